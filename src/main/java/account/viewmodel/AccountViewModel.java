@@ -1,0 +1,19 @@
+package account.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.briberix.www.parentingdiary.data.firestore.Account;
+
+import java.util.ArrayList;
+
+public final class AccountViewModel extends ViewModel {
+    /**
+     * No initial value, so getValue() returns null until something is set.
+     */
+    public MutableLiveData<Account> account = new MutableLiveData<Account>();
+    /**
+     * Starts as an empty list, so observers see a non-null value before any data arrives.
+     */
+    public MutableLiveData<ArrayList<Account>> accountList = new MutableLiveData<ArrayList<Account>>(new ArrayList<Account>());
+}

@@ -1,0 +1,31 @@
+package account.viewmodel;
+
+import com.briberix.www.parentingdiary.CacheModule;
+
+import io.realm.BaseRealm;
+import io.realm.RealmConfiguration;
+import io.realm.h_2;
+
+/**
+ * Supplies the configuration for the separate "___cache.realm" file, registered with CacheModule.
+ */
+public final class RealmConfigInitializer extends kl.j_2 implements jl.a_2<RealmConfiguration> {
+
+    public static final RealmConfigInitializer instance = new RealmConfigInitializer();
+
+    public RealmConfigInitializer() {
+        super(0);
+    }
+
+    @Override
+    public RealmConfiguration invoke() {
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.r);
+        builder.c(new CacheModule());
+        // Builder fields are set directly rather than through builder methods.
+        builder.e = true;
+        builder.b = "___cache.realm";
+        builder.j = new h_2();
+        return builder.build();
+    }
+
+}

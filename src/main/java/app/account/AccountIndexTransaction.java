@@ -1,0 +1,42 @@
+package app.account;
+
+import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.k_2;
+import com.briberix.www.parentingdiary.data.firestore.User;
+
+import app.extensions.FirestoreObjectMapper;
+
+import provider.FirestoreProvider;
+
+/**
+ * Transaction that claims an account index for the user atomically.
+ */
+public final class AccountIndexTransaction implements k_2.a_2 {
+    public final AccountRepository owner;
+    public final String uid;
+
+    public AccountIndexTransaction(final AccountRepository owner, final String uid) {
+        this.owner = owner;
+        this.uid = uid;
+    }
+
+    @Override
+    public final Object a(final k_2 transaction) throws Exception {
+        final b_2 snapshot = transaction.a(FirestoreProvider.INSTANCE.provide().c("users").t(this.uid));
+        // A missing user document aborts the transaction.
+        if (!snapshot.b()) {
+            throw new Exception("User is not exist.");
+        }
+        final User user = FirestoreObjectMapper.readDocument(snapshot, User.class);
+        if (user == null) {
+            throw new Exception("User data cannot cast to User::class");
+        }
+        // Takes the first free account index and stores the shortened table
+        final Object accountIndexTable = user.getAccountIndexTable().remove(0);
+        final int i = ((Number)accountIndexTable).intValue();
+        // Writing the shortened table in the same transaction keeps two callers from claiming the
+        // same index.
+        transaction.d(snapshot.k(), "accountIndexTable", user.getAccountIndexTable());
+        return i;
+    }
+}

@@ -1,0 +1,151 @@
+package app.account;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.a_2;
+import com.google.firebase.firestore.h_2;
+import com.google.firebase.firestore.i_2;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.data.firestore.SolriVia;
+import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import app.data.firestore2.CheckupScheduleRepository;
+
+import app.extensions.FirestoreSnapshotMapper;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+import records.Unit;
+
+import batch.FirestoreBatch;
+import batch.WriteOptions;
+
+import paths.AccountCollections;
+
+import zone.DateHolder;
+
+/**
+ * For each account in the snapshot, generates one checkup per immunization entry and writes them
+ * all in one batch committed at the end.
+ */
+public final class ImmunizationCheckupWriter extends Lambda implements Function1 {
+    public final FirestoreBatch batch;
+    public final List<ImmunizationInformationV2> immunizations;
+    public final CheckupScheduleRepository repository;
+    public final FirebaseFirestore firestore;
+
+    public ImmunizationCheckupWriter(final FirestoreBatch batch, final List<? extends ImmunizationInformationV2> immunizations,
+        final CheckupScheduleRepository repository, final FirebaseFirestore firestore) {
+        super(1);
+        this.batch = batch;
+        this.immunizations = (List<ImmunizationInformationV2>) immunizations;
+        this.repository = repository;
+        this.firestore = firestore;
+    }
+
+    @Override
+    public final Object invoke(final Object result) {
+        final i_2 snapshot = (i_2) result;
+        final ArrayList<Account> destination = new ArrayList<>();
+        final Iterator<h_2> iterator = snapshot.iterator();
+        while (iterator.hasNext()) {
+            final h_2 it = iterator.next();
+            // Documents that cannot be mapped to an Account are skipped.
+            final Account obj = FirestoreSnapshotMapper.readDocument(it, Account.class);
+            if (obj == null) {
+                continue;
+            }
+            destination.add(obj);
+        }
+        final List<ImmunizationInformationV2> immunizations = this.immunizations;
+        final CheckupScheduleRepository repository = this.repository;
+        final FirebaseFirestore firestore = this.firestore;
+        final FirestoreBatch batch = this.batch;
+        // Each account gets its own generated list, so parent lookups never cross accounts.
+        for (final Account account : destination) {
+            final List<SolriVia> generatedCheckup = new ArrayList<>();
+            final Date birthday = account.getBirthday();
+            // Order matters: a child entry finds its parent only if the parent appears earlier in
+            // the list.
+            for (final ImmunizationInformationV2 immunizationInformationV2 : immunizations) {
+                SolriVia checkup;
+                // A super index of -1 marks an entry without a parent.
+                if (immunizationInformationV2.getSuperIndex() != -1) {
+                    // Entries with a parent are only generated when the parent's checkup was generated for this account
+                    SolriVia match = null;
+                    for (final SolriVia candidate : generatedCheckup) {
+                        if (candidate.getInformationIndex() == immunizationInformationV2.getSuperIndex()) {
+                            match = candidate;
+                            break;
+                        }
+                    }
+                    checkup = match;
+                    if (checkup == null) {
+                        continue;
+                    }
+                }
+                else {
+                    checkup = null;
+                }
+                // Each date may be null; null dates are stored as null rather than skipped.
+                final DateHolder computeImmunizationStartDate = repository.computeImmunizationStartDate(birthday, checkup, immunizationInformationV2);
+                Date date;
+                if (computeImmunizationStartDate != null) {
+                    date = computeImmunizationStartDate.toDate();
+                }
+                else {
+                    date = null;
+                }
+                final DateHolder computeImmunizationEndDate = repository.computeImmunizationEndDate(birthday, checkup, immunizationInformationV2);
+                Date date2;
+                if (computeImmunizationEndDate != null) {
+                    date2 = computeImmunizationEndDate.toDate();
+                }
+                else {
+                    date2 = null;
+                }
+                final DateHolder computeSecondStartDate = repository.computeSecondStartDate(birthday, checkup, immunizationInformationV2);
+                Date date3;
+                if (computeSecondStartDate != null) {
+                    date3 = computeSecondStartDate.toDate();
+                }
+                else {
+                    date3 = null;
+                }
+                Date date4 = null;
+                final DateHolder computeSecondEndDate = repository.computeSecondEndDate(birthday, checkup, immunizationInformationV2);
+                if (computeSecondEndDate != null) {
+                    date4 = computeSecondEndDate.toDate();
+                }
+                final SolriVia generated = new SolriVia(0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, 32767,
+                    null);
+                generated.setAccountIndex(account.getIndex());
+                generated.setInformationIndex(immunizationInformationV2.getIndex());
+                // Sorting uses the recommended start day.
+                generated.setDayForSorting(date);
+                generated.setRecommendedStartDay(date);
+                generated.setRecommendedEndDay(date2);
+                generated.setRecommendedStartDay2(date3);
+                generated.setRecommendedEndDay2(date4);
+                generated.setCountry("JP");
+                generated.setTag(immunizationInformationV2.getImmunizationType());
+                generatedCheckup.add(generated);
+                // Each checkup is written under the account's immunizations subcollection of
+                // users, keyed by its reference id.
+                final a_2 reference = AccountCollections.subcollection(account, firestore.c("users"), "immunizations").t(generated.getReferenceId());
+                Objects.requireNonNull(batch);
+                batch.set(reference, generated, WriteOptions.STANDARD);
+            }
+        }
+        // Commits once even when no accounts or entries produced writes.
+        this.batch.commit();
+        return Unit.INSTANCE;
+    }
+}

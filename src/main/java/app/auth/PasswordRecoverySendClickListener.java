@@ -1,0 +1,45 @@
+package app.auth;
+
+import android.view.View;
+import android.widget.EditText;
+import com.google.firebase.auth.ActionCodeSettings;
+import com.google.firebase.auth.FirebaseAuth;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.auth.AuthPasswordRecoveryActivity;
+import app.channel.EmailValidator;
+import app.ui.CommonUtilsKt;
+import authtasks.PasswordResetEmailRequest;
+import common.ArgumentChecks;
+import checks.Intrinsics;
+import tasks.SwitchCompleteListener2;
+import java.util.Objects;
+
+public final class PasswordRecoverySendClickListener implements View.OnClickListener {
+	
+	public final AuthPasswordRecoveryActivity activity;
+	
+	public PasswordRecoverySendClickListener(AuthPasswordRecoveryActivity authPasswordRecoveryActivity) {
+		activity = authPasswordRecoveryActivity;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		CommonUtilsKt.hideKeyboard(activity);
+		if (((EmailValidator) activity.inputHelper.getValue()).validate() && activity.isNetworkAvailable(true)) {
+			activity.showMessage(R.string.progress_msg_send);
+			PasswordRecoveryAuthHolder holder = activity.getPresenter();
+			EditText editText = activity.getBinding().emailInputLayout.getEditText();
+			Intrinsics.d(editText);
+			String email = editText.getText().toString();
+			Objects.requireNonNull(holder);
+			Intrinsics.g(email, "email");
+			FirebaseAuth firebaseAuth = (FirebaseAuth) holder.auth.getValue();
+			Objects.requireNonNull(firebaseAuth);
+			ArgumentChecks.checkNotEmpty(email);
+			ArgumentChecks.checkNotEmpty(email);
+			ActionCodeSettings settings = new ActionCodeSettings(new ActionCodeSettings.Builder());
+			settings.s = 1;
+			new PasswordResetEmailRequest(firebaseAuth, email, settings).execute(firebaseAuth, firebaseAuth.i, firebaseAuth.k).addOnCompleteListener(new SwitchCompleteListener2(holder));
+		}
+	}
+}

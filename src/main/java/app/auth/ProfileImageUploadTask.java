@@ -1,0 +1,85 @@
+package app.auth;
+
+import android.graphics.Bitmap;
+
+import com.briberix.www.parentingdiary.Constants;
+import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
+
+import java.io.ByteArrayOutputStream;
+
+import app.util.AppUtils;
+import common.Scopes;
+import continuations.SuspendContinuation;
+import coroutinesupport.SuspendDebugInfo;
+import coroutinesupport.SuspendingBlock;
+import functiontypes.BinaryFunction;
+import results.NoValue;
+import utils.UtilsKt;
+
+/** Compresses the profile bitmap and starts the sign-up with the resulting bytes. */
+@SuspendDebugInfo(
+        c = "com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity$initUi$10$1",
+        f = "AuthRegisterFromEmailActivity.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class ProfileImageUploadTask extends SuspendingBlock implements BinaryFunction {
+    public final Bitmap bitmap;
+    public final AuthRegisterFromEmailActivity activity;
+    public final String name;
+    public final String email;
+    public final String password;
+
+    @Override
+    public Object invoke(Object var1, Object var2) {
+        // Runs on a fresh copy bound to the given continuation, so this instance's fields are
+        // reused, not changed.
+        ProfileImageUploadTask task = new ProfileImageUploadTask(bitmap,
+                activity, name, email, this.password, (SuspendContinuation) var2);
+        NoValue unit = NoValue.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if the resumed result holds a failure, before any work starts.
+        AppUtils.throwOnFailure(result);
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        // Quality 100 keeps full quality for lossy formats; the whole bitmap is held in memory as
+        // bytes.
+        bitmap.compress(Constants.COMPRESS_FORMAT, 100, baos);
+        byte[] byteArray = baos.toByteArray();
+
+        // The sign-up is launched in the app-wide scope, so it continues after this block returns
+        // and is not awaited here.
+        UtilsKt.createCoroutineSessionWithDefaults(
+                Scopes.appScope(),
+                null,
+                0,
+                new SignUpUploadJob(activity, name, email, this.password, byteArray, null),
+                3,
+                null
+        );
+        return NoValue.INSTANCE;
+    }
+
+    public ProfileImageUploadTask(Bitmap bitmap,
+          AuthRegisterFromEmailActivity activity, String name, String email, String password,
+          SuspendContinuation<? super ProfileImageUploadTask> completion) {
+        super(2, (SuspendContinuation) completion);
+
+        this.bitmap = bitmap;
+        this.activity = activity;
+        this.name = name;
+        this.email = email;
+        this.password = password;
+    }
+
+    @Override
+    public final SuspendContinuation<NoValue> create(Object value, SuspendContinuation<?> completion) {
+        // Builds a new instance per run carrying the same bitmap and credentials.
+        return (SuspendContinuation<NoValue>) (SuspendContinuation) new ProfileImageUploadTask(bitmap,
+                activity, name, email, this.password, (SuspendContinuation) completion);
+    }
+}

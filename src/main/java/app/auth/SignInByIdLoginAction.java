@@ -1,0 +1,54 @@
+package app.auth;
+
+import android.view.View;
+import android.widget.EditText;
+import app.channel.IdValidator;
+import app.dispatch2.AccountObserver;
+import app.firestore.callbacks.SignInByIdCompleteListener;
+import app.ui.CommonUtilsKt;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.auth.FirebaseAuth;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.auth.AuthSignInByIdActivity;
+import functions.Function1;
+import lambdas.Lambda;
+import checks.Intrinsics;
+import text.StringsKt2;
+import java.util.Objects;
+
+public final class SignInByIdLoginAction extends Lambda implements Function1 {
+	
+	public final AuthSignInByIdActivity activity;
+	
+	public SignInByIdLoginAction(AuthSignInByIdActivity authSignInByIdActivity) {
+		super(1);
+		activity = authSignInByIdActivity;
+	}
+	
+	@Override
+	public Object invoke(Object value) {
+		View view = (View) value;
+		CommonUtilsKt.hideKeyboard(activity);
+		if (((IdValidator) activity.inputValidator.getValue()).validate() && activity.isNetworkAvailable(true)) {
+			activity.showMessage(R.string.progress_msg_login);
+			SignInByIdAuthHolder holder = activity.getViewModel();
+			EditText editText = activity.getBinding().idInputLayout.getEditText();
+			Intrinsics.d(editText);
+			String uid = editText.getText().toString();
+			Objects.requireNonNull(holder);
+			Intrinsics.g(uid, "uid");
+			TaskCompletionSource source = new TaskCompletionSource<>();
+			Intrinsics.g(uid, "uid");
+			// The id is signed in as a guest account with an e-mail built from it.
+			String normalizedUid = StringsKt2.trim(uid).toString().toLowerCase();
+			Intrinsics.f(normalizedUid, "this as java.lang.String).toLowerCase()");
+			String guestEmail = normalizedUid + "@guest.com";
+			((FirebaseAuth) holder.auth.getValue()).f(guestEmail, "000000").addOnCompleteListener(new SignInByIdCompleteListener(holder, uid, source));
+			Task task = source.getTask();
+			Intrinsics.f(task, "{\n            val source\u2026  source.task\n        }()");
+			task.continueWithTask(new AccountObserver(holder)).addOnCompleteListener(new AppWidgetConfigActivity(holder));
+		}
+		return records.Unit.a;
+	}
+}

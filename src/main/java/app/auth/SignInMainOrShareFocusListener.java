@@ -1,0 +1,48 @@
+package app.auth;
+
+import android.view.View;
+import app.channel.BirthdayValidity;
+import app.channel.EmailValidator;
+import com.briberix.www.parentingdiary.auth.AuthSignInMainActivity;
+import com.briberix.www.parentingdiary.menu.share.AddEditShareActivity;
+import checks.Intrinsics;
+
+public final class SignInMainOrShareFocusListener implements View.OnFocusChangeListener {
+	
+	public final int kind;
+	public final Object target;
+	
+	public SignInMainOrShareFocusListener(AuthSignInMainActivity authSignInMainActivity) {
+		kind = 0;
+		target = authSignInMainActivity;
+	}
+	
+	public SignInMainOrShareFocusListener(AddEditShareActivity addEditShareActivity) {
+		kind = 1;
+		target = addEditShareActivity;
+	}
+	
+	@Override
+	public final void onFocusChange(View v, boolean hasFocus) {
+		switch (kind) {
+			case 0: {
+				AuthSignInMainActivity target = (AuthSignInMainActivity) this.target;
+				int index = AuthSignInMainActivity.DEFAULT_INDEX;
+				Intrinsics.g(target, "this$0");
+				if (!hasFocus) {
+					((EmailValidator) target.emailInputHelper.getValue()).validate();
+				}
+				break;
+			}
+			default: {
+				AddEditShareActivity target = (AddEditShareActivity) this.target;
+				int index = AddEditShareActivity.DEFAULT_POSITION;
+				Intrinsics.g(target, "this$0");
+				if (!hasFocus) {
+					((BirthdayValidity) target.nameInputHelper.getValue()).validate();
+				}
+				break;
+			}
+		}
+	}
+}

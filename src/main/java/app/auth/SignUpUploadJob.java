@@ -1,0 +1,101 @@
+package app.auth;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
+
+import app.channel.AccountType;
+import app.util.AppUtils;
+import authops.CreateUserOperation;
+import authsteps.EmailCredentialStep;
+import common.UserTasksKt;
+import continuations.SuspendContinuation;
+import coroutinesupport.SuspendDebugInfo;
+import coroutinesupport.SuspendingBlock;
+import functiontypes.BinaryFunction;
+import profilesteps.ProfileUploadStep;
+import results.NoValue;
+import signuplisteners.SignUpCompleteListener;
+import signupsteps.SignUpResultStep;
+import validation.Checks;
+
+/**
+ * Signs the user up with e-mail and password, continuing from the current
+ * user when there is one, then stores the name, profile image and sign-in
+ * type and reports the result to the view model.
+ */
+@SuspendDebugInfo(
+        c = "com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity$initUi$10$1$1",
+        f = "AuthRegisterFromEmailActivity.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class SignUpUploadJob extends SuspendingBlock implements BinaryFunction {
+    public final AuthRegisterFromEmailActivity activity;
+    public final String name;
+    public final String email;
+    public final String password;
+    public final byte[] profileImage;
+
+    @Override
+    public Object invoke(Object var1, Object var2) {
+        SignUpUploadJob job = new SignUpUploadJob(activity, name, email, password, profileImage,
+                (SuspendContinuation) var2);
+        NoValue unit = NoValue.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        AppUtils.throwOnFailure(result);
+        // The sign-in type is taken from the activity as read at creation.
+        RegisterViewModel viewModel = activity.getViewModel();
+        AccountType signInType = activity.signInType;
+        FirebaseAuth auth = (FirebaseAuth) viewModel.firebaseAuth.getValue();
+        FirebaseUser currentUser = auth.f;
+        Task task;
+        // With a signed-in user the e-mail credential is added to that user's task chain instead
+        // of creating a new account.
+        if (currentUser != null) {
+            task = UserTasksKt.forCurrentUser(currentUser, auth)
+                    .continueWithTask(new EmailCredentialStep(email, password, auth));
+        } else {
+            task = null;
+        }
+        // Without a current user, e-mail and password must be non-empty or the checks throw before
+        // the account is created.
+        if (task == null) {
+            Checks.checkNotEmpty(email);
+            Checks.checkNotEmpty(password);
+            task = new CreateUserOperation(auth, email, password).execute(auth, auth.i, auth.m);
+        }
+        // The profile step runs only after the account task, and the result step after it, so the
+        // name, image and sign-in type attach to the new user.
+        Task profileTask = task.continueWithTask(new ProfileUploadStep(auth, profileImage, name, signInType));
+        // The complete listener reports to the view model whether the chain succeeded or failed.
+        profileTask.continueWithTask(new SignUpResultStep(viewModel))
+                .addOnCompleteListener(new SignUpCompleteListener(viewModel));
+
+        return NoValue.INSTANCE;
+    }
+
+    public SignUpUploadJob(AuthRegisterFromEmailActivity activity, String name, String email, String password, byte[] profileImage,
+                           SuspendContinuation<? super SignUpUploadJob> completion) {
+        super(2, (SuspendContinuation) completion);
+
+        this.activity = activity;
+        this.name = name;
+        this.email = email;
+        this.password = password;
+        this.profileImage = profileImage;
+    }
+
+    @Override
+    public final SuspendContinuation<NoValue> create(Object value, SuspendContinuation<?> completion) {
+        // Builds a new instance per run with the same credentials and image bytes.
+        return (SuspendContinuation<NoValue>) (SuspendContinuation) new SignUpUploadJob(activity, name, email, password,
+                profileImage, (SuspendContinuation) completion);
+    }
+}

@@ -1,0 +1,14 @@
+package app.auth2;
+
+import com.briberix.www.parentingdiary.data.firestore.Account;
+
+import db.CollectionRef;
+
+/**
+ * Narrows the reference to documents whose field equals the account's index.
+ */
+public final class AccountIndexQuery {
+    public static com.google.firebase.firestore.g_2 query(Account account, CollectionRef query, String field) {
+        return query.whereEqualTo(field, account.getIndex());
+    }
+}

@@ -1,0 +1,27 @@
+package app.calendar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns the picked date into a month index counted from startDate and selects that month.
+ */
+public final class SelectionCallback extends Lambda implements Function2 {
+    public final MonthYearView owner;
+    
+    public SelectionCallback(MonthYearView owner) {
+        super(2);
+        this.owner = owner;
+    }
+    
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        pn.b_2 date = (pn.b_2) p2;
+        // A null date is ignored, so cancelling the picker leaves the month unchanged.
+        if (date != null) {
+            MonthYearView.selectMonth(owner, new pn.j_2(owner.startDate, date, pn.k_2.i()).j());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,102 @@
+package app.calendar;
+
+import androidx.activity.p_2;
+
+import collections.CollectionsKt;
+
+import continuations.Continuation;
+
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+import datetime.DateFormatter;
+
+import functions.Function2;
+
+import records.Unit;
+
+import util.ResultKt;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Runs on the main scope after the entries have been parsed. It widens the range to the entry
+ * dates and may move to the latest entry.
+ */
+@DebugMetadata(c = "com.briberix.www.parentingdiary.customViews.MJCalendarView$setEntryDates$1$5", f = "MJCalendarView.kt", l = {}, m = "invokeSuspend")
+public final class UpdateDisplayRangeCoroutine extends SuspendLambda implements Function2 {
+    public final List<DateFormatter> dates;
+    public final DateFormatter startDate;
+    public final WeakReference<CalendarView> viewRef;
+    public final DateFormatter endDate;
+    public final boolean selectIfEmpty;
+    public final CalendarView calendarView;
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((UpdateDisplayRangeCoroutine) this.create(scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    public UpdateDisplayRangeCoroutine(List<DateFormatter> dates,
+                                       DateFormatter startDate,
+                                       WeakReference<CalendarView> viewRef,
+                                       DateFormatter endDate,
+                                       boolean selectIfEmpty,
+                                       CalendarView calendarView,
+                                       Continuation<? super UpdateDisplayRangeCoroutine> completion) {
+        super(2, (Continuation) completion);
+        this.dates = dates;
+        this.startDate = startDate;
+        this.viewRef = viewRef;
+        this.endDate = endDate;
+        this.selectIfEmpty = selectIfEmpty;
+        this.calendarView = calendarView;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        // The dates arrive sorted, so the first item is the earliest entry and the last item is
+        // the latest.
+        DateFormatter firstEntry = CollectionsKt.firstOrNull(this.dates);
+        DateFormatter lastEntry = CollectionsKt.lastOrNull(this.dates);
+        // Only one side is widened per run. When the first entry is before the start, the end is
+        // not checked against the last entry.
+        if (firstEntry != null && firstEntry.isBefore(this.startDate)) {
+            CalendarView view = this.viewRef.get();
+            if (view != null) {
+                CalendarView.applyDisplayRange(view, firstEntry, this.endDate);
+            }
+        } else if (lastEntry != null && lastEntry.isAfter(this.endDate)) {
+            CalendarView view = this.viewRef.get();
+            if (view != null) {
+                CalendarView.applyDisplayRange(view, this.startDate, lastEntry);
+            }
+        }
+
+        // With no current selection, the view moves to the month of the latest entry without
+        // animation, but no day is selected.
+        if (this.selectIfEmpty && this.calendarView.getSelectedDate() == null) {
+            CalendarView view = this.viewRef.get();
+            if (view != null) {
+                DateFormatter latestEntry = view.maxAllowedDate;
+                if (latestEntry != null) {
+                    CalendarView target = this.viewRef.get();
+                    if (target != null) {
+                        target.h(p_2.B(latestEntry), false);
+                    }
+                }
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new UpdateDisplayRangeCoroutine(this.dates,
+                this.startDate, this.viewRef, this.endDate, this.selectIfEmpty, this.calendarView, (Continuation) completion);
+    }
+}

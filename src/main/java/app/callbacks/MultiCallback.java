@@ -1,0 +1,585 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.algolia.search.saas.AlgoliaException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.data.firestore.SolriVia;
+import com.briberix.www.parentingdiary.main.MainActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+import app.auth.SignInHelper;
+import app.auth.EmailRegisterAuthHolder;
+import app.dalnenor.AccountEditPresenter;
+import app.account.AccountRepository;
+import app.home.MainSyncController;
+import app.channel.LocalNotifications;
+import app.channel.NotificationType;
+import app.calendar.MonthYearView;
+import app.disease.info.DiseaseScreens;
+import app.evraria.PrilaRexMainFragment;
+import app.diary.ui.DiaryListFragment;
+import app.diary.ui2.DiaryListFragment2;
+import app.fenreria.MiveVoPagerAdapter;
+import app.fenreria.MiveVoHistoryFragment;
+import app.pictures.ReplyPictureUploader;
+import app.util.TaskGuard;
+import app.util.AppHelper;
+import app.util2.MiscUtilsKt;
+import app.extensions.FirestoreObjectMapper;
+
+/**
+ * One class stands in for many single-method callbacks. The constructor that was called fixes both
+ * target and kind, and every interface method casts target to the type that constructor took.
+ * Calling a method whose kind does not match throws ClassCastException.
+ */
+public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, com.google.firebase.firestore.remote.i_2.a_2,
+        SuccessContinuation, k4.e_2, Continuation, x1.e_2.h_2, u2.e_2, androidx.lifecycle.s_2,
+        af.c_2, com.google.android.material.tabs.c_2.b_2 {
+
+    /**
+     * Holds exactly one object. Its runtime type is fixed by the constructor, never by the caller
+     * of a callback method.
+     */
+    public final Object target;
+    /**
+     * Picks the branch in then(Task), apply and i. Values 0 to 20 are one-to-one with the
+     * constructors, so a new constructor needs an unused value.
+     */
+    public final int kind;
+
+    /* Constructors assume they always take a single object. Remember to assign kind constant */
+    public MultiCallback(String target) {
+        kind = 0;
+        this.target = target;
+    }
+    public MultiCallback(u4.d_2 target) {
+        kind = 1;
+        this.target = target;
+    }
+    public MultiCallback(u4.r_2 target) {
+        kind = 2;
+        this.target = target;
+    }
+    public MultiCallback(com.google.firebase.firestore.remote.k_2.c_2 target) {
+        kind = 3;
+        this.target = target;
+    }
+    public MultiCallback(hc.b_2 target) {
+        kind = 4;
+        this.target = target;
+    }
+    public MultiCallback(ld.i_2 target) {
+        kind = 5;
+        this.target = target;
+    }
+    public MultiCallback(AccountEditPresenter target) {
+        kind = 6;
+        this.target = target;
+    }
+    public MultiCallback(EmailRegisterAuthHolder target) {
+        kind = 7;
+        this.target = target;
+    }
+    public MultiCallback(SignInHelper target) {
+        kind = 8;
+        this.target = target;
+    }
+    public MultiCallback(com.google.firebase.firestore.a_2 replyDocumentReference) {
+        kind = 9;
+        target = replyDocumentReference;
+    }
+    public MultiCallback(PrilaRexMainFragment fragment) {
+        kind = 10;
+        target = fragment;
+    }
+    public MultiCallback(Account account) {
+        kind = 11;
+        target = account;
+    }
+    public MultiCallback(TaskCompletionSource source) {
+        kind = 12;
+        target = source;
+    }
+    public MultiCallback(com.google.firebase.firestore.i_2 snapshot) {
+        kind = 13;
+        target = snapshot;
+    }
+    public MultiCallback(DiaryListFragment2 fragment) {
+        kind = 14;
+        target = fragment;
+    }
+    public MultiCallback(DiaryListFragment fragment) {
+        kind = 15;
+        target = fragment;
+    }
+    public MultiCallback(DiseaseScreens context) {
+        kind = 16;
+        target = context;
+    }
+    public MultiCallback(MiveVoPagerAdapter adapter) {
+        kind = 17;
+        target = adapter;
+    }
+    public MultiCallback(MiveVoHistoryFragment fragment) {
+        kind = 18;
+        target = fragment;
+    }
+    public MultiCallback(MainSyncController controller) {
+        kind = 19;
+        target = controller;
+    }
+    public MultiCallback(List types) {
+        kind = 20;
+        target = types;
+    }
+
+    @Override
+    public Object then(Task task) throws Exception {
+        // Kinds not listed below fall into default, which treats target as a List of
+        // NotificationType. Only kind 20 stores that type, so any other unlisted kind fails there.
+        switch (kind) {
+            default:
+                final List<NotificationType> types = (List<NotificationType>) this.target;
+                q6.b_2.g(types, "$types");
+                q6.b_2.g(task, "it");
+
+                // A failed task shows a toast and resolves with null instead of failing, so a
+                // later continuation still runs.
+                if (task.getException() != null) {
+                    Exception exception = task.getException();
+                    if (exception != null) AppHelper.showErrorToast(exception, null);
+                    return Tasks.forResult((Void) null);
+
+                } else {
+                    final TaskCompletionSource<Void> source = new TaskCompletionSource<>();
+
+                    // The result is a list of finished tasks. Slots 1, 2 and 3 hold accounts,
+                    // immunization and health checkup documents, and slot 0 is not read. A missing
+                    // task or a non-list result leaves that list null, and the job receives it as
+                    // null.
+                    Object r = task.getResult();
+                    Task<Object> t = (Task<Object>) ((r == null) ? null : ((List<?>) r).get(1));
+                    r = (t == null) ? null : t.getResult();
+                    List<Account> accounts = null;
+                    List<?> gg = (r instanceof List) ? (List<?>) r : null;
+                    if (gg != null) accounts = bl.l_2.G(gg, Account.class);
+
+                    r = task.getResult();
+                    t = (Task<Object>) ((r == null) ? null : ((List<?>) r).get(2));
+                    r = (t == null) ? null : t.getResult();
+                    List<SolriVia> immunization = null;
+                    gg = (r instanceof List) ? (List<?>) r : null;
+                    if (gg != null) immunization = bl.l_2.G(gg, SolriVia.class);
+
+                    r = task.getResult();
+                    t = (Task<Object>) ((r == null) ? null : ((List<?>) r).get(3));
+                    r = (t == null) ? null : t.getResult();
+                    List<SolriVia> solriVia = null;
+                    gg = (r instanceof List) ? (List<?>) r : null;
+                    if (gg != null) solriVia = bl.l_2.G(gg, SolriVia.class);
+
+                    // The job completes source, so the returned task finishes only after the
+                    // notifications have been scheduled.
+                    e.b0_2.o(ul.d1_2.a, null, 0, new LocalNotifications.ScheduleNotificationsJob(types, accounts, immunization, solriVia, source, null), 3, null);
+
+                    return source.getTask();
+                }
+
+
+            case 19:
+                final MainSyncController controller = (MainSyncController) this.target;
+                q6.b_2.g(controller, "this$0");
+                q6.b_2.g(task, "it");
+
+                // On failure with an exception, this shows an error and returns the unit value. A
+                // success shows "recorded" only while the activity is still alive, and returns the
+                // toast.
+                if (task.getException() != null) {
+                    Exception exception = task.getException();
+                    if (exception != null) {
+                        AppHelper.showErrorToast(exception, null);
+                        return al.l_2.a;
+                    }
+
+                } else {
+                    WeakReference<MainActivity> ref = controller.activityRef;
+                    if (ref != null) {
+                        MainActivity activity = ref.get();
+                        if (activity != null) {
+                            String s = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.msg_recorded);
+                            q6.b_2.c(s, "resources.getString(stringResId)");
+                            Toast toast = Toast.makeText(activity, s, Toast.LENGTH_SHORT);
+                            toast.show();
+
+                            return toast;
+                        }
+                    }
+                }
+                // Reached when the activity reference is null or was cleared.
+                return null;
+
+
+            case 11:
+                Account account1 = (Account) target;
+                Task<Void> task11 = (Task<Void>) task;
+
+                // A failed write is rethrown so the chain stays failed and none of the
+                // notification work below runs.
+                if (TaskGuard.check(account1, "$account", task11, "it") != null) {
+                    Exception exception = task11.getException();
+                    q6.b_2.d(exception);
+                    throw exception;
+                }
+
+                final String callerUid = FirebaseAuth.getInstance().getUid();
+                // When the account belongs to another user, the owner's alarms are refreshed
+                // through the callable function, keyed by the owner's uid. The call's own result
+                // is not awaited.
+                if (!q6.b_2.b(account1.getUid(), callerUid)) {
+                    String owner = account1.getUid();
+                    q6.b_2.g(owner, "owner");
+                    HashMap data = bl.w_2.c0(new al.f_2<>("uid", owner));
+
+                    final com.google.firebase.functions.a_2 instance = com.google.firebase.functions.a_2.c();
+                    q6.b_2.f(instance, "getInstance()");
+                    instance.b("triggerOwnerAlarmUpdate").d(data);
+                }
+                // The local birthday, immunization and health checkup notifications for this
+                // account's uid are rebuilt in every case, whether or not the caller owns the
+                // account.
+                LocalNotifications.INSTANCE.updateNotificationsForUid(d.f_2.r(new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia}), account1.getUid());
+                return Tasks.forResult(null);
+
+
+            case 9:
+                final com.google.firebase.firestore.a_2 replyDocumentReference = (com.google.firebase.firestore.a_2) target;
+                q6.b_2.g(replyDocumentReference, "$replyDocumentReference");
+                q6.b_2.g(task, "it");
+
+                // An upload failure is rethrown, so the reply document is not touched.
+                if (task.getException() != null) {
+                    Exception exception = task.getException();
+                    q6.b_2.d(exception);
+                    throw exception;
+
+                } else {
+                    Object result = task.getResult();
+                    q6.b_2.d(result);
+                    ReplyPictureUploader.UploadReplyPictureData data = (ReplyPictureUploader.UploadReplyPictureData) result;
+                    // Writes both the picture and its resolution in one update, so the two fields
+                    // stay paired.
+                    return replyDocumentReference.m("picture", data.picture, "resolution", data.resolution);
+                }
+
+
+            case 8:
+                final SignInHelper signInHelper = (SignInHelper) target;
+                q6.b_2.g(signInHelper, "this$0");
+                q6.b_2.g(task, "it");
+
+                // A sign-in failure is rethrown before any sync starts.
+                if (task.getException() != null) {
+                    Exception exception = task.getException();
+                    q6.b_2.d(exception);
+                    throw exception;
+                }
+
+                // User and accounts sync in parallel. The returned task fails if either one fails.
+                return Tasks.whenAll(d.f_2.r(new Task<?>[]{signInHelper.getRepository().getStore().syncUser(), signInHelper.getRepository().getStore().syncAccounts()}));
+
+
+            case 7:
+                final EmailRegisterAuthHolder emailRegisterAuthHolder = (EmailRegisterAuthHolder) target;
+                q6.b_2.g(emailRegisterAuthHolder, "this$0");
+                q6.b_2.g(task, "it");
+
+                if (task.getException() != null) {
+                    Exception exception = task.getException();
+                    q6.b_2.d(exception);
+                    throw exception;
+                }
+
+                // Same parallel sync as the sign-in branch, but the repository is read lazily
+                // through getValue.
+                return Tasks.whenAll(d.f_2.r(new Task<?>[]{((AccountRepository) emailRegisterAuthHolder.repository.getValue()).getStore().syncUser(),
+                        ((AccountRepository) emailRegisterAuthHolder.repository.getValue()).getStore().syncAccounts()}));
+
+
+            case 6:
+                final AccountEditPresenter accountEditPresenter = (AccountEditPresenter) target;
+                q6.b_2.g(accountEditPresenter, "this$0");
+                q6.b_2.g(task, "it");
+
+                // Pending messages are cancelled before the error toast, so a queued message
+                // cannot show over it. The activity may be gone, and then the toast gets a null
+                // context.
+                if (task.getException() != null) {
+                    DalneNorActivity activity = null;
+                    WeakReference<DalneNorActivity> ref = accountEditPresenter.activityRef;
+                    if (ref != null) {
+                        activity = ref.get();
+                        if (activity != null) activity.cancelPendingMessages();
+                    }
+
+                    Exception exception = task.getException();
+                    if (exception != null) {
+                        activity = null;
+                        ref = accountEditPresenter.activityRef;
+                        if (ref != null) activity = ref.get();
+                        AppHelper.showErrorToast(exception, activity);
+                    }
+                    return al.l_2.a;
+
+                } else {
+                    // A successful save closes the edit screen if it is still alive.
+                    WeakReference<DalneNorActivity> ref = accountEditPresenter.activityRef;
+                    if (ref != null) {
+                        DalneNorActivity activity = ref.get();
+                        if (activity != null) activity.finish();
+                    }
+                    return al.l_2.a;
+                }
+        }
+    }
+
+    @Override
+    public Task then(Object o) {
+        final hc.b_2 provider = (hc.b_2) this.target;
+        hc_result: ;
+        wa.a_2 result = (wa.a_2) o;
+        Objects.requireNonNull(provider);
+
+        if (result.a() != null) {
+            String errorMessage = "Error getting App Check token. Error: " + result.a();
+            Log.w("FirebaseContextProvider", errorMessage);
+            return Tasks.forResult(null);
+        }
+
+        return Tasks.forResult(result.b());
+    }
+
+    /**
+     * Fills dayForToday on each document that lacks it. Documents that already have it are
+     * skipped, so running this again writes nothing new.
+     */
+    public void b(xb.a0_2 batch) {
+        final com.google.firebase.firestore.i_2 snapshot = (com.google.firebase.firestore.i_2) this.target;
+        q6.b_2.g(snapshot, "$snapshot");
+
+        final List<com.google.firebase.firestore.b_2> documents = (List<com.google.firebase.firestore.b_2>) snapshot.i();
+        for (com.google.firebase.firestore.b_2 document : documents) {
+            final Date dayForToday = document.f("dayForToday");
+            if (dayForToday != null) continue;
+
+            // status must be present. The requireNonNull-style check that follows fails on a
+            // missing value.
+            Integer s = FirestoreObjectMapper.readInteger(document, "status");
+            q6.b_2.d(s);
+            final int status = s;
+            final Date start = document.f("recommendedStartDay");
+            final Date end = document.f("recommendedEndDay");
+            final Date reservation = document.f("reservationDay");
+
+            // Documents with none of the three dates get no write.
+            if (start != null || end != null || reservation != null) {
+                final Date updated;
+                // The reservation status uses the reservation day even when that day is null.
+                // Otherwise the end day is preferred over the start day. For example, start = 1st
+                // and end = 10th with a non-reservation status gives the 10th.
+                if (status == SolriVia.Companion.getRESERVATION()) updated = reservation;
+                else if (end != null) updated = end;
+                else updated = start;
+
+                batch.d(document.k(), "dayForToday", updated);
+            }
+        }
+    }
+
+    @Override
+    public Object g() {
+        final u4.d_2 source = (u4.d_2) this.target;
+        return source.d();
+    }
+
+    @Override
+    public Object apply(Object arg) {
+        switch (kind) {
+            default:
+                // Kind 5, and any other unlisted kind, goes here. The event is encoded to a
+                // string, logged, and returned as bytes in the charset sl.a_2.a.
+                final ld.i_2 logger = (ld.i_2) this.target;
+                ld.p_2 sessionEvent = (ld.p_2) arg;
+                Objects.requireNonNull(logger);
+
+                final ld.q_2 sessionEvents = ld.q_2.a;
+                String s = ((ub.d_2) ld.q_2.b).a(sessionEvent);
+                q6.b_2.f(s, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+                Log.d("EventGDTLogger", "Session Event: " + s);
+                byte[] bytes = s.getBytes(sl.a_2.a);
+                q6.b_2.f(bytes, "this as java.lang.String).getBytes(charset)");
+                return bytes;
+
+
+            case 2:
+                final u4.r_2 store = (u4.r_2) this.target;
+                Cursor cursor = (Cursor) arg;
+
+                final k4.b_2 policy = u4.r_2.p;
+                Objects.requireNonNull(store);
+                // Column 0 is read as the id and column 1 as a string. Every row returned is
+                // marked MAX_RETRIES_REACHED, and an empty cursor marks nothing.
+                while (cursor.moveToNext()) {
+                    final int _id = cursor.getInt(0);
+                    String stack = cursor.getString(1);
+                    store.f(_id, q4.c_2.a_2.MAX_RETRIES_REACHED, stack);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public void a(af.b_2 mode, String matchedText) {
+        DiseaseScreens context = (DiseaseScreens) this.target;
+        q6.b_2.g(context, "this$0");
+        q6.b_2.f(matchedText, "matchedText");
+
+        // The text is trimmed first. Each check is a substring test, tried in order, and the first
+        // match wins, so a more general pattern placed earlier would hide later ones.
+        String reference = sl.m_2.U(matchedText).toString();
+        String link = "";
+
+        if (sl.m_2.z(reference, "2018, 93:73-96", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/260306/1/WER9308.pdf";
+        else if (sl.m_2.z(reference, "2017, 92:369-392", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/255841/1/WER9227.pdf?ua=1";
+        else if (sl.m_2.z(reference, "2016, 9: 145-168", false, 2)) link = "http://www.who.int/entity/wer/2016/wer9112.pdf";
+        else if (sl.m_2.z(reference, "2017, 92:729-48", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/259533/1/WER9248.pdf";
+        else if (sl.m_2.z(reference, "2017, 92:417-436", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/258681/1/WER9231.pdf";
+        else if (sl.m_2.z(reference, "2017, 92: 53-76", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/254582/1/WER9206.pdf";
+        else if (sl.m_2.z(reference, "2015, 90: 433-460", false, 2)) link = "http://www.who.int/entity/wer/2015/wer9035.pdf";
+        else if (sl.m_2.z(reference, "2013, 88: 413-428", false, 2)) link = "http://www.who.int/wer/2013/wer8839.pdf";
+        else if (sl.m_2.z(reference, "2012, 87: 129-143", false, 2)) link = "http://www.who.int/wer/2012/wer8714.pdf";
+        else if (sl.m_2.z(reference, "2008, 83: 373-384", false, 2)) link = "http://www.who.int/wer/2008/wer8342.pdf";
+        else if (sl.m_2.z(reference, "2013, 88: 49-64", false, 2)) link = "http://www.who.int/wer/2013/wer8805.pdf";
+        else if (sl.m_2.z(reference, "2017, 92:205-228", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/255149/1/WER9217.pdf?ua=1";
+        else if (sl.m_2.z(reference, "2011, 86: 301-316", false, 2)) link = "http://www.who.int/wer/2011/wer8629.pdf";
+        else if (sl.m_2.z(reference, "2017, 92:241-268", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/255353/1/WER9219.pdf";
+        else if (sl.m_2.z(reference, "2015, 90: 69-88", false, 2)) link = "http://www.who.int/entity/wer/2015/wer9009.pdf";
+        else if (sl.m_2.z(reference, "2013, 88: 269-284", false, 2)) link = "http://www.who.int/wer/2013/wer8827.pdf";
+        else if (sl.m_2.z(reference, "2011, 86: 241-256", false, 2)) link = "https://www.who.int/wer/2011/wer8624/en/";
+        else if (sl.m_2.z(reference, "2018, 93: 153-172", false, 2)) link = "http://apps.who.int/iris/bitstream/handle/10665/272272/WER9313.pdf";
+        else if (sl.m_2.z(reference, "2017, 92:477-500", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/258763/1/WER9234.pdf";
+        else if (sl.m_2.z(reference, "2011, 86: 521-540", false, 2)) link = "http://www.who.int/entity/wer/2011/wer8647.pdf";
+        else if (sl.m_2.z(reference, "2015, 90: 57-68", false, 2)) link = "http://www.who.int/wer/2015/wer9008.pdf";
+        else if (sl.m_2.z(reference, "2012, 87: 261-276", false, 2)) link = "http://www.who.int/entity/wer/2012/wer8728_29.pdf";
+        else if (sl.m_2.z(reference, "2018, 93: 201-220", false, 2)) link = "http://apps.who.int/iris/bitstream/handle/10665/272371/WER9316.pdf";
+        else if (sl.m_2.z(reference, "2108, 93, 457-76", false, 2)) link = "http://apps.who.int/iris/bitstream/handle/10665/274315/WER9336.pdf";
+        else if (sl.m_2.z(reference, "2007, 82: 49-60", false, 2)) link = "http://www.who.int/wer/2007/wer8207.pdf";
+        else if (sl.m_2.z(reference, "2012, 87: 461-476", false, 2)) link = "http://www.who.int/entity/wer/2012/wer8747.pdf";
+        else if (sl.m_2.z(reference, "2014, 89: 265-288", false, 2)) link = "http://www.who.int/entity/wer/2014/wer8925.pdf";
+
+        // When nothing matched, link stays empty and nothing is opened. resolveActivity guards
+        // against having no app able to view the link, which would otherwise throw
+        // ActivityNotFoundException.
+        if (!sl.i_2.u(link)) {
+            Uri helpUri = Uri.parse(link);
+            Intent intent = new Intent(Intent.ACTION_VIEW, helpUri);
+            if (intent.resolveActivity(context.context.getPackageManager()) != null) context.context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void requestCompleted(JSONObject o, AlgoliaException e) {
+        TaskCompletionSource source = (TaskCompletionSource) target;
+        q6.b_2.g(source, "$source");
+
+        if (e == null) source.setResult(o);
+        else source.setException(e);
+    }
+
+    @Override
+    public void f() {
+        final PrilaRexMainFragment fragment = (PrilaRexMainFragment) target;
+        q6.b_2.g(fragment, "this$0");
+        fragment.getSearcher().search();
+    }
+
+    @Override
+    public void h(TabLayout.g_2 tab, int pos) {
+        final MiveVoPagerAdapter adapter = (MiveVoPagerAdapter) target;
+        q6.b_2.g(adapter, "$adapter");
+
+        // pos must be a valid index into tabTitles, or get throws.
+        tab.b((String) adapter.tabTitles.get(pos));
+    }
+
+    @Override
+    public void c(boolean success) {
+        final String fbPayload = (String) target;
+
+        if (success) {
+            try {
+                s3.a_2 report = new s3.a_2(fbPayload);
+                if (report.b != null && report.c != null) o3.g_2.e(report.a, report.toString());
+            } catch (Exception ignored) {}
+        }
+    }
+
+    @Override
+    public void i(Object o) {
+        // Kind 18, and any other unlisted kind, goes to default and replaces the fragment's
+        // records with the new list.
+        switch (kind) {
+            default:
+                final MiveVoHistoryFragment fragment18 = (MiveVoHistoryFragment) this.target;
+                List list = (List) o;
+                q6.b_2.g(fragment18, "this$0");
+
+                q6.b_2.f(list, "it");
+                fragment18.records = list;
+                return;
+
+
+            case 15:
+                final DiaryListFragment fragment15 = (DiaryListFragment) this.target;
+                Account account = (Account) o;
+                q6.b_2.g(fragment15, "this$0");
+
+                q6.b_2.f(account, "it");
+                fragment15.setAccount(account);
+                return;
+
+
+            case 14:
+                final DiaryListFragment2 fragment14 = (DiaryListFragment2) this.target;
+                Set dates = (Set) o;
+                q6.b_2.g(fragment14, "this$0");
+
+                MonthYearView monthYearView = fragment14.getUi().monthYearView;
+                q6.b_2.f(dates, "it");
+                // Marks the given dates on the calendar as having entries.
+                monthYearView.setEntryDates(dates);
+                return;
+        }
+    }
+}

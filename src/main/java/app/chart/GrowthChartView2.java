@@ -1,0 +1,276 @@
+package app.chart;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.p_2;
+
+import app.channel.AgeFormatter;
+import app.locale.AppSettings;
+import app.locale.UnitHolder;
+import app.prefs.SelectedUidPrefs;
+import app.prefs.UnitFormatter;
+import app.ui.ColorResolver;
+import app.ui.MiscUtils;
+import app.widget.StringFormatHelper;
+
+import checks.Intrinsics;
+
+import collections.CollectionsKt;
+import collections.CollectionsKt2;
+import collections.IndexedItem;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.data.firestore.SelteRex;
+
+import datetime.ChronoZone;
+import datetime.DateFormatter;
+import datetime.Period;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import records.Lazy;
+import records.LazyKt;
+import records.Pair2;
+
+/**
+ * Growth chart with a record detail row. Chart entries are records by list position and carry the
+ * record as data so a selection can show its date, age and value.
+ */
+public final class GrowthChartView2 extends FrameLayout {
+    public WeakReference<SelteRexListener> delegate;
+    public final Lazy uiLazy;
+    public final int measureType;
+    public Account account;
+    public GrowthChartView2(Context context, int measureType) {
+        super(context);
+        this.measureType = measureType;
+        // The UI is built on first access, after measureType is assigned above, because the loader
+        // reads it.
+        this.uiLazy = LazyKt.a(new GrowthChartUiLoader(context, this));
+        this.account = new Account(0, null, null, 0, null, null, 0, null, null, 511, null);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        params.gravity = -1;
+        addView(getUi().root, params);
+        // Row taps reach the listener only when the growth setting is 2 and the measure type is
+        // not 3. Otherwise no click listener is set.
+        if (SelectedUidPrefs.getGrowth(AppSettings.INSTANCE) == 2 && measureType != 3) {
+            getUi().recordView.setOnClickListener(new View.OnClickListener() {
+                @Override // android.view.View.OnClickListener
+                public final void onClick(View it) {
+                    // The row's tag holds the record shown, or null after a clear, so taps with
+                    // nothing shown do nothing.
+                    Object tag = uiOf(GrowthChartView2.this).recordView.getTag();
+                    SelteRex record;
+                    if (tag instanceof SelteRex) {
+                        record = (SelteRex) tag;
+                    } else {
+                        record = null;
+                    }
+                    if (record != null) {
+                        WeakReference<SelteRexListener> delegate = GrowthChartView2.this.getDelegate();
+                        if (delegate != null) {
+                            SelteRexListener actionListener = delegate.get();
+                            if (actionListener != null) {
+                                actionListener.onRecordClick(record);
+                            }
+                        }
+                    }
+                }
+            });
+        }
+        getUi().chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
+            // Last highlight and when it was made, used to undo an immediate deselect.
+            public Pair2<? extends Highlight, DateFormatter> selected;
+
+            @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
+            public void onValueSelected(Entry entry, Highlight highlight) {
+                if (entry != null) {
+                    GrowthChartView2.this.showRecord(entry, false);
+                }
+                if (highlight != null) {
+                    DateFormatter now = new DateFormatter();
+                    this.selected = new Pair2<>(highlight, now);
+                }
+            }
+            @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
+            public void onNothingSelected() {
+                Pair2<? extends Highlight, DateFormatter> selected = this.selected;
+                if (selected != null) {
+                    // Restore a highlight that was cleared right after it was selected
+                    if (new Period(selected.second, new DateFormatter(), ChronoZone.getDefault()).g() < 200) {
+                        uiOf(GrowthChartView2.this).chart.highlightValue(selected.first);
+                    }
+                    this.selected = null;
+                }
+            }
+        });
+    }
+    public static final GrowthChartUi uiOf(GrowthChartView2 view) {
+        return view.getUi();
+    }
+    private final GrowthChartUi getUi() {
+        return (GrowthChartUi) this.uiLazy.getValue();
+    }
+    public final Account getAccount() {
+        return this.account;
+    }
+    public final WeakReference<SelteRexListener> getDelegate() {
+        return this.delegate;
+    }
+    public final void setAccount(Account account) {
+        Intrinsics.g(account, "<set-?>");
+        this.account = account;
+    }
+    public final void setDelegate(WeakReference<SelteRexListener> delegate) {
+        this.delegate = delegate;
+    }
+    /**
+     * Replaces the chart data. An empty list shows the empty view and clears the data. Either way
+     * the progress view is hidden.
+     */
+    public final void setRecords(List<SelteRex> list) {
+        Intrinsics.g(list, "records");
+        if (true ^ list.isEmpty()) {
+            Iterable<IndexedItem> indexedRecords = CollectionsKt2.withIndex(list);
+            ArrayList arrayList = new ArrayList(CollectionsKt.B(indexedRecords, 10));
+            for (IndexedItem indexedItem : indexedRecords) {
+                int index = indexedItem.index;
+
+                Double measurement = ((SelteRex) indexedItem.value).getValue(measureType);
+
+                // X is the list index, not the date, so points are evenly spaced in list order. A
+                // missing measurement plots as 0 after unit conversion.
+                arrayList.add(new Entry((float) index, (float) UnitFormatter.convertForUnit(UnitHolder.INSTANCE, measureType, measurement != null ? measurement.doubleValue() : 0.0d), (SelteRex) indexedItem.value));
+            }
+            LineDataSet lineDataSet = new LineDataSet(arrayList, null);
+            lineDataSet.setColor(MiscUtils.getChartOffsetLeft(getUi().chart));
+            lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            lineDataSet.setLineWidth(2.0f);
+            lineDataSet.setDrawCircleHole(true);
+            lineDataSet.setCircleRadius(5.0f);
+            lineDataSet.setCircleColor(MiscUtils.getChartOffsetLeft(getUi().chart));
+            lineDataSet.setCircleHoleRadius(3.0f);
+            Context context = getContext();
+            Intrinsics.c(context, "context");
+            lineDataSet.setCircleHoleColor(ColorResolver.resolveColor(context, R.color.colorSurface));
+            lineDataSet.setDrawFilled(true);
+            lineDataSet.setFillColor(MiscUtils.getChartOffsetLeft(getUi().chart));
+            // 38 of 255 is about 15% opacity for the area under the line.
+            lineDataSet.setFillAlpha(38);
+            lineDataSet.setHighlightEnabled(true);
+            lineDataSet.setHighlightLineWidth(0.5f);
+            lineDataSet.setHighLightColor(p_2.p(getUi().chart));
+            lineDataSet.setDrawHighlightIndicators(true);
+            lineDataSet.setDrawHorizontalHighlightIndicator(true);
+            lineDataSet.setDrawValues(true);
+            lineDataSet.setValueTextColor(p_2.p(getUi().chart));
+            MiscUtils.getChartDefaultLabelSize(getUi().chart);
+            lineDataSet.setValueTextSize(12.0f);
+            lineDataSet.setValueFormatter(new ValueFormatter() {
+                @Override // com.github.mikephil.charting.formatter.ValueFormatter
+                public String getFormattedValue(float v) {
+                    // Value labels use the same unit formatting as the detail row.
+                    return UnitFormatter.formatValue(UnitHolder.INSTANCE, measureType, v);
+                }
+            });
+            getUi().chart.setData(new LineData(lineDataSet));
+            getUi().emptyView.setVisibility(8);
+        } else {
+            getUi().emptyView.setVisibility(0);
+            getUi().chart.setData(null);
+        }
+        getUi().chart.invalidate();
+        getUi().progressView.setVisibility(8);
+    }
+    public final void setProgressViewVisible(boolean isVisible) {
+        getUi().progressView.setVisibility(isVisible ? 0 : 8);
+    }
+    public final void setOfflineModeWarningMessageTextViewVisible(boolean z) {
+        getUi().offlineModeWarningMessageTextView.setVisibility(z ? 0 : 8);
+    }
+    /**
+     * Shows the record at a list index. An out-of-range index or missing data clears the detail
+     * row and the highlight.
+     */
+    public final void highlightRecordAt(int index, boolean z) {
+        Object obj;
+        LineData lineData = (LineData) getUi().chart.getData();
+        if (lineData != null) {
+            obj = lineData.getDataSetByIndex(0);
+        } else {
+            obj = null;
+        }
+        ILineDataSet lineDataSet = (ILineDataSet) obj;
+        // Only dataset 0 exists, as set in setRecords.
+        showRecord(lineDataSet != null && lineDataSet.getEntryCount() != 0 && index >= 0 && index < lineDataSet.getEntryCount() ? lineDataSet.getEntryForIndex(index) : null, z);
+    }
+    /**
+     * Fills the detail row from an entry. With z true it also scrolls to the point and highlights
+     * it. A null entry or non-record data clears everything, including the row tag that row clicks
+     * check.
+     */
+    public final void showRecord(Entry entry, boolean z) {
+        Object obj;
+        if (entry != null) {
+            obj = entry.getData();
+        } else {
+            obj = null;
+        }
+        if (!(obj instanceof SelteRex)) {
+            obj = null;
+        }
+        SelteRex selteRex = (SelteRex) obj;
+        if (entry == null || selteRex == null) {
+            getUi().chart.highlightValue(null);
+            getUi().dateTextView.setText("");
+            getUi().ageTextView.setText("");
+            getUi().valueTextView.setText("");
+            getUi().recordView.setTag(null);
+            return;
+        }
+        if (z) {
+            getUi().chart.moveViewToX(entry.getX());
+            getUi().chart.highlightValue(new Highlight(entry.getX(), entry.getY(), 0));
+        }
+        TextView ageTextView = getUi().ageTextView;
+        Object[] ageParts = new Object[2];
+        AgeFormatter ageFormatter = AgeFormatter.instance;
+        ageParts[0] = AgeFormatter.formatAgeInMonths$default(ageFormatter, this.account, selteRex.getDate(), false, 4);
+        ageParts[1] = ageFormatter.formatAgeInDays(this.account, selteRex.getDate());
+        Context context = getContext();
+        Intrinsics.c(context, "context");
+        Object[] formatArgs = Arrays.copyOf(ageParts, 2);
+        Resources resources = context.getResources();
+        StringFormatHelper.setFormattedText(formatArgs, formatArgs.length, resources, R.string.format_multiple_string_with_dot_separator, "resources.getString(stringResId, *formatArgs)", ageTextView);
+        GrowthChartUi growthChartUi2 = getUi();
+        // 131092 is a flag set passed to DateUtils.formatDateTime.
+        growthChartUi2.dateTextView.setText(DateUtils.formatDateTime(getUi().context, selteRex.getDate().getTime(), 131092));
+        GrowthChartUi growthChartUi3 = getUi();
+        UnitHolder unitHolder = UnitHolder.INSTANCE;
+        double measurement; Double measurement2 = selteRex.getValue(measureType);
+        if (measurement2 != null) {
+            measurement = measurement2.doubleValue();
+        } else {
+            measurement = 0.0d;
+        }
+        growthChartUi3.valueTextView.setText(UnitFormatter.formatMeasurement(unitHolder, measureType, measurement));
+        // Tagged last, so taps only act once the row shows this record.
+        getUi().recordView.setTag(selteRex);
+    }
+}

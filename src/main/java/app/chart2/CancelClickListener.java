@@ -1,0 +1,32 @@
+package app.chart2;
+
+import android.view.View;
+
+import com.briberix.www.parentingdiary.data.firestore.MiveVo;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Forwards a cancel tap to the adapter's listener.
+ */
+public final class CancelClickListener implements View.OnClickListener {
+    public final MiveVoAdapter adapter;
+    public final MiveVo record;
+
+    public CancelClickListener(MiveVoAdapter adapter, MiveVo record) {
+        this.adapter = adapter;
+        this.record = record;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Does nothing if no listener was set or it has been collected.
+        WeakReference<MiveVoAdapter.Listener> listenerRef = adapter.listener;
+        if (listenerRef != null) {
+            MiveVoAdapter.Listener listener = listenerRef.get();
+            if (listener != null) {
+                listener.onCancelClick(record);
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.dalnenor;
+
+import androidx.fragment.app.w0_2;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+
+import app.account.AccountCreator;
+import app.account.AccountIndexTransaction;
+import app.account.AccountRepository;
+import app.account.ProfileUploadListener;
+import app.callbacks.MultiCallback;
+import app.data.account.FirestoreAccountContinuation;
+import app.datechange.DateChangeListener;
+import app.dispatch2.AccountObserver;
+import app.dispatch2.ActionDispatcher;
+import app.firestore.FirestoreProvider;
+import app.task.TaskContinuation;
+import app.tasks.PhotoUploadContinuation;
+import app.util.AppUtils;
+
+import collections.MapUtils;
+
+import datetime.DateFormatter;
+
+import java.util.Date;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.temperature.chart.g_2;
+import app.temperature.chart.h_2;
+import app.temperature.chart.v_2;
+
+import xb.j_2;
+
+/**
+ * Saves the form. If an account is loaded it is updated, otherwise a new one is created through a
+ * chain of tasks.
+ */
+@DebugMetadata(c = "com.briberix.www.parentingdiary.dalneNor.DalneNorActivity$initUi$1$1$1", f = "DalneNorActivity.kt", l = {}, m = "invokeSuspend")
+public final class AccountSaveCoroutine extends SuspendLambda implements Function2 {
+
+    public final Ref.ObjectRef<byte[]> byteHolder;
+
+    public final int typeIndex;
+    public final DalneNorActivity activity;
+
+    public Object scope;
+
+    public final String name;
+    public final DateFormatter birthday;
+    public final int birthdayOffset;
+
+    public AccountSaveCoroutine(DalneNorActivity activity, String name, DateFormatter birthday, int offsetIndex, Ref.ObjectRef<byte[]> byteHolder, int selectedId, Continuation<? super AccountSaveCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.activity = activity;
+        this.name = name;
+        this.birthday = birthday;
+        this.birthdayOffset = offsetIndex;
+        this.byteHolder = byteHolder;
+        this.typeIndex = selectedId;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        AccountSaveCoroutine coroutine = new AccountSaveCoroutine(this.activity, this.name, this.birthday, this.birthdayOffset, this.byteHolder, this.typeIndex, (Continuation) continuation);
+        // Stores the scope passed in, so invokeSuspend can read it.
+        coroutine.scope = value;
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        return ((AccountSaveCoroutine) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        AppUtils.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        Account account = this.activity.account;
+        // A null account means the screen is adding, so the creation chain at the end is run
+        // instead.
+        if (account != null) {
+            Ref.ObjectRef<byte[]> holder = this.byteHolder;
+            // When the picture is unchanged, only the text fields and the timestamp are written
+            // and storage is left alone.
+            if (Intrinsics.areEqual(this.activity.savedPictureUri, this.activity.pictureUri)) {
+                AccountEditPresenter presenter = this.activity.getPresenter();
+                presenter.repository.updateAccount(account, MapUtils.mapOf(new Pair[]{new Pair<>("name", this.name), new Pair<>("birthday", this.birthday.getDate()), new Pair<>("birthdayOffset", Integer.valueOf(this.birthdayOffset)), new Pair<>("timestamp", j_2.b)})).continueWith(new MultiCallback(presenter));
+                return Unit.INSTANCE;
+            }
+            AccountEditPresenter presenter2 = this.activity.getPresenter();
+            byte[] bytes = holder.element;
+            AccountRepository accountRepository = presenter2.repository;
+            Date date = this.birthday.getDate();
+            h_2 ref = accountRepository.getAccountStore().getReference(account.getUid(), account.getIndex());
+            // Completed by the upload listener or the storage completion listener, so the
+            // Firestore update waits for whichever ran.
+            TaskCompletionSource source = new TaskCompletionSource();
+            Object uploadTask = null;
+            // Bytes exist only for a new picture that had a bitmap; a removed picture leaves them
+            // null.
+            if (bytes != null) {
+                g_2 builder = new g_2();
+                builder.f = g_2.c_2.b("image/jpeg");
+                v_2 upload = ref.n(bytes, new g_2(builder, false, null));
+                uploadTask = upload;
+                upload.a(new ProfileUploadListener(source, ref, 0));
+            }
+            // Without new picture data the stored picture is handled by the reference call alone
+            if (uploadTask == null) {
+                ref.i().addOnCompleteListener(new StorageCompleteListener(accountRepository, source));
+            }
+            // The account document is updated only after the storage step completes, which keeps
+            // it from being written before the picture step finishes.
+            source.getTask().continueWithTask(new FirestoreAccountContinuation(this.name, date, this.birthdayOffset, accountRepository, account)).continueWith(new w0_2(presenter2));
+            return Unit.INSTANCE;
+        }
+        DalneNorActivity dalneNorActivity = this.activity;
+        String accountName = this.name;
+        DateFormatter accountBirthday = this.birthday;
+        int type = this.typeIndex;
+        Ref.ObjectRef<byte[]> holder2 = this.byteHolder;
+        int offset = this.birthdayOffset;
+        AccountEditPresenter presenter3 = dalneNorActivity.getPresenter();
+        String uid = dalneNorActivity.getUserUid();
+        byte[] bytes2 = holder2.element;
+        AccountRepository accountRepository2 = presenter3.repository;
+        Date birthdayDate = accountBirthday.getDate();
+        // Each step runs only after the previous task, beginning with the index transaction and
+        // continuing through photo upload and account creation; reordering breaks what each step
+        // expects.
+        Task task = FirestoreProvider.holder.getFirestore().runTransaction(new AccountIndexTransaction(accountRepository2, uid)).continueWithTask(new PhotoUploadContinuation(bytes2, accountRepository2, uid)).continueWithTask(new AccountCreator(uid, accountName, birthdayDate, type, offset)).continueWithTask(new ActionDispatcher(accountRepository2)).continueWithTask(new w0_2(accountRepository2)).continueWithTask(new AccountObserver(accountRepository2)).continueWithTask(new TaskContinuation(accountRepository2, uid)).continueWithTask(new DateChangeListener(uid));
+        task.continueWith(new TaskContinuation(presenter3, uid));
+        return Unit.INSTANCE;
+    }
+}

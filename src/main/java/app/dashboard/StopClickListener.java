@@ -1,0 +1,35 @@
+package app.dashboard;
+
+import android.view.View;
+
+import com.briberix.www.parentingdiary.data.firestore.MiveVo;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Tap handler for the cancel icon. It forwards the record to onRecordEdited.
+ */
+public final class StopClickListener implements View.OnClickListener {
+
+    public final MiveVoAdapter adapter;
+    public final MiveVo record;
+
+    public StopClickListener(MiveVoAdapter adapter, MiveVo record) {
+        this.adapter = adapter;
+        this.record = record;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Does nothing if no listener was set or the listener has already been collected.
+        WeakReference<MiveVoListener> listenerRef = adapter.listener;
+        if(listenerRef == null) {
+            return;
+        }
+
+        MiveVoListener listener = listenerRef.get();
+        if(listener != null) {
+            listener.onRecordEdited(record);
+        }
+    }
+}

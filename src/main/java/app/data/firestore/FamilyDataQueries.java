@@ -1,0 +1,107 @@
+package app.data.firestore;
+
+import androidx.activity.o_2;
+import androidx.fragment.app.w0_2;
+
+import app.continuations.PermissionListContinuation;
+import app.dispatch2.ActionDispatcher;
+import app.tasks.DataTaskContinuation;
+import app.tasks.FirestorePaths;
+import app.util.AppHelper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.i_2;
+import com.briberix.www.parentingdiary.data.firestore.Permission;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+
+public final class FamilyDataQueries {
+    /**
+     * The chain reads the user, merges permissions, loads each owner's data, then applies results
+     * to dataSet.
+     */
+    public static final <T> Task<Void> getDataTask(AccountListener accountListener, FirebaseFirestore db, String _uid, ArrayList<WidgetSettings<T>> dataSet) {
+        try {
+            HashMap miveVoPermissions = new HashMap();
+            // The caller starts with value 2 for both record types, kept unless a permission names
+            // them.
+            miveVoPermissions.put(_uid, 2);
+            HashMap temperatureRecordPermissions = new HashMap();
+            temperatureRecordPermissions.put(_uid, 2);
+
+            Task task = db.c("users").t(_uid).f()
+                    .continueWithTask(new PermissionMergeContinuation(dataSet, miveVoPermissions, temperatureRecordPermissions, _uid, accountListener, db))
+                    .continueWithTask(new DataTaskContinuation(dataSet, accountListener, db))
+                    .continueWith(new ActionDispatcher(dataSet));
+            q6.b_2.f(task, "db.collection(Constants.\u2026          }\n            }");
+            return task;
+        } catch (Exception exception) {
+            AppHelper.showErrorToast(exception, null);
+            Task<Void> task = Tasks.forException(exception);
+            q6.b_2.f(task, "forException(e)");
+            return task;
+        }
+    }
+
+    public static final Task<List<Permission>> getPermissions(AccountListener accountListener, FirebaseFirestore db, String _uid) {
+        q6.b_2.g(accountListener, "<this>");
+        q6.b_2.g(db, "db");
+
+        try {
+            Task task = db.c("users").t(_uid).f().continueWith(PermissionListContinuation.INSTANCE);
+            q6.b_2.f(task, "db.collection(Constants.\u2026permissions\n            }");
+            return task;
+        } catch (Exception exception) {
+            AppHelper.showErrorToast(exception, null);
+            Task<List<Permission>> task = Tasks.forException(exception);
+            q6.b_2.f(task, "forException(e)");
+            return task;
+        }
+    }
+
+    public static final Task queryAccountsByBirthday(FirebaseFirestore db, String owner) {
+        // Sorted newest birthday first, matching BirthdayComparator.
+        Task<i_2> task = FirestorePaths.getDocumentReference(db, "users", owner, "accounts")
+                .g("birthday", com.google.firebase.firestore.g_2.a_2.DESCENDING)
+                .c();
+
+        q6.b_2.f(task, "query.get()");
+
+        return task;
+    }
+
+    public static final Task getMiveVoSetting(FirebaseFirestore db, String owner) {
+        // Reads the owner's miveVoV3 settings document, then maps it with owner as context.
+        Task settingsTask = db.c("users").t(owner).c("settings").t("livingRecordV3").f()
+                .continueWith(new w0_2(owner));
+        q6.b_2.f(settingsTask, "reference.get()\n        \u2026!\n            }\n        }");
+
+        return settingsTask;
+    }
+
+    /**
+     * Same timestamp ordering as PermissionTimestampComparator; used by the permission merge.
+     */
+    public static final class TimestampComparator<T> implements Comparator {
+        @Override
+        public final int compare(Object a, Object b) {
+            String a_timestamp = ((Permission) a).getTimestamp();
+            String b_timestamp = ((Permission) b).getTimestamp();
+            return o_2.b(a_timestamp, b_timestamp);
+        }
+    }
+
+    public static final class PermissionTimestampSortComparator<T> implements Comparator {
+        @Override
+        public final int compare(Object a, Object b) {
+            String a_timestamp = ((Permission) a).getTimestamp();
+            String b_timestamp = ((Permission) b).getTimestamp();
+            return o_2.b(a_timestamp, b_timestamp);
+        }
+    }
+}

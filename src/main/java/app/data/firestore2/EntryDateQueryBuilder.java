@@ -1,0 +1,85 @@
+package app.data.firestore2;
+
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.Query;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import provider.FirestoreProvider;
+import queries.AccountFilters;
+import queries.UserCollections;
+import util.ListBuilders;
+
+import java.util.Locale;
+
+public final class EntryDateQueryBuilder {
+    public static EntryDateQueryBuilder instance;
+    public static final Companion Companion = new Companion(null);
+
+    public EntryDateQueryBuilder() {
+    }
+
+    /**
+     * Builds the query over entryDates for one record type, scoped by account and, for
+     * immunization and health checkups, by country.
+     */
+    public final Query getEntryDatesQuery(RecordType metadata, Account account) {
+        RecordType solriVia = RecordType.HEALTH_CHECKUP;
+        RecordType immunization = RecordType.IMMUNIZATION;
+        RecordType living = RecordType.LIVING;
+        RecordType exportBabysDay = RecordType.EXPORT_BABYS_DAY;
+        Intrinsics.g(metadata, "metadata");
+        CollectionReference entryDatesRef = UserCollections.getUserCollection(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "entryDates");
+        Query query = entryDatesRef;
+        int index = account.getIndex();
+        // Country follows the device language: ja gives JP, ko gives KR, anything else gives WHO.
+        // This mapping must match the one used when saving.
+        String country = "KR";
+        // Index 1000 skips the accountIndex filter.
+        if (index == 1000) {
+            // EXPORT_BABYS_DAY with index 1000 returns the whole collection unfiltered.
+            if (metadata != exportBabysDay) {
+                if (metadata == living) {
+                    query = query.o("type", metadata.value);
+                } else if (metadata != immunization && metadata != solriVia) {
+                    query = query.o("type", metadata.value);
+                } else {
+                    String language = Locale.getDefault().getLanguage();
+                    if (Intrinsics.areEqual(language, "ja")) {
+                        country = "JP";
+                    } else if (!Intrinsics.areEqual(language, "ko")) {
+                        country = "WHO";
+                    }
+                    query = query.o("country", country).o("type", metadata.value);
+                }
+            }
+        } else if (metadata == exportBabysDay) {
+            // accountIndex -1 is included alongside the account's own index.
+            query = query.q("accountIndex", ListBuilders.listOf(new Integer[]{-1, account.getIndex()}));
+        } else if (metadata == living) {
+            query = query.q("accountIndex", ListBuilders.listOf(new Integer[]{-1, account.getIndex()})).o("type", metadata.value);
+        } else if (metadata != immunization && metadata != solriVia) {
+            // Other types use AccountFilters rather than the explicit -1 list used above.
+            query = AccountFilters.whereAccount(account, entryDatesRef, "accountIndex").o("type", metadata.value);
+        } else {
+            Query accountQuery = AccountFilters.whereAccount(account, entryDatesRef, "accountIndex");
+            String language = Locale.getDefault().getLanguage();
+            if (Intrinsics.areEqual(language, "ja")) {
+                country = "JP";
+            } else if (!Intrinsics.areEqual(language, "ko")) {
+                country = "WHO";
+            }
+            query = accountQuery.o("country", country).o("type", metadata.value);
+        }
+        return query;
+    }
+
+    public EntryDateQueryBuilder(DefaultConstructorMarker marker) {
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+}

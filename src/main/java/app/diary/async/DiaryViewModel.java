@@ -1,0 +1,26 @@
+package app.diary.async;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import datetime.DateFormatter;
+
+import java.util.Set;
+
+/**
+ * Screen state for the diary; the fields start empty or with a fresh DateFormatter until the cache
+ * callbacks post values.
+ */
+public final class DiaryViewModel extends ViewModel {
+   public MutableLiveData<Set<String>> entryDates;
+   public DateFormatter initialDate;
+   public DateFormatter currentDate;
+   public MutableLiveData<DateFormatter> selectedDate;
+
+   public DiaryViewModel() {
+      this.selectedDate = new MutableLiveData<>();
+      this.entryDates = new MutableLiveData<>();
+      this.initialDate = new DateFormatter();
+      this.currentDate = new DateFormatter();
+   }
+}

@@ -1,0 +1,21 @@
+package app.diary.async;
+
+import records.Unit;
+import lambdas.Lambda;
+import functions.Function0;
+
+/**
+ * Default initView callback that does nothing and returns Unit.
+ */
+public final class EmptyInitViewProvider extends Lambda implements Function0 {
+   public static final EmptyInitViewProvider INSTANCE = new EmptyInitViewProvider();
+
+   public EmptyInitViewProvider() {
+      super(0);
+   }
+
+   @Override
+   public final Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

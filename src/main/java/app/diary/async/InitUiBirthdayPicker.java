@@ -1,0 +1,121 @@
+package app.diary.async;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.activity.t_2;
+
+import app.ui.DateConverter;
+import app.util.AppUtils;
+
+import checks.Intrinsics;
+
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
+
+import coroutines.Continuation2;
+
+import datetime.DateFormatter;
+
+import functions.Function1;
+import functions.Function2;
+import functions.Function4;
+
+import records.Unit;
+
+import scopes.CoroutineScope;
+
+import suspending.DebugMetadata;
+import suspending.SuspendLambda;
+
+import ui.datetime.BaseDialog;
+import ui.datetime.DateTimePickerDialog;
+
+@DebugMetadata(c = "com.briberix.www.parentingdiary.diary.AddEditDiaryActivity$initUi$1$1", f = "AddEditDiaryActivity.kt", l = {}, m = "invokeSuspend")
+public final class InitUiBirthdayPicker extends SuspendLambda implements Function4 {
+
+    public final AddEditDiaryActivity activity;
+
+    public boolean enabled;
+
+    public Object view;
+
+    // The arity of 4 passed to super matches invoke's four arguments: scope, view, focus flag and
+    // continuation.
+    public InitUiBirthdayPicker(AddEditDiaryActivity addEditDiaryActivity,
+            Continuation2<? super InitUiBirthdayPicker> completion) {
+        super(4, completion);
+        this.activity = addEditDiaryActivity;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object viewArg, Object hasFocusArg, Object completionArg) {
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
+        View view = (View) viewArg;
+        boolean booleanValue = ((Boolean) hasFocusArg).booleanValue();
+        Continuation2 completion = (Continuation2) completionArg;
+        // Each call builds a fresh instance so that the captured view and focus flag of one event
+        // never leak into another.
+        InitUiBirthdayPicker
+                initUiBirthdayPicker = new InitUiBirthdayPicker(this.activity, completion);
+        initUiBirthdayPicker.view = view;
+        initUiBirthdayPicker.enabled = booleanValue;
+        return initUiBirthdayPicker.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultValue) {
+        AppUtils.throwOnFailure(resultValue);
+        View view = (View) this.view;
+        // Losing focus also fires this callback; only gaining focus should open the picker.
+        if (!this.enabled) {
+            return Unit.INSTANCE;
+        }
+        // Called before the account check, so it runs even when no picker is shown.
+        t_2.c(view);
+        AddEditDiaryActivity addEditDiaryActivity = this.activity;
+        Account account = addEditDiaryActivity.selectedAccount;
+        // Without a selected account there is no birthday to use as the lower limit, so no picker
+        // is shown.
+        if (account == null) {
+            return Unit.INSTANCE;
+        }
+        DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(
+                addEditDiaryActivity, DateTimePickerDialog.PickerMode.DateTime);
+        AddEditDiaryActivity callbackActivity = this.activity;
+        // Clearing focus on dismiss lets the next tap gain focus again and reopen the picker;
+        // without it the field would stay focused and further taps would not fire.
+        dateTimePickerDialog.addDismissCallback(new Function1() {
+            @Override
+            public final Object invoke(Object dialogArg) {
+                Intrinsics.checkNotNullParameter(
+                        (DialogInterface) dialogArg, "it");
+                view.clearFocus();
+                return Unit.INSTANCE;
+            }
+        });
+        dateTimePickerDialog.resultCallback = new Function2() {
+            @Override
+            public final Object invoke(Object resultArg, Object dateArg) {
+                BaseDialog.Result result = (BaseDialog.Result) resultArg;
+                DateFormatter dateFormatter = (DateFormatter) dateArg;
+                Intrinsics.checkNotNullParameter(
+                        result, "<anonymous parameter 0>");
+                // A null date leaves the current selection unchanged whatever the result value is.
+                if (dateFormatter != null) {
+                    AddEditDiaryActivity activity = callbackActivity;
+                    int defaultIndex = AddEditDiaryActivity.defaultIndex;
+                    activity.setSelectedDate(dateFormatter);
+                }
+                return Unit.INSTANCE;
+            }
+        };
+        // Dates range from the account's birthday up to now, and the current selection is the
+        // initial value.
+        dateTimePickerDialog.setLimits(
+                DateConverter.fromDate(account.getBirthday()),
+                new DateFormatter(),
+                this.activity.selectedDate);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,259 @@
+package app.diary.async;
+
+import android.net.Uri;
+import android.view.View;
+import android.webkit.URLUtil;
+import android.widget.EditText;
+
+import androidx.fragment.app.c_2;
+
+import batching.FirestoreBatch;
+
+import checks.Intrinsics;
+
+import collections.CollectionsKt;
+import collections.CollectionsKt2;
+import collections.IndexedItem;
+import collections.IndexingIterable;
+import collections.IndexingIterator;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.DocumentReference;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.data.firestore.Diary;
+import com.briberix.www.parentingdiary.data.listeners.account.FailedTaskFactory;
+import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
+
+import app.prilarex.DiaryPublishContinuation;
+import app.data.firestore2.DiaryRepository;
+import app.ui.CommonUtilsKt;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+
+import records.Pair2;
+
+import tasks.SwitchCompleteListener2;
+
+import text.StringsKt2;
+
+import upload.DiaryCreateContinuation;
+
+public final class SaveDiaryClickListener implements View.OnClickListener {
+
+    public final AddEditDiaryActivity activity;
+
+    public SaveDiaryClickListener(AddEditDiaryActivity addEditDiaryActivity) {
+        this.activity = addEditDiaryActivity;
+    }
+
+    /**
+     * Edits the existing diary when one is loaded; otherwise creates a new one under the selected
+     * account.
+     */
+    @Override
+    public final void onClick(View view) {
+        // isSelected mirrors non-blank message text, as set by MessageTextWatcher.
+        if (activity.getBinding().saveButton.isSelected()) {
+            AddEditDiaryActivity addEditDiaryActivity = activity;
+            Objects.requireNonNull(addEditDiaryActivity);
+            CommonUtilsKt.hideKeyboard(addEditDiaryActivity);
+            AddEditDiaryActivity saveActivity = activity;
+            // Nothing is saved offline; the flag presumably makes the activity report the missing
+            // network.
+            if (saveActivity.isNetworkAvailable(true)) {
+                Diary diary = activity.diary;
+                if (diary != null) {
+                    saveActivity.showMessage(R.string.progress_msg_updating);
+                    PrilaRexRoomItemHelper
+                            businessLogicElement =
+                            saveActivity.getPresenter();
+                    Date date = saveActivity.selectedDate.toDate();
+                    EditText editText =
+                            saveActivity.getBinding().messageField.getEditText();
+                    Intrinsics.checkNotNull(editText);
+                    String message = editText.getText().toString();
+                    ArrayList<Uri> images =
+                            saveActivity.getPhotoAdapter().images;
+                    Objects.requireNonNull(businessLogicElement);
+                    Intrinsics.checkNotNullParameter(diary, "oldDiary");
+                    Intrinsics.checkNotNullParameter(date, "date");
+                    Intrinsics.checkNotNullParameter(message, "message");
+                    Intrinsics.checkNotNullParameter(images, "images");
+                    DiaryRepository repository = businessLogicElement.getRepositories().getDiaryRepository();
+                    repository.getClass();
+                    Intrinsics.checkNotNullParameter(diary, "oldDiary");
+                    Intrinsics.checkNotNullParameter(date, "date");
+                    Intrinsics.checkNotNullParameter(message, "message");
+                    Intrinsics.checkNotNullParameter(images, "images");
+                    DocumentReference reference = diary.getReference();
+                    Task task;
+                    // A diary without a stored reference cannot be updated, so a failed task goes
+                    // to the same completion listener.
+                    if (reference != null) {
+                        String uid = diary.getUid();
+                        Intrinsics.checkNotNull(uid);
+                        String diaryId = reference.getId();
+                        Intrinsics.checkNotNullExpressionValue(diaryId,
+                                "diaryReference.id");
+                        FirestoreBatch batch = repository.getFirestore().batch();
+                        HashMap pictures = new HashMap();
+                        Iterable indexedImages =
+                                CollectionsKt2.withIndex(images);
+                        ArrayList<IndexedItem> localUris = new ArrayList<>();
+                        Iterator indexedIterator = ((IndexingIterable) indexedImages).iterator();
+                        while (true) {
+                            IndexingIterator indexingIterator = (IndexingIterator) indexedIterator;
+                            if (!indexingIterator.hasNext()) {
+                                break;
+                            }
+                            IndexedItem indexedItem = (IndexedItem) indexingIterator.next();
+                            // Entries that are not network URLs are new local files to upload;
+                            // they keep their list position for ordering.
+                            if (!URLUtil.isNetworkUrl(((Uri) indexedItem.value).toString())) {
+                                localUris.add(indexedItem);
+                            }
+                        }
+                        ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(localUris, 10));
+                        for (IndexedItem localUri : localUris) {
+                            pairs.add(new Pair2(Integer.valueOf(localUri.index), localUri.value));
+                        }
+                        ArrayList imageStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10));
+                        for (Object image : images) {
+                            imageStrings.add(((Uri) image).toString());
+                        }
+                        ArrayList urls = new ArrayList();
+                        for (Object imageString : imageStrings) {
+                            if (URLUtil.isNetworkUrl((String) imageString)) {
+                                urls.add(imageString);
+                            }
+                        }
+                        // Keep the stored keys of pictures that are still attached
+                        Iterator urlIterator = urls.iterator();
+                        while (true) {
+                            Object match = null;
+                            if (!urlIterator.hasNext()) {
+                                break;
+                            }
+                            String url = (String) urlIterator.next();
+                            Iterable entrySet = diary.getPictures().entrySet();
+                            Intrinsics.checkNotNullExpressionValue(entrySet,
+                                    "oldDiary.pictures.entries");
+                            Iterator entryIterator = entrySet.iterator();
+                            while (true) {
+                                if (!entryIterator.hasNext()) {
+                                    break;
+                                }
+                                Object next = entryIterator.next();
+                                if (Intrinsics.areEqual(((Map.Entry) next).getValue(),
+                                        url)) {
+                                    match = next;
+                                    break;
+                                }
+                            }
+                            Map.Entry entry = (Map.Entry) match;
+                            String key = entry != null ? (String) entry.getKey() : null;
+                            if (key != null) {
+                                Intrinsics.checkNotNullExpressionValue(url, "url");
+                                pictures.put(key, url);
+                            }
+                        }
+                        // Delete stored pictures that are no longer attached
+                        ArrayList deleteTasks = new ArrayList();
+                        Iterable values = diary.getPictures().values();
+                        Intrinsics.checkNotNullExpressionValue(values,
+                                "oldDiary.pictures.values");
+                        ArrayList removedUrls = new ArrayList();
+                        for (Object picture : values) {
+                            if (!urls.contains((String) picture)) {
+                                removedUrls.add(picture);
+                            }
+                        }
+                        Iterator removedIterator = removedUrls.iterator();
+                        while (removedIterator.hasNext()) {
+                            String lastPathSegment =
+                                    Uri.parse((String) removedIterator.next()).getLastPathSegment();
+                            // Throws if a stored picture URL has no path.
+                            Intrinsics.checkNotNull(lastPathSegment);
+                            String fileName = (String) CollectionsKt2.last(StringsKt2.split(lastPathSegment,
+                                    new String[]{"/"}, false, 0,
+                                    6));
+                            Task<Void> deleteTask = repository.getDiaryPictureStorageReference(uid, diaryId,
+                                    StringsKt2.removeSuffix(fileName, ".jpg")).delete();
+                            Intrinsics.checkNotNullExpressionValue(deleteTask,
+                                    "getDiaryPictureStorageRe\u2026ocumentId, name).delete()");
+                            deleteTasks.add(deleteTask);
+                        }
+                        // Deletions complete first, then local files upload, and finally the diary
+                        // is written through the batch.
+                        task = Tasks.whenAll(deleteTasks).continueWithTask(new c_2(repository, uid, diaryId, pairs)).continueWithTask(new DiaryPublishContinuation(pictures, batch, reference, date, message, uid, diary));
+                        Intrinsics.checkNotNullExpressionValue(task,
+                                "whenAll(deleteTasks)\n   \u2026ch.commit()\n            }");
+                    } else {
+                        task = FailedTaskFactory.failedTask("Unable to retrieve uid and documentID from Diary instance.", "forException(Exception(\"\u2026D from Diary instance.\"))");
+                    }
+                    task.addOnCompleteListener(new SwitchCompleteListener2(businessLogicElement));
+                    return;
+                }
+                // With no diary and no selected account, the click does nothing.
+                Account account = saveActivity.selectedAccount;
+                if (account != null) {
+                    saveActivity.showMessage(R.string.progress_msg_uploading);
+                    PrilaRexRoomItemHelper businessLogicElement = saveActivity.getPresenter();
+                    Date date = saveActivity.selectedDate.toDate();
+                    EditText editText = saveActivity.getBinding().messageField.getEditText();
+                    Intrinsics.checkNotNull(editText);
+                    String message = editText.getText().toString();
+                    ArrayList<Uri> images = saveActivity.getPhotoAdapter().images;
+                    Objects.requireNonNull(businessLogicElement);
+                    Intrinsics.checkNotNullParameter(account, "account");
+                    Intrinsics.checkNotNullParameter(date, "date");
+                    Intrinsics.checkNotNullParameter(message, "message");
+                    Intrinsics.checkNotNullParameter(images, "images");
+                    DiaryRepository repository = businessLogicElement.getRepositories().getDiaryRepository();
+                    repository.getClass();
+                    Intrinsics.checkNotNullParameter(account, "account");
+                    Intrinsics.checkNotNullParameter(date, "date");
+                    Intrinsics.checkNotNullParameter(message, "message");
+                    Intrinsics.checkNotNullParameter(images, "images");
+                    String uid = account.getUid();
+                    // A new document ID is generated locally so pictures can be uploaded under it
+                    // before the diary is written.
+                    DocumentReference diaryReference = repository.getFirestore().collection("users").document(uid).collection("diaries").document();
+                    String diaryId = diaryReference.getId();
+                    Intrinsics.checkNotNullExpressionValue(diaryId,
+                            "diaryReference.id");
+                    FirestoreBatch batch = repository.getFirestore().batch();
+                    String uploaderUid = account.getUid();
+                    Iterable indexedImages =
+                            CollectionsKt2.withIndex(images);
+                    // Every image is uploaded here, each paired with its list index to keep the
+                    // order.
+                    ArrayList pairs =
+                            new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexedImages, 10));
+                    Iterator indexedIterator = ((IndexingIterable) indexedImages).iterator();
+                    while (true) {
+                        IndexingIterator indexingIterator = (IndexingIterator) indexedIterator;
+                        if (!indexingIterator.hasNext()) {
+                            break;
+                        }
+                        IndexedItem indexedItem = (IndexedItem) indexingIterator.next();
+                        pairs.add(new Pair2(Integer.valueOf(indexedItem.index), indexedItem.value));
+                    }
+                    // The diary document is committed in the batch only after the picture uploads
+                    // finish.
+                    Task uploadTask = repository.getUploadPicturesTask(uploaderUid, diaryId, pairs).continueWithTask(new DiaryCreateContinuation(account, date, message, batch, diaryReference));
+                    Intrinsics.checkNotNullExpressionValue(uploadTask,
+                            "getUploadPicturesTask(ac\u2026ch.commit()\n            }");
+                    uploadTask.addOnCompleteListener(new TaskCompleteHandler(businessLogicElement));
+                }
+            }
+        }
+    }
+}

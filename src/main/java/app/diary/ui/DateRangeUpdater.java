@@ -1,0 +1,43 @@
+package app.diary.ui;
+
+import android.text.format.DateUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import datetime.DateFormatter;
+import functions.Function2;
+import records.Pair2;
+import records.Unit;
+import runtime.Lambda;
+
+/**
+ * Callback for the date-range picker. It stores the chosen range on the fragment, shows it, and
+ * reloads the records. A null pair changes nothing.
+ */
+public final class DateRangeUpdater extends Lambda implements Function2 {
+    public final TemperatureExportFragment viewModel;
+    public final FragmentActivity activity;
+
+    public DateRangeUpdater(TemperatureExportFragment viewModel, FragmentActivity activity) {
+        super(2);
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object result, Object value) {
+        Pair2 pair = (Pair2) value;
+        if (pair != null) {
+            DateFormatter first = (DateFormatter) pair.first;
+            DateFormatter second = (DateFormatter) pair.second;
+            viewModel.fromDate = first;
+            viewModel.toDate = second;
+            TemperatureEntryView ui = viewModel.ui;
+            // One millisecond is added to the end so the closing day is included in the formatted
+            // range.
+            ui.dayPicker.setText(DateUtils.formatDateRange(activity, first.millis, 1L + second.millis, 131092));
+            viewModel.loadRecords();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.diary.ui;
+
+import com.briberix.www.parentingdiary.data.firestore.Account;
+
+import java.lang.ref.WeakReference;
+import java.util.Date;
+import java.util.Objects;
+
+import records.Lazy;
+import records.LazyKt;
+
+/**
+ * Holds the export account and the chosen range. The range is cleared whenever a different account
+ * is set.
+ */
+public final class ExportSessionState {
+
+    public final Lazy settingsLazy;
+
+    /**
+     * A weak reference to the temperature export fragment.
+     */
+    public WeakReference<TemperatureExportFragment> viewModelRef;
+
+    public Account account;
+
+    public Date startDate;
+    public Date endDate;
+
+    public ExportSessionState() {
+        // The repository is only looked up on first access.
+        this.settingsLazy = LazyKt.lazy(DefaultSettingsSupplier.instance);
+    }
+
+    public final void updateAccount(Account account) {
+        // Same uid and same index counts as the same account, and the range is kept. Any other
+        // account, or a first call with no account yet, clears the dates.
+        if (Objects.equals(this.account != null ? this.account.getUid() : null, account.getUid()) && this.account != null && this.account.getIndex() == account.getIndex()) {
+            return;
+        }
+
+        this.account = account;
+        this.startDate = null;
+        this.endDate = null;
+    }
+}

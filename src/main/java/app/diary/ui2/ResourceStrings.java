@@ -1,0 +1,19 @@
+package app.diary.ui2;
+
+import app.glide.BaseActivity;
+
+import checks.NullChecks;
+
+public final class ResourceStrings {
+
+    /**
+     * Looks up a string resource and fails through NullChecks, with the given message, if the
+     * lookup yields null.
+     */
+    public static String getResourceString(BaseActivity activity, int resId, String message) {
+        String string = activity.getResources().getString(resId);
+        NullChecks.checkNotNullExpressionValue(string, message);
+        return string;
+    }
+
+}

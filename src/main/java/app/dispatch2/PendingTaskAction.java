@@ -1,0 +1,82 @@
+package app.dispatch2;
+
+import common.NoValue;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
+
+import io.realm.a0_2;
+
+import store.ImageStore;
+import sync.SyncGuard;
+import transport.Destination;
+
+/**
+ * Each constructor supports exactly one interface method; calling another method fails the cast on
+ * source or payload.
+ */
+public final class PendingTaskAction implements SyncGuard.GuardedAction, a0_2.b_2, Continuation {
+
+    public final Object source;
+    public final int index;
+    public final Object payload;
+
+    public PendingTaskAction(BaseChangeListener action, Object data, int currentIndex) {
+        source = action;
+        payload = data;
+        index = currentIndex;
+    }
+    public PendingTaskAction(TaskCompletionSource source, int index, String payload) {
+        this.source = source;
+        this.index = index;
+        this.payload = payload;
+    }
+
+    public PendingTaskAction(SnapshotWriter source, Destination payload, int index) {
+        this.source = source;
+        this.payload = payload;
+        this.index = index;
+    }
+
+    @Override
+    public Object run() {
+        SnapshotWriter task = (SnapshotWriter) source;
+        Destination data = (Destination) payload;
+        // Reschedules at the next index, so each run advances the counter by one.
+        task.scheduler.schedule(data, index + 1);
+        return null;
+    }
+
+    @Override
+    public void f(a0_2 realm) {
+        BaseChangeListener action = (BaseChangeListener) source;
+        int previousIndex = index;
+        Object oldData = payload;
+        BaseChangeListener.runTransaction(action, oldData, previousIndex, realm);
+    }
+
+    @Override
+    public Object then(Task task) {
+        TaskCompletionSource taskCompletor = (TaskCompletionSource) source;
+        String downloadURL = (String) payload;
+        int fileIndex = index;
+        if (task.getException() != null) {
+            // A failure is passed to the completion source; no result is set in that branch.
+            androidx.fragment.app.k_2.a(task, taskCompletor);
+        } else {
+            @SuppressWarnings("unchecked")
+            Task<Uri> urlTask = task;
+            Uri uri = urlTask.getResult();
+            // A null URI yields a null URL string instead of a NullPointerException.
+            String urlOfUploadedImage = uri != null ? uri.toString() : null;
+            taskCompletor.setResult(
+                    new ImageStore.UploadedImage(String.valueOf(fileIndex), downloadURL, urlOfUploadedImage));
+        }
+        // Returns a marker value, so the real outcome is delivered only through taskCompletor.
+        return NoValue.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.extensions;
+
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.data.firestore.BaseData;
+import com.briberix.www.parentingdiary.data.firestore.SolriVia;
+
+import java.util.Locale;
+
+import internal.Intrinsics;
+
+import app.locale.LocaleUtils;
+
+import app.data.firestore2.CheckupScheduleRepository;
+
+import text.StringsKt2;
+
+/**
+ * Same mapping as FirestoreObjectMapper, for the other snapshot type; changes to the rules should
+ * go to both.
+ */
+public final class FirestoreSnapshotMapper {
+    public static final <T> T readDocument(final com.google.firebase.firestore.h_2 snapshot, final Class<T> clazz) {
+        final Object value = snapshot.m(clazz);
+        if (value instanceof BaseData) {
+            ((BaseData) value).setReference(snapshot.k());
+            ((BaseData) value).setFromCache(snapshot.d.b);
+        }
+        if (value instanceof SolriVia) {
+            final String path = snapshot.k().j();
+            Intrinsics.f((Object) path, "reference.path");
+            if (StringsKt2.containsText(path, "immunizations", false, 2)) {
+                ((SolriVia) value).setInformation(CheckupScheduleRepository.Companion.getInstance().getImmunizationInformation(((SolriVia) value).getInformationIndex()));
+            }
+            else {
+                ((SolriVia) value).setInformation(CheckupScheduleRepository.Companion.getInstance().getSolriViaInformation(((SolriVia) value).getInformationIndex()));
+            }
+        }
+        else if (value instanceof Account && (value instanceof Account)) {
+            // Outside Korean the birthday offset is forced to 0.
+            if (!Intrinsics.areEqual(LocaleUtils.getSavedLanguage(), Locale.KOREA.getLanguage())) {
+                ((Account) value).setBirthdayOffset(0);
+            }
+        }
+        return (T) value;
+    }
+}

@@ -1,0 +1,27 @@
+package app.fenreria;
+
+import androidx.fragment.app.Fragment;
+
+import app.story.photos.ViewModelFactoryAccessor;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Supplies the activity's default view model factory, used to create the shared account view
+ * model.
+ */
+public final class AccountViewModelFactoryProvider extends Lambda implements Function0 {
+  public final Fragment fragment;
+
+  @Override
+  public Object invoke() {
+    return ViewModelFactoryAccessor.get(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+  }
+
+  public AccountViewModelFactoryProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,26 @@
+package app.fenreria;
+
+import androidx.fragment.app.Fragment;
+
+import app.story.photos.ViewModelStoreAccessor;
+
+import functions.Function0;
+
+import internal.Lambda;
+
+/**
+ * Supplies the activity's view model store, so the account view model is shared with the activity.
+ */
+public final class AccountViewModelStoreProvider extends Lambda implements Function0 {
+  public final Fragment fragment;
+
+  @Override
+  public Object invoke() {
+    return ViewModelStoreAccessor.get(this.fragment, "requireActivity().viewModelStore");
+  }
+
+  public AccountViewModelStoreProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,34 @@
+package app.formula;
+
+import binding.EventObserver;
+import jsonpath.PathExpression;
+
+public class KeyHolder {
+    public String name;
+    public PathExpression value;
+    public Boolean defaultFlag = false;
+    /**
+     * 1 after the name constructor, 2 after the PathExpression constructor, 0 after the empty one.
+     */
+    public int kind;
+    public EventObserver supplier;
+
+    public KeyHolder() {}
+
+    public KeyHolder(String name) {
+        this.name = name;
+        kind = 1;
+    }
+
+    public KeyHolder(PathExpression value) {
+        this.value = value;
+        kind = 2;
+    }
+
+    /**
+     * supplier must be assigned first; no constructor sets it.
+     */
+    public Object evaluate() {
+        return supplier.get();
+    }
+}

@@ -1,0 +1,19 @@
+package app.growth.picker;
+
+import app.data.firestore2.GrowthChartImporter;
+
+/**
+ * Supplies the shared GrowthChartImporter for the adapter's lazy field.
+ */
+public final class RepositoryProvider extends kl.j_2 implements jl.a_2 {
+    public static final RepositoryProvider instance = new RepositoryProvider();
+
+    public RepositoryProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return GrowthChartImporter.Companion.getInstance();
+    }
+}

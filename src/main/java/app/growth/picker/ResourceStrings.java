@@ -1,0 +1,14 @@
+package app.growth.picker;
+
+import app.util2.MiscUtilsKt;
+
+public final class ResourceStrings {
+    /**
+     * Reads a string resource from the current application's resources.
+     */
+    public static String getString2(final int stringResId, String message) {
+        String s = MiscUtilsKt.getCurrentApplication().getResources().getString(stringResId);
+        q6.b_2.c(s, message);
+        return s;
+    }
+}

@@ -1,0 +1,23 @@
+package app.home;
+
+import app.account.AccountRepository;
+
+import functions.Function0;
+
+import jvminternal.Lambda;
+
+/**
+ * Supplies the shared AccountRepository the controller uses for saving records.
+ */
+public final class FirestoreProvider extends Lambda implements Function0<AccountRepository> {
+    public static final FirestoreProvider INSTANCE = new FirestoreProvider();
+
+    public FirestoreProvider() {
+        super(0);
+    }
+
+    @Override
+    public final AccountRepository invoke() {
+        return AccountRepository.Companion.getInstance();
+    }
+}

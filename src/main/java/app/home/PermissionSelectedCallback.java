@@ -1,0 +1,141 @@
+package app.home;
+
+import com.google.firebase.auth.FirebaseUser;
+import com.briberix.www.parentingdiary.data.firestore.Permission;
+import com.briberix.www.parentingdiary.data.firestore.User;
+import com.briberix.www.parentingdiary.main.MainActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+
+import app.locale.SelectedUidKeys;
+import app.prefs.SelectedUidPrefs;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import ui.datetime.ListDialog;
+
+/**
+ * Handles a pick in the account dialog. It saves the new selected uid, closes the drawer and
+ * restarts listening on that account.
+ */
+public final class PermissionSelectedCallback extends Lambda implements Function2 {
+    public final FirebaseUser user;
+    public final MainActivity activity;
+    public final String selectedUid;
+
+    public PermissionSelectedCallback(FirebaseUser user, MainActivity activity, String selectedUid) {
+        super(2);
+        this.user = user;
+        this.activity = activity;
+        this.selectedUid = selectedUid;
+    }
+
+    @Override
+    public Object invoke(Object item, Object index) {
+        ListDialog.Item dialogItem = (ListDialog.Item) item;
+        Integer position = (Integer) index;
+        Intrinsics.g(dialogItem, "<anonymous parameter 0>");
+        // A null position means nothing was picked, so nothing changes.
+        if (position != null) {
+            String owner;
+            // Position 0 is the signed-in user's own account
+            if (position.intValue() == 0) {
+                owner = user.C();
+            } else {
+                // Rows after 0 are shifted by one, e.g. row 2 maps to permissions[1].
+                owner = activity.permissions.get(position.intValue() - 1).getOwner();
+            }
+
+            // Picking the account that is already selected does nothing.
+            if (!Intrinsics.b(owner, selectedUid)) {
+                boolean isOwnAccount = Intrinsics.b(owner, user.C());
+                Object match = null;
+                if (!isOwnAccount) {
+                    Iterator<Permission> iterator = activity.permissions.iterator();
+                    Object candidate;
+                    do {
+                        if (!iterator.hasNext()) {
+                            candidate = null;
+                            break;
+                        }
+                        candidate = iterator.next();
+                    } while (!Intrinsics.b(((Permission) candidate).getOwner(), owner));
+                    Permission permission = (Permission) candidate;
+                    // If no permission has this owner, it returns before anything is saved or
+                    // switched.
+                    if (permission == null) {
+                        return Unit.INSTANCE;
+                    }
+                    SelectedUidPrefs.savePermissions(SelectedUidKeys.INSTANCE, owner, permission);
+                } else {
+                    SelectedUidKeys keys = SelectedUidKeys.INSTANCE;
+                    String ownUid = user.C();
+                    Intrinsics.f(ownUid, "user.uid");
+                    SelectedUidPrefs.savePermissionsDefault$default(keys, ownUid, null, 2);
+                }
+
+                boolean pending = MainActivity.profileRefreshPending;
+                activity.getBinding().drawerLayout.c(activity.getBinding().drawerContent, true);
+                MainSyncController controller = activity.getPresenter();
+                Objects.requireNonNull(controller);
+                // Reads back the uid that was just saved, so the checks below use the stored
+                // selection.
+                String newUid = SelectedUidPrefs.getUid(SelectedUidKeys.INSTANCE);
+                User currentUser = controller.user;
+                // With no user loaded in the controller, the pick is saved and the drawer closed,
+                // but listening is not restarted.
+                if (currentUser != null) {
+                    Iterable values = currentUser.getPermissions().values();
+                    ArrayList<Permission> converted = new ArrayList<>();
+                    for (HashMap map : (Iterable<HashMap>) values) {
+                        Permission permission = Permission.Companion.convertToObject(map);
+                        if (permission != null) {
+                            converted.add(permission);
+                        }
+                    }
+
+                    // Permissions are sorted by timestamp. Entries that fail conversion are
+                    // dropped.
+                    Iterable sorted = CollectionsKt___CollectionsKt.f0(converted, new TimestampComparator<>());
+                    // Another account must still be shared with this user
+                    if (!Intrinsics.b(controller.auth.getUid(), newUid)) {
+                        for (Object element : sorted) {
+                            if (Intrinsics.b(((Permission) element).getOwner(), newUid)) {
+                                match = element;
+                                break;
+                            }
+                        }
+                        // The controller's user holds no permission from that owner. The saved
+                        // selection stays, but listening is not restarted.
+                        if ((Permission) match == null) {
+                            return Unit.INSTANCE;
+                        }
+                    }
+
+                    // Order matters: stop the old listeners, notify the activity, then listen on
+                    // the new uid.
+                    controller.stopListening();
+                    WeakReference<MainActivity> activityRef = controller.activityRef;
+                    if (activityRef != null) {
+                        MainActivity refActivity = activityRef.get();
+                        if (refActivity != null) {
+                            refActivity.onAccountChanged();
+                        }
+                    }
+
+                    controller.startListening(newUid);
+                }
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

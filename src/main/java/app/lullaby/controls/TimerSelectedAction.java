@@ -1,0 +1,46 @@
+package app.lullaby.controls;
+
+import com.briberix.www.parentingdiary.lullaby.MusicService;
+import com.briberix.www.parentingdiary.lullaby.ui.MusicPlayerActivity;
+
+import functions.Function2;
+
+import lambdas.Lambda;
+
+import checks.NullChecks;
+
+import records.Pair2;
+import records.Unit;
+
+import ui.datetime.BaseDialog;
+
+/**
+ * Handles the time picker result by applying the chosen sleep timer.
+ */
+public final class TimerSelectedAction extends Lambda implements Function2 {
+
+    public final MusicPlayerActivity activity;
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        BaseDialog.Result result = (BaseDialog.Result) p1;
+        Pair2 timer = (Pair2) p2;
+        NullChecks.checkNotNullParameter(result, "<anonymous parameter 0>");
+        // A null timer leaves the current setting untouched.
+        if (timer != null) {
+            MusicPlayerActivity musicPlayerActivity = this.activity;
+            int i = MusicPlayerActivity.SENTINEL;
+            musicPlayerActivity.applySleepTimer(timer);
+            // The running service is told about the new timer only while music is playing.
+            if (activity.getPlayerState().isPlaying()) {
+                MusicService.updateSleepTimer(activity, true);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public TimerSelectedAction(MusicPlayerActivity activity) {
+        super(2);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.mivevo.autocomplete;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.ui.MediaUtilsKt;
+
+import com.briberix.www.parentingdiary.data.firestore.MiveVo;
+import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Holds the setting list, the record list and the selected day shared between the screens that use
+ * this model.
+ */
+public final class MiveVoViewModel extends ViewModel {
+    public MutableLiveData<List<MiveVoSetting>> settings = new MutableLiveData<>();
+    public MutableLiveData<List<MiveVo>> records = new MutableLiveData<>();
+    /**
+     * The selected date starts as today, passed through normalizeDate.
+     */
+    public Date selectedDate = MediaUtilsKt.normalizeDate(new Date());
+}

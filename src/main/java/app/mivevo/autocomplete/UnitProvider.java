@@ -1,0 +1,24 @@
+package app.mivevo.autocomplete;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+import records.Unit;
+
+/**
+ * No-op factory that always returns Unit.
+ */
+public final class UnitProvider extends Lambda implements Function0 {
+
+	public static final UnitProvider instance = new UnitProvider();
+
+	@Override
+	public Object invoke() {
+		return Unit.INSTANCE;
+	}
+
+	public UnitProvider() {
+		super(0);
+	}
+}

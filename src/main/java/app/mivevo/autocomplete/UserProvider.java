@@ -1,0 +1,24 @@
+package app.mivevo.autocomplete;
+
+import account.viewmodel.RealmManager;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+/**
+ * Lazy factory for the realm from RealmManager.
+ */
+public final class UserProvider extends Lambda implements Function0 {
+
+	public static final UserProvider instance = new UserProvider();
+
+	@Override
+	public Object invoke() {
+		return RealmManager.getRealm();
+	}
+
+	public UserProvider() {
+		super(0);
+	}
+}

@@ -1,0 +1,51 @@
+package app.notifications;
+
+import android.view.View;
+import android.widget.NumberPicker;
+
+import app.ui2.TimePickerDialog;
+
+import com.briberix.www.parentingdiary.menu.notifications.NotificationsActivity;
+
+import intrinsics.Intrinsics;
+
+import records.Triple;
+
+/**
+ * Opens the time dialog preset with the current dateParts.
+ */
+public final class TimePickerClickListener implements View.OnClickListener {
+    public final NotificationsActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        TimePickerDialog dialog = new TimePickerDialog(activity);
+        dialog.onResultSelected = new TimeSelectedCallback(activity);
+        Triple time = activity.dateParts;
+        // The timing picker shows the stored value plus 3, so it starts at -3 in stored terms.
+        dialog.getUi().timingNumberPicker.setValue(((Number) time.first).intValue() + 3);
+        if (dialog.getUi().twelveHourNumberPicker != null) {
+            NumberPicker twelveHourNumberPicker = dialog.getUi().twelveHourNumberPicker;
+            if (twelveHourNumberPicker != null) {
+                // For a 12-hour picker, 15 gives half 1 and hour 3; for a 24-hour picker the hour
+                // is used as is.
+                twelveHourNumberPicker.setValue(((Number) time.second).intValue() / 12);
+            }
+            dialog.getUi().getHourNumberPicker().setValue(((Number) time.second).intValue() % 12);
+        } else {
+            dialog.getUi().getHourNumberPicker().setValue(((Number) time.second).intValue());
+        }
+        NumberPicker minuteNumberPicker = dialog.getUi().minuteNumberPicker;
+        if (minuteNumberPicker == null) {
+            // Throws when the minute picker was never set up.
+            Intrinsics.throwUninitializedPropertyAccessException("minuteNumberPicker");
+            throw null;
+        }
+        minuteNumberPicker.setValue(((Number) time.third).intValue());
+        dialog.show();
+    }
+
+    public TimePickerClickListener(NotificationsActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,24 @@
+package app.prefs;
+
+import app.util2.MiscUtilsKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the notification data preferences file for the lazy value; mode 0 is private to the
+ * app.
+ */
+public final class BabyInformationPrefsInitializer extends Lambda implements Function0<Object> {
+
+  public static final BabyInformationPrefsInitializer instance = new BabyInformationPrefsInitializer();
+
+  public BabyInformationPrefsInitializer() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    return MiscUtilsKt.getCurrentApplication().getSharedPreferences("babyInformationNotificationDataPref", 0);
+  }
+}

@@ -1,0 +1,23 @@
+package app.prefs;
+
+import app.util2.MiscUtilsKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the badge preferences file for the lazy value; mode 0 is private to the app.
+ */
+public final class BadgePrefsInitializer extends Lambda implements Function0<Object> {
+
+  public static final BadgePrefsInitializer instance = new BadgePrefsInitializer();
+
+  public BadgePrefsInitializer() {
+    super(0);
+  }
+
+  @Override
+  public final Object invoke() {
+    return MiscUtilsKt.getCurrentApplication().getSharedPreferences("appBadgePref", 0);
+  }
+}

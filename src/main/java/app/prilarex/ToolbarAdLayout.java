@@ -1,0 +1,100 @@
+package app.prilarex;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.briberix.www.parentingdiary.R;
+
+import ads.AdView;
+import app.extensions.UiComponentsKt;
+import app.util.AppHelper;
+import runtime.Intrinsics;
+import ui3.Screen;
+import viewids.ConstraintIdFactory;
+import app.dalnenor.ConstraintLayoutChildKt;
+import app.dalnenor.CoordinatorLayoutFactoryKt;
+import app.dalnenor.FrameLayoutFactoryKt;
+import app.dalnenor.ViewBuilderKt;
+
+/**
+ * Screen with a bottom ad banner and, above it, a coordinator holding a toolbar and a scrolling
+ * content frame.
+ */
+public final class ToolbarAdLayout implements Screen {
+    public final Context ctx;
+    public final FrameLayout contentLayout;
+    public final View root;
+
+    public ToolbarAdLayout(Context ctx) {
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        this.ctx = ctx;
+        // The ad view is built on the application context when one exists, so it does not hold the
+        // activity.
+        Context appContext = ctx.getApplicationContext();
+        if (appContext == null) {
+            appContext = ctx;
+        }
+        AdView adView = (AdView) ViewBuilderKt.createView(appContext, 0, androidx.activity.p_2.y(appContext), AdView.class, R.id.ad_view);
+        String bottomBannerUnitId = adView.getContext().getString(R.string.bottom_banner_unit_id);
+        adView.setAdUnitId(bottomBannerUnitId);
+        adView.setBackgroundColor(0);
+        Toolbar toolbar = UiComponentsKt.createToolbar(this);
+        FrameLayout rootFrameLayout = FrameLayoutFactoryKt.createFrameLayout(androidx.activity.p_2.C(ctx, 0), -1);
+        int id = ConstraintIdFactory.initState;
+        // A generated id with saving disabled keeps the content frame out of view state restore.
+        rootFrameLayout.setId(ConstraintIdFactory.generateViewId());
+        rootFrameLayout.setSaveEnabled(false);
+        this.contentLayout = rootFrameLayout;
+        Context themedContext = androidx.activity.p_2.C(ctx, 0);
+        ConstraintLayout outerConstraintLayout = new ConstraintLayout(themedContext);
+        outerConstraintLayout.setId(-1);
+        outerConstraintLayout.setFocusableInTouchMode(true);
+        ConstraintLayout.LayoutParams adParams = AppHelper.createConstraintLayoutParams(outerConstraintLayout, 0, -2);
+        // The ad is pinned to the bottom and both sides of the outer layout, with wrap-content
+        // height.
+        adParams.d = 0;
+        adParams.g = 0;
+        adParams.k = 0;
+        ViewGroup coordinatorLayout = CoordinatorLayoutFactoryKt.createCoordinatorLayout(ConstraintLayoutChildKt.addAndGetContext(adParams, outerConstraintLayout, adView, adParams, "context", 0), null, -1);
+        ViewGroup appBarLayout = UiComponentsKt.createAppBarLayout(this);
+        AppBarLayout.LayoutParams toolbarParams = new AppBarLayout.LayoutParams(-1, -2);
+        toolbarParams.a = 0;
+        appBarLayout.addView(toolbar, toolbarParams);
+        CoordinatorLayout.LayoutParams appBarParams = new CoordinatorLayout.LayoutParams(-1, -2);
+        appBarParams.c = 0;
+        coordinatorLayout.addView(appBarLayout, appBarParams);
+        CoordinatorLayout.LayoutParams frameLayoutParams = new CoordinatorLayout.LayoutParams(-1, -1);
+        frameLayoutParams.c = 0;
+        // The scrolling behavior lets the content frame sit below the app bar and scroll with it.
+        frameLayoutParams.setBehavior(new AppBarLayout.ScrollingViewBehavior());
+        coordinatorLayout.addView(this.contentLayout, frameLayoutParams);
+        ConstraintLayout.LayoutParams outerParams = AppHelper.createConstraintLayoutParams(outerConstraintLayout, 0, 0);
+        outerParams.d = 0;
+        outerParams.h = 0;
+        outerParams.g = 0;
+        int adViewId = ConstraintIdFactory.existingOrNewId(adView);
+        // The coordinator fills from the top down to the ad's top edge, so content never sits
+        // under the banner.
+        outerParams.j = adViewId;
+        outerParams.a();
+        outerConstraintLayout.addView(coordinatorLayout, outerParams);
+        this.root = outerConstraintLayout;
+    }
+
+    @Override
+    public Context getCtx() {
+        return this.ctx;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+}

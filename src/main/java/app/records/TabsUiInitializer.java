@@ -1,0 +1,21 @@
+package app.records;
+
+import android.content.Context;
+
+/**
+ * Lazy initializer that builds the tabs UI with the given context on first use.
+ */
+public final class TabsUiInitializer extends kl.j_2 implements jl.a_2 {
+
+    public final Context context;
+
+    public TabsUiInitializer(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new RecordTabsUi(context);
+    }
+}

@@ -1,0 +1,42 @@
+package app.settings.ui;
+
+import android.view.View;
+
+import com.briberix.www.parentingdiary.menu.appSettings.MiveVoInputTypeSettingsActivity;
+
+/**
+ * Runs when the input type picker changes and shows the custom name field only for item 1.
+ */
+public final class InputTypeChangeHandler extends kl.j_2 implements jl.l_2 {
+    public final MiveVoInputTypeSettingsActivity this$0;
+
+    public InputTypeChangeHandler(MiveVoInputTypeSettingsActivity miveVoInputTypeSettingsActivity) {
+        super(1);
+        this.this$0 = miveVoInputTypeSettingsActivity;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        int position = ((Number) o).intValue();
+        MiveVoInputTypeSettingsActivity activity = this.this$0;
+        // Reading the field makes sure the activity class is initialised.
+        int initTrigger = MiveVoInputTypeSettingsActivity.initTrigger;
+        View customNameLayout;
+        boolean isCustom = true;
+        if (position != 1) {
+            isCustom = false;
+        }
+        if (isCustom) {
+            customNameLayout = activity.getBinding().customNameLayout;
+            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden field takes no space.
+            customNameLayout.setVisibility(0);
+        } else {
+            customNameLayout = activity.getBinding().customNameLayout;
+            customNameLayout.setVisibility(8);
+        }
+        // The custom name is checked again after each change, because whether it is required
+        // depends on the visibility just set.
+        MiveVoInputTypeSettingsActivity.validateCustomName(this.this$0);
+        return al.l_2.a;
+    }
+}

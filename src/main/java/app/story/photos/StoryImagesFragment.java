@@ -1,0 +1,522 @@
+package app.story.photos;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+import android.widget.TextView;
+
+import androidx.activity.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.prilarex.AccountShareDelegate;
+import app.prilarex.PrilaRexSearchViewModel;
+import app.prilarex.CompletionHandler;
+import app.prilarex.DiaryPublishContinuation;
+import app.data.firestore.FirestoreProvider;
+import app.data.firestore2.ChatRepository;
+import app.data.publish.StoryPublishContinuation;
+import app.data.upload.StoryUploadContinuation;
+import app.glide.ParcelHelper;
+import app.sync.ReplyUserContinuation;
+import app.tasks.PictureIndexContinuation;
+import app.utils.ColorUtils;
+import app.widget.TaskResultHandler;
+
+import bl.i_2;
+import bl.m_2;
+import bl.o_2;
+import bl.r_2;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.prilaRex.AddEditPrilaRexActivity;
+import com.briberix.www.parentingdiary.data.firestore.chat.Story;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+
+import kl.y_2;
+
+import rj.b_2;
+import rj.c_2;
+
+import search.SearchIndex;
+
+/**
+ * Lets the user pick, crop and remove up to five images and write the message of a baby story,
+ * then uploads the story.
+ */
+public final class StoryImagesFragment extends Fragment {
+    /**
+     * Unused within this class.
+     */
+    public static final int DEFAULT_VALUE = 0;
+    public PhotoGalleryView ui;
+    /**
+     * Resolved against the activity's store and factory, so the fragment shares one view model
+     * with its host activity and the other fragments of that activity; the typed accessor below
+     * casts the lazy value.
+     */
+    public final al.d_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, y_2.a(PrilaRexSearchViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+    /**
+     * Created once on first access and kept for the fragment's lifetime, so the item list survives
+     * view recreation until onViewCreated appends to it again.
+     */
+    public final al.d_2 adapter = al.e_2.a(AdapterInitializer.INSTANCE);
+    /**
+     * Position of the image sent to the cropper; -1 means no crop is pending, and it is only reset
+     * after a successful replacement.
+     */
+    public int pendingIndex = -1;
+
+    public final PrilaRexSearchViewModel getViewModel() {
+        return (PrilaRexSearchViewModel) this.viewModel.getValue();
+    }
+
+    public final StoryImagesAdapter getAdapter() {
+        return (StoryImagesAdapter) this.adapter.getValue();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ArrayList arrayList = null;
+        Uri uri = null;
+        // 27 returns the picked images, 1000 returns the cropped image
+        if (requestCode == 27) {
+            // -1 is Activity.RESULT_OK; a cancelled pick leaves the list unchanged.
+            if (resultCode == -1) {
+                if (data != null) {
+                    arrayList = data.getParcelableArrayListExtra("intent_path");
+                }
+                if (arrayList != null && !arrayList.isEmpty()) {
+                    // Appended without a size check; the five-image cap relies on the picker
+                    // having been limited to the free slots.
+                    getAdapter().items.addAll(arrayList);
+                    getAdapter().notifyDataSetChanged();
+                }
+            }
+            return;
+        }
+        if (requestCode == 1000 && resultCode == -1) {
+            if (data != null) {
+                uri = (Uri) data.getParcelableExtra("com.briberix.www.parentingdiary.ARGUMENT_URI");
+            }
+            // The index is checked against the current list because an image may have been removed
+            // while the cropper was open.
+            if (uri != null && d.f_2.g(getAdapter().items).h(this.pendingIndex)) {
+                getAdapter().items.set(this.pendingIndex, uri);
+                getAdapter().notifyItemChanged(this.pendingIndex);
+                this.pendingIndex = -1;
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        q6.b_2.g(inflater, "inflater");
+        Context context = inflater.getContext();
+        q6.b_2.f(context, "context");
+        PhotoGalleryView photoGalleryView = new PhotoGalleryView(context);
+        this.ui = photoGalleryView;
+        // The indicator starts at zero; the adapter observer sets the real count once items
+        // arrive.
+        photoGalleryView.pager.setAdapter(getAdapter());
+        photoGalleryView.pageIndicator.setCount(0);
+        photoGalleryView.pagerContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                FragmentActivity activity = StoryImagesFragment.this.getActivity();
+                if (activity != null) {
+                    StoryImagesFragment fragment = StoryImagesFragment.this;
+                    q6.b_2.g(fragment, "fragment");
+                    c_2 creator = ParcelHelper.initFishbunConfig(new b_2(null, fragment, null), activity);
+                    // Only as many images as are still free out of five can be picked
+                    creator.a(5 - StoryImagesFragment.this.getAdapter().items.size());
+                    // The second setting passed to the picker is fixed at 1.
+                    creator.b(1);
+                    creator.c();
+                }
+            }
+        });
+        photoGalleryView.addImageButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                FragmentActivity activity = StoryImagesFragment.this.getActivity();
+                if (activity != null) {
+                    StoryImagesFragment fragment = StoryImagesFragment.this;
+                    q6.b_2.g(fragment, "fragment");
+                    c_2 creator = ParcelHelper.initFishbunConfig(new b_2(null, fragment, null), activity);
+                    // Same limit as the empty-state picker: with 3 images, only 2 more can be
+                    // chosen.
+                    creator.a(5 - StoryImagesFragment.this.getAdapter().items.size());
+                    creator.b(1);
+                    creator.c();
+                }
+            }
+        });
+        photoGalleryView.cropImageButton.setOnClickListener(new CropClickListener(photoGalleryView, this));
+        photoGalleryView.removeImageButton.setOnClickListener(new RemoveClickListener(photoGalleryView, this));
+        TextView editText = photoGalleryView.messageInput.getEditText();
+        if (editText != null) {
+            editText.addTextChangedListener(new MessageTextWatcher(photoGalleryView, this));
+        }
+        PhotoGalleryView currentUi = this.ui;
+        if (currentUi == null) {
+            q6.b_2.o("ui");
+            throw null;
+        }
+        // Saving starts disabled; the message watcher selects the button once the text is
+        // non-blank.
+        currentUi.saveButton.setSelected(false);
+        currentUi = this.ui;
+        if (currentUi == null) {
+            q6.b_2.o("ui");
+            throw null;
+        }
+        currentUi.saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                PhotoGalleryView currentUi = StoryImagesFragment.this.ui;
+                if (currentUi == null) {
+                    q6.b_2.o("ui");
+                    throw null;
+                }
+                // The selected state doubles as the enabled flag, so taps before a message exists
+                // do nothing.
+                if (currentUi.saveButton.isSelected()) {
+                    currentUi = StoryImagesFragment.this.ui;
+                    if (currentUi == null) {
+                        q6.b_2.o("ui");
+                        throw null;
+                    }
+                    t_2.c(currentUi.saveButton);
+                    FragmentActivity activity = StoryImagesFragment.this.getActivity();
+                    AddEditPrilaRexActivity addEditPrilaRexActivity;
+                    if (activity instanceof AddEditPrilaRexActivity) {
+                        addEditPrilaRexActivity = (AddEditPrilaRexActivity) activity;
+                    } else {
+                        addEditPrilaRexActivity = null;
+                    }
+                    // Uploading only runs when hosted by the add/edit activity and the network
+                    // check passes; otherwise the tap is ignored after the call on the save button
+                    // above.
+                    if (addEditPrilaRexActivity != null && addEditPrilaRexActivity.isNetworkAvailable(true)) {
+                        addEditPrilaRexActivity.showMessage(R.string.progress_msg_uploading);
+                        if (addEditPrilaRexActivity.story != null) {
+                            // Editing an existing story
+                            String message = addEditPrilaRexActivity.getViewModel().content.d();
+                            // A null message in the view model stops the edit without uploading,
+                            // although the progress message was already shown.
+                            if (message != null) {
+                                Iterable images = (ArrayList<Uri>) addEditPrilaRexActivity.getViewModel().pictureUris.d();
+                                if (images == null) {
+                                    // No images in the view model are treated as an empty list.
+                                    images = o_2.a;
+                                }
+                                AccountShareDelegate presenter = addEditPrilaRexActivity.getPresenter();
+                                Story story = addEditPrilaRexActivity.story;
+                                q6.b_2.d(story);
+                                String storyId = addEditPrilaRexActivity.storyId;
+                                q6.b_2.d(storyId);
+                                Objects.requireNonNull(presenter);
+                                q6.b_2.g(story, "story");
+                                q6.b_2.g(storyId, "storyId");
+                                q6.b_2.g(message, "message");
+                                q6.b_2.g(images, "images");
+                                SearchIndex apiRequest = presenter.getRepository().getChat().getApiRequest();
+                                HashMap keptPictures = new HashMap();
+                                HashMap keptResolutions = new HashMap();
+                                HashMap keptBlindPictures = new HashMap();
+                                // Images that are not on the server yet are uploaded with their position
+                                ArrayList<r_2> localImages = new ArrayList<>();
+                                // Each image is paired with its position in the list, so new
+                                // uploads keep their place among the kept pictures.
+                                for (Object element : m_2.t0(images)) {
+                                    r_2 indexedImage = (r_2) element;
+                                    // Anything that is not an http or https URL is a local file
+                                    // still to be uploaded.
+                                    if (!URLUtil.isNetworkUrl(((Uri) indexedImage.b).toString())) {
+                                        localImages.add(indexedImage);
+                                    }
+                                }
+                                ArrayList newPictures = new ArrayList(i_2.B(localImages, 10));
+                                for (r_2 localImage : localImages) {
+                                    newPictures.add(new al.f_2(Integer.valueOf(localImage.a), localImage.b));
+                                }
+                                ArrayList imageUrls = new ArrayList(i_2.B(images, 10));
+                                for (Uri uri : (Iterable<Uri>) images) {
+                                    imageUrls.add(uri.toString());
+                                }
+                                ArrayList remoteUrls = new ArrayList();
+                                for (Object imageUrl : imageUrls) {
+                                    if (URLUtil.isNetworkUrl((String) imageUrl)) {
+                                        remoteUrls.add(imageUrl);
+                                    }
+                                }
+                                // Pictures that stay in the story keep their stored resolution and blind flag
+                                for (String remoteUrl : (ArrayList<String>) remoteUrls) {
+                                    HashMap<String, String> pictures = story.getPictures();
+                                    if (pictures != null) {
+                                        Iterable pictureEntries = pictures.entrySet();
+                                        if (pictureEntries != null) {
+                                            Object found = null;
+                                            Iterator entryIterator = pictureEntries.iterator();
+                                            while (true) {
+                                                if (!entryIterator.hasNext()) {
+                                                    break;
+                                                }
+                                                Object element = entryIterator.next();
+                                                Map.Entry pictureEntry = (Map.Entry) element;
+                                                if (q6.b_2.b(pictureEntry.getValue(), remoteUrl)) {
+                                                    found = element;
+                                                    break;
+                                                }
+                                            }
+                                            Map.Entry entry = (Map.Entry) found;
+                                            if (entry != null) {
+                                                String key = (String) entry.getKey();
+                                                if (key == null) {
+                                                    continue;
+                                                }
+                                                keptPictures.put(key, remoteUrl);
+                                                HashMap<String, String> resolutionMap = story.getResolutionMap();
+                                                // Missing resolution or blind entries are stored as
+                                                // null under the kept key.
+                                                keptResolutions.put(key, resolutionMap != null ? resolutionMap.get(key) : null);
+                                                HashMap<String, Boolean> blindPictures = story.getBlindPictures();
+                                                keptBlindPictures.put(key, blindPictures != null ? blindPictures.get(key) : null);
+                                            }
+                                        }
+                                    }
+                                }
+                                // Pictures that were removed from the story are deleted
+                                ArrayList deleteTasks = new ArrayList();
+                                HashMap<String, String> storedPictures = story.getPictures();
+                                if (storedPictures != null) {
+                                    Iterable storedUrls = storedPictures.values();
+                                    if (storedUrls != null) {
+                                        ArrayList removedUrls = new ArrayList();
+                                        for (Object storedUrl : storedUrls) {
+                                            // A stored URL no longer among the remote URLs in the
+                                            // list was removed by the user.
+                                            if (!remoteUrls.contains((String) storedUrl)) {
+                                                removedUrls.add(storedUrl);
+                                            }
+                                        }
+                                        for (String removedUrl : (ArrayList<String>) removedUrls) {
+                                            String lastPathSegment = Uri.parse(removedUrl).getLastPathSegment();
+                                            q6.b_2.d(lastPathSegment);
+                                            // The file name is the part after the last slash of
+                                            // the last path segment, with a ".jpg" suffix trimmed;
+                                            // it is used to address the stored picture for
+                                            // deletion.
+                                            String name = sl.m_2.M((String) m_2.V(sl.m_2.Q(lastPathSegment, new String[]{"/"}, false, 0, 6)), ".jpg");
+                                            Task<Void> task = presenter.getRepository().getChat().getPictureReference(storyId, name).delete();
+                                            q6.b_2.f(task, "repository.chat.getStory\u2026e(storyId, name).delete()");
+                                            deleteTasks.add(task);
+                                        }
+                                    }
+                                }
+                                // Deletions must all finish before new pictures are indexed, then
+                                // the story is published with kept and new pictures, then replies
+                                // are updated; whenAll on an empty list completes at once.
+                                Tasks.whenAll(deleteTasks).continueWithTask(new PictureIndexContinuation(presenter, storyId, newPictures)).continueWithTask(new DiaryPublishContinuation(keptPictures, keptResolutions, keptBlindPictures, presenter, message, apiRequest, storyId)).continueWithTask(new ReplyUserContinuation(presenter, storyId)).addOnCompleteListener(new CompletionHandler(presenter));
+                                return;
+                            }
+                        } else {
+                            // Creating a new story
+                            String category = addEditPrilaRexActivity.getViewModel().category.d();
+                            // A new story needs category, baby age and message; if any is null
+                            // nothing is uploaded.
+                            if (category != null) {
+                                String babyAge = addEditPrilaRexActivity.getViewModel().babyAge.d();
+                                if (babyAge != null) {
+                                    String content = addEditPrilaRexActivity.getViewModel().content.d();
+                                    if (content != null) {
+                                        Iterable images = (ArrayList<Uri>) addEditPrilaRexActivity.getViewModel().pictureUris.d();
+                                        if (images == null) {
+                                            images = o_2.a;
+                                        }
+                                        AccountShareDelegate presenter2 = addEditPrilaRexActivity.getPresenter();
+                                        Objects.requireNonNull(presenter2);
+                                        q6.b_2.g(category, "category");
+                                        q6.b_2.g(babyAge, "babyAge");
+                                        q6.b_2.g(content, "message");
+                                        q6.b_2.g(images, "images");
+                                        FirebaseUser firebaseUser = presenter2.getAuth().f;
+                                        // Without a signed-in user, pending messages are cleared
+                                        // and an upload error toast is shown, with no upload
+                                        // attempted.
+                                        if (firebaseUser == null) {
+                                            WeakReference<AddEditPrilaRexActivity> weakReference = presenter2.activityRef;
+                                            if (weakReference != null) {
+                                                ParentingDiaryBaseActivity baseActivity = weakReference.get();
+                                                if (baseActivity != null) {
+                                                    baseActivity.cancelPendingMessages();
+                                                }
+                                            }
+                                            WeakReference<AddEditPrilaRexActivity> weakReference2 = presenter2.activityRef;
+                                            if (weakReference2 != null) {
+                                                AddEditPrilaRexActivity referencedActivity = weakReference2.get();
+                                                if (referencedActivity != null) {
+                                                    ColorUtils.makeText(referencedActivity, R.string.error_msg_upload_fail, 0).show();
+                                                }
+                                            }
+                                        } else {
+                                            SearchIndex apiRequest2 = presenter2.getRepository().getChat().getApiRequest();
+                                            FirebaseFirestore firestore = FirestoreProvider.holder.getFirestore();
+                                            Story story2 = new Story(firebaseUser);
+                                            story2.setCategory(category);
+                                            story2.setBabyAge(babyAge);
+                                            story2.setMessage(content);
+                                            ChatRepository chat = presenter2.getRepository().getChat();
+                                            // A fresh document reference supplies the story id
+                                            // before any upload, so picture paths can be keyed by
+                                            // it.
+                                            DocumentReference storyDocumentReference = chat.getFirestore().c(chat.getStoriesPath(chat.getCountryCode())).s();
+                                            String storyId2 = storyDocumentReference.getId();
+                                            q6.b_2.f(storyId2, "storyDocumentReference.id");
+                                            ChatRepository chat2 = presenter2.getRepository().getChat();
+                                            ArrayList indexedImages = new ArrayList(i_2.B(images, 10));
+                                            int index = 0;
+                                            for (Object item : images) {
+                                                int nextIndex = index + 1;
+                                                // Guards against the index overflowing past
+                                                // Integer.MAX_VALUE.
+                                                if (index < 0) {
+                                                    d.f_2.w();
+                                                    throw null;
+                                                }
+                                                Uri uri = (Uri) item;
+                                                indexedImages.add(new al.f_2(Integer.valueOf(index), uri));
+                                                index = nextIndex;
+                                            }
+                                            // Pictures are uploaded first, then the story is
+                                            // written with them, then it is published to the
+                                            // stored document.
+                                            chat2.uploadStoryPictures(storyId2, indexedImages).continueWithTask(new StoryUploadContinuation(story2, presenter2, apiRequest2, storyId2)).continueWithTask(new StoryPublishContinuation(firestore, storyDocumentReference, story2, presenter2, storyId2)).addOnCompleteListener(new TaskResultHandler(presenter2));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        currentUi = this.ui;
+        if (currentUi == null) {
+            q6.b_2.o("ui");
+            throw null;
+        }
+        // The root view is returned; the ui field stays set for the listeners above.
+        return currentUi.root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        q6.b_2.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Every kind of adapter change goes through onChanged, which keeps the buttons, page
+        // indicator and view-model picture list in step with the adapter items.
+        getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                int size = StoryImagesFragment.this.getAdapter().items.size();
+                PhotoGalleryView photoGalleryView = StoryImagesFragment.this.ui;
+                if (photoGalleryView == null) {
+                    q6.b_2.o("ui");
+                    throw null;
+                }
+                // With no images only the empty pager area is shown, and tapping it opens the
+                // picker.
+                if (size == 0) {
+                    photoGalleryView.pagerContainer.setVisibility(0);
+                    photoGalleryView.addImageButton.setVisibility(8);
+                    photoGalleryView.cropImageButton.setVisibility(8);
+                    photoGalleryView.removeImageButton.setVisibility(8);
+                } else if (size == 5) {
+                    photoGalleryView.pagerContainer.setVisibility(8);
+                    photoGalleryView.addImageButton.setVisibility(8);
+                    photoGalleryView.cropImageButton.setVisibility(0);
+                    photoGalleryView.removeImageButton.setVisibility(0);
+                } else {
+                    photoGalleryView.pagerContainer.setVisibility(8);
+                    photoGalleryView.addImageButton.setVisibility(0);
+                    photoGalleryView.cropImageButton.setVisibility(0);
+                    photoGalleryView.removeImageButton.setVisibility(0);
+                }
+                photoGalleryView.pageIndicator.setCount(size);
+                photoGalleryView.pageIndicator.setSelection(photoGalleryView.pager.getCurrentItem());
+                // The view model receives the adapter's own list object, not a copy.
+                StoryImagesFragment.this.getViewModel().pictureUris.j(StoryImagesFragment.this.getAdapter().items);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onStateRestorationPolicyChanged() {
+                onChanged();
+            }
+        });
+        PhotoGalleryView photoGalleryView = this.ui;
+        if (photoGalleryView == null) {
+            q6.b_2.o("ui");
+            throw null;
+        }
+        TextInputLayout messageInput = photoGalleryView.messageInput;
+        String content = getViewModel().content.d();
+        // Restores a message kept in the shared view model, for example after the view is
+        // recreated.
+        ParcelHelper.setEditTextText(messageInput, content == null ? "" : content);
+        StoryImagesAdapter storyImagesAdapter = getAdapter();
+        ArrayList items = storyImagesAdapter.items;
+        Collection pictureUris = (ArrayList<Uri>) getViewModel().pictureUris.d();
+        // Appends the view-model images to whatever the adapter already holds.
+        items.addAll(pictureUris == null ? o_2.a : pictureUris);
+        storyImagesAdapter.notifyDataSetChanged();
+    }
+}

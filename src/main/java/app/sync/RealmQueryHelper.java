@@ -1,0 +1,13 @@
+package app.sync;
+
+import io.realm.RealmQuery;
+import io.realm.Realm;
+
+public final class RealmQueryHelper {
+    public static RealmQuery createQuery(Realm realm, Realm realmInstance, Class clazz) {
+        // Called on the first argument before the query is built, while the query itself is tied
+        // to the second.
+        realm.f();
+        return new RealmQuery(realmInstance, clazz);
+    }
+}

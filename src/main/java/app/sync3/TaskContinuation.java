@@ -1,0 +1,325 @@
+package app.sync3;
+
+import androidx.activity.t_2;
+
+import app.prilarex.AccountShareDelegate;
+
+import collections.CollectionsKt2;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.common.collect.w_2;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.i_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+import com.briberix.www.parentingdiary.data.cache.___TemperatureRecord;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.data.firestore.Diary;
+import com.briberix.www.parentingdiary.data.firestore.chat.Notification;
+import com.briberix.www.parentingdiary.data.firestore.chat.Story;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.Sort;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.data.firestore2.DiaryRepository;
+import app.data.firestore2.EntryDatesKt;
+import app.data.firestore2.RecordType;
+
+import app.diary.ui.ExportSessionState;
+
+import app.ui.DateConverter;
+import app.ui.MediaUtilsKt;
+
+import xb.a0_2;
+import xb.v_2;
+
+/**
+ * One class serves four callbacks, chosen by kind: 0 is a remote config fetch, 1 writes a story, 2
+ * writes a diary, 3 is the Realm transaction. then() handles kinds 0 to 2, with kind 2 in the
+ * default branch. execute() reads the fields in the kind 3 layout without checking kind.
+ */
+public final class TaskContinuation implements Continuation, Realm.Transaction {
+    // Selects which callback body runs.
+    public final int kind;
+    // Captured values; their meaning depends on kind.
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+
+    public TaskContinuation(FirebaseFirestore firebaseFirestore, com.google.firebase.firestore.a_2 storyDocumentReference, Story story, AccountShareDelegate accountShareDelegate, String storyId) {
+        this.kind = 1;
+        this.first = firebaseFirestore;
+        this.second = storyDocumentReference;
+        this.third = story;
+        this.fourth = accountShareDelegate;
+        this.fifth = storyId;
+    }
+
+    /**
+     * The field order differs from the other constructors: fourth holds from and second holds to,
+     * matching the casts in execute().
+     */
+    public TaskContinuation(i_2 snapshot, Date from, Date to, Account account, ExportSessionState exportSessionState) {
+        this.kind = 3;
+        this.first = snapshot;
+        this.fourth = from;
+        this.second = to;
+        this.third = account;
+        this.fifth = exportSessionState;
+    }
+
+    public TaskContinuation(com.google.firebase.remoteconfig.internal.b_2 fetchHandler, Task installationIdTask, Task installationTokenTask, Date fetchDate, Map extras) {
+        this.kind = 0;
+        this.first = fetchHandler;
+        this.second = installationIdTask;
+        this.third = installationTokenTask;
+        this.fourth = fetchDate;
+        this.fifth = extras;
+    }
+
+    /**
+     * As in the kind 3 constructor, fourth holds the date and second the message, matching the
+     * casts in the default branch.
+     */
+    public TaskContinuation(Account account, Date date, String message, a0_2 batch, com.google.firebase.firestore.a_2 diaryReference) {
+        this.kind = 2;
+        this.first = account;
+        this.fourth = date;
+        this.second = message;
+        this.third = batch;
+        this.fifth = diaryReference;
+    }
+
+    @Override
+    public void execute(Realm realm) {
+        i_2 snapshot = (i_2) this.first;
+        Date from = (Date) this.fourth;
+        Date to = (Date) this.second;
+        Account account = (Account) this.third;
+        ExportSessionState exportSessionState = (ExportSessionState) this.fifth;
+        q6.b_2.g(snapshot, "$snapshot");
+        q6.b_2.g(from, "$from");
+        q6.b_2.g(to, "$to");
+        q6.b_2.g(account, "$account");
+        q6.b_2.g(exportSessionState, "this$0");
+        // Remote records are built from the snapshot before any Realm write, so the comparison
+        // sees the remote state as it was fetched.
+        List<com.google.firebase.firestore.b_2> documents = snapshot.i();
+        ArrayList arrayList = new ArrayList();
+        for (com.google.firebase.firestore.b_2 document : documents) {
+            ___TemperatureRecord ___temperaturerecord = new ___TemperatureRecord();
+            q6.b_2.f(document, "it");
+            ___temperaturerecord.bind(document);
+            arrayList.add(___temperaturerecord);
+        }
+        // Turning both sides into sets makes the comparison depend on ___TemperatureRecord
+        // equality. Two equal records, one remote and one local, count as unchanged and are left
+        // alone.
+        Set remoteRecords = CollectionsKt2.toSet(arrayList);
+        Date start = t_2.h(DateConverter.convert(from)).n();
+        Date end = t_2.h(DateConverter.convert(to)).E(1).n();
+        realm.f();
+        RealmQuery realmQuery = new RealmQuery(realm, ___TemperatureRecord.class);
+        String uid = account.getUid();
+        realmQuery.b.f();
+        realmQuery.m("uid", uid, 1);
+        Integer accountIndex = account.getIndex();
+        realmQuery.b.f();
+        realmQuery.l("accountIndex", accountIndex);
+        realmQuery.u("date", start);
+        realmQuery.C("date", end);
+        realmQuery.b.f();
+        realmQuery.K("date", Sort.ASCENDING);
+        // The local query results are copied into a set here, so the deletes and stores below do
+        // not change the collections being iterated.
+        w_2.b_2 changedRecords = w_2.b(remoteRecords, CollectionsKt2.toSet(realmQuery.n()));
+        // Group the records that differ between remote and local by document path.
+        Map linkedHashMap = new LinkedHashMap();
+        Iterator changedIterator = changedRecords.iterator();
+        while (changedIterator.hasNext()) {
+            Object changed = changedIterator.next();
+            String path = ((___TemperatureRecord) changed).getPath();
+            Object group = linkedHashMap.get(path);
+            if (group == null) {
+                group = new ArrayList();
+                linkedHashMap.put(path, group);
+            }
+            ((List) group).add(changed);
+        }
+        // Every group holds at least one record, because a list is only created when its first
+        // record is added. That makes list.get(0) below always valid.
+        Iterator groups = linkedHashMap.values().iterator();
+        while (groups.hasNext()) {
+            List list = (List) groups.next();
+            // A size of two means a remote copy and a local copy share the path but differ.
+            // Managed objects come from the Realm query; unmanaged ones come from the snapshot.
+            if (list.size() == 2) {
+                // Both copies exist: store the unmanaged (remote) one.
+                Iterator groupIterator = list.iterator();
+                Object next;
+                while (true) {
+                    if (groupIterator.hasNext()) {
+                        next = groupIterator.next();
+                        if (!((___TemperatureRecord) next).isManaged()) {
+                            break;
+                        }
+                    } else {
+                        next = null;
+                        break;
+                    }
+                }
+                ___TemperatureRecord unmanagedRecord = (___TemperatureRecord) next;
+                // If both entries are managed, nothing is stored for this path.
+                if (unmanagedRecord != null) {
+                    realm.T(unmanagedRecord);
+                }
+            } else {
+                // Only one side has the record: drop a local one, store a remote one.
+                ___TemperatureRecord singleRecord = (___TemperatureRecord) list.get(0);
+                if (singleRecord.isManaged()) {
+                    singleRecord.deleteFromRealm();
+                } else {
+                    realm.T(singleRecord);
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object then(Task task) throws Exception {
+        switch (this.kind) {
+            case 0:
+                com.google.firebase.remoteconfig.internal.b_2 fetchHandler = (com.google.firebase.remoteconfig.internal.b_2) this.first;
+                Task installationIdTask = (Task) this.second;
+                Task installationTokenTask = (Task) this.third;
+                Date fetchDate = (Date) this.fourth;
+                Map extras = (Map) this.fifth;
+                Task fetchTask;
+                // The ID is checked before the token, so when both fail the installation ID error
+                // is the one reported.
+                if (!installationIdTask.isSuccessful()) {
+                    fetchTask = Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for fetch.",
+                            installationIdTask.getException()));
+                } else if (!installationTokenTask.isSuccessful()) {
+                    fetchTask = Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for fetch.",
+                            installationTokenTask.getException()));
+                } else {
+                    String installationId = (String) installationIdTask.getResult();
+                    String installationToken = ((com.google.firebase.installations.a_2) installationTokenTask.getResult()).a();
+                    try {
+                        if (false) {
+                            throw (FirebaseRemoteConfigException) null;
+                        }
+                        com.google.firebase.remoteconfig.internal.b_2.a_2 fetchResponse = fetchHandler.a(installationId, installationToken, fetchDate, extras);
+                        // A nonzero fetchResponse.a is returned as is. Otherwise fetchResponse.b
+                        // is passed to e.c, and the returned task continues with h3.e_2 on
+                        // executor c.
+                        fetchTask = fetchResponse.a != 0 ? Tasks.forResult(fetchResponse)
+                                : fetchHandler.e.c(fetchResponse.b).onSuccessTask(fetchHandler.c, new h3.e_2(fetchResponse));
+                    } catch (FirebaseRemoteConfigException e) {
+                        fetchTask = Tasks.forException(e);
+                    }
+                }
+                return fetchTask;
+            case 1:
+                FirebaseFirestore firebaseFirestore = (FirebaseFirestore) this.first;
+                com.google.firebase.firestore.a_2 storyDocumentReference = (com.google.firebase.firestore.a_2) this.second;
+                Story story = (Story) this.third;
+                AccountShareDelegate accountShareDelegate = (AccountShareDelegate) this.fourth;
+                String storyId = (String) this.fifth;
+                q6.b_2.g(firebaseFirestore, "$db");
+                q6.b_2.g(storyDocumentReference, "$storyDocumentReference");
+                q6.b_2.g(story, "$story");
+                q6.b_2.g(accountShareDelegate, "this$0");
+                q6.b_2.g(storyId, "$storyId");
+                q6.b_2.g(task, "it");
+                // If the previous task failed, its exception is rethrown. The returned task then
+                // fails and nothing is written.
+                if (task.getException() != null) {
+                    Exception exception = task.getException();
+                    q6.b_2.d(exception);
+                    throw exception;
+                }
+                a0_2 writeBatch = firebaseFirestore.a();
+                v_2 options = v_2.c;
+                writeBatch.c(storyDocumentReference, story, options);
+                // The notification document uses storyId as its ID, so it sits alongside the story
+                // of the same ID.
+                com.google.firebase.firestore.a_2 notificationReference = accountShareDelegate.getRepository().getNotificationCollection().h(storyId);
+                Notification notification = new Notification(null, false, 3, null);
+                FirebaseUser user = accountShareDelegate.getAuth().f;
+                q6.b_2.d(user);
+                notification.setUser(user);
+                // The story and the notification go into one batch and are sent together by the
+                // single call below.
+                writeBatch.c(notificationReference, notification, options);
+                return writeBatch.a();
+            default:
+                Account account = (Account) this.first;
+                Date date = (Date) this.fourth;
+                String message = (String) this.second;
+                a0_2 batch = (a0_2) this.third;
+                com.google.firebase.firestore.a_2 diaryReference = (com.google.firebase.firestore.a_2) this.fifth;
+                q6.b_2.g(account, "$account");
+                q6.b_2.g(date, "$date");
+                q6.b_2.g(message, "$message");
+                q6.b_2.g(batch, "$batch");
+                q6.b_2.g(diaryReference, "$diaryReference");
+                q6.b_2.g(task, "it");
+                // A failed upload task stops the diary write entirely; no batch entries are added.
+                if (task.getException() != null) {
+                    Exception diaryException = task.getException();
+                    q6.b_2.d(diaryException);
+                    throw diaryException;
+                }
+                Diary diary = new Diary(account.getIndex(), date, message, null, null, 24, null);
+                Object result = task.getResult();
+                q6.b_2.d(result);
+                // The result is an iterable of inner tasks. Task.getResult throws if one of them
+                // is unfinished or failed.
+                Iterable iterable = (Iterable) result;
+                ArrayList uploadedPictures = new ArrayList();
+                Iterator taskIterator = iterable.iterator();
+                while (taskIterator.hasNext()) {
+                    Object pictureResult = ((Task) taskIterator.next()).getResult();
+                    // Results that are null or of another type are skipped silently, so the diary
+                    // can end up with fewer pictures than tasks.
+                    DiaryRepository.UploadDiaryPictureData uploadDiaryPictureData = pictureResult instanceof DiaryRepository.UploadDiaryPictureData ? (DiaryRepository.UploadDiaryPictureData) pictureResult : null;
+                    if (uploadDiaryPictureData != null) {
+                        uploadedPictures.add(uploadDiaryPictureData);
+                    }
+                }
+                Iterator pictureIterator = uploadedPictures.iterator();
+                while (pictureIterator.hasNext()) {
+                    DiaryRepository.UploadDiaryPictureData uploadDiaryPictureData2 = (DiaryRepository.UploadDiaryPictureData) pictureIterator.next();
+                    // Pictures are keyed by their upload index. Two uploads with the same index
+                    // leave only the later URL.
+                    diary.getPictures().put(uploadDiaryPictureData2.index, uploadDiaryPictureData2.downloadUrl);
+                }
+                batch.c(diaryReference, diary, v_2.c);
+                RecordType recordType = RecordType.DIARY;
+                String uid = account.getUid();
+                int index = account.getIndex();
+                String diaryId = diaryReference.h();
+                q6.b_2.f(diaryId, "diaryReference.id");
+                // The entry date document is added to the same batch as the diary, under the same
+                // diary ID.
+                EntryDatesKt.saveEntryDateDocument(batch, recordType, uid, index, diaryId, MediaUtilsKt.singletonListOf(date));
+                return batch.a();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.tasks;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import store.CollectionRef;
+
+public final class FirestorePaths {
+    public static CollectionRef getDocumentReference(FirebaseFirestore db, String collection, String id, String collection3) {
+        // The path is collection, then document id, then subcollection; no segment is checked for
+        // null or blank.
+        return db.c(collection).t(id).c(collection3);
+    }
+}

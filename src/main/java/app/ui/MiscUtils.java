@@ -1,0 +1,384 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+
+import androidx.activity.p_2;
+
+import accounts.ProviderInfo;
+import app.channel.AccountType;
+import app.extensions.FirebaseAuthKt;
+import attrs.ThemeAttributes;
+import com.github.mikephil.charting.charts.Chart;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import errors.ThrowableUtils;
+import format.PeriodFormatter;
+import internal.Intrinsics;
+import periodformat.PeriodFormatterBuilder;
+import periodformat.PeriodParser;
+import periodformat.PeriodPrinter;
+import ranges.IntProgression;
+import ranges.IntRange;
+import ranges.LongProgression;
+import text.StringsKt;
+import text.StringsKt2;
+
+import java.io.Closeable;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.regex.Pattern;
+
+import random.Random;
+
+public class MiscUtils {
+    public static PeriodFormatter formatterProvider;
+
+    public static final void checkStep(boolean isPositive, Number number) {
+        Intrinsics.g(number, "step");
+        if (!isPositive) {
+            throw new IllegalArgumentException("Step must be positive, was: " + number + '.');
+        }
+    }
+
+    public static final float coerceInFloat(float value, float min, float max) {
+        // An inverted range throws before value is looked at, even when value would already fit.
+        if (min > max) {
+            throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + '.');
+        } else if (value < min) {
+            return min;
+        } else {
+            if (value > max) {
+                return max;
+            }
+            return value;
+        }
+    }
+
+    public static final long coerceInLong(long value, long min, long max) {
+        // Same contract as the float version: min above max is rejected first.
+        if (min > max) {
+            throw new IllegalArgumentException(StringBuilders.newBuilder("Cannot coerce value to an empty range: maximum ", max,
+                    " is less than minimum ").append(min).append('.').toString());
+        } else if (value < min) {
+            return min;
+        } else {
+            if (value > max) {
+                return max;
+            }
+            return value;
+        }
+    }
+
+    public static final long coerceAtMost(long value, long max) {
+        return value > max ? max : value;
+    }
+
+    /**
+     * With a pending cause, a failure during close is attached to it as suppressed rather than
+     * replacing it; with no cause, a close failure propagates.
+     */
+    public static final void closeFinally(Closeable closeable, Throwable cause) {
+        try {
+            if (closeable != null) {
+                if (cause == null) {
+                    closeable.close();
+                    return;
+                }
+                try {
+                    closeable.close();
+                } catch (Throwable suppressed) {
+                    ThrowableUtils.addSuppressed(cause, suppressed);
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows unchanged, including checked exceptions, without wrapping them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static final IntProgression downTo(int from, int to) {
+        // Counts down by one, inclusive of both ends.
+        return new IntProgression(from, to, -1);
+    }
+
+    public static final int getChartPrimaryColor(Chart<?> chart) {
+        return p_2.m(chart);
+    }
+
+    public static final int getChartSecondaryColor(Chart<?> chart) {
+        return p_2.l(chart);
+    }
+
+    public static final int getChartTertiaryColor(Chart<?> chart) {
+        return p_2.k(chart);
+    }
+
+    public static final int getChartAccentColor(Chart<?> chart) {
+        Intrinsics.g(chart, "<this>");
+        return p_2.r(chart);
+    }
+
+    public static final float getChartDefaultLabelSize(Chart<?> chart) {
+        Intrinsics.g(chart, "<this>");
+        return 12.0f;
+    }
+
+    public static final float getChartOffsetLeft(Chart<?> chart) {
+        Intrinsics.g(chart, "<this>");
+        return 12.0f;
+    }
+
+    public static final String getPrimaryProviderId(FirebaseUser firebaseUser) {
+        Iterable providers = firebaseUser.A();
+        Intrinsics.f(providers, "this.providerData");
+        Iterator it = providers.iterator();
+        Object found;
+        // Finds the first provider whose id is not "firebase"; the catch-all id is returned when
+        // there is none.
+        while (true) {
+            if (!it.hasNext()) {
+                found = null;
+                break;
+            }
+            found = it.next();
+            if (!Intrinsics.b(((ProviderInfo) found).l(), "firebase")) {
+                break;
+            }
+        }
+        ProviderInfo providerInfo = (ProviderInfo) found;
+        String str = null;
+        if (providerInfo != null) {
+            str = providerInfo.l();
+        }
+        if (str != null) {
+            return str;
+        }
+        return "firebase";
+    }
+
+    public static final AccountType getUserType(FirebaseUser firebaseUser) {
+        boolean isGuest;
+        AccountType accountType;
+        // Anonymous users, and users whose only provider is firebase, are sorted before the guest
+        // check runs.
+        if (firebaseUser.D() || Intrinsics.b(getPrimaryProviderId(firebaseUser), "firebase")) {
+            return AccountType.Anonymous;
+        }
+        String uid = firebaseUser.C();
+        Intrinsics.f(uid, "uid");
+        String lowerUid = uid.toLowerCase();
+        Intrinsics.f(lowerUid, "this as java.lang.String).toLowerCase()");
+        // A guest has a password login whose email is the lowercased uid followed by "@guest.com".
+        if (Intrinsics.b(lowerUid + "@guest.com", firebaseUser.w()) && Intrinsics.b(getPrimaryProviderId(firebaseUser), "password")) {
+            isGuest = true;
+        } else {
+            isGuest = false;
+        }
+        if (isGuest) {
+            accountType = AccountType.Guest;
+        } else {
+            accountType = AccountType.Account;
+        }
+        return accountType;
+    }
+
+    public static final String getUserDisplayName(FirebaseUser firebaseUser) {
+        String displayName = firebaseUser.h();
+        if (displayName == null) {
+            return null;
+        }
+        String separator;
+        // The pipe is replaced by a space only when the text, with pipes removed, ends in word
+        // characters, spaces or dashes; otherwise pipes are just dropped. The result is trimmed.
+        if (Pattern.compile("[a-zA-Z_0-9\\s\\-]+$").matcher(StringsKt.w(displayName, "|", "", false, 4)).find()) {
+            separator = " ";
+        } else {
+            separator = "";
+        }
+        return StringsKt2.U(StringsKt.w(displayName, "|", separator, false, 4)).toString();
+    }
+
+    public static final String getUserEmail(FirebaseUser firebaseUser) {
+        String email = firebaseUser.w();
+        if (email != null) {
+            // A blank account email falls through to the first provider that has a non-blank
+            // email.
+            if (StringsKt.u(email) ^ true) {
+                return email;
+            }
+        }
+        Iterable providers = firebaseUser.A();
+        Intrinsics.f(providers, "this.providerData");
+        Iterator it = providers.iterator();
+        Object found;
+        while (true) {
+            if (!it.hasNext()) {
+                found = null;
+                break;
+            }
+            found = it.next();
+            String providerEmail = ((ProviderInfo) found).w();
+            if (providerEmail != null && (StringsKt.u(providerEmail) ^ true)) {
+                break;
+            }
+        }
+        ProviderInfo providerInfo = (ProviderInfo) found;
+        if (providerInfo != null) {
+            return providerInfo.w();
+        }
+        return null;
+    }
+
+    public static final int randomIntInRange(IntRange intRange, Random random) {
+        try {
+            return RandomUtils.nextInt(random, intRange);
+        } catch (IllegalArgumentException e) {
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+
+    public static final Task<AuthResult> fetchProvidersTask(FirebaseUser firebaseUser, FirebaseAuth firebaseAuth) {
+        // A null auth object falls back to the default instance.
+        if (firebaseAuth == null) {
+            FirebaseAuth instance2 = FirebaseAuth.getInstance();
+            Intrinsics.f(instance2, "getInstance()");
+            firebaseAuth = instance2;
+        }
+        String uid = firebaseUser.C();
+        Intrinsics.f(uid, "uid");
+        return FirebaseAuthKt.signInWithAnonymousToken(firebaseAuth, uid);
+    }
+
+    public static PeriodFormatter getIsoPeriodFormatter() {
+        // The formatter is built lazily and cached in a static field; this is not synchronized, so
+        // two threads may each build one.
+        if (formatterProvider == null) {
+            PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
+            builder.d();
+            PeriodFormatterBuilder.Literal literal = new PeriodFormatterBuilder.Literal("P");
+            builder.a(literal, literal);
+            builder.b(0);
+            builder.c("Y");
+            builder.b(1);
+            builder.c("M");
+            builder.b(2);
+            builder.c("W");
+            builder.b(3);
+            builder.c("D");
+            builder.d();
+            // Everything added so far becomes the date part in front of the "T" separator, so the
+            // time fields only print after a "T".
+            List pairs = builder.d;
+            if (pairs.size() != 0) {
+                PeriodFormatterBuilder.Separator lastSeparator = null;
+                // entries are added two at a time, so the scan steps back by two
+                for (int size = pairs.size(); --size >= 0; size--) {
+                    if (pairs.get(size) instanceof PeriodFormatterBuilder.Separator) {
+                        lastSeparator = (PeriodFormatterBuilder.Separator) pairs.get(size);
+                        pairs = pairs.subList(size + 1, pairs.size());
+                        break;
+                    }
+                }
+                // A separator with nothing after it would leave two separators next to each other,
+                // so that case is rejected.
+                if (lastSeparator != null && pairs.size() == 0) {
+                    throw new IllegalStateException("Cannot have two adjacent separators");
+                }
+                Object[] composite = PeriodFormatterBuilder.e(pairs);
+                // The pending entries are replaced by the composite separator, added twice to keep
+                // printer and parser slots paired.
+                pairs.clear();
+                PeriodPrinter printer = (PeriodPrinter) composite[0];
+                PeriodParser parser = (PeriodParser) composite[1];
+                PeriodFormatterBuilder.Separator separator = new PeriodFormatterBuilder.Separator("T", "T", null, printer, parser, false, true);
+                pairs.add(separator);
+                pairs.add(separator);
+            } else {
+                PeriodFormatterBuilder.Literal empty = PeriodFormatterBuilder.Literal.b;
+                PeriodFormatterBuilder.Separator separator = new PeriodFormatterBuilder.Separator("T", "T", null, empty, empty, false, true);
+                builder.a(separator, separator);
+            }
+            builder.b(4);
+            builder.c("H");
+            builder.b(5);
+            builder.c("M");
+            // Field index 9 is used for the "S" suffix after hours (4) and minutes (5).
+            builder.b(9);
+            builder.c("S");
+            PeriodFormatter formatter = PeriodFormatterBuilder.f(builder.d, builder.e, builder.f);
+            // Each field learns the other fields' prefixes and suffixes, so parsing can tell apart
+            // fields that share a letter, such as M for months and minutes.
+            for (PeriodFormatterBuilder.FieldFormatter fieldFormatter : builder.g) {
+                if (fieldFormatter != null) {
+                    PeriodFormatterBuilder.FieldFormatter[] fieldFormatters = builder.g;
+                    HashSet<PeriodFormatterBuilder.PeriodFieldAffix> prefixes = new HashSet<>();
+                    HashSet<PeriodFormatterBuilder.PeriodFieldAffix> suffixes = new HashSet<>();
+                    for (PeriodFormatterBuilder.FieldFormatter other : fieldFormatters) {
+                        if (other != null && !fieldFormatter.equals(other)) {
+                            prefixes.add(other.g);
+                            suffixes.add(other.h);
+                        }
+                    }
+                    PeriodFormatterBuilder.PeriodFieldAffix prefix = fieldFormatter.g;
+                    if (prefix != null) {
+                        prefix.d(prefixes);
+                    }
+                    PeriodFormatterBuilder.PeriodFieldAffix suffix = fieldFormatter.h;
+                    if (suffix != null) {
+                        suffix.d(suffixes);
+                    }
+                }
+            }
+            builder.g = (PeriodFormatterBuilder.FieldFormatter[]) builder.g.clone();
+            formatterProvider = formatter;
+        }
+        return formatterProvider;
+    }
+
+    public static final IntProgression step(IntProgression progression, int step) {
+        checkStep(step > 0, step);
+        int first = progression.a;
+        int last = progression.b;
+        // The sign of the existing step is kept, so a descending progression stays descending with
+        // the new magnitude.
+        int newStep = progression.c <= 0 ? -step : step;
+        return new IntProgression(first, last, newStep);
+    }
+
+    public static final LongProgression step(LongProgression progression, long step) {
+        checkStep(step > 0L, step);
+        long first = progression.a;
+        long last = progression.b;
+        long newStep = progression.c <= 0L ? -step : step;
+        return new LongProgression(first, last, newStep);
+    }
+
+    public static final int getThemeDimensionPixelSize(Context context, int attr) {
+        TypedArray array = ThemeAttributes.obtain(context, attr);
+        // -1 is returned when the attribute has no dimension; the TypedArray is recycled before
+        // returning.
+        int dimensionPixelSize = array.getDimensionPixelSize(array.getIndex(0), -1);
+        array.recycle();
+        return dimensionPixelSize;
+    }
+
+    public static final IntRange until(int from, int to) {
+        // Integer.MIN_VALUE as an exclusive end cannot be decremented without overflow, so it maps
+        // to the empty range.
+        if (to <= Integer.MIN_VALUE) {
+            IntRange companion = IntRange.n;
+            return IntRange.o;
+        }
+        return new IntRange(from, to - 1);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

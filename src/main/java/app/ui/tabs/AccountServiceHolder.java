@@ -1,0 +1,23 @@
+package app.ui.tabs;
+
+import account.viewmodel.RealmManager;
+import functions.Function0;
+import lambdas.Lambda;
+
+/**
+ * Supplies the Realm for the bridge's lazy field; each invoke opens a new Realm through
+ * RealmManager.
+ */
+public final class AccountServiceHolder extends Lambda implements Function0 {
+	public static final AccountServiceHolder INSTANCE = new AccountServiceHolder();
+
+	public AccountServiceHolder() {
+		super(0);
+	}
+
+	@Override
+	public Object invoke() {
+		RealmManager manager = RealmManager.INSTANCE;
+		return RealmManager.openRealm();
+	}
+}

@@ -1,0 +1,202 @@
+package app.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import h8.i4_2;
+
+import java.util.Objects;
+
+import jl.p_2;
+
+import kl.b0_2;
+
+import org.jsoup.nodes.n_2;
+
+import ul.p1_2;
+
+import zl.u_2;
+
+public class AppHelper {
+
+    /**
+     * -1 is turned into a 0 size with both opposing fields set to 0, so the view stretches across
+     * that axis instead of taking a fixed size.
+     */
+    public static final ConstraintLayout.a_2 createConstraintLayoutParams(ConstraintLayout receiver, int width, int height) {
+        q6.b_2.h(receiver, "$this$createConstraintLayoutParams");
+        boolean widthMatch = width == -1;
+        boolean heightMatch = height == -1;
+        ConstraintLayout.a_2 layoutParams = new ConstraintLayout.a_2(widthMatch ? 0 : width, heightMatch ? 0 : height);
+        if (widthMatch) {
+            layoutParams.s = 0;
+            layoutParams.u = 0;
+        }
+        if (heightMatch) {
+            layoutParams.h = 0;
+            layoutParams.k = 0;
+        }
+        return layoutParams;
+    }
+
+    /**
+     * The throwable is passed to bp.a_2.c before any null check, so this happens even when context
+     * is null and no toast is shown.
+     */
+    public static final void showErrorToast(Throwable throwable, Context context) {
+        q6.b_2.g(throwable, "<this>");
+        bp.a_2.c(throwable);
+        if (context != null) {
+            String errorMsg = context.getString(com.briberix.www.parentingdiary.R.string.error_msg_default_format,
+                    throwable.getLocalizedMessage());
+            q6.b_2.f(errorMsg, "context.getString(R.stri\u2026format, localizedMessage)");
+            Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    // Default-argument variant: the context is never used, so no toast is shown.
+    public static void showErrorToastDefault(Throwable throwable, Context context, int mask) {
+        showErrorToast(throwable, null);
+    }
+
+    /**
+     * When the block suspends, its result is returned directly. Otherwise the result goes to
+     * receiver.Z: p1_2.b means keep waiting, a ul.u_2 state rethrows its cause, and anything else
+     * is unwrapped and returned.
+     */
+    public static final <T, R> Object runUndispatched(u_2<? super T> receiver, R value,
+            p_2<? super R, ? super cl.d_2<? super T>, ? extends Object> block) {
+        Object result;
+        try {
+            b0_2.b(block, 2);
+            result = block.invoke(value, receiver);
+        } catch (Throwable e) {
+            result = new ul.u_2(e, false, 2);
+        }
+        Object suspended = dl.a_2.COROUTINE_SUSPENDED;
+        if (result != suspended) {
+            Object state = receiver.Z(result);
+            if (state == p1_2.b) return suspended;
+            if (state instanceof ul.u_2) {
+                throw sneakyThrow(((ul.u_2) state).a);
+            }
+            result = p1_2.a(state);
+            suspended = result;
+        }
+        return suspended;
+    }
+
+    /**
+     * Depth-first walk with no recursion: a enters a node, b leaves it; the climb stops at depth
+     * 0, so siblings of the starting node are never visited.
+     */
+    public static void traverseNodes(ao.e_2 nodeVisitor, n_2 node) {
+        n_2 root = node;
+        n_2 currentNode = node;
+        int depth = 0;
+
+        while (currentNode != null) {
+            nodeVisitor.a(currentNode, depth);
+            if (currentNode.h() > 0) {
+                currentNode = currentNode.g(0);
+                ++depth;
+                continue;
+            }
+            while (currentNode.r() == null && depth > 0) {
+                nodeVisitor.b(currentNode, depth);
+                currentNode = currentNode.a;
+                --depth;
+            }
+            nodeVisitor.b(currentNode, depth);
+            if (currentNode == root) {
+                break;
+            }
+            currentNode = currentNode.r();
+        }
+    }
+
+    /**
+     * Despite the name, alphaPercent is a raw alpha byte in 0..255; 128 on 0xFF112233 gives
+     * 0x80112233.
+     */
+    public static final int withAlpha(int color, int alphaPercent) {
+        if (alphaPercent < 0 || alphaPercent > 255) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        return (color & 0x00ffffff) | (alphaPercent << 24);
+    }
+
+    // Returns the value in 1..6 whose zero-based position equals index, or 1 if none does.
+    public static int valueForIndex(int index) {
+        int[] values = {1, 2, 3, 4, 5, 6};
+        for (int i = 0; i < 6; i++) {
+            int value = values[i];
+            int position = value - 1;
+            if (value == 0) {
+                throw null;
+            }
+            if (position == index) {
+                return value;
+            }
+        }
+        return 1;
+    }
+
+    public static String findMatchingValue(String key, String[] keys, String[] values) {
+        int min = Math.min(keys.length, values.length);
+        for (int i = 0; i < min; i++) {
+            String candidate = keys[i];
+            if (key == null && candidate == null || key != null && key.equals(candidate)) {
+                return values[i];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * An empty override falls back to i4_2.a(context); if the resource id is missing or cannot be
+     * read, null is returned.
+     */
+    public static String getGoogleAppId(Context context, String ignored, String packageNameOverride) {
+        int identifier;
+        Objects.requireNonNull(context, "null reference");
+        Resources resources = context.getResources();
+        boolean packageNameEmpty = TextUtils.isEmpty(packageNameOverride);
+        String packageName = packageNameOverride;
+        if (packageNameEmpty) {
+            packageName = i4_2.a(context);
+        }
+        String appId = null;
+        if ((identifier = resources.getIdentifier("google_app_id", "string", packageName)) != 0) {
+            try {
+                appId = resources.getString(identifier);
+            } catch (Resources.NotFoundException unused) {
+                return null;
+            }
+        }
+        return appId;
+    }
+
+    public static final <A, B> al.f_2<A, B> pairOf(A first, B second) {
+        return new al.f_2<>(first, second);
+    }
+
+    /**
+     * The exception carries no message.
+     */
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        } else {
+            return;
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

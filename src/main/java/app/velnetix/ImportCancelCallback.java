@@ -1,0 +1,26 @@
+package app.velnetix;
+
+import app.temperature.chart.ValueListener;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin function to ValueListener, passing each value straight through unchanged.
+ */
+public final class ImportCancelCallback implements ValueListener {
+
+    public final Function1 callback;
+
+    public ImportCancelCallback(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onValue(Object value) {
+        Function1 tmp0 = this.callback;
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        tmp0.invoke(value);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.activity.p_2;
+
+import ui3.ViewInflater;
+
+public final class ViewFactory {
+    /**
+     * The view is created with the themed context, so the theme applies to its inflated
+     * attributes.
+     */
+    public static View createView(Context context, int theme, ViewInflater inflater, Class viewType, AttributeSet attrs, int defStyleAttr, int id) {
+        Context themedContext = p_2.C(context, theme);
+
+        View view = inflater.inflate(viewType, themedContext, attrs, defStyleAttr);
+        // Sets the id after inflation, overriding any id that came from attrs.
+        view.setId(id);
+        return view;
+    }
+}

@@ -1,0 +1,32 @@
+package app.zalrara;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+
+import functions.Function1;
+
+import lambdas.Lambda;
+
+import dates.DateValue;
+import time.TimeValue;
+
+/**
+ * Formats a DateValue's millis for the date line.
+ */
+public final class DateFormatter extends Lambda implements Function1 {
+    public final Context context;
+
+    @Override
+    public Object invoke(Object value) {
+        // The argument must be a DateValue; anything else throws ClassCastException.
+        TimeValue date = (DateValue) value;
+        // numeric date including the year
+        String formatted = DateUtils.formatDateTime(this.context, date.millis, 131092);
+        return formatted;
+    }
+
+    public DateFormatter(Context context) {
+        super(1);
+        this.context = context;
+    }
+}

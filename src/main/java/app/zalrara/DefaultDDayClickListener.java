@@ -1,0 +1,25 @@
+package app.zalrara;
+
+import android.content.Context;
+import android.view.View;
+
+import com.briberix.www.parentingdiary.R;
+
+import theme.ColorUtils;
+
+/**
+ * Handler for built-in d-days, which cannot be edited; it only shows a message.
+ */
+public final class DefaultDDayClickListener implements View.OnClickListener {
+    public final Context context;
+
+    public DefaultDDayClickListener(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 is Toast.LENGTH_SHORT.
+        ColorUtils.toast(this.context, R.string.msg_no_edit_default_d_day, 0).show();
+    }
+}

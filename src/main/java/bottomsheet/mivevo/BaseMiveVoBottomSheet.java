@@ -1,0 +1,730 @@
+package bottomsheet.mivevo;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.activity.t_2;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.customViews.MJAutoCompleteTextView;
+import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.data.firestore.MiveVo;
+import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
+
+import app.calendar.RepeatClickHandler;
+import app.dialog.EditorBottomSheet;
+import app.locale.SortDirectionHolder;
+import app.prefs.MiveVoTimelinePrefs;
+import app.ui.DateConverter;
+import app.util.AppUtils;
+import app.util2.MiscUtilsKt;
+
+import app.glide.b0_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import kl.x_2;
+
+import ui.datetime.DateTimePicker2;
+import ui.datetime.DateTimePickerDialog;
+
+import ul.d1_2;
+import ul.k1_2;
+
+/**
+ * Base bottom sheet for creating and editing living records.
+ */
+public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
+    /**
+     * Segment index that selects the start/end range input; any other index selects the single
+     * time input.
+     */
+    public static final int DEFAULT_POSITION = 0;
+
+    /**
+     * Job of the latest save launched by launchSave; a new launch cancels it first so only one
+     * save runs at a time.
+     */
+    public k1_2 currentJob;
+    public RepeatClickHandler amountController;
+
+    public abstract RecordFormBuilder getFormBuilder();
+
+    public abstract void openEditor(FragmentManager fragmentManager, Account account, MiveVo miveVo, List<MiveVoSetting> settings);
+
+    public abstract void openCreator(FragmentManager fragmentManager, Account account, List<MiveVoSetting> settings, Integer status);
+
+    /**
+     * Must be set before the view is created or restored from saved state; getAccount throws when
+     * it is null.
+     */
+    public Account account;
+    public MiveVo miveVo;
+    /**
+     * Starts at -1 until a record type is assigned by the subclass or restored from saved state.
+     */
+    public int recordType = -1;
+    public List<MiveVoSetting> settings = bl.o_2.a;
+
+    public pn.b_2 rangeStart;
+    public pn.b_2 rangeEnd;
+    public pn.b_2 singleTime;
+
+    public final al.d_2 lazyState = al.e_2.a(MiveVoUiState.INSTANCE);
+
+    public BaseMiveVoBottomSheet() {
+        this(null);
+    }
+
+    public BaseMiveVoBottomSheet(ParentingDiaryBaseActivity activity) {
+        super(activity);
+    }
+
+    /**
+     * Builds a new MiveVo from the form and, as a side effect, stores the amount and the
+     * chosen times in preferences so the next sheet opens with them.
+     */
+    @Override
+    public Object collectValue() {
+        MiveVo record = new MiveVo(getAccount().getIndex(),
+                recordType);
+        pn.b_2 nowSingleTime = singleTime;
+        pn.b_2 startRange = rangeStart;
+        pn.b_2 endRange = rangeEnd;
+        int amount = readAmount();
+        EditText usingText = getFormBuilder().getMemoLayout().getEditText();
+        String choiceMemo = "";
+        if (usingText != null) {
+            Editable editable = usingText.getText();
+            if (editable != null) {
+                String text = editable.toString();
+                if (text != null) {
+                    choiceMemo = text;
+                }
+            }
+        }
+        // An editing record with no end time is still ongoing, so only its start is taken from the
+        // single time field and the end stays unset.
+        if (miveVo != null && miveVo.getEndTime() == null) {
+            q6.b_2.d(nowSingleTime);
+            record.setStartTime(nowSingleTime.n());
+        } else {
+            // Range mode needs both range ends set; otherwise the start and end get the same
+            // single time.
+            if (getFormBuilder().getDialog().getSelectPosition() == DEFAULT_POSITION) {
+                q6.b_2.d(startRange);
+                record.setStartTime(startRange.n());
+                q6.b_2.d(endRange);
+                record.setEndTime(endRange.n());
+            } else {
+                q6.b_2.d(nowSingleTime);
+                record.setStartTime(nowSingleTime.n());
+                record.setEndTime(nowSingleTime.n());
+            }
+        }
+        record.setAmount(amount);
+        record.setMemo(choiceMemo);
+        // save state
+        SortDirectionHolder saveStateHandler = SortDirectionHolder.INSTANCE;
+        // Only feeding and pumping types remember their amount; the two pumping sides share one
+        // key.
+        if (recordType == MiveVo.Companion.getBOTTLE_BREAST_MILK()) {
+            MiveVoTimelinePrefs.getPrefs(saveStateHandler).edit()
+                    .putInt("RECENT_BOTTLE_BREAST_MILK_AMOUNT", amount).apply();
+        } else if (recordType == MiveVo.Companion.getBOTTLE_POWDERED_MILK()) {
+            MiveVoTimelinePrefs.getPrefs(saveStateHandler).edit()
+                    .putInt("RECENT_BOTTLE_POWDERED_MILK_AMOUNT", amount).apply();
+        } else if (recordType == MiveVo.Companion.getBABY_FOODS()) {
+            MiveVoTimelinePrefs.getPrefs(saveStateHandler).edit()
+                    .putInt("RECENT_BABY_FOODS_AMOUNT", amount).apply();
+        } else if (recordType == MiveVo.Companion.getBREAST_PUMPING_LEFT() || recordType == MiveVo.Companion.getBREAST_PUMPING_RIGHT()) {
+            MiveVoTimelinePrefs.getPrefs(saveStateHandler).edit()
+                    .putInt("RECENT_BREAST_PUMPING_AMOUNT", amount).apply();
+        }
+        // Latest-input times are recorded only when creating, not when editing, so editing an old
+        // record leaves the next new record's defaults alone.
+        if (miveVo == null) {
+            qn.d_2 startDate = DateConverter.toDateTime(record.getStartTime());
+            Date endTime = record.getEndTime();
+            // Reached only on the create path, where the non-ongoing branch always sets an end
+            // time.
+            q6.b_2.d(endTime);
+            qn.d_2 endDate = DateConverter.toDateTime(endTime);
+            {
+                MiveVoTimelinePrefs.getLatestInputPrefs(saveStateHandler).edit()
+                        .putLong("LIVING_RECORD_TIME_STAMP", new Date().getTime())
+                        .putLong("LIVING_RECORD_START_DATE_TIME", startDate.a)
+                        .putLong("LIVING_RECORD_END_DATE_TIME", endDate.a)
+                        .apply();
+            }
+        }
+        return record;
+    }
+
+    /**
+     * Throws instead of returning null when no account has been set.
+     */
+    public final Account getAccount() {
+        Account account = this.account;
+        if (account != null) {
+            return account;
+        }
+        q6.b_2.o("account");
+        throw null;
+    }
+
+    /**
+     * An empty or blank amount field falls back to 100; text that is not an integer makes parseInt
+     * throw.
+     */
+    public final int readAmount() {
+        TextInputLayout amountLayout = getFormBuilder().inputLayout;
+        EditText editText;
+        Editable editable;
+        String strAmount;
+        if (amountLayout != null && (editText = amountLayout.getEditText()) != null && (editable = editText.getText()) != null) {
+            strAmount = editable.toString();
+        } else {
+            strAmount = null;
+        }
+        return (strAmount != null && !sl.i_2.u(strAmount)) ? Integer.parseInt(strAmount) : 100;
+    }
+
+    /**
+     * Returns the first setting whose status matches, or null when none does, including for an
+     * empty list.
+     */
+    public final MiveVoSetting findSettingByStatus(int status) {
+        Iterator<MiveVoSetting> iterator = settings.iterator();
+        while (iterator.hasNext()) {
+            MiveVoSetting it = iterator.next();
+            if (it.getStatus() == status) {
+                return it;
+            }
+        }
+        return null;
+    }
+
+    public final void setAccount(Account account) {
+        this.account = account;
+    }
+
+    /**
+     * Keeps the text field and the stepper's counter in step so the next plus or minus starts from
+     * the shown value.
+     */
+    public final void setAmount(int amount) {
+        TextInputLayout amountLayout = getFormBuilder().inputLayout;
+        if (amountLayout != null) {
+            EditText nullable = amountLayout.getEditText();
+            if (nullable != null) {
+                nullable.setText(String.valueOf(amount));
+            }
+        }
+        RepeatClickHandler handler = amountController;
+        if (handler != null) {
+            handler.currentValue = amount;
+        }
+    }
+
+    /**
+     * Null clears the single time field and shows the "enter time" error; a value shows the
+     * formatted date and time and clears the error.
+     */
+    public final void setSingleTime(pn.b_2 date) {
+        this.singleTime = date;
+        if (date != null) {
+            String formatTimeStamp = DateUtils.formatDateTime(this.getFormBuilder().getContext(), date.a,
+                    DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_ABBREV_ALL);
+            EditText nullable = this.getFormBuilder().getHiddenTimeLayout().getEditText();
+            if (nullable != null) {
+                nullable.setText(formatTimeStamp);
+            }
+            AppUtils.setErrorMessage(this.getFormBuilder().getHiddenTimeLayout(), null);
+        } else {
+            EditText nullable = this.getFormBuilder().getHiddenTimeLayout().getEditText();
+            if (nullable != null) {
+                nullable.setText(null);
+            }
+            AppUtils.setErrorResource(this.getFormBuilder().getHiddenTimeLayout(), R.string.error_msg_enter_time);
+        }
+    }
+
+    /**
+     * The range text is built only when both ends are set; one missing end clears the field and
+     * shows the error.
+     */
+    public final void setRangeStart(pn.b_2 date) {
+        this.rangeStart = date;
+        qn.d_2 end = this.rangeEnd;
+        if (date != null && end != null) {
+            // One millisecond is added to the end so that formatDateRange, which treats the end as
+            // exclusive, includes the chosen end instant.
+            String formatTimeStamp = DateUtils.formatDateRange(this.getFormBuilder().getContext(), date.a, end.a + 1L,
+                    DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_ABBREV_ALL);
+            EditText timeEditText = this.getFormBuilder().getTimeLayout().getEditText();
+            if (timeEditText != null) {
+                timeEditText.setText(formatTimeStamp);
+            }
+            AppUtils.setErrorMessage(this.getFormBuilder().getTimeLayout(), null);
+        } else {
+            EditText timeEditText = this.getFormBuilder().getTimeLayout().getEditText();
+            if (timeEditText != null) {
+                timeEditText.setText(null);
+            }
+            AppUtils.setErrorResource(this.getFormBuilder().getTimeLayout(), R.string.error_msg_enter_time);
+        }
+    }
+
+    /**
+     * Same as setRangeStart, but triggered by a new end; the exclusive end gets the same plus one
+     * millisecond.
+     */
+    public final void setRangeEnd(pn.b_2 date) {
+        this.rangeEnd = date;
+        qn.d_2 start = this.rangeStart;
+        if (start != null && date != null) {
+            String formatTimeStamp = DateUtils.formatDateRange(this.getFormBuilder().getContext(), start.a, date.a + 1L,
+                    DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_ABBREV_ALL);
+            EditText timeEditText = this.getFormBuilder().getTimeLayout().getEditText();
+            if (timeEditText != null) {
+                timeEditText.setText(formatTimeStamp);
+            }
+            AppUtils.setErrorMessage(this.getFormBuilder().getTimeLayout(), null);
+        } else {
+            EditText timeEditText = this.getFormBuilder().getTimeLayout().getEditText();
+            if (timeEditText != null) {
+                timeEditText.setText(null);
+            }
+            AppUtils.setErrorResource(this.getFormBuilder().getTimeLayout(), R.string.error_msg_enter_time);
+        }
+    }
+
+    public final void setSettings(List<MiveVoSetting> list) {
+        this.settings = list;
+    }
+
+    /**
+     * Returns without saving while the visible time mode is incomplete; otherwise it cancels any
+     * running save and starts a new one.
+     */
+    public final void launchSave() {
+        Button positiveButton = getPositiveButton();
+        positiveButton.setSelected(false);
+        // Visibility 0 is VISIBLE, so this checks whichever of the two time inputs is showing.
+        if (getFormBuilder().getTimeLayout().getVisibility() == 0 && (rangeStart == null || rangeEnd == null)) {
+            return;
+        }
+        if (getFormBuilder().getHiddenTimeLayout().getVisibility() == 0 && singleTime == null) {
+            return;
+        }
+        pn.b_2 startTime = getFormBuilder().getTimeLayout().getVisibility() == 0 ? rangeStart : singleTime;
+        if (startTime == null) {
+            return;
+        }
+        pn.b_2 endTime = getFormBuilder().getTimeLayout().getVisibility() == 0 ? rangeEnd : singleTime;
+        Account currentAccount = getAccount();
+        MiveVo miveVoHolder = miveVo;
+        int status = recordType;
+        // The task holds the sheet weakly so a save still running after the sheet closes does not
+        // keep it alive.
+        WeakReference reference = new WeakReference<>(this);
+        k1_2 job = currentJob;
+        if (job != null) {
+            job.X(null);
+        }
+        x_2 jobRef = new x_2<>();
+        k1_2 launchedJob = b0_2.o(d1_2.a, null, 0,
+                new LaunchSaveTask(reference, currentAccount, miveVoHolder, startTime, endTime, jobRef, status, null), 3, null);
+        // The job reference is filled in after launch so the task can see its own job.
+        jobRef.a = launchedJob;
+        currentJob = launchedJob;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        // getAccount throws if no account was ever set, so saving state assumes one is present.
+        savedInstanceState.putParcelable("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT", this.getAccount());
+        savedInstanceState.putParcelable("com.briberix.www.parentingdiary.ARGUMENT_RECORD", miveVo);
+        savedInstanceState.putInt("com.briberix.www.parentingdiary.ARGUMENT_STATUS", recordType);
+        // Copied into an ArrayList because the bundle takes only that type.
+        savedInstanceState.putParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_LIVING_RECORD_SETTINGS", new ArrayList<>(settings));
+        super.onSaveInstanceState(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Without an account from the caller or saved state, the sheet closes at once, before any
+        // field is bound.
+        if (this.account == null) {
+            Account restoredArgument;
+            al.l_2 unit1;
+            if (savedInstanceState != null
+                    && (restoredArgument = (Account) savedInstanceState.getParcelable("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT")) != null) {
+                this.account = restoredArgument;
+                unit1 = al.l_2.a;
+            } else {
+                unit1 = null;
+            }
+            if (unit1 == null) {
+                this.closeSheet();
+                return;
+            }
+        }
+
+        // Saved state overrides what the caller passed for record, type and settings.
+        if (savedInstanceState != null) {
+            MiveVo restoredRecord = (MiveVo) savedInstanceState.getParcelable("com.briberix.www.parentingdiary.ARGUMENT_RECORD");
+            if (restoredRecord != null) {
+                this.miveVo = restoredRecord;
+            }
+        }
+
+        if (savedInstanceState != null) {
+            this.recordType = savedInstanceState.getInt("com.briberix.www.parentingdiary.ARGUMENT_STATUS");
+        }
+
+        if (savedInstanceState != null) {
+            ArrayList restoredSettings = savedInstanceState.getParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_LIVING_RECORD_SETTINGS");
+            if (restoredSettings != null) {
+                this.setSettings(restoredSettings);
+            }
+        }
+
+        SegmentedButtonGroup segmentedGroup = this.getFormBuilder().getDialog();
+        {
+            // switches between the time range input and the single time input
+            final class SelectPositionListener extends kl.j_2 implements jl.l_2 {
+                @Override
+                public Object invoke(Object p1) {
+                    int position = ((Number) p1).intValue();
+                    // Changing mode swaps which time field shows, then tries saving with the newly
+                    // visible input.
+                    BaseMiveVoBottomSheet.this.hideKeyboard();
+                    if (position == DEFAULT_POSITION) {
+                        BaseMiveVoBottomSheet.this.getFormBuilder().getTimeLayout().setVisibility(0);
+                        BaseMiveVoBottomSheet.this.getFormBuilder().getHiddenTimeLayout().setVisibility(8);
+                    } else {
+                        BaseMiveVoBottomSheet.this.getFormBuilder().getTimeLayout().setVisibility(8);
+                        BaseMiveVoBottomSheet.this.getFormBuilder().getHiddenTimeLayout().setVisibility(0);
+                    }
+                    BaseMiveVoBottomSheet.this.launchSave();
+                    return al.l_2.a;
+                }
+
+                public SelectPositionListener() {
+                    super(1);
+                }
+            }
+
+            SelectPositionListener positionChangeCallback = new SelectPositionListener();
+            segmentedGroup.positionChangeListener = positionChangeCallback;
+        }
+
+        // The stepper is built only when the form has an amount field and both buttons; otherwise
+        // amountController stays null.
+        if ((getFormBuilder().inputLayout != null && getFormBuilder().plusButton != null && getFormBuilder().minusButton != null)) {
+            RepeatClickHandler.Builder builder = new RepeatClickHandler.Builder();
+            FrameLayout plusFrame = getFormBuilder().plusButton;
+            q6.b_2.d(plusFrame);
+            builder.incrementView = plusFrame;
+            FrameLayout minusFrame = getFormBuilder().minusButton;
+            q6.b_2.d(minusFrame);
+            builder.decrementView = minusFrame;
+            builder.initialStepping = 0L;
+            // The counter is capped at 9999 and moves by 1 per tap, with repeat on hold turned
+            // off.
+            builder.maxValue = 9999L;
+            builder.continuousClickEnabled = false;
+            builder.minStepTime = 100;
+            builder.incrementStep = 1L;
+            builder.listener = new RepeatClickHandler.OnValueChangeListener() {
+                @Override
+                public void onIncrement(View v, long value) {
+                    BaseMiveVoBottomSheet.this.hideKeyboard();
+                    BaseMiveVoBottomSheet.this.setAmount((int) value);
+                }
+
+                @Override
+                public void onDecrement(View v, long value) {
+                    BaseMiveVoBottomSheet.this.hideKeyboard();
+                    BaseMiveVoBottomSheet.this.setAmount((int) value);
+                }
+            };
+            RepeatClickHandler handler = new RepeatClickHandler(builder, null);
+            TextInputLayout amountLayout = getFormBuilder().inputLayout;
+            q6.b_2.d(amountLayout);
+            EditText amountEdit = amountLayout.getEditText();
+            if (amountEdit != null) {
+                amountEdit.setOnFocusChangeListener(new CounterFocusListener(this, handler));
+                amountEdit.addTextChangedListener(new CounterTextWatcher(handler, this));
+                amountEdit.setOnEditorActionListener(ReplyCompleteListener.INSTANCE);
+            }
+            amountController = handler;
+        }
+
+        EditText timeEdit = getFormBuilder().getTimeLayout().getEditText();
+        MJAutoCompleteTextView timeComplete = (timeEdit instanceof MJAutoCompleteTextView) ? (MJAutoCompleteTextView) timeEdit : null;
+        if (timeComplete != null) {
+            // opens the time range picker when the range field gains focus
+            @el.e_2(c = "com.briberix.www.parentingdiary.bottomSheet.miveVo.BaseMiveVoBottomSheet$onViewCreated$9", f = "BaseMiveVoBottomSheet.kt", l = {}, m = "invokeSuspend")
+            final class TimeRangeDialogHandler extends el.i_2 implements jl.r_2 {
+                public Object anchor;
+                public boolean enabled;
+
+                @Override
+                public Object f(Object scopeArg, Object anchorArg, Object enabledArg, Object continuation) {
+                    TimeRangeDialogHandler handler = new TimeRangeDialogHandler((cl.d_2) continuation);
+                    handler.anchor = (View) anchorArg;
+                    handler.enabled = (Boolean) enabledArg;
+                    return handler.invokeSuspend(al.l_2.a);
+                }
+
+                @Override
+                public final Object invokeSuspend(Object result) {
+                    AppUtils.throwOnFailure(result);
+                    View it = (View) anchor;
+                    // Acts only when the field gains focus; losing focus does nothing.
+                    if (!enabled) return al.l_2.a;
+                    t_2.c(it);
+                    final Context context = BaseMiveVoBottomSheet.this.getContext();
+                    final Context finalContext = (context != null) ? context : BaseMiveVoBottomSheet.this.getFormBuilder().getContext();
+                    pn.b_2 currentTime = new pn.b_2();
+                    pn.b_2 birthday = DateConverter.toDateTime(BaseMiveVoBottomSheet.this.getAccount().getBirthday());
+                    // Start of today, then one day later gives the start of tomorrow, used as the
+                    // date upper limit.
+                    pn.b_2 startOfDay = currentTime.N(currentTime.b.E().E(currentTime.a, 0));
+                    pn.b_2 endOfDay = startOfDay.N(startOfDay.b.A().r(startOfDay.a, 1));
+                    final DateTimePicker2 dialog = new DateTimePicker2(finalContext, DateTimePicker2.PickerMode.DateTime);
+                    final BaseMiveVoBottomSheet finalSelf = BaseMiveVoBottomSheet.this;
+                    ClearFocusOnDismissDateTime listener = new ClearFocusOnDismissDateTime(it);
+                    dialog.dismissCallbacks.add(listener);
+                    dialog.resultCallback = new PickerResultListener(finalSelf);
+                    // With no range yet, the start falls back to the start of tomorrow and the end
+                    // to now.
+                    pn.b_2 rangeStart = finalSelf.rangeStart != null ? finalSelf.rangeStart : endOfDay;
+                    pn.b_2 rangeEnd = finalSelf.rangeEnd != null ? finalSelf.rangeEnd : currentTime;
+                    pn.j_2 p = pn.j_2.n;
+                    int[] arr = p.a();
+                    p.a.k(pn.k_2.s, arr, 1);
+                    dialog.zeroTime = new pn.j_2(arr, p.a);
+                    pn.b_2 minLimit = birthday;
+                    dialog.minLimit = minLimit;
+                    pn.b_2 date = dialog.getDateFromPickers();
+                    dialog.setDate(date);
+                    pn.b_2 maxLimit = endOfDay;
+                    dialog.maxLimit = maxLimit;
+                    pn.b_2 minValue = rangeStart;
+                    dialog.minValue = minValue;
+                    pn.b_2 time = dialog.getTimeFromPickers();
+                    dialog.setTime(time);
+                    dialog.maxValue = currentTime;
+                    time = dialog.getTimeFromPickers();
+                    dialog.setTime(time);
+                    // These last calls replace the earlier interim date and time with the current
+                    // range.
+                    dialog.setDate(rangeStart);
+                    dialog.setTime(rangeEnd);
+                    dialog.showPicker();
+                    return al.l_2.a;
+                }
+
+                public TimeRangeDialogHandler(cl.d_2<? super TimeRangeDialogHandler> continuation) {
+                    super(4, (cl.d_2) continuation);
+                }
+            }
+
+            MJAutoCompleteTextView.setOnFocusChangeHandler(timeComplete, null, new TimeRangeDialogHandler(null), 1);
+        }
+
+        EditText hiddenEdit = getFormBuilder().getHiddenTimeLayout().getEditText();
+        MJAutoCompleteTextView hiddenComplete = (hiddenEdit instanceof MJAutoCompleteTextView) ? (MJAutoCompleteTextView) hiddenEdit : null;
+        if (hiddenComplete != null) {
+            // opens the single date-time picker when the time field gains focus
+            @el.e_2(c = "com.briberix.www.parentingdiary.bottomSheet.miveVo.BaseMiveVoBottomSheet$onViewCreated$10", f = "BaseMiveVoBottomSheet.kt", l = {}, m = "invokeSuspend")
+            final class DateTimeDialogHandler extends el.i_2 implements jl.r_2 {
+                public Object anchor;
+                public boolean enabled;
+
+                @Override
+                public Object f(Object scopeArg, Object anchorArg, Object enabledArg, Object continuation) {
+                    DateTimeDialogHandler handler = new DateTimeDialogHandler((cl.d_2) continuation);
+                    handler.anchor = (View) anchorArg;
+                    handler.enabled = (Boolean) enabledArg;
+                    return handler.invokeSuspend(al.l_2.a);
+                }
+
+                @Override
+                public final Object invokeSuspend(Object result) {
+                    AppUtils.throwOnFailure(result);
+                    View it = (View) anchor;
+                    if (!enabled) return al.l_2.a;
+                    t_2.c(it);
+                    final Context context = BaseMiveVoBottomSheet.this.getContext();
+                    final Context finalContext = (context != null) ? context : BaseMiveVoBottomSheet.this.getFormBuilder().getContext();
+                    DateTimePickerDialog dialog = new DateTimePickerDialog(finalContext, DateTimePickerDialog.PickerMode.DateTime);
+                    final BaseMiveVoBottomSheet finalSelf = BaseMiveVoBottomSheet.this;
+                    dialog.addDismissCallback(new ClearFocusOnDismiss(it));
+                    dialog.resultCallback = new DateTimeSelectedListener(finalSelf);
+                    // Choices are limited to between the account's birthday and now; with nothing
+                    // chosen yet the picker starts at the current time.
+                    pn.b_2 birthday = DateConverter.toDateTime(BaseMiveVoBottomSheet.this.getAccount().getBirthday());
+                    pn.b_2 currentTime = new pn.b_2();
+                    pn.b_2 selected = BaseMiveVoBottomSheet.this.singleTime;
+                    dialog.showPicker(birthday, currentTime, selected == null ? new pn.b_2() : selected);
+                    return al.l_2.a;
+                }
+
+                public DateTimeDialogHandler(cl.d_2<? super DateTimeDialogHandler> continuation) {
+                    super(4, (cl.d_2) continuation);
+                }
+            }
+
+            MJAutoCompleteTextView.setOnFocusChangeHandler(hiddenComplete, null, new DateTimeDialogHandler(null), 1);
+        }
+
+        this.getDeleteButton().setVisibility(this.miveVo != null ? View.VISIBLE : View.GONE);
+        MiveVo miveVo = this.miveVo;
+        al.l_2 handled = null;
+
+        if (miveVo != null) {
+            // Only a finished record of record type 1 opens in range mode; all others, ongoing
+            // ones included, open on the single time input.
+            if (!miveVo.isOngoing() && miveVo.getRecordType() == 1) {
+                this.getFormBuilder().getDialog().setSelectPosition(DEFAULT_POSITION);
+            } else {
+                this.getFormBuilder().getDialog().setSelectPosition(1);
+            }
+            // An ongoing record hides the mode switch and shows only an editable start time.
+            if (miveVo.isOngoing()) {
+                this.getFormBuilder().getDialog().setVisibility(View.GONE);
+                View pickerDialog = this.getFormBuilder().pickerDialog;
+                if (pickerDialog != null) {
+                    pickerDialog.setVisibility(View.GONE);
+                }
+                TextInputLayout hiddenTimeLayout = this.getFormBuilder().getHiddenTimeLayout();
+                String string = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.record_start_time);
+                hiddenTimeLayout.setHint(string);
+                this.setSingleTime(DateConverter.toDateTime(miveVo.getStartTime()));
+            } else {
+                Date endTime = miveVo.getEndTime();
+                this.setRangeEnd(endTime != null ? DateConverter.toDateTime(endTime) : null);
+                Date endTime1 = miveVo.getEndTime();
+                this.setSingleTime(endTime1 != null ? DateConverter.toDateTime(endTime1) : null);
+                if (miveVo.getRecordType() == 1) {
+                    this.setRangeStart(DateConverter.toDateTime(miveVo.getStartTime()));
+                } else {
+                    // For non-range types the start is computed as end minus the setting's maximum
+                    // time; with no matching setting the rest of setup, including amount and memo,
+                    // is skipped.
+                    MiveVoSetting setting = this.findSettingByStatus(miveVo.getStatus());
+                    if (setting == null) {
+                        return;
+                    }
+                    Date endTime2 = miveVo.getEndTime();
+                    pn.b_2 computedStart = null;
+                    if (endTime2 != null) {
+                        computedStart = DateConverter.toDateTime(endTime2).C((int) setting.getMaximumTime());
+                    }
+                    this.setRangeStart(computedStart);
+                }
+            }
+            this.setAmount(miveVo.getAmount());
+            String memo = miveVo.getMemo();
+            EditText memoEditText = this.getFormBuilder().getMemoLayout().getEditText();
+            // The memo is cleared and then appended, which leaves the cursor at the end of the
+            // text.
+            if (memoEditText != null) {
+                memoEditText.setText("");
+            }
+            EditText memoEditText1 = this.getFormBuilder().getMemoLayout().getEditText();
+            if (memoEditText1 != null) {
+                memoEditText1.append(memo);
+            }
+            handled = al.l_2.a;
+        }
+
+        // initialize if miveVo is null
+        if (handled == null) {
+            final MiveVoSetting currentSetting = this.findSettingByStatus(this.recordType);
+            // Input type 1 in the setting picks range mode for a new record.
+            if (currentSetting != null && currentSetting.getInputType() == 1) {
+                this.getFormBuilder().getDialog().setSelectPosition(DEFAULT_POSITION);
+            } else {
+                this.getFormBuilder().getDialog().setSelectPosition(1);
+            }
+
+            MiveVoSetting rangeSetting = this.findSettingByStatus(this.recordType);
+            if (rangeSetting != null) {
+                al.f_2 predicate = MiveVoTimelinePrefs.getLatestInputRange(SortDirectionHolder.INSTANCE);
+                if (predicate != null) {
+                    this.setRangeEnd((pn.b_2) predicate.b);
+                    this.setSingleTime((pn.b_2) predicate.b);
+                    // When the saved end is after the saved start, the start is recomputed as end
+                    // minus the setting's maximum time; otherwise the saved start is kept.
+                    if (((pn.b_2) predicate.b).m((pn.m_2) predicate.a)) {
+                        this.setRangeStart(((pn.b_2) predicate.b).C((int) rangeSetting.getMaximumTime()));
+                    } else {
+                        this.setRangeStart((pn.b_2) predicate.a);
+                    }
+                } else {
+                    // With no saved input, today's date is used for the end and single time, and
+                    // the start is that minus the setting's maximum time.
+                    pn.b_2 zeroDate = new pn.b_2();
+                    pn.b_2 startOfDay = zeroDate.N(zeroDate.b.E().E(zeroDate.a, 0));
+                    pn.b_2 endOfDay = startOfDay.N(startOfDay.b.x().E(startOfDay.a, 0));
+                    this.setRangeEnd(endOfDay);
+                    this.setSingleTime(endOfDay);
+                    this.setRangeStart(endOfDay.C((int) rangeSetting.getMaximumTime()));
+                }
+            }
+        }
+    }
+
+    /**
+     * The extra arguments are ignored and the status is always passed as null.
+     */
+    public static void openCreatorWithDefaults(BaseMiveVoBottomSheet sheet, FragmentManager fragmentManager, Account account, List list, Integer num, int i, Object o) {
+        sheet.openCreator(fragmentManager, account, list, null);
+    }
+
+    /**
+     * Types with no match, unknown ones included, get the default sheet.
+     */
+    public static final BaseMiveVoBottomSheet createForType(ParentingDiaryBaseActivity activity, int type) {
+        if (type == MiveVo.Companion.getBREAST_MILK_LEFT() || type == MiveVo.Companion.getBREAST_MILK_RIGHT()) {
+            return new BreastMilkBottomSheet(activity);
+        }
+        if (type == MiveVo.Companion.getBOTTLE_BREAST_MILK() || type == MiveVo.Companion.getBOTTLE_POWDERED_MILK()) {
+            return new BottleMilkBottomSheet(activity);
+        }
+        if (type == MiveVo.Companion.getBABY_FOODS()) {
+            return new BabyFoodsBottomSheet(activity);
+        }
+        if (type == MiveVo.Companion.getBREAST_PUMPING_LEFT() || type == MiveVo.Companion.getBREAST_PUMPING_RIGHT()) {
+            return new BreastPumpingBottomSheet(activity);
+        }
+        if (type == MiveVo.Companion.getDEFECATION() || type == MiveVo.Companion.getURINE()) {
+            return new ExcretionBottomSheet(activity);
+        }
+        if (type == MiveVo.Companion.getSLEEP()) {
+            return new SleepBottomSheet(activity);
+        }
+        return new DefaultMiveVoBottomSheet(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package bottomsheet.mivevo;
+
+/**
+ * Stores the chosen single time and tries saving at once; a null result, as from a cancel, does
+ * nothing.
+ */
+public final class DateTimeSelectedListener extends kl.j_2 implements jl.p_2 {
+    public final BaseMiveVoBottomSheet owner;
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        pn.b_2 selected = (pn.b_2) p2;
+        if (selected != null) {
+            this.owner.setSingleTime(selected);
+            this.owner.launchSave();
+        }
+        return al.l_2.a;
+    }
+
+    public DateTimeSelectedListener(BaseMiveVoBottomSheet baseMiveVoBottomSheet) {
+        super(2);
+        this.owner = baseMiveVoBottomSheet;
+    }
+}

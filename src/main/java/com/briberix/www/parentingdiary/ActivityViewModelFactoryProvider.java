@@ -1,0 +1,24 @@
+package com.briberix.www.parentingdiary;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import kl.j_2;
+
+public final class ActivityViewModelFactoryProvider extends j_2 implements jl.a_2 {
+    public final ComponentActivity activity;
+
+    @Override
+    public Object invoke()
+    {
+        // Supplies the activity's default view model factory to the lazy view model.
+        ViewModelProvider.Factory factory = this.activity.O0();
+        return factory;
+    }
+
+    public ActivityViewModelFactoryProvider(ComponentActivity activity)
+    {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,115 @@
+package com.briberix.www.parentingdiary.data.cache.assistant;
+
+import app.ui.DateConverter;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import app.sync.RealmQueryHelper;
+import account.viewmodel.RealmManager;
+import tasks.ChainedContinuation;
+import time.TimePoint;
+import timeutil.TimeUtils;
+
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import intrinsics.Intrinsics;
+
+public final class ___QueryKt {
+    /**
+     * True inserts a fresh record stamped now inside the transaction; false finds the first record
+     * with this description and deletes it. The insert does not remove an older record with the
+     * same description.
+     */
+    private static final void setWasQueriedLambda(boolean wasQueried, Realm realm, String description, Realm transactionRealm) {
+        Intrinsics.checkNotNullParameter(realm, "$realm");
+        Intrinsics.checkNotNullParameter(description, "$description");
+        if (wasQueried) {
+            ___Query _query = new ___Query();
+            _query.setDescription(description);
+            _query.setTimestamp(new Date());
+            transactionRealm.T(_query);
+            return;
+        }
+        RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___Query.class);
+        query.b.f();
+        // Matches the description exactly, case-sensitive.
+        query.m("description", description, 1);
+        ___Query stored = (___Query) query.p();
+        if (stored != null) {
+            stored.deleteFromRealm();
+        }
+    }
+
+    /**
+     * True when any stored record has this query's description. The realm opened here is closed
+     * before returning.
+     */
+    public static final boolean getWasQueried(RealmQuery<?> realmQuery) {
+        Intrinsics.checkNotNullParameter(realmQuery, "<this>");
+        // A query is remembered by its textual description
+        String description = realmQuery.r() + " " + realmQuery.q();
+        RealmManager realmManager = RealmManager.Instance;
+        Realm realm = RealmManager.openRealm();
+        boolean wasQueried = false;
+        RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___Query.class);
+        query.b.f();
+        query.m("description", description, 1);
+        if (query.d() > 0) {
+            wasQueried = true;
+        }
+        realm.close();
+        return wasQueried;
+    }
+
+    /**
+     * True only when the first matching record is less than 24 hours old, for example stored at
+     * 10:00 and checked before 10:00 the next day. A missing record gives false.
+     */
+    public static final boolean getWasQueriedWithinOneDay(RealmQuery<?> realmQuery) {
+        Intrinsics.checkNotNullParameter(realmQuery, "<this>");
+        String description = realmQuery.r() + " " + realmQuery.q();
+        RealmManager realmManager = RealmManager.Instance;
+        Realm realm = RealmManager.openRealm();
+        boolean wasQueried = false;
+        RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___Query.class);
+        query.b.f();
+        query.m("description", description, 1);
+        ___Query stored = (___Query) query.p();
+        if (stored != null) {
+            TimePoint expiry = DateConverter.toDateTime(stored.getTimestamp()).plusHours(24);
+            AtomicReference<Map<String, org.joda.time.b_2>> nameCache = TimeUtils.nameCache;
+            // Strictly greater, so exactly 24 hours old counts as expired.
+            if (expiry.millis > System.currentTimeMillis()) {
+                wasQueried = true;
+            }
+        }
+        realm.close();
+        return wasQueried;
+    }
+
+    /**
+     * Runs the insert or delete in a transaction on a freshly opened realm, which is closed
+     * afterwards.
+     */
+    public static final void setWasQueried(RealmQuery<?> realmQuery, boolean wasQueried) {
+        Intrinsics.checkNotNullParameter(realmQuery, "<this>");
+        String description = realmQuery.r() + " " + realmQuery.q();
+        RealmManager realmManager = RealmManager.Instance;
+        Realm realm = RealmManager.openRealm();
+        realm.Y(new ChainedContinuation(wasQueried, realm, description), null, null);
+        realm.close();
+    }
+
+    /**
+     * Same as setWasQueried; the one-day window is applied only when reading.
+     */
+    public static final void setWasQueriedWithinOneDay(RealmQuery<?> realmQuery, boolean wasQueried) {
+        Intrinsics.checkNotNullParameter(realmQuery, "<this>");
+        setWasQueried(realmQuery, wasQueried);
+    }
+
+    public static void runSetWasQueried(boolean wasQueried, Realm realm, String description, Realm transactionRealm) {
+        setWasQueriedLambda(wasQueried, realm, description, transactionRealm);
+    }
+}

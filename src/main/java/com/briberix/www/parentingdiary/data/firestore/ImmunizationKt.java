@@ -1,0 +1,7 @@
+package com.briberix.www.parentingdiary.data.firestore;
+
+/**
+ * Holds no members.
+ */
+public final class ImmunizationKt {
+}

@@ -1,0 +1,152 @@
+package com.briberix.www.parentingdiary.data.listeners;
+
+import app.sync.RealmQueryHelper;
+
+import app.util.AppHelper;
+import app.util.AppUtils;
+
+import app.util2.MiscUtilsKt;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.briberix.www.parentingdiary.data.cache.___PermissionInUser;
+import com.briberix.www.parentingdiary.data.cache.___User;
+
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+
+import java.lang.ref.WeakReference;
+import java.util.Set;
+
+import runtime.Intrinsics;
+
+/**
+ * Mirrors the signed-in user's Firestore document into the Realm ___User cache and notifies a
+ * UserChangeListenerDelegate.
+ */
+public final class UserChangeListener extends BaseChangeListener<___User, DocumentSnapshot> {
+    private boolean first;
+
+    public final boolean getFirst() {
+        return this.first;
+    }
+
+    public final void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    @Override
+    public RealmQuery<___User> getRealmQuery(Realm in) {
+        Intrinsics.g(in, "in");
+        DocumentReference reference = this.getDocumentReference();
+        if (reference != null) {
+            // The cache row is matched by the uid taken from the document reference's root
+            // document id; with no reference there is no query.
+            String uid = MiscUtilsKt.rootDocumentId(reference);
+            RealmQuery<___User> query = RealmQueryHelper.createQuery(in, in, ___User.class);
+            query.b.f();
+            query.m("uid", uid, 1);
+            return query;
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public void onEvent(RealmResults<___User> t, OrderedCollectionChangeSet changeSet) {
+        Intrinsics.g(t, "t");
+        Intrinsics.g(changeSet, "changeSet");
+        WeakReference delegate = this.getDelegate();
+        Object target;
+        if (delegate != null) {
+            target = delegate.get();
+        } else {
+            target = null;
+        }
+
+        UserChangeListenerDelegate listenerDelegate;
+        resolve:
+        {
+            Object value = target;
+            listenerDelegate = null;
+            // Only a delegate that is still alive and implements UserChangeListenerDelegate is
+            // notified; anything else is ignored silently.
+            if (value instanceof UserChangeListenerDelegate) {
+                listenerDelegate = (UserChangeListenerDelegate) value;
+                if (listenerDelegate != null) {
+                    break resolve;
+                }
+            }
+
+            listenerDelegate = null;
+        }
+
+        if (listenerDelegate != null) {
+            listenerDelegate.userCacheDidChange(this, t, changeSet);
+        }
+
+    }
+
+    @Override
+    public boolean cacheWillCopyToRealmOrUpdate(___User newCache, ___User user) {
+        Intrinsics.g(newCache, "newCache");
+        if (user != null) {
+            RealmList<___PermissionInUser> permissions = user.getPermissions();
+            if (permissions != null) {
+                // The existing user's permission list is cleared before the new cache is written,
+                // so permissions removed remotely do not linger.
+                permissions.l();
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean cacheWillDelete(___User cache) {
+        Intrinsics.g(cache, "cache");
+        // Permissions are cleared together with the user cache before deletion.
+        cache.getPermissions().l();
+        return true;
+    }
+
+    @Override
+    public Set<___User> createUnmanagedCaches(DocumentSnapshot from) {
+        Intrinsics.g(from, "from");
+        // A snapshot of a document that does not exist yields null instead of a cache set.
+        if (!from.b()) {
+            return (Set) null;
+        } else {
+            ___User user = new ___User();
+            user.bind(from);
+            return AppUtils.singletonSet(user);
+        }
+    }
+
+    @Override
+    public void register() {
+        if (!this.isRegistered()) {
+            // The document reference is refreshed from the repository on each register, so it
+            // follows the current user; first is reset too.
+            this.setDocumentReference(this.getRepository().getStore().getUserDocument());
+            this.first = true;
+            super.register();
+        }
+
+    }
+
+    public UserChangeListener(Realm realm, WeakReference<?> delegate) {
+        Intrinsics.g(realm, "realm");
+        super(realm, delegate);
+    }
+
+    @Override
+    public void onError(Exception e) {
+        Intrinsics.g(e, "e");
+        AppHelper.reportError(e, null, 1);
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.briberix.www.parentingdiary.data.listeners.account;
+
+import core.Lazy;
+import core.LazyKt;
+
+import repository.Repository;
+import app.parsing.AccountLoader;
+import app.sync.ReplyUserContinuation;
+import app.util.AppHelper;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.Source;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+
+import provider.FirestoreProvider;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import functions.Function0;
+
+import logging.Loggable;
+
+import runtime.Intrinsics;
+
+/**
+ * Loads the user's accounts once, through a task chain, and passes the result to a weakly held
+ * delegate.
+ */
+public final class AccountContainsShareCompleteListener implements OnCompleteListener<ArrayList<Account>>, Loggable {
+
+   private WeakReference<AccountContainsShareCompleteListenerDelegate> delegate;
+
+   private final Lazy repository$delegate;
+
+   public AccountContainsShareCompleteListener(WeakReference<AccountContainsShareCompleteListenerDelegate> weakReference) {
+      this.delegate = weakReference;
+
+      this.repository$delegate = LazyKt.lazy(new Function0<Repository>() {
+         @Override
+         public final Repository invoke() {
+            return Repository.Companion.instance();
+         }
+      });
+   }
+
+   @Override
+   public String getLoggerTag() {
+      return Loggable.Companion.loggerTag(this);
+   }
+
+   @Override
+   public void onComplete(Task<ArrayList<Account>> task) {
+      Intrinsics.checkNotNullParameter(task, "task");
+
+      // On failure the error is only reported and the delegate is not called, so it never sees a
+      // failed load.
+      if (task.getException() != null) {
+         Exception exception = task.getException();
+         if (exception != null) {
+            AppHelper.reportError(exception, null, 1);
+         }
+      } else {
+         WeakReference<AccountContainsShareCompleteListenerDelegate> weakReference = this.delegate;
+         // If the delegate was collected or cleared by unregister, the result is discarded.
+         AccountContainsShareCompleteListenerDelegate accountContainsShareCompleteListenerDelegate = weakReference != null ? weakReference.get() : null;
+         if (accountContainsShareCompleteListenerDelegate != null) {
+            accountContainsShareCompleteListenerDelegate.accountContainsShareDidListen(this, task.getResult());
+         }
+      }
+   }
+
+   // -------------------- functions --------------------
+
+   public final void register() {
+      Task task;
+      Repository repo = getRepository();
+      String uid = repo.user.getUid();
+      if (uid != null) {
+         DocumentReference userDoc = repo.firestore().collection("users").document(uid);
+         FirestoreProvider.Companion companion = FirestoreProvider.companion;
+         FirestoreProvider.Companion companion2 = FirestoreProvider.companion;
+         // Source.DEFAULT lets Firestore fall back to cached data when the server cannot be
+         // reached.
+         task = userDoc.get(Source.DEFAULT).continueWithTask(new ReplyUserContinuation(repo, uid)).continueWith(AccountLoader.INSTANCE);
+
+         Intrinsics.checkNotNullExpressionValue(task, "db.collection(USERS)\n   \u2026   accounts\n            }");
+      } else {
+         // Without a signed-in uid, a failed task is used instead, so onComplete still runs and
+         // reports the error.
+         task = FailedTaskFactory.failedTask("Auth uid is null.", "forException(Exception(\"Auth uid is null.\"))");
+      }
+
+      task.addOnCompleteListener(this);
+   }
+
+   // -------------------- getters and setters --------------------
+
+   public final WeakReference<AccountContainsShareCompleteListenerDelegate> getDelegate() {
+      return this.delegate;
+   }
+
+   public final void setDelegate(WeakReference<AccountContainsShareCompleteListenerDelegate> weakReference) {
+      this.delegate = weakReference;
+   }
+
+   private final Repository getRepository() {
+      return (Repository) this.repository$delegate.getValue();
+   }
+}

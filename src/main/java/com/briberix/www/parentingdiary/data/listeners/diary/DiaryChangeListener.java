@@ -1,0 +1,207 @@
+package com.briberix.www.parentingdiary.data.listeners.diary;
+
+import app.locale.SortOrderHolder;
+import app.prefs.DiaryTimelineOrderKt;
+import app.sync.RealmQueryHelper;
+import app.ui.DateConverter;
+import app.util.AppHelper;
+
+import androidx.activity.t_2;
+
+import collections.CollectionsKt2;
+
+import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.i_2;
+import com.briberix.www.parentingdiary.data.cache.___Diary;
+import com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
+
+import firebase.FirestoreProvider;
+
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Set;
+
+import queries.DiaryQueryFactory;
+
+/**
+ * Mirrors a Firestore diary query for one account and date range into Realm, and serves the same
+ * range back from the local cache.
+ */
+public final class DiaryChangeListener extends BaseChangeListener<___Diary, i_2> {
+    public DiaryChangeListener(Realm realm, WeakReference<?> delegate) {
+        super(realm, delegate);
+    }
+
+    /* Params */
+    private Date from;
+    private Date to;
+    private Account account;
+
+    private boolean first;
+
+
+    /* RealmQuery Override */
+    @Override
+    public RealmQuery<___Diary> getRealmQuery(Realm in) {
+
+        /* prepare query params */
+        Account account = this.account;
+        // Without an account, from or to, no local query can be built, so null is returned.
+        if (account == null) return null;
+        Date fromDate = this.from;
+        // Lower bound is the start of the day of "from", so entries earlier that same day are
+        // included.
+        Date from = fromDate != null ? t_2.h(DateConverter.convert(fromDate)).n() : null;
+        if (from == null) return null;
+        Date toDate = this.to;
+        Date to = null;
+        if (toDate != null) {
+            // the upper bound is the start of the day after "to"
+            to = t_2.h(DateConverter.convert(toDate)).E(1).n();
+        }
+        // The range is never open-ended; both bounds must exist.
+        if (to == null) return null;
+        Sort order = DiaryTimelineOrderKt.getDiaryTimelineOrder(SortOrderHolder.INSTANCE) == SortOrderHolder.SortOrder.Ascending ? Sort.ASCENDING : Sort.DESCENDING;
+
+        RealmQuery<___Diary> query = RealmQueryHelper.createQuery(in, in, ___Diary.class);
+        String uid = account.getUid();
+        query.b.f();
+        query.m("uid", uid, 1);
+        // An index of 1000 means no accountIndex filter: every diary for the uid is matched.
+        if (account.getIndex() != 1000) {
+            Integer value = account.getIndex();
+            query.b.f();
+            query.l("accountIndex", value);
+            // Bounds match the Firestore query in register: inclusive start of "from" day,
+            // exclusive start of the day after "to".
+            query.u("date", from);
+            query.C("date", to);
+            // Sort direction follows the user's timeline order setting at query time, so changing
+            // it needs a new query.
+            query.sort("date", order);
+
+            return query;
+        } else {
+            query.u("date", from);
+            query.C("date", to);
+            query.sort("date", order);
+
+            return query;
+        }
+    }
+
+    /* Public API */
+
+    public final void register(Account account, Date from, Date to, boolean includeCache) {
+        // A second register call is ignored while registered; the old account and range stay in
+        // effect.
+        if (isRegistered()) return;
+        com.google.firebase.firestore.g_2 query = DiaryQueryFactory.create(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "diaries");
+        Date start = t_2.h(DateConverter.convert(from)).n();
+        // The end is the start of the day after "to", so a range of one day covers that whole day.
+        Date end = t_2.h(DateConverter.convert(to)).E(1).n();
+        setFirestoreQuery(account.getIndex() != 1000
+                ? query.o("accountIndex", account.getIndex()).p("date", start).r("date", end)
+                : query.p("date", start).r("date", end));
+        // Params are stored after the Firestore query is set but before super.register, so
+        // getRealmQuery sees them when the cache is read.
+        this.account = account;
+        this.from = from;
+        this.to = to;
+        this.first = true;
+        super.register(includeCache);
+    }
+
+    /* Callback Override */
+    @Override
+    public void onEvent(RealmResults<___Diary> t, OrderedCollectionChangeSet changeSet) {
+        WeakReference<?> ref = getDelegate();
+        // The delegate is weakly held; once it is collected, events are dropped silently.
+        Object delegate = (ref != null ? ref.get() : null);
+        DiaryChangeListenerDelegate listenerDelegate = (delegate instanceof DiaryChangeListenerDelegate ? (DiaryChangeListenerDelegate)delegate : null);
+        if (listenerDelegate != null) {
+            listenerDelegate.diaryCacheDidChange(this, t, changeSet);
+        }
+    }
+
+    @Override
+    public void onError(Exception e) {
+        AppHelper.reportError(e, null, 1);
+    }
+
+    /* Cache Override */
+    @Override
+    public boolean cacheWillCopyToRealmOrUpdate(___Diary newCache, ___Diary oldCache) {
+        RealmList<___StringValue> pictures;
+        // Old picture entries are cleared before the copy so that replacement lists do not keep
+        // stale rows.
+        if (oldCache != null && (pictures = oldCache.getPictures()) != null) {
+            pictures.l();
+        }
+        return true;
+    }
+
+    @Override
+    public boolean cacheWillDelete(___Diary cache) {
+        // Pictures are cleared before the diary itself is deleted, so their rows are removed too.
+        cache.getPictures().l();
+        return true;
+    }
+
+    @Override
+    public Set<___Diary> createUnmanagedCaches(i_2 from) {
+        Collection<___Diary> caches = new ArrayList<___Diary>();
+        for (b_2 document : from.i()) {
+            ___Diary diary = new ___Diary();
+            diary.bind(document);
+            caches.add(diary);
+        }
+        // Caches are returned as a set, so duplicate documents collapse if ___Diary equality
+        // treats them as equal.
+        return CollectionsKt2.toSet(caches);
+    }
+
+    /* params getter/setter */
+    public final Account getAccount() {
+        return this.account;
+    }
+
+    public final void setAccount(Account account) {
+        this.account = account;
+    }
+
+    public final boolean getFirst() {
+        return this.first;
+    }
+
+    public final void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public final Date getFrom() {
+        return this.from;
+    }
+
+    public final void setFrom(Date from) {
+        this.from = from;
+    }
+
+    public final Date getTo() {
+        return this.to;
+    }
+
+    public final void setTo(Date to) {
+        this.to = to;
+    }
+}

@@ -1,0 +1,213 @@
+package com.briberix.www.parentingdiary.data.listeners.miveVo.__old;
+
+import app.util.AppHelper;
+
+import androidx.activity.t_2;
+
+import bl.o_2;
+
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.data.firestore.MiveVo;
+import com.briberix.www.parentingdiary.data.listeners.BaseQuerySnapshotListener;
+
+import app.ui.DateConverter;
+import app.ui.MediaUtilsKt;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import app.data.firestore2.MiveVoRepository;
+
+import enums.EnumOrdinals;
+
+import firestore.FirestoreUtils;
+
+import xb.c_2;
+
+/**
+ * Listens to all records of an account over a date range for statistics. It keeps a mirrored
+ * record list and the status groups that are used to classify records.
+ */
+public final class MiveVoStatisticsSnapshotListener extends BaseQuerySnapshotListener {
+   private Account account;
+   private WeakReference<MiveVoStatisticsSnapshotListenerDelegate> delegate;
+   private boolean first = true;
+   private Date from;
+   private ArrayList<MiveVo> records = new ArrayList<>();
+   private Date to;
+   private List<Integer> usedStatusList;
+   private final List<Integer> breastMilkStatusList;
+   private final List<Integer> feedingBottleStatusList;
+   private final List<Integer> breastPumpingStatusList;
+   private final List<Integer> defecationUrineStatusList;
+
+   /**
+    * Each group pairs two MiveVo status constants: breast milk left/right, bottle
+    * breast/powdered milk, pumping left/right, and defecation/urine.
+    */
+   public MiveVoStatisticsSnapshotListener () {
+      Integer[] statuses = new Integer[2];
+      statuses[0] = MiveVo.Companion.getBREAST_MILK_LEFT();
+      statuses[1] = MiveVo.Companion.getBREAST_MILK_RIGHT();
+      this.breastMilkStatusList = MediaUtilsKt.listOfElements(statuses);
+      statuses = new Integer[2];
+      statuses[0] = MiveVo.Companion.getBOTTLE_BREAST_MILK();
+      statuses[1] = MiveVo.Companion.getBOTTLE_POWDERED_MILK();
+      this.feedingBottleStatusList = MediaUtilsKt.listOfElements(statuses);
+      statuses = new Integer[2];
+      statuses[0] = MiveVo.Companion.getBREAST_PUMPING_LEFT();
+      statuses[1] = MiveVo.Companion.getBREAST_PUMPING_RIGHT();
+      this.breastPumpingStatusList = MediaUtilsKt.listOfElements(statuses);
+      statuses = new Integer[2];
+      statuses[0] = MiveVo.Companion.getDEFECATION();
+      statuses[1] = MiveVo.Companion.getURINE();
+      this.defecationUrineStatusList = MediaUtilsKt.listOfElements(statuses);
+      this.usedStatusList = o_2.a;
+   }
+   public final Account getAccount() {
+      return this.account;
+   }
+
+   public final List<Integer> getBreastMilkStatusList() {
+      return this.breastMilkStatusList;
+   }
+
+   public final List<Integer> getBreastPumpingStatusList() {
+      return this.breastPumpingStatusList;
+   }
+
+   public final List<Integer> getDefecationUrineStatusList() {
+      return this.defecationUrineStatusList;
+   }
+
+   public final WeakReference<MiveVoStatisticsSnapshotListenerDelegate> getDelegate() {
+      return this.delegate;
+   }
+
+   public final List<Integer> getFeedingBottleStatusList() {
+      return this.feedingBottleStatusList;
+   }
+
+   public final boolean getFirst() {
+      return this.first;
+   }
+
+   public final Date getFrom() {
+      return this.from;
+   }
+
+   public final ArrayList<MiveVo> getRecords() {
+      return this.records;
+   }
+
+   public final Date getTo() {
+      return this.to;
+   }
+
+   public final List<Integer> getUsedStatusList() {
+      return this.usedStatusList;
+   }
+
+   @Override
+   public void onError(FirebaseFirestoreException e) {
+      AppHelper.reportError(e, null, 1);
+   }
+
+   @Override
+   public void onEvent(QuerySnapshot snapshot) {
+      WeakReference<MiveVoStatisticsSnapshotListenerDelegate> delegate = this.delegate;
+      if (delegate != null) {
+         MiveVoStatisticsSnapshotListenerDelegate listenerDelegate = delegate.get();
+         if (listenerDelegate != null) {
+            listenerDelegate.miveVoStatisticsSnapshotDidListen(this, snapshot);
+         }
+      }
+
+   }
+
+   public final void register(Account account, Date from, Date to) {
+      if (!this.isRegistered()) {
+         MiveVoRepository repository = this.getRepository().getMiveVoRepository();
+         // Unlike the feeding listener, the start is also shifted by one unit. This widens the
+         // range before `from` as well as after `to`.
+         Date startDate = t_2.h(DateConverter.toDateMillis(from)).B(1).n();
+         Date endDate = t_2.h(DateConverter.toDateMillis(to)).E(1).n();
+         // No isFeeding filter here: every record type in the range is returned, ordered by
+         // startTime and then status.
+         Query query = FirestoreUtils.collectionMember(account, repository.getFirestore().c("users"), "livingRecords").o("accountIndexes." + account.getIndex(), true).p("startTime", startDate).r("startTime", endDate).f("startTime").f("status");
+         this.setQuery(query);
+         // The record list and the `first` flag are reset before listening, so the first
+         // snapshot's change indexes start from an empty list.
+         this.records.clear();
+         this.first = true;
+         this.account = account;
+         // The unshifted `from` and `to` are stored, not the widened query bounds.
+         this.from = from;
+         this.to = to;
+         super.register();
+      }
+   }
+
+   public final void setAccount(Account account) {
+      this.account = account;
+   }
+
+   public final void setDelegate(WeakReference<MiveVoStatisticsSnapshotListenerDelegate> delegate) {
+      this.delegate = delegate;
+   }
+
+   public final void setFirst(boolean first) {
+      this.first = first;
+   }
+
+   public final void setFrom(Date from) {
+      this.from = from;
+   }
+
+   /**
+    * Mirrors one document change into the records using its indexes. The list must match the
+    * previous snapshot's order.
+    */
+   public final void setRecord(c_2 change, MiveVo record) {
+      // 0 = added, 1 = modified, 2 = removed
+      int type = EnumOrdinals.ordinal(change.a);
+      if (type != 0) {
+         if (type != 1) {
+            if (type == 2) {
+               this.records.remove(change.c);
+            }
+         } else {
+            int oldIndex = change.c;
+            int newIndex = change.d;
+            if (oldIndex == newIndex) {
+               this.records.set(newIndex, record);
+            } else {
+               // For a move, remove before inserting. The new index already accounts for the
+               // removed element.
+               this.records.remove(oldIndex);
+               this.records.add(change.d, record);
+            }
+         }
+      } else {
+         this.records.add(change.d, record);
+      }
+
+   }
+
+   public final void setRecords(ArrayList<MiveVo> records) {
+      this.records = records;
+   }
+
+   public final void setTo(Date to) {
+      this.to = to;
+   }
+
+   public final void setUsedStatusList(List<Integer> usedStatusList) {
+      this.usedStatusList = usedStatusList;
+   }
+}

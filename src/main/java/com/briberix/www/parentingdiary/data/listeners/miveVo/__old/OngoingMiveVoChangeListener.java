@@ -1,0 +1,136 @@
+package com.briberix.www.parentingdiary.data.listeners.miveVo.__old;
+
+import app.util.AppHelper;
+
+import bl.m_2;
+
+import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.i_2;
+import com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo;
+import com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue;
+import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
+
+import firebase.FirestoreProvider;
+
+import app.sync.RealmQueryHelper;
+
+import io.realm.RealmList;
+import io.realm.RealmResults;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.Sort;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Set;
+
+/**
+ * Mirrors the Firestore documents of one user's living records that have no end time into the
+ * local Realm cache, and reports cache changes to an optional delegate.
+ */
+public final class OngoingMiveVoChangeListener extends BaseChangeListener<___OngoingMiveVo, i_2> {
+    private boolean first;
+    private String uid;
+
+    /**
+     * No delegate reference is passed, so onEvent notifies no one unless the base class supplies
+     * one later.
+     */
+    public OngoingMiveVoChangeListener(Realm realm) {
+        super(realm, null);
+    }
+
+    @Override
+    public boolean cacheWillCopyToRealmOrUpdate(___OngoingMiveVo newCache, ___OngoingMiveVo record) {
+        if (record != null) {
+            RealmList<___BooleanValue> accountIndexes = record.getAccountIndexes();
+            if (accountIndexes != null) {
+                accountIndexes.l();
+            }
+        }
+        newCache.bind();
+        return true;
+    }
+
+    @Override
+    public boolean cacheWillDelete(___OngoingMiveVo cache) {
+        cache.getAccountIndexes().l();
+        return true;
+    }
+
+    @Override
+    public Set<___OngoingMiveVo> createUnmanagedCaches(i_2 from) {
+        Iterable<b_2> documents = from.i();
+        Collection arrayList = new ArrayList();
+        for (b_2 document : documents) {
+            ___OngoingMiveVo record = new ___OngoingMiveVo();
+            record.bind(document);
+            arrayList.add(record);
+        }
+        return m_2.r0(arrayList);
+    }
+
+    public final boolean getFirst() {
+        return this.first;
+    }
+
+    @Override
+    public RealmQuery<___OngoingMiveVo> getRealmQuery(Realm realm) {
+        String uid = this.uid;
+        if (uid == null) {
+            return null;
+        }
+        RealmQuery<___OngoingMiveVo> createQuery = RealmQueryHelper.createQuery(realm, realm, ___OngoingMiveVo.class);
+        createQuery.b.f();
+        createQuery.m("uid", uid, 1);
+        // Newest start time first, so the first result is the most recently started ongoing
+        // record.
+        createQuery.K("startTime", Sort.DESCENDING);
+        return createQuery;
+    }
+
+    public final String getUid() {
+        return this.uid;
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        AppHelper.reportError$default(exc, null, 1);
+    }
+
+    @Override
+    public void onEvent(RealmResults<___OngoingMiveVo> results, OrderedCollectionChangeSet orderedCollectionChangeSet) {
+        WeakReference delegate = getDelegate();
+        OngoingMiveVoChangeListenerDelegate ongoingMiveVoChangeListenerDelegate = null;
+        Object obj = delegate != null ? delegate.get() : null;
+        if (obj instanceof OngoingMiveVoChangeListenerDelegate) {
+            ongoingMiveVoChangeListenerDelegate = (OngoingMiveVoChangeListenerDelegate) obj;
+        }
+        if (ongoingMiveVoChangeListenerDelegate != null) {
+            ongoingMiveVoChangeListenerDelegate.ongoingMiveVoCacheDidChange(this, results, orderedCollectionChangeSet);
+        }
+    }
+
+    public final void register(String uid) {
+        // Repeated calls while registered are ignored, so a later uid has no effect until the
+        // listener is unregistered.
+        if (!isRegistered()) {
+            // Selects only records whose endTime is null, meaning still ongoing.
+            setFirestoreQuery(FirestoreProvider.INSTANCE.get().c("users").t(uid).c("livingRecords").o("endTime", null));
+            this.uid = uid;
+            // The uid must be set before the base register call, because getRealmQuery reads it.
+            this.first = true;
+            super.register();
+        }
+    }
+
+    public final void setFirst(boolean first) {
+        this.first = first;
+    }
+
+    public final void setUid(String uid) {
+        this.uid = uid;
+    }
+}

@@ -1,0 +1,164 @@
+package com.briberix.www.parentingdiary.data.listeners.solriVia;
+
+import app.data.firestore2.CheckupScheduleRepository;
+
+import app.sync.ReplyUserContinuation;
+import app.sync.RealmQueryHelper;
+
+import app.ui.MediaUtilsKt;
+
+import app.util.AppHelper;
+
+import collections.BabyStoryRoomItemHelper;
+import collections.CollectionsKt;
+import collections.MapUtils;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.i_2;
+import com.google.firebase.functions.FirebaseFunctions;
+import com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.data.firestore.SolriVia;
+import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
+
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.n0_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Set;
+
+import runtime.Intrinsics;
+
+import records.Pair2;
+
+import queries.AccountFilters;
+import queries.AccountCollections;
+
+/**
+ * Keeps a local cache of the single nearest upcoming health checkup for one account and passes it
+ * to a delegate. Until register(Account) runs, the account is null and no local query is built.
+ */
+public final class ClosestSolriViaChangeListener extends BaseChangeListener<___ClosestSolriVia, i_2> {
+    private Account account;
+
+    public ClosestSolriViaChangeListener(Realm realm, WeakReference<?> weakReference) {
+        Intrinsics.checkNotNullParameter(realm, "realm");
+        super(realm, weakReference);
+    }
+
+    @Override
+    public RealmQuery<___ClosestSolriVia> getRealmQuery(Realm realm) {
+        Intrinsics.checkNotNullParameter(realm, "in");
+        Account account = this.account;
+        // Before registration there is no account to filter by, so null is returned in place of a
+        // query.
+        if (account == null) {
+            return null;
+        }
+        RealmQuery<___ClosestSolriVia> createQuery = RealmQueryHelper.createQuery(realm, realm, ___ClosestSolriVia.class);
+        String uid = account.getUid();
+        createQuery.b.f();
+        createQuery.m("uid", uid, 1);
+        Integer index = account.getIndex();
+        createQuery.b.f();
+        createQuery.l("accountIndex", index);
+        // The country comes from the device language: "ja" gives JP, "ko" gives KR, and anything
+        // else gives WHO. This must match the country code the remote query uses, or the cached
+        // rows will never match.
+        String language = Locale.getDefault().getLanguage();
+        String country = "WHO";
+        if (Intrinsics.areEqual(language, "ja")) {
+            country = "JP";
+        } else if (Intrinsics.areEqual(language, "ko")) {
+            country = "KR";
+        }
+        createQuery.b.f();
+        createQuery.m("country", country, 1);
+        return createQuery;
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        Intrinsics.checkNotNullParameter(exc, "e");
+        AppHelper.reportError$default(exc, null, 1);
+    }
+
+    @Override
+    public void onEvent(n0_2<___ClosestSolriVia> results, OrderedCollectionChangeSet changeSet) {
+        Intrinsics.checkNotNullParameter(results, "t");
+        Intrinsics.checkNotNullParameter(changeSet, "changeSet");
+        WeakReference<?> delegate = getDelegate();
+        Object checkup = null;
+        Object target = delegate != null ? delegate.get() : null;
+        // The delegate is held weakly and may be gone or of another type, and in either case the
+        // event is dropped.
+        ClosestSolriViaChangeListenerDelegate closestSolriViaChangeListenerDelegate = target instanceof ClosestSolriViaChangeListenerDelegate ? (ClosestSolriViaChangeListenerDelegate) target : null;
+        if (closestSolriViaChangeListenerDelegate != null) {
+            // Only the first cached row counts. If the results are empty, the delegate receives
+            // null, meaning there is no upcoming checkup.
+            ___ClosestSolriVia cache = BabyStoryRoomItemHelper.firstOrNull(results);
+            if (cache != null) {
+                checkup = cache.toFirestoreObject();
+            }
+            closestSolriViaChangeListenerDelegate.closestSolriViaCacheDidChange(this, (SolriVia) checkup);
+        }
+    }
+
+    public final void register(Account account) {
+        Intrinsics.checkNotNullParameter(account, "account");
+        // Registering again while already registered does nothing, so the first account stays in
+        // force.
+        if (!isRegistered()) {
+            CheckupScheduleRepository firestore = getRepository().getFirestore();
+            Objects.requireNonNull(firestore);
+            Intrinsics.checkNotNullParameter(account, "account");
+            // The remote query takes this account's checkups for the current country with status
+            // NOT_YET or RESERVATION, on or after today's normalized date, ordered by dayForToday
+            // and limited to 1, which gives the closest one.
+            setFirestoreQuery(AccountFilters.whereAccount(account, AccountCollections.collection(account, firestore.getFirestore().c("users"), "healthCheckups"), "accountIndex").o("country", firestore.getCountryCode()).q("status", MediaUtilsKt.listOfElements(new Integer[]{SolriVia.Companion.getNOT_YET(), SolriVia.Companion.getRESERVATION()})).p("dayForToday", MediaUtilsKt.normalizeDate(new Date())).f("dayForToday").e(1L));
+            // The account is set before super.register() so that getRealmQuery can build its
+            // filter during registration.
+            this.account = account;
+            super.register();
+        }
+    }
+
+    @Override
+    public Set<___ClosestSolriVia> createUnmanagedCaches(i_2 from) {
+        Intrinsics.checkNotNullParameter(from, "from");
+        // An empty snapshot starts the "getHealthCheckupsCount" callable for this account and
+        // country. The returned task is not awaited, and the cache is still built, as an empty
+        // set.
+        if (((ArrayList) from.i()).isEmpty()) {
+            Account account = this.account;
+            if (account != null) {
+                CheckupScheduleRepository firestore = getRepository().getFirestore();
+                Objects.requireNonNull(firestore);
+                Intrinsics.checkNotNullParameter(account, "account");
+                FirebaseFunctions functions = FirebaseFunctions.getInstance();
+                Intrinsics.checkNotNullExpressionValue(functions, "getInstance()");
+                HashMap data = MapUtils.hashMapOf(new Pair2[]{new Pair2<>("uid", account.getUid()), new Pair2<>("accountIndex", account.getIndex()), new Pair2<>("country", firestore.getCountryCode())});
+                Task<?> continueWithTask = functions.getHttpsCallable("getHealthCheckupsCount").call(data).continueWithTask(new ReplyUserContinuation(firestore, account));
+                Intrinsics.checkNotNullExpressionValue(continueWithTask, "functions.getHttpsCallab…}\n            }\n        }");
+            }
+        }
+        Iterable iterable = from.i();
+        // The size hint falls back to 10 when the iterable's size is not known.
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (com.google.firebase.firestore.b_2 document : (Iterable<com.google.firebase.firestore.b_2>) iterable) {
+            ___ClosestSolriVia checkup = new ___ClosestSolriVia();
+            Intrinsics.checkNotNullExpressionValue(document, "it");
+            checkup.bind(document);
+            arrayList.add(checkup);
+        }
+        return BabyStoryRoomItemHelper.toSet(arrayList);
+    }
+}

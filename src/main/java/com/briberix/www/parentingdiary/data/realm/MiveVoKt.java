@@ -1,0 +1,7 @@
+package com.briberix.www.parentingdiary.data.realm;
+
+/**
+ * Holder class with no members.
+ */
+public final class MiveVoKt {
+}

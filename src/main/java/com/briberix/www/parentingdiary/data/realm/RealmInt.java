@@ -1,0 +1,58 @@
+package com.briberix.www.parentingdiary.data.realm;
+
+import io.realm.RealmObject;
+import io.realm.m4_2;
+import io.realm.internal.RealmObjectProxy;
+
+import markers.DefaultConstructorMarker;
+
+/**
+ * Realm model holding a single int, so a list of integers can be stored as objects; field access
+ * goes through the realmGet$/realmSet$ pair.
+ */
+public class RealmInt extends RealmObject implements m4_2 {
+
+    private int value;
+
+
+    public RealmInt(int value) {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
+        }
+        realmSet$value(value);
+    }
+
+    public final int getValue() {
+        return realmGet$value();
+    }
+
+    public final void setValue(int value) {
+        this.realmSet$value(value);
+    }
+
+    public RealmInt(int value, int mask, DefaultConstructorMarker marker) {
+        // Bit 0 of mask set means the caller omitted value, so it defaults to 0; the no-arg
+        // constructor passes mask 1.
+        this((mask & 1) != 0 ? 0 : value);
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
+        }
+    }
+
+    public RealmInt() {
+        this(0, 1, (DefaultConstructorMarker)null);
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).a();
+        }
+    }
+
+    @Override
+    public int realmGet$value() {
+        return this.value;
+    }
+
+    @Override
+    public void realmSet$value(int value) {
+        this.value=value;
+    }
+}

@@ -1,0 +1,4 @@
+package com.briberix.www.parentingdiary.data.realm;
+
+public final class SelteRexKt {
+}

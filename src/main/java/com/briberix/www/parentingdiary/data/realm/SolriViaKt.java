@@ -1,0 +1,7 @@
+package com.briberix.www.parentingdiary.data.realm;
+
+/**
+ * Empty holder class; declares no members.
+ */
+public final class SolriViaKt {
+}

@@ -1,0 +1,114 @@
+package com.briberix.www.parentingdiary.data.realm;
+
+import io.realm.RealmObject;
+import io.realm.RealmList;
+import io.realm.q4_2;
+import io.realm.internal.RealmObjectProxy;
+
+import markers.DefaultConstructorMarker;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Realm model for a height value with a memo, reached from SelteRex through the selteRex
+ * back-link list.
+ */
+public class Stature extends RealmObject implements q4_2 {
+
+	private RealmList<SelteRex> selteRex = (RealmList) null;
+	private double value;
+	private String memo;
+
+	/**
+	 * Null when the list is null or empty, or when its first record is null; otherwise the first
+	 * SelteRex's account.
+	 */
+	public final Account getAccount() {
+		SelteRex temp;
+		return this.realmGet$selteRex() != null && !this
+				.realmGet$selteRex()
+				.isEmpty() ?
+				((temp = (SelteRex) this.realmGet$selteRex().first()) != null ?
+						temp.getAccount() : (Account) null) : (Account) null;
+	}
+
+	public final RealmList<SelteRex> getSelteRex() {
+		return this.realmGet$selteRex();
+	}
+
+	public final String getMemo() {
+		return this.realmGet$memo();
+	}
+
+	public final void setMemo(String memo) {
+		Intrinsics.checkNotNullParameter(memo, "<set-?>");
+		this.realmSet$memo(memo);
+	}
+
+	public final double getValue() {
+		return this.realmGet$value();
+	}
+
+	public final void setValue(double value) {
+		this.realmSet$value(value);
+	}
+
+	public Stature(double value, String memo) {
+		super();
+		Intrinsics.checkNotNullParameter(memo, "memo");
+		if (this instanceof RealmObjectProxy) {
+			((RealmObjectProxy) this).a();
+		}
+		this.realmSet$value(value);
+		this.realmSet$memo(memo);
+	}
+
+	public Stature(double value, String memo, int mask, DefaultConstructorMarker marker) {
+		// Bit 0 of mask defaults value to 0.0, bit 1 defaults memo to "", which keeps the null
+		// passed by the no-arg constructor out of the memo check.
+		this((mask & 1) != 0 ? 0.0D : value, (mask & 2) != 0 ? "" : memo);
+		if (this instanceof RealmObjectProxy) {
+			((RealmObjectProxy) this).a();
+		}
+	}
+
+	public Stature() {
+		// Mask 3 sets both default bits, so the null memo is replaced with "" before the checked
+		// constructor runs.
+		this(0.0D, (String) null, 3, (DefaultConstructorMarker) null);
+		if (this instanceof RealmObjectProxy) {
+			((RealmObjectProxy) this).a();
+		}
+	}
+
+
+	@Override
+	public RealmList realmGet$selteRex() {
+		return this.selteRex;
+	}
+
+	@Override
+	public String realmGet$memo() {
+		return this.memo;
+	}
+
+	@Override
+	public double realmGet$value() {
+		return this.value;
+	}
+
+	@Override
+	public void realmSet$selteRex(RealmList selteRex) {
+		this.selteRex = selteRex;
+	}
+
+	@Override
+	public void realmSet$memo(String memo) {
+		this.memo = memo;
+	}
+
+	@Override
+	public void realmSet$value(double value) {
+		this.value = value;
+	}
+}

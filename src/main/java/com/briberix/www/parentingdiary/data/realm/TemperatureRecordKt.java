@@ -1,0 +1,7 @@
+package com.briberix.www.parentingdiary.data.realm;
+
+/**
+ * Has no members and adds no behaviour.
+ */
+public final class TemperatureRecordKt {
+}

@@ -1,0 +1,93 @@
+package com.briberix.www.parentingdiary.fcm;
+
+import android.content.Intent;
+
+import androidx.core.app.JobIntentService;
+
+import bp.a_2;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.messaging.RemoteMessage;
+import com.briberix.www.parentingdiary.data.firestore.chat.Timestamp;
+
+import firestore.FirestoreProvider;
+
+import app.locale.LocaleUtils;
+
+import services.BaseServices;
+
+import app.parsing.AppInitializer;
+
+import app.channel.AccountType;
+
+public final class ParentingDiaryFirebaseMessagingService extends BaseServices.LocaleMessagingService {
+
+    @Override
+    public void c(RemoteMessage message) {
+
+        a_2.a(
+                "From: %s",
+                message.bundle.getString("from")
+        );
+
+        // Only messages with a data payload are queued; a notification-only message is just
+        // logged.
+        if (!message.getData().isEmpty()) {
+
+            a_2.a("Message data payload: %s", message.getData());
+
+            // Work is handed to a job service so it can run after this callback returns; 2003 is
+            // the job id and must stay the same for every enqueue of this service.
+            JobIntentService.enqueueWork(
+                    this,
+                    ParentingDiaryFirebaseMessagingJobIntentService.class,
+                    2003,
+                    new Intent().putExtra(
+                            "ARGUMENT_REMOVE_MESSAGE",
+                            message
+                    )
+            );
+        }
+    }
+
+    @Override
+    public void d(String token) {
+
+        // Without a signed-in user there is no uid to store the token under, so nothing is
+        // written.
+        FirebaseUser user = FirebaseAuth.getInstance().f;
+
+        if (user == null) {
+
+            return;
+        }
+
+        // Only users of the Account type get a token document; other user types return here.
+        if (LocaleUtils.getUserType(user) != AccountType.Account) {
+
+            return;
+        }
+
+        // users/{uid}/notificationTokens/{token}
+        FirestoreProvider
+                .INSTANCE
+                .getFirestore()
+                .c("users")
+                .t(user.C())
+                .c("notificationTokens")
+                .t(token)
+                .l(Timestamp.Companion.build(), SetOptions.d);
+    }
+
+    @Override
+    public void onCreate() {
+
+        super.onCreate();
+
+        // Initialisation runs after the superclass setup, since this service can start without any
+        // activity having run.
+        AppInitializer.initialize(this);
+    }
+}

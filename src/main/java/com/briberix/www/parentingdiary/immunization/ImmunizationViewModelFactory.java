@@ -1,0 +1,22 @@
+package com.briberix.www.parentingdiary.immunization;
+
+import functions.Function0;
+import app.ui.tabs.ImmunizationAccountBridge;
+import lambdas.Lambda;
+
+/**
+ * Creates the immunization view model on first access of the activity's lazy viewModel property.
+ */
+public final class ImmunizationViewModelFactory extends Lambda implements Function0 {
+
+    public static final ImmunizationViewModelFactory INSTANCE = new ImmunizationViewModelFactory();
+
+    @Override
+    public ImmunizationAccountBridge invoke() {
+        return new ImmunizationAccountBridge();
+    }
+
+    public ImmunizationViewModelFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.briberix.www.parentingdiary.temperatureRecord;
+
+import androidx.activity.o_2;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import java.util.Comparator;
+
+import extensions.DateExtensionKt;
+import intrinsics.Intrinsics;
+
+/**
+ * Orders calendar days ascending by the timestamp of their local date. The activity sorts the
+ * selected days with it to find the range ends.
+ */
+public final class DateComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        Intrinsics.checkNotNullExpressionValue(first, "it");
+        Long firstTimestamp = DateExtensionKt.toLocalDate((CalendarDay) first).timestamp;
+        Intrinsics.checkNotNullExpressionValue(second, "it");
+        return o_2.b(firstTimestamp, DateExtensionKt.toLocalDate((CalendarDay) second).timestamp);
+    }
+}

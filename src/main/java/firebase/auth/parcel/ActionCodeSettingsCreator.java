@@ -1,0 +1,69 @@
+package firebase.auth.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.firebase.auth.ActionCodeSettings;
+
+public final class ActionCodeSettingsCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.y(parcel);
+        String url = null;
+        String iosBundleId = null;
+        String iosAppStoreId = null;
+        String androidPackageName = null;
+        String androidMinimumVersion = null;
+        String locale = null;
+        String dynamicLinkDomain = null;
+        int requestType = 0;
+        boolean androidInstallApp = false;
+        boolean handleCodeInApp = false;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            switch ((char) readInt) {
+                case '\u0001':
+                    url = SafeParcelReader.h(parcel, readInt);
+                    break;
+                case '\u0002':
+                    iosBundleId = SafeParcelReader.h(parcel, readInt);
+                    break;
+                case '\u0003':
+                    iosAppStoreId = SafeParcelReader.h(parcel, readInt);
+                    break;
+                case '\u0004':
+                    androidPackageName = SafeParcelReader.h(parcel, readInt);
+                    break;
+                case '\u0005':
+                    androidInstallApp = SafeParcelReader.n(parcel, readInt);
+                    break;
+                case '\u0006':
+                    androidMinimumVersion = SafeParcelReader.h(parcel, readInt);
+                    break;
+                case '\u0007':
+                    handleCodeInApp = SafeParcelReader.n(parcel, readInt);
+                    break;
+                case '\b':
+                    locale = SafeParcelReader.h(parcel, readInt);
+                    break;
+                case '\t':
+                    requestType = SafeParcelReader.s(parcel, readInt);
+                    break;
+                case '\n':
+                    dynamicLinkDomain = SafeParcelReader.h(parcel, readInt);
+                    break;
+                default:
+                    SafeParcelReader.x(parcel, readInt);
+                    break;
+            }
+        }
+        SafeParcelReader.m(parcel, end);
+        return new ActionCodeSettings(url, iosBundleId, iosAppStoreId, androidPackageName, androidInstallApp, androidMinimumVersion, handleCodeInApp, locale, requestType, dynamicLinkDomain);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ActionCodeSettings[size];
+    }
+}

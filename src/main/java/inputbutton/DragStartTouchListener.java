@@ -1,0 +1,50 @@
+package inputbutton;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.m_2;
+
+import app.log.Logger2;
+
+import java.lang.ref.WeakReference;
+
+import q6.b_2;
+
+/**
+ * Touch listener used while reordering is on, so that pressing a button starts a drag at once
+ * instead of waiting for a long press.
+ */
+public final class DragStartTouchListener implements View.OnTouchListener {
+    public final ButtonAdapter adapter;
+    public final ButtonAdapter.ViewHolder holder;
+
+    public DragStartTouchListener(ButtonAdapter buttonAdapter, ButtonAdapter.ViewHolder viewHolder) {
+        this.adapter = buttonAdapter;
+        this.holder = viewHolder;
+    }
+
+    // On touch down, hands the holder to the adapter's helper while one is attached.
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ButtonAdapter buttonAdapter = this.adapter;
+        ButtonAdapter.ViewHolder viewHolder = this.holder;
+        b_2.g(buttonAdapter, "this$0");
+        b_2.g(viewHolder, "$holder");
+        Logger2.log("onTouchListener");
+        // Only the down action (0) starts the drag; returning true for every action keeps later
+        // events of the same gesture from reaching click handling.
+        if (motionEvent.getActionMasked() == 0) {
+            // The helper is held weakly, so it may be gone or never set; in either case the touch
+            // is consumed and nothing happens.
+            WeakReference<m_2> weakReference = buttonAdapter.itemTouchHelper;
+            if (weakReference != null) {
+                m_2 itemTouchHelper = weakReference.get();
+                if (itemTouchHelper != null) {
+                    itemTouchHelper.r(viewHolder);
+                }
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,42 @@
+package inputbutton;
+
+import app.glide.BaseActivity;
+
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.data.firestore.MiveVo;
+import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
+import com.briberix.www.parentingdiary.miveVo.MiveVoInputButtonMenuActivity;
+
+import java.util.List;
+
+import jl.l_2;
+
+import kl.j_2;
+
+import q6.b_2;
+
+/**
+ * One-argument callback: given the selected record, it opens the input-button menu screen for
+ * these settings and this account.
+ */
+public final class RecordSelectAction extends j_2 implements l_2 {
+    public final Account account;
+    public final BaseActivity host;
+    public final List<MiveVoSetting> settings;
+
+    public RecordSelectAction(BaseActivity baseActivity, List<MiveVoSetting> list, Account account) {
+        super(1);
+        this.host = baseActivity;
+        this.settings = list;
+        this.account = account;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        MiveVo miveVo = (MiveVo) o;
+        b_2.g(miveVo, "it");
+        MiveVoInputButtonMenuActivity.start(this.host, this.settings, this.account, miveVo);
+        // Only the side effect matters; the callback always returns the shared unit value.
+        return al.l_2.a;
+    }
+}

@@ -1,0 +1,55 @@
+package inputbutton;
+
+import app.ui.ColorResolver;
+import app.util.AppHelper;
+
+import bl.m_2;
+
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.data.firestore.MiveVo;
+import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import q6.b_2;
+
+public final class SettingGroup {
+    public boolean fixed;
+    public List<MiveVoSetting> settings = new ArrayList();
+
+    /**
+     * Fixed, empty and single-entry groups keep the given list itself. Larger groups get a new
+     * copy, so the caller's list is never changed.
+     */
+    public final void setSettings(List<MiveVoSetting> list) {
+        List<MiveVoSetting> result;
+        if (this.fixed) {
+            result = list;
+        } else if (list.isEmpty()) {
+            result = list;
+        } else {
+            MiveVoSetting first = m_2.O(list);
+            if (list.size() == 1) {
+                result = list;
+            } else {
+                ArrayList<MiveVoSetting> merged = new ArrayList<>();
+                merged.addAll(list);
+                MiveVo.Companion companion = MiveVo.Companion;
+                // A defecation/urine group gets an extra combined diaper entry.
+                if ((first.getStatus() == companion.getDEFECATION() || first.getStatus() == companion.getURINE()) && first.getInputType() == m_2.V(merged).getInputType()) {
+                    MiveVoSetting miveVoSetting = new MiveVoSetting();
+                    miveVoSetting.setStatus(companion.getDIAPER());
+                    String string = AppHelper.currentApplication().getResources().getString(R.string.defecation_urine);
+                    b_2.c(string, "resources.getString(stringResId)");
+                    miveVoSetting.setName(string);
+                    miveVoSetting.setColor(ColorResolver.getColor(AppHelper.currentApplication(), R.color.colorDefecation));
+                    miveVoSetting.setInputType(first.getInputType());
+                    merged.add(miveVoSetting);
+                }
+                result = merged;
+            }
+        }
+        this.settings = result;
+    }
+}

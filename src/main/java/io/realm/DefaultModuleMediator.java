@@ -1,0 +1,660 @@
+package io.realm;
+
+import android.util.JsonReader;
+
+import com.briberix.www.parentingdiary.data.realm.Account;
+import com.briberix.www.parentingdiary.data.realm.AlarmIds;
+import com.briberix.www.parentingdiary.data.realm.ChestCircumference;
+import com.briberix.www.parentingdiary.data.realm.DateCount;
+import com.briberix.www.parentingdiary.data.realm.Diary;
+import com.briberix.www.parentingdiary.data.realm.SelteRex;
+import com.briberix.www.parentingdiary.data.realm.HeadCircumference;
+import com.briberix.www.parentingdiary.data.realm.SolriVia;
+import com.briberix.www.parentingdiary.data.realm.SolriViaInformation;
+import com.briberix.www.parentingdiary.data.realm.SolriViaInformationV2;
+import com.briberix.www.parentingdiary.data.realm.Immunization;
+import com.briberix.www.parentingdiary.data.realm.ImmunizationInformation;
+import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2;
+import com.briberix.www.parentingdiary.data.realm.MiveVo;
+import com.briberix.www.parentingdiary.data.realm.MiveVoSetting;
+import com.briberix.www.parentingdiary.data.realm.MiveVoStatistics;
+import com.briberix.www.parentingdiary.data.realm.MonthCount;
+import com.briberix.www.parentingdiary.data.realm.Parent;
+import com.briberix.www.parentingdiary.data.realm.Preference;
+import com.briberix.www.parentingdiary.data.realm.RealmInt;
+import com.briberix.www.parentingdiary.data.realm.StandardGrowthChart;
+import com.briberix.www.parentingdiary.data.realm.Stature;
+import com.briberix.www.parentingdiary.data.realm.TemperatureRecord;
+import com.briberix.www.parentingdiary.data.realm.TimeInterval;
+import com.briberix.www.parentingdiary.data.realm.Weight;
+
+import io.realm.annotations.RealmModule;
+import io.realm.ColumnInfo;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Dispatches Realm operations for each model class to its generated proxy class.
+ */
+@RealmModule
+@SuppressWarnings("all")
+class DefaultModuleMediator extends RealmProxyMediator {
+
+    /**
+     * Each model class must appear in this set, in the schema map, in getSimpleClassNameImpl and
+     * in every dispatch chain below; a class left out of one of them reaches
+     * getMissingProxyClassException only on that path.
+     */
+    public static final Set<Class<? extends RealmModel>> MODEL_CLASSES;
+    static {
+        // Sized for the 25 models registered below.
+        final Set<Class<? extends RealmModel>> modelClasses = new HashSet<>(25);
+        modelClasses.add(SolriViaInformationV2.class);
+        modelClasses.add(Weight.class);
+        modelClasses.add(AlarmIds.class);
+        modelClasses.add(TemperatureRecord.class);
+        modelClasses.add(SelteRex.class);
+        modelClasses.add(ImmunizationInformationV2.class);
+        modelClasses.add(SolriVia.class);
+        modelClasses.add(Immunization.class);
+        modelClasses.add(Account.class);
+        modelClasses.add(Diary.class);
+        modelClasses.add(Preference.class);
+        modelClasses.add(MonthCount.class);
+        modelClasses.add(SolriViaInformation.class);
+        modelClasses.add(MiveVoSetting.class);
+        modelClasses.add(DateCount.class);
+        modelClasses.add(MiveVo.class);
+        modelClasses.add(Parent.class);
+        modelClasses.add(Stature.class);
+        modelClasses.add(ImmunizationInformation.class);
+        modelClasses.add(MiveVoStatistics.class);
+        modelClasses.add(ChestCircumference.class);
+        modelClasses.add(RealmInt.class);
+        modelClasses.add(StandardGrowthChart.class);
+        modelClasses.add(HeadCircumference.class);
+        modelClasses.add(TimeInterval.class);
+        // Wrapped read-only because getModelClasses returns this same instance to every caller.
+        MODEL_CLASSES = Collections.unmodifiableSet(modelClasses);
+    }
+
+    public DefaultModuleMediator() {
+    }
+
+    /**
+     * Unchecked casts are sound only because each branch tests clazz against the exact model type
+     * before casting obj and the result.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public <E extends RealmModel> E copyOrUpdate(Realm realm, E obj, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // A proxy extends the model class, so for a proxy the model class is its superclass
+        final Class<E> clazz = (Class<E>) ((obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
+
+        if (clazz.equals(SolriViaInformationV2.class)) {
+            // Column info comes from the realm's schema, not from createColumnInfo, so the indices
+            // match the file this realm has open. The cast holds only while each model maps to the
+            // same proxy in this method and in createColumnInfo.
+            final p3_2.a_2 columnInfo = (p3_2.a_2) realm.getSchema().getColumnInfo(SolriViaInformationV2.class);
+            // The cache maps source objects to their managed copies, so an object reached twice
+            // through links is written once and both links point to the same row. update and flags
+            // are handed on unchanged.
+            return (E) clazz.cast(p3_2.c(realm, columnInfo, (SolriViaInformationV2) obj, update, cache, flags));
+        } else if (clazz.equals(Weight.class)) {
+            final v4_2.a_2 columnInfo = (v4_2.a_2) realm.getSchema().getColumnInfo(Weight.class);
+            return (E) clazz.cast(v4_2.c(realm, columnInfo, (Weight) obj, update, cache, flags));
+        } else if (clazz.equals(AlarmIds.class)) {
+            final b3_2.a_2 columnInfo = (b3_2.a_2) realm.getSchema().getColumnInfo(AlarmIds.class);
+            return (E) clazz.cast(b3_2.c(realm, columnInfo, (AlarmIds) obj, update, cache, flags));
+        } else if (clazz.equals(TemperatureRecord.class)) {
+            final r4_2.a_2 columnInfo = (r4_2.a_2) realm.getSchema().getColumnInfo(TemperatureRecord.class);
+            return (E) clazz.cast(r4_2.c(realm, columnInfo, (TemperatureRecord) obj, update, cache, flags));
+        } else if (clazz.equals(SelteRex.class)) {
+            final j3_2.a_2 columnInfo = (j3_2.a_2) realm.getSchema().getColumnInfo(SelteRex.class);
+            return (E) clazz.cast(j3_2.c(realm, columnInfo, (SelteRex) obj, update, cache, flags));
+        } else if (clazz.equals(ImmunizationInformationV2.class)) {
+            final v3_2.a_2 columnInfo = (v3_2.a_2) realm.getSchema().getColumnInfo(ImmunizationInformationV2.class);
+            return (E) clazz.cast(v3_2.c(realm, columnInfo, (ImmunizationInformationV2) obj, update, cache, flags));
+        } else if (clazz.equals(SolriVia.class)) {
+            final r3_2.a_2 columnInfo = (r3_2.a_2) realm.getSchema().getColumnInfo(SolriVia.class);
+            return (E) clazz.cast(r3_2.c(realm, columnInfo, (SolriVia) obj, update, cache, flags));
+        } else if (clazz.equals(Immunization.class)) {
+            final x3_2.a_2 columnInfo = (x3_2.a_2) realm.getSchema().getColumnInfo(Immunization.class);
+            return (E) clazz.cast(x3_2.c(realm, columnInfo, (Immunization) obj, update, cache, flags));
+        } else if (clazz.equals(Account.class)) {
+            final z2_2.a_2 columnInfo = (z2_2.a_2) realm.getSchema().getColumnInfo(Account.class);
+            return (E) clazz.cast(z2_2.c(realm, columnInfo, (Account) obj, update, cache, flags));
+        } else if (clazz.equals(Diary.class)) {
+            final h3_2.a_2 columnInfo = (h3_2.a_2) realm.getSchema().getColumnInfo(Diary.class);
+            return (E) clazz.cast(h3_2.c(realm, columnInfo, (Diary) obj, update, cache, flags));
+        } else if (clazz.equals(Preference.class)) {
+            final j4_2.a_2 columnInfo = (j4_2.a_2) realm.getSchema().getColumnInfo(Preference.class);
+            return (E) clazz.cast(j4_2.c(realm, columnInfo, (Preference) obj, update, cache, flags));
+        } else if (clazz.equals(MonthCount.class)) {
+            final f4_2.a_2 columnInfo = (f4_2.a_2) realm.getSchema().getColumnInfo(MonthCount.class);
+            return (E) clazz.cast(f4_2.c(realm, columnInfo, (MonthCount) obj, update, cache, flags));
+        } else if (clazz.equals(SolriViaInformation.class)) {
+            final n3_2.a_2 columnInfo = (n3_2.a_2) realm.getSchema().getColumnInfo(SolriViaInformation.class);
+            return (E) clazz.cast(n3_2.c(realm, columnInfo, (SolriViaInformation) obj, update, cache, flags));
+        } else if (clazz.equals(MiveVoSetting.class)) {
+            final b4_2.a_2 columnInfo = (b4_2.a_2) realm.getSchema().getColumnInfo(MiveVoSetting.class);
+            return (E) clazz.cast(b4_2.c(realm, columnInfo, (MiveVoSetting) obj, update, cache, flags));
+        } else if (clazz.equals(DateCount.class)) {
+            final f3_2.a_2 columnInfo = (f3_2.a_2) realm.getSchema().getColumnInfo(DateCount.class);
+            return (E) clazz.cast(f3_2.c(realm, columnInfo, (DateCount) obj, update, cache, flags));
+        } else if (clazz.equals(MiveVo.class)) {
+            final z3_2.a_2 columnInfo = (z3_2.a_2) realm.getSchema().getColumnInfo(MiveVo.class);
+            return (E) clazz.cast(z3_2.c(realm, columnInfo, (MiveVo) obj, update, cache, flags));
+        } else if (clazz.equals(Parent.class)) {
+            final h4_2.a_2 columnInfo = (h4_2.a_2) realm.getSchema().getColumnInfo(Parent.class);
+            return (E) clazz.cast(h4_2.c(realm, columnInfo, (Parent) obj, update, cache, flags));
+        } else if (clazz.equals(Stature.class)) {
+            final p4_2.a_2 columnInfo = (p4_2.a_2) realm.getSchema().getColumnInfo(Stature.class);
+            return (E) clazz.cast(p4_2.c(realm, columnInfo, (Stature) obj, update, cache, flags));
+        } else if (clazz.equals(ImmunizationInformation.class)) {
+            final t3_2.a_2 columnInfo = (t3_2.a_2) realm.getSchema().getColumnInfo(ImmunizationInformation.class);
+            return (E) clazz.cast(t3_2.c(realm, columnInfo, (ImmunizationInformation) obj, update, cache, flags));
+        } else if (clazz.equals(MiveVoStatistics.class)) {
+            final d4_2.a_2 columnInfo = (d4_2.a_2) realm.getSchema().getColumnInfo(MiveVoStatistics.class);
+            return (E) clazz.cast(d4_2.c(realm, columnInfo, (MiveVoStatistics) obj, update, cache, flags));
+        } else if (clazz.equals(ChestCircumference.class)) {
+            final d3_2.a_2 columnInfo = (d3_2.a_2) realm.getSchema().getColumnInfo(ChestCircumference.class);
+            return (E) clazz.cast(d3_2.c(realm, columnInfo, (ChestCircumference) obj, update, cache, flags));
+        } else if (clazz.equals(RealmInt.class)) {
+            final l4_2.a_2 columnInfo = (l4_2.a_2) realm.getSchema().getColumnInfo(RealmInt.class);
+            return (E) clazz.cast(l4_2.c(realm, columnInfo, (RealmInt) obj, update, cache, flags));
+        } else if (clazz.equals(StandardGrowthChart.class)) {
+            final n4_2.a_2 columnInfo = (n4_2.a_2) realm.getSchema().getColumnInfo(StandardGrowthChart.class);
+            return (E) clazz.cast(n4_2.c(realm, columnInfo, (StandardGrowthChart) obj, update, cache, flags));
+        } else if (clazz.equals(HeadCircumference.class)) {
+            final l3_2.a_2 columnInfo = (l3_2.a_2) realm.getSchema().getColumnInfo(HeadCircumference.class);
+            return (E) clazz.cast(l3_2.c(realm, columnInfo, (HeadCircumference) obj, update, cache, flags));
+        } else if (clazz.equals(TimeInterval.class)) {
+            final t4_2.a_2 columnInfo = (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class);
+            return (E) clazz.cast(t4_2.c(realm, columnInfo, (TimeInterval) obj, update, cache, flags));
+        } else {
+            // Reached when the class is not one of the 25 models, including any type added to the
+            // schema but not to this chain.
+            throw getMissingProxyClassException(clazz);
+        }
+    }
+
+    /**
+     * Builds the column-to-index mapping for one model from the schema the store reports; the
+     * proxy class chosen here must be the same one copyOrUpdate casts to.
+     */
+    @Override
+    public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
+        // Rejects a null or foreign class before the equals chain, so the final else is left for
+        // classes that pass the check but have no branch.
+        checkClass(clazz);
+
+        if (clazz.equals(SolriViaInformationV2.class)) {
+            return new p3_2.a_2(schemaInfo);
+        } else if (clazz.equals(Weight.class)) {
+            return new v4_2.a_2(schemaInfo);
+        } else if (clazz.equals(AlarmIds.class)) {
+            return new b3_2.a_2(schemaInfo);
+        } else if (clazz.equals(TemperatureRecord.class)) {
+            return new r4_2.a_2(schemaInfo);
+        } else if (clazz.equals(SelteRex.class)) {
+            return new j3_2.a_2(schemaInfo);
+        } else if (clazz.equals(ImmunizationInformationV2.class)) {
+            return new v3_2.a_2(schemaInfo);
+        } else if (clazz.equals(SolriVia.class)) {
+            return new r3_2.a_2(schemaInfo);
+        } else if (clazz.equals(Immunization.class)) {
+            return new x3_2.a_2(schemaInfo);
+        } else if (clazz.equals(Account.class)) {
+            return new z2_2.a_2(schemaInfo);
+        } else if (clazz.equals(Diary.class)) {
+            return new h3_2.a_2(schemaInfo);
+        } else if (clazz.equals(Preference.class)) {
+            return new j4_2.a_2(schemaInfo);
+        } else if (clazz.equals(MonthCount.class)) {
+            return new f4_2.a_2(schemaInfo);
+        } else if (clazz.equals(SolriViaInformation.class)) {
+            return new n3_2.a_2(schemaInfo);
+        } else if (clazz.equals(MiveVoSetting.class)) {
+            return new b4_2.a_2(schemaInfo);
+        } else if (clazz.equals(DateCount.class)) {
+            return new f3_2.a_2(schemaInfo);
+        } else if (clazz.equals(MiveVo.class)) {
+            return new z3_2.a_2(schemaInfo);
+        } else if (clazz.equals(Parent.class)) {
+            return new h4_2.a_2(schemaInfo);
+        } else if (clazz.equals(Stature.class)) {
+            return new p4_2.a_2(schemaInfo);
+        } else if (clazz.equals(ImmunizationInformation.class)) {
+            return new t3_2.a_2(schemaInfo);
+        } else if (clazz.equals(MiveVoStatistics.class)) {
+            return new d4_2.a_2(schemaInfo);
+        } else if (clazz.equals(ChestCircumference.class)) {
+            return new d3_2.a_2(schemaInfo);
+        } else if (clazz.equals(RealmInt.class)) {
+            return new l4_2.a_2(schemaInfo);
+        } else if (clazz.equals(StandardGrowthChart.class)) {
+            return new n4_2.a_2(schemaInfo);
+        } else if (clazz.equals(HeadCircumference.class)) {
+            return new l3_2.a_2(schemaInfo);
+        } else if (clazz.equals(TimeInterval.class)) {
+            return new t4_2.a_2(schemaInfo);
+        } else {
+            throw getMissingProxyClassException(clazz);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("cast")
+    public <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+        // Unlike copyOrUpdate, this always takes the superclass, so the argument must already be a
+        // managed proxy; an unmanaged model object would resolve to its own parent type and fall
+        // through to the exception.
+        @SuppressWarnings("unchecked") Class<E> clazz = (Class<E>) realmObject.getClass().getSuperclass();
+
+        if (clazz.equals(SolriViaInformationV2.class)) {
+            // Depth starts at 0 and grows per nested link inside the proxy; links deeper than
+            // maxDepth are not followed. The cache maps objects already copied to their copies, so
+            // shared or cyclic references produce one detached object each.
+            return (E) clazz.cast(p3_2.d((SolriViaInformationV2)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(Weight.class)) {
+            return (E) clazz.cast(v4_2.d((Weight)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(AlarmIds.class)) {
+            return (E) clazz.cast(b3_2.d((AlarmIds)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(TemperatureRecord.class)) {
+            return (E) clazz.cast(r4_2.d((TemperatureRecord)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(SelteRex.class)) {
+            return (E) clazz.cast(j3_2.d((SelteRex)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(ImmunizationInformationV2.class)) {
+            return (E) clazz.cast(v3_2.d((ImmunizationInformationV2)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(SolriVia.class)) {
+            return (E) clazz.cast(r3_2.d((SolriVia)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(Immunization.class)) {
+            return (E) clazz.cast(x3_2.d((Immunization)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(Account.class)) {
+            return (E) clazz.cast(z2_2.d((Account)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(Diary.class)) {
+            return (E) clazz.cast(h3_2.d((Diary)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(Preference.class)) {
+            return (E) clazz.cast(j4_2.d((Preference)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(MonthCount.class)) {
+            return (E) clazz.cast(f4_2.d((MonthCount)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(SolriViaInformation.class)) {
+            return (E) clazz.cast(n3_2.d((SolriViaInformation)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(MiveVoSetting.class)) {
+            return (E) clazz.cast(b4_2.d((MiveVoSetting)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(DateCount.class)) {
+            return (E) clazz.cast(f3_2.d((DateCount)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(MiveVo.class)) {
+            return (E) clazz.cast(z3_2.d((MiveVo)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(Parent.class)) {
+            return (E) clazz.cast(h4_2.d((Parent)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(Stature.class)) {
+            return (E) clazz.cast(p4_2.d((Stature)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(ImmunizationInformation.class)) {
+            return (E) clazz.cast(t3_2.d((ImmunizationInformation)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(MiveVoStatistics.class)) {
+            return (E) clazz.cast(d4_2.d((MiveVoStatistics)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(ChestCircumference.class)) {
+            return (E) clazz.cast(d3_2.d((ChestCircumference)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(RealmInt.class)) {
+            return (E) clazz.cast(l4_2.d((RealmInt)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(StandardGrowthChart.class)) {
+            return (E) clazz.cast(n4_2.d((StandardGrowthChart)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(HeadCircumference.class)) {
+            return (E) clazz.cast(l3_2.d((HeadCircumference)realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(TimeInterval.class)) {
+            return (E) clazz.cast(t4_2.d((TimeInterval)realmObject, 0, maxDepth, cache));
+        } else {
+            throw getMissingProxyClassException(clazz);
+        }
+    }
+
+    /**
+     * Some proxies take the update flag and some do not; for those, update is ignored and the call
+     * only creates. Which proxies accept it is decided in the proxy classes, so keep this list in
+     * step when a model changes.
+     */
+    @Override
+    @SuppressWarnings("cast")
+    public <E extends RealmModel> E createOrUpdateUsingJsonObject(Class<E> clazz, Realm realm, JSONObject json, boolean update)
+        throws JSONException {
+        checkClass(clazz);
+
+        if (clazz.equals(SolriViaInformationV2.class)) {
+            // Passes update, so this model can match an existing object instead of always adding a
+            // new row.
+            return (E) clazz.cast(p3_2.e(realm, json, update));
+        } else if (clazz.equals(Weight.class)) {
+            // Called without update, so for this model the flag passed in has no effect here.
+            return (E) clazz.cast(v4_2.e(realm, json));
+        } else if (clazz.equals(AlarmIds.class)) {
+            return (E) clazz.cast(b3_2.e(realm, json));
+        } else if (clazz.equals(TemperatureRecord.class)) {
+            return (E) clazz.cast(r4_2.e(realm, json));
+        } else if (clazz.equals(SelteRex.class)) {
+            return (E) clazz.cast(j3_2.e(realm, json, update));
+        } else if (clazz.equals(ImmunizationInformationV2.class)) {
+            return (E) clazz.cast(v3_2.e(realm, json));
+        } else if (clazz.equals(SolriVia.class)) {
+            return (E) clazz.cast(r3_2.e(realm, json, update));
+        } else if (clazz.equals(Immunization.class)) {
+            return (E) clazz.cast(x3_2.e(realm, json, update));
+        } else if (clazz.equals(Account.class)) {
+            return (E) clazz.cast(z2_2.e(realm, json, update));
+        } else if (clazz.equals(Diary.class)) {
+            return (E) clazz.cast(h3_2.e(realm, json, update));
+        } else if (clazz.equals(Preference.class)) {
+            return (E) clazz.cast(j4_2.e(realm, json));
+        } else if (clazz.equals(MonthCount.class)) {
+            return (E) clazz.cast(f4_2.e(realm, json, update));
+        } else if (clazz.equals(SolriViaInformation.class)) {
+            return (E) clazz.cast(n3_2.e(realm, json, update));
+        } else if (clazz.equals(MiveVoSetting.class)) {
+            return (E) clazz.cast(b4_2.e(realm, json, update));
+        } else if (clazz.equals(DateCount.class)) {
+            return (E) clazz.cast(f3_2.e(realm, json, update));
+        } else if (clazz.equals(MiveVo.class)) {
+            return (E) clazz.cast(z3_2.e(realm, json, update));
+        } else if (clazz.equals(Parent.class)) {
+            return (E) clazz.cast(h4_2.e(realm, json, update));
+        } else if (clazz.equals(Stature.class)) {
+            return (E) clazz.cast(p4_2.e(realm, json));
+        } else if (clazz.equals(ImmunizationInformation.class)) {
+            return (E) clazz.cast(t3_2.e(realm, json));
+        } else if (clazz.equals(MiveVoStatistics.class)) {
+            return (E) clazz.cast(d4_2.e(realm, json));
+        } else if (clazz.equals(ChestCircumference.class)) {
+            return (E) clazz.cast(d3_2.e(realm, json));
+        } else if (clazz.equals(RealmInt.class)) {
+            return (E) clazz.cast(l4_2.e(realm, json));
+        } else if (clazz.equals(StandardGrowthChart.class)) {
+            return (E) clazz.cast(n4_2.e(realm, json));
+        } else if (clazz.equals(HeadCircumference.class)) {
+            return (E) clazz.cast(l3_2.e(realm, json));
+        } else if (clazz.equals(TimeInterval.class)) {
+            return (E) clazz.cast(t4_2.e(realm, json));
+        } else {
+            throw getMissingProxyClassException(clazz);
+        }
+    }
+
+    /**
+     * Stream input has no update flag at all; every branch only creates new objects from the
+     * reader.
+     */
+    @Override
+    @SuppressWarnings("cast")
+    public <E extends RealmModel> E createUsingJsonStream(Class<E> clazz, Realm realm, JsonReader reader)
+        throws IOException {
+        checkClass(clazz);
+
+        if (clazz.equals(SolriViaInformationV2.class)) {
+            return (E) clazz.cast(p3_2.f(realm, reader));
+        } else if (clazz.equals(Weight.class)) {
+            return (E) clazz.cast(v4_2.f(realm, reader));
+        } else if (clazz.equals(AlarmIds.class)) {
+            return (E) clazz.cast(b3_2.f(realm, reader));
+        } else if (clazz.equals(TemperatureRecord.class)) {
+            return (E) clazz.cast(r4_2.f(realm, reader));
+        } else if (clazz.equals(SelteRex.class)) {
+            return (E) clazz.cast(j3_2.f(realm, reader));
+        } else if (clazz.equals(ImmunizationInformationV2.class)) {
+            return (E) clazz.cast(v3_2.f(realm, reader));
+        } else if (clazz.equals(SolriVia.class)) {
+            return (E) clazz.cast(r3_2.f(realm, reader));
+        } else if (clazz.equals(Immunization.class)) {
+            return (E) clazz.cast(x3_2.f(realm, reader));
+        } else if (clazz.equals(Account.class)) {
+            return (E) clazz.cast(z2_2.f(realm, reader));
+        } else if (clazz.equals(Diary.class)) {
+            return (E) clazz.cast(h3_2.f(realm, reader));
+        } else if (clazz.equals(Preference.class)) {
+            return (E) clazz.cast(j4_2.f(realm, reader));
+        } else if (clazz.equals(MonthCount.class)) {
+            return (E) clazz.cast(f4_2.f(realm, reader));
+        } else if (clazz.equals(SolriViaInformation.class)) {
+            return (E) clazz.cast(n3_2.f(realm, reader));
+        } else if (clazz.equals(MiveVoSetting.class)) {
+            return (E) clazz.cast(b4_2.f(realm, reader));
+        } else if (clazz.equals(DateCount.class)) {
+            return (E) clazz.cast(f3_2.f(realm, reader));
+        } else if (clazz.equals(MiveVo.class)) {
+            return (E) clazz.cast(z3_2.f(realm, reader));
+        } else if (clazz.equals(Parent.class)) {
+            return (E) clazz.cast(h4_2.f(realm, reader));
+        } else if (clazz.equals(Stature.class)) {
+            return (E) clazz.cast(p4_2.f(realm, reader));
+        } else if (clazz.equals(ImmunizationInformation.class)) {
+            return (E) clazz.cast(t3_2.f(realm, reader));
+        } else if (clazz.equals(MiveVoStatistics.class)) {
+            return (E) clazz.cast(d4_2.f(realm, reader));
+        } else if (clazz.equals(ChestCircumference.class)) {
+            return (E) clazz.cast(d3_2.f(realm, reader));
+        } else if (clazz.equals(RealmInt.class)) {
+            return (E) clazz.cast(l4_2.f(realm, reader));
+        } else if (clazz.equals(StandardGrowthChart.class)) {
+            return (E) clazz.cast(n4_2.f(realm, reader));
+        } else if (clazz.equals(HeadCircumference.class)) {
+            return (E) clazz.cast(l3_2.f(realm, reader));
+        } else if (clazz.equals(TimeInterval.class)) {
+            return (E) clazz.cast(t4_2.f(realm, reader));
+        } else {
+            throw getMissingProxyClassException(clazz);
+        }
+    }
+
+    /**
+     * Built fresh on each call, so callers may modify the returned map without touching the class
+     * set. Each value is the schema a proxy declares for its model, and its key must match the
+     * class that proxy serves elsewhere in this file.
+     */
+    @Override
+    public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
+        // Sized for the 25 entries added below.
+        Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(25);
+        infoMap.put(SolriViaInformationV2.class, p3_2.c);
+        infoMap.put(Weight.class, v4_2.d);
+        infoMap.put(AlarmIds.class, b3_2.c);
+        infoMap.put(TemperatureRecord.class, r4_2.d);
+        infoMap.put(SelteRex.class, j3_2.d);
+        infoMap.put(ImmunizationInformationV2.class, v3_2.c);
+        infoMap.put(SolriVia.class, r3_2.d);
+        infoMap.put(Immunization.class, x3_2.d);
+        // The static field name differs from proxy to proxy, so each entry has to be checked
+        // against its proxy class rather than copied from a neighbour.
+        infoMap.put(Account.class, z2_2.n);
+        infoMap.put(Diary.class, h3_2.e_4);
+        infoMap.put(Preference.class, j4_2.c);
+        infoMap.put(MonthCount.class, f4_2.e);
+        infoMap.put(SolriViaInformation.class, n3_2.c);
+        infoMap.put(MiveVoSetting.class, b4_2.c);
+        infoMap.put(DateCount.class, f3_2.g);
+        infoMap.put(MiveVo.class, z3_2.f);
+        infoMap.put(Parent.class, h4_2.d);
+        infoMap.put(Stature.class, p4_2.d);
+        infoMap.put(ImmunizationInformation.class, t3_2.c);
+        infoMap.put(MiveVoStatistics.class, d4_2.d);
+        infoMap.put(ChestCircumference.class, d3_2.d);
+        infoMap.put(RealmInt.class, l4_2.c);
+        infoMap.put(StandardGrowthChart.class, n4_2.c);
+        infoMap.put(HeadCircumference.class, l3_2.d);
+        infoMap.put(TimeInterval.class, t4_2.c);
+        return infoMap;
+    }
+
+    /**
+     * Returns the shared read-only set, not a copy.
+     */
+    @Override
+    public Set<Class<? extends RealmModel>> getModelClasses() {
+        return MODEL_CLASSES;
+    }
+
+    /**
+     * Returns the model's plain class name as a literal; renaming a model class without updating
+     * the matching string here would change the name looked up for it.
+     */
+    @Override
+    public String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
+        if (clazz.equals(SolriViaInformationV2.class)) {
+            return "HealthCheckupInformationV2";
+        } else if (clazz.equals(Weight.class)) {
+            return "Weight";
+        } else if (clazz.equals(AlarmIds.class)) {
+            return "AlarmIds";
+        } else if (clazz.equals(TemperatureRecord.class)) {
+            return "TemperatureRecord";
+        } else if (clazz.equals(SelteRex.class)) {
+            return "SelteRex";
+        } else if (clazz.equals(ImmunizationInformationV2.class)) {
+            return "ImmunizationInformationV2";
+        } else if (clazz.equals(SolriVia.class)) {
+            return "SolriVia";
+        } else if (clazz.equals(Immunization.class)) {
+            return "Immunization";
+        } else if (clazz.equals(Account.class)) {
+            return "Account";
+        } else if (clazz.equals(Diary.class)) {
+            return "Diary";
+        } else if (clazz.equals(Preference.class)) {
+            return "Preference";
+        } else if (clazz.equals(MonthCount.class)) {
+            return "MonthCount";
+        } else if (clazz.equals(SolriViaInformation.class)) {
+            return "SolriViaInformation";
+        } else if (clazz.equals(MiveVoSetting.class)) {
+            return "MiveVoSetting";
+        } else if (clazz.equals(DateCount.class)) {
+            return "DateCount";
+        } else if (clazz.equals(MiveVo.class)) {
+            return "MiveVo";
+        } else if (clazz.equals(Parent.class)) {
+            return "Parent";
+        } else if (clazz.equals(Stature.class)) {
+            return "Stature";
+        } else if (clazz.equals(ImmunizationInformation.class)) {
+            return "ImmunizationInformation";
+        } else if (clazz.equals(MiveVoStatistics.class)) {
+            return "MiveVoStatistics";
+        } else if (clazz.equals(ChestCircumference.class)) {
+            return "ChestCircumference";
+        } else if (clazz.equals(RealmInt.class)) {
+            return "RealmInt";
+        } else if (clazz.equals(StandardGrowthChart.class)) {
+            return "StandardGrowthChart";
+        } else if (clazz.equals(HeadCircumference.class)) {
+            return "HeadCircumference";
+        } else if (clazz.equals(TimeInterval.class)) {
+            return "TimeInterval";
+        } else {
+            throw getMissingProxyClassException(clazz);
+        }
+    }
+
+    /**
+     * baseRealm is typed Object but is cast to BaseRealm, so any other type fails with
+     * ClassCastException before a proxy is built.
+     */
+    @Override
+    public <E extends RealmModel> E newInstance(Class<E> clazz,
+                                                Object baseRealm,
+                                                Row row,
+                                                ColumnInfo columnInfo,
+                                                boolean acceptDefaultValue,
+                                                List<String> excludeFields) {
+        // The context is a per-thread holder read by the proxy constructor, so it must be filled
+        // before any proxy is created here and emptied afterwards; otherwise the next proxy made
+        // on this thread would pick up a stale realm and row.
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        try {
+            // Set before checkClass so the finally block always has something to clear; a class
+            // that fails the check still passes through the same clear step.
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            checkClass(clazz);
+
+            if (clazz.equals(SolriViaInformationV2.class)) {
+                // The no-argument proxy constructor takes its realm, row and column info from the
+                // thread context set above, which is why no arguments are passed.
+                return clazz.cast(new p3_2());
+            } else if (clazz.equals(Weight.class)) {
+                return clazz.cast(new v4_2());
+            } else if (clazz.equals(AlarmIds.class)) {
+                return clazz.cast(new b3_2());
+            } else if (clazz.equals(TemperatureRecord.class)) {
+                return clazz.cast(new r4_2());
+            } else if (clazz.equals(SelteRex.class)) {
+                return clazz.cast(new j3_2());
+            } else if (clazz.equals(ImmunizationInformationV2.class)) {
+                return clazz.cast(new v3_2());
+            } else if (clazz.equals(SolriVia.class)) {
+                return clazz.cast(new r3_2());
+            } else if (clazz.equals(Immunization.class)) {
+                return clazz.cast(new x3_2());
+            } else if (clazz.equals(Account.class)) {
+                return clazz.cast(new z2_2());
+            } else if (clazz.equals(Diary.class)) {
+                return clazz.cast(new h3_2());
+            } else if (clazz.equals(Preference.class)) {
+                return clazz.cast(new j4_2());
+            } else if (clazz.equals(MonthCount.class)) {
+                return clazz.cast(new f4_2());
+            } else if (clazz.equals(SolriViaInformation.class)) {
+                return clazz.cast(new n3_2());
+            } else if (clazz.equals(MiveVoSetting.class)) {
+                return clazz.cast(new b4_2());
+            } else if (clazz.equals(DateCount.class)) {
+                return clazz.cast(new f3_2());
+            } else if (clazz.equals(MiveVo.class)) {
+                return clazz.cast(new z3_2());
+            } else if (clazz.equals(Parent.class)) {
+                return clazz.cast(new h4_2());
+            } else if (clazz.equals(Stature.class)) {
+                return clazz.cast(new p4_2());
+            } else if (clazz.equals(ImmunizationInformation.class)) {
+                return clazz.cast(new t3_2());
+            } else if (clazz.equals(MiveVoStatistics.class)) {
+                return clazz.cast(new d4_2());
+            } else if (clazz.equals(ChestCircumference.class)) {
+                return clazz.cast(new d3_2());
+            } else if (clazz.equals(RealmInt.class)) {
+                return clazz.cast(new l4_2());
+            } else if (clazz.equals(StandardGrowthChart.class)) {
+                return clazz.cast(new n4_2());
+            } else if (clazz.equals(HeadCircumference.class)) {
+                return clazz.cast(new l3_2());
+            } else if (clazz.equals(TimeInterval.class)) {
+                return clazz.cast(new t4_2());
+            } else {
+                throw getMissingProxyClassException(clazz);
+            }
+        } finally {
+            // Runs on every exit, including the exception thrown for an unknown class, so a failed
+            // call never leaves this row and realm in the thread's context.
+            objectContext.clear();
+        }
+    }
+
+    /**
+     * Always true for this mediator.
+     */
+    @Override
+    public boolean transformerApplied() {
+        return true;
+    }
+}

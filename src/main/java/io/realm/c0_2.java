@@ -1,0 +1,35 @@
+package io.realm;
+
+import java.io.File;
+import java.util.Objects;
+
+import io.realm.internal.h_2;
+
+/**
+ * Runnable that passes the stored file to d0_2.a when one is set. The deleteLock flag triggers a
+ * second step.
+ */
+public class c0_2 implements Runnable {
+    public final f0_2 b;
+    public final boolean c;
+    public final File a;
+
+    public c0_2(File file, f0_2 configuration, boolean deleteLock, String canonicalPath) {
+        this.a = file;
+        this.b = configuration;
+        this.c = deleteLock;
+    }
+
+    @Override
+    public void run() {
+        // A null file skips the first step entirely.
+        if (a != null) {
+            d0_2.a(b.d_4, a);
+        }
+        if (c) {
+            Objects.requireNonNull(b);
+            Objects.requireNonNull(h_2.a(false));
+            d0_2.a(null, new File((String) null));
+        }
+    }
+}

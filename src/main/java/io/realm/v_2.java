@@ -1,0 +1,8 @@
+package io.realm;
+
+/**
+ * Declares no members.
+ */
+public interface v_2
+{
+}

@@ -1,0 +1,14 @@
+package io.realm;
+
+/**
+ * Accessor contract implemented by the ___BooleanValue proxy v2_2, with a string key and a boolean
+ * value.
+ */
+public interface w2_2
+{
+	String realmGet$key();
+	void realmSet$key(String value);
+	
+	boolean realmGet$value();
+	void realmSet$value(boolean value);
+}

@@ -1,0 +1,16 @@
+package jsonpath;
+
+import mapping.DefaultMappingProvider;
+import mapping.MappingProvider;
+
+public final class ConfigHolder {
+    /**
+     * Shared instance; each new ConfigHolder creates its own DefaultMappingProvider.
+     */
+    public static final ConfigHolder INSTANCE = new ConfigHolder();
+    public final MappingProvider provider;
+
+    public ConfigHolder() {
+        this.provider = new DefaultMappingProvider();
+    }
+}

@@ -1,0 +1,45 @@
+package solrivia.sheet;
+
+import datetime.DateFormatter;
+
+import functions.Function2;
+
+import lambdas.Lambda;
+
+import records.Unit;
+
+import intrinsics.Intrinsics;
+
+import ui.datetime.PickerDialog;
+
+/**
+ * Picker result callback for the checkup day. A null date, which the picker sends for no
+ * selection, leaves the current date unchanged.
+ */
+public final class DoDateSelected extends Lambda implements Function2 {
+
+    public final SolriViaBottomSheet sheet;
+
+    public DoDateSelected(SolriViaBottomSheet solriViaBottomSheet) {
+
+        super(2);
+
+        this.sheet = solriViaBottomSheet;
+    }
+
+    @Override
+    public Object invoke(Object resultObject, Object dateObject) {
+        PickerDialog.Result result = (PickerDialog.Result) resultObject;
+        DateFormatter dateFormatter = (DateFormatter) dateObject;
+
+        Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+
+        // Only a non-null date updates both the stored DO date and the field text.
+        if (dateFormatter != null) {
+            this.sheet.setDoDate(dateFormatter);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+}

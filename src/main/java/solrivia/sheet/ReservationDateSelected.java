@@ -1,0 +1,46 @@
+package solrivia.sheet;
+
+import datetime.DateFormatter;
+
+import functions.Function2;
+
+import lambdas.Lambda;
+
+import records.Unit;
+
+import intrinsics.Intrinsics;
+
+import ui.datetime.PickerDialog;
+
+/**
+ * Picker result callback for the reservation. A null date is ignored and leaves the current
+ * reservation date unchanged.
+ */
+public final class ReservationDateSelected extends Lambda implements Function2 {
+
+    public final SolriViaBottomSheet sheet;
+
+    public ReservationDateSelected(SolriViaBottomSheet solriViaBottomSheet) {
+
+        super(2);
+
+        this.sheet = solriViaBottomSheet;
+    }
+
+    @Override
+    public Object invoke(Object resultObject, Object dateObject) {
+        PickerDialog.Result result = (PickerDialog.Result) resultObject;
+        DateFormatter dateFormatter = (DateFormatter) dateObject;
+
+        Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
+
+        // A non-null date replaces both the stored reservation date and the text shown in the
+        // shared date field.
+        if (dateFormatter != null) {
+            this.sheet.setReservationDate(dateFormatter);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+}

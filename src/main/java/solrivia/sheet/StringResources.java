@@ -1,0 +1,20 @@
+package solrivia.sheet;
+
+import android.content.Context;
+
+import intrinsics.Intrinsics;
+
+public final class StringResources {
+
+    /**
+     * Looks up a string resource by id. The message is used only as the label if the not-null
+     * check fails.
+     */
+    public static String getString3(Context context, int resId, String message) {
+
+        String string = context.getResources().getString(resId);
+        Intrinsics.checkExpressionValueIsNotNull(string, message);
+        return string;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.diary.ui;
+
+import account.viewmodel.RealmManager;
+
+public final class DefaultInstanceHolder extends kl.j_2 implements jl.a_2 {
+    public static final DefaultInstanceHolder instance = new DefaultInstanceHolder();
+
+    public DefaultInstanceHolder() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        RealmManager realmManager = RealmManager.Instance;
+        return RealmManager.openRealm();
+    }
+}

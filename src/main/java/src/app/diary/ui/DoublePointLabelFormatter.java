@@ -1,0 +1,18 @@
+package app.diary.ui;
+
+import app.ui.LabelUtil;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public final class DoublePointLabelFormatter extends ValueFormatter {
+    @Override // com.github.mikephil.charting.formatter.ValueFormatter
+    public String getPointLabel(Entry entry) {
+        Object data = entry != null ? entry.getData() : null;
+        String str = data instanceof String ? (String) data : null;
+        if (str == null) {
+            str = "";
+        }
+        return (q6.b_2.b(str, "") || q6.b_2.b(str, "")) ? LabelUtil.formatLabel("", str) : LabelUtil.formatLabel("", str);
+    }
+}

@@ -1,0 +1,17 @@
+package app.diary.ui;
+
+import account.viewmodel.RealmManager;
+
+public final class RealmInstanceHolder extends kl.j_2 implements jl.a_2 {
+    public static final RealmInstanceHolder instance = new RealmInstanceHolder();
+
+    public RealmInstanceHolder() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        RealmManager realmManager = RealmManager.Instance;
+        return RealmManager.openRealm();
+    }
+}

@@ -1,0 +1,31 @@
+package ui.datetime;
+
+import android.widget.NumberPicker;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Shows a picker value as a localized day of the month.
+ */
+public final class DayFormatter implements NumberPicker.Formatter {
+
+    public final al.d_2 formatter$delegate;
+
+    public DayFormatter(DateTimePicker picker) {
+        this.formatter$delegate = al.e_2.a(new DayFormatFactory(picker));
+    }
+
+    @Override
+    public String format(int value) {
+        // Uses the current year and December, a 31-day month, so every value from 1 to 31 is a
+        // valid day.
+        qn.b_2 dateTime = org.joda.time.d_2
+                .p()
+                .x(12)
+                .u(value)
+                .t();
+        String dateStr = ((SimpleDateFormat) this.formatter$delegate.getValue()).format(dateTime.n());
+        return dateStr;
+    }
+
+}

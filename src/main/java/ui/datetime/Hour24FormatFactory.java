@@ -1,0 +1,21 @@
+package ui.datetime;
+
+import java.text.NumberFormat;
+
+/**
+ * Number format in the picker's locale, so hour digits follow the locale.
+ */
+public final class Hour24FormatFactory extends kl.j_2 implements jl.a_2 {
+
+    public final DateTimePicker picker;
+
+    @Override
+    public Object invoke() {
+        return NumberFormat.getInstance(this.picker.locale);
+    }
+
+    public Hour24FormatFactory(DateTimePicker picker) {
+        super(0);
+        this.picker = picker;
+    }
+}

@@ -1,0 +1,26 @@
+package ui.datetime;
+
+import app.calendar.EditableNumberPicker;
+
+/**
+ * Sets the hour picker to 0–23. Its width is measured from "23", the widest value.
+ */
+public final class HourPickerSetup extends kl.j_2 implements jl.l_2 {
+    public static final HourPickerSetup INSTANCE = new HourPickerSetup();
+
+    public HourPickerSetup() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        EditableNumberPicker editableNumberPicker = (EditableNumberPicker) obj;
+        editableNumberPicker.setMinValue(0);
+        editableNumberPicker.setMaxValue(23);
+        editableNumberPicker.setMeasuredWidth("23");
+        // No wrapping: scrolling past 23 stops instead of going back to 0.
+        editableNumberPicker.setWrapSelectorWheel(false);
+        editableNumberPicker.setEditable(true);
+        return al.l_2.a;
+    }
+}

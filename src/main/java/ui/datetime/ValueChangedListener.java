@@ -1,0 +1,26 @@
+package ui.datetime;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Item choice callback: reports the chosen number as Done and closes the picker.
+ */
+public final class ValueChangedListener extends Lambda implements Function1 {
+    public final IntegerPickerDialog picker;
+
+    public ValueChangedListener(IntegerPickerDialog integerPickerDialog) {
+        super(1);
+        this.picker = integerPickerDialog;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument must be a Number; anything else throws ClassCastException.
+        int intValue = ((Number) obj).intValue();
+        this.picker.notifyResult(BaseDialog.Result.Done, Integer.valueOf(intValue));
+        this.picker.dismiss();
+        return Unit.INSTANCE;
+    }
+}

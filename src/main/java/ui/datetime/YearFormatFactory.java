@@ -1,0 +1,29 @@
+package ui.datetime;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import f.ColorUtils;
+
+/**
+ * Builds the year-only date format for the picker's locale.
+ */
+public final class YearFormatFactory extends kl.j_2 implements jl.a_2 {
+
+    public final DateTimePicker picker;
+
+    @Override
+    public Object invoke() {
+        Locale locale = this.picker.locale;
+
+        // Uses the locale's own pattern for the year field instead of the raw "y".
+        String pattern = ColorUtils.localizedPattern(locale, "y");
+        return new SimpleDateFormat(pattern, this.picker.locale);
+    }
+
+    public YearFormatFactory(DateTimePicker picker) {
+        super(0);
+        this.picker = picker;
+    }
+
+}

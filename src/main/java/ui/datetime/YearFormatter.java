@@ -1,0 +1,28 @@
+package ui.datetime;
+
+import android.widget.NumberPicker;
+
+import app.calendar.CalendarDayFactory;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Shows a picker value as a localized year.
+ */
+public final class YearFormatter implements NumberPicker.Formatter {
+
+    public final al.d_2 formatter$delegate;
+
+    public YearFormatter(DateTimePicker picker) {
+        // The SimpleDateFormat is built lazily on first use, with the picker's locale.
+        this.formatter$delegate = al.e_2.a(new YearFormatFactory(picker));
+    }
+
+    @Override
+    public String format(int value) {
+        qn.b_2 dateTime = CalendarDayFactory.create(value, 1, 1);
+        String dateStr = ((SimpleDateFormat) this.formatter$delegate.getValue()).format(dateTime.n());
+        return dateStr;
+    }
+
+}
