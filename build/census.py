@@ -1,0 +1,144 @@
+#!/usr/bin/env python3
+"""Which sources of src/main/java compile now, with stubs/ and the generated R.
+
+  build/census.py            compiles every source (the excluded ones too) with kotlinc and javac, drops the
+                             files with errors and compiles again until what is left compiles; prints the
+                             errors of each dropped file to target/census/errors.txt and the files that
+                             compile to target/census/compiles.txt
+  build/census.py --write    also rewrites excluded-sources.txt to leave out exactly the files that don't compile
+  build/census.py FILE...    only reports the errors of those files in the first round
+
+Run `mvn -q generate-sources` first (it writes target/classpath.txt and R).
+"""
+import os, re, subprocess, sys, shutil, glob
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+os.chdir(ROOT)
+SRC = 'src/main/java'
+OUT = 'target/census'
+M2 = os.path.expanduser('~/.m2/repository')
+KOTLIN = '2.0.21'
+
+
+def kotlinc_cp():
+    jars = [f'{M2}/org/jetbrains/kotlin/kotlin-compiler/{KOTLIN}/kotlin-compiler-{KOTLIN}.jar',
+            f'{M2}/org/jetbrains/kotlin/kotlin-stdlib/{KOTLIN}/kotlin-stdlib-{KOTLIN}.jar',
+            f'{M2}/org/jetbrains/kotlin/kotlin-script-runtime/{KOTLIN}/kotlin-script-runtime-{KOTLIN}.jar']
+    jars += glob.glob(f'{M2}/org/jetbrains/kotlin/kotlin-reflect/*/kotlin-reflect-*.jar')[:1]
+    jars += glob.glob(f'{M2}/org/jetbrains/intellij/deps/trove4j/*/trove4j-*.jar')[:1]
+    jars += glob.glob(f'{M2}/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.7.3/*.jar')[:1]
+    jars += glob.glob(f'{M2}/org/jetbrains/annotations/13.0/annotations-13.0.jar') or glob.glob(f'{M2}/org/jetbrains/annotations/*/annotations-*.jar')[:1]
+    return ':'.join(jars)
+
+
+def files_under(d, ext):
+    r = []
+    for base, _, names in os.walk(d):
+        for n in names:
+            if n.endswith(ext):
+                r.append(os.path.join(base, n))
+    return sorted(r)
+
+
+def parse_errors(text, kind):
+    errs = {}
+    if kind == 'java':
+        pat = re.compile(r'^(\S+\.java):(\d+): error: (.*)$')
+    else:
+        pat = re.compile(r'^(?:e: )?(?:file://)?(\S+\.kt):(\d+):\d+:? (?:error: )?(.*)$')
+    for line in text.splitlines():
+        m = pat.match(line)
+        if m:
+            f = os.path.relpath(os.path.abspath(m.group(1)), ROOT)
+            errs.setdefault(f, []).append(f'{m.group(2)}: {m.group(3)}')
+    return errs
+
+
+def run_kotlinc(kt, java, extra, cp, out):
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    args = ['java', '-Xmx6g', '-cp', kotlinc_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+            '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-language-version', '1.9', '-api-version', '1.9', '-nowarn', '-Xjvm-default=all-compatibility',
+            '-cp', cp, '-d', out] + kt + java + extra
+    p = subprocess.run(args, capture_output=True, text=True)
+    return p.returncode, parse_errors(p.stdout + p.stderr, 'kt'), p.stdout + p.stderr
+
+
+def run_javac(java, extra, cp, out):
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    argfile = os.path.join(OUT, 'javac-files.txt')
+    with open(argfile, 'w') as f:
+        f.write('\n'.join(java + extra))
+    p = subprocess.run(['javac', '-J-Xmx6g', '--release', '17', '-proc:none', '-nowarn', '-Xmaxerrs', '100000',
+                        '-encoding', 'UTF-8', '-cp', cp, '-d', out, '@' + argfile], capture_output=True, text=True)
+    return p.returncode, parse_errors(p.stdout + p.stderr, 'java'), p.stdout + p.stderr
+
+
+def main():
+    write = '--write' in sys.argv
+    only = [a for a in sys.argv[1:] if not a.startswith('--')]
+    os.makedirs(OUT, exist_ok=True)
+    cp = open('target/classpath.txt').read().strip()
+    extra_java = files_under('stubs', '.java') + files_under('target/generated-sources/r', '.java')
+    extra_kt = files_under('stubs', '.kt')
+    kt = files_under(SRC, '.kt')
+    java = files_under(SRC, '.java')
+    dropped = {}
+    rnd = 0
+    while True:
+        rnd += 1
+        # Kotlin first: it reads the Java sources for their declarations only
+        while True:
+            rc, errs, raw = run_kotlinc(kt + extra_kt, java + extra_java, extra=[], cp=cp, out=f'{OUT}/kotlin')
+            stub_errs = {f: e for f, e in errs.items() if f.startswith('stubs/')}
+            if stub_errs:
+                print('errors in stubs/:\n' + '\n'.join(f'{f}: {e[0]}' for f, e in stub_errs.items()))
+                sys.exit(1)
+            bad = [f for f in kt if f in errs]
+            print(f'round {rnd}: kotlinc {len(kt)} files, {len(bad)} with errors', flush=True)
+            if rc != 0 and not bad:
+                print(raw[-3000:])
+                sys.exit(1)
+            for f in bad:
+                dropped[f] = errs[f]
+            kt = [f for f in kt if f not in errs]
+            if rc == 0:
+                break
+        rc, errs, raw = run_javac(java, extra_java, cp + ':' + f'{OUT}/kotlin', f'{OUT}/java')
+        stub_errs = {f: e for f, e in errs.items() if not f.startswith(SRC)}
+        if stub_errs:
+            print('errors outside src/main/java:\n' + '\n'.join(f'{f}: {e[0]}' for f, e in stub_errs.items()))
+            sys.exit(1)
+        bad = [f for f in java if f in errs]
+        print(f'round {rnd}: javac {len(java)} files, {len(bad)} with errors', flush=True)
+        if rc != 0 and not bad:
+            print(raw[-3000:])
+            sys.exit(1)
+        for f in bad:
+            dropped[f] = errs[f]
+        java = [f for f in java if f not in errs]
+        if only:
+            break
+        if rc == 0:
+            break
+    keep = sorted(kt + java)
+    with open(f'{OUT}/compiles.txt', 'w') as f:
+        f.write('\n'.join(keep) + '\n')
+    with open(f'{OUT}/errors.txt', 'w') as f:
+        for name in sorted(dropped):
+            if only and name not in only:
+                continue
+            f.write(f'== {name}\n' + ''.join(f'   {e}\n' for e in dropped[name][:40]))
+    print(f'{len(keep)} files compile, {len(dropped)} left out; errors in {OUT}/errors.txt')
+    if only:
+        print(open(f'{OUT}/errors.txt').read())
+    if write:
+        rel = [os.path.relpath(f, SRC) for f in sorted(dropped)]
+        with open('excluded-sources.txt', 'w') as f:
+            f.write('# Files of the first commit that the build leaves out because they do not compile yet\n'
+                    '# (paths under src/main/java; build/census.py --write rewrites this list). It only shrinks.\n')
+            f.write('\n'.join(rel) + '\n')
+
+
+main()
