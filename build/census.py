@@ -7,6 +7,10 @@
                              compile to target/census/compiles.txt
   build/census.py --write    also rewrites excluded-sources.txt to leave out exactly the files that don't compile
   build/census.py FILE...    only reports the errors of those files in the first round
+  build/census.py --check FILE...
+                             quick: javac on those Java files alone, the other sources read from
+                             src/main/java and stubs/ as needed (bodies not checked), Kotlin classes from
+                             target/classes; prints the errors in those files
 
 Run `mvn -q generate-sources` first (it writes target/classpath.txt and R).
 """
@@ -46,18 +50,22 @@ def parse_errors(text, kind):
         pat = re.compile(r'^(\S+\.java):(\d+): error: (.*)$')
     else:
         pat = re.compile(r'^(?:e: )?(?:file://)?(\S+\.kt):(\d+):\d+:? (?:error: )?(.*)$')
+    last = None
     for line in text.splitlines():
         m = pat.match(line)
         if m:
             f = os.path.relpath(os.path.abspath(m.group(1)), ROOT)
-            errs.setdefault(f, []).append(f'{m.group(2)}: {m.group(3)}')
+            last = errs.setdefault(f, [])
+            last.append(f'{m.group(2)}: {m.group(3)}')
+        elif last is not None and line.strip().startswith(('symbol:', 'location:')):
+            last[-1] += ' | ' + line.strip()
     return errs
 
 
 def run_kotlinc(kt, java, extra, cp, out):
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
-    args = ['java', '-Xmx6g', '-cp', kotlinc_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+    args = ['java', '-Xmx4g', '-cp', kotlinc_cp(), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
             '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-language-version', '1.9', '-api-version', '1.9', '-nowarn', '-Xjvm-default=all-compatibility',
             '-cp', cp, '-d', out] + kt + java + extra
     p = subprocess.run(args, capture_output=True, text=True)
@@ -70,12 +78,37 @@ def run_javac(java, extra, cp, out):
     argfile = os.path.join(OUT, 'javac-files.txt')
     with open(argfile, 'w') as f:
         f.write('\n'.join(java + extra))
-    p = subprocess.run(['javac', '-J-Xmx6g', '--release', '17', '-proc:none', '-nowarn', '-Xmaxerrs', '100000',
+    p = subprocess.run(['javac', '-J-Xmx3g', '--release', '17', '-proc:none', '-nowarn', '-Xmaxerrs', '100000',
                         '-encoding', 'UTF-8', '-cp', cp, '-d', out, '@' + argfile], capture_output=True, text=True)
     return p.returncode, parse_errors(p.stdout + p.stderr, 'java'), p.stdout + p.stderr
 
 
+def check(files):
+    cp = open('target/classpath.txt').read().strip() + ':target/classes'
+    out = f'{OUT}/check'
+    shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
+    p = subprocess.run(['javac', '-J-Xmx2g', '--release', '17', '-proc:none', '-nowarn', '-Xmaxerrs', '100000',
+                        '-implicit:none', '-encoding', 'UTF-8', '-cp', cp, '-d', out,
+                        '-sourcepath', f'{SRC}:stubs:target/generated-sources/r'] + files,
+                       capture_output=True, text=True)
+    want = {os.path.relpath(os.path.abspath(f), ROOT) for f in files}
+    errs = parse_errors(p.stdout + p.stderr, 'java')
+    n = 0
+    for f in sorted(errs):
+        if f in want:
+            n += len(errs[f])
+            print(f'== {f}\n' + ''.join(f'   {e}\n' for e in errs[f]))
+    others = sorted(set(errs) - want)
+    if others:
+        print(f'(signatures of {len(others)} other files have errors too: {", ".join(others[:8])}...)')
+    print(f'{n} errors in {len([f for f in errs if f in want])} of {len(want)} files')
+
+
 def main():
+    if '--check' in sys.argv:
+        check([a for a in sys.argv[1:] if not a.startswith('--')])
+        return
     write = '--write' in sys.argv
     only = [a for a in sys.argv[1:] if not a.startswith('--')]
     os.makedirs(OUT, exist_ok=True)
