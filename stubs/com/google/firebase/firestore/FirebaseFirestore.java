@@ -1,0 +1,120 @@
+// Stand-in for com.google.firebase.firestore.FirebaseFirestore (Firestore): the entry point; each instance keeps its own
+// in-memory database (getInstance() gives one for the whole process).
+package com.google.firebase.firestore;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FirebaseFirestore {
+
+    private static final Map<String, FirebaseFirestore> INSTANCES = new HashMap<>();
+
+    final MemoryStore store = new MemoryStore();
+    private final FirebaseApp app;
+    private FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
+
+    FirebaseFirestore(FirebaseApp app) {
+        this.app = app;
+    }
+
+    public static FirebaseFirestore getInstance() {
+        return instance(null, FirebaseApp.DEFAULT_APP_NAME);
+    }
+
+    public static FirebaseFirestore getInstance(FirebaseApp app) {
+        return instance(app, app.getName());
+    }
+
+    private static FirebaseFirestore instance(FirebaseApp app, String name) {
+        synchronized (INSTANCES) {
+            FirebaseFirestore firestore = INSTANCES.get(name);
+            if (firestore == null) {
+                firestore = new FirebaseFirestore(app);
+                INSTANCES.put(name, firestore);
+            }
+            return firestore;
+        }
+    }
+
+    /** The app of this instance; the default app is looked up when the instance was made without one. */
+    public FirebaseApp getApp() {
+        return app != null ? app : FirebaseApp.getInstance();
+    }
+
+    public FirebaseFirestoreSettings getFirestoreSettings() {
+        return settings;
+    }
+
+    public void setFirestoreSettings(FirebaseFirestoreSettings settings) {
+        if (settings == null) {
+            throw new NullPointerException("Provided settings must not be null.");
+        }
+        this.settings = settings;
+    }
+
+    public CollectionReference collection(String collectionPath) {
+        if (collectionPath == null || collectionPath.isEmpty()) {
+            throw new IllegalArgumentException("Provided collection path must not be null or empty.");
+        }
+        return new CollectionReference(collectionPath, this);
+    }
+
+    public Query collectionGroup(String collectionId) {
+        if (collectionId.contains("/")) {
+            throw new IllegalArgumentException("Invalid collectionId '" + collectionId + "'. Collection IDs must not contain '/'.");
+        }
+        return new Query(this, collectionId, true, java.util.Collections.emptyList(), java.util.Collections.emptyList(), -1, false, null, null);
+    }
+
+    public DocumentReference document(String documentPath) {
+        if (documentPath == null || documentPath.isEmpty()) {
+            throw new IllegalArgumentException("Provided document path must not be null or empty.");
+        }
+        return new DocumentReference(documentPath, this);
+    }
+
+    public WriteBatch batch() {
+        return new WriteBatch(this);
+    }
+
+    public Task<Void> runBatch(WriteBatch.Function function) {
+        WriteBatch batch = batch();
+        function.apply(batch);
+        return batch.commit();
+    }
+
+    /** Runs the function with the store locked, so that what it reads stays as it was until its writes are applied. */
+    public <TResult> Task<TResult> runTransaction(Transaction.Function<TResult> function) {
+        synchronized (store) {
+            Transaction transaction = new Transaction(this);
+            try {
+                TResult result = function.apply(transaction);
+                store.commit(transaction.writes);
+                return Tasks.forResult(result);
+            } catch (Exception e) {
+                return Tasks.forException(e);
+            }
+        }
+    }
+
+    Task<Void> write(List<PendingWrite> writes) {
+        try {
+            store.commit(writes);
+            return Tasks.forResult(null);
+        } catch (FirebaseFirestoreException e) {
+            return Tasks.forException(e);
+        }
+    }
+
+    public Task<Void> clearPersistence() {
+        synchronized (store) {
+            store.documents.clear();
+        }
+        return Tasks.forResult(null);
+    }
+}

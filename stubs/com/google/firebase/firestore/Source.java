@@ -1,0 +1,8 @@
+// Stand-in for com.google.firebase.firestore.Source (Firestore): where a get() reads from.
+package com.google.firebase.firestore;
+
+public enum Source {
+    DEFAULT,
+    SERVER,
+    CACHE
+}
