@@ -178,13 +178,13 @@ public final class SwitchCompleteListener implements OnCompleteListener {
                     source.setException(sourceException);
                     return;
                 }
-                com.google.firebase.firestore.i_2 snapshot = (com.google.firebase.firestore.i_2) task.getResult();
+                com.google.firebase.firestore.QuerySnapshot snapshot = (com.google.firebase.firestore.QuerySnapshot) task.getResult();
                 // A null snapshot completes the source with an empty list, so callers never get
                 // null.
                 if (snapshot != null) {
-                    List<com.google.firebase.firestore.b_2> documents = snapshot.i();
+                    List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.i();
                     ArrayList list = new ArrayList();
-                    for (com.google.firebase.firestore.b_2 document : documents) {
+                    for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
                         SolriVia checkup = document.m(SolriVia.class);
                         // Documents that do not map to SolriVia are dropped instead of
                         // failing the whole result.

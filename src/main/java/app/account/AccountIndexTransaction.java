@@ -1,7 +1,7 @@
 package app.account;
 
-import com.google.firebase.firestore.b_2;
-import com.google.firebase.firestore.k_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.Transaction;
 import com.briberix.www.parentingdiary.data.firestore.User;
 
 import app.extensions.FirestoreObjectMapper;
@@ -11,7 +11,7 @@ import provider.FirestoreProvider;
 /**
  * Transaction that claims an account index for the user atomically.
  */
-public final class AccountIndexTransaction implements k_2.a_2 {
+public final class AccountIndexTransaction implements Transaction.Function {
     public final AccountRepository owner;
     public final String uid;
 
@@ -21,8 +21,8 @@ public final class AccountIndexTransaction implements k_2.a_2 {
     }
 
     @Override
-    public final Object a(final k_2 transaction) throws Exception {
-        final b_2 snapshot = transaction.a(FirestoreProvider.INSTANCE.provide().c("users").t(this.uid));
+    public final Object a(final Transaction transaction) throws Exception {
+        final DocumentSnapshot snapshot = transaction.a(FirestoreProvider.INSTANCE.provide().c("users").t(this.uid));
         // A missing user document aborts the transaction.
         if (!snapshot.b()) {
             throw new Exception("User is not exist.");

@@ -1,9 +1,9 @@
 package app.account;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.a_2;
-import com.google.firebase.firestore.h_2;
-import com.google.firebase.firestore.i_2;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2;
@@ -52,11 +52,11 @@ public final class ImmunizationCheckupWriter extends Lambda implements Function1
 
     @Override
     public final Object invoke(final Object result) {
-        final i_2 snapshot = (i_2) result;
+        final QuerySnapshot snapshot = (QuerySnapshot) result;
         final ArrayList<Account> destination = new ArrayList<>();
-        final Iterator<h_2> iterator = snapshot.iterator();
+        final Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
         while (iterator.hasNext()) {
-            final h_2 it = iterator.next();
+            final QueryDocumentSnapshot it = iterator.next();
             // Documents that cannot be mapped to an Account are skipped.
             final Account obj = FirestoreSnapshotMapper.readDocument(it, Account.class);
             if (obj == null) {
@@ -139,7 +139,7 @@ public final class ImmunizationCheckupWriter extends Lambda implements Function1
                 generatedCheckup.add(generated);
                 // Each checkup is written under the account's immunizations subcollection of
                 // users, keyed by its reference id.
-                final a_2 reference = AccountCollections.subcollection(account, firestore.c("users"), "immunizations").t(generated.getReferenceId());
+                final DocumentReference reference = AccountCollections.subcollection(account, firestore.c("users"), "immunizations").t(generated.getReferenceId());
                 Objects.requireNonNull(batch);
                 batch.set(reference, generated, WriteOptions.STANDARD);
             }

@@ -8,7 +8,7 @@ import db.CollectionRef;
  * Narrows the reference to documents whose field equals the account's index.
  */
 public final class AccountIndexQuery {
-    public static com.google.firebase.firestore.g_2 query(Account account, CollectionRef query, String field) {
+    public static com.google.firebase.firestore.Query query(Account account, CollectionRef query, String field) {
         return query.whereEqualTo(field, account.getIndex());
     }
 }

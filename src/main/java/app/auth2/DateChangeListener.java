@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.j_2;
+import com.google.firebase.firestore.Source;
 import com.briberix.www.parentingdiary.prilaRex.PrilaRexSearchActivity;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
@@ -276,7 +276,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 }
                 Object result = it.getResult();
                 Intrinsics.checkNotNull(result);
-                com.google.firebase.firestore.i_2 snapshot = (com.google.firebase.firestore.i_2) result;
+                com.google.firebase.firestore.QuerySnapshot snapshot = (com.google.firebase.firestore.QuerySnapshot) result;
                 FirebaseFirestore firestore = repository.getFirestore();
                 MultiCallback multiCallback = new MultiCallback(snapshot);
                 FirestoreBatch batch = firestore.a();
@@ -397,7 +397,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             Date date = DateConverter2.toDate(calendarDay);
             ExportFragment$OnLoadStart loadStart = new ExportFragment$OnLoadStart(fragment);
             Objects.requireNonNull(presenter);
-            j_2 source = j_2.DEFAULT;
+            Source source = Source.DEFAULT;
             Intrinsics.checkNotNullParameter(account, "account");
             Account previousAccount = presenter.account;
             // Skips the reload when the uid, index and local day all match the last request; a
@@ -428,7 +428,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             // Each category is fetched only when enabled in SelectedUidPrefs. A disabled category
             // completes its source at once, so the join below never waits on it.
             if (SelectedUidPrefs.getGrowth(selection) != 0) {
-                com.google.firebase.firestore.g_2 growthQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, firestore.c("users"), "growthRecords"), "accountIndex").p("date", day.toDate()).r("date", nextDay.toDate()).g("date", com.google.firebase.firestore.g_2.a_2.DESCENDING).e(1L);
+                com.google.firebase.firestore.Query growthQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, firestore.c("users"), "growthRecords"), "accountIndex").p("date", day.toDate()).r("date", nextDay.toDate()).g("date", com.google.firebase.firestore.Query.Direction.DESCENDING).e(1L);
                 FirestoreProvider.FirebaseHolder holder = FirestoreProvider.instance;
                 growthQuery.d(source).addOnCompleteListener(new TaskContinuation(presenter, growthSource));
             } else {
@@ -440,11 +440,11 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             Intrinsics.checkNotNullExpressionValue(growthTask, "{\n            val source\u2026  source.task\n        }()");
             TaskCompletionSource immunizationSource = new TaskCompletionSource<>();
             if (SelectedUidPrefs.getImmunization(selection) != 0) {
-                com.google.firebase.firestore.g_2 immunizationQuery = AccountUidQuery.query(account, firestore.c("users"), "immunizations").whereEqualTo("status", 1);
+                com.google.firebase.firestore.Query immunizationQuery = AccountUidQuery.query(account, firestore.c("users"), "immunizations").whereEqualTo("status", 1);
                 String language = Locale.getDefault().getLanguage();
                 // Language "ja" selects country "JP" and "ko" selects "KR"; any other language
                 // selects "WHO". The checkup query repeats this mapping.
-                com.google.firebase.firestore.g_2 sortedImmunizations = immunizationQuery.o("country", Intrinsics.areEqual(language, "ja") ? "JP" : Intrinsics.areEqual(language, "ko") ? "KR" : "WHO").p("dayForSorting", day.toDate()).r("dayForSorting", nextDay.toDate()).f("dayForSorting");
+                com.google.firebase.firestore.Query sortedImmunizations = immunizationQuery.o("country", Intrinsics.areEqual(language, "ja") ? "JP" : Intrinsics.areEqual(language, "ko") ? "KR" : "WHO").p("dayForSorting", day.toDate()).r("dayForSorting", nextDay.toDate()).f("dayForSorting");
                 FirestoreProvider.FirebaseHolder holder = FirestoreProvider.instance;
                 sortedImmunizations.d(source).addOnCompleteListener(new CompletionForwarder(presenter, immunizationSource));
             } else {
@@ -454,9 +454,9 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             Intrinsics.checkNotNullExpressionValue(immunizationTask, "{\n            val source\u2026  source.task\n        }()");
             TaskCompletionSource checkupSource = new TaskCompletionSource<>();
             if (SelectedUidPrefs.getSolriVia(selection) != 0) {
-                com.google.firebase.firestore.g_2 checkupQuery = AccountUidQuery.query(account, firestore.c("users"), "healthCheckups").whereEqualTo("status", 1);
+                com.google.firebase.firestore.Query checkupQuery = AccountUidQuery.query(account, firestore.c("users"), "healthCheckups").whereEqualTo("status", 1);
                 String language = Locale.getDefault().getLanguage();
-                com.google.firebase.firestore.g_2 sortedCheckups = checkupQuery.o("country", Intrinsics.areEqual(language, "ja") ? "JP" : Intrinsics.areEqual(language, "ko") ? "KR" : "WHO").p("dayForSorting", day.toDate()).r("dayForSorting", nextDay.toDate()).f("dayForSorting");
+                com.google.firebase.firestore.Query sortedCheckups = checkupQuery.o("country", Intrinsics.areEqual(language, "ja") ? "JP" : Intrinsics.areEqual(language, "ko") ? "KR" : "WHO").p("dayForSorting", day.toDate()).r("dayForSorting", nextDay.toDate()).f("dayForSorting");
                 FirestoreProvider.FirebaseHolder holder = FirestoreProvider.instance;
                 sortedCheckups.d(source).addOnCompleteListener(new CheckupSyncListener(presenter, checkupSource));
             } else {
@@ -481,7 +481,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             Intrinsics.checkNotNullExpressionValue(realmTask, "{\n            val source\u2026  source.task\n        }()");
             TaskCompletionSource livingSource = new TaskCompletionSource<>();
             if (SelectedUidPrefs.getLiving(selection) != 0) {
-                com.google.firebase.firestore.g_2 livingRecords = presenter.getRepository().livingRecords().queryLivingRecords(account, day.toDate());
+                com.google.firebase.firestore.Query livingRecords = presenter.getRepository().livingRecords().queryLivingRecords(account, day.toDate());
                 FirestoreProvider.FirebaseHolder holder = FirestoreProvider.instance;
                 livingRecords.d(source).addOnCompleteListener(new RecordFetchListener(presenter, livingSource, day, account));
             } else {

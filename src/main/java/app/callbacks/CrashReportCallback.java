@@ -79,7 +79,7 @@ public final class CrashReportCallback implements CrashShield.CrashShieldListene
                     return cacheDocumentSnapshot;
                 }
                 if (!cacheDocumentSnapshot.isFromServer()) {
-                    throw new FirebaseFirestoreException("Failed to get document from cache. (However, this document may exist on the server. Run again without setting source to CACHE to attempt to retrieve the document from the server.)", FirebaseFirestoreException.a_2.UNAVAILABLE);
+                    throw new FirebaseFirestoreException("Failed to get document from cache. (However, this document may exist on the server. Run again without setting source to CACHE to attempt to retrieve the document from the server.)", FirebaseFirestoreException.Code.UNAVAILABLE);
                 }
                 return null;
             // Types 3 and 5 show a toast on failure and return Done; on success they return null.

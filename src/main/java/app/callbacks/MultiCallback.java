@@ -106,7 +106,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
         kind = 8;
         this.target = target;
     }
-    public MultiCallback(com.google.firebase.firestore.a_2 replyDocumentReference) {
+    public MultiCallback(com.google.firebase.firestore.DocumentReference replyDocumentReference) {
         kind = 9;
         target = replyDocumentReference;
     }
@@ -122,7 +122,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
         kind = 12;
         target = source;
     }
-    public MultiCallback(com.google.firebase.firestore.i_2 snapshot) {
+    public MultiCallback(com.google.firebase.firestore.QuerySnapshot snapshot) {
         kind = 13;
         target = snapshot;
     }
@@ -274,7 +274,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
 
 
             case 9:
-                final com.google.firebase.firestore.a_2 replyDocumentReference = (com.google.firebase.firestore.a_2) target;
+                final com.google.firebase.firestore.DocumentReference replyDocumentReference = (com.google.firebase.firestore.DocumentReference) target;
                 q6.b_2.g(replyDocumentReference, "$replyDocumentReference");
                 q6.b_2.g(task, "it");
 
@@ -384,12 +384,12 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
      * Fills dayForToday on each document that lacks it. Documents that already have it are
      * skipped, so running this again writes nothing new.
      */
-    public void b(xb.a0_2 batch) {
-        final com.google.firebase.firestore.i_2 snapshot = (com.google.firebase.firestore.i_2) this.target;
+    public void b(com.google.firebase.firestore.WriteBatch batch) {
+        final com.google.firebase.firestore.QuerySnapshot snapshot = (com.google.firebase.firestore.QuerySnapshot) this.target;
         q6.b_2.g(snapshot, "$snapshot");
 
-        final List<com.google.firebase.firestore.b_2> documents = (List<com.google.firebase.firestore.b_2>) snapshot.i();
-        for (com.google.firebase.firestore.b_2 document : documents) {
+        final List<com.google.firebase.firestore.DocumentSnapshot> documents = (List<com.google.firebase.firestore.DocumentSnapshot>) snapshot.i();
+        for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
             final Date dayForToday = document.f("dayForToday");
             if (dayForToday != null) continue;
 

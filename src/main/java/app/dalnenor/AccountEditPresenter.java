@@ -6,7 +6,7 @@ import app.account.AccountRepository;
 
 import java.lang.ref.WeakReference;
 
-import xb.o_2;
+import com.google.firebase.firestore.ListenerRegistration;
 
 public final class AccountEditPresenter {
 
@@ -15,7 +15,7 @@ public final class AccountEditPresenter {
      */
     public WeakReference<DalneNorActivity> activityRef;
 
-    public o_2 registration;
+    public ListenerRegistration registration;
 
     public final AccountRepository repository = AccountRepository.Companion.getRepository();
 }

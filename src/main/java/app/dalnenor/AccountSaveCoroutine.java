@@ -42,7 +42,7 @@ import app.temperature.chart.g_2;
 import app.temperature.chart.h_2;
 import app.temperature.chart.v_2;
 
-import xb.j_2;
+import com.google.firebase.firestore.FieldValue;
 
 /**
  * Saves the form. If an account is loaded it is updated, otherwise a new one is created through a
@@ -98,7 +98,7 @@ public final class AccountSaveCoroutine extends SuspendLambda implements Functio
             // and storage is left alone.
             if (Intrinsics.areEqual(this.activity.savedPictureUri, this.activity.pictureUri)) {
                 AccountEditPresenter presenter = this.activity.getPresenter();
-                presenter.repository.updateAccount(account, MapUtils.mapOf(new Pair[]{new Pair<>("name", this.name), new Pair<>("birthday", this.birthday.getDate()), new Pair<>("birthdayOffset", Integer.valueOf(this.birthdayOffset)), new Pair<>("timestamp", j_2.b)})).continueWith(new MultiCallback(presenter));
+                presenter.repository.updateAccount(account, MapUtils.mapOf(new Pair[]{new Pair<>("name", this.name), new Pair<>("birthday", this.birthday.getDate()), new Pair<>("birthdayOffset", Integer.valueOf(this.birthdayOffset)), new Pair<>("timestamp", FieldValue.b)})).continueWith(new MultiCallback(presenter));
                 return Unit.INSTANCE;
             }
             AccountEditPresenter presenter2 = this.activity.getPresenter();

@@ -22,8 +22,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
-import com.google.firebase.firestore.g_2;
-import com.google.firebase.firestore.h_2;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.briberix.www.parentingdiary.R;
@@ -259,14 +259,14 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
         this.third = token;
     }
 
-    public AsyncTaskHandler(Account account, g_2 query, DDayRepository dDayRepository) {
+    public AsyncTaskHandler(Account account, Query query, DDayRepository dDayRepository) {
         this.kind = 3;
         this.first = account;
         this.second = query;
         this.third = dDayRepository;
     }
 
-    public AsyncTaskHandler(Account account, CheckupScheduleRepository checkupScheduleRepository, g_2 query) {
+    public AsyncTaskHandler(Account account, CheckupScheduleRepository checkupScheduleRepository, Query query) {
         this.kind = 4;
         this.first = account;
         this.second = checkupScheduleRepository;
@@ -303,7 +303,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
         switch (this.kind) {
             case 3: {
                 Account account = (Account) this.first;
-                g_2 query = (g_2) this.second;
+                Query query = (Query) this.second;
                 DDayRepository repository = (DDayRepository) this.third;
                 Intrinsics.checkNotNullParameter(account, "$account");
                 Intrinsics.checkNotNullParameter(query, "$query");
@@ -332,7 +332,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
             case 4: {
                 Account account = (Account) this.first;
                 CheckupScheduleRepository repository = (CheckupScheduleRepository) this.second;
-                g_2 query = (g_2) this.third;
+                Query query = (Query) this.third;
                 Intrinsics.checkNotNullParameter(account, "$account");
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(query, "$query");
@@ -405,15 +405,15 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                     }
                     for (QuerySnapshot snapshot : (ArrayList<QuerySnapshot>) snapshots) {
                         if (!snapshot.isEmpty()) {
-                            Iterator<h_2> iterator = snapshot.iterator();
+                            Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
                             while (true) {
                                 QuerySnapshot.a_2 documents = (QuerySnapshot.a_2) iterator;
                                 if (!documents.hasNext()) {
                                     break;
                                 }
-                                h_2 doc = (h_2) documents.next();
+                                QueryDocumentSnapshot doc = (QueryDocumentSnapshot) documents.next();
                                 String docPath = doc.k().j();
-                                com.google.firebase.firestore.a_2 reference;
+                                com.google.firebase.firestore.DocumentReference reference;
                                 String ownPath;
                                 if (miveVo != null && (reference = miveVo.getReference()) != null) {
                                     ownPath = reference.j();

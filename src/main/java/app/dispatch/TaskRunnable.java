@@ -503,7 +503,7 @@ public final class TaskRunnable implements Runnable{
                     // Persistence cannot be cleared while the instance is running. The failure is
                     // reported through the task instead of being thrown to the caller.
                     if (firebaseFirestore.k != null && !firebaseFirestore.k.b()) {
-                        throw new FirebaseFirestoreException("Persistence cannot be cleared while the firestore instance is running.", FirebaseFirestoreException.a_2.FAILED_PRECONDITION);
+                        throw new FirebaseFirestoreException("Persistence cannot be cleared while the firestore instance is running.", FirebaseFirestoreException.Code.FAILED_PRECONDITION);
                     }
                     x0_2.o(firebaseFirestore.a, firebaseFirestore.b, firebaseFirestore.c);
                     // The task completes only after the clear call returns without an exception.

@@ -19,7 +19,7 @@ import text.StringsKt2;
  * reference, cache flag, checkup information and birthday offset.
  */
 public final class FirestoreObjectMapper {
-    public static final <T> T readDocument(final com.google.firebase.firestore.b_2 snapshot, final Class<T> clazz) {
+    public static final <T> T readDocument(final com.google.firebase.firestore.DocumentSnapshot snapshot, final Class<T> clazz) {
         final Object value = snapshot.m(clazz);
         if (value instanceof BaseData) {
             ((BaseData) value).setReference(snapshot.k());
@@ -46,7 +46,7 @@ public final class FirestoreObjectMapper {
         return (T) value;
     }
 
-    public static final Integer readInteger(final com.google.firebase.firestore.b_2 snapshot, final String field) {
+    public static final Integer readInteger(final com.google.firebase.firestore.DocumentSnapshot snapshot, final String field) {
         final Long value = snapshot.j(field);
         // The long is narrowed to int, so values outside int range wrap.
         return value != null ? Integer.valueOf((int) value.longValue()) : null;

@@ -19,7 +19,7 @@ import text.StringsKt2;
  * go to both.
  */
 public final class FirestoreSnapshotMapper {
-    public static final <T> T readDocument(final com.google.firebase.firestore.h_2 snapshot, final Class<T> clazz) {
+    public static final <T> T readDocument(final com.google.firebase.firestore.QueryDocumentSnapshot snapshot, final Class<T> clazz) {
         final Object value = snapshot.m(clazz);
         if (value instanceof BaseData) {
             ((BaseData) value).setReference(snapshot.k());

@@ -101,10 +101,10 @@ public final class AccountLoader implements ContextProviders.ContextStringProvid
                 Object result = task.getResult();
                 Intrinsics.checkNotNull(result);
                 Iterable results = (List) result;
-                ArrayList<com.google.firebase.firestore.i_2> snapshots = new ArrayList<>();
+                ArrayList<com.google.firebase.firestore.QuerySnapshot> snapshots = new ArrayList<>();
                 for (Object item : results) {
-                    if (item instanceof com.google.firebase.firestore.i_2) {
-                        snapshots.add((com.google.firebase.firestore.i_2) item);
+                    if (item instanceof com.google.firebase.firestore.QuerySnapshot) {
+                        snapshots.add((com.google.firebase.firestore.QuerySnapshot) item);
                     }
                 }
                 ArrayList<Pair2> pairs = new ArrayList<>();
@@ -114,9 +114,9 @@ public final class AccountLoader implements ContextProviders.ContextStringProvid
                     }
                 }
                 ArrayList<Account> accounts = new ArrayList<>();
-                for (com.google.firebase.firestore.i_2 snapshot : snapshots) {
-                    List<com.google.firebase.firestore.b_2> documents = snapshot.i();
-                    for (com.google.firebase.firestore.b_2 document : documents) {
+                for (com.google.firebase.firestore.QuerySnapshot snapshot : snapshots) {
+                    List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.i();
+                    for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
                         Intrinsics.checkNotNullExpressionValue(document, "it");
                         // Documents that map to null are dropped instead of failing the whole
                         // load.
@@ -136,7 +136,7 @@ public final class AccountLoader implements ContextProviders.ContextStringProvid
                         continue;
                     }
                     Object second = pair.second;
-                    com.google.firebase.firestore.b_2 document = second instanceof com.google.firebase.firestore.b_2 ? (com.google.firebase.firestore.b_2) second : null;
+                    com.google.firebase.firestore.DocumentSnapshot document = second instanceof com.google.firebase.firestore.DocumentSnapshot ? (com.google.firebase.firestore.DocumentSnapshot) second : null;
                     if (document == null) {
                         continue;
                     }
@@ -174,9 +174,9 @@ public final class AccountLoader implements ContextProviders.ContextStringProvid
                 Intrinsics.checkNotNull(result);
                 Iterable results = (List) result;
                 ArrayList<Account> accounts = new ArrayList<>();
-                for (com.google.firebase.firestore.i_2 snapshot : (Iterable<com.google.firebase.firestore.i_2>) results) {
-                    List<com.google.firebase.firestore.b_2> documents = snapshot.i();
-                    for (com.google.firebase.firestore.b_2 document : documents) {
+                for (com.google.firebase.firestore.QuerySnapshot snapshot : (Iterable<com.google.firebase.firestore.QuerySnapshot>) results) {
+                    List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.i();
+                    for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
                         Intrinsics.checkNotNullExpressionValue(document, "doc");
                         Account account = FirestoreObjectMapper.toObject(document, Account.class);
                         if (account != null) {

@@ -74,14 +74,14 @@ public final /* synthetic */ class ReplySendClickListener implements View.OnClic
                     final Reply reply = new Reply(null, null, null, null, null, null, false, null, null, 511, null);
                     reply.setUser(firebaseUser3);
                     reply.setMessage(message);
-                    com.google.firebase.firestore.a_2 replyRef = viewModel.getFirestoreRepository().getRefs().replyRef(storyId);
-                    com.google.firebase.firestore.a_2 storyRef = viewModel.getFirestoreRepository().getRefs().storyRef(storyId);
+                    com.google.firebase.firestore.DocumentReference replyRef = viewModel.getFirestoreRepository().getRefs().replyRef(storyId);
+                    com.google.firebase.firestore.DocumentReference storyRef = viewModel.getFirestoreRepository().getRefs().storyRef(storyId);
                     final ArrayList tasks = new ArrayList<>();
                     tasks.add(replyRef.k(reply));
                     final TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
                     // The story read is wrapped so that a failed read completes with null. The
                     // continuation then receives the story or null instead of an error.
-                    storyRef.g(com.google.firebase.firestore.j_2.DEFAULT).addOnCompleteListener(new TaskDispatchListener(taskCompletionSource, 0));
+                    storyRef.g(com.google.firebase.firestore.Source.DEFAULT).addOnCompleteListener(new TaskDispatchListener(taskCompletionSource, 0));
                     tasks.add(taskCompletionSource.getTask());
                     // whenAllComplete waits for both the reply write and the story read, whether
                     // they succeed or fail, before the continuation runs.

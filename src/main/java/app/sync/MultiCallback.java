@@ -308,7 +308,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
 
     @Override
     public void execute(Realm realm) {
-        com.google.firebase.firestore.b_2 user = (com.google.firebase.firestore.b_2) this.target;
+        com.google.firebase.firestore.DocumentSnapshot user = (com.google.firebase.firestore.DocumentSnapshot) this.target;
         RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___User.class);
         // Removes every stored user with this uid except the one being bound, and adds the new
         // user if none is stored.
@@ -532,7 +532,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         this.target = fragment;
     }
 
-    public MultiCallback(com.google.firebase.firestore.b_2 user) {
+    public MultiCallback(com.google.firebase.firestore.DocumentSnapshot user) {
         this.id = 14;
         this.target = user;
     }

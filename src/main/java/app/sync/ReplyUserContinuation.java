@@ -307,7 +307,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 fields[5] = new Pair2<>("blindPictures", story.blindPictures);
                 fields[6] = new Pair2<>("lastModified", story.lastModified);
                 HashMap update = MapUtils.hashMapOf(fields);
-                return storyReference.n(storyReference.b.h.j(update));
+                return storyReference.update(update);
             }
             case 6: {
                 com.google.firebase.remoteconfig.internal.d_2 handler = (com.google.firebase.remoteconfig.internal.d_2)this.first;

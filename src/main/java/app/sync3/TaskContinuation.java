@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.common.collect.w_2;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.i_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.briberix.www.parentingdiary.data.cache.___TemperatureRecord;
@@ -42,8 +42,8 @@ import app.diary.ui.ExportSessionState;
 import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
 
-import xb.a0_2;
-import xb.v_2;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.SetOptions;
 
 /**
  * One class serves four callbacks, chosen by kind: 0 is a remote config fetch, 1 writes a story, 2
@@ -60,7 +60,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
     public final Object fourth;
     public final Object fifth;
 
-    public TaskContinuation(FirebaseFirestore firebaseFirestore, com.google.firebase.firestore.a_2 storyDocumentReference, Story story, AccountShareDelegate accountShareDelegate, String storyId) {
+    public TaskContinuation(FirebaseFirestore firebaseFirestore, com.google.firebase.firestore.DocumentReference storyDocumentReference, Story story, AccountShareDelegate accountShareDelegate, String storyId) {
         this.kind = 1;
         this.first = firebaseFirestore;
         this.second = storyDocumentReference;
@@ -73,7 +73,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
      * The field order differs from the other constructors: fourth holds from and second holds to,
      * matching the casts in execute().
      */
-    public TaskContinuation(i_2 snapshot, Date from, Date to, Account account, ExportSessionState exportSessionState) {
+    public TaskContinuation(QuerySnapshot snapshot, Date from, Date to, Account account, ExportSessionState exportSessionState) {
         this.kind = 3;
         this.first = snapshot;
         this.fourth = from;
@@ -95,7 +95,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
      * As in the kind 3 constructor, fourth holds the date and second the message, matching the
      * casts in the default branch.
      */
-    public TaskContinuation(Account account, Date date, String message, a0_2 batch, com.google.firebase.firestore.a_2 diaryReference) {
+    public TaskContinuation(Account account, Date date, String message, WriteBatch batch, com.google.firebase.firestore.DocumentReference diaryReference) {
         this.kind = 2;
         this.first = account;
         this.fourth = date;
@@ -106,7 +106,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        i_2 snapshot = (i_2) this.first;
+        QuerySnapshot snapshot = (QuerySnapshot) this.first;
         Date from = (Date) this.fourth;
         Date to = (Date) this.second;
         Account account = (Account) this.third;
@@ -118,9 +118,9 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
         q6.b_2.g(exportSessionState, "this$0");
         // Remote records are built from the snapshot before any Realm write, so the comparison
         // sees the remote state as it was fetched.
-        List<com.google.firebase.firestore.b_2> documents = snapshot.i();
+        List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.i();
         ArrayList arrayList = new ArrayList();
-        for (com.google.firebase.firestore.b_2 document : documents) {
+        for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
             ___TemperatureRecord ___temperaturerecord = new ___TemperatureRecord();
             q6.b_2.f(document, "it");
             ___temperaturerecord.bind(document);
@@ -237,7 +237,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 return fetchTask;
             case 1:
                 FirebaseFirestore firebaseFirestore = (FirebaseFirestore) this.first;
-                com.google.firebase.firestore.a_2 storyDocumentReference = (com.google.firebase.firestore.a_2) this.second;
+                com.google.firebase.firestore.DocumentReference storyDocumentReference = (com.google.firebase.firestore.DocumentReference) this.second;
                 Story story = (Story) this.third;
                 AccountShareDelegate accountShareDelegate = (AccountShareDelegate) this.fourth;
                 String storyId = (String) this.fifth;
@@ -254,12 +254,12 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                     q6.b_2.d(exception);
                     throw exception;
                 }
-                a0_2 writeBatch = firebaseFirestore.a();
-                v_2 options = v_2.c;
+                WriteBatch writeBatch = firebaseFirestore.a();
+                SetOptions options = SetOptions.c;
                 writeBatch.c(storyDocumentReference, story, options);
                 // The notification document uses storyId as its ID, so it sits alongside the story
                 // of the same ID.
-                com.google.firebase.firestore.a_2 notificationReference = accountShareDelegate.getRepository().getNotificationCollection().h(storyId);
+                com.google.firebase.firestore.DocumentReference notificationReference = accountShareDelegate.getRepository().getNotificationCollection().h(storyId);
                 Notification notification = new Notification(null, false, 3, null);
                 FirebaseUser user = accountShareDelegate.getAuth().f;
                 q6.b_2.d(user);
@@ -272,8 +272,8 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 Account account = (Account) this.first;
                 Date date = (Date) this.fourth;
                 String message = (String) this.second;
-                a0_2 batch = (a0_2) this.third;
-                com.google.firebase.firestore.a_2 diaryReference = (com.google.firebase.firestore.a_2) this.fifth;
+                WriteBatch batch = (WriteBatch) this.third;
+                com.google.firebase.firestore.DocumentReference diaryReference = (com.google.firebase.firestore.DocumentReference) this.fifth;
                 q6.b_2.g(account, "$account");
                 q6.b_2.g(date, "$date");
                 q6.b_2.g(message, "$message");
@@ -310,7 +310,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                     // leave only the later URL.
                     diary.getPictures().put(uploadDiaryPictureData2.index, uploadDiaryPictureData2.downloadUrl);
                 }
-                batch.c(diaryReference, diary, v_2.c);
+                batch.c(diaryReference, diary, SetOptions.c);
                 RecordType recordType = RecordType.DIARY;
                 String uid = account.getUid();
                 int index = account.getIndex();

@@ -242,16 +242,16 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
    */
   @Override
   public void execute(Realm realm) {
-    com.google.firebase.firestore.i_2 snapshot = (com.google.firebase.firestore.i_2) this.first;
+    com.google.firebase.firestore.QuerySnapshot snapshot = (com.google.firebase.firestore.QuerySnapshot) this.first;
     Date date = (Date) this.second;
     Account account = (Account) this.third;
     Sort ascending = Sort.ASCENDING;
     q6.b_2.g(snapshot, "$snapshot");
     q6.b_2.g(date, "$date");
     q6.b_2.g(account, "$account");
-    List<com.google.firebase.firestore.b_2> documents = snapshot.i();
+    List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.i();
     ArrayList serverDiaries = new ArrayList<>();
-    for (com.google.firebase.firestore.b_2 it : documents) {
+    for (com.google.firebase.firestore.DocumentSnapshot it : documents) {
       ___Diary diary = new ___Diary();
       q6.b_2.f(it, "it");
       diary.bind(it);
@@ -496,11 +496,11 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         Object result = input.getResult();
         q6.b_2.d(result);
         List list = (List) result;
-        ArrayList<com.google.firebase.firestore.i_2> snapshots = new ArrayList<>();
+        ArrayList<com.google.firebase.firestore.QuerySnapshot> snapshots = new ArrayList<>();
         // The result list mixes snapshots and al.f_2 pairs. They are split by type, and any other
         // item is dropped.
         for (Object next : list) {
-          com.google.firebase.firestore.i_2 snapshot = next instanceof com.google.firebase.firestore.i_2 ? (com.google.firebase.firestore.i_2) next : null;
+          com.google.firebase.firestore.QuerySnapshot snapshot = next instanceof com.google.firebase.firestore.QuerySnapshot ? (com.google.firebase.firestore.QuerySnapshot) next : null;
           if (snapshot != null) {
             snapshots.add(snapshot);
           }
@@ -513,10 +513,10 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
           }
         }
         ArrayList<Account> accounts = new ArrayList<>();
-        for (com.google.firebase.firestore.i_2 snapshot : snapshots) {
-          List<com.google.firebase.firestore.b_2> documents2 = snapshot.i();
+        for (com.google.firebase.firestore.QuerySnapshot snapshot : snapshots) {
+          List<com.google.firebase.firestore.DocumentSnapshot> documents2 = snapshot.i();
           ArrayList<Account> arrayList5 = new ArrayList<>();
-          for (com.google.firebase.firestore.b_2 document : documents2) {
+          for (com.google.firebase.firestore.DocumentSnapshot document : documents2) {
             q6.b_2.f(document, "it");
             Account account = FirestoreObjectMapper.readDocument(document, Account.class);
             if (account != null) {
@@ -533,7 +533,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
           String str = key instanceof String ? (String) key : null;
           if (str != null) {
             Object value = pair2.b;
-            com.google.firebase.firestore.b_2 document = value instanceof com.google.firebase.firestore.b_2 ? (com.google.firebase.firestore.b_2) value : null;
+            com.google.firebase.firestore.DocumentSnapshot document = value instanceof com.google.firebase.firestore.DocumentSnapshot ? (com.google.firebase.firestore.DocumentSnapshot) value : null;
             if (document != null) {
               List<MiveVoSetting> miveVoSettingsList = MiveVoSetting.Companion.getMiveVoSettingsList(document.d());
               if (miveVoSettingsList != null) {
@@ -560,7 +560,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
             settings = bl.o_2.a;
           }
           widgetSettings.miveVoSettings = settings;
-          com.google.firebase.firestore.g_2.a_2 descending = com.google.firebase.firestore.g_2.a_2.DESCENDING;
+          com.google.firebase.firestore.Query.Direction descending = com.google.firebase.firestore.Query.Direction.DESCENDING;
           ArrayList taskList = new ArrayList();
           // A widget gets no tasks unless an account matched and its living record settings are
           // non-empty.
@@ -587,7 +587,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
                         .c()
                         .addOnCompleteListener(new CheckupSyncListener(taskCompletionSource2, dataTask));
               } else {
-                com.google.firebase.firestore.g_2 query = ViewCreator.collection(db, "users", uid, "livingRecords")
+                com.google.firebase.firestore.Query query = ViewCreator.collection(db, "users", uid, "livingRecords")
                         .o(android.support.v4.media.a_2.a("accountIndexes.", accountIndex), true);
                 if (type.intValue() == 2) {
                   query = query.o("isFeeding", true);
@@ -689,7 +689,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
     this.third = storageReference;
   }
 
-  public BranchingCallback(com.google.firebase.firestore.i_2 snapshot, Date date, Account account) {
+  public BranchingCallback(com.google.firebase.firestore.QuerySnapshot snapshot, Date date, Account account) {
     this.kind = 8;
     this.first = snapshot;
     this.second = date;

@@ -83,7 +83,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
     public Object apply(Object obj) {
         FirebaseFirestore firebaseFirestore = (FirebaseFirestore) target;
         Executor executor = (Executor) argument;
-        com.google.firebase.firestore.k_2.a_2 function = (com.google.firebase.firestore.k_2.a_2) secondary;
+        com.google.firebase.firestore.Transaction.Function function = (com.google.firebase.firestore.Transaction.Function) secondary;
         TaskExecutorHolder taskExecutorHolder = (TaskExecutorHolder) obj;
         Objects.requireNonNull(firebaseFirestore);
         // Runs the transaction callable on the given executor, so the result task completes on
@@ -91,7 +91,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
         return Tasks.call(executor, new TransactionCallable(firebaseFirestore, function, taskExecutorHolder));
     }
 
-    public TaskContinuation(FirebaseFirestore firebaseFirestore, Executor executor, com.google.firebase.firestore.k_2.a_2 function) {
+    public TaskContinuation(FirebaseFirestore firebaseFirestore, Executor executor, com.google.firebase.firestore.Transaction.Function function) {
         kind = 1;
         this.target = firebaseFirestore;
         this.argument = executor;
@@ -129,8 +129,8 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                 return forResult;
             case 5:
                 Reply reply = (Reply) target;
-                com.google.firebase.firestore.a_2 replyDocumentReference = (com.google.firebase.firestore.a_2) argument;
-                com.google.firebase.firestore.a_2 notificationDocumentReference = (com.google.firebase.firestore.a_2) secondary;
+                com.google.firebase.firestore.DocumentReference replyDocumentReference = (com.google.firebase.firestore.DocumentReference) argument;
+                com.google.firebase.firestore.DocumentReference notificationDocumentReference = (com.google.firebase.firestore.DocumentReference) secondary;
                 Intrinsics.g(reply, "$reply");
                 Intrinsics.g(replyDocumentReference, "$replyDocumentReference");
                 Intrinsics.g(notificationDocumentReference, "$notificationDocumentReference");
@@ -150,7 +150,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                     FirestoreProvider.Companion provider = FirestoreProvider.Companion;
                     FirestoreProvider.Companion provider2 = FirestoreProvider.Companion;
-                    Task<com.google.firebase.firestore.b_2> snapshotTask = notificationDocumentReference.g(com.google.firebase.firestore.j_2.DEFAULT);
+                    Task<com.google.firebase.firestore.DocumentSnapshot> snapshotTask = notificationDocumentReference.g(com.google.firebase.firestore.Source.DEFAULT);
 
                     OnCompleteListener listener = new TaskResultForwarder(taskCompletionSource, 0);
 
@@ -175,7 +175,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                 if (task.getException() == null) {
                     Object result3 = task.getResult();
                     Intrinsics.d(result3);
-                    Object userObject = FirestoreObjectMapper.toObject((com.google.firebase.firestore.b_2) result3, User.class);
+                    Object userObject = FirestoreObjectMapper.toObject((com.google.firebase.firestore.DocumentSnapshot) result3, User.class);
                     Intrinsics.d(userObject);
                     Iterable permissionValues = ((User) userObject).getPermissions().values();
                     Intrinsics.f(permissionValues, "userData.permissions.values");
@@ -221,7 +221,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
             case 8:
                 Account account = (Account) target;
                 CheckupScheduleRepository repository = (CheckupScheduleRepository) argument;
-                com.google.firebase.firestore.g_2 query = (com.google.firebase.firestore.g_2) secondary;
+                com.google.firebase.firestore.Query query = (com.google.firebase.firestore.Query) secondary;
                 Intrinsics.g(account, "$account");
                 Intrinsics.g(repository, "this$0");
                 Intrinsics.g(query, "$query");
@@ -229,7 +229,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                 if (task.getException() == null) {
                     Object result2 = task.getResult();
                     Intrinsics.d(result2);
-                    com.google.firebase.firestore.i_2 snapshot = (com.google.firebase.firestore.i_2) result2;
+                    com.google.firebase.firestore.QuerySnapshot snapshot = (com.google.firebase.firestore.QuerySnapshot) result2;
                     // Only an empty query result calls the cloud function; a non-empty snapshot is
                     // returned at once paired with the account.
                     if (snapshot.isEmpty()) {
@@ -319,14 +319,14 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
         this.secondary = signInType;
     }
 
-    public TaskContinuation(Account account, CheckupScheduleRepository repository, com.google.firebase.firestore.g_2 query) {
+    public TaskContinuation(Account account, CheckupScheduleRepository repository, com.google.firebase.firestore.Query query) {
         kind = 8;
         this.target = account;
         this.argument = repository;
         this.secondary = query;
     }
 
-    public TaskContinuation(Reply reply, com.google.firebase.firestore.a_2 replyDocumentReference, com.google.firebase.firestore.a_2 notificationDocumentReference) {
+    public TaskContinuation(Reply reply, com.google.firebase.firestore.DocumentReference replyDocumentReference, com.google.firebase.firestore.DocumentReference notificationDocumentReference) {
         kind = 5;
         this.target = reply;
         this.argument = replyDocumentReference;

@@ -12,7 +12,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.google.firebase.firestore.i_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.remote.f_2;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
@@ -291,10 +291,10 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, a0
                     throw exception;
                 }
                 Object snapshot = task.getResult();
-                i_2 snapshotResult = (i_2) snapshot;
+                QuerySnapshot snapshotResult = (QuerySnapshot) snapshot;
                 FirebaseFirestore db = repository.getDb();
                 g_2 batchWriter = new g_2(snapshotResult);
-                xb.a0_2 batch = db.a();
+                com.google.firebase.firestore.WriteBatch batch = db.a();
                 batchWriter.c(batch);
                 // The commit task is returned so the caller's chain completes only after the batch
                 // is written.

@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.activity.t_2;
 
-import app.parsing.AppInitializer;
-import app.parsing.ParseOptions;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import collections.ArrayAsCollection;
 import collections.ArraysKt;
 import collections.EmptyList;
@@ -167,9 +167,9 @@ public class MediaUtilsKt {
         throw new IllegalArgumentException(StringConcat.concat("Invalid mime type: ", mimeType));
     }
 
-    public static final AppInitializer newTrace(SegmentedButtonGroup segmentedButtonGroup, Context context, ParseOptions parseOptions, String name) {
+    public static final FirebaseApp newTrace(SegmentedButtonGroup segmentedButtonGroup, Context context, FirebaseOptions parseOptions, String name) {
         Intrinsics.g(name, "name");
-        return AppInitializer.create(context, parseOptions, name);
+        return FirebaseApp.initializeApp(context, parseOptions, name);
     }
 
     public static final Object delay(long timeMillis, Continuation<? super Unit> continuation) {

@@ -18,7 +18,7 @@ import com.google.firebase.auth.GoogleAuthCredential
 import com.google.firebase.auth.PlayGamesAuthCredential
 import com.google.firebase.auth.TwitterAuthCredential
 import com.google.firebase.auth.zze
-import com.google.firebase.firestore.a_2
+import com.google.firebase.firestore.DocumentReference
 import com.briberix.www.parentingdiary.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import datetime.DateFormatter
@@ -162,7 +162,7 @@ fun lastProgressionValue(
  * @return the id of the topmost document above this reference, or this reference's own id
  * if it has no parent document.
  */
-fun a_2.rootDocumentId(): String = generateSequence(this) { it.i().u() }.last().h()
+fun DocumentReference.rootDocumentId(): String = generateSequence(this) { it.i().u() }.last().h()
 
 // The result is cached for the last seen application context.
 @Synchronized

@@ -30,7 +30,7 @@ import app.data.firestore.AccountListener;
 import app.firestore.FirestoreProvider;
 import app.locale.WidgetSettingsHolder;
 import app.parsing.AccountLoader;
-import app.parsing.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import app.prefs.AppWidgetStoreKt;
 import app.tasks.TaskContinuation;
 import app.ui.ColorResolver;
@@ -94,7 +94,7 @@ public class WidgetConfigActivity extends ParentingDiaryBaseActivity implements 
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setBackgroundDrawable(new ColorDrawable(ColorResolver.resolveColor(this, R.color.colorDivider)));
 
-        AppInitializer.initialize(this);
+        FirebaseApp.initializeApp(this);
 
         // A saved state wins over the launch intent so a recreated activity keeps the same widget
         // id.

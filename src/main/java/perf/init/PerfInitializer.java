@@ -9,7 +9,7 @@ import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.session.PerfSession;
 import com.google.firebase.perf.session.SessionManager;
 
-import app.parsing.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import perfconfig.PerfConfig;
 import perfstate.AppStateWatcher;
 import perftransport.TraceTransport;
@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 public class PerfInitializer {
 
     public PerfInitializer(
-            AppInitializer appComponent,
+            FirebaseApp appComponent,
             ChatListener cri,
             com.google.firebase.a_2 firebaseApp,
             Executor executor) {

@@ -1,6 +1,6 @@
 package perf.init;
 
-import app.parsing.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import perflog.PerfLogger;
 import perfstate.AppStateWatcher;
 
@@ -13,7 +13,7 @@ public final class RemoteConfigListener implements AppStateWatcher.ColdStartList
     @Override
     public void onColdStart() {
         PerfLogger config = PerformanceMonitor.logger;
-        AppInitializer appComponent = AppInitializer.getInstance();
+        FirebaseApp appComponent = FirebaseApp.getInstance();
         // Throws if the app component was deleted before the cold start.
         appComponent.checkNotDeleted();
         PerformanceMonitor dependency = appComponent.components.get(PerformanceMonitor.class);

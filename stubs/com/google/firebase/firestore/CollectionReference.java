@@ -51,4 +51,8 @@ public class CollectionReference extends Query {
         Task<Void> write = reference.set(data);
         return write.isSuccessful() ? Tasks.forResult(reference) : Tasks.forException(write.getException());
     }
+
+    public DocumentReference t(String documentPath) {
+        return document(documentPath);
+    }
 }

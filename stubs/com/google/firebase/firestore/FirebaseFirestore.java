@@ -15,15 +15,22 @@ public class FirebaseFirestore {
     private static final Map<String, FirebaseFirestore> INSTANCES = new HashMap<>();
 
     final MemoryStore store = new MemoryStore();
-    private final FirebaseApp app;
+    /** The app of this instance, null when it was made before the default app was set up. */
+    public final FirebaseApp g;
     private FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
 
     FirebaseFirestore(FirebaseApp app) {
-        this.app = app;
+        this.g = app;
     }
 
     public static FirebaseFirestore getInstance() {
-        return instance(null, FirebaseApp.DEFAULT_APP_NAME);
+        FirebaseApp app;
+        try {
+            app = FirebaseApp.getInstance();
+        } catch (IllegalStateException notInitialized) {
+            app = null;
+        }
+        return instance(app, FirebaseApp.DEFAULT_APP_NAME);
     }
 
     public static FirebaseFirestore getInstance(FirebaseApp app) {
@@ -43,7 +50,7 @@ public class FirebaseFirestore {
 
     /** The app of this instance; the default app is looked up when the instance was made without one. */
     public FirebaseApp getApp() {
-        return app != null ? app : FirebaseApp.getInstance();
+        return g != null ? g : FirebaseApp.getInstance();
     }
 
     public FirebaseFirestoreSettings getFirestoreSettings() {
@@ -93,7 +100,7 @@ public class FirebaseFirestore {
         synchronized (store) {
             Transaction transaction = new Transaction(this);
             try {
-                TResult result = function.apply(transaction);
+                TResult result = function.a(transaction);
                 store.commit(transaction.writes);
                 return Tasks.forResult(result);
             } catch (Exception e) {
@@ -116,5 +123,15 @@ public class FirebaseFirestore {
             store.documents.clear();
         }
         return Tasks.forResult(null);
+    }
+
+    // The names the app's code calls these by.
+
+    public WriteBatch a() {
+        return batch();
+    }
+
+    public CollectionReference c(String collectionPath) {
+        return collection(collectionPath);
     }
 }

@@ -11,13 +11,14 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     private final Query query;
     final List<QueryDocumentSnapshot> documents;
     private final List<DocumentChange> changes;
-    private final SnapshotMetadata metadata;
+    /** The metadata, under the name the app's code reads it by. */
+    public final SnapshotMetadata p;
 
     QuerySnapshot(Query query, List<QueryDocumentSnapshot> documents, List<DocumentChange> changes, SnapshotMetadata metadata) {
         this.query = query;
         this.documents = documents;
         this.changes = changes;
-        this.metadata = metadata;
+        this.p = metadata;
     }
 
     public Query getQuery() {
@@ -25,7 +26,7 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     }
 
     public SnapshotMetadata getMetadata() {
-        return metadata;
+        return p;
     }
 
     public List<DocumentSnapshot> getDocuments() {
@@ -58,17 +59,40 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
 
     @Override
     public Iterator<QueryDocumentSnapshot> iterator() {
-        return Collections.unmodifiableList(documents).iterator();
+        return new a_2(documents.iterator());
+    }
+
+    /** The iterator over the documents, under the name the app's code casts it to. */
+    public static final class a_2 implements Iterator<QueryDocumentSnapshot> {
+        private final Iterator<QueryDocumentSnapshot> documents;
+
+        a_2(Iterator<QueryDocumentSnapshot> documents) {
+            this.documents = documents;
+        }
+
+        @Override
+        public boolean hasNext() {
+            return documents.hasNext();
+        }
+
+        @Override
+        public QueryDocumentSnapshot next() {
+            return documents.next();
+        }
     }
 
     @Override
     public boolean equals(Object other) {
         return other instanceof QuerySnapshot && query.equals(((QuerySnapshot) other).query)
-                && documents.equals(((QuerySnapshot) other).documents) && metadata.equals(((QuerySnapshot) other).metadata);
+                && documents.equals(((QuerySnapshot) other).documents) && p.equals(((QuerySnapshot) other).p);
     }
 
     @Override
     public int hashCode() {
         return query.hashCode() * 31 + documents.hashCode();
+    }
+
+    public List<DocumentSnapshot> i() {
+        return getDocuments();
     }
 }

@@ -55,8 +55,33 @@ public class Transaction {
         return reference.snapshot(false);
     }
 
-    /** The body of a transaction; it may run again when the transaction is retried. */
+    /**
+     * The body of a transaction. The app's code implements it as apply() or, in the name it calls it by, as a(), which
+     * may throw any exception; each calls the other, so an implementation overrides one of them.
+     */
     public interface Function<TResult> {
-        TResult apply(Transaction transaction) throws FirebaseFirestoreException;
+        default TResult apply(Transaction transaction) throws FirebaseFirestoreException {
+            try {
+                return a(transaction);
+            } catch (FirebaseFirestoreException | RuntimeException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new FirebaseFirestoreException(String.valueOf(e.getMessage()), FirebaseFirestoreException.Code.UNKNOWN, e);
+            }
+        }
+
+        default TResult a(Transaction transaction) throws Exception {
+            return apply(transaction);
+        }
+    }
+
+    // The names the app's code calls these by.
+
+    public DocumentSnapshot a(DocumentReference reference) throws FirebaseFirestoreException {
+        return get(reference);
+    }
+
+    public Transaction d(DocumentReference reference, String field, Object value, Object... moreFieldsAndValues) {
+        return update(reference, field, value, moreFieldsAndValues);
     }
 }

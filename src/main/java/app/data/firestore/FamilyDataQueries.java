@@ -12,7 +12,7 @@ import app.util.AppHelper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.i_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.firestore.Permission;
 
 import java.util.ArrayList;
@@ -66,8 +66,8 @@ public final class FamilyDataQueries {
 
     public static final Task queryAccountsByBirthday(FirebaseFirestore db, String owner) {
         // Sorted newest birthday first, matching BirthdayComparator.
-        Task<i_2> task = FirestorePaths.getDocumentReference(db, "users", owner, "accounts")
-                .g("birthday", com.google.firebase.firestore.g_2.a_2.DESCENDING)
+        Task<QuerySnapshot> task = FirestorePaths.getDocumentReference(db, "users", owner, "accounts")
+                .g("birthday", com.google.firebase.firestore.Query.Direction.DESCENDING)
                 .c();
 
         q6.b_2.f(task, "query.get()");

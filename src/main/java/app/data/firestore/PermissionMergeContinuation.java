@@ -64,7 +64,7 @@ public final class PermissionMergeContinuation implements Continuation {
         Object result = task.getResult();
         q6.b_2.d(result);
 
-        User user = FirestoreObjectMapper.readDocument((com.google.firebase.firestore.b_2) result, User.class);
+        User user = FirestoreObjectMapper.readDocument((com.google.firebase.firestore.DocumentSnapshot) result, User.class);
         q6.b_2.d(user);
 
         Iterable user_permissions = user.getPermissions().values();

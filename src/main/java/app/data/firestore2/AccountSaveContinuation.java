@@ -15,7 +15,7 @@ import java.util.HashMap;
 import app.account.AccountRepository;
 import batch.DiaryFields;
 import batch.FirestoreBatch;
-import batch.SetOptions;
+import com.google.firebase.firestore.SetOptions;
 import checks.Intrinsics;
 import collections.MapUtils;
 import records.Pair2;

@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.data.firestore.Permission;
 import com.briberix.www.parentingdiary.data.firestore.User;
 
 import app.extensions.FirestoreObjectMapper;
-import writes.SetOptions;
+import com.google.firebase.firestore.SetOptions;
 
 /**
  * Grants a permission in one transaction: records it under the owner key in the referenced user's

@@ -30,7 +30,7 @@ import io.realm.exceptions.RealmException
 import remote.FirestoreProvider
 import account.viewmodel.RealmManager
 import app.prilarex.TaskDispatchListener
-import xb.j_2
+import com.google.firebase.firestore.FieldValue
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
@@ -396,7 +396,7 @@ class CheckupScheduleRepository private constructor() {
                 "doDay" to modifiedSolriVia.doDay,
                 "reservationDay" to modifiedSolriVia.reservationDay,
                 "memo" to modifiedSolriVia.memo,
-                "timestamp" to j_2.b)
+                "timestamp" to FieldValue.b)
         batch.e(solriVia.reference!!, batch.a.h.j(updates))
         // A new DO records its date. Otherwise, if the entry had been done before, the old doDay
         // goes to saveEntryDate instead, so that date is handled.
@@ -466,7 +466,7 @@ class CheckupScheduleRepository private constructor() {
                                 "recommendedEndDay", subScheduleSolriVia.recommendedEndDay,
                                 "recommendedStartDay2", subScheduleSolriVia.recommendedStartDay2,
                                 "recommendedEndDay2", subScheduleSolriVia.recommendedEndDay2,
-                                "timestamp", j_2.b))
+                                "timestamp", FieldValue.b))
 
                 subIndex = subInformation.subIndex
                 baseSolriVia = subScheduleSolriVia

@@ -16,7 +16,7 @@ import database.FirestoreProvider;
 import refs.AccountReferences;
 import runtime.DefaultArgsMarker;
 import writes.FirestoreBatch;
-import writes.SetOptions;
+import com.google.firebase.firestore.SetOptions;
 import zone.DateHolder;
 
 /**

@@ -27,7 +27,7 @@ import storage.FirestoreProvider;
 import ui.datetime.RandomColors;
 import writes.DiaryFields;
 import writes.FirestoreBatch;
-import writes.SetOptions;
+import com.google.firebase.firestore.SetOptions;
 import zone.DateHolder;
 
 import java.util.ArrayList;

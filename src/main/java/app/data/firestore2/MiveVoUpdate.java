@@ -7,7 +7,7 @@ import java.util.Date;
 
 import batch.DiaryFields;
 import batch.FirestoreBatch;
-import batch.SetOptions;
+import com.google.firebase.firestore.SetOptions;
 import checks.Intrinsics;
 import app.ui.MediaUtilsKt;
 

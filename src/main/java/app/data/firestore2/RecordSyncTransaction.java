@@ -102,7 +102,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                 }
 
                 // firebase에 저장된 Records중 업데이트 하거나 삭제할 ids를 알아내기 위해서 new ids리스트를 준비.
-                xb.a0_2 firestoreBatch = owner.getFirestore().a();
+                com.google.firebase.firestore.WriteBatch firestoreBatch = owner.getFirestore().a();
 
                 Iterable newHealthCheckups = newHealthCheckupsResult;
                 Iterable oldItems = oldHealthCheckups;
@@ -182,11 +182,11 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                         }
                         DocumentReference reference = oldSolriVia.getReference();
                         b_2.d(reference);
-                        firestoreBatch.e(reference, firestoreBatch.a.h.j(dataMap));
+                        firestoreBatch.update(reference, dataMap);
                     } else if (oldSolriVia == null && newSolriVia != null) {
                         // New records go to users/{uid}/healthCheckups under their own reference
                         // id; the options object passed last is kept exactly as given.
-                        firestoreBatch.c(owner.getFirestore().c("users").t(account.getUid()).c("healthCheckups").t(newSolriVia.getReferenceId()), newSolriVia, xb.v_2.c);
+                        firestoreBatch.c(owner.getFirestore().c("users").t(account.getUid()).c("healthCheckups").t(newSolriVia.getReferenceId()), newSolriVia, com.google.firebase.firestore.SetOptions.c);
                     } else if (oldSolriVia != null && newSolriVia == null) {
                         DocumentReference oldReference = oldSolriVia.getReference();
                         b_2.d(oldReference);
@@ -273,7 +273,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
 
                 //Save to firebase
                 // firebase에 저장된 Records중 업데이트 하거나 삭제할 ids를 알아내기 위해서 new ids리스트를 준비.
-                xb.a0_2 firestoreBatch2 = owner.getFirestore().a();
+                com.google.firebase.firestore.WriteBatch firestoreBatch2 = owner.getFirestore().a();
 
                 Iterable newImmunizations = newImmunizationsResult;
                 Iterable mapItems = oldImmunizations;
@@ -355,11 +355,11 @@ public final class RecordSyncTransaction implements Realm.Transaction {
 
                         DocumentReference reference = oldSolriVia.getReference();
                         b_2.d(reference);
-                        firestoreBatch2.e(reference, firestoreBatch2.a.h.j(dataMap));
+                        firestoreBatch2.update(reference, dataMap);
                     } else if (oldSolriVia == null && newSolriVia2 != null) {
                         // New immunizations go to users/{uid}/immunizations, a different
                         // collection from health checkups.
-                        firestoreBatch2.c(owner.getFirestore().c("users").t(account.getUid()).c("immunizations").t(newSolriVia2.getReferenceId()), newSolriVia2, xb.v_2.c);
+                        firestoreBatch2.c(owner.getFirestore().c("users").t(account.getUid()).c("immunizations").t(newSolriVia2.getReferenceId()), newSolriVia2, com.google.firebase.firestore.SetOptions.c);
                     } else if (oldSolriVia != null && newSolriVia2 == null) {
                         DocumentReference oldReference = oldSolriVia.getReference();
                         b_2.d(oldReference);

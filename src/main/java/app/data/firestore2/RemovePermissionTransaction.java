@@ -7,12 +7,7 @@ import com.google.firebase.firestore.Transaction;
 import com.briberix.www.parentingdiary.data.firestore.Permission;
 import com.briberix.www.parentingdiary.data.firestore.User;
 
-import java.util.Collections;
-
 import app.extensions.FirestoreObjectMapper;
-import core.TaskExecutorHolder;
-import model.DocumentId;
-import mutation.DeleteWrite;
 
 /**
  * Removes a permission in one transaction: drops the owner's entry from the permissions map of the
@@ -34,13 +29,7 @@ public final class RemovePermissionTransaction<TResult> implements Transaction.F
             transaction.update(snapshot.getReference(), "permissions", data.getPermissions());
             DocumentReference toPermissionReference = this.repository.getFirestore().collection("users").document(this.permission.getOwner()).collection("permissions").document(this.permission.getTo());
             // Deletes the permission document inside the same transaction.
-            transaction.b.k(toPermissionReference);
-            // The delete is queued with a precondition derived from the transaction's read state,
-            // and the key is marked as written so the transaction treats this document as changed.
-            TaskExecutorHolder coreTransaction = transaction.a;
-            DocumentId key = toPermissionReference.a;
-            coreTransaction.write(Collections.singletonList(new DeleteWrite(key, coreTransaction.precondition(key))));
-            coreTransaction.writtenDocs.add(key);
+            transaction.delete(toPermissionReference);
         }
 
         return null;

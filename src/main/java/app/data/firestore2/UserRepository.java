@@ -36,7 +36,7 @@ import ranges.IntProgressionIterator;
 import ranges.IntRange;
 import runtime.DefaultArgsMarker;
 import tasks.TaskListeners;
-import writes.SetOptions;
+import com.google.firebase.firestore.SetOptions;
 
 /**
  * Lazily created singleton wrapping Firebase Auth, storage and Cloud Functions for the signed-in

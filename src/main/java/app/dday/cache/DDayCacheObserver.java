@@ -205,7 +205,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                 }
                 String scrollTargetId = activity2.scrollTargetId;
                 if (scrollTargetId != null) {
-                    com.google.firebase.firestore.a_2 reference = dday.getReference();
+                    com.google.firebase.firestore.DocumentReference reference = dday.getReference();
                     // The scroll target clears only once an item with a matching reference id
                     // shows up.
                     if (q6.b_2.b(scrollTargetId, reference != null ? reference.h() : null)) {
@@ -236,7 +236,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                 }
                 String scrollTargetId = activity3.scrollTargetId;
                 if (scrollTargetId != null) {
-                    com.google.firebase.firestore.a_2 reference = dday.getReference();
+                    com.google.firebase.firestore.DocumentReference reference = dday.getReference();
                     if (q6.b_2.b(scrollTargetId, reference != null ? reference.h() : null)) {
                         // Updates scroll smoothly while insertions jump, and both clear the target
                         // after it is reached.

@@ -85,7 +85,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
         this.extra = extra;
     }
 
-    public MultiKindCompleteListener(TaskCompletionSource owner, Account payload, com.google.firebase.firestore.i_2 extra) {
+    public MultiKindCompleteListener(TaskCompletionSource owner, Account payload, com.google.firebase.firestore.QuerySnapshot extra) {
         this.kind = 1;
         this.owner = owner;
         this.payload = payload;
@@ -137,7 +137,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
             {
                 Account account = (Account) this.payload;
                 TaskCompletionSource source = (TaskCompletionSource) this.owner;
-                com.google.firebase.firestore.i_2 emptySnapshot = (com.google.firebase.firestore.i_2) this.extra;
+                com.google.firebase.firestore.QuerySnapshot emptySnapshot = (com.google.firebase.firestore.QuerySnapshot) this.extra;
                 Intrinsics.checkNotNullParameter(source, "$source");
                 Intrinsics.checkNotNullParameter(account, "$account");
                 Intrinsics.checkNotNullParameter(emptySnapshot, "$emptySnapshot");
@@ -835,7 +835,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
             Object snapshot = task.getResult();
             Intrinsics.checkNotNull(snapshot);
             // An empty snapshot means nothing has been synced, so the import service is started.
-            if (((com.google.firebase.firestore.i_2) snapshot).b.b.size() == 0) {
+            if (((com.google.firebase.firestore.QuerySnapshot) snapshot).size() == 0) {
                 // Nothing synced yet: show the instructions and start the import.
                 activity.getBinding().messageText.setText(R.string.msg_synchronization_instructions);
                 activity.getBinding().messageText.setVisibility(0);

@@ -183,7 +183,7 @@ public final class CheckupSyncListener implements OnCompleteListener {
                         // and temperatureRecord is left as it was.
                         com.google.firebase.firestore.QuerySnapshot result = (com.google.firebase.firestore.QuerySnapshot) task.getResult();
                         if (result != null) {
-                            com.google.firebase.firestore.h_2 document = bl.m_2.P(result);
+                            com.google.firebase.firestore.QueryDocumentSnapshot document = bl.m_2.P(result);
                             if (document != null) {
                                 record.temperatureRecord = FirestoreSnapshotMapper.readDocument(document, TemperatureRecord.class);
                             }

@@ -25,7 +25,7 @@ import java.util.Objects;
 import records.Pair2;
 
 import firestore.DiaryFields;
-import firestore.SetOptions;
+import com.google.firebase.firestore.SetOptions;
 
 /**
  * Firestore transaction that closes an ongoing living record and writes its entry-date index in

@@ -20,8 +20,8 @@ import com.briberix.www.parentingdiary.data.listeners.miveVo.OngoingMiveVoSnapsh
 import com.briberix.www.parentingdiary.data.listeners.miveVo.OngoingMiveVoSnapshotListenerWrapper;
 import com.briberix.www.parentingdiary.miveVo.MiveVoInputButtonMenuActivity;
 
-import firestore.EventListener;
-import firestore.ListenerRegistration;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import functions.Function0;
 

@@ -106,7 +106,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
      * Query flow: the completion source always receives an account and snapshot pair, falling back
      * to emptySnapshot.
      */
-    public TemperatureChartCallback(TaskCompletionSource taskCompletionSource, Account account, QuerySnapshot emptySnapshot, com.google.firebase.firestore.g_2 query) {
+    public TemperatureChartCallback(TaskCompletionSource taskCompletionSource, Account account, QuerySnapshot emptySnapshot, com.google.firebase.firestore.Query query) {
         this.mode = 1;
         this.tertiary = taskCompletionSource;
         this.primary = account;
@@ -171,7 +171,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                 TaskCompletionSource taskCompletionSource1 = (TaskCompletionSource) tertiary;
                 Account account = (Account) primary;
                 QuerySnapshot emptySnapshot = (QuerySnapshot) secondary;
-                com.google.firebase.firestore.g_2 query = (com.google.firebase.firestore.g_2) quaternary;
+                com.google.firebase.firestore.Query query = (com.google.firebase.firestore.Query) quaternary;
                 // A failed preceding task still resolves the source successfully with the empty
                 // snapshot, so callers never see this failure.
                 if (task.getException() != null) {

@@ -28,7 +28,7 @@ import app.data.firestore.FamilyDataQueries;
 import app.data.firestore.WidgetSettings;
 import app.locale.LocaleUtils.LocaleAwareBase;
 import app.locale.WidgetSettingsHolder;
-import app.parsing.AppInitializer;
+import com.google.firebase.FirebaseApp;
 import app.prefs.AppWidgetStoreKt;
 import app.prefs.ContainsIdPredicate;
 import app.util2.MiscUtilsKt;
@@ -54,7 +54,7 @@ public final class BaseAppWidgetJobIntentService extends LocaleAwareBase impleme
     @Override
     public void onCreate() {
         super.onCreate();
-        AppInitializer.initialize(this);
+        FirebaseApp.initializeApp(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ import app.locale.LocaleUtils.LocaleAwareBase
 import app.locale.MainPrefsKeys
 import app.locale.NotificationSettingsHolder
 import logging.Logger2
-import app.parsing.AppInitializer
+import com.google.firebase.FirebaseApp
 import app.prefs.MainPrefs
 import prefs.clearNotifications
 import app.ui.ColorResolver
@@ -282,6 +282,6 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
         super.onCreate()
 
         // Runs before any message is handled, since the job may start in a fresh process.
-        AppInitializer.initialize(this)
+        FirebaseApp.initializeApp(this)
     }
 }

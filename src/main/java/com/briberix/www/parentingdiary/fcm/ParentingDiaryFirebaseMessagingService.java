@@ -18,7 +18,7 @@ import app.locale.LocaleUtils;
 
 import services.BaseServices;
 
-import app.parsing.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 import app.channel.AccountType;
 
@@ -88,6 +88,6 @@ public final class ParentingDiaryFirebaseMessagingService extends BaseServices.L
 
         // Initialisation runs after the superclass setup, since this service can start without any
         // activity having run.
-        AppInitializer.initialize(this);
+        FirebaseApp.initializeApp(this);
     }
 }

@@ -46,7 +46,7 @@ import app.prefs.LatestNotificationPrefs
 import app.prefs.RecommendedDayPrefs
 import app.prefs.SelectedUidPrefs
 import account.viewmodel.RealmManager
-import app.parsing.AppInitializer
+import com.google.firebase.FirebaseApp
 import utils.getColor
 import utils.listOfElements
 import kotlin.math.absoluteValue
@@ -295,7 +295,7 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
         super.onCreate()
         // Initialization and Realm reset happen before any work is handled, since lookups read app
         // data.
-        AppInitializer.initialize(this)
+        FirebaseApp.initializeApp(this)
         RealmManager.resetRealm(this)
     }
 

@@ -4,7 +4,7 @@ import app.extensions.FirestoreObjectMapper;
 
 import app.util2.MiscUtilsKt;
 
-import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.firestore.TemperatureRecord;
 
 import io.realm.RealmObject;
@@ -105,7 +105,7 @@ public class ___TemperatureRecord extends RealmObject implements BaseCache,
    * missing accountIndex, date, value, antipyreticsType, takenAntipyretics or memo throws from the
    * null checks.
    */
-  public final void bind(b_2 snapshot) {
+  public final void bind(DocumentSnapshot snapshot) {
     Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     String path = snapshot.k().j();
     Intrinsics.checkNotNullExpressionValue(path, "snapshot.reference.path");

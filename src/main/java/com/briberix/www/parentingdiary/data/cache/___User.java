@@ -8,7 +8,7 @@ import android.os.Build;
 import collections.CollectionsKt;
 import collections.CollectionsKt2;
 
-import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.firestore.User;
 
 import io.realm.RealmList;
@@ -121,7 +121,7 @@ public class ___User extends RealmObject implements BaseCache, s2_2 {
         Intrinsics.areEqual(realmGet$providerId(), ((___User) obj).realmGet$providerId());
   }
 
-  public final void bind(b_2 snapshot) {
+  public final void bind(DocumentSnapshot snapshot) {
     Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     String path = snapshot.k().j();
     Intrinsics.checkNotNullExpressionValue(path, "snapshot.reference.path");

@@ -10,9 +10,9 @@ import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
 import android.widget.ImageView
-import annotations.ApiMarker
-import annotations.DocumentModel
-import annotations.TimestampField
+import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.firebase.firestore.ServerTimestamp
 import app.appCtx
 import com.bumptech.glide.Glide
 import com.briberix.www.parentingdiary.R
@@ -33,7 +33,7 @@ import java.util.ArrayList
 import java.util.Date
 import kotlin.math.round
 
-@DocumentModel
+@IgnoreExtraProperties
 open class Account(
     var index: Int = -1,
 
@@ -63,19 +63,19 @@ open class Account(
 
     override var uid: String = "",
 
-    @TimestampField
+    @ServerTimestamp
     var timestamp: Date? = null
 
 ) : BaseData(), Parcelable {
 
     // 所有帳號 (ALL_ACCOUNT_INDEX) 時, 其底下的帳號列表
-    @ApiMarker @get:ApiMarker @set:ApiMarker var accounts: List<Account>? = null
+    @Exclude @get:Exclude @set:Exclude var accounts: List<Account>? = null
 
     /**
      * Birthday and timestamp get new Date objects, so changing them on the clone leaves the source
      * alone; the accounts list is shared with the source.
      */
-    @ApiMarker
+    @Exclude
     fun clone() = Account().also {
         it.index = index
         it.name = name
@@ -93,7 +93,7 @@ open class Account(
      * Only the all-accounts entry looks inside its list; if no sub-account has that index, the
      * all-accounts entry itself is returned.
      */
-    @ApiMarker
+    @Exclude
     fun extractAccount(index: Int) = if (this.index == ALL_ACCOUNT_INDEX) accounts?.find { it.index == index } ?: this else this
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -150,7 +150,7 @@ open class Account(
         }
     }
 
-    @ApiMarker
+    @Exclude
     @Throws(JSONException::class)
     fun getJson(): JSONObject {
         val j = JSONObject()
@@ -167,7 +167,7 @@ open class Account(
         return j
     }
 
-    @ApiMarker
+    @Exclude
     fun getMonths(): Float {
         val days: Int = Days.daysBetween(localDate(DateConverter.toDateTime(birthday)), DateFormatter()).days
         // Months use a 365-day year and are rounded to three decimals, e.g. 100 days gives 100 /
@@ -182,7 +182,7 @@ open class Account(
     }
 
     // loads the images synchronously
-    @ApiMarker
+    @Exclude
     fun getAccountThumbnail(size: ImageSize): Bitmap {
         fun getDefaultAccountBitmap(): Bitmap =
             BitmapFactory.decodeResource(appCtx.resources, R.drawable.ic_colored_baby_90)!!
@@ -281,7 +281,7 @@ open class Account(
         }
     }
 
-    @ApiMarker
+    @Exclude
     fun setAccountImage(imageView: ImageView, size: ImageSize) {
         fun getDefaultAccountBitmap(): Bitmap =
             BitmapFactory.decodeResource(appCtx.resources, R.drawable.ic_colored_baby_90)!!

@@ -3,13 +3,13 @@ package com.briberix.www.parentingdiary.data.firestore;
 import android.os.Parcel;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.a_2;
+import com.google.firebase.firestore.DocumentReference;
 
-import app.parsing.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
-import firestoremodel.ApiMarker;
-import firestoremodel.DocumentModel;
-import firestoremodel.ParentRef;
+import com.google.firebase.firestore.Exclude;
+import com.google.firebase.firestore.IgnoreExtraProperties;
+import com.google.firebase.firestore.CollectionReference;
 
 import intrinsics.Intrinsics;
 
@@ -18,43 +18,43 @@ import providers.FirestoreProvider;
 /**
  * Base for document models. It holds the document reference and whether the data came from cache.
  */
-@DocumentModel
+@IgnoreExtraProperties
 public class BaseData {
-    @ApiMarker
-    private a_2 reference = null;
-    @ApiMarker
+    @Exclude
+    private DocumentReference reference = null;
+    @Exclude
     private boolean isFromCache = false;
 
-    @ApiMarker
-    public a_2 getReference() {
+    @Exclude
+    public DocumentReference getReference() {
         return this.reference;
     }
 
     /**
      * Returns the id of the top-level document above the reference, or null without a reference.
      */
-    @ApiMarker
+    @Exclude
     public String getUid() {
-        a_2 reference = getReference();
+        DocumentReference reference = getReference();
         if (reference == null) {
             return null;
         }
         // Walk up to the top-level document; its id is the uid
-        for (ParentRef parent = reference.i(); parent.getParent() != null; parent = reference.i()) {
+        for (CollectionReference parent = reference.i(); parent.getParent() != null; parent = reference.i()) {
             reference = parent.getParent();
             Intrinsics.checkNotNull(reference);
         }
         return reference.h();
     }
 
-    @ApiMarker
+    @Exclude
     public boolean isFromCache() {
         return this.isFromCache;
     }
 
-    @ApiMarker
+    @Exclude
     public final void readDocumentReference(Parcel parcel) {
-        a_2 documentReference;
+        DocumentReference documentReference;
         Intrinsics.checkNotNullParameter(parcel, "<this>");
         String readString = parcel.readString();
         String readString2 = parcel.readString();
@@ -73,30 +73,29 @@ public class BaseData {
         }
     }
 
-    @ApiMarker
+    @Exclude
     public void setFromCache(boolean isFromCache) {
         this.isFromCache = isFromCache;
     }
 
-    @ApiMarker
-    public void setReference(a_2 reference) {
+    @Exclude
+    public void setReference(DocumentReference reference) {
         this.reference = reference;
     }
 
-    @ApiMarker
+    @Exclude
     public final void writeDocumentReference(Parcel parcel) {
-        AppInitializer appInitializer;
+        FirebaseApp appInitializer;
         FirebaseFirestore firebaseFirestore;
         Intrinsics.checkNotNullParameter(parcel, "<this>");
-        a_2 reference2 = getReference();
+        DocumentReference reference2 = getReference();
         String str = null;
         if (reference2 != null && (firebaseFirestore = reference2.b) != null && (appInitializer = firebaseFirestore.g) != null) {
-            // Initialization must run first so that databaseId is filled in before it is read.
-            appInitializer.ensureInitialized();
-            str = appInitializer.databaseId;
+            // The app's name tells readDocumentReference which Firestore instance to look up.
+            str = appInitializer.getName();
         }
         parcel.writeString(str);
-        a_2 reference3 = getReference();
+        DocumentReference reference3 = getReference();
         parcel.writeString(reference3 == null ? null : reference3.j());
     }
 }

@@ -12,18 +12,18 @@ import kotlin.math.abs
 import pn.b_2
 import pn.j_2
 import pn.k_2
-import xb.h_2
-import xb.n_2
-import xb.u_2
+import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.firebase.firestore.ServerTimestamp
 
-@n_2
+@IgnoreExtraProperties
 data class DDay(
         var accountIndex: Int = -1,
         var birthday: Date = Date(),
         var date: Date = Date(),
         var title: String = "",
         var isDefault: Boolean = true,
-        @u_2 var timestamp: Date? = null
+        @ServerTimestamp var timestamp: Date? = null
 ) : BaseData(), Parcelable {
     /**
      * Fields are read in the exact order writeToParcel writes them; changing one side without the
@@ -42,12 +42,12 @@ data class DDay(
         readDocumentReference(parcel)
     }
 
-    @h_2
-    @get:h_2
-    @set:h_2
+    @Exclude
+    @get:Exclude
+    @set:Exclude
     var account: Account? = null
 
-    @h_2
+    @Exclude
     fun getDDay(account: Account?, equal: () -> Unit = {}, after: () -> Unit = {}, before: () -> Unit = {}): String {
         val today = t_2.h(b_2())
         val target = DateConverter.toDateTime(date)
@@ -77,7 +77,7 @@ data class DDay(
         }
     }
 
-    @h_2
+    @Exclude
     fun getDateString(account: Account?, dateFormatter: (b_2) -> String): String {
         // Uses the same offset rule as getDDay and getDate, so the shown date agrees with the
         // D-day count.
@@ -88,7 +88,7 @@ data class DDay(
         }
     }
 
-    @get:h_2
+    @get:Exclude
     val trimmedTitle: String
         get() = if (isDefault) {
             val currentDate = t_2.h(DateConverter.toDateTime(date))
@@ -118,7 +118,7 @@ data class DDay(
             title
         }
 
-    @get:h_2
+    @get:Exclude
     val isBirthday: Boolean
         get() = t_2.h(DateConverter.toDateTime(date)).let {
             val birthdayInstant = t_2.h(DateConverter.toDateTime(birthday))
@@ -131,7 +131,7 @@ data class DDay(
             }
         }
 
-    @h_2
+    @Exclude
     fun getDate(account: Account?, dateFormat: SimpleDateFormat): String = if (isDefault && !isBirthday && account != null) {
         dateFormat.format(t_2.h(DateConverter.toDateTime(date)).B(account.birthdayOffset).n())
     } else {

@@ -4,21 +4,21 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
 import java.util.HashMap
-import xb.h_2
-import xb.n_2
-import xb.u_2
+import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.firebase.firestore.ServerTimestamp
 
 /**
  * Parcel order here must match the secondary constructor: accountIndex, date, message, pictures,
  * timestamp, then the document reference.
  */
-@n_2
+@IgnoreExtraProperties
 data class Diary(
     var accountIndex: Int = -1,
     var date: Date = Date(),
     var message: String = "",
     var pictures: HashMap<String, String> = linkedMapOf(),
-    @u_2 var timestamp: Date? = null,
+    @ServerTimestamp var timestamp: Date? = null,
 ) : BaseData(), Parcelable {
     constructor(source: Parcel) : this(
         source.readInt(),
@@ -33,9 +33,9 @@ data class Diary(
     /**
      * Kept out of the stored fields and off the parcel, so it is lost after parcelling.
      */
-    @h_2
-    @get:h_2
-    @set:h_2
+    @Exclude
+    @get:Exclude
+    @set:Exclude
     var tag: Any? = null
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

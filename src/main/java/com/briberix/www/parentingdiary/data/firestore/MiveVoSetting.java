@@ -38,14 +38,14 @@ import drawables.DrawableTints;
 
 import logging.Loggable;
 
-import annotations.ApiMarker;
-import annotations.DocumentModel;
+import com.google.firebase.firestore.Exclude;
+import com.google.firebase.firestore.IgnoreExtraProperties;
 
 /**
  * Settings for one record type, selected by status; it is stored as a map, in JSON and in a
  * Parcel, and the three formats differ in what they keep.
  */
-@DocumentModel
+@IgnoreExtraProperties
 public final class MiveVoSetting extends BaseData implements Parcelable {
 
     /**
@@ -119,7 +119,7 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
      * Copies the seven setting fields into a new object. The document reference that writeToParcel
      * also writes is not set by this method.
      */
-    @ApiMarker public final MiveVoSetting clone() {
+    @Exclude public final MiveVoSetting clone() {
         MiveVoSetting c = new MiveVoSetting();
 
         c.status = status;
@@ -186,7 +186,7 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
      * Every other status is stored with an empty name and color DISABLE, because init() rebuilds
      * those from resources when the map is read back through convertToObject.
      */
-    @ApiMarker public final HashMap<String, Object> getData() {
+    @Exclude public final HashMap<String, Object> getData() {
         HashMap<String, Object> map = new HashMap<>();
         int status = this.status;
         map.put("status", status);
@@ -215,7 +215,7 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
      * constructor then reads them back without calling init(), so the stored values are used
      * as-is.
      */
-    @ApiMarker public final JSONObject getJson() throws JSONException {
+    @Exclude public final JSONObject getJson() throws JSONException {
         JSONObject json = new JSONObject();
         json.put("status", this.status);
         json.put("name", this.name);
@@ -228,34 +228,34 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
         return json;
     }
 
-    @ApiMarker public final boolean isSleep() {
+    @Exclude public final boolean isSleep() {
         return status == MiveVo.Companion.getSLEEP();
     }
 
     /**
      * True only for TIMER or DIRECT. NOT_USED, DISABLE and any other value count as unused.
      */
-    @ApiMarker public final boolean isUsed() {
+    @Exclude public final boolean isUsed() {
         return Companion.isUsed(inputType);
     }
 
-    @ApiMarker public final boolean isBreastMilk() {
+    @Exclude public final boolean isBreastMilk() {
         return status == MiveVo.Companion.getBREAST_MILK_LEFT() || status == MiveVo.Companion.getBREAST_MILK_RIGHT();
     }
 
-    @ApiMarker public final boolean isFeedingBottle() {
+    @Exclude public final boolean isFeedingBottle() {
         return status == MiveVo.Companion.getBOTTLE_BREAST_MILK() || status == MiveVo.Companion.getBOTTLE_POWDERED_MILK();
     }
 
-    @ApiMarker public final boolean isBabyFoods() {
+    @Exclude public final boolean isBabyFoods() {
         return status == MiveVo.Companion.getBABY_FOODS();
     }
 
-    @ApiMarker public final boolean isBreastPumping() {
+    @Exclude public final boolean isBreastPumping() {
         return status == MiveVo.Companion.getBREAST_PUMPING_LEFT() || status == MiveVo.Companion.getBREAST_PUMPING_RIGHT();
     }
 
-    @ApiMarker public final boolean isDefecationUrine() {
+    @Exclude public final boolean isDefecationUrine() {
         return status == MiveVo.Companion.getDEFECATION() || status == MiveVo.Companion.getURINE();
     }
 
@@ -263,7 +263,7 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
      * Custom statuses are the only ones whose name, color and icon come from the user rather than
      * from resources.
      */
-    @ApiMarker public final boolean isCustomize() {
+    @Exclude public final boolean isCustomize() {
         return MiveVo.Companion.getCustomizeStatuses().contains(status);
     }
 
@@ -276,7 +276,7 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
      * whatever was stored. ETC also gets color 0 and inputType DISABLE, so an ETC setting always
      * reads as unused. Custom statuses and unknown statuses keep their current values.
      */
-    @ApiMarker public final void init() {
+    @Exclude public final void init() {
         int status = this.status;
 
         if(status == MiveVo.Companion.getBREAST_MILK_LEFT()) {

@@ -2,9 +2,9 @@ package com.briberix.www.parentingdiary.data.firestore
 
 import android.os.Parcel
 import android.os.Parcelable
-import xb.j_2
-import xb.s_2
-import xb.u_2
+import com.google.firebase.firestore.FieldValue
+import com.google.firebase.firestore.PropertyName
+import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
 class Permission(
@@ -16,7 +16,7 @@ class Permission(
     var toName: String = "",
     var toEmail: String = "",
 
-    @u_2
+    @ServerTimestamp
     var timestamp: Date = Date(),
 
     var account: Int = READ_ONLY,
@@ -28,14 +28,14 @@ class Permission(
     var solriVia: Int = NONE,
     var diary: Int = NONE,
 
-    @s_2("dDay")
-    @get:s_2("dDay")
-    @set:s_2("dDay")
+    @PropertyName("dDay")
+    @get:PropertyName("dDay")
+    @set:PropertyName("dDay")
     var dDay: Int = READ_WRITE,
 
-    @s_2("dday")
-    @get:s_2("dday")
-    @set:s_2("dday")
+    @PropertyName("dday")
+    @get:PropertyName("dday")
+    @set:PropertyName("dday")
     var dday: Int = READ_WRITE
 ) : BaseData(), Parcelable {
 
@@ -88,7 +88,7 @@ class Permission(
     }
 
     /**
-     * The timestamp entry uses j_2.b rather than the timestamp field. The lowercase dday property
+     * The timestamp entry uses FieldValue.b rather than the timestamp field. The lowercase dday property
      * is not written.
      */
     fun data(): HashMap<String, Any?> {
@@ -99,7 +99,7 @@ class Permission(
             "to" to to,
             "toName" to toName,
             "toEmail" to toEmail,
-            "timestamp" to j_2.b,
+            "timestamp" to FieldValue.b,
             "account" to account.toLong(),
             "growth" to growth.toLong(),
             "temperature" to temperature.toLong(),

@@ -14,12 +14,12 @@ import logging.Loggable;
 
 import intrinsics.Intrinsics;
 
-import firestoremodel.ApiMarker;
-import firestoremodel.DiaryFields;
-import firestoremodel.DocumentModel;
-import firestoremodel.TimestampField;
+import com.google.firebase.firestore.Exclude;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.IgnoreExtraProperties;
+import com.google.firebase.firestore.ServerTimestamp;
 
-@DocumentModel
+@IgnoreExtraProperties
 public final class SolriVia extends BaseData implements Parcelable {
     public static final Companion Companion = new Companion((DefaultArgsMarker) null);
     /**
@@ -46,7 +46,7 @@ public final class SolriVia extends BaseData implements Parcelable {
     private Date dayForSorting;
     private Date dayForToday;
     private Date doDay;
-    @ApiMarker
+    @Exclude
     private Object information;
     private int informationIndex;
     private String memo;
@@ -57,7 +57,7 @@ public final class SolriVia extends BaseData implements Parcelable {
     private Date reservationDay;
     private int status;
     private Integer tag;
-    @TimestampField
+    @ServerTimestamp
     private Date timestamp;
 
     public static final class Companion implements Loggable {
@@ -157,7 +157,7 @@ public final class SolriVia extends BaseData implements Parcelable {
         this.timestamp = timestamp;
     }
 
-    @ApiMarker
+    @Exclude
     public final SolriVia copy() {
         // Mask 32767 sets all fifteen default bits, so the copy starts from the defaults.
         SolriVia solriVia = new SolriVia(0, 0, 0, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (String) null, (String) null, (Integer) null, (Date) null, 32767, (DefaultArgsMarker) null);
@@ -192,7 +192,7 @@ public final class SolriVia extends BaseData implements Parcelable {
         return this.country;
     }
 
-    @ApiMarker
+    @Exclude
     public final HashMap<String, Object> getData() {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("accountIndex", Integer.valueOf(this.accountIndex));
@@ -209,7 +209,7 @@ public final class SolriVia extends BaseData implements Parcelable {
         hashMap.put("memo", this.memo);
         hashMap.put("country", this.country);
         hashMap.put("tag", this.tag);
-        hashMap.put("timestamp", DiaryFields.TIMESTAMP);
+        hashMap.put("timestamp", FieldValue.serverTimestamp());
         return hashMap;
     }
 
@@ -225,7 +225,7 @@ public final class SolriVia extends BaseData implements Parcelable {
         return this.doDay;
     }
 
-    @ApiMarker
+    @Exclude
     public final Object getInformation() {
         return this.information;
     }
@@ -254,7 +254,7 @@ public final class SolriVia extends BaseData implements Parcelable {
         return this.recommendedStartDay2;
     }
 
-    @ApiMarker
+    @Exclude
     public final String getReferenceId() {
         return Companion.getReferenceId(this.country, this.accountIndex, this.informationIndex);
     }
@@ -296,7 +296,7 @@ public final class SolriVia extends BaseData implements Parcelable {
         this.doDay = doDay;
     }
 
-    @ApiMarker
+    @Exclude
     public final void setInformation(Object information) {
         this.information = information;
     }

@@ -3,9 +3,9 @@ package com.briberix.www.parentingdiary.data.firestore
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.ApiMarker
-import annotations.DocumentModel
-import annotations.TimestampField
+import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.IgnoreExtraProperties
+import com.google.firebase.firestore.ServerTimestamp
 import appcontext.getCurrentApplication
 import com.briberix.www.parentingdiary.R
 import org.json.JSONObject
@@ -13,7 +13,7 @@ import app.ui.ColorResolver
 import java.util.Calendar
 import java.util.Date
 
-@DocumentModel
+@IgnoreExtraProperties
 data class TemperatureRecord(
     var accountIndex: Int = -1,
     var date: Date = Date(),
@@ -21,7 +21,7 @@ data class TemperatureRecord(
     var antipyreticsType: Int = NONE,
     var takenAntipyretics: Boolean = false,
     var memo: String = "",
-    @TimestampField
+    @ServerTimestamp
     var timestamp: Date? = null
 ) : BaseData(), Parcelable {
 
@@ -51,11 +51,11 @@ data class TemperatureRecord(
         }
     }
 
-    @get:ApiMarker
+    @get:Exclude
     val referenceId: String
         get() = getReferenceId(accountIndex, date)
 
-    @get:ApiMarker
+    @get:Exclude
     val json: JSONObject
         get() = JSONObject().apply {
             put("accountIndex", accountIndex)
@@ -105,7 +105,7 @@ data class TemperatureRecord(
      * Returns null when no antipyretic was recorded; an unknown type falls back to the
      * dexibupropene colour.
      */
-    @ApiMarker
+    @Exclude
     fun getAntipyreticsDrawable(usage: MiveVoSetting.IconUsage): Drawable? = antipyreticsType
         .takeIf { type -> type != NONE }
         ?.let { type ->
@@ -126,7 +126,7 @@ data class TemperatureRecord(
      * The drawable is mutated before tinting so the tint does not spread to other users of the
      * shared resource. An unknown type gets the icon without a tint.
      */
-    @get:ApiMarker
+    @get:Exclude
     val antipyreticsDrawable: Drawable?
         get() = antipyreticsType
             .takeIf { type -> type != NONE }

@@ -23,19 +23,19 @@ import ranges.IntRange;
 
 import runtime.Intrinsics;
 
-import firestore.ApiMarker;
-import firestore.DocumentModel;
-import firestore.TimestampField;
+import com.google.firebase.firestore.Exclude;
+import com.google.firebase.firestore.IgnoreExtraProperties;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Firestore user document model; the constructor fills country from the system locale, a 1..100
  * account index table, empty permissions and an empty provider id.
  */
-@DocumentModel
+@IgnoreExtraProperties
 public final class User extends BaseData
         implements Loggable {
 
-    @TimestampField
+    @ServerTimestamp
     private Date timestamp;
 
     public final Date getTimestamp() {
@@ -110,7 +110,7 @@ public final class User extends BaseData
      * permission has a counterpart with the same owner and equal name, profile, account and
      * feature flags.
      */
-    @ApiMarker
+    @Exclude
     public final boolean comparePermissions(User user) {
         Intrinsics.g(user, "user");
 

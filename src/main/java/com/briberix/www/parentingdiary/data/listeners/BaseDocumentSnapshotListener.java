@@ -16,8 +16,8 @@ import logging.Loggable;
 
 import runtime.Intrinsics;
 
-import firestore.EventListener;
-import firestore.ListenerRegistration;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.ListenerRegistration;
 
 /**
  * Wraps a Firestore document snapshot listener and keeps the shared registered-listener count in

@@ -18,8 +18,8 @@ import logging.Loggable;
 
 import runtime.Intrinsics;
 
-import firestore.EventListener;
-import firestore.ListenerRegistration;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.ListenerRegistration;
 
 /**
  * Wraps a Firestore query snapshot listener, records when the first event of each registration

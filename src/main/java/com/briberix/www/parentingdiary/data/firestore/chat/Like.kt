@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.firestore.chat
 
 import com.google.firebase.auth.FirebaseUser
-import annotations.TimestampField
+import com.google.firebase.firestore.ServerTimestamp
 import util.MiscUtils
 import java.util.Date
 
@@ -9,7 +9,7 @@ data class Like(
     var userId: String? = null,
     var userName: String? = null,
     var userProfile: String? = null,
-    @TimestampField
+    @ServerTimestamp
     var timestamp: Date? = null
 ) {
     /**

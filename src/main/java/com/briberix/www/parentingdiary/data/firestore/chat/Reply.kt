@@ -1,8 +1,8 @@
 package com.briberix.www.parentingdiary.data.firestore.chat
 
 import android.net.Uri
-import annotation.ApiMarker
-import annotation.TimestampField
+import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.ServerTimestamp
 import com.google.firebase.auth.FirebaseUser
 import com.briberix.www.parentingdiary.data.firestore.BaseData
 import app.ui.MiscUtils
@@ -21,13 +21,13 @@ data class Reply(
     var resolution: String? = null,
     var blind: Boolean = false,
     var moderate: Date? = null,
-    @field:TimestampField var timestamp: Date? = null,
+    @field:ServerTimestamp var timestamp: Date? = null,
 ) : BaseData() {
 
     /**
      * Set locally only for a picked image.
      */
-    @field:ApiMarker
+    @field:Exclude
     var localImage: Uri? = null
 
     // Copies id, display name and profile photo of the given user into this reply.

@@ -1,6 +1,6 @@
 package com.briberix.www.parentingdiary.data.firestore.chat
 
-import annotation.TimestampField
+import com.google.firebase.firestore.ServerTimestamp
 import java.util.Date
 
 /**
@@ -15,5 +15,5 @@ data class Report(
     var reportReference: String? = null,
     var whatToReport: String? = null,
     var reportReason: String? = null,
-    @field:TimestampField var timestamp: Date? = null,
+    @field:ServerTimestamp var timestamp: Date? = null,
 )

@@ -11,7 +11,7 @@ import com.briberix.www.parentingdiary.data.firestore.BaseData
 
 import app.ui.getUserDisplayName
 
-import xb.h_2
+import com.google.firebase.firestore.Exclude
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -54,7 +54,7 @@ data class Story(
         userProfile = user.photoUrl?.toString()
     }
 
-    @h_2
+    @Exclude
     @Throws(JSONException::class)
     fun getJson(): JSONObject {
         val json = JSONObject()

@@ -15,7 +15,7 @@ import runtime.Intrinsics;
 
 import enums.DocumentChangeType;
 
-import changes.DocumentChange;
+import com.google.firebase.firestore.DocumentChange;
 
 /**
  * Listens to the permissions query and keeps a local list of permissions that callers update

@@ -10,8 +10,8 @@ import androidx.activity.t_2;
 
 import collections.CollectionsKt2;
 
-import com.google.firebase.firestore.b_2;
-import com.google.firebase.firestore.i_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.cache.___Diary;
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue;
 import com.briberix.www.parentingdiary.data.firestore.Account;
@@ -38,7 +38,7 @@ import queries.DiaryQueryFactory;
  * Mirrors a Firestore diary query for one account and date range into Realm, and serves the same
  * range back from the local cache.
  */
-public final class DiaryChangeListener extends BaseChangeListener<___Diary, i_2> {
+public final class DiaryChangeListener extends BaseChangeListener<___Diary, QuerySnapshot> {
     public DiaryChangeListener(Realm realm, WeakReference<?> delegate) {
         super(realm, delegate);
     }
@@ -107,7 +107,7 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, i_2>
         // A second register call is ignored while registered; the old account and range stay in
         // effect.
         if (isRegistered()) return;
-        com.google.firebase.firestore.g_2 query = DiaryQueryFactory.create(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "diaries");
+        com.google.firebase.firestore.Query query = DiaryQueryFactory.create(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "diaries");
         Date start = t_2.h(DateConverter.convert(from)).n();
         // The end is the start of the day after "to", so a range of one day covers that whole day.
         Date end = t_2.h(DateConverter.convert(to)).E(1).n();
@@ -160,9 +160,9 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, i_2>
     }
 
     @Override
-    public Set<___Diary> createUnmanagedCaches(i_2 from) {
+    public Set<___Diary> createUnmanagedCaches(QuerySnapshot from) {
         Collection<___Diary> caches = new ArrayList<___Diary>();
-        for (b_2 document : from.i()) {
+        for (DocumentSnapshot document : from.i()) {
             ___Diary diary = new ___Diary();
             diary.bind(document);
             caches.add(diary);

@@ -5,8 +5,8 @@ import app.util.AppHelper;
 
 import collections.CollectionsKt2;
 
-import com.google.firebase.firestore.b_2;
-import com.google.firebase.firestore.i_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.cache.___LatestDiary;
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue;
 import com.briberix.www.parentingdiary.data.firestore.Account;
@@ -27,7 +27,7 @@ import java.util.Set;
 /**
  * Tracks only the newest diary of one account, in both Firestore and Realm.
  */
-public final class LatestDiaryChangeListener extends BaseChangeListener<___LatestDiary, i_2> {
+public final class LatestDiaryChangeListener extends BaseChangeListener<___LatestDiary, QuerySnapshot> {
     public LatestDiaryChangeListener(Realm realm, WeakReference<?> delegate) {
         super(realm, delegate);
     }
@@ -112,10 +112,10 @@ public final class LatestDiaryChangeListener extends BaseChangeListener<___Lates
     }
 
     @Override
-    public Set<___LatestDiary> createUnmanagedCaches(i_2 from) {
+    public Set<___LatestDiary> createUnmanagedCaches(QuerySnapshot from) {
         Collection<___LatestDiary> caches = new ArrayList<___LatestDiary>();
         // Each document becomes an unmanaged cache object; Realm copying happens later.
-        for (b_2 document : from.i()) {
+        for (DocumentSnapshot document : from.i()) {
             ___LatestDiary diary = new ___LatestDiary();
             diary.bind(document);
             caches.add(diary);

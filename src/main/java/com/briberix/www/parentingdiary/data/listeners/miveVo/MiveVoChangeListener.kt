@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.listeners.miveVo
 
 import androidx.activity.t_2
-import com.google.firebase.firestore.i_2
+import com.google.firebase.firestore.QuerySnapshot
 import com.briberix.www.parentingdiary.data.cache.___MiveVo
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.MiveVo
@@ -17,7 +17,7 @@ import logging.reportError
 import app.ui.DateConverter
 import util.listOfElements
 
-class MiveVoChangeListener(realm: Realm, val usedStatusList: List<Int>, reference: WeakReference<*>) : BaseChangeListener<___MiveVo, i_2>(realm, reference) {
+class MiveVoChangeListener(realm: Realm, val usedStatusList: List<Int>, reference: WeakReference<*>) : BaseChangeListener<___MiveVo, QuerySnapshot>(realm, reference) {
 
     private val feedingStatusList = listOfElements(MiveVo.BREAST_MILK_LEFT, MiveVo.BREAST_MILK_RIGHT, MiveVo.BOTTLE_BREAST_MILK,
             MiveVo.BOTTLE_POWDERED_MILK, MiveVo.BABY_FOODS)
@@ -158,7 +158,7 @@ class MiveVoChangeListener(realm: Realm, val usedStatusList: List<Int>, referenc
         return t.any { it.isIn(date) }
     }
 
-    override fun createUnmanagedCaches(from: i_2): Set<___MiveVo> {
+    override fun createUnmanagedCaches(from: QuerySnapshot): Set<___MiveVo> {
         return from.i().map {
             ___MiveVo().apply { bind(it) }
         }.toSet()

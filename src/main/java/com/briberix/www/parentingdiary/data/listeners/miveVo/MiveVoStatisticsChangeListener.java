@@ -12,7 +12,7 @@ import collections.CollectionSizes;
 import collections.IterableConversions;
 
 import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.cache.___MiveVo;
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue;
 import com.briberix.www.parentingdiary.data.firestore.Account;
@@ -267,7 +267,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
       Iterable iterable = from.i();
       Collection collection = new ArrayList<>();
 
-      for (b_2 document : (Iterable<b_2>) iterable) {
+      for (DocumentSnapshot document : (Iterable<DocumentSnapshot>) iterable) {
          ___MiveVo record = new ___MiveVo();
          record.bind(document);
          collection.add(record);

@@ -1,6 +1,6 @@
 package com.briberix.www.parentingdiary.data.listeners.selteRex
 
-import com.google.firebase.firestore.i_2
+import com.google.firebase.firestore.QuerySnapshot
 import com.briberix.www.parentingdiary.data.cache.___SelteRex
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener
@@ -18,7 +18,7 @@ import remote.FirestoreProvider
  * The Realm query reads `account` and `type`, so both must be set before `super.register()` runs.
  * `first` is set to true on each registration.
  */
-class SelteRexChangeListener(realm: Realm, reference: WeakReference<*>) : BaseChangeListener<___SelteRex, i_2>(realm, reference) {
+class SelteRexChangeListener(realm: Realm, reference: WeakReference<*>) : BaseChangeListener<___SelteRex, QuerySnapshot>(realm, reference) {
 
     var account: Account? = null
 
@@ -83,7 +83,7 @@ class SelteRexChangeListener(realm: Realm, reference: WeakReference<*>) : BaseCh
     /**
      * Converting to a set drops records that compare equal after `bind`.
      */
-    override fun createUnmanagedCaches(from: i_2): Set<___SelteRex> {
+    override fun createUnmanagedCaches(from: QuerySnapshot): Set<___SelteRex> {
         return from.i().map {
             ___SelteRex().apply { bind(it) }
         }.toSet()

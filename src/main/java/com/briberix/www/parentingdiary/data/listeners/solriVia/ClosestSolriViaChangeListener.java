@@ -14,7 +14,7 @@ import collections.CollectionsKt;
 import collections.MapUtils;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.firestore.i_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia;
 import com.briberix.www.parentingdiary.data.firestore.Account;
@@ -46,7 +46,7 @@ import queries.AccountCollections;
  * Keeps a local cache of the single nearest upcoming health checkup for one account and passes it
  * to a delegate. Until register(Account) runs, the account is null and no local query is built.
  */
-public final class ClosestSolriViaChangeListener extends BaseChangeListener<___ClosestSolriVia, i_2> {
+public final class ClosestSolriViaChangeListener extends BaseChangeListener<___ClosestSolriVia, QuerySnapshot> {
     private Account account;
 
     public ClosestSolriViaChangeListener(Realm realm, WeakReference<?> weakReference) {
@@ -132,7 +132,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
     }
 
     @Override
-    public Set<___ClosestSolriVia> createUnmanagedCaches(i_2 from) {
+    public Set<___ClosestSolriVia> createUnmanagedCaches(QuerySnapshot from) {
         Intrinsics.checkNotNullParameter(from, "from");
         // An empty snapshot starts the "getHealthCheckupsCount" callable for this account and
         // country. The returned task is not awaited, and the cache is still built, as an empty
@@ -153,7 +153,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
         Iterable iterable = from.i();
         // The size hint falls back to 10 when the iterable's size is not known.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (com.google.firebase.firestore.b_2 document : (Iterable<com.google.firebase.firestore.b_2>) iterable) {
+        for (com.google.firebase.firestore.DocumentSnapshot document : (Iterable<com.google.firebase.firestore.DocumentSnapshot>) iterable) {
             ___ClosestSolriVia checkup = new ___ClosestSolriVia();
             Intrinsics.checkNotNullExpressionValue(document, "it");
             checkup.bind(document);

@@ -6,7 +6,7 @@ import app.util.AppHelper;
 
 import collections.BabyStoryRoomItemHelper;
 
-import com.google.firebase.firestore.i_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.cache.___SolriVia;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
@@ -33,7 +33,7 @@ import queries.AccountCollections;
  * Mirrors every cached health checkup for an account into Realm and forwards the live results and
  * change set to a delegate.
  */
-public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia, i_2> {
+public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia, QuerySnapshot> {
     private Account account;
     /**
      * Set to true on each registration. This class only stores the flag, and callers read and
@@ -122,7 +122,7 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
     public final void register(Account account) {
         Intrinsics.checkNotNullParameter(account, "account");
         if (!isRegistered()) {
-            com.google.firebase.firestore.g_2 collection = AccountCollections.collection(account, FirestoreProvider.Companion.getFirestore().c("users"), "healthCheckups");
+            com.google.firebase.firestore.Query collection = AccountCollections.collection(account, FirestoreProvider.Companion.getFirestore().c("users"), "healthCheckups");
             String language = Locale.getDefault().getLanguage();
             String country = "WHO";
             if (Intrinsics.areEqual(language, "ja")) {
@@ -130,7 +130,7 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
             } else if (Intrinsics.areEqual(language, "ko")) {
                 country = "KR";
             }
-            com.google.firebase.firestore.g_2 query = collection.o("country", country);
+            com.google.firebase.firestore.Query query = collection.o("country", country);
             if (account.getIndex() != 1000) {
                 query = query.o("accountIndex", Integer.valueOf(account.getIndex()));
             }
@@ -152,13 +152,13 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
     }
 
     @Override
-    public Set<___SolriVia> createUnmanagedCaches(i_2 from) {
+    public Set<___SolriVia> createUnmanagedCaches(QuerySnapshot from) {
         Intrinsics.checkNotNullParameter(from, "from");
         // Every document in the snapshot becomes an unmanaged cache object. An empty snapshot
         // yields an empty set.
         Iterable iterable = from.i();
         Collection arrayList = new ArrayList();
-        for (com.google.firebase.firestore.b_2 document : (Iterable<com.google.firebase.firestore.b_2>) iterable) {
+        for (com.google.firebase.firestore.DocumentSnapshot document : (Iterable<com.google.firebase.firestore.DocumentSnapshot>) iterable) {
             ___SolriVia checkup = new ___SolriVia();
             Intrinsics.checkNotNullExpressionValue(document, "it");
             checkup.bind(document);

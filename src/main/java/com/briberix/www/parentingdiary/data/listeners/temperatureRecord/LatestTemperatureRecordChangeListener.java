@@ -4,8 +4,8 @@ import app.util.AppHelper;
 
 import bl.m_2;
 
-import com.google.firebase.firestore.b_2;
-import com.google.firebase.firestore.i_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
@@ -27,7 +27,7 @@ import java.util.Set;
  * Mirrors the temperature records of one account into the Realm cache, ordered so the latest comes
  * first, and forwards changes to a weakly held delegate.
  */
-public final class LatestTemperatureRecordChangeListener extends BaseChangeListener<___LatestTemperatureRecord, i_2> {
+public final class LatestTemperatureRecordChangeListener extends BaseChangeListener<___LatestTemperatureRecord, QuerySnapshot> {
     private Account account;
     private boolean first;
 
@@ -36,10 +36,10 @@ public final class LatestTemperatureRecordChangeListener extends BaseChangeListe
     }
 
     @Override
-    public Set<___LatestTemperatureRecord> createUnmanagedCaches(i_2 from) {
-        Iterable<b_2> documents = from.i();
+    public Set<___LatestTemperatureRecord> createUnmanagedCaches(QuerySnapshot from) {
+        Iterable<DocumentSnapshot> documents = from.i();
         Collection arrayList = new ArrayList();
-        for (b_2 document : documents) {
+        for (DocumentSnapshot document : documents) {
             ___LatestTemperatureRecord record = new ___LatestTemperatureRecord();
             record.bind(document);
             arrayList.add(record);

@@ -6,8 +6,8 @@ import androidx.activity.t_2;
 
 import bl.m_2;
 
-import com.google.firebase.firestore.b_2;
-import com.google.firebase.firestore.i_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.cache.___TemperatureRecord;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
@@ -36,7 +36,7 @@ import accounts.AccountCollections;
  * Mirrors one account's temperature records within a date range into the Realm cache and reports
  * changes to a weakly held delegate.
  */
-public final class TemperatureRecordChangeListener extends BaseChangeListener<___TemperatureRecord, i_2> {
+public final class TemperatureRecordChangeListener extends BaseChangeListener<___TemperatureRecord, QuerySnapshot> {
     private Account account;
     private boolean first;
     private Date from;
@@ -47,10 +47,10 @@ public final class TemperatureRecordChangeListener extends BaseChangeListener<__
     }
 
     @Override
-    public Set<___TemperatureRecord> createUnmanagedCaches(i_2 from) {
-        Iterable<b_2> documents = from.i();
+    public Set<___TemperatureRecord> createUnmanagedCaches(QuerySnapshot from) {
+        Iterable<DocumentSnapshot> documents = from.i();
         Collection arrayList = new ArrayList();
-        for (b_2 document : documents) {
+        for (DocumentSnapshot document : documents) {
             ___TemperatureRecord record = new ___TemperatureRecord();
             record.bind(document);
             arrayList.add(record);

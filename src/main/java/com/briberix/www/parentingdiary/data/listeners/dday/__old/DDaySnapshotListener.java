@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.data.firestore2.DDayRepository;
 
-import store.DocumentChange;
+import com.google.firebase.firestore.DocumentChange;
 
 import queries.DDaysPathHelper;
 

@@ -257,9 +257,9 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
 
     @Override
     public Set<___EntryDate> createUnmanagedCaches(QuerySnapshot firestoreQuerySnapshot) {
-        Iterable<com.google.firebase.firestore.b_2> documents = firestoreQuerySnapshot.i();
+        Iterable<com.google.firebase.firestore.DocumentSnapshot> documents = firestoreQuerySnapshot.i();
         Collection<___EntryDate> caches = new ArrayList();
-        for (com.google.firebase.firestore.b_2 document : documents) {
+        for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
             ___EntryDate entryDate = new ___EntryDate();
             entryDate.bind(document);
             caches.add(entryDate);

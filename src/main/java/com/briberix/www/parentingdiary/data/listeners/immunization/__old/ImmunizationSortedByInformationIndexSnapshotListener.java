@@ -1,6 +1,6 @@
 package com.briberix.www.parentingdiary.data.listeners.immunization.__old;
 
-import changes.DocumentChange;
+import com.google.firebase.firestore.DocumentChange;
 import enums.DocumentChangeType;
 import app.util.AppHelper;
 

@@ -5,7 +5,7 @@ import app.util.AppHelper;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.firestore.a_2;
+import com.google.firebase.firestore.DocumentReference;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.BaseData;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
@@ -56,7 +56,7 @@ public final class FeedingRecordJustBeforeFirstSnapshotListener extends BaseQuer
     */
    public final void register(Account account, MiveVo first) {
       BaseData current = this.first;
-      a_2 currentReference;
+      DocumentReference currentReference;
       if (current != null) {
          currentReference = current.getReference();
       } else {
@@ -70,7 +70,7 @@ public final class FeedingRecordJustBeforeFirstSnapshotListener extends BaseQuer
          currentPath = null;
       }
 
-      a_2 newReference = first.getReference();
+      DocumentReference newReference = first.getReference();
       String newPath = null;
       if (newReference != null) {
          newPath = newReference.j();

@@ -23,7 +23,7 @@ import enums.EnumOrdinals;
 
 import firestore.FirestoreUtils;
 
-import xb.c_2;
+import com.google.firebase.firestore.DocumentChange;
 
 /**
  * Listens for feeding records whose startTime falls within a day range. It also keeps a local list
@@ -97,7 +97,7 @@ public final class FeedingRecordSnapshotListener extends BaseQuerySnapshotListen
     * already match the previous snapshot, or the index operations can throw or misplace records.
     * Any other change type leaves the list unchanged.
     */
-   public final void setRecord(c_2 change, MiveVo record) {
+   public final void setRecord(DocumentChange change, MiveVo record) {
       // 0 = added, 1 = modified, 2 = removed
       int type = EnumOrdinals.ordinal(change.a);
       if (type != 0) {

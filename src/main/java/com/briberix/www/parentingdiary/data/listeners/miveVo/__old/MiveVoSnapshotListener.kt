@@ -12,7 +12,6 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVo
 import com.briberix.www.parentingdiary.data.listeners.BaseQuerySnapshotListener
 import java.lang.ref.WeakReference
 import java.util.Date
-import xb.c_2
 
 class MiveVoSnapshotListener: BaseQuerySnapshotListener() {
     private val feedingStatusList = listOfElements(
@@ -64,7 +63,7 @@ class MiveVoSnapshotListener: BaseQuerySnapshotListener() {
      * Changes must be applied in the order the snapshot lists them; each index assumes the earlier
      * changes are already applied.
      */
-    fun setRecord(change: c_2, record: MiveVo) {
+    fun setRecord(change: DocumentChange, record: MiveVo) {
         when (change.a) {
             DocumentChange.Type.ADDED -> {
                 records.add(change.d, record)

@@ -27,7 +27,7 @@ import enums.EnumOrdinals;
 
 import firestore.FirestoreUtils;
 
-import xb.c_2;
+import com.google.firebase.firestore.DocumentChange;
 
 /**
  * Listens to all records of an account over a date range for statistics. It keeps a mirrored
@@ -173,7 +173,7 @@ public final class MiveVoStatisticsSnapshotListener extends BaseQuerySnapshotLis
     * Mirrors one document change into the records using its indexes. The list must match the
     * previous snapshot's order.
     */
-   public final void setRecord(c_2 change, MiveVo record) {
+   public final void setRecord(DocumentChange change, MiveVo record) {
       // 0 = added, 1 = modified, 2 = removed
       int type = EnumOrdinals.ordinal(change.a);
       if (type != 0) {

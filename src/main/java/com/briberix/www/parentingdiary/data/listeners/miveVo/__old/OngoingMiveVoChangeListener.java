@@ -4,8 +4,8 @@ import app.util.AppHelper;
 
 import bl.m_2;
 
-import com.google.firebase.firestore.b_2;
-import com.google.firebase.firestore.i_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo;
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
@@ -30,7 +30,7 @@ import java.util.Set;
  * Mirrors the Firestore documents of one user's living records that have no end time into the
  * local Realm cache, and reports cache changes to an optional delegate.
  */
-public final class OngoingMiveVoChangeListener extends BaseChangeListener<___OngoingMiveVo, i_2> {
+public final class OngoingMiveVoChangeListener extends BaseChangeListener<___OngoingMiveVo, QuerySnapshot> {
     private boolean first;
     private String uid;
 
@@ -61,10 +61,10 @@ public final class OngoingMiveVoChangeListener extends BaseChangeListener<___Ong
     }
 
     @Override
-    public Set<___OngoingMiveVo> createUnmanagedCaches(i_2 from) {
-        Iterable<b_2> documents = from.i();
+    public Set<___OngoingMiveVo> createUnmanagedCaches(QuerySnapshot from) {
+        Iterable<DocumentSnapshot> documents = from.i();
         Collection arrayList = new ArrayList();
-        for (b_2 document : documents) {
+        for (DocumentSnapshot document : documents) {
             ___OngoingMiveVo record = new ___OngoingMiveVo();
             record.bind(document);
             arrayList.add(record);

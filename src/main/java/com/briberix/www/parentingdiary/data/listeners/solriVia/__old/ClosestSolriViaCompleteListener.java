@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
-import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 
@@ -127,7 +127,7 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
                 ClosestSolriViaCompleteListenerDelegate closestSolriViaCompleteListenerDelegate2;
                 Iterable documents = snapshot.i();
                 ArrayList<SolriVia> checkups = new ArrayList<>();
-                for (b_2 it : (Iterable<b_2>) documents) {
+                for (DocumentSnapshot it : (Iterable<DocumentSnapshot>) documents) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     // Documents that fail to map are skipped, not reported.
                     SolriVia solriViaObject = (SolriVia) FirestoreObjectMapper.readDocument(it, SolriVia.class);

@@ -15,7 +15,7 @@ import intrinsics.Intrinsics;
 
 import enums.DocumentChangeType;
 
-import changes.DocumentChange;
+import com.google.firebase.firestore.DocumentChange;
 
 /**
  * Streams an account's health checkups to a weakly held delegate. It also keeps a local list that

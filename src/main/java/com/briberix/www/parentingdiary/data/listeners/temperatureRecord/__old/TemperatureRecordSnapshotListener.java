@@ -14,7 +14,7 @@ import java.util.Date;
 
 import enums.DocumentChangeType;
 
-import xb.c_2;
+import com.google.firebase.firestore.DocumentChange;
 
 /**
  * Listens to one account's temperature records between two dates and keeps a local list that
@@ -100,7 +100,7 @@ public final class TemperatureRecordSnapshotListener extends BaseQuerySnapshotLi
     }
 
     // Applies a document change to the cached list: 0 = added, 1 = modified, 2 = removed.
-    public final void setRecord(c_2 documentChange, TemperatureRecord temperatureRecord) {
+    public final void setRecord(DocumentChange documentChange, TemperatureRecord temperatureRecord) {
         // For example, a change moved from old index 3 to new index 1 removes position 3 and then
         // inserts at position 1; indexes outside the list throw IndexOutOfBoundsException.
         int type = DocumentChangeType.ordinal(documentChange.a);
