@@ -55,4 +55,8 @@ public class CollectionReference extends Query {
     public DocumentReference t(String documentPath) {
         return document(documentPath);
     }
+
+    public DocumentReference u() {
+        return getParent();
+    }
 }

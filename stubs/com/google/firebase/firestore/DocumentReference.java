@@ -155,4 +155,12 @@ public class DocumentReference {
     public Task<Void> m(String field, Object value, Object... moreFieldsAndValues) {
         return update(field, value, moreFieldsAndValues);
     }
+
+    public Task<Void> d() {
+        return delete();
+    }
+
+    public Task<DocumentSnapshot> f() {
+        return get();
+    }
 }

@@ -15,8 +15,8 @@ public class FirebaseFirestore {
     private static final Map<String, FirebaseFirestore> INSTANCES = new HashMap<>();
 
     final MemoryStore store = new MemoryStore();
-    /** The app of this instance, null when it was made before the default app was set up. */
-    public final FirebaseApp g;
+    /** The app of this instance, null while the default app is not set up. */
+    public FirebaseApp g;
     private FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
 
     FirebaseFirestore(FirebaseApp app) {
@@ -43,6 +43,8 @@ public class FirebaseFirestore {
             if (firestore == null) {
                 firestore = new FirebaseFirestore(app);
                 INSTANCES.put(name, firestore);
+            } else if (firestore.g == null) {
+                firestore.g = app;
             }
             return firestore;
         }
@@ -118,10 +120,18 @@ public class FirebaseFirestore {
         }
     }
 
+    /** The store stands for the server: there is no separate local cache to drop, so the data stays. */
     public Task<Void> clearPersistence() {
-        synchronized (store) {
-            store.documents.clear();
-        }
+        return Tasks.forResult(null);
+    }
+
+    /** Every write is applied when it is made, so none is ever pending. */
+    public Task<Void> waitForPendingWrites() {
+        return Tasks.forResult(null);
+    }
+
+    /** Nothing runs in the background for an instance, so there is nothing to stop; its data stays for the next user. */
+    public Task<Void> terminate() {
         return Tasks.forResult(null);
     }
 
@@ -133,5 +143,21 @@ public class FirebaseFirestore {
 
     public CollectionReference c(String collectionPath) {
         return collection(collectionPath);
+    }
+
+    public DocumentReference d(String documentPath) {
+        return document(documentPath);
+    }
+
+    public <TResult> Task<TResult> h(Transaction.Function<TResult> function) {
+        return runTransaction(function);
+    }
+
+    public Task<Void> j() {
+        return terminate();
+    }
+
+    public Task<Void> b() {
+        return clearPersistence();
     }
 }

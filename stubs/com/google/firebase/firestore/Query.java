@@ -509,4 +509,8 @@ public class Query {
     public Query r(String field, Object value) {
         return whereLessThan(field, value);
     }
+
+    public Task<QuerySnapshot> c() {
+        return get();
+    }
 }

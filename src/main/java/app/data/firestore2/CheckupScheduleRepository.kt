@@ -397,7 +397,7 @@ class CheckupScheduleRepository private constructor() {
                 "reservationDay" to modifiedSolriVia.reservationDay,
                 "memo" to modifiedSolriVia.memo,
                 "timestamp" to FieldValue.b)
-        batch.e(solriVia.reference!!, batch.a.h.j(updates))
+        batch.update(solriVia.reference!!, updates)
         // A new DO records its date. Otherwise, if the entry had been done before, the old doDay
         // goes to saveEntryDate instead, so that date is handled.
         if (status == SolriVia.DO) {
