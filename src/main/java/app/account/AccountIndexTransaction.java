@@ -21,7 +21,7 @@ public final class AccountIndexTransaction implements Transaction.Function {
     }
 
     @Override
-    public final Object a(final Transaction transaction) throws Exception {
+    public final Object apply(final Transaction transaction) throws Exception {
         final DocumentSnapshot snapshot = transaction.a(FirestoreProvider.INSTANCE.provide().c("users").t(this.uid));
         // A missing user document aborts the transaction.
         if (!snapshot.b()) {

@@ -102,7 +102,7 @@ public class FirebaseFirestore {
         synchronized (store) {
             Transaction transaction = new Transaction(this);
             try {
-                TResult result = function.a(transaction);
+                TResult result = function.apply(transaction);
                 store.commit(transaction.writes);
                 return Tasks.forResult(result);
             } catch (Exception e) {

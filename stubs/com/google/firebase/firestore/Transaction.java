@@ -56,23 +56,11 @@ public class Transaction {
     }
 
     /**
-     * The body of a transaction. The app's code implements it as apply() or, in the name it calls it by, as a(), which
-     * may throw any exception; each calls the other, so an implementation overrides one of them.
+     * The body of a transaction. Unlike Firestore's, it may throw any exception (the app's code, compiled from Kotlin,
+     * does); the task of runTransaction() then fails with it.
      */
     public interface Function<TResult> {
-        default TResult apply(Transaction transaction) throws FirebaseFirestoreException {
-            try {
-                return a(transaction);
-            } catch (FirebaseFirestoreException | RuntimeException e) {
-                throw e;
-            } catch (Exception e) {
-                throw new FirebaseFirestoreException(String.valueOf(e.getMessage()), FirebaseFirestoreException.Code.UNKNOWN, e);
-            }
-        }
-
-        default TResult a(Transaction transaction) throws Exception {
-            return apply(transaction);
-        }
+        TResult apply(Transaction transaction) throws Exception;
     }
 
     // The names the app's code calls these by.
