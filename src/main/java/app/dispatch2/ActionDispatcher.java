@@ -69,7 +69,6 @@ import app.temperature.chart.ChartEvents;
 import app.temperature.chart.ChartRegistry;
 import app.temperature.chart.ChartRenderer;
 
-import firestorecore.QueryViewSnapshot;
 
 import sync.SyncGuard;
 
@@ -190,12 +189,8 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
         switch (kind) {
             case 2: {
                 Query untransformed = (Query) target;
-                QueryViewSnapshot value = (QueryViewSnapshot) task.getResult();
-                // Builds a new Query from the same inner query and firestore, so the snapshot is
-                // tied to a Query object distinct from the target.
-                Query combinedTransformed =
-                        new Query(untransformed.query, untransformed.firestore);
-                return new QuerySnapshot(combinedTransformed, value, untransformed.firestore);
+                // The query's result as the local store has it.
+                return untransformed.get(com.google.firebase.firestore.Source.CACHE).getResult();
             }
             case 4: {
                 AccountSaver saver = (AccountSaver) target;

@@ -523,7 +523,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
                 // A null result means the document does not exist. It yields a snapshot with no
                 // pending writes rather than an error.
                 boolean hasPendingWrites = document != null && document.hasLocalMutations();
-                return new DocumentSnapshot(documentReference.firestore, documentReference.key, document, true, hasPendingWrites);
+                return documentReference.get(Source.CACHE).getResult();
             }
             case 4: {
                 Transaction transaction = (Transaction) this.target;

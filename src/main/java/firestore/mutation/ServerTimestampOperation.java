@@ -1,11 +1,10 @@
 package firestore.mutation;
 
 import com.google.firebase.Timestamp;
-import com.google.protobuf.GeneratedMessageLite;
 
-import firestore.model.ServerTimestamps;
-import firestore.v1.MapValue;
-import firestore.v1.Value;
+import com.google.firebase.firestore.model.ServerTimestamps;
+import com.google.firestore.v1.MapValue;
+import com.google.firestore.v1.Value;
 
 /** Transform <code>Operation</code> that assigns a <code>ServerTimestamp</code> in a local view. */
 public class ServerTimestampOperation implements TransformOperation {
@@ -21,10 +20,7 @@ public class ServerTimestampOperation implements TransformOperation {
    */
   @Override
   public Value applyToLocalView(Value previousValue, Timestamp localWriteTime) {
-    GeneratedMessageLite.Builder typeBuilder = Value.newBuilder();
-    typeBuilder.copyOnWrite();
-    Value.setStringValue((Value) typeBuilder.instance, "server_timestamp");
-    Value serverTimestampValue = (Value) typeBuilder.build();
+    Value serverTimestampValue = Value.newBuilder().setStringValue("server_timestamp").build();
     Value localWriteTimeValue =
         Value.newBuilder()
             .setTimestampValue(

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import firestore.model.DocumentKey;
-import firestore.model.FieldPath;
-import firestore.model.MutableDocument;
-import firestore.model.ObjectValue;
-import firestore.v1.Value;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.FieldPath;
+import com.google.firebase.firestore.model.MutableDocument;
+import com.google.firebase.firestore.model.ObjectValue;
+import com.google.firestore.v1.Value;
 
 /**
  * Overwrites the whole document with the given value, applying the field transforms of this

@@ -2,7 +2,7 @@ package firestore.mutation;
 
 import com.google.firebase.Timestamp;
 
-import firestore.v1.Value;
+import com.google.firestore.v1.Value;
 
 /** Represents a transform applied to a field by a mutation. */
 public interface TransformOperation {

@@ -2,8 +2,8 @@ package firestore.mutation;
 
 import com.google.firebase.Timestamp;
 
-import firestore.model.DocumentKey;
-import firestore.model.MutableDocument;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.MutableDocument;
 
 import util.ColorUtils;
 

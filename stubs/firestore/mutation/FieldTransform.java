@@ -1,0 +1,26 @@
+// Stand-in for Firestore's internal FieldTransform (com.google.firebase.firestore.model.mutation): a transform of one field.
+package firestore.mutation;
+
+import com.google.firebase.firestore.model.FieldPath;
+
+public final class FieldTransform {
+
+    public final FieldPath fieldPath;
+    public final TransformOperation operation;
+
+    public FieldTransform(FieldPath fieldPath, TransformOperation operation) {
+        this.fieldPath = fieldPath;
+        this.operation = operation;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof FieldTransform && fieldPath.equals(((FieldTransform) other).fieldPath)
+                && operation.equals(((FieldTransform) other).operation);
+    }
+
+    @Override
+    public int hashCode() {
+        return fieldPath.hashCode() * 31 + operation.hashCode();
+    }
+}
