@@ -24,8 +24,8 @@ import lambdas.Lambda;
 
 import records.Unit;
 
-import batch.FirestoreBatch;
-import batch.WriteOptions;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.SetOptions;
 
 import paths.AccountCollections;
 
@@ -36,12 +36,12 @@ import zone.DateHolder;
  * all in one batch committed at the end.
  */
 public final class ImmunizationCheckupWriter extends Lambda implements Function1 {
-    public final FirestoreBatch batch;
+    public final WriteBatch batch;
     public final List<ImmunizationInformationV2> immunizations;
     public final CheckupScheduleRepository repository;
     public final FirebaseFirestore firestore;
 
-    public ImmunizationCheckupWriter(final FirestoreBatch batch, final List<? extends ImmunizationInformationV2> immunizations,
+    public ImmunizationCheckupWriter(final WriteBatch batch, final List<? extends ImmunizationInformationV2> immunizations,
         final CheckupScheduleRepository repository, final FirebaseFirestore firestore) {
         super(1);
         this.batch = batch;
@@ -67,7 +67,7 @@ public final class ImmunizationCheckupWriter extends Lambda implements Function1
         final List<ImmunizationInformationV2> immunizations = this.immunizations;
         final CheckupScheduleRepository repository = this.repository;
         final FirebaseFirestore firestore = this.firestore;
-        final FirestoreBatch batch = this.batch;
+        final WriteBatch batch = this.batch;
         // Each account gets its own generated list, so parent lookups never cross accounts.
         for (final Account account : destination) {
             final List<SolriVia> generatedCheckup = new ArrayList<>();
@@ -141,7 +141,7 @@ public final class ImmunizationCheckupWriter extends Lambda implements Function1
                 // users, keyed by its reference id.
                 final DocumentReference reference = AccountCollections.subcollection(account, firestore.c("users"), "immunizations").t(generated.getReferenceId());
                 Objects.requireNonNull(batch);
-                batch.set(reference, generated, WriteOptions.STANDARD);
+                batch.set(reference, generated, SetOptions.OVERWRITE);
             }
         }
         // Commits once even when no accounts or entries produced writes.

@@ -58,7 +58,7 @@ import app.ui.MediaUtilsKt;
 
 import datetime.DateFormatter;
 
-import db.FirestoreBatch;
+import com.google.firebase.firestore.WriteBatch;
 
 import app.diary.ui.ExportFragment;
 import app.diary.ui.ExportFragment$OnLoadStart;
@@ -279,7 +279,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 com.google.firebase.firestore.QuerySnapshot snapshot = (com.google.firebase.firestore.QuerySnapshot) result;
                 FirebaseFirestore firestore = repository.getFirestore();
                 MultiCallback multiCallback = new MultiCallback(snapshot);
-                FirestoreBatch batch = firestore.a();
+                WriteBatch batch = firestore.a();
                 // updateDayForToday fills the batch before commit. The returned task finishes when
                 // the commit does, and a failed commit fails it.
                 multiCallback.updateDayForToday(batch);

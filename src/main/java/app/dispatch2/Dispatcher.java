@@ -19,7 +19,7 @@ import app.diary.ui.DiaryListFragment;
 import app.diary.ui.DiaryListFragment.ResetListAction;
 import app.diary.ui2.DiaryListFragment2;
 import app.extensions.FirestoreObjectMapper;
-import app.firestore.FirestoreBatch;
+import com.google.firebase.firestore.WriteBatch;
 import app.firestore.callbacks.DiaryQueryCompleteListener;
 import app.immunization.ui.ImmunizationListFragment;
 import app.fenreria.MiveVoHistoryFragment;
@@ -245,7 +245,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
      * Backfills dayForToday only on documents that lack it. Updates are queued on the given batch,
      * and nothing is written until the caller commits it.
      */
-    public void fillDayForToday(FirestoreBatch firestoreBatch) {
+    public void fillDayForToday(WriteBatch firestoreBatch) {
         QuerySnapshot querySnapshot = (QuerySnapshot) this.target;
         Intrinsics.checkNotNullParameter(querySnapshot, "$snapshot");
         for (DocumentSnapshot document : querySnapshot.getDocuments()) {

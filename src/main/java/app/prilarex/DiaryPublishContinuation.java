@@ -26,7 +26,7 @@ import com.briberix.www.parentingdiary.data.firestore.Diary;
 import continuations.DateChangeListener;
 
 import datastore.FieldValues;
-import datastore.FirestoreBatch;
+import com.google.firebase.firestore.WriteBatch;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class DiaryPublishContinuation implements Continuation {
      * Diary mode: date is kept in owner and the previous diary in target, to move the record date
      * from the old day to the new one.
      */
-    public DiaryPublishContinuation(HashMap pictures, FirestoreBatch batch, DocumentReference diaryReference, Date date, String message, String uid, Diary oldDiary) {
+    public DiaryPublishContinuation(HashMap pictures, WriteBatch batch, DocumentReference diaryReference, Date date, String message, String uid, Diary oldDiary) {
         mode = 1;
         this.pictures = pictures;
         this.resolutions = batch;
@@ -279,7 +279,7 @@ public final class DiaryPublishContinuation implements Continuation {
                 }
                 default: {
                     HashMap localPictures = this.pictures;
-                    FirestoreBatch batch = (FirestoreBatch) this.resolutions;
+                    WriteBatch batch = (WriteBatch) this.resolutions;
                     DocumentReference documentReference = (DocumentReference) this.reference;
                     Date date = (Date) this.owner;
                     String message = this.message;

@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import app.account.AccountRepository;
 import batch.DiaryFields;
-import batch.FirestoreBatch;
+import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.SetOptions;
 import checks.Intrinsics;
 import collections.MapUtils;
@@ -58,7 +58,7 @@ public final class AccountSaveContinuation
         this.previous = oldAccount;
     }
 
-    public void applyRecord(FirestoreBatch batch) {
+    public void applyRecord(WriteBatch batch) {
         // Only objects built with the record constructor work here. Variant 0 keeps pause data,
         // and every other variant clears it.
         switch (variant) {

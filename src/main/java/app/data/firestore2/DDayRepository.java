@@ -15,7 +15,7 @@ import app.ui.ListUtils;
 import database.FirestoreProvider;
 import refs.AccountReferences;
 import runtime.DefaultArgsMarker;
-import writes.FirestoreBatch;
+import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.SetOptions;
 import zone.DateHolder;
 
@@ -94,7 +94,7 @@ public final class DDayRepository {
         // Positive entries are day offsets, negative entries are year offsets.
         Integer[] integers = {10, 30, 50, 100, 200, 300, -1, 400, 500, 600, 700, -2, 800, 900, 1000, -3, 1100, 1200,
                 1300, 1400, -4, 1500, 1600, 1700, 1800, -5, 1900, 2000, -6, -7, -8, 3000, -9, -10, 4000};
-        FirestoreBatch batch = this.getFirestore().batch();
+        WriteBatch batch = this.getFirestore().batch();
 
         for (com.briberix.www.parentingdiary.data.firestore.Account item : (Iterable<com.briberix.www.parentingdiary.data.firestore.Account>) accounts) {
             for (int i = 0; i < 35; i++) {

@@ -26,7 +26,7 @@ import queries.QueryBuilder;
 import storage.FirestoreProvider;
 import ui.datetime.RandomColors;
 import writes.DiaryFields;
-import writes.FirestoreBatch;
+import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.SetOptions;
 import zone.DateHolder;
 
@@ -174,7 +174,7 @@ public final class MiveVoRepository implements Loggable {
                 .collection("livingRecords")
                 .document();
 
-        FirestoreBatch batch = getFirestore().batch();
+        WriteBatch batch = getFirestore().batch();
         batch.set(recordReference, record, SetOptions.MERGE);
 
         EntryDates.saveEntryDateDocument(
@@ -200,7 +200,7 @@ public final class MiveVoRepository implements Loggable {
                     "forException(Exception(\"\u2026MiveVo instance.\"))");
         }
 
-        FirestoreBatch batch = getFirestore().batch();
+        WriteBatch batch = getFirestore().batch();
         batch.delete(recordReference);
 
         EntryDates.saveEntryDate(
@@ -252,7 +252,7 @@ public final class MiveVoRepository implements Loggable {
 
         FirebaseFirestore firestore = getFirestore();
         androidx.fragment.app.c_2 stopBatch = new androidx.fragment.app.c_2(recordReference, record, newEndTime, newPauseTimes);
-        FirestoreBatch batch = firestore.batch();
+        WriteBatch batch = firestore.batch();
         stopBatch.b(batch);
 
         Task task = batch.commit().continueWith(NativeLibraryResolver.getCursorLong);
@@ -362,7 +362,7 @@ public final class MiveVoRepository implements Loggable {
                     "forException(Exception(\"\u2026MiveVo instance.\"))");
         }
 
-        FirestoreBatch batch = getFirestore().batch();
+        WriteBatch batch = getFirestore().batch();
         // The merge-set writes the record first so that the following update finds the document.
         batch.set(recordReference, record, SetOptions.MERGE);
         batch.update(
@@ -409,7 +409,7 @@ public final class MiveVoRepository implements Loggable {
         // stopRecord can subtract it later.
         pauseTimes.add(systemTime - record.getPauseTime().getTime());
 
-        FirestoreBatch batch = getFirestore().batch();
+        WriteBatch batch = getFirestore().batch();
         batch.set(recordReference, record, SetOptions.MERGE);
         batch.update(
                 recordReference,
@@ -441,13 +441,13 @@ public final class MiveVoRepository implements Loggable {
         if (record.getStartTime().getTime() == startTime.getTime()) {
             FirebaseFirestore firestore = getFirestore();
             MiveVoUpdateBatch update = new MiveVoUpdateBatch(recordReference, record, status, memo, startTime, 0);
-            FirestoreBatch batch = firestore.batch();
+            WriteBatch batch = firestore.batch();
             update.apply(batch);
             task = batch.commit();
         } else {
             FirebaseFirestore firestore = getFirestore();
             MiveVoUpdateBatch update = new MiveVoUpdateBatch(recordReference, record, status, memo, startTime, 1);
-            FirestoreBatch batch = firestore.batch();
+            WriteBatch batch = firestore.batch();
             update.apply(batch);
             task = batch.commit();
         }

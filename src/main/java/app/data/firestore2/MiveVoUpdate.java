@@ -6,7 +6,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import java.util.Date;
 
 import batch.DiaryFields;
-import batch.FirestoreBatch;
+import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.SetOptions;
 import checks.Intrinsics;
 import app.ui.MediaUtilsKt;
@@ -31,7 +31,7 @@ public final class MiveVoUpdate {
         this.endTime = endTime;
     }
 
-    public final void applyUpdate(FirestoreBatch batch) {
+    public final void applyUpdate(WriteBatch batch) {
         DocumentReference reference = recordReference;
         MiveVo record = oldRecord;
         int status = this.status;

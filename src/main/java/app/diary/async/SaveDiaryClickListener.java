@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.c_2;
 
-import batching.FirestoreBatch;
+import com.google.firebase.firestore.WriteBatch;
 
 import checks.Intrinsics;
 
@@ -102,7 +102,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                         String diaryId = reference.getId();
                         Intrinsics.checkNotNullExpressionValue(diaryId,
                                 "diaryReference.id");
-                        FirestoreBatch batch = repository.getFirestore().batch();
+                        WriteBatch batch = repository.getFirestore().batch();
                         HashMap pictures = new HashMap();
                         Iterable indexedImages =
                                 CollectionsKt2.withIndex(images);
@@ -229,7 +229,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                     String diaryId = diaryReference.getId();
                     Intrinsics.checkNotNullExpressionValue(diaryId,
                             "diaryReference.id");
-                    FirestoreBatch batch = repository.getFirestore().batch();
+                    WriteBatch batch = repository.getFirestore().batch();
                     String uploaderUid = account.getUid();
                     Iterable indexedImages =
                             CollectionsKt2.withIndex(images);

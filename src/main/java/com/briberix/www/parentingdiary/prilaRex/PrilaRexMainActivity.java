@@ -26,7 +26,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.R;
 
-import database.FirestoreBatch;
+import com.google.firebase.firestore.WriteBatch;
 
 import ui.datetime.BaseDialog;
 import ui.datetime.IntegerPickerDialog;
@@ -162,7 +162,7 @@ public final class PrilaRexMainActivity extends ParentingDiaryBaseActivity imple
 						DocumentReference query = ((ChatRepository) presenter.provider.getValue()).getUnreadStoriesQuery(storyId);
 						DocumentReference notificationQuery = ((ChatRepository) presenter.provider.getValue()).getNotificationsQuery(storyId);
 						// both documents are removed in a single batch
-						FirestoreBatch firestoreBatch = FirestoreProvider.INSTANCE.getHolder().getBatch();
+						WriteBatch firestoreBatch = FirestoreProvider.INSTANCE.getHolder().getBatch();
 						firestoreBatch.delete(query);
 						firestoreBatch.delete(notificationQuery);
 						// The holder's listener receives the batch result, whether it succeeds or

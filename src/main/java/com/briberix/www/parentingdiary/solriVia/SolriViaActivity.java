@@ -17,7 +17,7 @@ import com.briberix.www.parentingdiary.data.listeners.account.AccountChangeListe
 import com.briberix.www.parentingdiary.data.listeners.account.FailedTaskFactory;
 
 import batches.DiaryFields;
-import batches.FirestoreBatch;
+import com.google.firebase.firestore.WriteBatch;
 import checkup.ui.CheckupListener;
 import checkup.ui.SolriViaAdapter;
 import app.ui.home.BannerAdLayout;
@@ -132,7 +132,7 @@ public final class SolriViaActivity
                         }
                     }
                     TaskCompletionSource<Void> source = new TaskCompletionSource<Void>();
-                    final FirestoreBatch batch = scheduleRepository.getFirestore().newBatch();
+                    final WriteBatch batch = scheduleRepository.getFirestore().newBatch();
                     // All fields are overwritten together in one batch, so status and dates cannot
                     // be saved out of step with each other.
                     batch.set(

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 
 import enums.DocumentChangeType;
 
-import snapshot.ListenerMetadata;
-import snapshot.SnapshotChange;
+import com.google.firebase.firestore.SnapshotMetadata;
+import com.google.firebase.firestore.DocumentChange;
 
 /**
  * Listens directly to Firestore, without a Realm cache, for a user's records that have no endTime,
@@ -24,7 +24,7 @@ import snapshot.SnapshotChange;
  */
 public final class OngoingMiveVoSnapshotListener extends BaseQuerySnapshotListener {
    private WeakReference<OngoingMiveVoSnapshotListenerDelegate> delegate;
-   private ListenerMetadata metadata;
+   private SnapshotMetadata metadata;
    private final ArrayList<MiveVo> records;
    private String uid;
 
@@ -39,7 +39,7 @@ public final class OngoingMiveVoSnapshotListener extends BaseQuerySnapshotListen
       return this.delegate;
    }
 
-   public final ListenerMetadata getMetadata() {
+   public final SnapshotMetadata getMetadata() {
       return this.metadata;
    }
 
@@ -96,12 +96,12 @@ public final class OngoingMiveVoSnapshotListener extends BaseQuerySnapshotListen
       this.delegate = delegate;
    }
 
-   public final void setMetadata(ListenerMetadata metadata) {
+   public final void setMetadata(SnapshotMetadata metadata) {
       this.metadata = metadata;
    }
 
    // Applies an added, modified or removed document to the list by its old and new index.
-   public final void setRecord(SnapshotChange change, MiveVo record) {
+   public final void setRecord(DocumentChange change, MiveVo record) {
       // The order of the cases matters: 0 is added, 1 is modified and 2 is removed, following
       // DocumentChangeType's ordinal. The indexes are only valid when the changes are applied in
       // snapshot order to a list that matches the previous snapshot.
