@@ -1,6 +1,6 @@
 package app.registrar;
 
-import registry.ComponentSpec;
+import com.google.firebase.components.Component;
 import registry.RegistrarTransformer;
 
 import com.google.firebase.components.ComponentRegistrar;
@@ -14,17 +14,17 @@ import java.util.List;
 public class ComponentRegistrarProcessor implements RegistrarTransformer {
 
     @Override
-    public List<ComponentSpec<?>> process(ComponentRegistrar componentRegistrar) {
-        List<ComponentSpec<?>> withNames = new ArrayList<>();
+    public List<Component<?>> process(ComponentRegistrar componentRegistrar) {
+        List<Component<?>> withNames = new ArrayList<>();
 
         // Output keeps the registrar's order; components with a null name pass through unchanged.
-        for (ComponentSpec<?> component : componentRegistrar.getComponents()) {
+        for (Component<?> component : componentRegistrar.getComponents()) {
             String name = component.name;
             if (name != null) {
                 NamedFactory factory = new NamedFactory(name, component);
                 // The new spec copies every field but the factory, and the wrapper receives the
                 // original spec, not this new one.
-                component = new ComponentSpec<>(name, component.providedTypes, component.dependencies, component.instantiation, component.type, factory, component.publishedEvents);
+                component = new Component<>(name, component.providedTypes, component.dependencies, component.instantiation, component.type, factory, component.publishedEvents);
             }
             withNames.add(component);
         }
