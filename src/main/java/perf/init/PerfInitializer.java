@@ -31,7 +31,7 @@ public class PerfInitializer {
     public PerfInitializer(
             FirebaseApp appComponent,
             ChatListener cri,
-            com.google.firebase.a_2 firebaseApp,
+            com.google.firebase.StartupTime firebaseApp,
             Executor executor) {
 
         // Get Application Context from App component
