@@ -25,7 +25,7 @@ import com.briberix.www.parentingdiary.data.firestore.Diary;
 
 import continuations.DateChangeListener;
 
-import datastore.FieldValues;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.WriteBatch;
 
 import java.text.SimpleDateFormat;
@@ -354,12 +354,12 @@ public final class DiaryPublishContinuation implements Continuation {
                     fields[2] = new Pair2<>("pictures", localPictures);
                     // The timestamp is filled in by the server when the batch commits, not taken
                     // from the device clock.
-                    FieldValues.ServerTimestamp serverTimestamp = FieldValues.SERVER_TIMESTAMP;
+                    FieldValue serverTimestamp = FieldValue.serverTimestamp();
                     fields[3] = new Pair2<>("timestamp", serverTimestamp);
                     HashMap map = MapUtils.hashMapOf(fields);
                     // set() replaces the whole document, so fields not listed here are removed
                     // from the diary.
-                    batch.set(documentReference, batch.firestore.dataReader.parseSetData(map));
+                    batch.set(documentReference, map);
                     RecordType recordType = RecordType.DIARY;
                     int accountIndex = oldDiary.getAccountIndex();
                     String id = documentReference.getId();
