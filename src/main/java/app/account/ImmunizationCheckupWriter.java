@@ -1,9 +1,9 @@
 package app.account;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.a_2;
-import com.google.firebase.firestore.h_2;
-import com.google.firebase.firestore.i_2;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2;
@@ -24,8 +24,8 @@ import lambdas.Lambda;
 
 import records.Unit;
 
-import batch.FirestoreBatch;
-import batch.WriteOptions;
+import com.google.firebase.firestore.WriteBatch;
+import com.google.firebase.firestore.SetOptions;
 
 import paths.AccountCollections;
 
@@ -36,12 +36,12 @@ import zone.DateHolder;
  * all in one batch committed at the end.
  */
 public final class ImmunizationCheckupWriter extends Lambda implements Function1 {
-    public final FirestoreBatch batch;
+    public final WriteBatch batch;
     public final List<ImmunizationInformationV2> immunizations;
     public final CheckupScheduleRepository repository;
     public final FirebaseFirestore firestore;
 
-    public ImmunizationCheckupWriter(final FirestoreBatch batch, final List<? extends ImmunizationInformationV2> immunizations,
+    public ImmunizationCheckupWriter(final WriteBatch batch, final List<? extends ImmunizationInformationV2> immunizations,
         final CheckupScheduleRepository repository, final FirebaseFirestore firestore) {
         super(1);
         this.batch = batch;
@@ -52,11 +52,11 @@ public final class ImmunizationCheckupWriter extends Lambda implements Function1
 
     @Override
     public final Object invoke(final Object result) {
-        final i_2 snapshot = (i_2) result;
+        final QuerySnapshot snapshot = (QuerySnapshot) result;
         final ArrayList<Account> destination = new ArrayList<>();
-        final Iterator<h_2> iterator = snapshot.iterator();
+        final Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
         while (iterator.hasNext()) {
-            final h_2 it = iterator.next();
+            final QueryDocumentSnapshot it = iterator.next();
             // Documents that cannot be mapped to an Account are skipped.
             final Account obj = FirestoreSnapshotMapper.readDocument(it, Account.class);
             if (obj == null) {
@@ -67,7 +67,7 @@ public final class ImmunizationCheckupWriter extends Lambda implements Function1
         final List<ImmunizationInformationV2> immunizations = this.immunizations;
         final CheckupScheduleRepository repository = this.repository;
         final FirebaseFirestore firestore = this.firestore;
-        final FirestoreBatch batch = this.batch;
+        final WriteBatch batch = this.batch;
         // Each account gets its own generated list, so parent lookups never cross accounts.
         for (final Account account : destination) {
             final List<SolriVia> generatedCheckup = new ArrayList<>();
@@ -139,9 +139,9 @@ public final class ImmunizationCheckupWriter extends Lambda implements Function1
                 generatedCheckup.add(generated);
                 // Each checkup is written under the account's immunizations subcollection of
                 // users, keyed by its reference id.
-                final a_2 reference = AccountCollections.subcollection(account, firestore.c("users"), "immunizations").t(generated.getReferenceId());
+                final DocumentReference reference = AccountCollections.subcollection(account, firestore.c("users"), "immunizations").t(generated.getReferenceId());
                 Objects.requireNonNull(batch);
-                batch.set(reference, generated, WriteOptions.STANDARD);
+                batch.set(reference, generated, SetOptions.OVERWRITE);
             }
         }
         // Commits once even when no accounts or entries produced writes.

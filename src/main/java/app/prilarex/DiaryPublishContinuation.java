@@ -25,8 +25,8 @@ import com.briberix.www.parentingdiary.data.firestore.Diary;
 
 import continuations.DateChangeListener;
 
-import datastore.FieldValues;
-import datastore.FirestoreBatch;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.WriteBatch;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class DiaryPublishContinuation implements Continuation {
      * Diary mode: date is kept in owner and the previous diary in target, to move the record date
      * from the old day to the new one.
      */
-    public DiaryPublishContinuation(HashMap pictures, FirestoreBatch batch, DocumentReference diaryReference, Date date, String message, String uid, Diary oldDiary) {
+    public DiaryPublishContinuation(HashMap pictures, WriteBatch batch, DocumentReference diaryReference, Date date, String message, String uid, Diary oldDiary) {
         mode = 1;
         this.pictures = pictures;
         this.resolutions = batch;
@@ -279,7 +279,7 @@ public final class DiaryPublishContinuation implements Continuation {
                 }
                 default: {
                     HashMap localPictures = this.pictures;
-                    FirestoreBatch batch = (FirestoreBatch) this.resolutions;
+                    WriteBatch batch = (WriteBatch) this.resolutions;
                     DocumentReference documentReference = (DocumentReference) this.reference;
                     Date date = (Date) this.owner;
                     String message = this.message;
@@ -354,12 +354,12 @@ public final class DiaryPublishContinuation implements Continuation {
                     fields[2] = new Pair2<>("pictures", localPictures);
                     // The timestamp is filled in by the server when the batch commits, not taken
                     // from the device clock.
-                    FieldValues.ServerTimestamp serverTimestamp = FieldValues.SERVER_TIMESTAMP;
+                    FieldValue serverTimestamp = FieldValue.serverTimestamp();
                     fields[3] = new Pair2<>("timestamp", serverTimestamp);
                     HashMap map = MapUtils.hashMapOf(fields);
                     // set() replaces the whole document, so fields not listed here are removed
                     // from the diary.
-                    batch.set(documentReference, batch.firestore.dataReader.parseSetData(map));
+                    batch.set(documentReference, map);
                     RecordType recordType = RecordType.DIARY;
                     int accountIndex = oldDiary.getAccountIndex();
                     String id = documentReference.getId();
