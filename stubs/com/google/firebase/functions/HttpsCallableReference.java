@@ -1,0 +1,26 @@
+// Stand-in for Firebase Functions' HttpsCallableReference: a server function; its code can't be had, so every call fails.
+package com.google.firebase.functions;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class HttpsCallableReference {
+    private final String name;
+
+    HttpsCallableReference(String name) {
+        this.name = name;
+    }
+
+    public Task<HttpsCallableResult> call(Object data) {
+        return Tasks.forException(new FirebaseFunctionsException(
+                "The server function " + name + " is not available in this build."));
+    }
+
+    public Task<HttpsCallableResult> call() {
+        return call(null);
+    }
+
+    public final Task<HttpsCallableResult> d(Object data) {
+        return call(data);
+    }
+}
