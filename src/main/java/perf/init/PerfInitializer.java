@@ -3,11 +3,12 @@ package perf.init;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.session.PerfSession;
 import com.google.firebase.perf.session.SessionManager;
+import com.google.firebase.perf.util.Clock;
 
 import app.parsing.AppInitializer;
 import perfconfig.PerfConfig;
@@ -76,7 +77,7 @@ public class PerfInitializer {
                 appStartTrace = AppStartTrace.I;
             } else {
                 TraceTransport transport = TraceTransport.INSTANCE;
-                androidx.databinding.a_2 clock = new androidx.databinding.a_2(5);
+                Clock clock = new Clock();
                 if (AppStartTrace.I == null) {
                     synchronized (AppStartTrace.class) {
                         if (AppStartTrace.I == null) {
@@ -92,7 +93,7 @@ public class PerfInitializer {
             // is not an Application.
             synchronized (appStartTrace) {
                 if (!appStartTrace.a) {
-                    v_2.t.p.a(appStartTrace);
+                    ProcessLifecycleOwner.get().getLifecycle().addObserver(appStartTrace);
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext instanceof Application) {
                         Application application = (Application) applicationContext;
