@@ -30,9 +30,9 @@ import app.account.AccountRepository;
 import app.channel.LocalNotifications;
 import app.channel.NotificationType;
 import firestore.AppState;
-import functions.HttpsCallableResult;
-import functions.Reference;
-import functions.Source;
+import com.google.firebase.functions.HttpsCallableResult;
+import com.google.firebase.functions.HttpsCallOptions;
+import com.google.firebase.functions.ContextProvider;
 import requests.RequestHandle;
 import requests.RequestOptions;
 import tasks.EventEntry;
@@ -43,8 +43,8 @@ import app.dispatch2.Dispatcher;
 import app.dispatch2.ErrorReporter;
 import dispatch2.TaskContinuationHelper;
 import upload.UploadRequest;
-import app.temperature.chart.StorageReference;
-import auth.UserInfo;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.auth.UserInfo;
 import app.auth2.DateChangeListener;
 import events.EventHandlerHolder;
 import events.EventData;
@@ -101,12 +101,12 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
     this.target = target;
     this.argument = argument;
   }
-  public TaskContinuation(com.google.firebase.functions.a_2 target, Reference argument){
+  public TaskContinuation(com.google.firebase.functions.FirebaseFunctions target, HttpsCallOptions argument){
     this.kind = 5;
     this.target = target;
     this.argument = argument;
   }
-  public TaskContinuation(com.google.firebase.remoteconfig.internal.b_2 target, Date argument){
+  public TaskContinuation(com.google.firebase.remoteconfig.internal.ConfigFetchHandler target, Date argument){
     this.kind = 6;
     this.target = target;
     this.argument = argument;
@@ -417,8 +417,8 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
         Tasks.whenAllSuccess(ListHelper.listOfElements(tasks)).addOnCompleteListener(new AccountLoadListener(accountEditPresenter, presenterUid));
         return Unit.INSTANCE;
       case 6:
-        int[] values = com.google.firebase.remoteconfig.internal.b_2.j;
-        com.google.firebase.remoteconfig.internal.c_2 configMetadataClient = ((com.google.firebase.remoteconfig.internal.b_2)target).g;
+        int[] values = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.j;
+        com.google.firebase.remoteconfig.internal.c_2 configMetadataClient = ((com.google.firebase.remoteconfig.internal.ConfigFetchHandler)target).g;
         // The fetch status is stored under the client's lock: -1 with the fetch time on success, 2
         // when throttled, 1 for other errors. A failure with no exception leaves the status as it
         // was. The same task is returned.
@@ -444,8 +444,8 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
         }
         return task;
       case 5:
-        com.google.firebase.functions.a_2 firebaseFunctions = (com.google.firebase.functions.a_2)target;
-        Source mTokenProvider = firebaseFunctions.c;
+        com.google.firebase.functions.FirebaseFunctions firebaseFunctions = (com.google.firebase.functions.FirebaseFunctions)target;
+        ContextProvider mTokenProvider = firebaseFunctions.c;
         // This kind ignores the incoming task and starts a token request instead.
         return mTokenProvider.getToken(false);
       case 4:

@@ -10,7 +10,7 @@ import tasks.ResultForwarder;
 
 import app.prilarex.TaskResultForwarder;
 
-import storage.StorageRef;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * On a successful upload, forwards the download URL into the source; failures forward the
@@ -19,9 +19,9 @@ import storage.StorageRef;
 public final class ProfileUploadListener implements OnCompleteListener {
     public final int mode;
     public final TaskCompletionSource source;
-    public final StorageRef reference;
+    public final StorageReference reference;
 
-    public ProfileUploadListener(final TaskCompletionSource source, final StorageRef reference, final int mode) {
+    public ProfileUploadListener(final TaskCompletionSource source, final StorageReference reference, final int mode) {
         this.mode = mode;
         this.source = source;
         this.reference = reference;

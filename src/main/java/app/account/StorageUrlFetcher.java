@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
 
-import storage.StorageRef;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * After an upload step, fetches the reference's download URL and hands it to a TaskResultHandler
@@ -17,10 +17,10 @@ import storage.StorageRef;
 public final class StorageUrlFetcher implements Continuation {
     public final int mode;
     public final TaskCompletionSource source;
-    public final StorageRef reference;
+    public final StorageReference reference;
     public final int index;
 
-    public StorageUrlFetcher(final TaskCompletionSource task, final StorageRef reference, final int n, final int mode) {
+    public StorageUrlFetcher(final TaskCompletionSource task, final StorageReference reference, final int n, final int mode) {
         this.mode = mode;
         this.source = task;
         this.reference = reference;

@@ -252,7 +252,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 // wait on it.
                 if (!Intrinsics.areEqual(uid, FirebaseAuth.getInstance().getUid())) {
                     HashMap mapOf = MapUtils.mapOf(new Pair2<>("uid", uid));
-                    com.google.firebase.functions.a_2 instance = com.google.firebase.functions.a_2.c();
+                    com.google.firebase.functions.FirebaseFunctions instance = com.google.firebase.functions.FirebaseFunctions.c();
                     Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                     instance.b("triggerOwnerAlarmUpdate").d(mapOf);
                 }

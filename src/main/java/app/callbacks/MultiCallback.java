@@ -262,7 +262,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                     q6.b_2.g(owner, "owner");
                     HashMap data = bl.w_2.c0(new al.f_2<>("uid", owner));
 
-                    final com.google.firebase.functions.a_2 instance = com.google.firebase.functions.a_2.c();
+                    final com.google.firebase.functions.FirebaseFunctions instance = com.google.firebase.functions.FirebaseFunctions.c();
                     q6.b_2.f(instance, "getInstance()");
                     instance.b("triggerOwnerAlarmUpdate").d(data);
                 }

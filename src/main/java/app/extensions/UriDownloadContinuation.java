@@ -23,7 +23,7 @@ import java.util.Objects;
 import records.Unit;
 
 import storage.DownloadTask;
-import app.temperature.chart.StorageReference;
+import com.google.firebase.storage.StorageReference;
 
 import suspend.DebugMetadata;
 import suspend.SuspendLambda;

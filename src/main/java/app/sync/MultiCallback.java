@@ -516,7 +516,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
 
     @Override
     public Task then(Object p0) {
-        com.google.firebase.remoteconfig.internal.b_2.a_2 response = (com.google.firebase.remoteconfig.internal.b_2.a_2) this.target;
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
         // Ignores the input and returns an already-completed task holding the stored response.
         Task result = Tasks.forResult(response);
         return result;
@@ -537,7 +537,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         this.target = user;
     }
 
-    public MultiCallback(com.google.firebase.remoteconfig.internal.b_2.a_2 response) {
+    public MultiCallback(com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response) {
         this.id = 5;
         this.target = response;
     }

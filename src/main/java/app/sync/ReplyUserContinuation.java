@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.account.AccountRepository;
-import auth.UserInfo;
+import com.google.firebase.auth.UserInfo;
 import cache.CacheEntry;
 import app.tasks3.TaskCallback;
 import collections.CollectionSizes;

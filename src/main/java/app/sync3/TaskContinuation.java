@@ -82,7 +82,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
         this.fifth = exportSessionState;
     }
 
-    public TaskContinuation(com.google.firebase.remoteconfig.internal.b_2 fetchHandler, Task installationIdTask, Task installationTokenTask, Date fetchDate, Map extras) {
+    public TaskContinuation(com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler, Task installationIdTask, Task installationTokenTask, Date fetchDate, Map extras) {
         this.kind = 0;
         this.first = fetchHandler;
         this.second = installationIdTask;
@@ -203,7 +203,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
     public Object then(Task task) throws Exception {
         switch (this.kind) {
             case 0:
-                com.google.firebase.remoteconfig.internal.b_2 fetchHandler = (com.google.firebase.remoteconfig.internal.b_2) this.first;
+                com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler) this.first;
                 Task installationIdTask = (Task) this.second;
                 Task installationTokenTask = (Task) this.third;
                 Date fetchDate = (Date) this.fourth;
@@ -224,7 +224,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                         if (false) {
                             throw (FirebaseRemoteConfigException) null;
                         }
-                        com.google.firebase.remoteconfig.internal.b_2.a_2 fetchResponse = fetchHandler.a(installationId, installationToken, fetchDate, extras);
+                        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse fetchResponse = fetchHandler.a(installationId, installationToken, fetchDate, extras);
                         // A nonzero fetchResponse.a is returned as is. Otherwise fetchResponse.b
                         // is passed to e.c, and the returned task continues with h3.e_2 on
                         // executor c.

@@ -234,7 +234,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     // returned at once paired with the account.
                     if (snapshot.isEmpty()) {
                         TaskCompletionSource taskCompletionSource3 = new TaskCompletionSource();
-                        com.google.firebase.functions.a_2 firebaseFunctions = com.google.firebase.functions.a_2.c();
+                        com.google.firebase.functions.FirebaseFunctions firebaseFunctions = com.google.firebase.functions.FirebaseFunctions.c();
                         Intrinsics.f(firebaseFunctions, "getInstance()");
                         HashMap requestParams = MapUtils.hashMapOf(new Pair("uid", account.getUid()), new Pair("accountIndex", account.getIndex()), new Pair("country", repository.getCountryCode()));
                         firebaseFunctions.b("getHealthCheckupsCount").d(requestParams).addOnCompleteListener(new AccountQueryListener(taskCompletionSource3, account, snapshot, repository, query, 1));

@@ -29,4 +29,8 @@ public class FirebaseStorage {
     public StorageReference getReference(String location) {
         return getReference().child(location);
     }
+
+    public final StorageReference e(String location) {
+        return getReference(location);
+    }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.storage.FirebaseStorage;
-import app.temperature.chart.StorageReference;
+import com.google.firebase.storage.StorageReference;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 
 import java.util.ArrayList;

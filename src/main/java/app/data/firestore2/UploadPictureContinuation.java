@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.storage.StorageMetadata;
-import app.temperature.chart.StorageReference;
+import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 import com.briberix.www.parentingdiary.Constants;
 

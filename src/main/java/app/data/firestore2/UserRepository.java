@@ -27,8 +27,8 @@ import java.util.Set;
 
 import app.channel.AccountType;
 import app.extensions.FirebaseAuthKt;
-import app.temperature.chart.StorageProvider;
-import app.temperature.chart.StorageReference;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import app.ui.MiscUtils;
 import collections.IntIterator;
 import database.FirestoreProvider;
@@ -46,12 +46,12 @@ public final class UserRepository {
     public static UserRepository instance;
     public static final Companion Companion = new Companion(null);
     public final FirebaseAuth auth;
-    public final StorageProvider storage;
+    public final FirebaseStorage storage;
     public final FirebaseFunctions functions;
 
     public UserRepository() {
         this.auth = FirebaseAuth.getInstance();
-        this.storage = StorageProvider.getInstance();
+        this.storage = FirebaseStorage.getInstance();
         this.functions = FirebaseFunctions.getInstance();
     }
 
@@ -145,7 +145,7 @@ public final class UserRepository {
 
     public UserRepository(DefaultArgsMarker marker) {
         this.auth = FirebaseAuth.getInstance();
-        this.storage = StorageProvider.getInstance();
+        this.storage = FirebaseStorage.getInstance();
         this.functions = FirebaseFunctions.getInstance();
     }
 

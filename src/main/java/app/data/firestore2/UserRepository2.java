@@ -11,12 +11,12 @@ import com.google.firebase.firestore.Source;
 import checks.Intrinsics;
 import database.FirestoreProvider;
 import internal.DefaultArgsMarker;
-import app.temperature.chart.StorageProvider;
-import app.temperature.chart.StorageReference;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 public final class UserRepository2 {
     public final FirebaseAuth auth;
-    public final StorageProvider storage;
+    public final FirebaseStorage storage;
 
     public static final Companion Companion = new Companion(null);
     public static UserRepository2 instance;
@@ -25,7 +25,7 @@ public final class UserRepository2 {
         FirebaseAuth instance = FirebaseAuth.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "getInstance()");
         this.auth = instance;
-        this.storage = StorageProvider.getInstance();
+        this.storage = FirebaseStorage.getInstance();
     }
 
     /**

@@ -16,7 +16,7 @@ import app.data.firestore2.UserRepository;
 import app.dispatch2.ActionDispatcher;
 import app.firestore.callbacks.MultiKindCompleteListener;
 import app.sync.ReplyUserContinuation;
-import app.temperature.chart.StorageReference;
+import com.google.firebase.storage.StorageReference;
 import app.temperature.chart.UploadJob;
 import app.temperature.chart.UploadMetadata;
 import app.ui.MiscUtils;
