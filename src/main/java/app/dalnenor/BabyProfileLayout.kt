@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ContentAdapter
-import app.ads.AdView
+import com.google.android.gms.ads.AdView
 import app.glide.BaseActivity
 import app.buttons.SaveButton
 import app.extensions.createAppBar

@@ -41,7 +41,7 @@ class OfflineBannerView: Screen {
         // given context.
         val app = ctx.applicationContext ?: ctx
 
-        val adView = createIdentifiedView(app, 0, p_2.y(app), h6.h_2::class.java, R.id.ad_view) as h6.h_2
+        val adView = createIdentifiedView(app, 0, p_2.y(app), com.google.android.gms.ads.AdView::class.java, R.id.ad_view) as com.google.android.gms.ads.AdView
         adView.setAdUnitId(adView.context.getString(R.string.bottom_banner_unit_id))
         adView.setBackgroundColor(Color.TRANSPARENT)
 

@@ -51,7 +51,7 @@ import contexts.ViewContexts
 import material.TextAppearanceHelper
 import indicator.PageIndicatorView
 import animation.AnimationType
-import ads.AdView
+import com.google.android.gms.ads.AdView
 import ui.drawer.DrawerConfig
 import ui.drawer.SettingItem
 

@@ -1,6 +1,6 @@
 package app.prilarex
 
-import ads.AdView
+import com.google.android.gms.ads.AdView
 import android.content.Context
 import android.graphics.Typeface
 import android.view.Gravity

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.briberix.www.parentingdiary.R;
 
-import ads.AdView;
+import com.google.android.gms.ads.AdView;
 import app.extensions.UiComponentsKt;
 import app.util.AppHelper;
 import runtime.Intrinsics;

@@ -1,6 +1,6 @@
 package app.share
 
-import ads.AdView
+import com.google.android.gms.ads.AdView
 import android.content.Context
 import android.content.res.ColorStateList
 import android.view.Gravity

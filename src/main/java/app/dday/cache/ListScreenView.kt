@@ -22,7 +22,7 @@ import decoration.ItemDecorationFactory
 import extensions.createAppBar
 import extensions.createFab
 import extensions.createToolbar
-import h6.h_2
+import com.google.android.gms.ads.AdView as h_2
 import ids.ConstraintIdFactory
 import screen.Screen
 import styled.createStyledView

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
-import ads.AdView
+import com.google.android.gms.ads.AdView
 import extensions.createAppBar
 import extensions.createFab
 import extensions.createToolbar

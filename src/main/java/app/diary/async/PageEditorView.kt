@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
-import ads.AdView
+import com.google.android.gms.ads.AdView
 import animation.AnimationType
 import buttons.SaveButton
 import extensions.createAppBar

@@ -14,7 +14,7 @@ import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
 import com.briberix.www.parentingdiary.menu.authSettings.PasswordActivity;
 import com.briberix.www.parentingdiary.menu.share.AddEditShareActivity;
 
-import ads.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ui.setup.PasswordAuthHelper;
 import app.share.ShareController;
 import app.channel.FieldValidator;
@@ -65,7 +65,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                   // The full-screen ad is shown only when the diary entry had at least one photo
                   // and an ad instance exists.
                   if (!diaryActivity.getPhotoAdapter().items.isEmpty()) {
-                     FullScreenAd ad = diaryActivity.interstitialAd;
+                     InterstitialAd ad = diaryActivity.interstitialAd;
                      if (ad != null) {
                         ad.show(diaryActivity);
                      }

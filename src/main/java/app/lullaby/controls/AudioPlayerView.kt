@@ -54,8 +54,8 @@ class AudioPlayerView(ctx: Context) : Screen {
   private val activityContext = ctx.applicationContext ?: context
 
   private val ad = (createIdentifiedView(
-      activityContext, 0, p_2.y(activityContext), h6.h_2::class.java, R.id.ad_view
-  ) as h6.h_2).apply {
+      activityContext, 0, p_2.y(activityContext), com.google.android.gms.ads.AdView::class.java, R.id.ad_view
+  ) as com.google.android.gms.ads.AdView).apply {
     setAdUnitId(context.getString(R.string.bottom_banner_unit_id))
     setBackgroundColor(Color.TRANSPARENT)
   }

@@ -26,7 +26,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
-import h6.h_2
+import com.google.android.gms.ads.AdView as h_2
 import ro.b_2
 import ui3.Screen
 

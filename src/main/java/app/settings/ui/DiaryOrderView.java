@@ -44,8 +44,8 @@ public final class DiaryOrderView implements uo.a_2 {
         if (applicationContext == null) {
             applicationContext = context;
         }
-        h6.h_2 adView = (h6.h_2) ViewBuilderKt.createView(applicationContext, 0,
-                androidx.activity.p_2.y(applicationContext), h6.h_2.class, R.id.ad_view);
+        com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) ViewBuilderKt.createView(applicationContext, 0,
+                androidx.activity.p_2.y(applicationContext), com.google.android.gms.ads.AdView.class, R.id.ad_view);
         adView.setAdUnitId(adView.getContext().getString(R.string.bottom_banner_unit_id));
         adView.setBackgroundColor(0);
         Toolbar toolbar = UiComponentsKt.createToolbar(this);

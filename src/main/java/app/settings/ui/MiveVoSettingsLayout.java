@@ -44,7 +44,7 @@ import views.ConstraintIdFactory;
 public final class MiveVoSettingsLayout implements Screen {
 	public final Context ctx;
 	public final ConstraintLayout layout;
-	public final h6.h_2 adBanner;
+	public final com.google.android.gms.ads.AdView adBanner;
 	public final SegmentedButtonGroup feedingField;
 	public final SegmentedButtonGroup breastPumpingField;
 	public final SegmentedButtonGroup defecationField;
@@ -61,7 +61,7 @@ public final class MiveVoSettingsLayout implements Screen {
 		Context context = ctx.getApplicationContext();
 		if (context == null)
 			context = ctx;
-		h6.h_2 adView = (h6.h_2) ViewBuilderKt.createIdentifiedView(context, 0, androidx.activity.p_2.y(context), h6.h_2.class, R.id.ad_view);
+		com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) ViewBuilderKt.createIdentifiedView(context, 0, androidx.activity.p_2.y(context), com.google.android.gms.ads.AdView.class, R.id.ad_view);
 		adView.setAdUnitId(adView.getContext().getString(R.string.bottom_banner_unit_id));
 		adView.setBackgroundColor(0);
 		this.adBanner = adView;

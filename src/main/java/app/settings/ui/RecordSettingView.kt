@@ -23,7 +23,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 import com.briberix.www.parentingdiary.data.firestore.MiveVo
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting
-import ads.BannerAdView
+import com.google.android.gms.ads.AdView as BannerAdView
 import appbar.AppBarFactory
 import app.widget.FrameDisplayMetrics
 import app.widget.LinearDisplayMetrics

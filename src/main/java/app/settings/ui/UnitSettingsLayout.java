@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
-import ads.AdView;
+import com.google.android.gms.ads.AdView;
 import buttons.SaveButton;
 import com.google.android.material.appbar.AppBarLayout;
 import com.briberix.www.parentingdiary.R;

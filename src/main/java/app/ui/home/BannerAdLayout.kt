@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.MATCH_CONS
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
-import ads.BannerAdView
+import com.google.android.gms.ads.AdView as BannerAdView
 import app.extensions.createAppBar
 import app.extensions.createToolbar
 import com.google.android.material.appbar.AppBarLayout

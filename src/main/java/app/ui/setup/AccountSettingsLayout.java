@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import ads.AdView;
+import com.google.android.gms.ads.AdView;
 import app.dalnenor.CoordinatorAppBarKt;
 import app.dalnenor.ConstraintLayoutFactoryKt;
 import app.dalnenor.CoordinatorLayoutFactoryKt;

@@ -20,7 +20,7 @@ import app.extensions.ScreenWidgets
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
-import h6.AdView
+import com.google.android.gms.ads.AdView
 import ro.ConstraintIdFactory
 import app.dalnenor.AppBarAddHelper
 import app.dalnenor.ConstraintAddHelper

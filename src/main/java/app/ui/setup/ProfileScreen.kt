@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import app.ui.ThemeDimens
-import h6.AdView
+import com.google.android.gms.ads.AdView
 import app.temperature.chart.LinearLayoutFactory
 import ro.ConstraintIdFactory
 import app.dalnenor.AppBarAddHelper

@@ -1,6 +1,6 @@
 package app.ui.tabs
 
-import ads.BannerAdView
+import com.google.android.gms.ads.AdView as BannerAdView
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
