@@ -45,7 +45,7 @@ public interface AdManagerCreator extends IInterface {
     /**
      * Both wrappers are forwarded as given; this call carries no version.
      */
-    zzbeu createNativeAdViewHolderDelegate(IObjectWrapper wrapper, IObjectWrapper secondWrapper) throws RemoteException;
+    zzbeu createNativeAdViewDelegate(IObjectWrapper wrapper, IObjectWrapper secondWrapper) throws RemoteException;
 
     AdManager createSearchAdManager(IObjectWrapper wrapper, zzq adSize, String adUnitId, zzbny adapterCreator, int version) throws RemoteException;
 

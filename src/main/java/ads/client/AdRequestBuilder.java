@@ -34,7 +34,7 @@ public final class AdRequestBuilder {
         }
         boolean z;
         RequestConfig config = MobileAdsState.getInstance().requestConfig;
-        zzbzm util = ClientUtilHolder.INSTANCE.util;
+        zzbzm util = ClientConfig.INSTANCE.util;
         String zzy = zzbzm.zzy(context);
         // Test mode if this device id is in the request's list or the global config's list.
         if (adLoadArgs.testDevices.contains(zzy)) {

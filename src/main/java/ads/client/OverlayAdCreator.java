@@ -35,7 +35,7 @@ public final class OverlayAdCreator extends BrokerTask {
         Object zza;
         // When the flag is on, the overlay creator is loaded dynamically; otherwise the local
         // factory builds it.
-        if (((Boolean) ClientFlagsHolder.INSTANCE.flags.zzb(zzbbk.zzjl)).booleanValue()) {
+        if (((Boolean) ClientConfig.INSTANCE.flags.zzb(zzbbk.zzjl)).booleanValue()) {
             AdBroker adBroker;
             try {
                 zza = zzbru.zzG(((zzbry) zzbzx.zzb(this.activity, "com.google.android.gms.ads.ChimeraAdOverlayCreatorImpl", zzbrx::zzb)).zze(new ObjectWrapper<>(this.activity)));

@@ -17,10 +17,10 @@ import components.ContextHolder;
 import components.DefaultComponentFactory;
 import events.EventObserver;
 import factories.ComponentFactory;
-import logevents.LogEvent;
-import logging.LogMarker;
+import org.slf4j.event.SubstituteLoggingEvent;
+import org.slf4j.Marker;
 import logging.ResolvedValue;
-import loghelpers.NamedLogger;
+import org.slf4j.helpers.SubstituteLogger;
 import metrics.RequestMetricBuilder;
 import options.CreationOptions;
 import reply.ReplyCompleteListener;
@@ -124,13 +124,13 @@ public class QueueLogger implements ReplyCompleteListener, EventObserver, Resolv
      * Only the logger and arguments are copied into the event; level, marker, message and cause
      * are dropped.
      */
-    public void writeLogEntry(int level, LogMarker marker, String message, Object[] argumentArray, Throwable t) {
-        LogEvent event = new LogEvent();
+    public void writeLogEntry(int level, Marker marker, String message, Object[] argumentArray, Throwable t) {
+        SubstituteLoggingEvent event = new SubstituteLoggingEvent();
         // The time and thread name are read but not kept.
         System.currentTimeMillis();
-        event.logger = (NamedLogger) this.context;
+        event.setLogger((SubstituteLogger) this.context);
         String loggerName = (String) this.tag;
-        event.argumentArray = argumentArray;
+        event.setArgumentArray(argumentArray);
         Thread.currentThread().getName();
         ((Queue) this.queue).add(event);
     }
@@ -170,10 +170,10 @@ public class QueueLogger implements ReplyCompleteListener, EventObserver, Resolv
         return ((ChainDelegate) this.context) != null ? new DelegatingChain(request, (RequestTarget) this.tag, (ChainDelegate) this.context, listener, (List) this.queue) : new SimpleChain(request, (RequestTarget) this.tag, listener, (List) this.queue);
     }
 
-    public QueueLogger(NamedLogger logger, Queue queue) {
+    public QueueLogger(SubstituteLogger logger, Queue queue) {
         this.context = logger;
         // The tag is the logger's name so getTag reports it.
-        this.tag = logger.name;
+        this.tag = logger.getName();
         this.queue = queue;
     }
 

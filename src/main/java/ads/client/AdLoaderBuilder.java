@@ -1,0 +1,9 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface of the builder of native ad loaders.
+ */
+public interface AdLoaderBuilder extends IInterface {
+}
