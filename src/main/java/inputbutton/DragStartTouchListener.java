@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.m_2;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import java.lang.ref.WeakReference;
 

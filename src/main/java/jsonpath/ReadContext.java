@@ -5,7 +5,7 @@ import com.jayway.jsonpath.Option;
 import com.jayway.jsonpath.PathNotFoundException;
 
 import app.jsonpath.CacheStoreImpl;
-import logging.LoggerFactory;
+import org.slf4j.LoggerFactory;
 import path.CompiledPath;
 import path.ContextHolder;
 import path.FunctionPathToken;

@@ -23,7 +23,7 @@ import com.briberix.www.parentingdiary.lullaby.MusicService
 import compat.NotificationAction
 import compat.NotificationBuilder
 import java.util.Objects
-import logging.Log2
+import app.media.Log2
 import media.MediaStyle
 
 /** Allows hooking into the currently playing Lullaby
@@ -31,7 +31,7 @@ import media.MediaStyle
 class MusicNotificationReceiver(val service: MusicService):
     BroadcastReceiver() {
   companion object {
-    val TAG = Log2.makeTag(MusicNotificationReceiver::class.java)
+    val TAG = Log2.makeLogTag(MusicNotificationReceiver::class.java)
 
     private const val NOTIFICATION_ID = -100
     private const val CHANNEL_ID = "music_channel"
@@ -88,7 +88,7 @@ class MusicNotificationReceiver(val service: MusicService):
       try {
         updateMediaController()
       } catch (e: RemoteException) {
-        Log2.logThrowable(TAG,
+        Log2.log(TAG,
             Log.ERROR,
             e,
             "could not connect media controller")
@@ -303,7 +303,7 @@ class MusicNotificationReceiver(val service: MusicService):
       MUSIC_ACTION_PLAY -> transportControls!!.b()
       MUSIC_ACTION_PREVIOUS -> transportControls!!.e()
       MUSIC_ACTION_STOP -> transportControls!!.f()
-      else -> Log2.logParts(TAG, "Unknown intent ignored. Action=", intent.action)
+      else -> Log2.logWarning(TAG, "Unknown intent ignored. Action=", intent.action)
     }
   }
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import androidx.activity.o_2;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.util2.MiscUtilsKt;
 import q6.Intrinsics;
 

@@ -5,7 +5,7 @@ import android.widget.NumberPicker;
 
 import app.calendar.CalendarDayFactory;
 import collections.CollectionsKt2;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import datetime.DateFormatter;
 import datetime.Period;
 import functions.Function0;
@@ -342,7 +342,7 @@ public final class DateTimePicker2 extends BaseDialog {
             try {
                 result = localDate.m();
             } catch (Exception e) {
-                CrashReporter reporter = CrashReporter.getInstance();
+                FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                 String displayCountry = Locale.getDefault().getDisplayCountry();
                 reporter.core.setCustomKey("locale", displayCountry);
                 String localDateString = localDate.toString();
@@ -378,7 +378,7 @@ public final class DateTimePicker2 extends BaseDialog {
             // An hour outside 0..23 is reported with the picker state and then replaced by 0,
             // rather than failing.
             if (resultHour < 0 || resultHour > 23) {
-                CrashReporter reporter = CrashReporter.getInstance();
+                FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                 String displayCountry = Locale.getDefault().getDisplayCountry();
                 reporter.core.setCustomKey("locale", displayCountry);
                 int amPmForLog = amPmValue != null ? amPmValue : -1;
@@ -427,7 +427,7 @@ public final class DateTimePicker2 extends BaseDialog {
             try {
                 result = localDate.m();
             } catch (Exception e) {
-                CrashReporter reporter = CrashReporter.getInstance();
+                FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                 String displayCountry = Locale.getDefault().getDisplayCountry();
                 reporter.core.setCustomKey("locale", displayCountry);
                 String localDateString = localDate.toString();
@@ -459,7 +459,7 @@ public final class DateTimePicker2 extends BaseDialog {
             resultHour = amPmValue != null ? amPmValue * 12 + currentHour : currentHour;
 
             if (resultHour < 0 || resultHour > 23) {
-                CrashReporter reporter = CrashReporter.getInstance();
+                FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                 String displayCountry = Locale.getDefault().getDisplayCountry();
                 reporter.core.setCustomKey("locale", displayCountry);
                 int amPmForLog = amPmValue != null ? amPmValue : -1;

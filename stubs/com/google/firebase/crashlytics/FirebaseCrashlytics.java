@@ -3,14 +3,14 @@ package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 public class FirebaseCrashlytics {
-    private static final String TAG = "FirebaseCrashlytics";
     private static FirebaseCrashlytics instance;
 
-    private final Map<String, String> customKeys = new LinkedHashMap<>();
+    /** The custom keys; callers read it as {@code core} or {@code crashlytics}. */
+    public final CrashlyticsCore core = new CrashlyticsCore();
+    public final CrashlyticsCore crashlytics = core;
 
     public static synchronized FirebaseCrashlytics getInstance() {
         if (instance == null) {
@@ -19,15 +19,15 @@ public class FirebaseCrashlytics {
         return instance;
     }
 
-    public synchronized void setCustomKey(String key, String value) {
-        customKeys.put(key, value);
+    public void setCustomKey(String key, String value) {
+        core.setCustomKey(key, value);
     }
 
     public void setCustomKey(String key, int value) {
         setCustomKey(key, Integer.toString(value));
     }
 
-    public synchronized void recordException(Throwable throwable) {
-        Log.w(TAG, "Non-fatal exception " + customKeys, throwable);
+    public void recordException(Throwable throwable) {
+        Log.w("FirebaseCrashlytics", "Non-fatal exception " + core.getCustomKeys(), throwable);
     }
 }

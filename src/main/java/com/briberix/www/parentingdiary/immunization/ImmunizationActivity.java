@@ -12,7 +12,7 @@ import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity.PermissionCate
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.listeners.account.AccountChangeListenerWrapper;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import functions.Function0;
 import app.immunization.ui.ImmunizationPagerAdapter;
 import app.immunization.ui.ImmunizationView;
@@ -127,7 +127,7 @@ public final class ImmunizationActivity
             ((AccountChangeListenerWrapper) this.getViewModel().accountListener.getValue()).register(selectedAccount.getUid());
             this.getViewModel().refreshAccount(selectedAccount);
         } catch (final Exception e) {
-            CrashReporter crashReporter = CrashReporter.getInstance();
+            FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
             String authUid = FirebaseAuth.getInstance().getUid();
             crashReporter.core.setCustomKey("auth uid", authUid == null ? "-" : authUid);
             crashReporter.core.setCustomKey("account uid", selectedAccount.getUid());

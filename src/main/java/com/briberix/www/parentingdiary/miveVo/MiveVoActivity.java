@@ -30,7 +30,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 import com.briberix.www.parentingdiary.data.listeners.account.AccountChangeListenerWrapper;
 import com.briberix.www.parentingdiary.data.listeners.miveVo.OngoingMiveVoSnapshotListenerWrapper;
 
-import app.dialog.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.mivevo.autocomplete.AutoSaveController;
 import app.mivevo.autocomplete.MiveVoDataObserver;
 import app.mivevo.autocomplete.MiveVoViewModel;
@@ -215,7 +215,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         try {
             getPresenter().startListening(selectedAccount.getUid());
         } catch (Exception e) {
-            CrashReporter crashReporter = CrashReporter.getInstance();
+            FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
             String uid = FirebaseAuth.getInstance().getUid();
             if (uid == null) uid = "-";
             crashReporter.crashlytics.setCustomKey("auth uid", uid);

@@ -25,7 +25,7 @@ import checkupscreen.SolriViaCallbacks;
 import app.ui.home.SolriViaViewModel;
 import solrivia.sheet.SolriViaBottomSheet;
 import app.sync.MultiCallback;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.ui.MediaUtilsKt;
 import app.data.firestore2.CheckupScheduleRepository;
 import app.data.firestore2.EntryDatesKt;
@@ -238,7 +238,7 @@ public final class SolriViaActivity
             ((AccountChangeListenerWrapper) this.getViewModel().accountListenerLazy.getValue()).register(selectedAccount.getUid());
             this.getViewModel().refreshAccount(selectedAccount, SolriViaCallbacks.INSTANCE);
         } catch (final Exception e) {
-            CrashReporter crashReporter = CrashReporter.getInstance();
+            FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
             String authUid = FirebaseAuth.getInstance().getUid();
             // "-" is reported when no user is signed in.
             crashReporter.core.setCustomKey("auth uid", authUid == null ? "-" : authUid);

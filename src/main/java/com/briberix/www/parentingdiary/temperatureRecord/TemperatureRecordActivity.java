@@ -28,7 +28,7 @@ import java.util.List;
 
 import contract.TemperatureRecordView;
 import app.ui.DateConverter;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import dates.LocalDate;
 import datetime.DateHolder;
 import datetime.Period;
@@ -201,7 +201,7 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
             ((AccountChangeListenerWrapper) presenter.accountListener.getValue()).register(accountUid);
             this.getPresenter().bindAccount(this.selectedAccount, (Function0)(SharedValueProvider.INSTANCE));
         } catch (Exception exception) {
-            CrashReporter reporter = CrashReporter.getInstance();
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             String uid = FirebaseAuth.getInstance().getUid();
             if (uid == null) {
                 uid = "-";

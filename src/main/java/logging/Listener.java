@@ -1,0 +1,8 @@
+package logging;
+
+/**
+ * Supplies a value when asked.
+ */
+public interface Listener {
+    Object get();
+}

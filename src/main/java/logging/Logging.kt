@@ -1,0 +1,16 @@
+package logging
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/** Writes the message to the app's log. */
+fun log(message: String) = Logger2.log(message)
+
+/** Writes this text to the app's log. */
+@JvmName("logText")
+fun String.log() = Logger2.log(this)
+
+/** Writes the error to the app's log and records it as a non-fatal exception. */
+fun Throwable.reportError() {
+    Logger2.logError(this)
+    FirebaseCrashlytics.getInstance().recordException(this)
+}
