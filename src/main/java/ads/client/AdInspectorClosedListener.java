@@ -1,7 +1,6 @@
 package ads.client;
 
 import android.os.IInterface;
-import android.os.RemoteException;
 
 import com.google.android.gms.ads.internal.client.zze;
 
@@ -9,5 +8,5 @@ import com.google.android.gms.ads.internal.client.zze;
  * Binder interface told when the ad inspector closes, with the error that closed it, if any.
  */
 public interface AdInspectorClosedListener extends IInterface {
-    void onAdInspectorClosed(zze info) throws RemoteException;
+    void onAdInspectorClosed(zze info);
 }

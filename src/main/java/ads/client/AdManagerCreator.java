@@ -34,7 +34,7 @@ public interface AdManagerCreator extends IInterface {
      */
     AdManager createInterstitialAdManager(IObjectWrapper wrapper, zzq adSize, String adUnitId, zzbny adapterCreator, int version) throws RemoteException;
 
-    zzbvp createRewardedAd(IObjectWrapper wrapper, String adUnitId, zzbny adapterCreator, int version) throws RemoteException;
+    zzbvp createRewardedAd(IObjectWrapper wrapper, String adUnitId, zzbny adapterCreator, int version);
 
     OutOfContextTester createOutOfContextTester(IObjectWrapper wrapper, zzbny adapterCreator, int version) throws RemoteException;
 
@@ -45,7 +45,7 @@ public interface AdManagerCreator extends IInterface {
     /**
      * Both wrappers are forwarded as given; this call carries no version.
      */
-    zzbeu createNativeAdViewDelegate(IObjectWrapper wrapper, IObjectWrapper secondWrapper) throws RemoteException;
+    zzbeu createNativeAdViewDelegate(IObjectWrapper wrapper, IObjectWrapper secondWrapper);
 
     AdManager createSearchAdManager(IObjectWrapper wrapper, zzq adSize, String adUnitId, zzbny adapterCreator, int version) throws RemoteException;
 

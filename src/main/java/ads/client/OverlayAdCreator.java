@@ -25,7 +25,7 @@ public final class OverlayAdCreator extends BrokerTask {
 
     @Override
     public final Object createOverlayRemote(AdManagerCreator creator) throws RemoteException {
-        return creator.createAdOverlayCreator(new ObjectWrapper<>(this.activity));
+        return creator.createAdOverlayCreator(ObjectWrapper.wrap(this.activity));
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class OverlayAdCreator extends BrokerTask {
         if (((Boolean) ClientConfig.INSTANCE.flags.zzb(zzbbk.zzjl)).booleanValue()) {
             AdBroker adBroker;
             try {
-                zza = zzbru.zzG(((zzbry) zzbzx.zzb(this.activity, "com.google.android.gms.ads.ChimeraAdOverlayCreatorImpl", zzbrx::zzb)).zze(new ObjectWrapper<>(this.activity)));
+                zza = zzbru.zzG(((zzbry) zzbzx.zzb(this.activity, "com.google.android.gms.ads.ChimeraAdOverlayCreatorImpl", zzbrx::zzb)).zze(ObjectWrapper.wrap(this.activity)));
             } catch (zzbzw | RemoteException | NullPointerException e) {
                 adBroker = this.broker;
                 // The reporter is created per failure and stored on the broker.

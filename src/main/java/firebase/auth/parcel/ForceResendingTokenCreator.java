@@ -4,23 +4,23 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-import com.google.firebase.auth.PhoneAuthProvider$ForceResendingToken;
+import com.google.firebase.auth.PhoneAuthProvider;
 
 public final class ForceResendingTokenCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
-        // Every field is handed to SafeParcelReader.x, so the token is always built with no data,
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        // Every field is handed to SafeParcelReader.skipUnknownField, so the token is always built with no data,
         // whatever the parcel held.
         while (parcel.dataPosition() < end) {
-            SafeParcelReader.x(parcel, parcel.readInt());
+            SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
         }
-        SafeParcelReader.m(parcel, end);
-        return new PhoneAuthProvider$ForceResendingToken();
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new PhoneAuthProvider.ForceResendingToken();
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new PhoneAuthProvider$ForceResendingToken[size];
+        return new PhoneAuthProvider.ForceResendingToken[size];
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Google Analytics' remote measurement service interface.
+package measurement;
+
+public interface ServiceConnectionHandler {
+}
