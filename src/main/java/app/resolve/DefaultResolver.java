@@ -1,7 +1,7 @@
 package app.resolve;
 
 import app.resolve.model.MessengerIpcClient2;
-import resolver.ResolvedValue;
+import logging.ResolvedValue;
 import resolver.Resolver;
 import values.DefaultResolvedValue;
 
