@@ -10,11 +10,11 @@ public final class FirebaseAuthCredentialsProvider
         extends yb.a_2<User2>
 {
     /** Listener for token changes, removed from the auth provider when listening stops. */
-    public final za.a_2 authListener =
+    public final com.google.firebase.auth.internal.IdTokenListener authListener =
             new TokenChangeListener(this);
 
     /** The Firebase Auth provider. */
-    public za.b_2 auth;
+    public com.google.firebase.auth.internal.InternalAuthProvider auth;
 
     /** Listener currently waiting for auth changes. */
     public l_2<User2> changeListener;
@@ -32,7 +32,7 @@ public final class FirebaseAuthCredentialsProvider
         if (auth == null) {
             return Tasks.forException(new FirebaseApiNotAvailableException("auth is not available"));
         }
-        final Task<ya.d_2> task =
+        final Task<com.google.firebase.auth.GetTokenResult> task =
                 auth.b(forceRefresh);
         // The refresh flag applies to one request only; later requests need b() again.
         forceRefresh = false;
@@ -65,7 +65,7 @@ public final class FirebaseAuthCredentialsProvider
         changeListener.a(currentUser());
     }
 
-    public FirebaseAuthCredentialsProvider(mc.a_2<za.b_2> authProvider) {
+    public FirebaseAuthCredentialsProvider(mc.a_2<com.google.firebase.auth.internal.InternalAuthProvider> authProvider) {
         authProvider.a(new l4.b_2(this));
     }
 
