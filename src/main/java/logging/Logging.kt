@@ -9,8 +9,11 @@ fun log(message: String) = Logger2.log(message)
 @JvmName("logText")
 fun String.log() = Logger2.log(this)
 
-/** Writes the error to the app's log and records it as a non-fatal exception. */
-fun Throwable.reportError() {
+/** Writes the error, with the message if given, to the app's log and records it as a non-fatal exception. */
+fun Throwable.reportError(message: String? = null) {
+    if (message != null) {
+        Logger2.log(message)
+    }
     Logger2.logError(this)
     FirebaseCrashlytics.getInstance().recordException(this)
 }
