@@ -52,7 +52,7 @@ import callbacks.CallbackHolder;
 import kinds.EventKind;
 import constants.AppConstants;
 import app.util.AppHelper;
-import lists.ListHelper;
+import app.ui.MediaUtilsKt;
 import launcher.CoroutineBuilders;
 import coroutines.GlobalScope;
 
@@ -260,7 +260,7 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
           throw task.getException();
         }
 
-        List<NotificationType> notificationTypes = ListHelper.listOfElements(new NotificationType[] {NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia} )
+        List<NotificationType> notificationTypes = MediaUtilsKt.listOfElements(new NotificationType[] {NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia} )
               ;
         Object result = task.getResult();
         // A true result schedules all three notification types. A false result cancels them and
@@ -414,7 +414,7 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
         tasks[0] = userTask;
         Task<?> task1 = accountEditPresenter.repository.getAccounts().fetch(presenterUid);
         tasks[1] = task1;
-        Tasks.whenAllSuccess(ListHelper.listOfElements(tasks)).addOnCompleteListener(new AccountLoadListener(accountEditPresenter, presenterUid));
+        Tasks.whenAllSuccess(MediaUtilsKt.listOfElements(tasks)).addOnCompleteListener(new AccountLoadListener(accountEditPresenter, presenterUid));
         return Unit.INSTANCE;
       case 6:
         int[] values = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.j;

@@ -36,7 +36,15 @@ public class FirebaseAuth implements InternalAuthProvider {
 
     private final List<AuthStateListener> authStateListeners = new CopyOnWriteArrayList<>();
     private final List<IdTokenListener> idTokenListeners = new CopyOnWriteArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Handler mainHandler;
+
+    /** Listeners are called on the main thread, as the service's callbacks are. */
+    private synchronized void post(Runnable callback) {
+        if (mainHandler == null) {
+            mainHandler = new Handler(Looper.getMainLooper());
+        }
+        mainHandler.post(callback);
+    }
 
     public interface AuthStateListener {
         void onAuthStateChanged(FirebaseAuth auth);
@@ -182,7 +190,7 @@ public class FirebaseAuth implements InternalAuthProvider {
             user.idToken = e.newId(40);
         }
         for (AuthStateListener listener : authStateListeners) {
-            mainHandler.post(() -> listener.onAuthStateChanged(this));
+            post(() -> listener.onAuthStateChanged(this));
         }
         tokenChanged(user);
     }
@@ -193,13 +201,13 @@ public class FirebaseAuth implements InternalAuthProvider {
         }
         InternalTokenResult result = new InternalTokenResult(user == null ? null : user.idToken);
         for (IdTokenListener listener : idTokenListeners) {
-            mainHandler.post(() -> listener.a(result));
+            post(() -> listener.a(result));
         }
     }
 
     public void addAuthStateListener(AuthStateListener listener) {
         authStateListeners.add(listener);
-        mainHandler.post(() -> listener.onAuthStateChanged(this));
+        post(() -> listener.onAuthStateChanged(this));
     }
 
     public void removeAuthStateListener(AuthStateListener listener) {
@@ -220,7 +228,7 @@ public class FirebaseAuth implements InternalAuthProvider {
     public void addIdTokenListener(IdTokenListener listener) {
         idTokenListeners.add(listener);
         InternalTokenResult result = new InternalTokenResult(f == null ? null : f.idToken);
-        mainHandler.post(() -> listener.a(result));
+        post(() -> listener.a(result));
     }
 
     @Override
