@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import records.Unit;
 
-import storage.DownloadTask;
+import com.google.firebase.storage.UploadTask;
 import com.google.firebase.storage.StorageReference;
 
 import suspend.DebugMetadata;
@@ -73,7 +73,7 @@ public final class UriDownloadContinuation extends SuspendLambda implements Func
                 StorageReference reference = this.storageRef;
                 Objects.requireNonNull(reference);
                 Preconditions.b(fileUri != null, "uri cannot be null");
-                DownloadTask downloadTask = new DownloadTask(reference, null, fileUri, null);
+                UploadTask downloadTask = new UploadTask(reference, null, fileUri, null);
                 // A task found in state 2 is resumed before the continuation is attached.
                 if (downloadTask.hasState(2, false)) {
                     downloadTask.resume();

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Storage's FirebaseStorage: files kept under the app's files folder.
 package com.google.firebase.storage;
 
+import android.content.Context;
+
 import com.google.firebase.FirebaseApp;
 
 import java.io.File;
@@ -8,16 +10,17 @@ import java.io.File;
 public class FirebaseStorage {
     private static FirebaseStorage instance;
 
+    final Context context;
     final File root;
 
-    private FirebaseStorage(File root) {
-        this.root = root;
+    private FirebaseStorage(Context context) {
+        this.context = context;
+        this.root = new File(context.getFilesDir(), "firebase-storage");
     }
 
     public static synchronized FirebaseStorage getInstance() {
         if (instance == null) {
-            File filesDir = FirebaseApp.getInstance().getApplicationContext().getFilesDir();
-            instance = new FirebaseStorage(new File(filesDir, "firebase-storage"));
+            instance = new FirebaseStorage(FirebaseApp.getInstance().getApplicationContext());
         }
         return instance;
     }

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Tasks;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public class StorageReference {
@@ -50,17 +51,23 @@ public class StorageReference {
         return new StorageException(StorageException.ERROR_OBJECT_NOT_FOUND, "Object does not exist at location: " + getPath());
     }
 
-    public UploadTask putBytes(byte[] bytes, StorageMetadata metadata) {
-        try {
-            File file = file();
-            file.getParentFile().mkdirs();
-            try (OutputStream out = new FileOutputStream(file)) {
-                out.write(bytes);
+    /** Writes the stream to this path's file; the number of bytes written. */
+    long write(InputStream in) throws IOException {
+        File file = file();
+        file.getParentFile().mkdirs();
+        long written = 0;
+        try (OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n = in.read(buffer); n >= 0; n = in.read(buffer)) {
+                out.write(buffer, 0, n);
+                written += n;
             }
-            return new UploadTask(this, Tasks.forResult(null), bytes.length, metadata);
-        } catch (IOException e) {
-            return new UploadTask(this, Tasks.forException(new StorageException(StorageException.ERROR_UNKNOWN, e.getMessage())), 0, metadata);
         }
+        return written;
+    }
+
+    public UploadTask putBytes(byte[] bytes, StorageMetadata metadata) {
+        return new UploadTask(this, metadata, bytes);
     }
 
     public UploadTask putBytes(byte[] bytes) {
