@@ -62,6 +62,10 @@ public final class Logger2 {
         error(error);
     }
 
+    public static void logError(Throwable error, String message) {
+        write(Log.ERROR, TAG, message, error);
+    }
+
     public static void logException(Throwable error) {
         error(error);
     }

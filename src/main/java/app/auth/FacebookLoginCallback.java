@@ -7,9 +7,9 @@ import com.google.firebase.auth.FacebookAuthCredential;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.auth.AuthMainActivity;
 
-import app.callbacks.ResultCallback;
+import callbacks.LoginCallback;
 import app.channel.AccountType;
-import app.facebook.FacebookLoginResult;
+import login.FacebookLoginResult;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the Facebook login result: shows a message when permissions were declined,
  * otherwise signs in with the Facebook credential.
  */
-public final class FacebookLoginCallback implements ResultCallback {
+public final class FacebookLoginCallback implements LoginCallback {
 	public final AuthMainActivity activity;
 
 	@Override

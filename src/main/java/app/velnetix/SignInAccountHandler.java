@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 import logging.Logger2;
 
-import preconditions.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -52,7 +52,7 @@ public final class SignInAccountHandler extends Lambda implements Function1 {
         Set scopes = AppUtils.singleton("https://www.googleapis.com/auth/drive.file");
         // An empty scope set would give a bare "oauth2: " string, so at least one scope is
         // required.
-        Checks.checkArgument(scopes.iterator().hasNext());
+        Preconditions.checkArgument(scopes.iterator().hasNext());
         StringBuilder scopeBuilder = new StringBuilder().append("oauth2: ");
         String separator = String.valueOf(' ');
         Objects.requireNonNull(separator);

@@ -25,12 +25,12 @@ import callbacks.LoginCallbackManager;
 import app.callbacks.MultiCallback;
 import delegates.ViewLazy;
 import app.extensions.ViewClickHelper;
-import googlesignin.GoogleSignInLauncher;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import app.util.AppHelper;
 import utils.CollectionUtilsKt;
 import app.ui.CommonUtilsKt;
 
-import logging.Logger;
+import logging.Logger2;
 
 import com.facebook.FacebookException;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -64,12 +64,12 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import preconditions.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import login.FacebookLoginManager;
 import login.FacebookLoginResult;
 
-import oauth.OAuthSignInProvider;
+import com.google.firebase.auth.OAuthProvider;
 
 import app.channel.EmailValidator;
 import app.channel.PasswordValidator;
@@ -129,10 +129,10 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                 Map extensions = GoogleSignInOptions.B(baseOptions.s);
                 String logSessionId = baseOptions.t;
                 String webClientId = AuthSignInMainActivity.this.getResources().getString(com.briberix.www.parentingdiary.R.string.default_web_client_id);
-                Checks.checkNotEmpty(webClientId);
+                Preconditions.checkNotEmpty(webClientId);
                 // If the defaults already carry a server client id, it must match
                 // default_web_client_id; a different one fails here rather than at sign-in.
-                Checks.checkArgument(existingServerClientId == null || existingServerClientId.equals(webClientId), "two different server client ids provided");
+                Preconditions.checkArgument(existingServerClientId == null || existingServerClientId.equals(webClientId), "two different server client ids provided");
                 scopes.add(GoogleSignInOptions.w);
                 // When the z scope is requested, the y scope is dropped so both are never sent
                 // together.
@@ -151,7 +151,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                 // token for the Firebase credential below.
                 GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList(scopes), account, true, serverAuthCodeRequested, forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
                 AuthSignInMainActivity authSignInMainActivity = AuthSignInMainActivity.this;
-                return new GoogleSignInLauncher(authSignInMainActivity, options);
+                return new GoogleSignInClient(authSignInMainActivity, options);
             }
         });
         this.callbackManager$delegate = LazyKt.lazy((Function0) CallbackManagerFactory.INSTANCE);
@@ -212,7 +212,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                 GoogleAuthCredential googleAuthCredential = new GoogleAuthCredential(idToken, null);
                 getSignInHelper().signIn(googleAuthCredential);
             } catch (ApiException e) {
-                Logger.logError(e, "Google sign in failed");
+                Logger2.logError(e, "Google sign in failed");
             }
         } else {
             ((LoginCallbackManager) this.callbackManager$delegate.getValue()).handleActivityResult(requestCode, resultCode, intent);
@@ -242,7 +242,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                     ((FirebaseAuth) signInHelper.auth$delegate.getValue()).f(email, password).continueWithTask(new MultiCallback(signInHelper)).addOnCompleteListener(new CheckupSyncListener(signInHelper, email));
                 }
             } else if (Intrinsics.areEqual(view, getLoginView().googleButton)) {
-                startActivityForResult(((GoogleSignInLauncher) this.googleSignInClient$delegate.getValue()).getSignInIntent(), this.googleSignInRequestCode);
+                startActivityForResult(((GoogleSignInClient) this.googleSignInClient$delegate.getValue()).getSignInIntent(), this.googleSignInRequestCode);
             } else if (Intrinsics.areEqual(view, getLoginView().facebookButton)) {
                 FacebookLoginManager loginManager = FacebookLoginManager.INSTANCE.getInstance();
 
@@ -281,7 +281,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                 loginManager.logInWithReadPermissions(this, CollectionUtilsKt.collectionOf(new String[]{"email", "public_profile"}));
             } else if (Intrinsics.areEqual(view, getLoginView().appleButton)) {
                 String providerId = "apple.com";
-                final OAuthSignInProvider.Builder providerBuilder = OAuthSignInProvider.newBuilder(providerId);
+                final OAuthProvider.Builder providerBuilder = OAuthProvider.newBuilder(providerId);
                 List scopes = CollectionUtilsKt.listOf(new String[]{"email", "name"});
                 // Requested Apple scopes are email and name, passed under the Firebase
                 // provider-scopes key.
