@@ -2,10 +2,7 @@
 package com.google.firebase.perf.config;
 
 public class RemoteConfigManager {
-    private boolean fetched;
-
     /** A fetch of the remote settings ended; there are none to take over. */
     public static void a(RemoteConfigManager manager, Boolean activated) {
-        manager.fetched = true;
     }
 }
