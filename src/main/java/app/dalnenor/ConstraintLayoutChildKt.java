@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.ads.AdView;
+import h6.h_2;
 
 public final class ConstraintLayoutChildKt {
     /**
      * Adds the child with the given params and returns the layout context wrapped in the theme.
      * The string argument is not used.
      */
-    public static final Context addViewAndResolveContext(ConstraintLayout.a_2 childParams, ConstraintLayout layout, AdView child, ConstraintLayout.a_2 params, String argumentName, int theme) {
+    public static final Context addViewAndResolveContext(ConstraintLayout.a_2 childParams, ConstraintLayout layout, h_2 child, ConstraintLayout.a_2 params, String argumentName, int theme) {
         childParams.a();
         layout.addView(child, params);
         Context context = layout.getContext();

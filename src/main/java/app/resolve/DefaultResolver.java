@@ -1,7 +1,7 @@
 package app.resolve;
 
 import app.resolve.model.MessengerIpcClient2;
-import logging.ResolvedValue;
+import resolver.ResolvedValue;
 import resolver.Resolver;
 import values.DefaultResolvedValue;
 

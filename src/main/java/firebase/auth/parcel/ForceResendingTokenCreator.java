@@ -10,7 +10,7 @@ public final class ForceResendingTokenCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        // Every field is handed to SafeParcelReader.skipUnknownField, so the token is always built with no data,
+        // Every field is handed to SafeParcelReader.x, so the token is always built with no data,
         // whatever the parcel held.
         while (parcel.dataPosition() < end) {
             SafeParcelReader.skipUnknownField(parcel, parcel.readInt());

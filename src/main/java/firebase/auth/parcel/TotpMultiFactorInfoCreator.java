@@ -31,7 +31,7 @@ public final class TotpMultiFactorInfoCreator implements Parcelable.Creator {
             } else if (c == 3) {
                 enrollmentTimestamp = SafeParcelReader.readLong(parcel, readInt);
             } else if (c != 4) {
-                // Ids other than 1 to 4 are handed to SafeParcelReader.skipUnknownField instead of being read
+                // Ids other than 1 to 4 are handed to SafeParcelReader.x instead of being read
                 // into a field.
                 SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {

@@ -23,7 +23,7 @@ public final class TwitterAuthCredentialCreator implements Parcelable.Creator {
             if (c == 1) {
                 token = SafeParcelReader.createString(parcel, readInt);
             } else if (c != 2) {
-                // Any id other than 1 or 2 goes to SafeParcelReader.skipUnknownField.
+                // Any id other than 1 or 2 goes to SafeParcelReader.x.
                 SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
                 secret = SafeParcelReader.createString(parcel, readInt);

@@ -8,7 +8,7 @@ import com.google.firebase.auth.UserProfileChangeRequest;
 
 /**
  * Rebuilds a UserProfileChangeRequest. Field ids start at 2, so an id of 1 falls through to
- * SafeParcelReader.skipUnknownField like any other unknown id.
+ * SafeParcelReader.x like any other unknown id.
  */
 public final class UserProfileChangeRequestCreator implements Parcelable.Creator {
     @Override

@@ -73,7 +73,7 @@ import ui.datetime.BaseDialog
 import app.growth.picker.SelteRexBottomSheet
 import growthtasks.AddSelteRexContinuation
 import bottomsheet.mivevo.BaseMiveVoBottomSheet
-import logging.Logger2 as Logger
+import logging.Logger
 import login.LoginType
 import mainscreen.AccountSwitchClickListener
 import mainscreen.DashboardDataObserver

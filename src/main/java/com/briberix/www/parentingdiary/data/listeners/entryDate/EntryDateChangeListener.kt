@@ -15,7 +15,7 @@ import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
-import logging.Logger2 as Logger
+import logging.Logger
 import options.ExportOptions
 import app.prefs.SelectedUidPrefs
 import app.data.firestore2.RecordType
