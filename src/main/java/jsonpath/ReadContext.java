@@ -5,7 +5,7 @@ import com.jayway.jsonpath.Option;
 import com.jayway.jsonpath.PathNotFoundException;
 
 import app.jsonpath.CacheStoreImpl;
-import org.slf4j.LoggerFactory;
+import logging.LoggerFactory;
 import path.CompiledPath;
 import path.ContextHolder;
 import path.FunctionPathToken;
