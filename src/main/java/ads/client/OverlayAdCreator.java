@@ -25,7 +25,7 @@ public final class OverlayAdCreator extends BrokerTask {
 
     @Override
     public final Object createOverlayRemote(AdManagerCreator creator) throws RemoteException {
-        return creator.createAdOverlayCreator(new ObjectWrapper<>(this.activity));
+        return creator.createAdOverlayCreator(ObjectWrapper.wrap(this.activity));
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class OverlayAdCreator extends BrokerTask {
         Object zza;
         // When the flag is on, the overlay creator is loaded dynamically; otherwise the local
         // factory builds it.
-        if (((Boolean) ClientFlagsHolder.INSTANCE.flags.zzb(zzbbk.zzjl)).booleanValue()) {
+        if (((Boolean) ClientConfig.INSTANCE.flags.zzb(zzbbk.zzjl)).booleanValue()) {
             AdBroker adBroker;
             try {
-                zza = zzbru.zzG(((zzbry) zzbzx.zzb(this.activity, "com.google.android.gms.ads.ChimeraAdOverlayCreatorImpl", zzbrx::zzb)).zze(new ObjectWrapper<>(this.activity)));
+                zza = zzbru.zzG(((zzbry) zzbzx.zzb(this.activity, "com.google.android.gms.ads.ChimeraAdOverlayCreatorImpl", zzbrx::zzb)).zze(ObjectWrapper.wrap(this.activity)));
             } catch (zzbzw | RemoteException | NullPointerException e) {
                 adBroker = this.broker;
                 // The reporter is created per failure and stored on the broker.

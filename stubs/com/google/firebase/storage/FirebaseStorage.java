@@ -1,0 +1,39 @@
+// Stand-in for Firebase Storage's FirebaseStorage: files kept under the app's files folder.
+package com.google.firebase.storage;
+
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+
+import java.io.File;
+
+public class FirebaseStorage {
+    private static FirebaseStorage instance;
+
+    final Context context;
+    final File root;
+
+    private FirebaseStorage(Context context) {
+        this.context = context;
+        this.root = new File(context.getFilesDir(), "firebase-storage");
+    }
+
+    public static synchronized FirebaseStorage getInstance() {
+        if (instance == null) {
+            instance = new FirebaseStorage(FirebaseApp.getInstance().getApplicationContext());
+        }
+        return instance;
+    }
+
+    public StorageReference getReference() {
+        return new StorageReference(this, "");
+    }
+
+    public StorageReference getReference(String location) {
+        return getReference().child(location);
+    }
+
+    public final StorageReference e(String location) {
+        return getReference(location);
+    }
+}
