@@ -1,7 +1,7 @@
 package jsonpath;
 
-import mapping.DefaultMappingProvider;
-import mapping.MappingProvider;
+import com.jayway.jsonpath.spi.mapper.JsonSmartMappingProvider;
+import com.jayway.jsonpath.spi.mapper.MappingProvider;
 
 public final class ConfigHolder {
     /**
@@ -11,6 +11,6 @@ public final class ConfigHolder {
     public final MappingProvider provider;
 
     public ConfigHolder() {
-        this.provider = new DefaultMappingProvider();
+        this.provider = new JsonSmartMappingProvider();
     }
 }

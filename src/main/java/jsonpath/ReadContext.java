@@ -4,14 +4,14 @@ import com.jayway.jsonpath.JsonPathException;
 import com.jayway.jsonpath.Option;
 import com.jayway.jsonpath.PathNotFoundException;
 
-import app.jsonpath.CacheStoreImpl;
-import logging.LoggerFactory;
-import path.CompiledPath;
-import path.ContextHolder;
-import path.FunctionPathToken;
-import query.Configuration;
+import com.jayway.jsonpath.Configuration;
+import com.jayway.jsonpath.internal.Path;
+import com.jayway.jsonpath.internal.Utils;
+import com.jayway.jsonpath.internal.path.CompiledPath;
+import com.jayway.jsonpath.internal.path.EvaluationContextImpl;
+
 import json.path.JsonPathQuery;
-import utils.ColorUtils;
+import org.slf4j.LoggerFactory;
 
 public class ReadContext {
     static {
@@ -22,8 +22,8 @@ public class ReadContext {
     public final Object json;
 
     public ReadContext (Object json, Configuration configuration) {
-        ColorUtils.notNull(json, "json can not be null");
-        ColorUtils.notNull(configuration, "configuration can not be null");
+        Utils.notNull(json, "json can not be null");
+        Utils.notNull(configuration, "configuration can not be null");
 
         this.json = json;
         this.configuration = configuration;
@@ -41,41 +41,41 @@ public class ReadContext {
         Object result = null;
 
         Option asPathList = Option.AS_PATH_LIST;
-        boolean existsAsPathList = configuration.options.contains(asPathList);
+        boolean existsAsPathList = configuration.getOptions().contains(asPathList);
         Option alwaysReturnList = Option.ALWAYS_RETURN_LIST;
-        boolean existsAlwaysReturnList = configuration.options.contains(alwaysReturnList);
+        boolean existsAlwaysReturnList = configuration.getOptions().contains(alwaysReturnList);
         Option suppressExceptions = Option.SUPPRESS_EXCEPTIONS;
-        boolean existsSuppressExceptions = configuration.options.contains(suppressExceptions);
+        boolean existsSuppressExceptions = configuration.getOptions().contains(suppressExceptions);
 
         try {
             Path compiledPath = jsonPathQuery.compiledPath;
             // a function at the end of the path yields a single computed value
-            if (((CompiledPath) compiledPath).root.tail instanceof FunctionPathToken) {
+            if (((CompiledPath) compiledPath).isFunctionPath()) {
                 // This exception is thrown inside the try, so with SUPPRESS_EXCEPTIONS it becomes
                 // an empty-document result instead of escaping.
                 if (existsAsPathList || existsAlwaysReturnList) {
                     throw new JsonPathException("Options " + asPathList + " and " + alwaysReturnList + " are not allowed when using path functions!");
                 }
-                ContextHolder contextHolder = (ContextHolder) ((CompiledPath) compiledPath).evaluate(json, json, configuration);
+                EvaluationContextImpl contextHolder = (EvaluationContextImpl) ((CompiledPath) compiledPath).evaluate(json, json, configuration);
 
                 result = contextHolder.getValue(true);
             } else if (existsAsPathList) {
-                ContextHolder contextHolder = (ContextHolder) ((CompiledPath) compiledPath).evaluate(json, json, configuration);
+                EvaluationContextImpl contextHolder = (EvaluationContextImpl) ((CompiledPath) compiledPath).evaluate(json, json, configuration);
                 // An empty path list is reported as a missing path rather than returned empty.
-                if (contextHolder.resultCount == 0) {
-                    throw new PathNotFoundException("No results for path: " + contextHolder.path.toString());
+                if (contextHolder.getPathList().isEmpty()) {
+                    throw new PathNotFoundException("No results for path: " + compiledPath.toString());
                 }
 
-                result = contextHolder.pathList;
+                result = contextHolder.getPathList();
             } else {
-                ContextHolder contextHolder = (ContextHolder) ((CompiledPath) compiledPath).evaluate(json, json, configuration);
+                EvaluationContextImpl contextHolder = (EvaluationContextImpl) ((CompiledPath) compiledPath).evaluate(json, json, configuration);
                 Object item = contextHolder.getValue(false);
 
                 // Only a definite path is wrapped. Its single item is stored at index 0 of a new
                 // document from the provider.
                 if (existsAlwaysReturnList && ((CompiledPath) jsonPathQuery.compiledPath).isDefinite()) {
-                    Object list = ((CacheStoreImpl) configuration.jsonProvider).getDocument();
-                    ((CacheStoreImpl) configuration.jsonProvider).setAt(list, 0, item);
+                    Object list = configuration.jsonProvider().createArray();
+                    configuration.jsonProvider().setArrayIndex(list, 0, item);
                     result = list;
                 } else {
                     result = item;
@@ -88,13 +88,13 @@ public class ReadContext {
                 throw ex;
             } else {
                 if (existsAsPathList) {
-                    result = ((CacheStoreImpl) configuration.jsonProvider).getDocument();
+                    result = configuration.jsonProvider().createArray();
                 } else if (existsAlwaysReturnList) {
-                    result = ((CacheStoreImpl) configuration.jsonProvider).getDocument();
+                    result = configuration.jsonProvider().createArray();
                 } else if (((CompiledPath) jsonPathQuery.compiledPath).isDefinite()) {
                     result = null;
                 } else {
-                    result = ((CacheStoreImpl) configuration.jsonProvider).getDocument();
+                    result = configuration.jsonProvider().createArray();
                 }
             }
         }

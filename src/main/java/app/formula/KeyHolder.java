@@ -1,17 +1,17 @@
 package app.formula;
 
-import binding.EventObserver;
-import jsonpath.PathExpression;
+import com.jayway.jsonpath.internal.Path;
+import com.jayway.jsonpath.internal.function.latebinding.ILateBindingValue;
 
 public class KeyHolder {
     public String name;
-    public PathExpression value;
+    public Path value;
     public Boolean defaultFlag = false;
     /**
      * 1 after the name constructor, 2 after the PathExpression constructor, 0 after the empty one.
      */
     public int kind;
-    public EventObserver supplier;
+    public ILateBindingValue supplier;
 
     public KeyHolder() {}
 
@@ -20,7 +20,7 @@ public class KeyHolder {
         kind = 1;
     }
 
-    public KeyHolder(PathExpression value) {
+    public KeyHolder(Path value) {
         this.value = value;
         kind = 2;
     }

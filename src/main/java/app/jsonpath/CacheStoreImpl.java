@@ -7,24 +7,21 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import net.minidev.json.JSONValue;
+import net.minidev.json.parser.JSONParser;
 import net.minidev.json.parser.ParseException;
-
-import pm.i_2;
-
-import rm.d_2;
-
-import tm.e_2;
+import net.minidev.json.writer.JsonReaderI;
 
 /**
  * Parses JSON text and reads or updates the parsed lists and maps.
  */
 public class CacheStoreImpl implements CacheStore {
     public final int arrayIndex = -1;
-    public final e_2<?> configuration = (e_2<?>) i_2.c.c;
+    public final JsonReaderI<?> configuration = JSONValue.defaultReader.DEFAULT_ORDERED;
 
     public Object getDocument() {
         return this.configuration
-                .c();
+                .createArray();
     }
 
     public Collection<String> keys(Object object) {
@@ -55,12 +52,8 @@ public class CacheStoreImpl implements CacheStore {
 
     public Object evaluate(String jsonPath) {
         try {
-            rm.a_2 parser = new rm.a_2(arrayIndex);
-            // Creates the inner parser only if the constructor left it null.
-            if (parser.b == null) {
-                parser.b = new d_2(arrayIndex);
-            }
-            return parser.b.p(jsonPath, this.configuration);
+            JSONParser parser = new JSONParser(arrayIndex);
+            return parser.parse(jsonPath, this.configuration);
         } catch (ParseException e) {
             // Parse errors reach callers as InvalidJsonException.
             throw new InvalidJsonException(e);

@@ -2,10 +2,10 @@ package json.aggregation;
 
 import com.jayway.jsonpath.JsonPathException;
 
-import evaluation.ContextHolder;
+import com.jayway.jsonpath.internal.EvaluationContext;
+import com.jayway.jsonpath.internal.path.EvaluationContextImpl;
 import app.formula.KeyHolder;
 import app.formula.ListUpdateHandler;
-import jsonpath.ExecutionContext;
 import jsonpath.PathKey;
 import app.jsonpath.CacheStoreImpl;
 
@@ -23,13 +23,13 @@ public abstract class Aggregator implements ListUpdateHandler {
     public abstract Number result();
 
     @Override
-    public Object invoke(String objectName, PathKey propertyKey, Object keyType, ExecutionContext store, List<KeyHolder> relatedKeys) {
+    public Object invoke(String objectName, PathKey propertyKey, Object keyType, EvaluationContext store, List<KeyHolder> relatedKeys) {
         int count = 0;
-        ContextHolder holder = (ContextHolder) store;
-        Objects.requireNonNull((CacheStoreImpl) holder.store.impl);
+        EvaluationContextImpl holder = (EvaluationContextImpl) store;
+        Objects.requireNonNull(holder.jsonProvider());
         boolean isList = keyType instanceof List;
         if (isList) {
-            for (Object rawValue : ((CacheStoreImpl) holder.store.impl).iterate(keyType)) {
+            for (Object rawValue : holder.jsonProvider().toIterable(keyType)) {
                 // Non-numeric elements are skipped and not counted.
                 if (rawValue instanceof Number) {
                     count++;

@@ -4,20 +4,16 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.Map;
 
-import defaults.DefaultConfigurationHolder;
+import com.jayway.jsonpath.Configuration;
+import com.jayway.jsonpath.internal.Utils;
+import com.jayway.jsonpath.internal.path.CompiledPath;
+import com.jayway.jsonpath.internal.path.PathCompiler;
 
-import jsonprovider.JsonProvider;
-
-import jsonread.CompiledPath;
-import jsonread.ReadContext;
+import jsonpath.ReadContext;
 
 import lru.LruMap;
 
 import pathcache.PathCacheHolder;
-
-import pathcompile.PathCompiler;
-
-import util.TextChecks;
 
 /**
  * Wraps a path compiled together with its filter predicates.
@@ -26,7 +22,7 @@ public class JsonPathQuery {
     public final CompiledPath compiledPath;
 
     public JsonPathQuery(String path, Predicate[] filters) {
-        this.compiledPath = PathCompiler.compile(path, filters);
+        this.compiledPath = (CompiledPath) PathCompiler.compile(path, filters);
     }
 
     /**
@@ -36,11 +32,11 @@ public class JsonPathQuery {
     public static Object query(String json, String path, Predicate... filters) {
         try {
             // Parsing happens before the path is checked, so a bad json fails first.
-            DefaultConfigurationHolder context = new DefaultConfigurationHolder(7);
-            TextChecks.requireNotEmpty(json, "json string can not be null or empty");
-            Object jsonObject = ((JsonProvider) ((JsonConfiguration) context.configuration).provider).parse(json);
-            ReadContext readContext = new ReadContext(jsonObject, (JsonConfiguration) context.configuration);
-            TextChecks.requireNotEmpty(path, "path can not be null or empty");
+            Configuration configuration = Configuration.defaultConfiguration();
+            Utils.notEmpty(json, "json string can not be null or empty");
+            Object jsonObject = configuration.jsonProvider().parse(json);
+            ReadContext readContext = new ReadContext(jsonObject, configuration);
+            Utils.notEmpty(path, "path can not be null or empty");
             // Lazily create the shared cache of compiled paths
             if (PathCacheHolder.cache == null) {
                 // Double-checked creation so concurrent first callers share one cache of 400
@@ -55,7 +51,7 @@ public class JsonPathQuery {
             String trimmedPath = path.trim();
             // The key combines the trimmed path with the filters' string form, so the same path
             // with different filters is cached separately.
-            String cacheKey = TextChecks.concat(trimmedPath, new LinkedList<>(Arrays.asList(filters)).toString());
+            String cacheKey = Utils.concat(trimmedPath, new LinkedList<>(Arrays.asList(filters)).toString());
             JsonPathQuery cached = (JsonPathQuery) ((Map) cache.map).get(cacheKey);
             if (cached != null) {
                 // Refreshes recency so a hit is not evicted next.
@@ -65,7 +61,7 @@ public class JsonPathQuery {
             if (cached != null) {
                 result = readContext.read(cached);
             } else {
-                TextChecks.requireNotEmpty(trimmedPath, "json can not be null or empty");
+                Utils.notEmpty(trimmedPath, "json can not be null or empty");
                 JsonPathQuery created = new JsonPathQuery(trimmedPath, filters);
                 // A non-null previous value means another caller inserted this key meanwhile; only
                 // recency is updated then, so the key is not tracked twice.

@@ -3,7 +3,7 @@ package json.path;
 /**
  * Boolean test over a predicate input.
  */
-public interface Predicate {
+public interface Predicate extends com.jayway.jsonpath.Predicate {
 
     interface PredicateInput {
     }

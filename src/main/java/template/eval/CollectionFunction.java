@@ -3,38 +3,37 @@ package template.eval;
 import java.util.List;
 import java.util.Map;
 
-import pathcontext.ContextHolder;
-import pathcore.ExecutionContext;
-import pathcore.ParentReference;
-import pathfunctions.KeyHolder;
-import pathfunctions.ListUpdateHandler;
-import pathproviders.CacheStoreImpl;
+import com.jayway.jsonpath.internal.EvaluationContext;
+import com.jayway.jsonpath.internal.PathRef;
+import com.jayway.jsonpath.internal.function.Parameter;
+import com.jayway.jsonpath.internal.function.PathFunction;
+import com.jayway.jsonpath.internal.path.EvaluationContextImpl;
 
 /**
  * Returns the provider's length of a List or Map value, or
  * {@code null} if the value is neither.
  */
-public class CollectionFunction implements ListUpdateHandler {
+public class CollectionFunction implements PathFunction {
 
     @Override
     public Object invoke(
             String path,
-            ParentReference resolverFactory,
+            PathRef resolverFactory,
             Object value,
-            ExecutionContext context,
-            List<KeyHolder> params) {
+            EvaluationContext context,
+            List<Parameter> params) {
         // Throws ClassCastException if the context or provider is of another type.
-        ContextHolder evalContext =
-                (ContextHolder) context;
+        EvaluationContextImpl evalContext =
+                (EvaluationContextImpl) context;
         // Lists and maps share the same provider length call; any other value, including null,
         // yields null rather than an error.
         if (value instanceof List<?>) {
             Object resolved =
-                    ((CacheStoreImpl) evalContext.configuration.provider).length(value);
+                    evalContext.jsonProvider().length(value);
             return resolved;
         } else if (value instanceof Map<?, ?>) {
             Object resolved =
-                    ((CacheStoreImpl) evalContext.configuration.provider).length(value);
+                    evalContext.jsonProvider().length(value);
             return resolved;
         } else {
             return null;
