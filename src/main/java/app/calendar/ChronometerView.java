@@ -22,7 +22,7 @@ public class ChronometerView extends AppCompatTextView {
     
     public boolean attached;
     
-    public me.grantland.widget.a_2 autofitHelper;
+    public me.grantland.widget.AutofitHelper autofitHelper;
     
     public boolean autoUpdateText = true;
     
@@ -77,7 +77,7 @@ public class ChronometerView extends AppCompatTextView {
     
     public ChronometerView(android.content.Context context) {
         super(context, null, 0);
-        (autofitHelper = me.grantland.widget.a_2.b(this, null, 0)).f(1, 8.0F);
+        (autofitHelper = me.grantland.widget.AutofitHelper.create(this, null, 0)).setMinTextSize(1, 8.0F);
         updateText(base = SystemClock.elapsedRealtime());
     }
     
@@ -170,7 +170,7 @@ public class ChronometerView extends AppCompatTextView {
         return ChronometerView.class.getName();
     }
     
-    public me.grantland.widget.a_2 getAutofitHelper() {
+    public me.grantland.widget.AutofitHelper getAutofitHelper() {
         return autofitHelper;
     }
     
@@ -183,11 +183,11 @@ public class ChronometerView extends AppCompatTextView {
     }
     
     public float getMaxTextSize() {
-        return autofitHelper.f;
+        return autofitHelper.getMaxTextSize();
     }
     
     public float getMinTextSize() {
-        return autofitHelper.e;
+        return autofitHelper.getMinTextSize();
     }
     
     public app.calendar.ChronometerView.OnChronometerTickListener getOnChronometerTickListener() {
@@ -195,7 +195,7 @@ public class ChronometerView extends AppCompatTextView {
     }
     
     public float getPrecision() {
-        return autofitHelper.g;
+        return autofitHelper.getPrecision();
     }
     
     @java.lang.Override()
@@ -247,31 +247,29 @@ public class ChronometerView extends AppCompatTextView {
     @java.lang.Override()
     public void setLines(int lines) {
         super.setLines(lines);
-        me.grantland.widget.a_2 helper = this.autofitHelper;
+        me.grantland.widget.AutofitHelper helper = this.autofitHelper;
         // The helper may still be null here because the super constructor can call this before the
         // field is set.
-        if (helper != null && helper.d != lines) {
-            helper.d = lines;
-            helper.a();
+        if (helper != null && helper.getMaxLines() != lines) {
+            helper.setMaxLines(lines);
         }
     }
     
     @java.lang.Override()
     public void setMaxLines(int maxlines) {
         super.setMaxLines(maxlines);
-        me.grantland.widget.a_2 helper = this.autofitHelper;
-        if (helper != null && helper.d != maxlines) {
-            helper.d = maxlines;
-            helper.a();
+        me.grantland.widget.AutofitHelper helper = this.autofitHelper;
+        if (helper != null && helper.getMaxLines() != maxlines) {
+            helper.setMaxLines(maxlines);
         }
     }
     
     public void setMaxTextSize(float maxTextSize) {
-        autofitHelper.e(2, maxTextSize);
+        autofitHelper.setMaxTextSize(2, maxTextSize);
     }
     
     public void setMinTextSize(int minTextSize) {
-        autofitHelper.f(2, minTextSize);
+        autofitHelper.setMinTextSize(2, minTextSize);
     }
     
     public void setOnChronometerTickListener(app.calendar.ChronometerView.OnChronometerTickListener tickListener) {
@@ -279,15 +277,14 @@ public class ChronometerView extends AppCompatTextView {
     }
     
     public void setPrecision(float precision) {
-        me.grantland.widget.a_2 helper = this.autofitHelper;
-        if (helper.g != precision) {
-            helper.g = precision;
-            helper.a();
+        me.grantland.widget.AutofitHelper helper = this.autofitHelper;
+        if (helper.getPrecision() != precision) {
+            helper.setPrecision(precision);
         }
     }
     
     public void setSizeToFit(boolean sizeToFit) {
-        autofitHelper.d(sizeToFit);
+        autofitHelper.setEnabled(sizeToFit);
     }
     
     public void setStarted(boolean started) {
@@ -298,9 +295,9 @@ public class ChronometerView extends AppCompatTextView {
     @java.lang.Override()
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);
-        me.grantland.widget.a_2 helper = this.autofitHelper;
+        me.grantland.widget.AutofitHelper helper = this.autofitHelper;
         if (helper != null) {
-            helper.h(unit, size);
+            helper.setTextSize(unit, size);
         }
     }
     

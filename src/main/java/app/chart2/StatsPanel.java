@@ -58,25 +58,25 @@ public final class StatsPanel implements Screen {
       AutofitTextView first = new AutofitTextView(firstContext);
       first.setId(-1);
       TextAppearanceHelper.setTextAppearance(first, R.style.TextAppearance_MaterialComponents_Caption);
-      first.getAutofitHelper().e(2, 12.0F);
+      first.getAutofitHelper().setMaxTextSize(2, 12.0F);
       first.setTextColor(androidx.activity.p_2.p(first));
       first.setMaxLines(1);
-      first.getAutofitHelper().f(1, 8.0F);
+      first.getAutofitHelper().setMinTextSize(1, 8.0F);
       this.firstLabel = first;
       Context secondContext = androidx.activity.p_2.C(context, 0);
       AutofitTextView second = new AutofitTextView(secondContext);
       second.setId(-1);
       TextAppearanceHelper.setTextAppearance(second, R.style.TextAppearance_MaterialComponents_Caption);
-      second.getAutofitHelper().e(2, 12.0F);
+      second.getAutofitHelper().setMaxTextSize(2, 12.0F);
       second.setTextColor(androidx.activity.p_2.m(second));
       second.setMaxLines(1);
-      second.getAutofitHelper().f(1, 8.0F);
+      second.getAutofitHelper().setMinTextSize(1, 8.0F);
       this.secondLabel = second;
       Context warningContext = androidx.activity.p_2.C(context, 0);
       AutofitTextView warning = new AutofitTextView(warningContext);
       warning.setId(-1);
       TextAppearanceHelper.setTextAppearance(warning, R.style.TextAppearance_MaterialComponents_Caption);
-      warning.getAutofitHelper().e(2, 12.0F);
+      warning.getAutofitHelper().setMaxTextSize(2, 12.0F);
       warning.setTextColor(androidx.activity.p_2.l(warning));
       // Min and max lines are both 2, so showing the warning always reserves two lines of height,
       // whatever the text length.
@@ -84,7 +84,7 @@ public final class StatsPanel implements Screen {
       warning.setMaxLines(2);
       // 8 is View.GONE. The warning takes no space until a caller makes it visible.
       warning.setVisibility(8);
-      warning.getAutofitHelper().f(1, 8.0F);
+      warning.getAutofitHelper().setMinTextSize(1, 8.0F);
       this.warningLabel = warning;
       // This must be created before addTagItem runs, because each call appends its marker/label
       // pair here. Index 0 is the first tag item and index 1 the second, in the same order as the

@@ -11,8 +11,8 @@ public final class ConstraintLayoutChildKt {
      * Adds the child with the given params and returns the layout context wrapped in the theme.
      * The string argument is not used.
      */
-    public static final Context addViewAndResolveContext(ConstraintLayout.a_2 childParams, ConstraintLayout layout, h_2 child, ConstraintLayout.a_2 params, String argumentName, int theme) {
-        childParams.a();
+    public static final Context addViewAndResolveContext(ConstraintLayout.LayoutParams childParams, ConstraintLayout layout, h_2 child, ConstraintLayout.LayoutParams params, String argumentName, int theme) {
+        childParams.validate();
         layout.addView(child, params);
         Context context = layout.getContext();
         return androidx.activity.p_2.C(context, theme);

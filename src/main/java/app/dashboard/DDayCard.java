@@ -92,7 +92,7 @@ public final class DDayCard implements Screen, FabHolder {
 		layoutParams3.rightToLeft = ConstraintIdFactory.idOf(actionButton);
 		layoutParams3.rightMargin = textEndMargin;
 		// x_3 is assigned a 16dp value in pixels.
-		layoutParams3.x_3 = (int) (ConstraintLayoutMetricsKt.getDisplayMetrics(constraintLayout, "context", "resources").density * margin);
+		layoutParams3.goneRightMargin = (int) (ConstraintLayoutMetricsKt.getDisplayMetrics(constraintLayout, "context", "resources").density * margin);
 		layoutParams3.validate();
 		constraintLayout.addView(dDayText, layoutParams3);
 		ConstraintLayout.LayoutParams layoutParams4 = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);

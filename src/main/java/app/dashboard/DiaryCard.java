@@ -93,7 +93,7 @@ public final class DiaryCard implements Screen, FabHolder {
 		layoutParams3.rightToLeft = ConstraintIdFactory.idOf(actionButton);
 		layoutParams3.rightMargin = textEndMargin;
 		// x_3 gets the same 16dp pixel value as in the other cards.
-		layoutParams3.x_3 = (int) (ConstraintLayoutMetricsKt.getDisplayMetrics(constraintLayout, "context", "resources").density * margin);
+		layoutParams3.goneRightMargin = (int) (ConstraintLayoutMetricsKt.getDisplayMetrics(constraintLayout, "context", "resources").density * margin);
 		layoutParams3.validate();
 		constraintLayout.addView(diaryText, layoutParams3);
 		ConstraintLayout.LayoutParams layoutParams4 = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);

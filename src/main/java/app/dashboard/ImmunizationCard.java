@@ -63,61 +63,61 @@ public final class ImmunizationCard implements Screen, FabHolder {
         ConstraintLayout.LayoutParams cc = AppHelper.createConstraintLayoutParams(cl, -2, -2);
         Context clContext = cl.getContext();
         int margin = (int) (DisplayMetricsUtils.displayMetrics(clContext, "resources").density * 8);
-        cc.h = 0;
+        cc.topToTop = 0;
         cc.topMargin = margin;
         int margin2 = (int) (ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density * 8);
-        cc.g = 0;
+        cc.rightToRight = 0;
         cc.rightMargin = margin2;
-        cc.a();
+        cc.validate();
         cl.addView(title, cc);
 
         ConstraintLayout.LayoutParams cc2 = AppHelper.createConstraintLayoutParams(cl, 0, -2);
         Context clContext2 = cl.getContext();
         int margin3 = (int) (DisplayMetricsUtils.displayMetrics(clContext2, "resources").density * 16);
-        cc2.d = 0;
+        cc2.leftToLeft = 0;
         cc2.leftMargin = margin3;
         int margin4 = (int) (ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density * 16);
-        cc2.h = 0;
+        cc2.topToTop = 0;
         cc2.topMargin = margin4;
         int margin5 = (int) (8 * ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density);
-        cc2.f = ConstraintIdFactory.toViewId(title);
+        cc2.rightToLeft = ConstraintIdFactory.toViewId(title);
         cc2.rightMargin = margin5;
         // This 16dp right margin applies when the title is gone.
-        cc2.x_3 = (int) (ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density * 16);
-        cc2.a();
+        cc2.goneRightMargin = (int) (ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density * 16);
+        cc2.validate();
         cl.addView(textView, cc2);
 
         ConstraintLayout.LayoutParams cc3 = AppHelper.createConstraintLayoutParams(cl, 0, -2);
         Context clContext3 = cl.getContext();
         int margin6 = (int) (DisplayMetricsUtils.displayMetrics(clContext3, "resources").density * 4);
-        cc3.i = ConstraintIdFactory.toViewId(textView);
+        cc3.topToBottom = ConstraintIdFactory.toViewId(textView);
         cc3.topMargin = margin6;
         int margin7 = (int) (ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density * 16);
-        cc3.d = 0;
+        cc3.leftToLeft = 0;
         cc3.leftMargin = margin7;
         int margin8 = (int) (ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density * 16);
-        cc3.g = 0;
+        cc3.rightToRight = 0;
         cc3.rightMargin = margin8;
-        cc3.a();
+        cc3.validate();
         cl.addView(nextValue, cc3);
 
         ConstraintLayout.LayoutParams cc4 = AppHelper.createConstraintLayoutParams(cl, 0, -2);
         int margin9 = (int) (ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density * 4);
-        cc4.i = ConstraintIdFactory.toViewId(nextValue);
+        cc4.topToBottom = ConstraintIdFactory.toViewId(nextValue);
         cc4.topMargin = margin9;
         int margin10 = (int) (ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density * 16);
-        cc4.d = 0;
+        cc4.leftToLeft = 0;
         cc4.leftMargin = margin10;
         int margin11 = (int) (ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density * 16);
-        cc4.g = 0;
+        cc4.rightToRight = 0;
         cc4.rightMargin = margin11;
 
         // Only the status is pinned to the bottom, so it sets the card height. Bias 0 keeps it
         // top-aligned.
-        cc4.k = 0;
-        cc4.E = 0.0f;
+        cc4.bottomToBottom = 0;
+        cc4.verticalBias = 0.0f;
 
-        cc4.a();
+        cc4.validate();
         cl.addView(nextStatus, cc4);
 
         Context clContext4 = cl.getContext();
@@ -125,13 +125,13 @@ public final class ImmunizationCard implements Screen, FabHolder {
         // overlap.
         ConstraintLayout.LayoutParams cc5 = AppHelper.createConstraintLayoutParams(cl, (int) (DisplayMetricsUtils.displayMetrics(clContext4, "resources").density * 18), (int) (18 * ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density));
         int margin12 = (int) (4 * ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density);
-        cc5.i = ConstraintIdFactory.toViewId(nextValue);
+        cc5.topToBottom = ConstraintIdFactory.toViewId(nextValue);
         cc5.topMargin = margin12;
         int margin13 = (int) (16 * ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density);
-        cc5.d = 0;
+        cc5.leftToLeft = 0;
         cc5.leftMargin = margin13;
 
-        cc5.a();
+        cc5.validate();
         cl.addView(progressBar, cc5);
         this.card = ViewFactoryKt.wrapInCard(cl, 0, null, 3);
     }

@@ -373,10 +373,10 @@ public final class MiveVoAdapter extends RecyclerView.Adapter {
                 ConstraintLayout.LayoutParams params = AppHelper.createConstraintLayoutParams(contentLayout, -2, -2);
 
                 int startMargin = (int)(16 * ConstraintLayoutMetricsKt.displayMetricsOf(contentLayout, "context", "resources").density);
-                params.d = 0;
+                params.leftToLeft = 0;
                 params.leftMargin = startMargin;
-                params.h = 0;
-                params.a();
+                params.topToTop = 0;
+                params.validate();
 
                 contentLayout.addView(bookmarkIcon, params);
             }
@@ -392,13 +392,13 @@ public final class MiveVoAdapter extends RecyclerView.Adapter {
                 ConstraintLayout.LayoutParams params = AppHelper.createConstraintLayoutParams(contentLayout, -2, -2);
 
                 int endMargin = (int)(8 * ConstraintLayoutMetricsKt.displayMetricsOf(contentLayout, "context", "resources").density);
-                params.g = 0;
+                params.rightToRight = 0;
                 params.rightMargin = endMargin;
 
                 int topMargin = (int)(8 * ConstraintLayoutMetricsKt.displayMetricsOf(contentLayout, "context", "resources").density);
-                params.h = 0;
+                params.topToTop = 0;
                 params.topMargin = topMargin;
-                params.a();
+                params.validate();
 
                 contentLayout.addView(iconGroup, params);
             }
@@ -409,15 +409,15 @@ public final class MiveVoAdapter extends RecyclerView.Adapter {
                 ConstraintLayout.LayoutParams params = AppHelper.createConstraintLayoutParams(contentLayout, 0, -2);
 
                 int startMargin = (int)(16 * ConstraintLayoutMetricsKt.displayMetricsOf(contentLayout, "context", "resources").density);
-                params.d = 0;
+                params.leftToLeft = 0;
                 params.leftMargin = startMargin;
-                params.h = ConstraintIdFactory.idOf(iconGroup);
+                params.topToTop = ConstraintIdFactory.idOf(iconGroup);
 
                 int endMargin = (int)(8 * ConstraintLayoutMetricsKt.displayMetricsOf(contentLayout, "context", "resources").density);
-                params.f = ConstraintIdFactory.idOf(iconGroup);
+                params.rightToLeft = ConstraintIdFactory.idOf(iconGroup);
                 params.rightMargin = endMargin;
-                params.k = ConstraintIdFactory.idOf(iconGroup);
-                params.a();
+                params.bottomToBottom = ConstraintIdFactory.idOf(iconGroup);
+                params.validate();
 
                 contentLayout.addView(nameText, params);
             }
@@ -426,18 +426,18 @@ public final class MiveVoAdapter extends RecyclerView.Adapter {
                 ConstraintLayout.LayoutParams params = AppHelper.createConstraintLayoutParams(contentLayout, 0, -2);
 
                 int startMargin = (int)(16 * ConstraintLayoutMetricsKt.displayMetricsOf(contentLayout, "context", "resources").density);
-                params.d = 0;
+                params.leftToLeft = 0;
                 params.leftMargin = startMargin;
 
                 Context spacingContext = contentLayout.getContext();
                 int topSpacing = (int)(6 * DisplayMetricsUtils.getDisplayMetrics(spacingContext, "resources").density);
-                params.i = ConstraintIdFactory.idOf(nameText);
+                params.topToBottom = ConstraintIdFactory.idOf(nameText);
                 params.topMargin = topSpacing;
 
                 int endMargin = (int)(16 * ConstraintLayoutMetricsKt.displayMetricsOf(contentLayout, "context", "resources").density);
-                params.g = 0;
+                params.rightToRight = 0;
                 params.rightMargin = endMargin;
-                params.a();
+                params.validate();
 
                 contentLayout.addView(detailText, params);
             }
@@ -446,19 +446,19 @@ public final class MiveVoAdapter extends RecyclerView.Adapter {
                 ConstraintLayout.LayoutParams params = AppHelper.createConstraintLayoutParams(contentLayout, 0, -2);
 
                 int startMargin = (int)(16 * ConstraintLayoutMetricsKt.displayMetricsOf(contentLayout, "context", "resources").density);
-                params.d = 0;
+                params.leftToLeft = 0;
                 params.leftMargin = startMargin;
 
                 Context timerContext = contentLayout.getContext();
                 int topSpacing = (int)(2 * DisplayMetricsUtils.getDisplayMetrics(timerContext, "resources").density);
-                params.i = ConstraintIdFactory.idOf(detailText);
+                params.topToBottom = ConstraintIdFactory.idOf(detailText);
                 params.topMargin = topSpacing;
 
                 int endMargin = (int)(16 * ConstraintLayoutMetricsKt.displayMetricsOf(contentLayout, "context", "resources").density);
-                params.g = 0;
+                params.rightToRight = 0;
                 params.rightMargin = endMargin;
-                params.w = (int)(6 * ConstraintLayoutMetricsKt.displayMetricsOf(contentLayout, "context", "resources").density);
-                params.a();
+                params.goneTopMargin = (int)(6 * ConstraintLayoutMetricsKt.displayMetricsOf(contentLayout, "context", "resources").density);
+                params.validate();
 
                 contentLayout.addView(elapsedTimer, params);
             }

@@ -84,7 +84,7 @@ public final class SelteRexCard implements Screen, FabHolder {
 		layoutParams3.rightToLeft = ConstraintIdFactory.idOf(actionButton);
 		layoutParams3.rightMargin = titleEndMargin;
 		// x_3 gets the same 16dp pixel value as in the other cards.
-		layoutParams3.x_3 = (int) (ConstraintLayoutMetricsKt.getDisplayMetrics(constraintLayout, "context", "resources").density * margin);
+		layoutParams3.goneRightMargin = (int) (ConstraintLayoutMetricsKt.getDisplayMetrics(constraintLayout, "context", "resources").density * margin);
 		layoutParams3.validate();
 		constraintLayout.addView(titleView, layoutParams3);
 		ConstraintLayout.LayoutParams layoutParams4 = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);

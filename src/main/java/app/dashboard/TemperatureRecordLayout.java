@@ -86,22 +86,22 @@ public final class TemperatureRecordLayout implements Screen, FabHolder {
             // Margins are given in dp and turned into pixels with the screen density, then
             // truncated. At density 2.75, 8dp becomes 22px.
             int topMargin = (int)(8 * DisplayMetricsUtils.getDisplayMetrics(layoutContext, "resources").density);
-            params.h = 0;
+            params.topToTop = 0;
             params.topMargin = topMargin;
 
             int endMargin = (int)(8 * ConstraintLayoutMetricsKt.displayMetricsOf(layout, "context", "resources").density);
-            params.g = 0;
+            params.rightToRight = 0;
             params.rightMargin = endMargin;
-            params.a();
+            params.validate();
 
             layout.addView(topLabel, params);
         }
 
         {
             ConstraintLayout.LayoutParams params = AppHelper.createConstraintLayoutParams(layout, -2, -2);
-            params.h = 0;
-            params.g = 0;
-            params.a();
+            params.topToTop = 0;
+            params.rightToRight = 0;
+            params.validate();
 
             layout.addView(addButton, params);
         }
@@ -113,22 +113,22 @@ public final class TemperatureRecordLayout implements Screen, FabHolder {
 
             Context layoutContext = layout.getContext();
             int topMargin = (int)(16 * DisplayMetricsUtils.getDisplayMetrics(layoutContext, "resources").density);
-            params.d = 0;
+            params.leftToLeft = 0;
             params.leftMargin = topMargin;
 
             topMargin = (int)(16 * ConstraintLayoutMetricsKt.displayMetricsOf(layout, "context", "resources").density);
-            params.h = 0;
+            params.topToTop = 0;
             params.topMargin = topMargin;
 
             int endMargin = (int)(8 * ConstraintLayoutMetricsKt.displayMetricsOf(layout, "context", "resources").density);
             // The title's end is tied to the add button's id. The button must keep an id and stay
             // in this layout, or the title loses its end anchor.
-            params.f = ConstraintIdFactory.idOf(addButton);
+            params.rightToLeft = ConstraintIdFactory.idOf(addButton);
             params.rightMargin = endMargin;
 
             endMargin = (int)(16 * ConstraintLayoutMetricsKt.displayMetricsOf(layout, "context", "resources").density);
-            params.x_3 = endMargin;
-            params.a();
+            params.goneRightMargin = endMargin;
+            params.validate();
 
             layout.addView(title, params);
         }
@@ -139,17 +139,17 @@ public final class TemperatureRecordLayout implements Screen, FabHolder {
 
             Context layoutContext = layout.getContext();
             int topMargin = (int)(4 * DisplayMetricsUtils.getDisplayMetrics(layoutContext, "resources").density);
-            params.i = ConstraintIdFactory.idOf(title);
+            params.topToBottom = ConstraintIdFactory.idOf(title);
             params.topMargin = topMargin;
 
             topMargin = (int)(16 * ConstraintLayoutMetricsKt.displayMetricsOf(layout, "context", "resources").density);
-            params.d = 0;
+            params.leftToLeft = 0;
             params.leftMargin = topMargin;
 
             topMargin = (int)(16 * ConstraintLayoutMetricsKt.displayMetricsOf(layout, "context", "resources").density);
-            params.g = 0;
+            params.rightToRight = 0;
             params.rightMargin = topMargin;
-            params.a();
+            params.validate();
 
             layout.addView(valueView, params);
         }
@@ -159,17 +159,17 @@ public final class TemperatureRecordLayout implements Screen, FabHolder {
             ConstraintLayout.LayoutParams params = AppHelper.createConstraintLayoutParams(layout, 0, -2);
 
             int topMargin = (int)(4 * ConstraintLayoutMetricsKt.displayMetricsOf(layout, "context", "resources").density);
-            params.i = ConstraintIdFactory.idOf(valueView);
+            params.topToBottom = ConstraintIdFactory.idOf(valueView);
             params.topMargin = topMargin;
 
             topMargin = (int)(16 * ConstraintLayoutMetricsKt.displayMetricsOf(layout, "context", "resources").density);
-            params.d = 0;
+            params.leftToLeft = 0;
             params.leftMargin = topMargin;
 
             topMargin = (int)(16 * ConstraintLayoutMetricsKt.displayMetricsOf(layout, "context", "resources").density);
-            params.g = 0;
+            params.rightToRight = 0;
             params.rightMargin = topMargin;
-            params.a();
+            params.validate();
 
             layout.addView(timerView, params);
         }
@@ -182,13 +182,13 @@ public final class TemperatureRecordLayout implements Screen, FabHolder {
                     (int)(18 * ConstraintLayoutMetricsKt.displayMetricsOf(layout, "context", "resources").density));
 
             int topMargin = (int)(4 * ConstraintLayoutMetricsKt.displayMetricsOf(layout, "context", "resources").density);
-            params.i = ConstraintIdFactory.idOf(title);
+            params.topToBottom = ConstraintIdFactory.idOf(title);
             params.topMargin = topMargin;
 
             topMargin = (int)(16 * ConstraintLayoutMetricsKt.displayMetricsOf(layout, "context", "resources").density);
-            params.d = 0;
+            params.leftToLeft = 0;
             params.leftMargin = topMargin;
-            params.a();
+            params.validate();
 
             layout.addView(progressBar, params);
         }

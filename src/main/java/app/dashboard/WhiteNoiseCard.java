@@ -56,16 +56,16 @@ public final class WhiteNoiseCard implements Screen, FabHolder {
         // The dp values are multiplied by density and truncated. For example, 16dp at density 1.5
         // gives 24px.
         int margin = (int) (DisplayMetricsUtils.displayMetrics(clContext, "resources").density * 16);
-        cc.d = 0;
+        cc.leftToLeft = 0;
         cc.leftMargin = margin;
         int margin2 = (int) (ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density * 16);
-        cc.h = 0;
+        cc.topToTop = 0;
         cc.topMargin = margin2;
         int margin3 = (int) (16 * ConstraintLayoutMetricsKt.displayMetrics(cl, "context", "resources").density);
-        cc.g = 0;
+        cc.rightToRight = 0;
         cc.rightMargin = margin3;
 
-        cc.a();
+        cc.validate();
 
         cl.addView(descriptionView, cc);
         // The card is built last because it wraps the finished layout.

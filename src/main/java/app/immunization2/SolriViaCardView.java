@@ -73,10 +73,10 @@ public final class SolriViaCardView implements Screen {
         AutofitTextView label = new AutofitTextView(p_2.C(context, 0));
         label.setId(-1);
         TextAppearanceHelper.applyTextAppearance(label, R.style.TextAppearance_MaterialComponents_Body2);
-        label.a.e(2, 14.0F);
+        label.getAutofitHelper().setMaxTextSize(2, 14.0F);
         label.setTextColor(p_2.p(label));
         label.setMaxLines(1);
-        label.a.f(1, 8.0F);
+        label.getAutofitHelper().setMinTextSize(1, 8.0F);
         this.labelView = label;
         this.textViews = new ArrayList<>();
         // One icon list per row, indexed 0 to layoutStyle - 1; createImageView picks its list by
@@ -215,10 +215,10 @@ public final class SolriViaCardView implements Screen {
         AutofitTextView view = new AutofitTextView(p_2.C(getContext(), 0));
         view.setId(-1);
         TextAppearanceHelper.applyTextAppearance(view, R.style.TextAppearance_MaterialComponents_Body2);
-        view.a.e(2, 14.0F);
+        view.getAutofitHelper().setMaxTextSize(2, 14.0F);
         view.setTextColor(p_2.m(view));
         view.setMaxLines(1);
-        view.a.f(1, 8.0F);
+        view.getAutofitHelper().setMinTextSize(1, 8.0F);
         this.textViews.add(view);
         return view;
     }

@@ -57,20 +57,20 @@ public final class BadgeCountUpdater extends SuspendLambda implements Function2 
                 int count = this.count;
                 // The badged custom view is inflated once, on first use, and its text size set
                 // then; later calls reuse it.
-                if (badgeTab.e == null) {
-                    badgeTab.a(R.layout.badged_tab);
+                if (badgeTab.getCustomView() == null) {
+                    badgeTab.setCustomView(R.layout.badged_tab);
                     int id = R.id.badge;
-                    View rootView = badgeTab.e;
+                    View rootView = badgeTab.getCustomView();
                     AutofitTextView tabBadge = rootView != null
                             ? (AutofitTextView) rootView.findViewById(id)
                             : null;
                     if (tabBadge != null) {
-                        tabBadge.a.e(2,
+                        tabBadge.getAutofitHelper().setMaxTextSize(2,
                                 11.0F);
                     }
                 }
 
-                View customView = badgeTab.e;
+                View customView = badgeTab.getCustomView();
                 AutofitTextView tabBadge = customView != null
                         ? (AutofitTextView) customView.findViewById(R.id.badge)
                         : null;

@@ -59,31 +59,31 @@ public final class ToolbarAdLayout implements Screen {
         ConstraintLayout.LayoutParams adParams = AppHelper.createConstraintLayoutParams(outerConstraintLayout, 0, -2);
         // The ad is pinned to the bottom and both sides of the outer layout, with wrap-content
         // height.
-        adParams.d = 0;
-        adParams.g = 0;
-        adParams.k = 0;
+        adParams.leftToLeft = 0;
+        adParams.rightToRight = 0;
+        adParams.bottomToBottom = 0;
         ViewGroup coordinatorLayout = CoordinatorLayoutFactoryKt.createCoordinatorLayout(ConstraintLayoutChildKt.addAndGetContext(adParams, outerConstraintLayout, adView, adParams, "context", 0), null, -1);
         ViewGroup appBarLayout = UiComponentsKt.createAppBarLayout(this);
         AppBarLayout.LayoutParams toolbarParams = new AppBarLayout.LayoutParams(-1, -2);
-        toolbarParams.a = 0;
+        toolbarParams.setScrollFlags(0);
         appBarLayout.addView(toolbar, toolbarParams);
         CoordinatorLayout.LayoutParams appBarParams = new CoordinatorLayout.LayoutParams(-1, -2);
-        appBarParams.c = 0;
+        appBarParams.gravity = 0;
         coordinatorLayout.addView(appBarLayout, appBarParams);
         CoordinatorLayout.LayoutParams frameLayoutParams = new CoordinatorLayout.LayoutParams(-1, -1);
-        frameLayoutParams.c = 0;
+        frameLayoutParams.gravity = 0;
         // The scrolling behavior lets the content frame sit below the app bar and scroll with it.
         frameLayoutParams.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         coordinatorLayout.addView(this.contentLayout, frameLayoutParams);
         ConstraintLayout.LayoutParams outerParams = AppHelper.createConstraintLayoutParams(outerConstraintLayout, 0, 0);
-        outerParams.d = 0;
-        outerParams.h = 0;
-        outerParams.g = 0;
+        outerParams.leftToLeft = 0;
+        outerParams.topToTop = 0;
+        outerParams.rightToRight = 0;
         int adViewId = ConstraintIdFactory.existingOrNewId(adView);
         // The coordinator fills from the top down to the ad's top edge, so content never sits
         // under the banner.
-        outerParams.j = adViewId;
-        outerParams.a();
+        outerParams.bottomToTop = adViewId;
+        outerParams.validate();
         outerConstraintLayout.addView(coordinatorLayout, outerParams);
         this.root = outerConstraintLayout;
     }

@@ -189,9 +189,9 @@ public final class CheckupItemLayout implements Screen {
         autofitTextView.setTextColor(p_2.p(autofitTextView));
         // The primary label may use up to two lines and shrinks its text from 12 toward 8 to fit,
         // instead of clipping.
-        autofitTextView.a.e(2, 12.0F);
+        autofitTextView.getAutofitHelper().setMaxTextSize(2, 12.0F);
         autofitTextView.setMaxLines(2);
-        autofitTextView.a.f(1, 8.0F);
+        autofitTextView.getAutofitHelper().setMinTextSize(1, 8.0F);
         this.primaryLabel = autofitTextView;
 
         AutofitTextView autofitTextView2 = new AutofitTextView(
@@ -200,10 +200,10 @@ public final class CheckupItemLayout implements Screen {
         TextAppearanceHelper.setTextAppearance(autofitTextView2,
                 com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Caption);
         autofitTextView2.setTextColor(p_2.r(autofitTextView2));
-        autofitTextView2.a.e(2, 12.0F);
+        autofitTextView2.getAutofitHelper().setMaxTextSize(2, 12.0F);
         // The secondary label is limited to one line but uses the same 12-to-8 size range.
         autofitTextView2.setMaxLines(1);
-        autofitTextView2.a.f(1, 8.0F);
+        autofitTextView2.getAutofitHelper().setMinTextSize(1, 8.0F);
         this.secondaryLabel = autofitTextView2;
 
         LinearLayout linearLayout2 = LinearLayoutFactory.createLinearLayout(
@@ -294,10 +294,10 @@ public final class CheckupItemLayout implements Screen {
 
         // The bookmark icon is pinned to the parent's start and top, so it overlaps the
         // thumbnail's corner instead of taking space in the row.
-        starredParams.d = 0;
+        starredParams.leftToLeft = 0;
         starredParams.leftMargin = marginStart;
-        starredParams.h = 0;
-        starredParams.a();
+        starredParams.topToTop = 0;
+        starredParams.validate();
         containerView.addView(starredIcon, starredParams);
 
         Context context15 = containerView.getContext();
@@ -315,12 +315,12 @@ public final class CheckupItemLayout implements Screen {
                 (int) (45 * ConstraintLayoutMetricsKt.displayMetricsOf(constraintLayout, "context", "resources").density));
         int thumbnailMarginStart = (int) (12 * ConstraintLayoutMetricsKt.displayMetricsOf(constraintLayout, "context", "resources").density);
 
-        thumbnailParams.d = 0;
+        thumbnailParams.leftToLeft = 0;
         thumbnailParams.leftMargin = thumbnailMarginStart;
         int thumbnailMarginTop = (int) (12 * ConstraintLayoutMetricsKt.displayMetricsOf(constraintLayout, "context", "resources").density);
-        thumbnailParams.h = 0;
+        thumbnailParams.topToTop = 0;
         thumbnailParams.topMargin = thumbnailMarginTop;
-        thumbnailParams.a();
+        thumbnailParams.validate();
         constraintLayout.addView(imageView, thumbnailParams);
 
         // Width 0 lets the constraints size the title: it runs from the thumbnail's end to the
@@ -328,48 +328,48 @@ public final class CheckupItemLayout implements Screen {
         ConstraintLayout.LayoutParams titleParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);
 
         int titleMarginStart = (int) (12 * ConstraintLayoutMetricsKt.displayMetricsOf(constraintLayout, "context", "resources").density);
-        titleParams.e = ConstraintIdFactory.idOf(imageView);
+        titleParams.leftToRight = ConstraintIdFactory.idOf(imageView);
         titleParams.leftMargin = titleMarginStart;
-        titleParams.h = ConstraintIdFactory.idOf(imageView);
+        titleParams.topToTop = ConstraintIdFactory.idOf(imageView);
 
         int titleMarginEnd = (int) (12 * ConstraintLayoutMetricsKt.displayMetricsOf(constraintLayout, "context", "resources").density);
-        titleParams.g = 0;
+        titleParams.rightToRight = 0;
         titleParams.rightMargin = titleMarginEnd;
-        titleParams.a();
+        titleParams.validate();
         constraintLayout.addView(textView2, titleParams);
 
         ConstraintLayout.LayoutParams labelContainerParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);
 
         // The labels start and end where the title does and sit right below it, so they always
         // match its width.
-        labelContainerParams.d = ConstraintIdFactory.idOf(textView2);
-        labelContainerParams.i = ConstraintIdFactory.idOf(textView2);
-        labelContainerParams.g = ConstraintIdFactory.idOf(textView2);
-        labelContainerParams.a();
+        labelContainerParams.leftToLeft = ConstraintIdFactory.idOf(textView2);
+        labelContainerParams.topToBottom = ConstraintIdFactory.idOf(textView2);
+        labelContainerParams.rightToRight = ConstraintIdFactory.idOf(textView2);
+        labelContainerParams.validate();
         constraintLayout.addView(linearLayout2, labelContainerParams);
 
         // The inner layout fills the container's width, and the subtitle block below is anchored
         // to its bottom.
         ConstraintLayout.LayoutParams constraintParams = AppHelper.createConstraintLayoutParams(containerView, 0, -2);
-        constraintParams.d = 0;
-        constraintParams.h = 0;
-        constraintParams.g = 0;
-        constraintParams.a();
+        constraintParams.leftToLeft = 0;
+        constraintParams.topToTop = 0;
+        constraintParams.rightToRight = 0;
+        constraintParams.validate();
         containerView.addView(constraintLayout, constraintParams);
 
         ConstraintLayout.LayoutParams subtitleParams = AppHelper.createConstraintLayoutParams(containerView, 0, -2);
 
         int subtitleMarginStart = (int) (12 * DisplayUtils.getDisplayMetrics(containerView, "context", "resources").density);
-        subtitleParams.d = 0;
+        subtitleParams.leftToLeft = 0;
         subtitleParams.leftMargin = subtitleMarginStart;
         // Anchoring below the inner layout, rather than the thumbnail, moves the subtitle down
         // when the labels wrap to more lines than the thumbnail is tall.
-        subtitleParams.i = ConstraintIdFactory.idOf(constraintLayout);
+        subtitleParams.topToBottom = ConstraintIdFactory.idOf(constraintLayout);
 
         int subtitleMarginEnd = (int) (12 * DisplayUtils.getDisplayMetrics(containerView, "context", "resources").density);
-        subtitleParams.g = 0;
+        subtitleParams.rightToRight = 0;
         subtitleParams.rightMargin = subtitleMarginEnd;
-        subtitleParams.a();
+        subtitleParams.validate();
         containerView.addView(linearLayout, subtitleParams);
 
         LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-1, -2);

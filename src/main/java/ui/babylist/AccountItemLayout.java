@@ -54,14 +54,14 @@ public final class AccountItemLayout implements Screen {
         // The minimum size is set to 18 dp here and then overwritten by the later call setting it
         // to 8 dp; the later value wins, so removing that call changes how small the name may
         // shrink.
-        text.a.f(TypedValue.COMPLEX_UNIT_DIP, (float) 18);
+        text.getAutofitHelper().setMinTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 18);
         // Autofit upper bound matches the 28 dp base size, so text only shrinks, never grows.
-        text.a.e(TypedValue.COMPLEX_UNIT_DIP, (float) 28);
+        text.getAutofitHelper().setMaxTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 28);
         text.setTextColor(p_2.n(text));
         // One line, so long names shrink in size instead of wrapping.
         text.setMaxLines(1);
         text.setGravity(Gravity.CENTER_VERTICAL);
-        text.a.f(TypedValue.COMPLEX_UNIT_DIP, (float) 8);
+        text.getAutofitHelper().setMinTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 8);
         this.nameView = text;
 
         AutofitTextView text2 = new AutofitTextView(p_2.C(context, 0));
@@ -70,22 +70,22 @@ public final class AccountItemLayout implements Screen {
         text2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 14);
         // Birthday and age lines start and top out at 14 dp and may shrink to 8 dp to stay on one
         // line.
-        text2.a.e(TypedValue.COMPLEX_UNIT_DIP, (float) 14);
+        text2.getAutofitHelper().setMaxTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 14);
         text2.setTextColor(p_2.n(text2));
         text2.setSingleLine();
         text2.setGravity(Gravity.CENTER_VERTICAL);
-        text2.a.f(TypedValue.COMPLEX_UNIT_DIP, (float) 8);
+        text2.getAutofitHelper().setMinTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 8);
         this.birthdayView = text2;
 
         AutofitTextView text3 = new AutofitTextView(p_2.C(context, 0));
         text3.setId(View.NO_ID);
         TextAppearanceHelper.setTextAppearance(text3, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         text3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 14);
-        text3.a.e(TypedValue.COMPLEX_UNIT_DIP, (float) 14);
+        text3.getAutofitHelper().setMaxTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 14);
         text3.setTextColor(p_2.n(text3));
         text3.setSingleLine();
         text3.setGravity(Gravity.CENTER_VERTICAL);
-        text3.a.f(TypedValue.COMPLEX_UNIT_DIP, (float) 8);
+        text3.getAutofitHelper().setMinTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 8);
         this.ageView = text3;
 
         ContainerView root = new ContainerView(p_2.C(context, 0));
@@ -95,19 +95,19 @@ public final class AccountItemLayout implements Screen {
 
         // Square avatar pinned to the parent's left, with vertical margins.
         ConstraintLayout.LayoutParams params = ConstraintLayoutParamsHelper.createConstraintLayoutParams(root, 0, 0);
-        params.d = 0;
+        params.leftToLeft = 0;
         // 24 dp above and below the avatar sets the row's height around it, since this container
         // has no vertical padding.
         float verticalMarginDp = 24;
         int topMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(root.getContext(), "resources").density * verticalMarginDp);
-        params.h = 0;
+        params.topToTop = 0;
         params.topMargin = topMargin;
         int bottomMargin = (int) (verticalMarginDp * DisplayUtils.getDisplayMetrics(root, "context", "resources").density);
-        params.k = 0;
+        params.bottomToBottom = 0;
         params.bottomMargin = bottomMargin;
         // Square avatar whose side is the row height less the two margins.
         params.dimensionRatio = "h,1:1";
-        params.a();
+        params.validate();
         root.addView(this.avatarView, params);
 
         // Bookmark icon over the avatar's top-left corner.
@@ -117,9 +117,9 @@ public final class AccountItemLayout implements Screen {
                 (int) (iconSizeDp * DisplayUtils.getDisplayMetrics(root, "context", "resources").density));
         // The icon's left edge aligns to the avatar's left edge and its top to the parent, laying
         // it over the avatar's corner; it is added after the avatar so it draws on top.
-        iconParams.d = ConstraintIdFactory.idOf(this.avatarView);
-        iconParams.h = 0;
-        iconParams.a();
+        iconParams.leftToLeft = ConstraintIdFactory.idOf(this.avatarView);
+        iconParams.topToTop = 0;
+        iconParams.validate();
         root.addView(this.bookmarkIcon, iconParams);
 
         ViewGroup group = LinearLayoutFactory.create(p_2.C(root.getContext(), 0), -1, 1);
@@ -141,14 +141,14 @@ public final class AccountItemLayout implements Screen {
         // Text column to the right of the avatar, spanning its height.
         ConstraintLayout.LayoutParams layoutParams2 = ConstraintLayoutParamsHelper.createConstraintLayoutParams(root, 0, 0);
         int startMargin = (int) (16 * DisplayMetricsUtils.getDisplayMetrics(root.getContext(), "resources").density);
-        layoutParams2.e = ConstraintIdFactory.idOf(this.avatarView);
+        layoutParams2.leftToRight = ConstraintIdFactory.idOf(this.avatarView);
         layoutParams2.leftMargin = startMargin;
-        layoutParams2.h = ConstraintIdFactory.idOf(this.avatarView);
+        layoutParams2.topToTop = ConstraintIdFactory.idOf(this.avatarView);
         // Zero width with the right edge on the parent lets the column fill what remains to the
         // right of the 16 dp start margin.
-        layoutParams2.g = 0;
-        layoutParams2.k = ConstraintIdFactory.idOf(this.avatarView);
-        layoutParams2.a();
+        layoutParams2.rightToRight = 0;
+        layoutParams2.bottomToBottom = ConstraintIdFactory.idOf(this.avatarView);
+        layoutParams2.validate();
         root.addView(group, layoutParams2);
         root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         this.root = root;

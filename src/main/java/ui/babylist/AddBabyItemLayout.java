@@ -54,13 +54,13 @@ public final class AddBabyItemLayout implements Screen {
         // Square image pinned to the parent's left, top and bottom.
         ConstraintLayout.LayoutParams params = ConstraintLayoutParamsHelper.createConstraintLayoutParams(root, 0, 0);
         // Zero is the parent id, pinning left, top and bottom to the container.
-        params.d = 0;
-        params.h = 0;
-        params.k = 0;
+        params.leftToLeft = 0;
+        params.topToTop = 0;
+        params.bottomToBottom = 0;
         // Height follows the vertical constraints and width equals it, giving a square image as
         // tall as the padded row.
         params.dimensionRatio = "h,1:1";
-        params.a();
+        params.validate();
         root.addView(imageView, params);
 
         LinearLayout linearLayout = new LinearLayout(p_2.C(root.getContext(), 0));
@@ -76,14 +76,14 @@ public final class AddBabyItemLayout implements Screen {
         int startMargin = (int) (16 * DisplayMetricsUtils.getDisplayMetrics(root.getContext(), "resources").density);
         // Starts at the image's right edge and matches its top and bottom, so the column height
         // equals the image height.
-        params2.e = ConstraintIdFactory.idOf(imageView);
+        params2.leftToRight = ConstraintIdFactory.idOf(imageView);
         params2.leftMargin = startMargin;
-        params2.h = ConstraintIdFactory.idOf(imageView);
+        params2.topToTop = ConstraintIdFactory.idOf(imageView);
         // Right edge pinned to the parent, so with zero width the column takes the remaining
         // space.
-        params2.g = 0;
-        params2.k = ConstraintIdFactory.idOf(imageView);
-        params2.a();
+        params2.rightToRight = 0;
+        params2.bottomToBottom = ConstraintIdFactory.idOf(imageView);
+        params2.validate();
         root.addView(linearLayout, params2);
         root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         this.root = root;

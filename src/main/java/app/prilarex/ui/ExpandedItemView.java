@@ -37,11 +37,11 @@ public final class ExpandedItemView extends BaseItemUiHelper implements uo.a_2 {
         // The favicon is a square of the minimum touch size so it can be tapped comfortably.
         int touchSize = this.minTouchSize;
         ConstraintLayout.LayoutParams createConstraintLayoutParams = AppHelper.createConstraintLayoutParams(createConstraintLayout, touchSize, touchSize);
-        createConstraintLayoutParams.d = 0;
-        createConstraintLayoutParams.h = 0;
+        createConstraintLayoutParams.leftToLeft = 0;
+        createConstraintLayoutParams.topToTop = 0;
         // Recomputes the constraint params after the raw fields were set; without it the anchors
         // set above may not take effect.
-        createConstraintLayoutParams.a();
+        createConstraintLayoutParams.validate();
         createConstraintLayout.addView(createFaviconView, createConstraintLayoutParams);
         Context context4 = createConstraintLayout.getContext();
         LinearLayout createLinearLayout2 = LinearLayoutFactory.create(p_2.C(context4, 0), -1, 1);
@@ -66,14 +66,14 @@ public final class ExpandedItemView extends BaseItemUiHelper implements uo.a_2 {
         // Width 0 with both sides anchored makes the column fill the space between its start
         // margin and the parent's end.
         ConstraintLayout.LayoutParams createConstraintLayoutParams2 = AppHelper.createConstraintLayoutParams(createConstraintLayout, 0, -2);
-        createConstraintLayoutParams2.D = 0.0f;
-        createConstraintLayoutParams2.d = 0;
+        createConstraintLayoutParams2.horizontalBias = 0.0f;
+        createConstraintLayoutParams2.leftToLeft = 0;
         Context context9 = createConstraintLayout.getContext();
         // 56 dp start margin keeps the column clear of the favicon; at density 2.0 this is 112 px.
         createConstraintLayoutParams2.leftMargin = (int) (((float) 56) * context9.getResources().getDisplayMetrics().density);
-        createConstraintLayoutParams2.g = 0;
-        createConstraintLayoutParams2.h = 0;
-        createConstraintLayoutParams2.a();
+        createConstraintLayoutParams2.rightToRight = 0;
+        createConstraintLayoutParams2.topToTop = 0;
+        createConstraintLayoutParams2.validate();
         createConstraintLayout.addView(createLinearLayout2, createConstraintLayoutParams2);
         LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2);
         Context context10 = createLinearLayout.getContext();

@@ -52,8 +52,8 @@ public final class DiaryOrderView implements uo.a_2 {
         AppBarLayout appBar = UiComponentsKt.createAppBar(this);
         Context appBarContext = appBar.getContext();
         int actionBarSize = androidx.activity.p_2.g(appBarContext, com.karumi.dexter.R.attr.actionBarSize);
-        AppBarLayout.b_2 toolbarParams = new AppBarLayout.b_2(-1, actionBarSize);
-        toolbarParams.a = 0;
+        AppBarLayout.LayoutParams toolbarParams = new AppBarLayout.LayoutParams(-1, actionBarSize);
+        toolbarParams.setScrollFlags(0);
         appBar.addView(toolbar, toolbarParams);
         SegmentedButtonGroup segmentedButtonGroup = new SegmentedButtonGroup(ctx);
         segmentedButtonGroup.setTitle(R.string.diary_order);
@@ -69,16 +69,16 @@ public final class DiaryOrderView implements uo.a_2 {
         this.saveButton = button;
         ConstraintLayout constraintLayout = ConstraintLayoutFactoryKt.createConstraintLayout(
                 androidx.activity.p_2.C(ctx, 0), -1);
-        ConstraintLayout.a_2 adParams = AppHelper.createLayoutParams(constraintLayout, 0, -2);
-        adParams.d = 0;
-        adParams.g = 0;
-        adParams.k = 0;
+        ConstraintLayout.LayoutParams adParams = AppHelper.createLayoutParams(constraintLayout, 0, -2);
+        adParams.leftToLeft = 0;
+        adParams.rightToRight = 0;
+        adParams.bottomToBottom = 0;
         // addChild adds the ad view to the root first and returns the context used to build the
         // coordinator, so the ad exists before the coordinator is constrained to it.
         CoordinatorLayout coordinator = CoordinatorLayoutFactoryKt.createCoordinatorLayout(
                 ConstraintLayoutChildKt.addChild(adParams, constraintLayout, adView, adParams, "context", 0), null, -1);
-        CoordinatorLayout.f_2 appBarParams = new CoordinatorLayout.f_2(-1, -2);
-        appBarParams.c = 0;
+        CoordinatorLayout.LayoutParams appBarParams = new CoordinatorLayout.LayoutParams(-1, -2);
+        appBarParams.gravity = 0;
         LinearLayout content = LinearLayoutFactory.create(
                 CoordinatorAppBarKt.addAppBar(coordinator, appBar, appBarParams, "context", 0), -1, 1);
         Context verticalPaddingContext = content.getContext();
@@ -99,28 +99,28 @@ public final class DiaryOrderView implements uo.a_2 {
         // fillViewport makes the column at least as tall as the scroll view, even when it is
         // short.
         scrollView.setFillViewport(true);
-        CoordinatorLayout.f_2 scrollParams = new CoordinatorLayout.f_2(-1, -1);
-        scrollParams.c = 0;
-        scrollParams.b(new AppBarLayout.ScrollingViewBehavior());
+        CoordinatorLayout.LayoutParams scrollParams = new CoordinatorLayout.LayoutParams(-1, -1);
+        scrollParams.gravity = 0;
+        scrollParams.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         Context bottomMarginContext = coordinator.getContext();
         // A 64dp bottom margin keeps the scrolling content clear of the save button, which
         // overlaps the bottom of the coordinator.
         scrollParams.bottomMargin = (int) (64
                 * DisplayMetricsUtils.getDisplayMetrics(bottomMarginContext, "resources").density);
         coordinator.addView(scrollView, scrollParams);
-        CoordinatorLayout.f_2 saveButtonParams = new CoordinatorLayout.f_2(-1, -2);
+        CoordinatorLayout.LayoutParams saveButtonParams = new CoordinatorLayout.LayoutParams(-1, -2);
         // Gravity 80 is Gravity.BOTTOM, which keeps the save button at the foot of the
         // coordinator.
-        saveButtonParams.c = 80;
+        saveButtonParams.gravity = 80;
         coordinator.addView(this.saveButton, saveButtonParams);
-        ConstraintLayout.a_2 coordinatorParams = AppHelper.createLayoutParams(constraintLayout, 0, 0);
-        coordinatorParams.d = 0;
-        coordinatorParams.h = 0;
-        coordinatorParams.g = 0;
+        ConstraintLayout.LayoutParams coordinatorParams = AppHelper.createLayoutParams(constraintLayout, 0, 0);
+        coordinatorParams.leftToLeft = 0;
+        coordinatorParams.topToTop = 0;
+        coordinatorParams.rightToRight = 0;
         // The coordinator ends at the top of the ad view, so the save button sits just above the
         // ad.
-        coordinatorParams.j = ro.b_2.b(adView);
-        coordinatorParams.a();
+        coordinatorParams.bottomToTop = ro.b_2.b(adView);
+        coordinatorParams.validate();
         constraintLayout.addView(coordinator, coordinatorParams);
         this.root = constraintLayout;
     }

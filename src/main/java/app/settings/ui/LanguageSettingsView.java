@@ -54,8 +54,8 @@ public final class LanguageSettingsView implements uo.a_2 {
         AppBarLayout appBar = UiComponentsKt.createAppBar(this);
         Context appBarContext = appBar.getContext();
         int actionBarSize = androidx.activity.p_2.g(appBarContext, com.karumi.dexter.R.attr.actionBarSize);
-        AppBarLayout.b_2 toolbarParams = new AppBarLayout.b_2(-1, actionBarSize);
-        toolbarParams.a = 0;
+        AppBarLayout.LayoutParams toolbarParams = new AppBarLayout.LayoutParams(-1, actionBarSize);
+        toolbarParams.setScrollFlags(0);
         appBar.addView(toolbar, toolbarParams);
         SegmentedButtonGroup segmentedButtonGroup = new SegmentedButtonGroup(ctx);
         segmentedButtonGroup.setTitle(R.string.language);
@@ -88,48 +88,48 @@ public final class LanguageSettingsView implements uo.a_2 {
         this.saveButton = button;
         ConstraintLayout constraintLayout = ConstraintLayoutFactoryKt.createConstraintLayout(
                 androidx.activity.p_2.C(ctx, 0), -1);
-        ConstraintLayout.a_2 adParams = AppHelper.createLayoutParams(constraintLayout, 0, -2);
-        adParams.d = 0;
-        adParams.g = 0;
-        adParams.k = 0;
+        ConstraintLayout.LayoutParams adParams = AppHelper.createLayoutParams(constraintLayout, 0, -2);
+        adParams.leftToLeft = 0;
+        adParams.rightToRight = 0;
+        adParams.bottomToBottom = 0;
         CoordinatorLayout coordinator = CoordinatorLayoutFactoryKt.createCoordinatorLayout(
                 ConstraintLayoutChildKt.addChild(adParams, constraintLayout, adView, adParams, "context", 0), null, -1);
-        CoordinatorLayout.f_2 appBarParams = new CoordinatorLayout.f_2(-1, -2);
-        appBarParams.c = 0;
+        CoordinatorLayout.LayoutParams appBarParams = new CoordinatorLayout.LayoutParams(-1, -2);
+        appBarParams.gravity = 0;
         // A ConstraintLayout is used so the picker can be pinned to the top and the link to the
         // bottom of the same area.
         ConstraintLayout content = ConstraintLayoutFactoryKt.createConstraintLayout(
                 CoordinatorAppBarKt.addAppBar(coordinator, appBar, appBarParams, "context", 0), -1);
-        ConstraintLayout.a_2 pickerParams = AppHelper.createLayoutParams(content, 0, -2);
+        ConstraintLayout.LayoutParams pickerParams = AppHelper.createLayoutParams(content, 0, -2);
         Context startMarginContext = content.getContext();
         float sideMargin = 12;
         int startMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(startMarginContext, "resources").density
                 * sideMargin);
         // The picker is constrained to the start, top and end with margins of 12dp, 24dp and 12dp.
-        pickerParams.d = 0;
+        pickerParams.leftToLeft = 0;
         pickerParams.leftMargin = startMargin;
         Context topMarginContext = content.getContext();
         int topMargin = (int) (24 * DisplayMetricsUtils.getDisplayMetrics(topMarginContext, "resources").density);
-        pickerParams.h = 0;
+        pickerParams.topToTop = 0;
         pickerParams.topMargin = topMargin;
         int endMargin = (int) (ConstraintLayoutMetricsKt.getDisplayMetrics(content, "context", "resources").density
                 * sideMargin);
-        pickerParams.g = 0;
+        pickerParams.rightToRight = 0;
         pickerParams.rightMargin = endMargin;
-        pickerParams.a();
+        pickerParams.validate();
         content.addView(this.languagePicker, pickerParams);
-        ConstraintLayout.a_2 linkParams = AppHelper.createLayoutParams(content, -2, -2);
+        ConstraintLayout.LayoutParams linkParams = AppHelper.createLayoutParams(content, -2, -2);
         int linkEndMargin = (int) (sideMargin
                 * ConstraintLayoutMetricsKt.getDisplayMetrics(content, "context", "resources").density);
         // The link has no start constraint; it sits at the end and bottom edges with 12dp and 16dp
         // margins.
-        linkParams.g = 0;
+        linkParams.rightToRight = 0;
         linkParams.rightMargin = linkEndMargin;
         Context bottomMarginContext = content.getContext();
         int bottomMargin = (int) (16 * DisplayMetricsUtils.getDisplayMetrics(bottomMarginContext, "resources").density);
-        linkParams.k = 0;
+        linkParams.bottomToBottom = 0;
         linkParams.bottomMargin = bottomMargin;
-        linkParams.a();
+        linkParams.validate();
         content.addView(this.loadV1Link, linkParams);
         Context scrollContext = content.getContext();
         NestedScrollView scrollView = ScrollViewFactory.create(androidx.activity.p_2.C(scrollContext, 0), null, -1);
@@ -140,23 +140,23 @@ public final class LanguageSettingsView implements uo.a_2 {
         scrollView.addView(content, contentParams);
         scrollView.setVerticalFadingEdgeEnabled(true);
         scrollView.setFillViewport(true);
-        CoordinatorLayout.f_2 scrollParams = new CoordinatorLayout.f_2(-1, -1);
-        scrollParams.c = 0;
-        scrollParams.b(new AppBarLayout.ScrollingViewBehavior());
+        CoordinatorLayout.LayoutParams scrollParams = new CoordinatorLayout.LayoutParams(-1, -1);
+        scrollParams.gravity = 0;
+        scrollParams.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         Context scrollMarginContext = coordinator.getContext();
         // The 64dp margin keeps the link above the save button that overlaps the bottom.
         scrollParams.bottomMargin = (int) (64
                 * DisplayMetricsUtils.getDisplayMetrics(scrollMarginContext, "resources").density);
         coordinator.addView(scrollView, scrollParams);
-        CoordinatorLayout.f_2 saveButtonParams = new CoordinatorLayout.f_2(-1, -2);
-        saveButtonParams.c = 80;
+        CoordinatorLayout.LayoutParams saveButtonParams = new CoordinatorLayout.LayoutParams(-1, -2);
+        saveButtonParams.gravity = 80;
         coordinator.addView(this.saveButton, saveButtonParams);
-        ConstraintLayout.a_2 coordinatorParams = AppHelper.createLayoutParams(constraintLayout, 0, 0);
-        coordinatorParams.d = 0;
-        coordinatorParams.h = 0;
-        coordinatorParams.g = 0;
-        coordinatorParams.j = ro.b_2.b(adView);
-        coordinatorParams.a();
+        ConstraintLayout.LayoutParams coordinatorParams = AppHelper.createLayoutParams(constraintLayout, 0, 0);
+        coordinatorParams.leftToLeft = 0;
+        coordinatorParams.topToTop = 0;
+        coordinatorParams.rightToRight = 0;
+        coordinatorParams.bottomToTop = ro.b_2.b(adView);
+        coordinatorParams.validate();
         constraintLayout.addView(coordinator, coordinatorParams);
         this.root = constraintLayout;
     }

@@ -71,8 +71,8 @@ public final class MiveVoSettingsLayout implements Screen {
 		q6.b_2.c(context2, "context");
 		// Gives the toolbar the theme's action bar height.
 		int style = androidx.activity.p_2.g(context2, com.karumi.dexter.R.attr.actionBarSize);
-		AppBarLayout.b_2 layoutParams = new AppBarLayout.b_2(-1, style);
-		layoutParams.a = 0;
+		AppBarLayout.LayoutParams layoutParams = new AppBarLayout.LayoutParams(-1, style);
+		layoutParams.setScrollFlags(0);
 		appBar.addView(toolbar, layoutParams);
 		this.feedingField = createSection(R.string.feeding);
 		this.breastPumpingField = createSection(R.string.breast_pumping);
@@ -89,17 +89,17 @@ public final class MiveVoSettingsLayout implements Screen {
 		// the banner.
 		context = androidx.activity.p_2.C(ctx, 0);
 		ConstraintLayout constraintLayout = ConstraintLayoutFactoryKt.createConstraintLayout(context, -1);
-		ConstraintLayout.a_2 layoutParams2 = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);
-		layoutParams2.d = 0;
-		layoutParams2.g = 0;
-		layoutParams2.k = 0;
+		ConstraintLayout.LayoutParams layoutParams2 = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);
+		layoutParams2.leftToLeft = 0;
+		layoutParams2.rightToRight = 0;
+		layoutParams2.bottomToBottom = 0;
 		Context childContext = ConstraintLayoutChildKt.addViewAndResolveContext(layoutParams2, constraintLayout, this.adBanner, layoutParams2, "context", 0);
 		// Kept in a local here and added after the urine section, so sleep still comes fifth in
 		// the list.
 		SegmentedButtonGroup segmentedButtonGroup = this.sleepField;
 		CoordinatorLayout coordinatorLayout = CoordinatorLayoutFactoryKt.createCoordinatorLayout(childContext, null, -1);
-		CoordinatorLayout.f_2 layoutParams4 = new CoordinatorLayout.f_2(-1, -2);
-		layoutParams4.c = 0;
+		CoordinatorLayout.LayoutParams layoutParams4 = new CoordinatorLayout.LayoutParams(-1, -2);
+		layoutParams4.gravity = 0;
 		childContext = CoordinatorAppBarKt.addAppBarAndResolveContext(coordinatorLayout, appBar, layoutParams4, "context", 0);
 		LinearLayout linearLayout = LinearLayoutFactory.createLinearLayout(childContext, -1, 1);
 		Context context3 = linearLayout.getContext();
@@ -150,29 +150,29 @@ public final class MiveVoSettingsLayout implements Screen {
 		nestedScrollView.setVerticalFadingEdgeEnabled(true);
 		// Lets the content fill the viewport when it is shorter than the screen.
 		nestedScrollView.setFillViewport(true);
-		CoordinatorLayout.f_2 layoutParams8 = new CoordinatorLayout.f_2(-1, -1);
-		layoutParams8.c = 0;
+		CoordinatorLayout.LayoutParams layoutParams8 = new CoordinatorLayout.LayoutParams(-1, -1);
+		layoutParams8.gravity = 0;
 		// Places the scroll view below the app bar and ties it to the app bar's scrolling.
-		layoutParams8.b(new AppBarLayout.ScrollingViewBehavior());
+		layoutParams8.setBehavior(new AppBarLayout.ScrollingViewBehavior());
 		context5 = coordinatorLayout.getContext();
 		q6.b_2.c(context5, "context");
 		// Leave room at the bottom for the save button
 		int n2 = (int)(64 * DisplayMetricsUtils.getDisplayMetrics(context5, "resources").density);
 		layoutParams8.bottomMargin = n2;
 		coordinatorLayout.addView(nestedScrollView, layoutParams8);
-		CoordinatorLayout.f_2 layoutParams9 = new CoordinatorLayout.f_2(-1, -2);
+		CoordinatorLayout.LayoutParams layoutParams9 = new CoordinatorLayout.LayoutParams(-1, -2);
 		// Gravity 80 is Gravity.BOTTOM, which pins the save button to the bottom edge over the
 		// 64dp margin left below.
-		layoutParams9.c = 80;
+		layoutParams9.gravity = 80;
 		coordinatorLayout.addView(saveButton, layoutParams9);
 		// Width and height of 0 let the constraints size the coordinator, which sits under the ad
 		// banner and spans the rest of the screen.
 		layoutParams2 = AppHelper.createConstraintLayoutParams(constraintLayout, 0, 0);
-		layoutParams2.d = 0;
-		layoutParams2.h = 0;
-		layoutParams2.g = 0;
-		layoutParams2.j = ConstraintIdFactory.getConstraintId(this.adBanner);
-		layoutParams2.a();
+		layoutParams2.leftToLeft = 0;
+		layoutParams2.topToTop = 0;
+		layoutParams2.rightToRight = 0;
+		layoutParams2.bottomToTop = ConstraintIdFactory.getConstraintId(this.adBanner);
+		layoutParams2.validate();
 		constraintLayout.addView(coordinatorLayout, layoutParams2);
 		this.layout = constraintLayout;
 	}

@@ -127,35 +127,35 @@ public final class SettingsRowsView implements uo.a_2 {
         Context appBarContext = appBar.getContext();
         // The toolbar height follows the theme's actionBarSize attribute, not a fixed value.
         int actionBarSize = androidx.activity.p_2.g(appBarContext, com.karumi.dexter.R.attr.actionBarSize);
-        AppBarLayout.b_2 toolbarParams = new AppBarLayout.b_2(-1, actionBarSize);
-        toolbarParams.a = 0;
+        AppBarLayout.LayoutParams toolbarParams = new AppBarLayout.LayoutParams(-1, actionBarSize);
+        toolbarParams.setScrollFlags(0);
         appBar.addView(toolbar, toolbarParams);
-        CoordinatorLayout.f_2 appBarParams = new CoordinatorLayout.f_2(-1, -2);
-        appBarParams.c = 0;
+        CoordinatorLayout.LayoutParams appBarParams = new CoordinatorLayout.LayoutParams(-1, -2);
+        appBarParams.gravity = 0;
         coordinator.addView(appBar, appBarParams);
-        CoordinatorLayout.f_2 scrollParams = new CoordinatorLayout.f_2(-1, -1);
-        scrollParams.c = 0;
+        CoordinatorLayout.LayoutParams scrollParams = new CoordinatorLayout.LayoutParams(-1, -1);
+        scrollParams.gravity = 0;
         // ScrollingViewBehavior places the scroll view below the app bar inside the coordinator;
         // without it the content would sit under the toolbar.
-        scrollParams.b(new AppBarLayout.ScrollingViewBehavior());
+        scrollParams.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         coordinator.addView(scrollView, scrollParams);
         // Zero width and height mean the coordinator is sized by its constraints: top, start and
         // end to the parent, and bottom to the top of the ad view.
-        ConstraintLayout.a_2 coordinatorParams = AppHelper.createLayoutParams(constraintLayout, 0, 0);
-        coordinatorParams.d = 0;
-        coordinatorParams.h = 0;
-        coordinatorParams.g = 0;
+        ConstraintLayout.LayoutParams coordinatorParams = AppHelper.createLayoutParams(constraintLayout, 0, 0);
+        coordinatorParams.leftToLeft = 0;
+        coordinatorParams.topToTop = 0;
+        coordinatorParams.rightToRight = 0;
         // This ties the coordinator's bottom to the ad view, so the ad must be added to the same
         // parent before the layout is measured.
-        coordinatorParams.j = ro.b_2.b(adView);
-        coordinatorParams.a();
+        coordinatorParams.bottomToTop = ro.b_2.b(adView);
+        coordinatorParams.validate();
         constraintLayout.addView(coordinator, coordinatorParams);
         // The ad spans the width and is pinned to the parent's start, end and bottom edges.
-        ConstraintLayout.a_2 adParams = AppHelper.createLayoutParams(constraintLayout, 0, -2);
-        adParams.d = 0;
-        adParams.g = 0;
-        adParams.k = 0;
-        adParams.a();
+        ConstraintLayout.LayoutParams adParams = AppHelper.createLayoutParams(constraintLayout, 0, -2);
+        adParams.leftToLeft = 0;
+        adParams.rightToRight = 0;
+        adParams.bottomToBottom = 0;
+        adParams.validate();
         constraintLayout.addView(adView, adParams);
         this.root = constraintLayout;
     }

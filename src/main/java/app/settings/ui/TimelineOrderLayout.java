@@ -94,9 +94,9 @@ public final class TimelineOrderLayout implements Screen {
         ConstraintLayout.LayoutParams createConstraintLayoutParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);
         // Ad view is pinned to the parent's start, end and bottom, so it sits as a full-width
         // bottom banner.
-        createConstraintLayoutParams.d = 0;
-        createConstraintLayoutParams.g = 0;
-        createConstraintLayoutParams.k = 0;
+        createConstraintLayoutParams.leftToLeft = 0;
+        createConstraintLayoutParams.rightToRight = 0;
+        createConstraintLayoutParams.bottomToBottom = 0;
 
         CoordinatorLayout coordinatorLayout = CoordinatorLayoutFactoryKt.createCoordinatorLayout(
                 ConstraintLayoutChildKt.addViewAndResolveContext(createConstraintLayoutParams, constraintLayout, adView, createConstraintLayoutParams, "context", 0),
@@ -171,15 +171,15 @@ public final class TimelineOrderLayout implements Screen {
 
         // 约束到父布局，并以广告视图为参照
         ConstraintLayout.LayoutParams rootParams2 = AppHelper.createConstraintLayoutParams(constraintLayout, 0, 0);
-        rootParams2.d = 0;
-        rootParams2.h = 0;
-        rootParams2.g = 0;
+        rootParams2.leftToLeft = 0;
+        rootParams2.topToTop = 0;
+        rootParams2.rightToRight = 0;
         // The coordinator's bottom is tied to the ad view's top, so content ends where the banner
         // begins.
-        rootParams2.j = ConstraintIdFactory.getViewId(adView);
+        rootParams2.bottomToTop = ConstraintIdFactory.getViewId(adView);
 
         // Finalises the constraint params before the view is added.
-        rootParams2.a();
+        rootParams2.validate();
         constraintLayout.addView(coordinatorLayout, rootParams2);
         this.rootLayout = constraintLayout;
     }

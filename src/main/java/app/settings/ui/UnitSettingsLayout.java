@@ -171,9 +171,9 @@ public final class UnitSettingsLayout implements Screen {
         // 广告视图的约束
         ConstraintLayout.LayoutParams createConstraintLayoutParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);
         // Ad view is pinned to the parent's start, end and bottom as a full-width bottom banner.
-        createConstraintLayoutParams.d = 0;
-        createConstraintLayoutParams.g = 0;
-        createConstraintLayoutParams.k = 0;
+        createConstraintLayoutParams.leftToLeft = 0;
+        createConstraintLayoutParams.rightToRight = 0;
+        createConstraintLayoutParams.bottomToBottom = 0;
 
         final SegmentedButtonGroup babyFoodsAmountView = this.babyFoodsAmountView;
         final SegmentedButtonGroup feedingAmountView = this.feedingAmountView;
@@ -307,13 +307,13 @@ public final class UnitSettingsLayout implements Screen {
 
         // 约束到父布局，并以广告视图为参照
         ConstraintLayout.LayoutParams rootParams2 = AppHelper.createConstraintLayoutParams(constraintLayout, 0, 0);
-        rootParams2.d = 0;
-        rootParams2.h = 0;
-        rootParams2.g = 0;
+        rootParams2.leftToLeft = 0;
+        rootParams2.topToTop = 0;
+        rootParams2.rightToRight = 0;
         // The coordinator ends at the ad view's top, so the banner never overlaps the content.
-        rootParams2.j = ConstraintIdFactory.getViewId(adView);
+        rootParams2.bottomToTop = ConstraintIdFactory.getViewId(adView);
 
-        rootParams2.a();
+        rootParams2.validate();
         constraintLayout.addView(coordinatorLayout, rootParams2);
         this.rootLayout = constraintLayout;
     }

@@ -120,30 +120,28 @@ public final class DiaryActivity extends AccountActivity implements ListLifecycl
                 this.getBinding().pager,
                 new PagerTabConfiguration(adapter)
         );
-        this.tabMediator.a();
+        this.tabMediator.attach();
         if (this.permissionMask == 2) {
             TabLayout tabLayout = this.getBinding().tabLayout;
-            TabLayout.d_2 listener = new TabLayout.d_2() {
+            TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void G(TabLayout.g_2 tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void H0(TabLayout.g_2 tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                 // Selecting a tab shows the add button again, in case scrolling on the previous
                 // page had hidden it.
                 @Override
-                public void Z(TabLayout.g_2 tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     DiaryActivity.this.getBinding().addButton.show();
                 }
             };
             // The contains check keeps the listener from being added twice to the tab layout's
             // list.
-            if (!tabLayout.Q.contains(listener)) {
-                tabLayout.Q.add(listener);
-            }
+            tabLayout.addOnTabSelectedListener(listener);
 
             this.getBinding().addButton.setVisibility(0);
             this.getBinding().addButton.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +217,7 @@ public final class DiaryActivity extends AccountActivity implements ListLifecycl
         // Null when addAccountButton never ran, for example when setup failed and finish() was
         // called first.
         if (this.tabMediator != null) {
-            this.tabMediator.b();
+            this.tabMediator.detach();
         }
         super.onDestroy();
     }

@@ -50,7 +50,7 @@ public final class ImmunizationActivity
         // keeps its current state.
         if (getBinding().tabLayout.getSelectedTabPosition() == 0) {
             ExtendedFloatingActionButton extendedFab = getBinding().legendButton;
-            extendedFab.j(extendedFab.C, null);
+            extendedFab.extend();
         }
     }
 
@@ -58,7 +58,7 @@ public final class ImmunizationActivity
     public void shrinkFab() {
         if (getBinding().tabLayout.getSelectedTabPosition() == 0) {
             ExtendedFloatingActionButton extendedFab = getBinding().legendButton;
-            extendedFab.j(extendedFab.D, null);
+            extendedFab.shrink();
         }
     }
 
@@ -77,28 +77,26 @@ public final class ImmunizationActivity
 
         TabLayout tabLayout = getBinding().tabLayout;
         // On tab selection the button is extended for tab 0 and shrunk for any other tab.
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void Z(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (getBinding().tabLayout.getSelectedTabPosition() == 0) {
                     ExtendedFloatingActionButton extendedFab = getBinding().legendButton;
-                    extendedFab.j(extendedFab.C, null);
+                    extendedFab.extend();
                 } else {
                     ExtendedFloatingActionButton extendedFab = getBinding().legendButton;
-                    extendedFab.j(extendedFab.D, null);
+                    extendedFab.shrink();
                 }
             }
 
             @Override
-            public void G(TabLayout.Tab tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void H0(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         };
         // Register the tab listener only once
-        if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
-            tabLayout.selectedListeners.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         getBinding().legendButton.setOnClickListener(new View.OnClickListener() {
             @Override

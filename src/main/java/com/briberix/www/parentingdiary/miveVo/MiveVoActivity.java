@@ -100,7 +100,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         // The floating button is only shown or hidden when the pager has three pages. With any
         // other page count it stays hidden, as set in addAccountButton.
         if (adapter != null && adapter.getItemCount() == 3) {
-            getBinding().fab.p();
+            getBinding().fab.show();
         }
     }
 
@@ -108,7 +108,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
     public void onDismiss() {
         RecyclerView.Adapter adapter = getBinding().viewPager.getAdapter();
         if (adapter != null && adapter.getItemCount() == 3) {
-            getBinding().fab.i();
+            getBinding().fab.hide();
         }
     }
 
@@ -122,33 +122,31 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
 
         getBinding().viewPager.setAdapter(miveVoPagerAdapter);
         tabLayoutMediator = new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, new LivingRecordTabStrategy(miveVoPagerAdapter));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
         // The tab listener, the button click handler and the start on the middle page are only set
         // up for a three-page adapter. Otherwise the button is hidden.
         if (miveVoPagerAdapter.getItemCount() == 3) {
             TabLayout tabs = getBinding().tabLayout;
             // show the input button only while the middle tab is selected
-            TabLayout.d_2 tabListener = new TabLayout.d_2() {
+            TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void G(TabLayout.Tab tab) {}
+                public void onTabUnselected(TabLayout.Tab tab) {}
 
                 @Override
-                public void H0(TabLayout.Tab tab) {}
+                public void onTabReselected(TabLayout.Tab tab) {}
 
                 @Override
-                public void Z(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     if (getBinding().tabLayout.getSelectedTabPosition() == DEFAULT_TAB) {
-                        getBinding().fab.p();
+                        getBinding().fab.show();
                     } else {
-                        getBinding().fab.i();
+                        getBinding().fab.hide();
                     }
                 }
             };
             // Skips adding when the same listener object is already registered. Each call still
             // makes a new object, though, so repeated calls can add more listeners.
-            if (!tabs.Q.contains(tabListener)) {
-                tabs.Q.add(tabListener);
-            }
+            tabs.addOnTabSelectedListener(tabListener);
             getBinding().fab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -180,7 +178,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
             // animation.
             getBinding().viewPager.setCurrentItem(1, false);
         } else {
-            getBinding().fab.i();
+            getBinding().fab.hide();
         }
     }
 
@@ -309,7 +307,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         if (mediator != null) {
             // The mediator is null when addAccountButton never ran. It is detached only when it
             // was created.
-            mediator.b();
+            mediator.detach();
         }
         super.onDestroy();
     }

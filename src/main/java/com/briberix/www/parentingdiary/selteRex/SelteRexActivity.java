@@ -82,7 +82,7 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
                     getBinding().tabLayout.getSelectedTabPosition()
             ) != 3) {
 
-                getBinding().fab.p();
+                getBinding().fab.show();
             }
         }
     }
@@ -96,7 +96,7 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
                     getBinding().tabLayout.getSelectedTabPosition()
             ) != 3) {
 
-                getBinding().fab.i();
+                getBinding().fab.hide();
             }
         }
     }
@@ -122,10 +122,10 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
 
         // On tab selection at level 2, the FAB is shown on tabs whose type is not 3 and hidden on
         // type 3; the other two callbacks do nothing.
-        TabLayout.d_2 listener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void Z(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 if (permissionLevel == 2) {
 
@@ -133,32 +133,29 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
                             getBinding().tabLayout.getSelectedTabPosition()
                     ) != 3) {
 
-                        getBinding().fab.p();
+                        getBinding().fab.show();
 
                     } else {
 
-                        getBinding().fab.i();
+                        getBinding().fab.hide();
                     }
                 }
             }
 
             @Override
-            public void G(TabLayout.g_2 tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void H0(TabLayout.g_2 tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         };
 
         // register the tab listener only once
-        if (!tabLayout.Q.contains(listener)) {
-
-            tabLayout.Q.add(listener);
-        }
+        tabLayout.addOnTabSelectedListener(listener);
 
         // Below level 2 the FAB stays hidden and has no click handler.
         if (permissionLevel != 2) {
 
-            getBinding().fab.i();
+            getBinding().fab.hide();
 
         } else {
 
