@@ -2,10 +2,11 @@ package barcode;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
 
 import java.util.Map;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Encodes contents as a barcode bit matrix.
@@ -15,5 +16,5 @@ public interface BarcodeWriter {
    * Implementations encode contents in one format; MultiFormatBarcodeWriter picks one of them by
    * format.
    */
-  BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints);
+  BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException;
   }

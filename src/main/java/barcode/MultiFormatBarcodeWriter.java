@@ -2,27 +2,25 @@ package barcode;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.WriterException;
 
 import java.util.Map;
 
-import matrix.BitMatrix;
-
-import oned.CodaBarWriter;
-import oned.Code128Writer;
-import oned.Code39Writer;
-import oned.Code93Writer;
-import oned.EAN13Writer;
-import oned.EAN8Writer;
-import oned.ITFWriter;
-import oned.UPCEWriter;
-
-import qr.QrWriter;
-
-import runtime.AztecWriter;
-
-import twod.TwoDimensionalWriter;
-
-import upc.UPCAWriter;
+import com.google.zxing.aztec.AztecWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.datamatrix.DataMatrixWriter;
+import com.google.zxing.oned.CodaBarWriter;
+import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.oned.Code39Writer;
+import com.google.zxing.oned.Code93Writer;
+import com.google.zxing.oned.EAN13Writer;
+import com.google.zxing.oned.EAN8Writer;
+import com.google.zxing.oned.ITFWriter;
+import com.google.zxing.oned.UPCAWriter;
+import com.google.zxing.oned.UPCEWriter;
+import com.google.zxing.pdf417.PDF417Writer;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /** 
  * Multiformat barcode writer
@@ -35,16 +33,16 @@ public final class MultiFormatBarcodeWriter implements BarcodeWriter {
                                 BarcodeFormat format,
                                 int width,
                                 int height,
-                                Map<EncodeHintType, ?> hints) {
+                                Map<EncodeHintType, ?> hints) throws WriterException {
 
     // Dispatch uses the enum ordinal, so reordering or inserting BarcodeFormat constants changes
     // which writer is chosen. Ordinals 9, 12, 13 and anything above 15 have no case and fall to
     // the default branch, which throws IllegalArgumentException.
-    BarcodeWriter writer;
+    Writer writer;
     // Cases are ordinals of the barcode format.
     switch (format.ordinal()) {
       case 0:
-        writer = new AztecWriter(2);
+        writer = new AztecWriter();
         break;
       case 1:
         writer = new CodaBarWriter();
@@ -59,7 +57,7 @@ public final class MultiFormatBarcodeWriter implements BarcodeWriter {
         writer = new Code128Writer();
         break;
       case 5:
-        writer = new TwoDimensionalWriter(2);
+        writer = new DataMatrixWriter();
         break;
       case 6:
         writer = new EAN8Writer();
@@ -71,10 +69,10 @@ public final class MultiFormatBarcodeWriter implements BarcodeWriter {
         writer = new ITFWriter();
         break;
       case 10:
-        writer = new TwoDimensionalWriter(3);
+        writer = new PDF417Writer();
         break;
       case 11:
-        writer = new QrWriter(4);
+        writer = new QRCodeWriter();
         break;
       case 14:
         writer = new UPCAWriter();

@@ -142,15 +142,15 @@ public final class GrowthChartView extends FrameLayout {
         if (type >= 1 && type < 6) {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            dataSet.setColor(d.i_2.g(context, R.color.colorLegendBottom));
+            dataSet.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendBottom));
         } else if (type == 6 || type == 8) {
             Context context2 = growthChartView.getContext();
             q6.b_2.c(context2, "context");
-            dataSet.setColor(d.i_2.g(context2, R.color.colorLegendMiddle));
+            dataSet.setColor(androidx.core.content.ContextCompat.getColor(context2, R.color.colorLegendMiddle));
         } else {
             Context context3 = growthChartView.getContext();
             q6.b_2.c(context3, "context");
-            dataSet.setColor(d.i_2.g(context3, R.color.colorLegendTop));
+            dataSet.setColor(androidx.core.content.ContextCompat.getColor(context3, R.color.colorLegendTop));
         }
         // Dash lengths scale with screen density so the pattern matches the legend drawables: 11
         // dp for keys 2 and 10, 7 dp for 3 and 9, and 4 dp for 5 and 7, each with 4 dp gaps.
@@ -204,15 +204,15 @@ public final class GrowthChartView extends FrameLayout {
         if (label >= 1 && label < 6) {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            lds.setColor(d.i_2.g(context, R.color.colorLegendBottom));
+            lds.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendBottom));
         } else if (label == 6 || label == 8) {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            lds.setColor(d.i_2.g(context, R.color.colorLegendMiddle));
+            lds.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendMiddle));
         } else {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            lds.setColor(d.i_2.g(context, R.color.colorLegendTop));
+            lds.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendTop));
         }
 
         if (label == 2 || label == 10) {
@@ -263,15 +263,15 @@ public final class GrowthChartView extends FrameLayout {
         if (colorIndex == 1 || colorIndex == 4) {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            dataSet.setColor(d.i_2.g(context, R.color.colorLegendBottom));
+            dataSet.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendBottom));
         } else if (colorIndex == 6) {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            dataSet.setColor(d.i_2.g(context, R.color.colorLegendMiddle));
+            dataSet.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendMiddle));
         } else if (colorIndex == 8 || colorIndex == 11) {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            dataSet.setColor(d.i_2.g(context, R.color.colorLegendTop));
+            dataSet.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendTop));
         }
 
         if (colorIndex == 4 || colorIndex == 8) {
@@ -1422,11 +1422,11 @@ public final class GrowthChartView extends FrameLayout {
             LineDataSet recordSet = new LineDataSet(entries, "records");
             Context context = getContext();
             q6.b_2.c(context, "context");
-            recordSet.setColor(d.i_2.g(context, R.color.colorPrimary));
+            recordSet.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
             recordSet.setLineWidth(2.0f);
             Context context2 = getContext();
             q6.b_2.c(context2, "context");
-            recordSet.setCircleColor(d.i_2.g(context2, R.color.colorPrimary));
+            recordSet.setCircleColor(androidx.core.content.ContextCompat.getColor(context2, R.color.colorPrimary));
             recordSet.setDrawCircleHole(false);
             recordSet.setCircleRadius(2.5f);
             // With one record the line has no length, so its point is shown as a circle.
@@ -1483,11 +1483,11 @@ public final class GrowthChartView extends FrameLayout {
 
                     Context context3 = getContext();
                     q6.b_2.c(context3, "context");
-                    rateSet.setColor(d.i_2.g(context3, R.color.blue_500));
+                    rateSet.setColor(androidx.core.content.ContextCompat.getColor(context3, R.color.blue_500));
                     rateSet.setLineWidth(2.0f);
                     Context context4 = getContext();
                     q6.b_2.c(context4, "context");
-                    rateSet.setCircleColor(d.i_2.g(context4, R.color.blue_500));
+                    rateSet.setCircleColor(androidx.core.content.ContextCompat.getColor(context4, R.color.blue_500));
                     rateSet.setDrawCircleHole(false);
                     rateSet.setCircleRadius(2.5f);
                     // Circles are drawn only for a single point, which could not show up as a line

@@ -120,7 +120,7 @@ public final class StatsPanel implements Screen {
       // keeps the indicator on the selected page
       ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
          @Override
-         public void c(int position) {
+         public void onPageSelected(int position) {
             // The pager may report a page beyond the indicator's count. Selecting only in-range
             // positions keeps setSelection within the indicator's bounds.
             if (position < StatsPanel.this.pageIndicator.getCount()) {
@@ -128,7 +128,7 @@ public final class StatsPanel implements Screen {
             }
          }
       };
-      viewPager.c.a.add(pageCallback);
+      viewPager.registerOnPageChangeCallback(pageCallback);
       this.pager = viewPager;
       PageIndicatorView indicator = new PageIndicatorView(context);
       // This is the only child given a real id; every other view uses -1, which is View.NO_ID.

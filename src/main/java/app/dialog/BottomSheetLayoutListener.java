@@ -46,10 +46,10 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
             BottomSheetBehavior bottomSheetBehavior2 = bottomSheetBehavior;
             // -1 stands for the automatic peek height, which never equals a real pixel height, so
             // an automatic peek is always replaced by the measured height.
-            int peekHeight = bottomSheetBehavior2.e ? -1 : bottomSheetBehavior2.d_4;
+            int peekHeight = bottomSheetBehavior2.getPeekHeight();
             int height = bottomSheet.getHeight();
             if (peekHeight != height) {
-                bottomSheetBehavior.D(height);
+                bottomSheetBehavior.setPeekHeight(height);
                 // The parent of the coordinator is asked to lay out again so the new peek height
                 // takes effect right away.
                 coordinatorLayout.getParent().requestLayout();

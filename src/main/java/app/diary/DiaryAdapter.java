@@ -133,7 +133,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
                     pageListener = (ViewPager2.OnPageChangeCallback) savedPageTag;
                 }
                 if (pageListener != null) {
-                    pager.c.a.remove(pageListener);
+                    pager.unregisterOnPageChangeCallback(pageListener);
                 }
                 // The diary's tag holds the last page set by DiaryPageChangeListener; a
                 // non-Integer tag skips the restore.
@@ -145,7 +145,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
                 if (lastIndex != null) {
                     int index = lastIndex.intValue();
                     // Jumps without animation, so the rebound item shows the saved page at once.
-                    pager.d(
+                    pager.setCurrentItem(
                     /* item = */ index,
                     /* smoothScroll = */ false
                     );
@@ -156,7 +156,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
                         /* diary = */ diary
                         );
                 // Records later page changes in this diary's tag for the next bind.
-                pager.c.a.add(listener);
+                pager.registerOnPageChangeCallback(listener);
             }
 
             String message = diary.getMessage();

@@ -13,7 +13,7 @@ public final class DiaryPageChangeListener
      * on rebind.
      */
     @Override
-    public void c(int
+    public void onPageSelected(int
                           position) {
         this.diary.setTag(position);
     }

@@ -46,7 +46,7 @@ import io.realm.RealmList
 import io.realm.internal.OsList
 import jsonutil.DateConverter
 import org.json.JSONObject
-import qrcode.ByteMatrix
+import com.google.zxing.qrcode.encoder.ByteMatrix
 import theme.ColorUtils
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
@@ -375,7 +375,7 @@ fun getRunPenalty(matrix: ByteMatrix, isHorizontal: Boolean): Int {
     } // number of col/rows
 
     // Rows are bytes[y][x]; for vertical runs the indices swap so the outer loop walks columns.
-    val bytes = matrix.matrix as Array<ByteArray>
+    val bytes = matrix.array as Array<ByteArray>
     for (head_i in 0 until head) {
         var currentCount = 0
         // -1 starts as no previous value, so the first cell always begins a new run with count 1.

@@ -69,7 +69,7 @@ public final class ProfileHeader implements Screen {
 
         Context titleContext = getContext();
         TextView title = (TextView) ViewFactory.create(titleContext, 0, p_2.y(titleContext), TextView.class, -1);
-        TextViewCompat.h(title, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Headline6);
+        TextViewCompat.setTextAppearance(title, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Headline6);
         title.setTextColor(p_2.p(title));
         // Gravity 17 is CENTER, and text alignment 4 is TEXT_ALIGNMENT_CENTER.
         title.setGravity(17);
@@ -78,7 +78,7 @@ public final class ProfileHeader implements Screen {
 
         Context subtitleContext = getContext();
         TextView subtitle = (TextView) ViewFactory.create(subtitleContext, 0, p_2.y(subtitleContext), TextView.class, -1);
-        TextViewCompat.h(subtitle, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
+        TextViewCompat.setTextAppearance(subtitle, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         subtitle.setTextColor(p_2.m(subtitle));
         Context subtitleViewContext = subtitle.getContext();
         Intrinsics.c(subtitleViewContext, "context");
@@ -90,7 +90,7 @@ public final class ProfileHeader implements Screen {
 
         Context changeContext = getContext();
         TextView change = (TextView) ViewFactory.create(changeContext, 0, p_2.y(changeContext), TextView.class, -1);
-        TextViewCompat.h(change, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
+        TextViewCompat.setTextAppearance(change, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         change.setTextColor(p_2.m(change));
         Context backgroundContext = change.getContext();
         Intrinsics.c(backgroundContext, "context");
@@ -118,9 +118,9 @@ public final class ProfileHeader implements Screen {
         Resources resources = drawableContext.getResources();
         Intrinsics.c(resources, "resources");
         change.setCompoundDrawablePadding((int) (resources.getDisplayMetrics().density * small));
-        TextViewCompat.b_2.f(change, 0, 0, R.drawable.ic_change_account_20, 0);
+        TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(change, 0, 0, R.drawable.ic_change_account_20, 0);
         // Tints the icon with the same colour as the button text.
-        TextViewCompat.c(change, ColorStateList.valueOf(p_2.m(change)));
+        TextViewCompat.setCompoundDrawableTintList(change, ColorStateList.valueOf(p_2.m(change)));
         change.setText(R.string.change_shared_account);
         change.setGravity(17);
         this.changeAccountView = change;
@@ -133,8 +133,7 @@ public final class ProfileHeader implements Screen {
         // fitsSystemWindows is off, so only the insets listener adjusts the top padding.
         layout.setFitsSystemWindows(false);
         VerticalLayoutInsetsListener insetsListener = new VerticalLayoutInsetsListener(layout);
-        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
-        ViewCompat.i_2.u(layout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(layout, insetsListener);
         Context topContext = layout.getContext();
         Intrinsics.c(topContext, "context");
         float extraLarge = 24;

@@ -28,7 +28,7 @@ public final class VerticalLayoutInsetsListener implements OnApplyWindowInsetsLi
         Intrinsics.g(verticalLayout, "$this_verticalLayout");
         Intrinsics.g(v, "v");
         Intrinsics.g(insets, "insets");
-        int topInset = insets.e();
+        int topInset = insets.getSystemWindowInsetTop();
         Context context = verticalLayout.getContext();
         Intrinsics.c(context, "context");
         // 24dp below the top inset

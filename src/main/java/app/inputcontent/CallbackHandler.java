@@ -80,18 +80,18 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
         // The content URI becomes the single item of a ClipData that carries the IME's
         // description.
         ClipData data = new ClipData(inputContentInfoCompat.info.getDescription(), new ClipData.Item(inputContentInfoCompat.info.getContentUri()));
-        n0.c_2.b_2 builder;
+        androidx.core.view.ContentInfoCompat.Builder builder;
         // The builder type depends on API level 31; both get the same clip and the same second
         // argument.
         if (sdkInt >= 31) {
-            builder = new n0.c_2.a_2(data, 2);
+            builder = new androidx.core.view.ContentInfoCompat.Builder(data, 2);
         } else {
-            builder = new n0.c_2.c_3(data, 2);
+            builder = new androidx.core.view.ContentInfoCompat.Builder(data, 2);
         }
-        builder.c(inputContentInfoCompat.info.getLinkUri());
-        builder.a(bundle);
+        builder.setLinkUri(inputContentInfoCompat.info.getLinkUri());
+        builder.setExtras(bundle);
         // Counts as handled only when this call returns null.
-        if (n0.f0_2.q(view, builder.build()) == null) {
+        if (androidx.core.view.ViewCompat.performReceiveContent(view, builder.build()) == null) {
             handled = true;
         }
         return handled;

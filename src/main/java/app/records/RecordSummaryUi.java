@@ -42,7 +42,7 @@ public final class RecordSummaryUi implements Screen {
         Context context = linearLayout.getContext();
         q6.b_2.c(context, "context");
         TextView titleView = (TextView) ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView.class, -1);
-        q0.i_2.h(titleView, R.style.TextAppearance_MaterialComponents_Body1);
+        androidx.core.widget.TextViewCompat.setTextAppearance(titleView, R.style.TextAppearance_MaterialComponents_Body1);
         titleView.setTextColor(p_2.p(titleView));
         titleView.setAllCaps(true);
         titleView.setText(com.briberix.www.parentingdiary.R.string.record_summary);

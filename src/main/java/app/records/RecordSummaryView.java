@@ -85,7 +85,7 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
                 for (Object i : (Iterable) d.k_2.w(0, 2)) {
                     Context ctx = recordSummaryUi.getCtx();
                     TextView view = (TextView) ViewBuilderKt.createIdentifiedView(ctx, 0, p_2.y(ctx), TextView.class, -1);
-                    q0.i_2.h(view, R.style.TextAppearance_MaterialComponents_Caption);
+                    androidx.core.widget.TextViewCompat.setTextAppearance(view, R.style.TextAppearance_MaterialComponents_Caption);
                     view.setTextColor(p_2.l(view));
                     names.add(view);
                 }
@@ -96,7 +96,7 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
                 for (Object i2 : (Iterable) d.k_2.w(0, 2)) {
                     Context ctx = recordSummaryUi.getCtx();
                     TextView view = (TextView) ViewBuilderKt.createIdentifiedView(ctx, 0, p_2.y(ctx), TextView.class, -1);
-                    q0.i_2.h(view, R.style.TextAppearance_MaterialComponents_Caption);
+                    androidx.core.widget.TextViewCompat.setTextAppearance(view, R.style.TextAppearance_MaterialComponents_Caption);
                     view.setTextColor(p_2.p(view));
                     view.setSingleLine();
                     view.setEllipsize(TextUtils.TruncateAt.END);

@@ -40,7 +40,7 @@ public final class LayoutBuilder {
         layout.setPadding(padding, padding, padding, padding);
         root = layout;
         TextView view = (TextView) ViewBuilderKt.createView(context, 0, p_2.y(context), TextView.class, -1);
-        q0.i_2.h(view, R.style.TextAppearance_MaterialComponents_Caption);
+        androidx.core.widget.TextViewCompat.setTextAppearance(view, R.style.TextAppearance_MaterialComponents_Caption);
         // 8388613 is Gravity.END, so the text is aligned to the end edge.
         view.setGravity(8388613);
         view.setText("\ucd9c\ucc98 : \uc608\ubc29\uc811\uc885 \ub3c4\uc6b0\ubbf8 \ud648\ud398\uc774\uc9c0");
@@ -91,7 +91,7 @@ public final class LayoutBuilder {
     
     public final app.disease.info.LayoutBuilder addCaption(java.lang.String text) {
         TextView view = (TextView) ViewBuilderKt.createView(context, 0, p_2.y(context), TextView.class, -1);
-        q0.i_2.h(view, R.style.TextAppearance_MaterialComponents_Caption);
+        androidx.core.widget.TextViewCompat.setTextAppearance(view, R.style.TextAppearance_MaterialComponents_Caption);
         view.setText(text);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
         params.topMargin = (int) (5 * DisplayMetricsUtils.getDisplayMetrics(root.getContext(), "resources").density);
@@ -105,7 +105,7 @@ public final class LayoutBuilder {
      */
     public final app.disease.info.LayoutBuilder addHeading(java.lang.String text) {
         TextView view = (TextView) ViewBuilderKt.createView(context, 0, p_2.y(context), TextView.class, -1);
-        q0.i_2.h(view, R.style.TextAppearance_MaterialComponents_Subtitle1);
+        androidx.core.widget.TextViewCompat.setTextAppearance(view, R.style.TextAppearance_MaterialComponents_Subtitle1);
         view.setTextColor(p_2.p(view));
         view.setTypeface(null, 1);
         view.setText(text);
@@ -128,7 +128,7 @@ public final class LayoutBuilder {
      */
     public final android.view.View createDivider() {
         View view = new View(context);
-        view.setBackgroundColor(c0.a_2.getColor(view.getContext(), com.briberix.www.parentingdiary.R.color.colorDivider));
+        view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(view.getContext(), com.briberix.www.parentingdiary.R.color.colorDivider));
         return view;
     }
     
@@ -148,7 +148,7 @@ public final class LayoutBuilder {
     
     public final TextView createBodyText(String text) {
         TextView view = (TextView) ViewBuilderKt.createView(context, 0, p_2.y(context), TextView.class, -1);
-        q0.i_2.h(view, R.style.TextAppearance_MaterialComponents_Body2);
+        androidx.core.widget.TextViewCompat.setTextAppearance(view, R.style.TextAppearance_MaterialComponents_Body2);
         view.setTextColor(p_2.p(view));
         view.setText(text);
         return view;

@@ -67,7 +67,7 @@ public final class LanguageSettingsView implements uo.a_2 {
         this.languagePicker = segmentedButtonGroup;
         TextView textView = (TextView) ViewBuilderKt.createView(ctx, 0, androidx.activity.p_2.y(ctx), TextView.class,
                 -1);
-        q0.i_2.h(textView, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
+        androidx.core.widget.TextViewCompat.setTextAppearance(textView, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         textView.setTextColor(androidx.activity.p_2.r(textView));
         // Flag 8 is Paint.UNDERLINE_TEXT_FLAG; OR-ing it in keeps the text's other paint flags.
         textView.setPaintFlags(textView.getPaintFlags() | 8);

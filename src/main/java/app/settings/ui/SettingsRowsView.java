@@ -190,7 +190,7 @@ public final class SettingsRowsView implements uo.a_2 {
         Context textContext = cardLayout.getContext();
         TextView textView = (TextView) ViewBuilderKt.createView(textContext, 0, androidx.activity.p_2.y(textContext),
                 TextView.class, -1);
-        q0.i_2.h(textView, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body1);
+        androidx.core.widget.TextViewCompat.setTextAppearance(textView, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body1);
         textView.setTextColor(androidx.activity.p_2.p(textView));
         textView.setText(textResId);
         textView.setGravity(16);

@@ -66,13 +66,13 @@ class PhotoGalleryView(
                 isNestedScrollingEnabled = false
                 setBackgroundColor(p_2.j(this))
 
-                this.c.a.add(
-                    object : ViewPager2.e_2() {
+                registerOnPageChangeCallback(
+                    object : ViewPager2.OnPageChangeCallback() {
                         // The indicator is held weakly, so this listener kept by the pager does
                         // not keep the indicator alive on its own.
                         private val pageIndicatorRef = WeakReference(pageIndicator)
 
-                        override fun c(position: Int) {
+                        override fun onPageSelected(position: Int) {
                             // Keeps the indicator's selected dot in step with the current page,
                             // including during swipes.
                             pageIndicatorRef.get()?.setSelection(position)

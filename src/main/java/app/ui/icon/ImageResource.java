@@ -79,7 +79,7 @@ public class ImageResource {
             Drawable drawable;
             q6.b_2.g(colorStateList, "iconColor");
             if (imageResource != null) {
-                drawable = (imageResource.resId != -1) ? c0.a_2.getDrawable(context, imageResource.resId) : null;
+                drawable = (imageResource.resId != -1) ? androidx.core.content.ContextCompat.getDrawable(context, imageResource.resId) : null;
             } else {
                 drawable = null;
             }

@@ -23,7 +23,7 @@ public final class MainPageChangeListener extends ViewPager2.OnPageChangeCallbac
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         MainActivity mainActivity = this.activity;
         boolean z = MainActivity.profileRefreshPending;
         mainActivity.getBinding().bottomNavigation.setSelection(position);
