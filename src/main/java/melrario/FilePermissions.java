@@ -8,12 +8,12 @@ import java.nio.file.attribute.PosixFilePermission;
 import java.util.HashSet;
 import java.util.Set;
 
-import util.ColorUtils;
+import net.lingala.zip4j.util.BitUtils;
 
 public class FilePermissions {
 
     public static void addPermission(byte b, int position, Set<PosixFilePermission> set, PosixFilePermission permission) {
-        if (ColorUtils.isBitSet(b, position)) {
+        if (BitUtils.isBitSet(b, position)) {
             set.add(permission);
         }
     }
@@ -32,11 +32,11 @@ public class FilePermissions {
                 if (fileAttributes[0] != 0) {
                     final DosFileAttributeView view = Files.getFileAttributeView(path, DosFileAttributeView.class);
                     try {
-                        view.setReadOnly(ColorUtils.isBitSet(fileAttributes[0], 0));
-                        view.setHidden(ColorUtils.isBitSet(fileAttributes[0], 1));
-                        view.setSystem(ColorUtils.isBitSet(fileAttributes[0], 2));
+                        view.setReadOnly(BitUtils.isBitSet(fileAttributes[0], 0));
+                        view.setHidden(BitUtils.isBitSet(fileAttributes[0], 1));
+                        view.setSystem(BitUtils.isBitSet(fileAttributes[0], 2));
                         // Bits 3 and 4 of byte 0 are not read.
-                        view.setArchive(ColorUtils.isBitSet(fileAttributes[0], 5));
+                        view.setArchive(BitUtils.isBitSet(fileAttributes[0], 5));
                     } catch (final IOException ignored) {}
                 }
             } else if (os.contains("mac") || os.contains("nux")) {

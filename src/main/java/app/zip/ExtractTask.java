@@ -4,34 +4,35 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import jm.f_2;
-import jm.i_2;
-
-import km.l_2;
+import net.lingala.zip4j.io.inputstream.ZipInputStream;
+import net.lingala.zip4j.io.inputstream.ZipStandardSplitFileInputStream;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.model.ZipModel;
+import net.lingala.zip4j.progress.ProgressMonitor;
 
 public class ExtractTask extends ZipFileTask {
 
-  public f_2 writer;
+  public ZipStandardSplitFileInputStream writer;
   public char[] password;
 
-  public ExtractTask(lm.a_2 progressMonitor, boolean runInThread, l_2 zipModel, char[] password) {
+  public ExtractTask(ProgressMonitor progressMonitor, boolean runInThread, ZipModel zipModel, char[] password) {
     super(progressMonitor, runInThread, zipModel);
     this.password = password;
   }
 
   @Override
-  public void doWork(Object param, lm.a_2 progressMonitor) throws IOException {
+  public void doWork(Object param, ProgressMonitor progressMonitor) throws IOException {
     ExtractParams params = (ExtractParams) param;
-    try (i_2 zip = openZipStream((Charset) params.a)) {
-      for (km.f_2 fileHeaderInZip : (List<km.f_2>) this.zipModel.a.a) {
-        // Entries whose i starts with __MACOSX are not written, yet progressMonitor.a still
-        // receives their g.
-        if (fileHeaderInZip.i.startsWith("__MACOSX")) {
-          progressMonitor.a(fileHeaderInZip.g);
+    try (ZipInputStream zip = openZipStream((Charset) params.a)) {
+      for (FileHeader fileHeaderInZip : this.zipModel.getCentralDirectory().getFileHeaders()) {
+        // Entries whose name starts with __MACOSX are not written, yet their uncompressed size
+        // still counts as work done.
+        if (fileHeaderInZip.getFileName().startsWith("__MACOSX")) {
+          progressMonitor.updateWorkCompleted(fileHeaderInZip.getUncompressedSize());
           continue;
         }
 
-        writer.c(fileHeaderInZip);
+        writer.prepareExtractionForFileHeader(fileHeaderInZip);
         extractFile(zip, fileHeaderInZip, params.path, null, progressMonitor);
         // Cancellation is checked after each file, so a cancel stops between files.
         checkCancelled();
@@ -44,16 +45,16 @@ public class ExtractTask extends ZipFileTask {
     }
   }
 
-  public final i_2 openZipStream(Charset params) throws IOException {
-    writer = new f_2(this.zipModel.p, this.zipModel.o, this.zipModel.b.a);
-    List<km.f_2> entries = this.zipModel.a != null
-        ? (List<km.f_2>) this.zipModel.a.a : null;
+  public final ZipInputStream openZipStream(Charset params) throws IOException {
+    writer = new ZipStandardSplitFileInputStream(this.zipModel.getZipFile(), this.zipModel.isSplitArchive(), this.zipModel.getEndOfCentralDirectoryRecord().getNumberOfThisDisk());
+    List<FileHeader> entries = this.zipModel.getCentralDirectory() != null
+        ? this.zipModel.getCentralDirectory().getFileHeaders() : null;
     // A null or empty list leaves the writer without a first entry.
-    km.f_2 entry = entries != null && entries.size() != 0 ? entries.get(0) : null;
+    FileHeader entry = entries != null && entries.size() != 0 ? entries.get(0) : null;
     if (entry != null) {
-      writer.c(entry);
+      writer.prepareExtractionForFileHeader(entry);
     }
-    return new i_2(writer, password, params);
+    return new ZipInputStream(writer, password, params);
   }
 
   public static class ExtractParams extends ya.a_2 {

@@ -2,15 +2,14 @@ package app.zip;
 
 import java.io.IOException;
 
-import lm.a_2;
-
 import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.progress.ProgressMonitor;
 
 public abstract class ZipTask<T> {
-  public a_2 progressMonitor;
+  public ProgressMonitor progressMonitor;
   public boolean runInThread;
 
-  public ZipTask(a_2 progressMonitor, boolean runInThread) {
+  public ZipTask(ProgressMonitor progressMonitor, boolean runInThread) {
     this.progressMonitor = progressMonitor;
     this.runInThread = runInThread;
   }
@@ -19,13 +18,13 @@ public abstract class ZipTask<T> {
    * Any failure still sets a to 1. Errors other than ZipException are wrapped, so callers only see
    * ZipException.
    */
-  public final void execute(T param, a_2 progressMonitor) throws ZipException {
+  public final void execute(T param, ProgressMonitor progressMonitor) throws ZipException {
     try {
       doWork(param, progressMonitor);
-      progressMonitor.d = 100;
-      progressMonitor.a = 1;
+      progressMonitor.setPercentDone(100);
+      progressMonitor.setState(ProgressMonitor.State.READY);
     } catch (Exception e) {
-      progressMonitor.a = 1;
+      progressMonitor.setState(ProgressMonitor.State.READY);
       if (e instanceof ZipException) {
         throw (ZipException) e;
       }
@@ -34,15 +33,15 @@ public abstract class ZipTask<T> {
     }
   }
 
-  public abstract void doWork(T param, a_2 progressMonitor) throws IOException;
+  public abstract void doWork(T param, ProgressMonitor progressMonitor) throws IOException;
 
   /**
    * Reads the monitor held in the field, not the one passed to execute.
    */
   public void checkCancelled() throws ZipException {
-    if (progressMonitor.e) {
-      progressMonitor.a = 1;
-      throw new ZipException("Task cancelled", 2);
+    if (progressMonitor.isCancelAllTasks()) {
+      progressMonitor.setState(ProgressMonitor.State.READY);
+      throw new ZipException("Task cancelled", ZipException.Type.TASK_CANCELLED_EXCEPTION);
     }
   }
 }
