@@ -82,7 +82,7 @@ public final class MediaBrowseFragment extends Fragment implements ItemSelection
                 }
 
                 Logger2.debug("Received metadata change to media "
-                        + metadata.b().a);
+                        + metadata.getDescription().getMediaId());
                 getMediaAdapter().notifyDataSetChanged();
             }
 
@@ -109,16 +109,16 @@ public final class MediaBrowseFragment extends Fragment implements ItemSelection
                         MediaControllerCompat controller = MediaControllerCompat.getMediaController(activity);
                         MediaMetadataCompat metadata = null;
                         if (controller != null) {
-                            metadata = controller.c();
+                            metadata = controller.getMetadata();
                         }
                         if (metadata != null) {
-                            String currentMusicId = metadata.b().a;
+                            String currentMusicId = metadata.getDescription().getMediaId();
                             // Scrolls to the first child whose id matches the playing media. If
                             // nothing matches, the list does not move.
                             int scrollTo = -1;
                             int idx = 0;
                             for (MediaBrowserCompat.MediaItem child : children) {
-                                String newMusicId = child.b.a;
+                                String newMusicId = child.getDescription().getMediaId();
                                 if (Objects.equals(newMusicId, currentMusicId)) {
                                     scrollTo = idx;
                                     break;
@@ -203,7 +203,7 @@ public final class MediaBrowseFragment extends Fragment implements ItemSelection
         }
 
         // Runs only when the browser is connected and the fragment is attached.
-        if (browser != null && browser.c() && !isDetached()) {
+        if (browser != null && browser.isConnected() && !isDetached()) {
             // With no media id argument, the browser's root is used. If the root cannot be found,
             // the non-null checks below throw.
             if (this.mediaId == null) {
@@ -212,7 +212,7 @@ public final class MediaBrowseFragment extends Fragment implements ItemSelection
                 if (rootListener != null) {
                     MediaBrowserCompat rootBrowser = rootListener.getMediaBrowser();
                     if (rootBrowser != null) {
-                        rootId = ((MediaBrowserCompat.e_2) rootBrowser.a).b.getRoot();
+                        rootId = rootBrowser.getRoot();
                     }
                 }
 
@@ -237,12 +237,12 @@ public final class MediaBrowseFragment extends Fragment implements ItemSelection
                 if (subscribeBrowser != null) {
                     String id = this.mediaId;
                     Objects.requireNonNull(id);
-                    subscribeBrowser.d(id, browserCallback);
+                    subscribeBrowser.subscribe(id, browserCallback);
                 }
             }
             MediaControllerCompat controller = MediaControllerCompat.getMediaController(requireActivity());
             if (controller != null) {
-                controller.g(controllerCallback);
+                controller.registerCallback(controllerCallback);
             }
         }
 
@@ -258,7 +258,7 @@ public final class MediaBrowseFragment extends Fragment implements ItemSelection
             browser = null;
         }
 
-        if (browser != null && browser.c()) {
+        if (browser != null && browser.isConnected()) {
             String id = this.mediaId;
             if (id != null) {
                 browser.unsubscribe(id);
@@ -268,7 +268,7 @@ public final class MediaBrowseFragment extends Fragment implements ItemSelection
         // requireActivity throws if the fragment is no longer attached when stopped.
         MediaControllerCompat controller = MediaControllerCompat.getMediaController(requireActivity());
         if (controller != null) {
-            controller.h(controllerCallback);
+            controller.unregisterCallback(controllerCallback);
         }
 
         super.onStop();

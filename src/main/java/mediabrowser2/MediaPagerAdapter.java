@@ -36,7 +36,7 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
 
     public final String getGenre(int position) {
         // If the item has no title, the genre is an empty string.
-        CharSequence title = this.items.get(position).b.b;
+        CharSequence title = this.items.get(position).getDescription().getTitle();
         if (title != null) {
             String genre = title.toString();
             if (genre != null) {

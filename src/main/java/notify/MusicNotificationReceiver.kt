@@ -70,8 +70,8 @@ class MusicNotificationReceiver(val service: MusicService):
       playbackState = state
       // A stopped or idle session takes the notification down and unregisters instead of reposting
       // it.
-      if (state.a == PlaybackStateCompat.STATE_STOPPED ||
-          state.a == PlaybackStateCompat.STATE_NONE) {
+      if (state.state == PlaybackStateCompat.STATE_STOPPED ||
+          state.state == PlaybackStateCompat.STATE_NONE) {
         stopNotification()
       } else {
         val notification = buildNotification()
@@ -165,7 +165,7 @@ class MusicNotificationReceiver(val service: MusicService):
     if (metadata == null || playbackState == null) {
       return null
     }
-    val description = metadata.b()
+    val description = metadata.description
     // Notification channels are only supported on Android O+.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       val notificationManager = service
@@ -186,7 +186,7 @@ class MusicNotificationReceiver(val service: MusicService):
     val builder = NotificationBuilder(service, CHANNEL_ID)
     // Position of the play/pause button in the compact view
     var playPauseIndex = 0
-    if ((playbackState.o and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) != 0L) {
+    if ((playbackState.actions and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) != 0L) {
       builder.addAction(R.drawable.ic_skip_previous_white_24dp,
           service.getString(R.string.label_previous),
           previousPendingIntent)
@@ -195,7 +195,7 @@ class MusicNotificationReceiver(val service: MusicService):
     val label: String
     val icon: Int
     val intent: PendingIntent
-    if (playbackState.a == PlaybackStateCompat.STATE_PLAYING) {
+    if (playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
       label = service.getString(R.string.label_pause)
       icon = R.drawable.ic_pause_white_24dp
       intent = pausePendingIntent
@@ -208,7 +208,7 @@ class MusicNotificationReceiver(val service: MusicService):
         icon, label, intent)
     // Added straight to the action list, so play/pause always sits at playPauseIndex.
     builder.actions.add(playPauseAction)
-    if ((playbackState.o and PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0L) {
+    if ((playbackState.actions and PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0L) {
       builder.addAction(R.drawable.ic_skip_next_white_24dp,
           service.getString(R.string.label_next),
           nextPendingIntent)
@@ -235,9 +235,9 @@ class MusicNotificationReceiver(val service: MusicService):
           putExtra("com.briberix.www.parentingdiary.ARGUMENT_START_MUSIC_PLAYER", true)
         },
         PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE)
-    builder.setContentTitle(description.b)
-    builder.setContentText(description.c)
-    val lullabyId: String = metadata.b().a
+    builder.setContentTitle(description.title)
+    builder.setContentText(description.subtitle)
+    val lullabyId: String = metadata.description.mediaId
     builder.setLargeIcon(BitmapFactory.decodeResource(service.resources,
         IconLookup.findIcon(lullabyId)))
     builder.notification.icon = R.drawable.ic_music_notification
@@ -247,7 +247,7 @@ class MusicNotificationReceiver(val service: MusicService):
     // The notification stays ongoing only while playing and registered
     if (currentState != null && registered) {
       builder.setFlag(Notification.FLAG_ONGOING_EVENT,
-          currentState.a == PlaybackStateCompat.STATE_PLAYING)
+          currentState.state == PlaybackStateCompat.STATE_PLAYING)
     } else {
       service.stopForeground(true)
     }

@@ -210,7 +210,7 @@ public final class TaskRunnable implements Runnable{
         this.argument = argument;
     }
 
-    public TaskRunnable(mm.b_2 target, Object argument){
+    public TaskRunnable(app.zip.ZipTask target, Object argument){
         this.kind = 22;
         this.target = target;
         this.argument = argument;
@@ -732,13 +732,13 @@ public final class TaskRunnable implements Runnable{
                 q6.b_2.g(recyclerView, "$it");
                 q6.b_2.g(messageLimitReached, "$messageLimitReached");
                 // A duration of -1 is Snackbar.LENGTH_SHORT.
-                Snackbar snackbar = Snackbar.k(recyclerView, messageLimitReached, -1);
-                snackbar.m();
+                Snackbar snackbar = Snackbar.make(recyclerView, messageLimitReached, -1);
+                snackbar.show();
                 return;
             }
 
             default:
-                mm.b_2 task = (mm.b_2) this.target;
+                app.zip.ZipTask task = (app.zip.ZipTask) this.target;
                 Object value = this.argument;
                 Objects.requireNonNull(task);
                 try {
@@ -747,7 +747,7 @@ public final class TaskRunnable implements Runnable{
                     }
                     // A ZipException from the task is swallowed, and the runnable returns
                     // normally.
-                    task.b(value, task.a);
+                    task.execute(value, task.progressMonitor);
                 } catch (ZipException e) {
                 }
                 return;

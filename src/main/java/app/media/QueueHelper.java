@@ -1,10 +1,7 @@
 package app.media;
 
-import android.os.Bundle;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
-
-import androidx.collection.h_2;
 
 import app.music.MusicLibrary;
 import app.music.MusicTrack;
@@ -25,23 +22,14 @@ public class QueueHelper {
     List<MediaSessionCompat.QueueItem> queueItems = new ArrayList<>();
     int count = 0;
     for (MediaMetadataCompat metadata : metadataList) {
-      // The value of metadata.b().a becomes the leaf after the category path.
-      String mediaId = MediaIdHelper.createMediaId(metadata.b().a, catNames);
+      // The media id of the track becomes the leaf after the category path.
+      String mediaId = MediaIdHelper.createMediaId(metadata.getDescription().getMediaId(), catNames);
       // copy of the metadata with its media id replaced by the hierarchy-aware one
-      Bundle bundle = new Bundle(metadata.a);
-      MediaSessionCompat.a(bundle);
-      h_2 keyTypes = MediaMetadataCompat.n;
-      // Rejects the put when MEDIA_ID is registered in MediaMetadataCompat.n with a type other
-      // than 1. The message is the same one a typed put would raise.
-      if (keyTypes.containsKey("android.media.metadata.MEDIA_ID")
-          && ((Integer) keyTypes.get("android.media.metadata.MEDIA_ID")).intValue() != 1) {
-        throw new IllegalArgumentException("The android.media.metadata.MEDIA_ID key cannot be used to put a String");
-      }
-      bundle.putCharSequence("android.media.metadata.MEDIA_ID", mediaId);
-      MediaMetadataCompat trackCopy = new MediaMetadataCompat(bundle);
+      MediaMetadataCompat trackCopy = new MediaMetadataCompat.Builder(metadata)
+          .putString("android.media.metadata.MEDIA_ID", mediaId).build();
       // Queue ids are positions 0, 1, 2… within this list only, so they are not stable between
       // calls.
-      queueItems.add(new MediaSessionCompat.QueueItem(null, trackCopy.b(), count));
+      queueItems.add(new MediaSessionCompat.QueueItem(trackCopy.getDescription(), count));
       count++;
     }
 
@@ -57,7 +45,7 @@ public class QueueHelper {
         break;
       item = iterator.next();
       // mediaId must be non-null. The first match wins, and -1 means no item matched.
-      if (mediaId.equals(item.a.a)) {
+      if (mediaId.equals(item.getDescription().getMediaId())) {
         return index;
       }
       index++;

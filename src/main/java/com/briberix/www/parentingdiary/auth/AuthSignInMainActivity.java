@@ -191,7 +191,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
      */
     public final void showSignInError() {
         cancelPendingMessages();
-        Snackbar.j(getLoginView().root, com.briberix.www.parentingdiary.R.string.error_msg_auth_failed, 0).m();
+        Snackbar.make(getLoginView().root, com.briberix.www.parentingdiary.R.string.error_msg_auth_failed, 0).show();
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                         // Any declined permission, such as email, stops sign-in and asks the user
                         // to grant it.
                         if (!facebookLoginResult.declinedPermissions.isEmpty()) {
-                            Snackbar.j(AuthSignInMainActivity.this.getLoginView().root, com.briberix.www.parentingdiary.R.string.error_msg_facebook_email_permission_for_first_user, 0).m();
+                            Snackbar.make(AuthSignInMainActivity.this.getLoginView().root, com.briberix.www.parentingdiary.R.string.error_msg_facebook_email_permission_for_first_user, 0).show();
 
                         }else {
                             AuthSignInMainActivity.this.showMessage(com.briberix.www.parentingdiary.R.string.progress_msg_login);

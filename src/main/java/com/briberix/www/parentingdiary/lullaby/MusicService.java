@@ -146,7 +146,7 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
 
     // this is called from playbackController
     public void stopPlaybackService() {
-        mediaSession.c(false);
+        mediaSession.setActive(false);
         stopHandler.removeCallbacksAndMessages(null);
         // This stops the service after 30 seconds unless playback is active again (see
         // ServiceHandler).
@@ -169,14 +169,14 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
                 new LocalPlayback(this, library));
 
         mediaSession = new MediaSessionCompat(this, "MusicService");
-        setSessionToken(mediaSession.a.e());
+        setSessionToken(mediaSession.getSessionToken());
         mediaSession.setCallback(playback.sessionCallback, null);
-        mediaSession.a.b(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
-        mediaSession.a.d(0);
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
+        mediaSession.setRepeatMode(0);
         final Context context = getApplicationContext();
         final Intent sessionActivityIntent = new Intent(context, MusicPlayerActivity.class);
         final PendingIntent pi = PendingIntent.getActivity(context, 99, sessionActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-        mediaSession.a.f(pi);
+        mediaSession.setSessionActivity(pi);
         playback.updatePlaybackState(null);
         try {
             notifier = new MusicNotificationReceiver(this);
@@ -192,7 +192,7 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
         // Queued stop messages are dropped so the handler does not call stopSelf after
         // destruction.
         stopHandler.removeCallbacksAndMessages(null);
-        mediaSession.a.release();
+        mediaSession.release();
         cancelAutoPause(this);
     }
 

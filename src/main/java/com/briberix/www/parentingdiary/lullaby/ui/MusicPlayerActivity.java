@@ -309,7 +309,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
         this.autoPlayStarted = true;
         if (mediaController != null) {
           MediaBrowserCompat.MediaItem firstItem = (MediaBrowserCompat.MediaItem) CollectionsKt.first(children);
-          mediaController.getTransportControls().c(firstItem.getDescription().getMediaId(), null);
+          mediaController.getTransportControls().playFromMediaId(firstItem.getDescription().getMediaId(), null);
         }
       }
     }
