@@ -46,93 +46,93 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
         int i5 = 0;
         String str6 = null;
         // y is the end offset of this object; the loop reads field headers until it is reached.
-        int y = SafeParcelReader.y(parcel);
+        int y = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < y) {
             int readInt = parcel.readInt();
             // Casting to char keeps only the low 16 bits, the field id; the high bits carry the
             // size that the read helpers use.
             switch ((char) readInt) {
                 case 1:
-                    version = SafeParcelReader.s(parcel, readInt);
+                    version = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    time = SafeParcelReader.u(parcel, readInt);
+                    time = SafeParcelReader.readLong(parcel, readInt);
                     break;
                 case 3:
-                    bundle = SafeParcelReader.c(parcel, readInt);
+                    bundle = SafeParcelReader.createBundle(parcel, readInt);
                     break;
                 case 4:
-                    i2 = SafeParcelReader.s(parcel, readInt);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 5:
-                    arrayList = SafeParcelReader.j(parcel, readInt);
+                    arrayList = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 case 6:
-                    z = SafeParcelReader.n(parcel, readInt);
+                    z = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 7:
-                    i3 = SafeParcelReader.s(parcel, readInt);
+                    i3 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 8:
-                    z2 = SafeParcelReader.n(parcel, readInt);
+                    z2 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 9:
-                    str = SafeParcelReader.h(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 10:
-                    zzfhParcel = SafeParcelReader.g(parcel, readInt, zzfh.CREATOR);
+                    zzfhParcel = SafeParcelReader.createParcelable(parcel, readInt, zzfh.CREATOR);
                     break;
                 case 11:
-                    location = SafeParcelReader.g(parcel, readInt, Location.CREATOR);
+                    location = SafeParcelReader.createParcelable(parcel, readInt, Location.CREATOR);
                     break;
                 case 12:
-                    str2 = SafeParcelReader.h(parcel, readInt);
+                    str2 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 13:
-                    bundle2 = SafeParcelReader.c(parcel, readInt);
+                    bundle2 = SafeParcelReader.createBundle(parcel, readInt);
                     break;
                 case 14:
-                    bundle3 = SafeParcelReader.c(parcel, readInt);
+                    bundle3 = SafeParcelReader.createBundle(parcel, readInt);
                     break;
                 case 15:
-                    list = SafeParcelReader.j(parcel, readInt);
+                    list = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 case 16:
-                    str3 = SafeParcelReader.h(parcel, readInt);
+                    str3 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 17:
-                    str4 = SafeParcelReader.h(parcel, readInt);
+                    str4 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 18:
-                    z3 = SafeParcelReader.n(parcel, readInt);
+                    z3 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 19:
-                    zzcParcel = SafeParcelReader.g(parcel, readInt, zzc.CREATOR);
+                    zzcParcel = SafeParcelReader.createParcelable(parcel, readInt, zzc.CREATOR);
                     break;
                 case 20:
-                    i4 = SafeParcelReader.s(parcel, readInt);
+                    i4 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 21:
-                    str5 = SafeParcelReader.h(parcel, readInt);
+                    str5 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 22:
-                    list2 = SafeParcelReader.j(parcel, readInt);
+                    list2 = SafeParcelReader.createStringList(parcel, readInt);
                     break;
                 case 23:
-                    i5 = SafeParcelReader.s(parcel, readInt);
+                    i5 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 24:
-                    str6 = SafeParcelReader.h(parcel, readInt);
+                    str6 = SafeParcelReader.createString(parcel, readInt);
                     break;
                 // Unknown ids are skipped by their encoded size, which keeps newer writers
                 // readable.
                 default:
-                    SafeParcelReader.x(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Checks that reading stopped exactly at the end offset before the object is built.
-        SafeParcelReader.m(parcel, y);
+        SafeParcelReader.ensureAtEnd(parcel, y);
         // Argument order must match the constructor, not the field ids, which run 1 to 24 in the
         // same sequence here.
         return new zzl(version, time, bundle, i2, arrayList, z, i3, z2, str, zzfhParcel, location, str2, bundle2, bundle3, list, str3, str4, z3, zzcParcel, i4, str5, list2, i5, str6);

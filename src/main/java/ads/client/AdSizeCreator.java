@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class AdSizeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int firstValue = 0;
         int secondValue = 0;
         while (parcel.dataPosition() < end) {
@@ -22,15 +22,15 @@ public final class AdSizeCreator implements Parcelable.Creator {
             // reader for the size.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                firstValue = SafeParcelReader.s(parcel, header);
+                firstValue = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId != 2) {
-                SafeParcelReader.x(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                secondValue = SafeParcelReader.s(parcel, header);
+                secondValue = SafeParcelReader.readInt(parcel, header);
             }
         }
         // Fails if the position does not land exactly on the object's end.
-        SafeParcelReader.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzff(firstValue, secondValue);
     }
 

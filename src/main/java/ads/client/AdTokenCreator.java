@@ -13,7 +13,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class AdTokenCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String value = null;
 
         while (parcel.dataPosition() < end) {
@@ -21,13 +21,13 @@ public final class AdTokenCreator implements Parcelable.Creator {
             // Field id is the low 16 bits of the header.
             char fieldId = (char) header;
             if (fieldId != 15) {
-                SafeParcelReader.x(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                value = SafeParcelReader.h(parcel, header);
+                value = SafeParcelReader.createString(parcel, header);
             }
         }
 
-        SafeParcelReader.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzfh(value);
     }
 

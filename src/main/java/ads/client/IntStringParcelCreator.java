@@ -13,7 +13,7 @@ public final class IntStringParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         String str = null;
-        int y = SafeParcelReader.y(parcel);
+        int y = SafeParcelReader.validateObjectHeader(parcel);
         int i1 = 0;
         int i2 = 0;
         // Loops until the object's end offset; unknown ids are skipped so newer writers still
@@ -22,21 +22,21 @@ public final class IntStringParcelCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case 1:
-                    i1 = SafeParcelReader.s(parcel, readInt);
+                    i1 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    i2 = SafeParcelReader.s(parcel, readInt);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 3:
-                    str = SafeParcelReader.h(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.x(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Fails if reading ended anywhere but the end offset.
-        SafeParcelReader.m(parcel, y);
+        SafeParcelReader.ensureAtEnd(parcel, y);
         return new zzen(i1, i2, str);
     }
 

@@ -87,7 +87,7 @@ public final class SetEntryDatesCoroutine extends SuspendLambda implements Funct
                 }
                 // Any failure while reading the current set ends the update quietly instead of
                 // crashing the background job.
-                comparison = Sets.b(currentDates, this.dates);
+                comparison = Sets.symmetricDifference(currentDates, this.dates);
             } catch (Throwable ignored) {
                 return Unit.INSTANCE;
             }

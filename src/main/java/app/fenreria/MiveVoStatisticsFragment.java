@@ -28,7 +28,7 @@ import collections.EmptyItems;
 import collections.IterableHelpers;
 import collections.MutableCollectionHelpers;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.google.common.collect.w_2;
+import com.google.common.collect.Sets;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.cache.___EntryDate;
 import com.briberix.www.parentingdiary.data.firestore.Account;
@@ -380,7 +380,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
 
       // An empty symmetric difference of the two sets means both hold the same types, ignoring
       // order and duplicates.
-      if (w_2.b(IterableHelpers.toSet(iterator.next().selectedTypes), IterableHelpers.toSet(types)).isEmpty()) {
+      if (Sets.symmetricDifference(IterableHelpers.toSet(iterator.next().selectedTypes), IterableHelpers.toSet(types)).isEmpty()) {
         break;
       }
       ++i;

@@ -46,7 +46,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.common.collect.w_2;
+import com.google.common.collect.Sets;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.briberix.www.parentingdiary.R;
@@ -320,7 +320,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         // The fresh object is unmanaged, so it is the one taken from the remote user in each pair.
         currentUser.bind(user);
         // Combines the fresh user with the stored users for the same uid.
-        w_2.b_2 allUsers = w_2.b(AppUtils.setOf(currentUser), storedUsers);
+        Sets.SetView allUsers = Sets.symmetricDifference(AppUtils.setOf(currentUser), storedUsers);
 
         // Group the current and the stored users by their document path.
         LinkedHashMap usersByPath = new LinkedHashMap<>();

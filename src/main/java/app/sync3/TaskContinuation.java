@@ -9,7 +9,7 @@ import collections.CollectionsKt2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.common.collect.w_2;
+import com.google.common.collect.Sets;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.i_2;
@@ -146,7 +146,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
         realmQuery.K("date", Sort.ASCENDING);
         // The local query results are copied into a set here, so the deletes and stores below do
         // not change the collections being iterated.
-        w_2.b_2 changedRecords = w_2.b(remoteRecords, CollectionsKt2.toSet(realmQuery.n()));
+        Sets.SetView changedRecords = Sets.symmetricDifference(remoteRecords, CollectionsKt2.toSet(realmQuery.n()));
         // Group the records that differ between remote and local by document path.
         Map linkedHashMap = new LinkedHashMap();
         Iterator changedIterator = changedRecords.iterator();

@@ -289,7 +289,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
       localSet = bl.m_2.r0(cacheRealmQuery.n());
     }
 
-    com.google.common.collect.w_2.b_2 differenceInstance = com.google.common.collect.w_2.b(serverSet, localSet);
+    com.google.common.collect.Sets.SetView differenceInstance = com.google.common.collect.Sets.symmetricDifference(serverSet, localSet);
     // group the differing diaries by their path
     LinkedHashMap<String, List<___Diary>> needUpdateDiaries = new LinkedHashMap<>();
     Iterator itt1 = differenceInstance.iterator();

@@ -9,7 +9,7 @@ import com.google.firebase.auth.ActionCodeSettings;
 public final class ActionCodeSettingsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String url = null;
         String iosBundleId = null;
         String iosAppStoreId = null;
@@ -24,41 +24,41 @@ public final class ActionCodeSettingsCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0001':
-                    url = SafeParcelReader.h(parcel, readInt);
+                    url = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\u0002':
-                    iosBundleId = SafeParcelReader.h(parcel, readInt);
+                    iosBundleId = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\u0003':
-                    iosAppStoreId = SafeParcelReader.h(parcel, readInt);
+                    iosAppStoreId = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\u0004':
-                    androidPackageName = SafeParcelReader.h(parcel, readInt);
+                    androidPackageName = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\u0005':
-                    androidInstallApp = SafeParcelReader.n(parcel, readInt);
+                    androidInstallApp = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case '\u0006':
-                    androidMinimumVersion = SafeParcelReader.h(parcel, readInt);
+                    androidMinimumVersion = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\u0007':
-                    handleCodeInApp = SafeParcelReader.n(parcel, readInt);
+                    handleCodeInApp = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case '\b':
-                    locale = SafeParcelReader.h(parcel, readInt);
+                    locale = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\t':
-                    requestType = SafeParcelReader.s(parcel, readInt);
+                    requestType = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case '\n':
-                    dynamicLinkDomain = SafeParcelReader.h(parcel, readInt);
+                    dynamicLinkDomain = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.x(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ActionCodeSettings(url, iosBundleId, iosAppStoreId, androidPackageName, androidInstallApp, androidMinimumVersion, handleCodeInApp, locale, requestType, dynamicLinkDomain);
     }
 

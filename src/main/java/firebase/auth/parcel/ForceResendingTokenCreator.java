@@ -9,13 +9,13 @@ import com.google.firebase.auth.PhoneAuthProvider$ForceResendingToken;
 public final class ForceResendingTokenCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Every field is handed to SafeParcelReader.x, so the token is always built with no data,
         // whatever the parcel held.
         while (parcel.dataPosition() < end) {
-            SafeParcelReader.x(parcel, parcel.readInt());
+            SafeParcelReader.skipUnknownField(parcel, parcel.readInt());
         }
-        SafeParcelReader.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new PhoneAuthProvider$ForceResendingToken();
     }
 

@@ -10,7 +10,7 @@ import com.google.firebase.auth.zze;
 public final class ProviderCredentialCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String provider = null;
         String idToken = null;
         String accessToken = null;
@@ -22,32 +22,32 @@ public final class ProviderCredentialCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case '\u0001':
-                    provider = SafeParcelReader.h(parcel, readInt);
+                    provider = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\u0002':
-                    idToken = SafeParcelReader.h(parcel, readInt);
+                    idToken = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\u0003':
-                    accessToken = SafeParcelReader.h(parcel, readInt);
+                    accessToken = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\u0004':
-                    webSignInCredential = SafeParcelReader.g(parcel, readInt, zzaev.CREATOR);
+                    webSignInCredential = SafeParcelReader.createParcelable(parcel, readInt, zzaev.CREATOR);
                     break;
                 case '\u0005':
-                    pendingToken = SafeParcelReader.h(parcel, readInt);
+                    pendingToken = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\u0006':
-                    secret = SafeParcelReader.h(parcel, readInt);
+                    secret = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case '\u0007':
-                    rawNonce = SafeParcelReader.h(parcel, readInt);
+                    rawNonce = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    SafeParcelReader.x(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        SafeParcelReader.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zze(provider, idToken, accessToken, webSignInCredential, pendingToken, secret, rawNonce);
     }
 

@@ -14,7 +14,7 @@ import com.google.firebase.auth.TotpMultiFactorInfo;
 public final class TotpMultiFactorInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String uid = null;
         String displayName = null;
         zzaet totpInfo = null;
@@ -25,20 +25,20 @@ public final class TotpMultiFactorInfoCreator implements Parcelable.Creator {
             // passed to each read.
             char c = (char) readInt;
             if (c == 1) {
-                uid = SafeParcelReader.h(parcel, readInt);
+                uid = SafeParcelReader.createString(parcel, readInt);
             } else if (c == 2) {
-                displayName = SafeParcelReader.h(parcel, readInt);
+                displayName = SafeParcelReader.createString(parcel, readInt);
             } else if (c == 3) {
-                enrollmentTimestamp = SafeParcelReader.u(parcel, readInt);
+                enrollmentTimestamp = SafeParcelReader.readLong(parcel, readInt);
             } else if (c != 4) {
                 // Ids other than 1 to 4 are handed to SafeParcelReader.x instead of being read
                 // into a field.
-                SafeParcelReader.x(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                totpInfo = SafeParcelReader.g(parcel, readInt, zzaet.CREATOR);
+                totpInfo = SafeParcelReader.createParcelable(parcel, readInt, zzaet.CREATOR);
             }
         }
-        SafeParcelReader.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // With no field 3 the enrollment timestamp stays 0.
         return new TotpMultiFactorInfo(uid, displayName, enrollmentTimestamp, totpInfo);
     }

@@ -13,7 +13,7 @@ import com.google.firebase.auth.TwitterAuthCredential;
 public final class TwitterAuthCredentialCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String token = null;
         String secret = null;
         while (parcel.dataPosition() < end) {
@@ -21,15 +21,15 @@ public final class TwitterAuthCredentialCreator implements Parcelable.Creator {
             // The low 16 bits pick the field; the whole int goes to the read.
             char c = (char) readInt;
             if (c == 1) {
-                token = SafeParcelReader.h(parcel, readInt);
+                token = SafeParcelReader.createString(parcel, readInt);
             } else if (c != 2) {
                 // Any id other than 1 or 2 goes to SafeParcelReader.x.
-                SafeParcelReader.x(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                secret = SafeParcelReader.h(parcel, readInt);
+                secret = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        SafeParcelReader.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new TwitterAuthCredential(token, secret);
     }
 

@@ -13,7 +13,7 @@ import com.google.firebase.auth.UserProfileChangeRequest;
 public final class UserProfileChangeRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String displayName = null;
         String photoUri = null;
         boolean removeDisplayName = false;
@@ -23,18 +23,18 @@ public final class UserProfileChangeRequestCreator implements Parcelable.Creator
             // The low 16 bits pick the field; the whole int goes to the read.
             char c = (char) readInt;
             if (c == 2) {
-                displayName = SafeParcelReader.h(parcel, readInt);
+                displayName = SafeParcelReader.createString(parcel, readInt);
             } else if (c == 3) {
-                photoUri = SafeParcelReader.h(parcel, readInt);
+                photoUri = SafeParcelReader.createString(parcel, readInt);
             } else if (c == 4) {
-                removeDisplayName = SafeParcelReader.n(parcel, readInt);
+                removeDisplayName = SafeParcelReader.readBoolean(parcel, readInt);
             } else if (c != 5) {
-                SafeParcelReader.x(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                removePhotoUri = SafeParcelReader.n(parcel, readInt);
+                removePhotoUri = SafeParcelReader.readBoolean(parcel, readInt);
             }
         }
-        SafeParcelReader.m(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // An absent string stays null and an absent flag stays false.
         return new UserProfileChangeRequest(displayName, photoUri, removeDisplayName, removePhotoUri);
     }

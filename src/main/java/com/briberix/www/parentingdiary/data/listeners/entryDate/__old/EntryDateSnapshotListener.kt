@@ -246,7 +246,7 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
                         .toSet()
                 }
                 
-                if (Sets.b(preEntryDates, entryDates).isEmpty()) return@launch
+                if (Sets.symmetricDifference(preEntryDates, entryDates).isEmpty()) return@launch
                 preEntryDates = entryDates
 
                 account?.let { account ->
