@@ -196,11 +196,11 @@ public final class DispatchRunnable implements Runnable {
                 ConnectionResult connectionResult = response.b;
                 // Both the sign-in result and the nested account result must succeed; either
                 // failure goes to onFailure and the sign-in client is disconnected.
-                if (connectionResult.A()) {
+                if (connectionResult.isSuccess()) {
                     zav accountResponse = response.c;
                     Objects.requireNonNull(accountResponse, "null reference");
                     ConnectionResult connectionResult2 = accountResponse.c;
-                    if (!connectionResult2.A()) {
+                    if (!connectionResult2.isSuccess()) {
                         String valueOf = String.valueOf(connectionResult2);
                         Log.wtf("SignInCoordinator", new StringBuilder(valueOf.length() + 48).append("Sign-in succeeded with resolve account failure: ").append(valueOf).toString(), new Exception());
                         ((GoogleApiConnectionHandler) coordinator.callback).onFailure(connectionResult2);
