@@ -7,6 +7,6 @@ public final class CalendarDayFactory {
      * The arguments are passed through in order to the date constructor and converted with t().
      */
     public static DateFormatter create(int i, int i2, int i3) {
-        return new org.joda.time.d_2(i, i2, i3).t();
+        return new org.joda.time.LocalDate(i, i2, i3).toDateTimeAtStartOfDay();
     }
 }

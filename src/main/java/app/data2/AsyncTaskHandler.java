@@ -322,7 +322,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                 TaskCompletionSource source = new TaskCompletionSource<>();
                 // An empty local result for an account younger than 4000 days is re-checked on the server
                 if (snapshot.isEmpty() && !snapshot.p.b
-                        && org.joda.time.c_2.m(t_2.h(DateConverter.toDateTime(account.getBirthday())), t_2.h(new DateFormatter())).a <= 4000) {
+                        && org.joda.time.Days.daysBetween(t_2.h(DateConverter.toDateTime(account.getBirthday())), t_2.h(new DateFormatter())).getDays() <= 4000) {
                     query.d(Source.SERVER).addOnCompleteListener(new AccountQueryListener(source, repository, account, snapshot, query));
                 } else {
                     AccountResultHelper.completeWithAccount(account, snapshot, source);
@@ -383,7 +383,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                     throw exception;
                 }
                 // Stands in for the end time of records that are still running
-                Clock openEnd = new org.joda.time.d_2(10000, 1, 1).t().D(1);
+                Clock openEnd = new org.joda.time.LocalDate(10000, 1, 1).toDateTimeAtStartOfDay().minusMillis(1);
                 HashMap results = new HashMap<>();
                 // A null list of tasks yields an empty sorted list.
                 Iterable taskList = (List) task.getResult();

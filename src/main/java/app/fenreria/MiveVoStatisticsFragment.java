@@ -189,36 +189,36 @@ public final class MiveVoStatisticsFragment extends Fragment {
     if (term < 6) {
       getBinding().todayButton.setText(this.termArray[term]);
     }
-    org.joda.time.d_2 now = org.joda.time.d_2.p();
+    org.joda.time.LocalDate now = org.joda.time.LocalDate.now();
     switch (term) {
       case 0:
-        toDate = now.t();
-        this.fromDate = now.t();
+        toDate = now.toDateTimeAtStartOfDay();
+        this.fromDate = now.toDateTimeAtStartOfDay();
         this.reloadRecords();
         break;
       case 1:
-        fromDate = now.m(1).t();
-        toDate = now.m(1).t();
+        fromDate = now.minusDays(1).toDateTimeAtStartOfDay();
+        toDate = now.minusDays(1).toDateTimeAtStartOfDay();
         this.reloadRecords();
         break;
       case 2:
-        fromDate = now.m(8).t();
-        toDate = now.m(1).t();
+        fromDate = now.minusDays(8).toDateTimeAtStartOfDay();
+        toDate = now.minusDays(1).toDateTimeAtStartOfDay();
         this.reloadRecords();
         break;
       case 5:
-        fromDate = now.n(1).u(1).t();
-        toDate = now.u(1).m(1).t();
+        fromDate = now.minusMonths(1).withDayOfMonth(1).toDateTimeAtStartOfDay();
+        toDate = now.withDayOfMonth(1).minusDays(1).toDateTimeAtStartOfDay();
         this.reloadRecords();
         break;
       case 3:
-        fromDate = now.u(1).t();
-        toDate = now.t();
+        fromDate = now.withDayOfMonth(1).toDateTimeAtStartOfDay();
+        toDate = now.toDateTimeAtStartOfDay();
         reloadRecords();
         break;
       case 4:
-        fromDate = now.m(30).t();
-        toDate = now.m(1).t();
+        fromDate = now.minusDays(30).toDateTimeAtStartOfDay();
+        toDate = now.minusDays(1).toDateTimeAtStartOfDay();
         reloadRecords();
         break;
       case 6: {

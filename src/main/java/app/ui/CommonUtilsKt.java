@@ -107,9 +107,9 @@ public class CommonUtilsKt {
         ((DrawerEntry) recyclerEntry).label = new LabelSource(count);
     }
 
-    public static final org.joda.time.d_2 toJodaDateTime(Date date) {
+    public static final org.joda.time.LocalDate toJodaDateTime(Date date) {
         Intrinsics.g(date, "<this>");
-        return new org.joda.time.d_2(date);
+        return new org.joda.time.LocalDate(date);
     }
 
     /**

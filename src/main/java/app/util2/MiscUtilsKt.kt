@@ -25,7 +25,7 @@ import datetime.DateFormatter
 import datetime.DateTimeField
 import datetime.DurationFieldType
 import org.joda.time.IllegalFieldValueException
-import org.joda.time.d_2
+import org.joda.time.LocalDate
 import org.xmlpull.v1.XmlPullParser
 import platform.ApiVersions
 
@@ -294,7 +294,7 @@ fun SettingsDrawer.selectStickyFooterItem(
     }
 }
 
-fun CalendarDay.toLocalDate(): DateFormatter = a.let { d_2(it.year, it.month, it.day).t() }
+fun CalendarDay.toLocalDate(): DateFormatter = a.let { LocalDate(it.year, it.month, it.day).toDateTimeAtStartOfDay() }
 
 fun checkFieldValue(
     field: DateTimeField,

@@ -23,7 +23,7 @@ public final class DateLabelFormatter implements NumberPicker.Formatter {
 
     @Override
     public String format(int value) {
-        pn.b_2 date = (new org.joda.time.d_2(1, 1, 1)).q(value).t();
+        pn.b_2 date = (new org.joda.time.LocalDate(1, 1, 1)).plusDays(value).toDateTimeAtStartOfDay();
         String result;
         // The current day is shown as the localized "today" string instead of a date.
         if (androidx.activity.o_2.f(date)) {

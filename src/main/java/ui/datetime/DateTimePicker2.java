@@ -52,9 +52,9 @@ public final class DateTimePicker2 extends BaseDialog {
         this.minLimit = CalendarDayFactory.create(1, 1, 1);
         // One millisecond before year 10000 begins, so the upper limit stays inside four-digit
         // years.
-        this.maxLimit = new org.joda.time.d_2(10000, 1, 1).t().minusMillis(1);
+        this.maxLimit = new org.joda.time.LocalDate(10000, 1, 1).toDateTimeAtStartOfDay().minusMillis(1);
         this.minValue = new DateFormatter();
-        this.maxValue = new org.joda.time.d_2(10000, 1, 1).t().minusMillis(1);
+        this.maxValue = new org.joda.time.LocalDate(10000, 1, 1).toDateTimeAtStartOfDay().minusMillis(1);
         this.selectedDateTime = new DateFormatter();
         this.selectedValue = new DateFormatter();
         Period period = Period.ZERO;
@@ -214,17 +214,17 @@ public final class DateTimePicker2 extends BaseDialog {
                 int year = dialog.getUi().startYearPicker.getValue();
                 int month = dialog.getUi().startMonthPicker.getValue();
                 int day = dialog.getUi().startDayPicker.getValue();
-                org.joda.time.d_2 firstOfMonth = new org.joda.time.d_2(year, month, 1);
+                org.joda.time.LocalDate firstOfMonth = new org.joda.time.LocalDate(year, month, 1);
                 // Number of days in the chosen month, used to catch a day left over from a longer
                 // month, such as 31 after switching to February.
-                int maxDay = firstOfMonth.k().g();
+                int maxDay = firstOfMonth.dayOfMonth().getMaximumValue();
                 // a day beyond the month's end wraps to its last or first day
-                dialog.setDate((maxDay < day ? oldVal == 1 ? firstOfMonth.u(maxDay) : firstOfMonth.u(1)
-                        : firstOfMonth.u(day)).t());
+                dialog.setDate((maxDay < day ? oldVal == 1 ? firstOfMonth.withDayOfMonth(maxDay) : firstOfMonth.withDayOfMonth(1)
+                        : firstOfMonth.withDayOfMonth(day)).toDateTimeAtStartOfDay());
             } else if (dialog.mode == PickerMode.YearMonth) {
                 int year = dialog.getUi().startYearPicker.getValue();
                 int month = dialog.getUi().startMonthPicker.getValue();
-                dialog.setDate(new org.joda.time.d_2(year, month, 1).t());
+                dialog.setDate(new org.joda.time.LocalDate(year, month, 1).toDateTimeAtStartOfDay());
             } else {
                 // In DateTime mode the day picker holds a count of days from 1-1-1 rather than a
                 // day of the month.
@@ -235,20 +235,20 @@ public final class DateTimePicker2 extends BaseDialog {
                 if (minutePickerValue < 0 || minutePickerValue >= 60) {
                     minutePickerValue = 0;
                 }
-                org.joda.time.e_2 localDate = new org.joda.time.e_2(1, 1, 1, 0, 0)
-                        .k(day)
-                        .q(minutePickerValue)
-                        .n(hour);
+                org.joda.time.LocalDateTime localDate = new org.joda.time.LocalDateTime(1, 1, 1, 0, 0)
+                        .plusDays(day)
+                        .withMinuteOfHour(minutePickerValue)
+                        .withHourOfDay(hour);
                 DateFormatter result;
                 // Converting can throw, for example for a local time that does not exist in the
                 // zone. In that case the code falls back to start of day plus the minutes,
                 // dropping the hour.
                 try {
-                    result = localDate.m();
+                    result = localDate.toDateTime();
                 } catch (Exception e) {
-                    result = new org.joda.time.d_2(1, 1, 1)
-                            .q(day)
-                            .t()
+                    result = new org.joda.time.LocalDate(1, 1, 1)
+                            .plusDays(day)
+                            .toDateTimeAtStartOfDay()
                             .withMinuteOfHour(minutePickerValue);
                 }
                 dialog.setDate(result);
@@ -259,10 +259,10 @@ public final class DateTimePicker2 extends BaseDialog {
                 int year = dialog.getUi().endYearPicker.getValue();
                 int month = dialog.getUi().endMonthPicker.getValue();
                 int day = dialog.getUi().endDayPicker.getValue();
-                org.joda.time.d_2 firstOfMonth = new org.joda.time.d_2(year, month, 1);
-                int maxDay = firstOfMonth.k().g();
-                DateFormatter result = (maxDay < day ? oldVal == 1 ? firstOfMonth.u(maxDay) : firstOfMonth.u(1)
-                        : firstOfMonth.u(day)).t();
+                org.joda.time.LocalDate firstOfMonth = new org.joda.time.LocalDate(year, month, 1);
+                int maxDay = firstOfMonth.dayOfMonth().getMaximumValue();
+                DateFormatter result = (maxDay < day ? oldVal == 1 ? firstOfMonth.withDayOfMonth(maxDay) : firstOfMonth.withDayOfMonth(1)
+                        : firstOfMonth.withDayOfMonth(day)).toDateTimeAtStartOfDay();
                 // Also re-applied when the day was past the month's end, so the day picker shows
                 // the corrected day.
                 if (maxDay < day || result.isBefore(dialog.minValue) || result.isAfter(dialog.maxValue)) {
@@ -282,21 +282,21 @@ public final class DateTimePicker2 extends BaseDialog {
                 if (minutePickerValue < 0 || minutePickerValue >= 60) {
                     minutePickerValue = 0;
                 }
-                org.joda.time.e_2 localDate = new org.joda.time.e_2(1, 1, 1, 0, 0)
-                        .k(day)
-                        .q(minutePickerValue)
-                        .n(hour);
+                org.joda.time.LocalDateTime localDate = new org.joda.time.LocalDateTime(1, 1, 1, 0, 0)
+                        .plusDays(day)
+                        .withMinuteOfHour(minutePickerValue)
+                        .withHourOfDay(hour);
                 DateFormatter result;
                 // A fallback result no longer matches the pickers, so it is written back even when
                 // it lies within range.
                 boolean usedFallback = true;
                 try {
-                    result = localDate.m();
+                    result = localDate.toDateTime();
                     usedFallback = false;
                 } catch (Exception e) {
-                    result = new org.joda.time.d_2(1, 1, 1)
-                            .q(day)
-                            .t()
+                    result = new org.joda.time.LocalDate(1, 1, 1)
+                            .plusDays(day)
+                            .toDateTimeAtStartOfDay()
                             .withMinuteOfHour(minutePickerValue);
                 }
                 if (result.isBefore(dialog.minValue) || result.isAfter(dialog.maxValue) || usedFallback) {
@@ -331,16 +331,16 @@ public final class DateTimePicker2 extends BaseDialog {
                 minutePickerValue = 0;
             }
 
-            org.joda.time.e_2 localDate = new org.joda.time.e_2(1, 1, 1, 0, 0)
-                    .k(day)
-                    .q(minutePickerValue)
-                    .n(hour);
+            org.joda.time.LocalDateTime localDate = new org.joda.time.LocalDateTime(1, 1, 1, 0, 0)
+                    .plusDays(day)
+                    .withMinuteOfHour(minutePickerValue)
+                    .withHourOfDay(hour);
 
             DateFormatter result;
             // Same conversion as the change handler, but failures are reported along with the
             // locale and the local date-time before the fallback is used.
             try {
-                result = localDate.m();
+                result = localDate.toDateTime();
             } catch (Exception e) {
                 CrashReporter reporter = CrashReporter.getInstance();
                 String displayCountry = Locale.getDefault().getDisplayCountry();
@@ -349,9 +349,9 @@ public final class DateTimePicker2 extends BaseDialog {
                 reporter.core.setCustomKey("localDateTime", localDateString);
                 reporter.recordException(e);
 
-                result = new org.joda.time.d_2(1, 1, 1)
-                        .q(day)
-                        .t()
+                result = new org.joda.time.LocalDate(1, 1, 1)
+                        .plusDays(day)
+                        .toDateTimeAtStartOfDay()
                         .withMinuteOfHour(minutePickerValue);
             }
 
@@ -418,14 +418,14 @@ public final class DateTimePicker2 extends BaseDialog {
                 minutePickerValue = 0;
             }
 
-            org.joda.time.e_2 localDate = new org.joda.time.e_2(1, 1, 1, 0, 0)
-                    .k(day)
-                    .q(minutePickerValue)
-                    .n(hour);
+            org.joda.time.LocalDateTime localDate = new org.joda.time.LocalDateTime(1, 1, 1, 0, 0)
+                    .plusDays(day)
+                    .withMinuteOfHour(minutePickerValue)
+                    .withHourOfDay(hour);
 
             DateFormatter result;
             try {
-                result = localDate.m();
+                result = localDate.toDateTime();
             } catch (Exception e) {
                 CrashReporter reporter = CrashReporter.getInstance();
                 String displayCountry = Locale.getDefault().getDisplayCountry();
@@ -434,9 +434,9 @@ public final class DateTimePicker2 extends BaseDialog {
                 reporter.core.setCustomKey("localDateTime", localDateString);
                 reporter.recordException(e);
 
-                result = new org.joda.time.d_2(1, 1, 1)
-                        .q(day)
-                        .t()
+                result = new org.joda.time.LocalDate(1, 1, 1)
+                        .plusDays(day)
+                        .toDateTimeAtStartOfDay()
                         .withMinuteOfHour(minutePickerValue);
             }
 
@@ -523,7 +523,7 @@ public final class DateTimePicker2 extends BaseDialog {
             if (dayPicker != null) {
                 // The day picker gets the number of whole days between 1-1-1 and the value, which
                 // is the inverse of how the handler reads it.
-                dayPicker.setValue(org.joda.time.c_2.m(baseDate, diff).a);
+                dayPicker.setValue(org.joda.time.Days.daysBetween(baseDate, diff).getDays());
             }
 
             NumberPicker minutePicker = getUi().startMinutePicker;
@@ -606,7 +606,7 @@ public final class DateTimePicker2 extends BaseDialog {
 
             NumberPicker dayPicker = getUi().endDayPicker;
             if (dayPicker != null) {
-                dayPicker.setValue(org.joda.time.c_2.m(baseDate, diff).a);
+                dayPicker.setValue(org.joda.time.Days.daysBetween(baseDate, diff).getDays());
             }
 
             NumberPicker minutePicker = getUi().endMinutePicker;

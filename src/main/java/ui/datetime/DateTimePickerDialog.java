@@ -30,7 +30,7 @@ public final class DateTimePickerDialog extends BaseDialog {
         this.mode = pickerMode;
         this.minDate = CalendarDayFactory.create(1, 1, 1);
         // Upper bound is computed from the first day of year 10000 moved back by one.
-        this.maxDate = new org.joda.time.d_2(10000, 1, 1).t().D(1);
+        this.maxDate = new org.joda.time.LocalDate(10000, 1, 1).toDateTimeAtStartOfDay().minusMillis(1);
         this.selectedDate = new pn.b_2();
         this.setNegativeVisible(false);
         NumberPicker ypicker = this.getUi().yearPicker;
@@ -93,12 +93,12 @@ public final class DateTimePickerDialog extends BaseDialog {
                 NumberPicker dpicker = dialog.getUi().dayPicker;
                 int day = dpicker.getValue();
 
-                org.joda.time.d_2 firstOfMonth = new org.joda.time.d_2(year, month, 1);
-                int daysInMonth = firstOfMonth.k().g();
+                org.joda.time.LocalDate firstOfMonth = new org.joda.time.LocalDate(year, month, 1);
+                int daysInMonth = firstOfMonth.dayOfMonth().getMaximumValue();
                 // a day past the month's end becomes the last day if the previous value was 1, else the first day
                 pn.b_2 date = (daysInMonth < day
-                        ? oldVal == 1 ? firstOfMonth.u(daysInMonth) : firstOfMonth.u(1)
-                        : firstOfMonth.u(day)).t();
+                        ? oldVal == 1 ? firstOfMonth.withDayOfMonth(daysInMonth) : firstOfMonth.withDayOfMonth(1)
+                        : firstOfMonth.withDayOfMonth(day)).toDateTimeAtStartOfDay();
                 if (daysInMonth < day || date.j(dialog.minDate) || date.i(dialog.maxDate)) {
                     dialog.setDate(date);
                 }
@@ -134,21 +134,21 @@ public final class DateTimePickerDialog extends BaseDialog {
                     minute = nullableMinute;
                 }
 
-                org.joda.time.e_2 localDateTime = new org.joda.time.e_2(1, 1, 1, 0, 0)
-                        .k(day).q(minute).n(hour);
+                org.joda.time.LocalDateTime localDateTime = new org.joda.time.LocalDateTime(1, 1, 1, 0, 0)
+                        .plusDays(day).withMinuteOfHour(minute).withHourOfDay(hour);
                 pn.b_2 date;
                 boolean invalid = true;
                 try {
                     // Conversion can throw for a local time that does not exist on that day; in
                     // that case invalid stays true and the pickers are always rewritten.
-                    date = localDateTime.m();
+                    date = localDateTime.toDateTime();
                     invalid = false;
                 } catch (Exception ex) {
                     // the chosen time could not be converted; use the start of the day plus the minutes
-                    date = new org.joda.time.d_2(1, 1, 1)
-                            .q(day)
-                            .t()
-                            .P(minute);
+                    date = new org.joda.time.LocalDate(1, 1, 1)
+                            .plusDays(day)
+                            .toDateTimeAtStartOfDay()
+                            .withMinuteOfHour(minute);
                 }
                 if (date.j(dialog.minDate) || date.i(dialog.maxDate) || invalid) {
                     dialog.setDate(date);
@@ -196,7 +196,7 @@ public final class DateTimePickerDialog extends BaseDialog {
                 if (dpicker != null) {
                     // Day picker value is the number of whole days since 1-1-1, for example 1-1-3
                     // gives 731.
-                    int elapsedDays = org.joda.time.c_2.m(min, sel).a;
+                    int elapsedDays = org.joda.time.Days.daysBetween(min, sel).getDays();
                     dpicker.setValue(elapsedDays);
                 }
 
@@ -259,17 +259,17 @@ public final class DateTimePickerDialog extends BaseDialog {
                     minute = nullableMinute.intValue();
                 }
 
-                org.joda.time.e_2 localDateTime = new org.joda.time.e_2(1, 1, 1, 0, 0)
-                        .k(day).q(minute).n(hour);
+                org.joda.time.LocalDateTime localDateTime = new org.joda.time.LocalDateTime(1, 1, 1, 0, 0)
+                        .plusDays(day).withMinuteOfHour(minute).withHourOfDay(hour);
                 pn.b_2 zdt = null;
                 try {
-                    zdt = localDateTime.m();
+                    zdt = localDateTime.toDateTime();
                 } catch (Exception ex) {
                     // the chosen time could not be converted; use the start of the day plus the minutes
-                    zdt = new org.joda.time.d_2(1, 1, 1)
-                            .q(day)
-                            .t()
-                            .P(minute);
+                    zdt = new org.joda.time.LocalDate(1, 1, 1)
+                            .plusDays(day)
+                            .toDateTimeAtStartOfDay()
+                            .withMinuteOfHour(minute);
                 }
 
                 return zdt;

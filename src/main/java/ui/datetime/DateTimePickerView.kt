@@ -69,8 +69,8 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                 when (fieldId) {
                     yearId -> {
                         val yearPattern = localizedPattern(locale, "y")
-                        val maxDt = org.joda.time.d_2(9999, 1, 1)
-                        val maxStr = SimpleDateFormat(yearPattern, locale).format(maxDt.t().n())
+                        val maxDt = org.joda.time.LocalDate(9999, 1, 1)
+                        val maxStr = SimpleDateFormat(yearPattern, locale).format(maxDt.toDateTimeAtStartOfDay().toDate())
                         max.add(maxStr)
                     }
                     monthId -> {
@@ -81,8 +81,8 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                     }
                     else -> {
                         val dayPattern = localizedPattern(locale, "d")
-                        val maxDt = org.joda.time.d_2.p().x(12).u(31)
-                        val maxStr = SimpleDateFormat(dayPattern, locale).format(maxDt.t().n())
+                        val maxDt = org.joda.time.LocalDate.now().withMonthOfYear(12).withDayOfMonth(31)
+                        val maxStr = SimpleDateFormat(dayPattern, locale).format(maxDt.toDateTimeAtStartOfDay().toDate())
                         max.add(maxStr)
                     }
                 }
@@ -100,8 +100,8 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                 val fieldId = fieldIdOf(it)
                 if (fieldId == dayId) {
                     val midnight = CalendarDayFactory.create(1, 1, 1)
-                    val days = org.joda.time.c_2.m(midnight, org.joda.time.d_2(9999, 12, 31).t()).a
-                    val calendar = org.joda.time.d_2(1, 1, 1).q(days).t()
+                    val days = org.joda.time.Days.daysBetween(midnight, org.joda.time.LocalDate(9999, 12, 31).toDateTimeAtStartOfDay()).days
+                    val calendar = org.joda.time.LocalDate(1, 1, 1).plusDays(days).toDateTimeAtStartOfDay()
                     val ms = calendar.a
                     val maxDt = DateUtils.formatDateTime(context, ms,
                         DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_NO_YEAR or
@@ -261,9 +261,9 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                                     minValue = 1
                                     // The range reaches from year 1 to the last day of 9999, the
                                     // same span pickerConfig measured for its widest day text.
-                                    maxValue = org.joda.time.c_2.m(
-                                        org.joda.time.d_2(1, 1, 1).t(),
-                                        org.joda.time.d_2(9999, 12, 31).t()).a
+                                    maxValue = org.joda.time.Days.daysBetween(
+                                        org.joda.time.LocalDate(1, 1, 1).toDateTimeAtStartOfDay(),
+                                        org.joda.time.LocalDate(9999, 12, 31).toDateTimeAtStartOfDay()).days
                                     setFormatter(TodayLabelFormatter(this))
                                     // The day is chosen by scrolling only. The picker's text can't
                                     // take focus and `editable` is never set, so it stays out of

@@ -19,11 +19,11 @@ public final class DayFormatter implements NumberPicker.Formatter {
     public String format(int value) {
         // Uses the current year and December, a 31-day month, so every value from 1 to 31 is a
         // valid day.
-        qn.b_2 dateTime = org.joda.time.d_2
-                .p()
-                .x(12)
-                .u(value)
-                .t();
+        qn.b_2 dateTime = org.joda.time.LocalDate
+                .now()
+                .withMonthOfYear(12)
+                .withDayOfMonth(value)
+                .toDateTimeAtStartOfDay();
         String dateStr = ((SimpleDateFormat) this.formatter$delegate.getValue()).format(dateTime.n());
         return dateStr;
     }

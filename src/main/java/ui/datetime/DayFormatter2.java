@@ -23,7 +23,7 @@ public final class DayFormatter2 implements NumberPicker.Formatter {
     @Override
     public String format(int value) {
         // Uses a December date so that every day value 1..31 is valid in that month.
-        DateHolder dateTime = org.joda.time.d_2.p().x(12).u(value).t();
+        DateHolder dateTime = org.joda.time.LocalDate.now().withMonthOfYear(12).withDayOfMonth(value).toDateTimeAtStartOfDay();
         String result = ((SimpleDateFormat) formatter.getValue()).format(dateTime.toDate());
         return result;
     }

@@ -25,10 +25,10 @@ public final class TodayLabelFormatter implements NumberPicker.Formatter {
     public String format(int value) {
         String result;
 
-        org.joda.time.d_2 date = new org.joda.time.d_2(1, 1, 1);
+        org.joda.time.LocalDate date = new org.joda.time.LocalDate(1, 1, 1);
         // The picker value is taken as a number of days to add to 1-1-1, matching the
         // DateTime-mode day pickers.
-        DateFormatter localDate = date.q(value).t();
+        DateFormatter localDate = date.plusDays(value).toDateTimeAtStartOfDay();
 
         if (androidx.activity.o_2.f(localDate)) {
             Context context = this.view.getContext();

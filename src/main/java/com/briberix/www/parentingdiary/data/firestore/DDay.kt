@@ -111,7 +111,7 @@ data class DDay(
                     else -> ""
                 }
             } else {
-                val age = org.joda.time.c_2.m(birthdayInstant, currentDate).a
+                val age = org.joda.time.Days.daysBetween(birthdayInstant, currentDate).days
                 getCurrentApplication().getString(R.string.format_age_day, age)
             }
         } else {

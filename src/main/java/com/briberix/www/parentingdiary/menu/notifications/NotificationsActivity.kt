@@ -130,7 +130,7 @@ class NotificationsActivity : ParentingDiaryBaseActivity() {
                 }
                 working
             } catch (e: Exception) {
-                org.joda.time.d_2.p().t().withMinuteOfHour(parts.third)
+                org.joda.time.LocalDate.now().toDateTimeAtStartOfDay().withMinuteOfHour(parts.third)
             }
         }
 

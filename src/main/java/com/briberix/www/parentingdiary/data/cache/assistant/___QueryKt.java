@@ -78,7 +78,7 @@ public final class ___QueryKt {
         ___Query stored = (___Query) query.p();
         if (stored != null) {
             TimePoint expiry = DateConverter.toDateTime(stored.getTimestamp()).plusHours(24);
-            AtomicReference<Map<String, org.joda.time.b_2>> nameCache = TimeUtils.nameCache;
+            AtomicReference<Map<String, org.joda.time.DateTimeZone>> nameCache = TimeUtils.nameCache;
             // Strictly greater, so exactly 24 hours old counts as expired.
             if (expiry.millis > System.currentTimeMillis()) {
                 wasQueried = true;

@@ -133,7 +133,7 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
             Account account = this.account;
             if (account != null) {
                 // days from the birthday until today
-                int distanceIfWritten = org.joda.time.c_2.m(t_2.h(DateConverter.fromDate(account.getBirthday())), t_2.h(new DateFormatter())).a;
+                int distanceIfWritten = org.joda.time.Days.daysBetween(t_2.h(DateConverter.fromDate(account.getBirthday())), t_2.h(new DateFormatter())).getDays();
                 // Default D-days are written only when the birthday is at most 4000 days back.
                 if (distanceIfWritten <= 4000) {
                     this.getRepository().getDDayRepository().saveDDays(account);
