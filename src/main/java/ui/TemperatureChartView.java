@@ -36,7 +36,7 @@ import app.prefs.SelectedUidPrefs;
 import app.prefs.UnitFormatter;
 import app.widget.StringFormatHelper;
 import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.Period;
 import datetime.ChronoZone;
 import material.TextAppearanceHelper;
 import text.StringsKt;
@@ -136,7 +136,7 @@ public final class TemperatureChartView extends FrameLayout {
                     // Period, restores that highlight. A quick second tap on the same point
                     // therefore keeps it selected instead of clearing the card.
                     var period = new Period(selection.second, new DateFormatter(), ChronoZone.systemDefault());
-                    if (period.getDistance() < 200) {
+                    if (period.getMillis() < 200) {
                         getUi().chart.highlightValue(selection.first);
                     }
                     // Cleared after any deselect, so only the first deselect following a selection

@@ -5,5 +5,5 @@ package app.calendar;
  */
 public interface DateRangeListener {
     
-    void onRangeChanged(pn.b_2 startDate, pn.b_2 endDate);
+    void onRangeChanged(org.joda.time.DateTime startDate, org.joda.time.DateTime endDate);
 }

@@ -16,7 +16,7 @@ import app.ui.normalizeDate
 import com.briberix.www.parentingdiary.R
 import datetime.ChronoZone
 import datetime.DateFormatter
-import datetime.Period
+import org.joda.time.Period
 import java.lang.ref.WeakReference
 import java.util.Date
 import kotlinx.coroutines.GlobalScope

@@ -17,10 +17,10 @@ public final class SelectionCallback extends Lambda implements Function2 {
     
     @Override
     public Object invoke(Object p1, Object p2) {
-        pn.b_2 date = (pn.b_2) p2;
+        org.joda.time.DateTime date = (org.joda.time.DateTime) p2;
         // A null date is ignored, so cancelling the picker leaves the month unchanged.
         if (date != null) {
-            MonthYearView.selectMonth(owner, new pn.j_2(owner.startDate, date, pn.k_2.i()).j());
+            MonthYearView.selectMonth(owner, new org.joda.time.Period(owner.startDate, date, org.joda.time.PeriodType.months()).getMonths());
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ public final class SelectionRefreshListener extends Lambda implements Function2 
     
     @Override
     public Object invoke(Object p1, Object p2) {
-        pn.b_2 date = (pn.b_2) p2;
+        org.joda.time.DateTime date = (org.joda.time.DateTime) p2;
         // A null date means nothing was picked, and the selection is left unchanged.
         if (date != null) {
             calendarView.setSelectedDate(date, true);

@@ -11,7 +11,7 @@ import java.util.Date;
 
 import datetime.ChronoZone;
 import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.Period;
 import tasks.ResourceStrings;
 import app.ui.DateConverter;
 import app.util2.MiscUtilsKt;

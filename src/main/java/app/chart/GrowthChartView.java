@@ -32,8 +32,8 @@ import app.extensions.TextMeasurer;
 
 import n0.j0_2;
 
-import pn.j_2;
-import pn.k_2;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 import solrivia.sheet.StringResources;
 
@@ -526,7 +526,7 @@ public final class GrowthChartView extends FrameLayout {
         // split at a boundary age.
         int ageMonths = new j_2(
             d.c_2.f(this.account.getBirthday()),
-            new pn.b_2(),
+            new org.joda.time.DateTime(),
             k_2.i()
         ).j();
         int chartMode;
@@ -867,7 +867,7 @@ public final class GrowthChartView extends FrameLayout {
         // layouts.
         int ageMonths = new j_2(
             d.c_2.f(account.getBirthday()),
-            new pn.b_2(),
+            new org.joda.time.DateTime(),
             k_2.i()
         ).j();
         String locale = Locale.getDefault().getLanguage();
@@ -1398,7 +1398,7 @@ public final class GrowthChartView extends FrameLayout {
             } else {
                 int ageMonths = new j_2(
                     d.c_2.f(this.account.getBirthday()),
-                    new pn.b_2(),
+                    new org.joda.time.DateTime(),
                     k_2.i()
                 ).j();
                 Double rawValue = record.getValue(this.chartType);
@@ -1455,12 +1455,12 @@ public final class GrowthChartView extends FrameLayout {
                         ((LineData) getUi().chart.getData()).removeDataSet(oldRateSet);
                     }
                     SelteRex prevRecord = null;
-                    pn.b_2 birthDate = t_2.h(d.c_2.f(this.account.getBirthday()));
+                    org.joda.time.DateTime birthDate = t_2.h(d.c_2.f(this.account.getBirthday()));
                     ArrayList<Entry> rateEntries = new ArrayList<>();
                     for (SelteRex record : baseRecordList) {
                         if (prevRecord != null) {
-                            pn.b_2 prevDate = t_2.h(d.c_2.f(prevRecord.getDate()));
-                            pn.b_2 currDate = t_2.h(d.c_2.f(record.getDate()));
+                            org.joda.time.DateTime prevDate = t_2.h(d.c_2.f(prevRecord.getDate()));
+                            org.joda.time.DateTime currDate = t_2.h(d.c_2.f(record.getDate()));
                             double statureDiff = record.getStature() - prevRecord.getStature();
                             // Yearly rate = stature change divided by the day gap times 365.25;
                             // e.g. a 3 cm gain over 146 days gives 3 / 146 * 365.25 ≈ 7.5 per

@@ -37,7 +37,7 @@ import com.briberix.www.parentingdiary.data.firestore.SelteRex;
 
 import datetime.ChronoZone;
 import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.Period;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public final class GrowthChartView2 extends FrameLayout {
                 Pair2<? extends Highlight, DateFormatter> selected = this.selected;
                 if (selected != null) {
                     // Restore a highlight that was cleared right after it was selected
-                    if (new Period(selected.second, new DateFormatter(), ChronoZone.getDefault()).g() < 200) {
+                    if (new Period(selected.second, new DateFormatter(), ChronoZone.getDefault()).getMillis() < 200) {
                         uiOf(GrowthChartView2.this).chart.highlightValue(selected.first);
                     }
                     this.selected = null;

@@ -31,7 +31,7 @@ import app.util2.MiscUtilsKt;
 import collections.CollectionsKt2;
 import datetime.ChronoZone;
 import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.Period;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import records.Pair2;

@@ -122,11 +122,11 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChartCo
                         val second = startTimes[1]
                         mivevo.RecordFormatter.getReferenceTime(first)
                                 ?.let { firstTime ->
-                                    pn.j_2(
+                                    org.joda.time.Period(
                                             DateConverter.toDateTime(firstTime),
                                             DateConverter.toDateTime(second.startTime),
-                                            pn.k_2.h()
-                                    ).h()
+                                            org.joda.time.PeriodType.minutes()
+                                    ).minutes
                                             .takeIf { it >= 0 }
                                             ?.let { minutes ->
                                                 val hours = minutes / 60

@@ -47,7 +47,7 @@ import coroutines.Continuation2;
 
 import datetime.DateFormatter;
 import datetime.FieldType;
-import datetime.Period;
+import org.joda.time.Period;
 
 import format.DateFormats;
 
@@ -248,10 +248,8 @@ public final class MiveVoStatisticsFragment extends Fragment {
           }
         }
         picker.resultCallback = new DateRangeCallback();
-        Period base = Period.BASE;
-        int[] values = base.getValues();
-        base.chronology.add(FieldType.RANGE, values, 3);
-        picker.maxDate = new Period(values, base.chronology).minus(1);
+        // The picked range spans at most three months less a day.
+        picker.maxTime = Period.ZERO.withMonths(3).minusDays(1);
 
         // Looks up the stored entry dates of this account in the background
         @DebugMetadata(c = "com.briberix.www.parentingdiary.miveVo.adapter.main.MiveVoStatisticsFragment$onTermListDialogItemClicked$dialog$1$2", f = "MiveVoStatisticsFragment.kt", l = {}, m = "invokeSuspend")

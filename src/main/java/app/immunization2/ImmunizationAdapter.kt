@@ -67,7 +67,7 @@ class ImmunizationAdapter(private val account: Account) :
                         ?.dayForSorting
                         ?.let { DateConverter.convert(it) }
                 }
-                ?.let { (day, precedingDay) -> precedingDay == null || pn.j_2(precedingDay, day, pn.k_2.i()).j() != 0 }
+                ?.let { (day, precedingDay) -> precedingDay == null || org.joda.time.Period(precedingDay, day, org.joda.time.PeriodType.months()).months != 0 }
                 ?: (this.checkups.getOrNull(position - 1)?.let { it.dayForSorting != null } ?: true)
         ) HEADER_TYPE else 1
     }

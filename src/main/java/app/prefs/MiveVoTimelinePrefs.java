@@ -95,7 +95,7 @@ public final class MiveVoTimelinePrefs {
      * either value is missing.
      */
     @Nullable
-    public final static Pair<pn.b_2, pn.b_2> getLatestInputRange(@NotNull SortDirectionHolder sortDirectionHolder) {
+    public final static Pair<org.joda.time.DateTime, org.joda.time.DateTime> getLatestInputRange(@NotNull SortDirectionHolder sortDirectionHolder) {
         Intrinsics.checkNotNullParameter(sortDirectionHolder, "<this>");
         Long timeStamp = getLatestInputPrefs(sortDirectionHolder).getLong("LIVING_RECORD_TIME_STAMP", -1L);
         // A timestamp in the future gives a negative difference and also counts as valid.
@@ -105,11 +105,11 @@ public final class MiveVoTimelinePrefs {
             Long startDateTime = getLatestInputPrefs(sortDirectionHolder).getLong("LIVING_RECORD_START_DATE_TIME", -1L);
             startDateTime = startDateTime > -1 ? startDateTime : null;
             if (startDateTime != null) {
-                pn.b_2 startDateTimeFormatter = new pn.b_2(startDateTime);
+                org.joda.time.DateTime startDateTimeFormatter = new org.joda.time.DateTime(startDateTime);
                 Long endDateTime = getLatestInputPrefs(sortDirectionHolder).getLong("LIVING_RECORD_END_DATE_TIME", -1L);
                 endDateTime = endDateTime > -1 ? endDateTime : null;
                 if (endDateTime != null) {
-                    pn.b_2 endDateTimeFormatter = new pn.b_2(endDateTime);
+                    org.joda.time.DateTime endDateTimeFormatter = new org.joda.time.DateTime(endDateTime);
                     return new Pair<>(startDateTimeFormatter, endDateTimeFormatter);
                 }
             }

@@ -40,11 +40,11 @@ public final class RecommendedDayPrefs {
         // conversion fails, so this migration runs at most once per stored value.
         if (timeInMilli != -1L) {
             try {
-                qn.d_2 dateTime = DateConverter.toClock(new Date(timeInMilli));
+                org.joda.time.base.BaseDateTime dateTime = DateConverter.toClock(new Date(timeInMilli));
                 SharedPreferences.Editor editor = getPreferences().edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 // Minute of day of the stored time
-                editor.putInt("RECOMMENDED_DAY_NOTIFICATION_MINUTE_OF_DAY", dateTime.b.y().c(dateTime.a));
+                editor.putInt("RECOMMENDED_DAY_NOTIFICATION_MINUTE_OF_DAY", dateTime.getChronology().minuteOfDay().get(dateTime.getMillis()));
                 editor.commit();
             } catch (Exception ignored) {
             } finally {

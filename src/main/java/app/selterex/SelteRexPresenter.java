@@ -25,7 +25,7 @@ import coroutines.jvm.DebugMetadata;
 import coroutines.jvm.SuspendLambda;
 import datetime.ChronoZone;
 import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.Period;
 import functions.Function0;
 import functions.Function2;
 import io.realm.OrderedCollectionChangeSet;

@@ -201,11 +201,11 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
         if (temperatureRecordActivity == null) {
             return;
         }
-        pn.b_2 selectedDay = t_2.h(d.c_2.f(date));
+        org.joda.time.DateTime selectedDay = t_2.h(d.c_2.f(date));
         CalendarView calendarView = temperatureRecordActivity.getBinding().calendarView;
         // The display range is re-applied each time so that it runs from the activity's minimum
         // date up to a fresh day value, before the day is selected.
-        CalendarView.applyDisplayRange$default(calendarView, temperatureRecordActivity.minDate, new pn.b_2(), false, 4);
+        CalendarView.applyDisplayRange$default(calendarView, temperatureRecordActivity.minDate, new org.joda.time.DateTime(), false, 4);
         CalendarView.selectDate$default(calendarView, selectedDay, false, 2);
     }
 

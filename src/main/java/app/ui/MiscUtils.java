@@ -15,11 +15,11 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import errors.ThrowableUtils;
-import format.PeriodFormatter;
+import org.joda.time.format.PeriodFormatter;
 import internal.Intrinsics;
-import periodformat.PeriodFormatterBuilder;
-import periodformat.PeriodParser;
-import periodformat.PeriodPrinter;
+import org.joda.time.format.PeriodFormatterBuilder;
+import org.joda.time.format.PeriodParser;
+import org.joda.time.format.PeriodPrinter;
 import ranges.IntProgression;
 import ranges.IntRange;
 import ranges.LongProgression;
@@ -258,84 +258,8 @@ public class MiscUtils {
         // The formatter is built lazily and cached in a static field; this is not synchronized, so
         // two threads may each build one.
         if (formatterProvider == null) {
-            PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
-            builder.d();
-            PeriodFormatterBuilder.Literal literal = new PeriodFormatterBuilder.Literal("P");
-            builder.a(literal, literal);
-            builder.b(0);
-            builder.c("Y");
-            builder.b(1);
-            builder.c("M");
-            builder.b(2);
-            builder.c("W");
-            builder.b(3);
-            builder.c("D");
-            builder.d();
-            // Everything added so far becomes the date part in front of the "T" separator, so the
-            // time fields only print after a "T".
-            List pairs = builder.d;
-            if (pairs.size() != 0) {
-                PeriodFormatterBuilder.Separator lastSeparator = null;
-                // entries are added two at a time, so the scan steps back by two
-                for (int size = pairs.size(); --size >= 0; size--) {
-                    if (pairs.get(size) instanceof PeriodFormatterBuilder.Separator) {
-                        lastSeparator = (PeriodFormatterBuilder.Separator) pairs.get(size);
-                        pairs = pairs.subList(size + 1, pairs.size());
-                        break;
-                    }
-                }
-                // A separator with nothing after it would leave two separators next to each other,
-                // so that case is rejected.
-                if (lastSeparator != null && pairs.size() == 0) {
-                    throw new IllegalStateException("Cannot have two adjacent separators");
-                }
-                Object[] composite = PeriodFormatterBuilder.e(pairs);
-                // The pending entries are replaced by the composite separator, added twice to keep
-                // printer and parser slots paired.
-                pairs.clear();
-                PeriodPrinter printer = (PeriodPrinter) composite[0];
-                PeriodParser parser = (PeriodParser) composite[1];
-                PeriodFormatterBuilder.Separator separator = new PeriodFormatterBuilder.Separator("T", "T", null, printer, parser, false, true);
-                pairs.add(separator);
-                pairs.add(separator);
-            } else {
-                PeriodFormatterBuilder.Literal empty = PeriodFormatterBuilder.Literal.b;
-                PeriodFormatterBuilder.Separator separator = new PeriodFormatterBuilder.Separator("T", "T", null, empty, empty, false, true);
-                builder.a(separator, separator);
-            }
-            builder.b(4);
-            builder.c("H");
-            builder.b(5);
-            builder.c("M");
-            // Field index 9 is used for the "S" suffix after hours (4) and minutes (5).
-            builder.b(9);
-            builder.c("S");
-            PeriodFormatter formatter = PeriodFormatterBuilder.f(builder.d, builder.e, builder.f);
-            // Each field learns the other fields' prefixes and suffixes, so parsing can tell apart
-            // fields that share a letter, such as M for months and minutes.
-            for (PeriodFormatterBuilder.FieldFormatter fieldFormatter : builder.g) {
-                if (fieldFormatter != null) {
-                    PeriodFormatterBuilder.FieldFormatter[] fieldFormatters = builder.g;
-                    HashSet<PeriodFormatterBuilder.PeriodFieldAffix> prefixes = new HashSet<>();
-                    HashSet<PeriodFormatterBuilder.PeriodFieldAffix> suffixes = new HashSet<>();
-                    for (PeriodFormatterBuilder.FieldFormatter other : fieldFormatters) {
-                        if (other != null && !fieldFormatter.equals(other)) {
-                            prefixes.add(other.g);
-                            suffixes.add(other.h);
-                        }
-                    }
-                    PeriodFormatterBuilder.PeriodFieldAffix prefix = fieldFormatter.g;
-                    if (prefix != null) {
-                        prefix.d(prefixes);
-                    }
-                    PeriodFormatterBuilder.PeriodFieldAffix suffix = fieldFormatter.h;
-                    if (suffix != null) {
-                        suffix.d(suffixes);
-                    }
-                }
-            }
-            builder.g = (PeriodFormatterBuilder.FieldFormatter[]) builder.g.clone();
-            formatterProvider = formatter;
+            // ISO 8601 form PnYnMnWnDTnHnMnS; the time fields print only after a "T".
+            formatterProvider = org.joda.time.format.ISOPeriodFormat.standard();
         }
         return formatterProvider;
     }

@@ -22,8 +22,8 @@ import com.google.firebase.firestore.a_2
 import com.briberix.www.parentingdiary.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import datetime.DateFormatter
-import datetime.DateTimeField
-import datetime.DurationFieldType
+import org.joda.time.DateTimeField
+import org.joda.time.DurationFieldType
 import org.joda.time.IllegalFieldValueException
 import org.joda.time.LocalDate
 import org.xmlpull.v1.XmlPullParser

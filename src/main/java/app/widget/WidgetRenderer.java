@@ -30,7 +30,7 @@ import app.channel.AgeFormatter;
 import app.channel.ImageSize;
 import collections.CollectionsKt2;
 import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.Period;
 import instant.BaseInstant;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;

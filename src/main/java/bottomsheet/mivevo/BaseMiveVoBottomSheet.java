@@ -80,9 +80,9 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
     public int recordType = -1;
     public List<MiveVoSetting> settings = bl.o_2.a;
 
-    public pn.b_2 rangeStart;
-    public pn.b_2 rangeEnd;
-    public pn.b_2 singleTime;
+    public org.joda.time.DateTime rangeStart;
+    public org.joda.time.DateTime rangeEnd;
+    public org.joda.time.DateTime singleTime;
 
     public final al.d_2 lazyState = al.e_2.a(MiveVoUiState.INSTANCE);
 
@@ -102,9 +102,9 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
     public Object collectValue() {
         MiveVo record = new MiveVo(getAccount().getIndex(),
                 recordType);
-        pn.b_2 nowSingleTime = singleTime;
-        pn.b_2 startRange = rangeStart;
-        pn.b_2 endRange = rangeEnd;
+        org.joda.time.DateTime nowSingleTime = singleTime;
+        org.joda.time.DateTime startRange = rangeStart;
+        org.joda.time.DateTime endRange = rangeEnd;
         int amount = readAmount();
         EditText usingText = getFormBuilder().getMemoLayout().getEditText();
         String choiceMemo = "";
@@ -121,19 +121,19 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         // single time field and the end stays unset.
         if (miveVo != null && miveVo.getEndTime() == null) {
             q6.b_2.d(nowSingleTime);
-            record.setStartTime(nowSingleTime.n());
+            record.setStartTime(nowSingleTime.toDate());
         } else {
             // Range mode needs both range ends set; otherwise the start and end get the same
             // single time.
             if (getFormBuilder().getDialog().getSelectPosition() == DEFAULT_POSITION) {
                 q6.b_2.d(startRange);
-                record.setStartTime(startRange.n());
+                record.setStartTime(startRange.toDate());
                 q6.b_2.d(endRange);
-                record.setEndTime(endRange.n());
+                record.setEndTime(endRange.toDate());
             } else {
                 q6.b_2.d(nowSingleTime);
-                record.setStartTime(nowSingleTime.n());
-                record.setEndTime(nowSingleTime.n());
+                record.setStartTime(nowSingleTime.toDate());
+                record.setEndTime(nowSingleTime.toDate());
             }
         }
         record.setAmount(amount);
@@ -158,17 +158,17 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         // Latest-input times are recorded only when creating, not when editing, so editing an old
         // record leaves the next new record's defaults alone.
         if (miveVo == null) {
-            qn.d_2 startDate = DateConverter.toDateTime(record.getStartTime());
+            org.joda.time.base.BaseDateTime startDate = DateConverter.toDateTime(record.getStartTime());
             Date endTime = record.getEndTime();
             // Reached only on the create path, where the non-ongoing branch always sets an end
             // time.
             q6.b_2.d(endTime);
-            qn.d_2 endDate = DateConverter.toDateTime(endTime);
+            org.joda.time.base.BaseDateTime endDate = DateConverter.toDateTime(endTime);
             {
                 MiveVoTimelinePrefs.getLatestInputPrefs(saveStateHandler).edit()
                         .putLong("LIVING_RECORD_TIME_STAMP", new Date().getTime())
-                        .putLong("LIVING_RECORD_START_DATE_TIME", startDate.a)
-                        .putLong("LIVING_RECORD_END_DATE_TIME", endDate.a)
+                        .putLong("LIVING_RECORD_START_DATE_TIME", startDate.getMillis())
+                        .putLong("LIVING_RECORD_END_DATE_TIME", endDate.getMillis())
                         .apply();
             }
         }
@@ -245,10 +245,10 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
      * Null clears the single time field and shows the "enter time" error; a value shows the
      * formatted date and time and clears the error.
      */
-    public final void setSingleTime(pn.b_2 date) {
+    public final void setSingleTime(org.joda.time.DateTime date) {
         this.singleTime = date;
         if (date != null) {
-            String formatTimeStamp = DateUtils.formatDateTime(this.getFormBuilder().getContext(), date.a,
+            String formatTimeStamp = DateUtils.formatDateTime(this.getFormBuilder().getContext(), date.getMillis(),
                     DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_ABBREV_ALL);
             EditText nullable = this.getFormBuilder().getHiddenTimeLayout().getEditText();
             if (nullable != null) {
@@ -268,13 +268,13 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
      * The range text is built only when both ends are set; one missing end clears the field and
      * shows the error.
      */
-    public final void setRangeStart(pn.b_2 date) {
+    public final void setRangeStart(org.joda.time.DateTime date) {
         this.rangeStart = date;
-        qn.d_2 end = this.rangeEnd;
+        org.joda.time.base.BaseDateTime end = this.rangeEnd;
         if (date != null && end != null) {
             // One millisecond is added to the end so that formatDateRange, which treats the end as
             // exclusive, includes the chosen end instant.
-            String formatTimeStamp = DateUtils.formatDateRange(this.getFormBuilder().getContext(), date.a, end.a + 1L,
+            String formatTimeStamp = DateUtils.formatDateRange(this.getFormBuilder().getContext(), date.getMillis(), end.getMillis() + 1L,
                     DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_ABBREV_ALL);
             EditText timeEditText = this.getFormBuilder().getTimeLayout().getEditText();
             if (timeEditText != null) {
@@ -294,11 +294,11 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
      * Same as setRangeStart, but triggered by a new end; the exclusive end gets the same plus one
      * millisecond.
      */
-    public final void setRangeEnd(pn.b_2 date) {
+    public final void setRangeEnd(org.joda.time.DateTime date) {
         this.rangeEnd = date;
-        qn.d_2 start = this.rangeStart;
+        org.joda.time.base.BaseDateTime start = this.rangeStart;
         if (start != null && date != null) {
-            String formatTimeStamp = DateUtils.formatDateRange(this.getFormBuilder().getContext(), start.a, date.a + 1L,
+            String formatTimeStamp = DateUtils.formatDateRange(this.getFormBuilder().getContext(), start.getMillis(), date.getMillis() + 1L,
                     DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_ABBREV_ALL);
             EditText timeEditText = this.getFormBuilder().getTimeLayout().getEditText();
             if (timeEditText != null) {
@@ -332,11 +332,11 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         if (getFormBuilder().getHiddenTimeLayout().getVisibility() == 0 && singleTime == null) {
             return;
         }
-        pn.b_2 startTime = getFormBuilder().getTimeLayout().getVisibility() == 0 ? rangeStart : singleTime;
+        org.joda.time.DateTime startTime = getFormBuilder().getTimeLayout().getVisibility() == 0 ? rangeStart : singleTime;
         if (startTime == null) {
             return;
         }
-        pn.b_2 endTime = getFormBuilder().getTimeLayout().getVisibility() == 0 ? rangeEnd : singleTime;
+        org.joda.time.DateTime endTime = getFormBuilder().getTimeLayout().getVisibility() == 0 ? rangeEnd : singleTime;
         Account currentAccount = getAccount();
         MiveVo miveVoHolder = miveVo;
         int status = recordType;
@@ -504,12 +504,12 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                     t_2.c(it);
                     final Context context = BaseMiveVoBottomSheet.this.getContext();
                     final Context finalContext = (context != null) ? context : BaseMiveVoBottomSheet.this.getFormBuilder().getContext();
-                    pn.b_2 currentTime = new pn.b_2();
-                    pn.b_2 birthday = DateConverter.toDateTime(BaseMiveVoBottomSheet.this.getAccount().getBirthday());
-                    // Start of today, then one day later gives the start of tomorrow, used as the
+                    org.joda.time.DateTime currentTime = new org.joda.time.DateTime();
+                    org.joda.time.DateTime birthday = DateConverter.toDateTime(BaseMiveVoBottomSheet.this.getAccount().getBirthday());
+                    // The current minute without its seconds, then one minute later, used as the
                     // date upper limit.
-                    pn.b_2 startOfDay = currentTime.N(currentTime.b.E().E(currentTime.a, 0));
-                    pn.b_2 endOfDay = startOfDay.N(startOfDay.b.A().r(startOfDay.a, 1));
+                    org.joda.time.DateTime startOfDay = currentTime.withSecondOfMinute(0);
+                    org.joda.time.DateTime endOfDay = startOfDay.plusMinutes(1);
                     final DateTimePicker2 dialog = new DateTimePicker2(finalContext, DateTimePicker2.PickerMode.DateTime);
                     final BaseMiveVoBottomSheet finalSelf = BaseMiveVoBottomSheet.this;
                     ClearFocusOnDismissDateTime listener = new ClearFocusOnDismissDateTime(it);
@@ -517,21 +517,18 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                     dialog.resultCallback = new PickerResultListener(finalSelf);
                     // With no range yet, the start falls back to the start of tomorrow and the end
                     // to now.
-                    pn.b_2 rangeStart = finalSelf.rangeStart != null ? finalSelf.rangeStart : endOfDay;
-                    pn.b_2 rangeEnd = finalSelf.rangeEnd != null ? finalSelf.rangeEnd : currentTime;
-                    pn.j_2 p = pn.j_2.n;
-                    int[] arr = p.a();
-                    p.a.k(pn.k_2.s, arr, 1);
-                    dialog.zeroTime = new pn.j_2(arr, p.a);
-                    pn.b_2 minLimit = birthday;
+                    org.joda.time.DateTime rangeStart = finalSelf.rangeStart != null ? finalSelf.rangeStart : endOfDay;
+                    org.joda.time.DateTime rangeEnd = finalSelf.rangeEnd != null ? finalSelf.rangeEnd : currentTime;
+                    dialog.zeroTime = org.joda.time.Period.ZERO.withMinutes(1);
+                    org.joda.time.DateTime minLimit = birthday;
                     dialog.minLimit = minLimit;
-                    pn.b_2 date = dialog.getDateFromPickers();
+                    org.joda.time.DateTime date = dialog.getDateFromPickers();
                     dialog.setDate(date);
-                    pn.b_2 maxLimit = endOfDay;
+                    org.joda.time.DateTime maxLimit = endOfDay;
                     dialog.maxLimit = maxLimit;
-                    pn.b_2 minValue = rangeStart;
+                    org.joda.time.DateTime minValue = rangeStart;
                     dialog.minValue = minValue;
-                    pn.b_2 time = dialog.getTimeFromPickers();
+                    org.joda.time.DateTime time = dialog.getTimeFromPickers();
                     dialog.setTime(time);
                     dialog.maxValue = currentTime;
                     time = dialog.getTimeFromPickers();
@@ -583,10 +580,10 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                     dialog.resultCallback = new DateTimeSelectedListener(finalSelf);
                     // Choices are limited to between the account's birthday and now; with nothing
                     // chosen yet the picker starts at the current time.
-                    pn.b_2 birthday = DateConverter.toDateTime(BaseMiveVoBottomSheet.this.getAccount().getBirthday());
-                    pn.b_2 currentTime = new pn.b_2();
-                    pn.b_2 selected = BaseMiveVoBottomSheet.this.singleTime;
-                    dialog.showPicker(birthday, currentTime, selected == null ? new pn.b_2() : selected);
+                    org.joda.time.DateTime birthday = DateConverter.toDateTime(BaseMiveVoBottomSheet.this.getAccount().getBirthday());
+                    org.joda.time.DateTime currentTime = new org.joda.time.DateTime();
+                    org.joda.time.DateTime selected = BaseMiveVoBottomSheet.this.singleTime;
+                    dialog.showPicker(birthday, currentTime, selected == null ? new org.joda.time.DateTime() : selected);
                     return al.l_2.a;
                 }
 
@@ -637,9 +634,9 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                         return;
                     }
                     Date endTime2 = miveVo.getEndTime();
-                    pn.b_2 computedStart = null;
+                    org.joda.time.DateTime computedStart = null;
                     if (endTime2 != null) {
-                        computedStart = DateConverter.toDateTime(endTime2).C((int) setting.getMaximumTime());
+                        computedStart = DateConverter.toDateTime(endTime2).minusMillis((int) setting.getMaximumTime());
                     }
                     this.setRangeStart(computedStart);
                 }
@@ -673,24 +670,24 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
             if (rangeSetting != null) {
                 al.f_2 predicate = MiveVoTimelinePrefs.getLatestInputRange(SortDirectionHolder.INSTANCE);
                 if (predicate != null) {
-                    this.setRangeEnd((pn.b_2) predicate.b);
-                    this.setSingleTime((pn.b_2) predicate.b);
+                    this.setRangeEnd((org.joda.time.DateTime) predicate.b);
+                    this.setSingleTime((org.joda.time.DateTime) predicate.b);
                     // When the saved end is after the saved start, the start is recomputed as end
                     // minus the setting's maximum time; otherwise the saved start is kept.
-                    if (((pn.b_2) predicate.b).m((pn.m_2) predicate.a)) {
-                        this.setRangeStart(((pn.b_2) predicate.b).C((int) rangeSetting.getMaximumTime()));
+                    if (((org.joda.time.DateTime) predicate.b).isAfter((org.joda.time.ReadableInstant) predicate.a)) {
+                        this.setRangeStart(((org.joda.time.DateTime) predicate.b).minusMillis((int) rangeSetting.getMaximumTime()));
                     } else {
-                        this.setRangeStart((pn.b_2) predicate.a);
+                        this.setRangeStart((org.joda.time.DateTime) predicate.a);
                     }
                 } else {
                     // With no saved input, today's date is used for the end and single time, and
                     // the start is that minus the setting's maximum time.
-                    pn.b_2 zeroDate = new pn.b_2();
-                    pn.b_2 startOfDay = zeroDate.N(zeroDate.b.E().E(zeroDate.a, 0));
-                    pn.b_2 endOfDay = startOfDay.N(startOfDay.b.x().E(startOfDay.a, 0));
+                    org.joda.time.DateTime zeroDate = new org.joda.time.DateTime();
+                    org.joda.time.DateTime startOfDay = zeroDate.withSecondOfMinute(0);
+                    org.joda.time.DateTime endOfDay = startOfDay.withMillisOfSecond(0);
                     this.setRangeEnd(endOfDay);
                     this.setSingleTime(endOfDay);
-                    this.setRangeStart(endOfDay.C((int) rangeSetting.getMaximumTime()));
+                    this.setRangeStart(endOfDay.minusMillis((int) rangeSetting.getMaximumTime()));
                 }
             }
         }

@@ -9,7 +9,7 @@ public final class DateTimeSelectedListener extends kl.j_2 implements jl.p_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        pn.b_2 selected = (pn.b_2) p2;
+        org.joda.time.DateTime selected = (org.joda.time.DateTime) p2;
         if (selected != null) {
             this.owner.setSingleTime(selected);
             this.owner.launchSave();

@@ -21,7 +21,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.SolriVia
 import com.briberix.www.parentingdiary.data.realm.SolriViaInformationV2
 import datetime.ChronoZone
-import datetime.Period
+import org.joda.time.Period
 import java.lang.ref.WeakReference
 
 /**

@@ -26,7 +26,7 @@ import app.util2.MiscUtilsKt;
 import collections.CollectionsKt2;
 import datetime.ChronoZone;
 import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.Period;
 import delegates.PreferenceProperty;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.ResourceStrings;

@@ -23,7 +23,7 @@ public final class DateLabelFormatter implements NumberPicker.Formatter {
 
     @Override
     public String format(int value) {
-        pn.b_2 date = (new org.joda.time.LocalDate(1, 1, 1)).plusDays(value).toDateTimeAtStartOfDay();
+        org.joda.time.DateTime date = (new org.joda.time.LocalDate(1, 1, 1)).plusDays(value).toDateTimeAtStartOfDay();
         String result;
         // The current day is shown as the localized "today" string instead of a date.
         if (androidx.activity.o_2.f(date)) {
@@ -33,7 +33,7 @@ public final class DateLabelFormatter implements NumberPicker.Formatter {
             result = resources.getString(resId);
         } else {
             // abbreviated weekday and date without the year
-            result = DateUtils.formatDateTime(this.view.getContext(), date.a, 524314);
+            result = DateUtils.formatDateTime(this.view.getContext(), date.getMillis(), 524314);
 
             // Brackets and commas from the platform format are replaced with spaces. Runs of
             // spaces are then collapsed and the result trimmed, so labels do not differ only in

@@ -7,7 +7,7 @@ import app.calendar.CalendarDayFactory;
 import collections.CollectionsKt2;
 import crash.CrashReporter;
 import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.Period;
 import functions.Function0;
 import lambdas.Lambda;
 import lists.ListsKt;

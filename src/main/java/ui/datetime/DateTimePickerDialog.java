@@ -13,9 +13,9 @@ import org.joda.time.IllegalFieldValueException;
 public final class DateTimePickerDialog extends BaseDialog {
 
     public final PickerMode mode;
-    public pn.b_2 minDate;
-    public pn.b_2 maxDate;
-    public pn.b_2 selectedDate;
+    public org.joda.time.DateTime minDate;
+    public org.joda.time.DateTime maxDate;
+    public org.joda.time.DateTime selectedDate;
 
     public enum PickerMode {
         Date,
@@ -31,7 +31,7 @@ public final class DateTimePickerDialog extends BaseDialog {
         this.minDate = CalendarDayFactory.create(1, 1, 1);
         // Upper bound is computed from the first day of year 10000 moved back by one.
         this.maxDate = new org.joda.time.LocalDate(10000, 1, 1).toDateTimeAtStartOfDay().minusMillis(1);
-        this.selectedDate = new pn.b_2();
+        this.selectedDate = new org.joda.time.DateTime();
         this.setNegativeVisible(false);
         NumberPicker ypicker = this.getUi().yearPicker;
         if (ypicker != null) {
@@ -76,7 +76,7 @@ public final class DateTimePickerDialog extends BaseDialog {
         }
 
         // Pushes the initial value through the clamping so the pickers start inside the limits.
-        this.setDate(new pn.b_2());
+        this.setDate(new org.joda.time.DateTime());
     }
 
     /**
@@ -96,10 +96,10 @@ public final class DateTimePickerDialog extends BaseDialog {
                 org.joda.time.LocalDate firstOfMonth = new org.joda.time.LocalDate(year, month, 1);
                 int daysInMonth = firstOfMonth.dayOfMonth().getMaximumValue();
                 // a day past the month's end becomes the last day if the previous value was 1, else the first day
-                pn.b_2 date = (daysInMonth < day
+                org.joda.time.DateTime date = (daysInMonth < day
                         ? oldVal == 1 ? firstOfMonth.withDayOfMonth(daysInMonth) : firstOfMonth.withDayOfMonth(1)
                         : firstOfMonth.withDayOfMonth(day)).toDateTimeAtStartOfDay();
-                if (daysInMonth < day || date.j(dialog.minDate) || date.i(dialog.maxDate)) {
+                if (daysInMonth < day || date.isBefore(dialog.minDate) || date.isAfter(dialog.maxDate)) {
                     dialog.setDate(date);
                 }
                 break;
@@ -110,8 +110,8 @@ public final class DateTimePickerDialog extends BaseDialog {
                 NumberPicker ypicker = dialog.getUi().yearPicker;
                 int year = ypicker.getValue();
                 NumberPicker mpicker = dialog.getUi().monthPicker;
-                pn.b_2 date = CalendarDayFactory.create(year, mpicker.getValue(), 1);
-                if (date.j(dialog.minDate) || date.i(dialog.maxDate)) {
+                org.joda.time.DateTime date = CalendarDayFactory.create(year, mpicker.getValue(), 1);
+                if (date.isBefore(dialog.minDate) || date.isAfter(dialog.maxDate)) {
                     dialog.setDate(date);
                 }
                 break;
@@ -136,7 +136,7 @@ public final class DateTimePickerDialog extends BaseDialog {
 
                 org.joda.time.LocalDateTime localDateTime = new org.joda.time.LocalDateTime(1, 1, 1, 0, 0)
                         .plusDays(day).withMinuteOfHour(minute).withHourOfDay(hour);
-                pn.b_2 date;
+                org.joda.time.DateTime date;
                 boolean invalid = true;
                 try {
                     // Conversion can throw for a local time that does not exist on that day; in
@@ -150,7 +150,7 @@ public final class DateTimePickerDialog extends BaseDialog {
                             .toDateTimeAtStartOfDay()
                             .withMinuteOfHour(minute);
                 }
-                if (date.j(dialog.minDate) || date.i(dialog.maxDate) || invalid) {
+                if (date.isBefore(dialog.minDate) || date.isAfter(dialog.maxDate) || invalid) {
                     dialog.setDate(date);
                 }
             }
@@ -160,10 +160,10 @@ public final class DateTimePickerDialog extends BaseDialog {
     /**
      * Clamps to the limits before storing, so selectedDate never lies outside minDate and maxDate.
      */
-    public final void setDate(pn.b_2 date) {
-        if (date.j(this.minDate)) {
+    public final void setDate(org.joda.time.DateTime date) {
+        if (date.isBefore(this.minDate)) {
             date = this.minDate;
-        } else if (date.i(this.maxDate)) {
+        } else if (date.isAfter(this.maxDate)) {
             date = this.maxDate;
         }
 
@@ -174,23 +174,23 @@ public final class DateTimePickerDialog extends BaseDialog {
             case YearMonth: {
                 NumberPicker ypicker = this.getUi().yearPicker;
                 if (ypicker != null) {
-                    ypicker.setValue(selectedDate.v());
+                    ypicker.setValue(selectedDate.getYear());
                 }
 
                 NumberPicker mpicker = this.getUi().monthPicker;
                 if (mpicker != null) {
-                    mpicker.setValue(selectedDate.u());
+                    mpicker.setValue(selectedDate.getMonthOfYear());
                 }
 
                 NumberPicker dpicker = this.getUi().dayPicker;
                 if (dpicker != null) {
-                    dpicker.setValue(selectedDate.q());
+                    dpicker.setValue(selectedDate.getDayOfMonth());
                 }
                 break;
             }
             default: {
-                pn.b_2 min = CalendarDayFactory.create(1, 1, 1);
-                qn.a_2 sel = selectedDate;
+                org.joda.time.DateTime min = CalendarDayFactory.create(1, 1, 1);
+                org.joda.time.base.AbstractDateTime sel = selectedDate;
 
                 NumberPicker dpicker = this.getUi().dayPicker;
                 if (dpicker != null) {
@@ -202,23 +202,23 @@ public final class DateTimePickerDialog extends BaseDialog {
 
                 NumberPicker minutesPicker = this.getUi().minutePicker;
                 if (minutesPicker != null) {
-                    minutesPicker.setValue(sel.t());
+                    minutesPicker.setValue(sel.getMinuteOfHour());
                 }
 
                 NumberPicker amPicker = this.getUi().amPmPicker;
                 if (amPicker != null) {
                     // With an AM/PM picker the hour is split in two, for example 15 gives amPm 1
                     // and hour 3.
-                    amPicker.setValue(sel.s() / 12);
+                    amPicker.setValue(sel.getHourOfDay() / 12);
 
                     NumberPicker hourPicker = this.getUi().hourPicker;
                     if (hourPicker != null) {
-                        hourPicker.setValue(sel.s() % 12);
+                        hourPicker.setValue(sel.getHourOfDay() % 12);
                     }
                 } else {
                     NumberPicker hourPicker = this.getUi().hourPicker;
                     if (hourPicker != null) {
-                        hourPicker.setValue(sel.s());
+                        hourPicker.setValue(sel.getHourOfDay());
                     }
                 }
             }
@@ -261,7 +261,7 @@ public final class DateTimePickerDialog extends BaseDialog {
 
                 org.joda.time.LocalDateTime localDateTime = new org.joda.time.LocalDateTime(1, 1, 1, 0, 0)
                         .plusDays(day).withMinuteOfHour(minute).withHourOfDay(hour);
-                pn.b_2 zdt = null;
+                org.joda.time.DateTime zdt = null;
                 try {
                     zdt = localDateTime.toDateTime();
                 } catch (Exception ex) {
@@ -315,7 +315,7 @@ public final class DateTimePickerDialog extends BaseDialog {
      * A null min or max keeps the current limit. current is clamped against the updated limits
      * before the dialog is shown.
      */
-    public final void setLimits(pn.b_2 min, pn.b_2 max, pn.b_2 current) {
+    public final void setLimits(org.joda.time.DateTime min, org.joda.time.DateTime max, org.joda.time.DateTime current) {
         if (min != null) {
             this.minDate = min;
         }

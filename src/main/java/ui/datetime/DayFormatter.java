@@ -19,12 +19,12 @@ public final class DayFormatter implements NumberPicker.Formatter {
     public String format(int value) {
         // Uses the current year and December, a 31-day month, so every value from 1 to 31 is a
         // valid day.
-        qn.b_2 dateTime = org.joda.time.LocalDate
+        org.joda.time.base.AbstractInstant dateTime = org.joda.time.LocalDate
                 .now()
                 .withMonthOfYear(12)
                 .withDayOfMonth(value)
                 .toDateTimeAtStartOfDay();
-        String dateStr = ((SimpleDateFormat) this.formatter$delegate.getValue()).format(dateTime.n());
+        String dateStr = ((SimpleDateFormat) this.formatter$delegate.getValue()).format(dateTime.toDate());
         return dateStr;
     }
 

@@ -20,8 +20,8 @@ public final class YearFormatter implements NumberPicker.Formatter {
 
     @Override
     public String format(int value) {
-        qn.b_2 dateTime = CalendarDayFactory.create(value, 1, 1);
-        String dateStr = ((SimpleDateFormat) this.formatter$delegate.getValue()).format(dateTime.n());
+        org.joda.time.base.AbstractInstant dateTime = CalendarDayFactory.create(value, 1, 1);
+        String dateStr = ((SimpleDateFormat) this.formatter$delegate.getValue()).format(dateTime.toDate());
         return dateStr;
     }
 

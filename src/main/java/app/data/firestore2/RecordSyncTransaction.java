@@ -238,14 +238,14 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                         }
                     }
 
-                    qn.b_2 start = owner.getRecommendedStartDate(birthDay, superRecommend,information);
-                    Date recommendedStart = start != null ? start.n() : null;
-                    qn.b_2 end = owner.getRecommendedEndDate(birthDay, superRecommend,information);
-                    Date recommendedEnd = end != null ? end.n() : null;
-                    qn.b_2 start2 = owner.getRecommendedStartDate2(birthDay, superRecommend,information);
-                    Date recommendedStart2 = start2 != null ? start2.n() : null;
-                    qn.b_2 end2 = owner.getRecommendedEndDate2(birthDay, superRecommend,information);
-                    Date recommendedEnd2 = end2 != null ? end2.n() : null;
+                    org.joda.time.base.AbstractInstant start = owner.getRecommendedStartDate(birthDay, superRecommend,information);
+                    Date recommendedStart = start != null ? start.toDate() : null;
+                    org.joda.time.base.AbstractInstant end = owner.getRecommendedEndDate(birthDay, superRecommend,information);
+                    Date recommendedEnd = end != null ? end.toDate() : null;
+                    org.joda.time.base.AbstractInstant start2 = owner.getRecommendedStartDate2(birthDay, superRecommend,information);
+                    Date recommendedStart2 = start2 != null ? start2.toDate() : null;
+                    org.joda.time.base.AbstractInstant end2 = owner.getRecommendedEndDate2(birthDay, superRecommend,information);
+                    Date recommendedEnd2 = end2 != null ? end2.toDate() : null;
                     // Outside the "WHO" country value, an immunization with no recommended start
                     // is not created; for "WHO" it is kept with a null start.
                     if (!b_2.b(country, "WHO")){

@@ -33,7 +33,7 @@ import app.ui.ColorResolver
 import app.ui.DateConverter
 import app.firestore.callbacks.LinearLayoutFactory
 import app.calendar.CalendarView
-import pn.Period
+import org.joda.time.Period
 import pn.PeriodUnits
 import q0.TextAppearanceHelper
 import app.locale.UnitHolder

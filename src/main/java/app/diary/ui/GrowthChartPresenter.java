@@ -393,7 +393,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                 List<Integer> mediumMonthRecords = CollectionsKt.sorted(new HashSet<>(months));
                 // Age in months, rounded to three decimals, from the elapsed value divided by 365
                 // and times 12; for example, 182 gives 5.984.
-                double ageInMonths = Math.rint(new pn.j_2(DateConverter.convert(account.getBirthday()), DateConverter.convert(date), pn.k_2.b()).b() / 365.0 * 12.0 * 1000.0) / 1000.0;
+                double ageInMonths = Math.rint(new org.joda.time.Period(DateConverter.convert(account.getBirthday()), DateConverter.convert(date), org.joda.time.PeriodType.days()).getDays() / 365.0 * 12.0 * 1000.0) / 1000.0;
                 int wholeMonths = (int) ageInMonths;
                 // A 6-month window around the whole-month age, shifted to stay inside the table;
                 // for example, age 1 with table start 0 gives months 0 to 6.
@@ -1289,7 +1289,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                                 MiveVo later = (MiveVo) ordered.get(1);
                                                 Date earlierEnd = MiveVoHelper.INSTANCE.getEffectiveEndTime(earlier);
                                                 if (earlierEnd != null) {
-                                                    int minutes = new pn.j_2(DateConverter.convert(earlierEnd), DateConverter.convert(later.getStartTime()), pn.k_2.h()).h();
+                                                    int minutes = new org.joda.time.Period(DateConverter.convert(earlierEnd), DateConverter.convert(later.getStartTime()), org.joda.time.PeriodType.minutes()).getMinutes();
                                                     // Gaps are shown as hours, hours and minutes, or
                                                     // minutes of 10 or more; a negative gap or one under
                                                     // 10 minutes shows nothing.
@@ -1497,7 +1497,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                 }
 
                 List<Integer> mediumMonthRecords = CollectionsKt.sorted(new HashSet<>(months));
-                double ageInMonths = Math.rint(new pn.j_2(DateConverter.convert(account.getBirthday()), DateConverter.convert(date), pn.k_2.b()).b() / 365.0 * 12.0 * 1000.0) / 1000.0;
+                double ageInMonths = Math.rint(new org.joda.time.Period(DateConverter.convert(account.getBirthday()), DateConverter.convert(date), org.joda.time.PeriodType.days()).getDays() / 365.0 * 12.0 * 1000.0) / 1000.0;
                 int wholeMonths = (int) ageInMonths;
                 double minMonth = wholeMonths - 3;
                 double maximumMonth = wholeMonths + 3;

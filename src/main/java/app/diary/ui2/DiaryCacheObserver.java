@@ -15,7 +15,7 @@ import app.ui.DateConverter;
 
 import datetime.ChronoZone;
 import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.Period;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
@@ -84,7 +84,6 @@ public final class DiaryCacheObserver implements DiaryChangeListenerDelegate {
          if (NullChecks.areEqual(registeredAccount != null ? registeredAccount.getUid() : null, account.getUid())) {
             registeredAccount = this.getListenerWrapper().getAccount();
             if (registeredAccount != null && registeredAccount.getIndex() == account.getIndex()) {
-               Object companion = Period.Companion;
                Date registeredFrom = this.getListenerWrapper().getFrom();
                // A registered wrapper is assumed to carry from and to; a null here throws.
                NullChecks.checkNotNull(registeredFrom);

@@ -92,7 +92,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
         this.extra = extra;
     }
 
-    public MultiKindCompleteListener(GrowthChartPresenter owner, Account payload, pn.b_2 extra) {
+    public MultiKindCompleteListener(GrowthChartPresenter owner, Account payload, org.joda.time.DateTime extra) {
         this.kind = 2;
         this.owner = owner;
         this.payload = payload;
@@ -158,7 +158,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
             {
                 Account account = (Account) this.payload;
                 GrowthChartPresenter presenter = (GrowthChartPresenter) this.owner;
-                pn.b_2 dateFormatter = (pn.b_2) this.extra;
+                org.joda.time.DateTime dateFormatter = (org.joda.time.DateTime) this.extra;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 Intrinsics.checkNotNullParameter(account, "$account");
                 Intrinsics.checkNotNullParameter(dateFormatter, "$date");
@@ -216,7 +216,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                     }
 
                     presenter.settings = settingSourceList;
-                    Date today = dateFormatter.n();
+                    Date today = dateFormatter.toDate();
                     String language = Locale.getDefault().getLanguage();
                     String countryCode;
 
@@ -307,8 +307,8 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                         // gives 400 / 365 × 12 = 13.1507…, stored as 13.151. The
                                         // marker below uses this fractional value, while the
                                         // window uses its whole part.
-                                        double ageMonths = Math.rint(new pn.j_2(d.c_2.f(account.getBirthday()), d.c_2.f(today),
-                                                pn.k_2.b()).b() / 365.0 * 12.0 * 1000.0) / 1000.0;
+                                        double ageMonths = Math.rint(new org.joda.time.Period(d.c_2.f(account.getBirthday()), d.c_2.f(today),
+                                                org.joda.time.PeriodType.days()).getDays() / 365.0 * 12.0 * 1000.0) / 1000.0;
                                         int wholeMonths = (int) ageMonths;
                                         // Six months around the child's age, kept inside the months the chart covers.
                                         double startRange = wholeMonths - 3;
@@ -794,13 +794,13 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                     }
 
                     // The date is read again from the formatter rather than reusing today.
-                    presenter.updateMiveVoCharts(miveVoList, account, dateFormatter.n());
+                    presenter.updateMiveVoCharts(miveVoList, account, dateFormatter.toDate());
 
                     viewReference = presenter.viewRef;
                     if (viewReference != null) {
                         ExportFragment exportFragmentCompose = (ExportFragment) viewReference.get();
                         if (exportFragmentCompose != null) {
-                            exportFragmentCompose.renderExport(account, dateFormatter.n());
+                            exportFragmentCompose.renderExport(account, dateFormatter.toDate());
                         }
                     }
                 }

@@ -24,10 +24,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import pn.DateTime;
-import pn.DurationFieldType;
-import pn.Period;
-import pn.PeriodType;
+import org.joda.time.DateTime;
+import org.joda.time.DurationFieldType;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 import sl.StringsKt__StringsJVMKt;
 import sl.StringsKt__StringsKt;
@@ -79,9 +79,9 @@ public final class RecordFormatter {
             // The period holds only two field types, so hours are not folded into days; for
             // example 25 hours 5 minutes reads as hours 25, minutes 5.
             Period period = new Period(DateConverter.toDateTime(startTime), DateConverter.toDateTime(endTime),
-                    PeriodType.forFields(new DurationFieldType[]{DurationFieldType.t, DurationFieldType.u}));
-            int hours = period.d();
-            int minutes = period.h();
+                    PeriodType.forFields(new DurationFieldType[]{DurationFieldType.hours(), DurationFieldType.minutes()}));
+            int hours = period.getHours();
+            int minutes = period.getMinutes();
             String duration;
             // Zero hours shows minutes only, and zero minutes shows hours only. A period of 0
             // hours 0 minutes takes the minutes branch and shows a zero-minute duration.
@@ -123,7 +123,7 @@ public final class RecordFormatter {
         if (end != null && record.getRecordType() == 1) {
             // the range end is moved forward by one unit before formatting
             formatted = DateUtils.formatDateRange(AppUtils.getContext(),
-                    DateConverter.toDateTime(record.getStartTime()).a, end.N(end.b.v().c(end.a, 1)).a,
+                    DateConverter.toDateTime(record.getStartTime()).getMillis(), end.plusMillis(1).getMillis(),
                     0x20000 | flags | 1 | 0x4000);
         } else {
             formatted = DateUtils.formatDateTime(AppUtils.getContext(),

@@ -52,7 +52,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 	 * Replaced with a fresh value on every account switch, so it never carries over from the
 	 * previous account.
 	 */
-	public pn.b_2 dayState;
+	public org.joda.time.DateTime dayState;
 	
 	public DDayActivity() {
 		this.binding = LazyFactory.create(new Function0<Object>() {
@@ -67,7 +67,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 				return new DDayCacheObserver();
 			}
 		});
-		this.dayState = t_2.h(new pn.b_2());
+		this.dayState = t_2.h(new org.joda.time.DateTime());
 	}
 	
 	@Override
@@ -135,7 +135,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 			public final Object invoke() {
 				// Runs only after bindAccount finishes; 0 is View.VISIBLE.
 				DDayActivity.this.getBinding().card.setVisibility(0);
-				DDayActivity.this.dayState = t_2.h(new pn.b_2());
+				DDayActivity.this.dayState = t_2.h(new org.joda.time.DateTime());
 				if (DDayActivity.this.permissionMask == 2) {
 					DDayActivity.this.getBinding().fab.show();
 				}

@@ -149,17 +149,17 @@ public final class DiaryActivity extends AccountActivity implements ListLifecycl
                 public final void onClick(View it) {
                     // Tab 0 uses the view model's initial date and any other tab uses its current
                     // date.
-                    pn.b_2 selectedDate = DiaryActivity.this.getBinding().tabLayout.getSelectedTabPosition() == 0
+                    org.joda.time.DateTime selectedDate = DiaryActivity.this.getBinding().tabLayout.getSelectedTabPosition() == 0
                             ? DiaryActivity.this.getDiaryViewModel().initialDate
                             : DiaryActivity.this.getDiaryViewModel().currentDate;
                     // Combines the selected tab's date with values taken from the current moment
-                    pn.b_2 now = new pn.b_2();
+                    org.joda.time.DateTime now = new org.joda.time.DateTime();
                     // Takes the calendar day from the selected tab and the time of day from now,
                     // so the new entry opens on that day at the present time.
-                    qn.b_2 entryDate = selectedDate.Q(now.s(), now.t(),
-                            now.b.E().c(now.a), now.b.x().c(now.a));
+                    org.joda.time.base.AbstractInstant entryDate = selectedDate.withTime(now.getHourOfDay(), now.getMinuteOfHour(),
+                            now.getSecondOfMinute(), now.getMillisOfSecond());
                     AddEditDiaryActivity.startWithDate(DiaryActivity.this, DiaryActivity.this.accounts, DiaryActivity.this.selectedAccount,
-                            entryDate.n());
+                            entryDate.toDate());
                 }
             });
         } else {

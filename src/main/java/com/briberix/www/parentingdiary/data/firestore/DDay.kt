@@ -9,9 +9,9 @@ import util.getCurrentApplication
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.abs
-import pn.b_2
-import pn.j_2
-import pn.k_2
+import org.joda.time.DateTime
+import org.joda.time.Period
+import org.joda.time.PeriodType
 import xb.h_2
 import xb.n_2
 import xb.u_2
@@ -49,36 +49,36 @@ data class DDay(
 
     @h_2
     fun getDDay(account: Account?, equal: () -> Unit = {}, after: () -> Unit = {}, before: () -> Unit = {}): String {
-        val today = t_2.h(b_2())
+        val today = t_2.h(DateTime())
         val target = DateConverter.toDateTime(date)
         // A default entry that isn't the birthday itself is moved by the account's birthdayOffset;
         // a birthday entry or a null account keeps the stored date.
         if (isDefault && !isBirthday && account != null) {
-            target.B(account.birthdayOffset)
+            target.plusDays(account.birthdayOffset)
         }
 
-        val period = j_2(today, target, k_2.b())
+        val period = Period(today, target, PeriodType.days())
         return when {
-            period.b() == 0 -> {
+            period.days == 0 -> {
                 equal()
                 "D-DAY"
             }
             // A negative period means the target has passed, so its absolute value is shown after
             // "D+", e.g. -3 gives "D+3".
-            period.b() < 0 -> {
+            period.days < 0 -> {
                 after()
-                "D+${abs(period.b())}"
+                "D+${abs(period.days)}"
             }
-            period.b() > 0 -> {
+            period.days > 0 -> {
                 before()
-                "D-${period.b()}"
+                "D-${period.days}"
             }
             else -> ""
         }
     }
 
     @h_2
-    fun getDateString(account: Account?, dateFormatter: (b_2) -> String): String {
+    fun getDateString(account: Account?, dateFormatter: (DateTime) -> String): String {
         // Uses the same offset rule as getDDay and getDate, so the shown date agrees with the
         // D-day count.
         return if (isDefault && !isBirthday && account != null) {

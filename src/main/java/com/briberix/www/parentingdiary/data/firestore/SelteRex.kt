@@ -8,7 +8,7 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.ServerTimestamp
 import datetime.ChronoZone
-import datetime.Period
+import org.joda.time.Period
 import java.util.Date
 import java.util.HashMap
 import app.ui.DateConverter
