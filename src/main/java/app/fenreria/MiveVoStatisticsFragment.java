@@ -46,7 +46,6 @@ import core.Unit;
 import coroutines.Continuation2;
 
 import datetime.DateFormatter;
-import datetime.FieldType;
 import org.joda.time.Period;
 
 import format.DateFormats;
