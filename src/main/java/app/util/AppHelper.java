@@ -15,7 +15,7 @@ import jl.p_2;
 
 import kl.b0_2;
 
-import org.jsoup.nodes.n_2;
+import org.jsoup.nodes.Node;
 
 import ul.p1_2;
 
@@ -91,31 +91,31 @@ public class AppHelper {
     }
 
     /**
-     * Depth-first walk with no recursion: a enters a node, b leaves it; the climb stops at depth
+     * Depth-first walk with no recursion: head enters a node, tail leaves it; the climb stops at depth
      * 0, so siblings of the starting node are never visited.
      */
-    public static void traverseNodes(ao.e_2 nodeVisitor, n_2 node) {
-        n_2 root = node;
-        n_2 currentNode = node;
+    public static void traverseNodes(org.jsoup.select.NodeVisitor nodeVisitor, Node node) {
+        Node root = node;
+        Node currentNode = node;
         int depth = 0;
 
         while (currentNode != null) {
-            nodeVisitor.a(currentNode, depth);
-            if (currentNode.h() > 0) {
-                currentNode = currentNode.g(0);
+            nodeVisitor.head(currentNode, depth);
+            if (currentNode.childNodeSize() > 0) {
+                currentNode = currentNode.childNode(0);
                 ++depth;
                 continue;
             }
-            while (currentNode.r() == null && depth > 0) {
-                nodeVisitor.b(currentNode, depth);
-                currentNode = currentNode.a;
+            while (currentNode.nextSibling() == null && depth > 0) {
+                nodeVisitor.tail(currentNode, depth);
+                currentNode = currentNode.parentNode();
                 --depth;
             }
-            nodeVisitor.b(currentNode, depth);
+            nodeVisitor.tail(currentNode, depth);
             if (currentNode == root) {
                 break;
             }
-            currentNode = currentNode.r();
+            currentNode = currentNode.nextSibling();
         }
     }
 
