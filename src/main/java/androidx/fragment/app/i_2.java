@@ -1,0 +1,20 @@
+package androidx.fragment.app;
+
+import app.util2.MiscUtilsKt;
+
+import java.util.Objects;
+
+/**
+ * Reads one of the app's strings through the application context.
+ */
+public final class i_2 {
+    private i_2() {
+    }
+
+    /** The second argument names the expression in the message thrown for a missing string. */
+    public static String a(int resId, String expression) {
+        String text = MiscUtilsKt.getCurrentApplication().getString(resId);
+        Objects.requireNonNull(text, expression);
+        return text;
+    }
+}

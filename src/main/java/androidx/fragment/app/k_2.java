@@ -1,0 +1,21 @@
+package androidx.fragment.app;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.Objects;
+
+/**
+ * Passes the failure of a finished task on to a completion source.
+ */
+public final class k_2 {
+    private k_2() {
+    }
+
+    /** The task must have failed: its exception becomes the source's. */
+    public static void a(Task task, TaskCompletionSource source) {
+        Exception exception = task.getException();
+        Objects.requireNonNull(exception);
+        source.setException(exception);
+    }
+}
