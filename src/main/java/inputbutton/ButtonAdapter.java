@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.graphics.ColorHelper;
 import app.ui.ColorResolver;
@@ -41,7 +41,7 @@ public final class ButtonAdapter extends RecyclerView.Adapter<ButtonAdapter.View
      * Non-null switches the buttons into drag mode; onBindViewHolder checks it to choose between
      * click listeners and the drag touch listener.
      */
-    public WeakReference<m_2> itemTouchHelper;
+    public WeakReference<ItemTouchHelper> itemTouchHelper;
     public final int textSize;
     /**
      * Only false entries are ever stored; a status with no entry counts as enabled.

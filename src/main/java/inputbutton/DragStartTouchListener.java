@@ -3,7 +3,7 @@ package inputbutton;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.log.Logger2;
 
@@ -37,11 +37,11 @@ public final class DragStartTouchListener implements View.OnTouchListener {
         if (motionEvent.getActionMasked() == 0) {
             // The helper is held weakly, so it may be gone or never set; in either case the touch
             // is consumed and nothing happens.
-            WeakReference<m_2> weakReference = buttonAdapter.itemTouchHelper;
+            WeakReference<ItemTouchHelper> weakReference = buttonAdapter.itemTouchHelper;
             if (weakReference != null) {
-                m_2 itemTouchHelper = weakReference.get();
+                ItemTouchHelper itemTouchHelper = weakReference.get();
                 if (itemTouchHelper != null) {
-                    itemTouchHelper.r(viewHolder);
+                    itemTouchHelper.startDrag(viewHolder);
                 }
             }
         }

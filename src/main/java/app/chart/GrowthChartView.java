@@ -30,7 +30,7 @@ import app.util.DisplayMetricsUtils;
 
 import app.extensions.TextMeasurer;
 
-import n0.j0_2;
+import androidx.core.view.ViewGroupKt;
 
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
@@ -1256,7 +1256,7 @@ public final class GrowthChartView extends FrameLayout {
         Iterator indices = ((Iterable) d.k_2.w(0, ui.legendFlow.getChildCount())).iterator();
         while (indices.hasNext()) {
             int index = ((u_2) indices).a();
-            View childAt = j0_2.a(ui.legendFlow, index);
+            View childAt = ViewGroupKt.get(ui.legendFlow, index);
             LinearLayout linearLayout = childAt instanceof LinearLayout ? (LinearLayout) childAt : null;
             CharSequence cs = null;
             if (linearLayout != null) {
@@ -1264,7 +1264,7 @@ public final class GrowthChartView extends FrameLayout {
                 try {
                     // The label text is expected as the second child of each legend row; rows
                     // without it are skipped.
-                    View childAt2 = j0_2.a(linearLayout, 1);
+                    View childAt2 = ViewGroupKt.get(linearLayout, 1);
                     textView = childAt2 instanceof TextView ? (TextView) childAt2 : null;
                 } catch (Exception unused) {
                     textView = null;
@@ -1304,14 +1304,14 @@ public final class GrowthChartView extends FrameLayout {
             Iterator indices2 = ((Iterable) d.k_2.w(0, ui.legendFlow.getChildCount())).iterator();
             while (indices2.hasNext()) {
                 int index = ((u_2) indices2).a();
-                View labelView = j0_2.a(ui.legendFlow, index);
+                View labelView = ViewGroupKt.get(ui.legendFlow, index);
                 LinearLayout linearLayout = labelView instanceof LinearLayout ? (LinearLayout) labelView : null;
                 if (linearLayout == null) {
                     continue;
                 }
                 TextView text;
                 try {
-                    View labelTextEl = j0_2.a(linearLayout, 1);
+                    View labelTextEl = ViewGroupKt.get(linearLayout, 1);
                     text = labelTextEl instanceof TextView ? (TextView) labelTextEl : null;
                 } catch (Exception unused) {
                     text = null;

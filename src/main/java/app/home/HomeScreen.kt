@@ -143,12 +143,12 @@ class HomeScreen(ctx: Context) : Screen {
             val horizontalPadding = (6 * DisplayMetricsUtils.of(context, "resources").density).toInt()
             setPadding(horizontalPadding, paddingTop, horizontalPadding, paddingBottom)
             // No change animations and short durations for the remaining item animations
-            (itemAnimator as? androidx.recyclerview.widget.d_2)?.apply {
-                g = false
-                c = 100L
-                d = 100L
-                f = 100L
-                e = 100L
+            (itemAnimator as? androidx.recyclerview.widget.SimpleItemAnimator)?.apply {
+                supportsChangeAnimations = false
+                addDuration = 100L
+                removeDuration = 100L
+                moveDuration = 100L
+                changeDuration = 100L
             }
             // Keeps up to 10 off-screen item views, so they are reused without rebinding.
             setItemViewCacheSize(10)

@@ -13,7 +13,7 @@ import com.karumi.dexter.R;
 import java.util.Collections;
 import java.util.Objects;
 
-import n0.f0_2;
+import androidx.core.view.ViewCompat;
 
 import operations.RemoveOperation;
 
@@ -34,18 +34,18 @@ public final class DragCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public boolean g() {
+  public boolean isLongPressDragEnabled() {
     return longPressDragEnabled;
   }
 
   @Override
-  public boolean h() {
+  public boolean isItemViewSwipeEnabled() {
     return swipeEnabled;
   }
 
   @Override
-  public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-    super.a(recyclerView, viewHolder);
+  public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    super.clearView(recyclerView, viewHolder);
     // A drag that moved at least once queues one MoveOperation, from the first start to the last
     // target, so a multi-step drag yields a single operation.
     if (this.adapter.dragItem != null && this.adapter.toPosition != RecyclerView.NO_POSITION) {
@@ -60,9 +60,9 @@ public final class DragCallback extends ItemTouchHelper.Callback {
       Object tag = itemView.getTag(R.id.item_touch_helper_previous_elevation);
       if (tag instanceof Float) {
         float originalElevation = (Float) tag;
-        f0_2.i_2.s(itemView, originalElevation);
+        ViewCompat.setElevation(itemView, originalElevation);
       }
-      // Clearing the tag lets the next drag store a fresh original value in i.
+      // Clearing the tag lets the next drag store a fresh original value in onChildDraw.
       itemView.setTag(R.id.item_touch_helper_previous_elevation, null);
       itemView.setTranslationX(0.0f);
       itemView.setTranslationY(0.0f);
@@ -70,7 +70,7 @@ public final class DragCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public int e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+  public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     DraggableViewHolder dragViewHolder = (DraggableViewHolder) viewHolder;
     int dragMask = dragViewHolder.isDraggable() ? this.dragFlags : 0;
     int swipeMask = dragViewHolder.isSwipeable() ? this.swipeFlags : 0;
@@ -80,10 +80,10 @@ public final class DragCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public void i(Canvas canvas, RecyclerView recyclerView,
+  public void onChildDraw(Canvas canvas, RecyclerView recyclerView,
       RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
     if (actionState != 1) {
-      super.i(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+      super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
       return;
     }
 
@@ -91,19 +91,19 @@ public final class DragCallback extends ItemTouchHelper.Callback {
     // The tag is set only once per drag, so the saved value is the one from before raising. Other
     // children at 2 and 4 give this view 5.
     if (isCurrentlyActive && itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-      Float originalElevation = f0_2.i_2.i(itemView);
+      Float originalElevation = ViewCompat.getElevation(itemView);
       int childCount = recyclerView.getChildCount();
       float maxDragScale = 0f;
       for (int i = 0; i < childCount; i++) {
         View otherView = recyclerView.getChildAt(i);
         if (otherView != itemView) {
-          float otherElevation = f0_2.i_2.i(otherView);
+          float otherElevation = ViewCompat.getElevation(otherView);
           if (otherElevation > maxDragScale) {
             maxDragScale = otherElevation;
           }
         }
       }
-      f0_2.i_2.s(itemView, maxDragScale + 1.0f);
+      ViewCompat.setElevation(itemView, maxDragScale + 1.0f);
       itemView.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
     }
 
@@ -112,7 +112,7 @@ public final class DragCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public boolean j(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
+  public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
     try {
       int fromPosition = current.getAdapterPosition();
       int toPosition = target.getAdapterPosition();
@@ -146,7 +146,7 @@ public final class DragCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public void k(RecyclerView.ViewHolder viewHolder, int actionState) {
+  public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof DraggableViewHolder) {
       DraggableViewHolder d = (DraggableViewHolder) viewHolder;
       Objects.requireNonNull(d);
@@ -155,7 +155,7 @@ public final class DragCallback extends ItemTouchHelper.Callback {
   }
 
   @Override
-  public void l(RecyclerView.ViewHolder viewHolder, int direction) {
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     try {
       final int removePosition = viewHolder.getAdapterPosition();
       // fails for a position that is no longer valid

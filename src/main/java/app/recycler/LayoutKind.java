@@ -17,7 +17,7 @@ public enum LayoutKind {
       LinearLayoutManager linearLayout = (LinearLayoutManager) layoutManager;
       // Horizontal lists swipe only UP and drag LEFT|RIGHT. Vertical ones swipe RIGHT and drag
       // UP|DOWN.
-      if (linearLayout.p == LinearLayoutManager.HORIZONTAL) {
+      if (linearLayout.getOrientation() == LinearLayoutManager.HORIZONTAL) {
         return ItemTouchHelper.UP;
       } else {
         return ItemTouchHelper.RIGHT;
@@ -27,7 +27,7 @@ public enum LayoutKind {
     @Override
     public int getDragDirs(RecyclerView.LayoutManager layoutManager) {
       LinearLayoutManager linearLayout = (LinearLayoutManager) layoutManager;
-      if (linearLayout.p == LinearLayoutManager.HORIZONTAL) {
+      if (linearLayout.getOrientation() == LinearLayoutManager.HORIZONTAL) {
         return ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
       } else {
         return ItemTouchHelper.UP | ItemTouchHelper.DOWN;
@@ -39,7 +39,7 @@ public enum LayoutKind {
     public int getSwipeDirs(RecyclerView.LayoutManager layoutManager) {
       GridLayoutManager gridLayout = (GridLayoutManager) layoutManager;
       // Horizontal grids swipe UP|DOWN, across the scroll axis; otherwise only RIGHT.
-      if (gridLayout.p == RecyclerView.HORIZONTAL) {
+      if (gridLayout.getOrientation() == RecyclerView.HORIZONTAL) {
         return ItemTouchHelper.UP | ItemTouchHelper.DOWN;
       } else {
         return ItemTouchHelper.RIGHT;
@@ -57,7 +57,7 @@ public enum LayoutKind {
     @Override
     public int getSwipeDirs(RecyclerView.LayoutManager layoutManager) {
       StaggeredGridLayoutManager gridLayout = (StaggeredGridLayoutManager) layoutManager;
-      int orientation = gridLayout.t;
+      int orientation = gridLayout.getOrientation();
       if (orientation == StaggeredGridLayoutManager.HORIZONTAL) {
         return ItemTouchHelper.UP | ItemTouchHelper.DOWN;
       } else {

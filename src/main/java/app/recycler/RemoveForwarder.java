@@ -15,6 +15,6 @@ public final class RemoveForwarder implements SortableAdapter.RemoveListener {
 
   @Override
   public void onRemoved(DraggableViewHolder viewHolder) {
-    itemTouchHelper.r(viewHolder);
+    itemTouchHelper.startDrag(viewHolder);
   }
 }
