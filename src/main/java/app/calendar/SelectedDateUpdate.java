@@ -51,7 +51,7 @@ public final class SelectedDateUpdate extends SuspendLambda implements Function2
         if (rootViewReference != null) {
             ViewGroup group = rootViewReference.get();
             if (group != null) {
-                z1.l_2.a(group, null);
+                androidx.transition.TransitionManager.beginDelayedTransition(group, null);
             }
         }
         List<CalendarDay> selectedDates = calendarView.getSelectedDates();

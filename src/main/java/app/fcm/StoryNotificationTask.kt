@@ -9,8 +9,8 @@ import android.graphics.Bitmap
 import android.media.RingtoneManager
 import android.os.Build
 import androidx.fragment.app.e_2
-import b0.t_2
-import c0.a_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -159,7 +159,7 @@ class StoryNotificationTask : TaskListener, Continuation<Any?, Unit> {
                             NotificationManager.IMPORTANCE_DEFAULT
                         )
                         notificationChannel.enableLights(true)
-                        notificationChannel.lightColor = a_2.getColor(
+                        notificationChannel.lightColor = ContextCompat.getColor(
                             service,
                             R.color.colorPrimary
                         )
@@ -183,20 +183,19 @@ class StoryNotificationTask : TaskListener, Continuation<Any?, Unit> {
             val defaultSoundUri =
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val notificationCompatBuilder =
-                t_2(service, "baby_story_channel")
-            notificationCompatBuilder.r = ColorResolver.getColor(
+                NotificationCompat.Builder(service, "baby_story_channel")
+            notificationCompatBuilder.setColor(ColorResolver.getColor(
                 service,
                 R.color.colorPrimary
-            )
-            notificationCompatBuilder.f(notiTitle)
-            notificationCompatBuilder.e(notiBody)
-            notificationCompatBuilder.i = BadgeUtils.getBadgeCount(InstanceHolder.instance, storyId)
-            notificationCompatBuilder.h(
-                Notification.FLAG_AUTO_CANCEL,
+            ))
+            notificationCompatBuilder.setContentTitle(notiTitle)
+            notificationCompatBuilder.setContentText(notiBody)
+            notificationCompatBuilder.setNumber(BadgeUtils.getBadgeCount(InstanceHolder.instance, storyId))
+            notificationCompatBuilder.setAutoCancel(
                 true
             )
-            notificationCompatBuilder.k(defaultSoundUri)
-            notificationCompatBuilder.g = startActivityPi
+            notificationCompatBuilder.setSound(defaultSoundUri)
+            notificationCompatBuilder.setContentIntent(startActivityPi)
 
             if (notiIcon != null) {
                 val futureTarget = GlideApp.with(service)
@@ -214,23 +213,23 @@ class StoryNotificationTask : TaskListener, Continuation<Any?, Unit> {
                     e.printStackTrace()
                 }
                 if (notifyBitmap != null) {
-                    notificationCompatBuilder.i(notifyBitmap)
-                    notificationCompatBuilder.x.icon = R.drawable.stat_notification
+                    notificationCompatBuilder.setLargeIcon(notifyBitmap)
+                    notificationCompatBuilder.setSmallIcon(R.drawable.stat_notification)
                     val notificationManagerCompat =
                         SystemServices.getService("notification", "name", "notification") as NotificationManager
                     // Notification id 0 is fixed, so each new story notification replaces the one
                     // shown before.
                     notificationManagerCompat.notify(
                         0,
-                        notificationCompatBuilder.b()
+                        notificationCompatBuilder.build()
                     )
                     return
                 }
             }
-            notificationCompatBuilder.x.icon = R.drawable.stat_notification
+            notificationCompatBuilder.setSmallIcon(R.drawable.stat_notification)
             val notificationManagerCompat =
                 SystemServices.getService("notification", "name", "notification") as NotificationManager
-            notificationManagerCompat.notify(0, notificationCompatBuilder.b())
+            notificationManagerCompat.notify(0, notificationCompatBuilder.build())
         }
 
     }

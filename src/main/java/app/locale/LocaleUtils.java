@@ -141,7 +141,7 @@ public final class LocaleUtils {
         return context;
     }
 
-    public static abstract class LocaleAwareBase extends b0.n_2 {
+    public static abstract class LocaleAwareBase extends androidx.core.app.JobIntentService {
         @Override
         public void attachBaseContext(Context base) {
             Intrinsics.checkNotNullParameter(base, "base");
@@ -151,7 +151,7 @@ public final class LocaleUtils {
         }
     }
 
-    public static abstract class LocaleAwareWrapper extends k1.b_2 {
+    public static abstract class LocaleAwareWrapper extends androidx.media.MediaBrowserServiceCompat {
         @Override
         public void attachBaseContext(Context base) {
             Intrinsics.checkNotNullParameter(base, "base");

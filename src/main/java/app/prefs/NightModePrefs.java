@@ -35,7 +35,7 @@ public final class NightModePrefs {
         //Save the mode
         getPreferences().edit().putInt("APPLICATION_NIGHT_MODE", nightMode).commit();
         //Apply the mode
-        e.m_2.z(nightMode);
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(nightMode);
     }
 
 }

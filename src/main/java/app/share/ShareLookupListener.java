@@ -136,7 +136,7 @@ public final class ShareLookupListener implements OnCompleteListener {
             return;
          }
 
-         f0.b_2 filterMode = f0.b_2.SRC_ATOP;
+         androidx.core.graphics.BlendModeCompat filterMode = androidx.core.graphics.BlendModeCompat.SRC_ATOP;
          List itemList = new ArrayList<>();
          // Each entry gets an icon for its provider; unknown providers get no item at all. This
          // can leave the picker list shorter than the accounts list, and then the indexes no
@@ -152,7 +152,7 @@ public final class ShareLookupListener implements OnCompleteListener {
                   // The drawable is mutated before tinting so the shared drawable used elsewhere
                   // keeps its color.
                   if (drawable != null && (icon = drawable.mutate()) != null) {
-                     icon.setColorFilter(f0.a_2.a(ColorUtils.getIconColor(activity), filterMode));
+                     icon.setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ColorUtils.getIconColor(activity), filterMode));
                   } else {
                      icon = null;
                   }
@@ -173,7 +173,7 @@ public final class ShareLookupListener implements OnCompleteListener {
                   Drawable drawable = activity.getDrawable(R.drawable.ic_email_24);
                   Drawable icon;
                   if (drawable != null && (icon = drawable.mutate()) != null) {
-                     icon.setColorFilter(f0.a_2.a(ColorUtils.getIconColor(activity), filterMode));
+                     icon.setColorFilter(androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(ColorUtils.getIconColor(activity), filterMode));
                   } else {
                      icon = null;
                   }

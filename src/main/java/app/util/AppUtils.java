@@ -460,10 +460,10 @@ public class AppUtils {
     }
 
     /**
-     * The context argument is not used; the connectivity service comes from a8.a_2.e() instead.
+     * The context argument is not used; the connectivity service comes from app.util2.MiscUtilsKt.getCurrentApplication() instead.
      */
     public static final boolean isNetworkConnected(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) a8.a_2.e().getSystemService("connectivity"))
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) app.util2.MiscUtilsKt.getCurrentApplication().getSystemService("connectivity"))
                 .getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }

@@ -30,17 +30,17 @@ public final class LinkPreviewCallback implements ResultCallback {
         if (linkPreview != null) {
             // Cache the preview as JSON, keyed by its url
             String str = this.url;
-            ud.g_2 gson = new ud.g_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             StringWriter writer = new StringWriter();
             try {
-                gson.f(linkPreview, LinkPreview.class, gson.e(writer));
+                gson.toJson(linkPreview, LinkPreview.class, gson.newJsonWriter(writer));
             } catch (IOException e) {
                 // Write failures surface unchecked, matching the JSON library's own exception
                 // type.
                 throw new JsonIOException(e);
             }
             String json = writer.toString();
-            SharedPreferences sharedPreferences = a8.a_2.e()
+            SharedPreferences sharedPreferences = app.util2.MiscUtilsKt.getCurrentApplication()
                     .getSharedPreferences("com.briberix.www.parentingdiary.LinkPreviewPrefs", 0);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString(str, json);

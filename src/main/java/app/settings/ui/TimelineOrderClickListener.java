@@ -29,7 +29,7 @@ public final class TimelineOrderClickListener implements View.OnClickListener {
         } else {
             sortOrder = SortOrderHolder.SortOrder.Descending;
         }
-        SharedPreferences sharedPreferences = a8.a_2.e()
+        SharedPreferences sharedPreferences = app.util2.MiscUtilsKt.getCurrentApplication()
                 .getSharedPreferences("com.briberix.www.parentingdiary.DiaryPrefs", 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         // The enum's code is what gets stored, not its position or name.

@@ -164,9 +164,9 @@ public class AccountActivity extends ParentingDiaryBaseActivity {
         Resources heightResources = this.getResources();
         int height = (int) (size * heightResources.getDisplayMetrics().density);
         account.setAccountImage(ovalImageView, new ImageSize(width, height));
-        e.a_2 actionBar = this.T0();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(account.getName());
+            actionBar.setTitle(account.getName());
         }
 
     }
