@@ -7,9 +7,9 @@ import java.util.Iterator;
 public class CancelAllWorkByNameRunnable extends WorkCancelRunnable {
     public final String name;
     public final boolean rescheduleOnCancel;
-    public final g2.k_2 workManagerImpl;
+    public final androidx.work.impl.WorkManagerImpl workManagerImpl;
 
-    public CancelAllWorkByNameRunnable(g2.k_2 workManagerImpl, String name, boolean rescheduleOnCancel) {
+    public CancelAllWorkByNameRunnable(androidx.work.impl.WorkManagerImpl workManagerImpl, String name, boolean rescheduleOnCancel) {
         this.workManagerImpl = workManagerImpl;
         this.name = name;
         this.rescheduleOnCancel = rescheduleOnCancel;
@@ -17,19 +17,19 @@ public class CancelAllWorkByNameRunnable extends WorkCancelRunnable {
 
     @Override // app.work.WorkCancelRunnable
     public void doWork() {
-        g2.k_2 workManagerImpl = this.workManagerImpl;
-        WorkDatabase workDatabase = workManagerImpl.c;
-        workDatabase.c();
+        androidx.work.impl.WorkManagerImpl workManagerImpl = this.workManagerImpl;
+        WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
+        workDatabase.beginTransaction();
         try {
             // Each id found for the name is cancelled together with its dependents, all inside the
             // same block.
-            Iterator<String> it = ((o2.r_2) workDatabase.q()).g(this.name).iterator();
+            Iterator<String> it = workDatabase.workSpecDao().getUnfinishedWorkWithName(this.name).iterator();
             while (it.hasNext()) {
                 cancelWorkChain(this.workManagerImpl, it.next());
             }
-            workDatabase.k();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.g();
+            workDatabase.endTransaction();
         }
         // Unlike the id and tag variants, removeWorkIfFinished runs only when rescheduleOnCancel
         // was requested.

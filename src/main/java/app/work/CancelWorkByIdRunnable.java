@@ -4,27 +4,27 @@ import java.util.UUID;
 
 public class CancelWorkByIdRunnable extends WorkCancelRunnable {
     public final UUID id;
-    public final g2.k_2 workManagerImpl;
+    public final androidx.work.impl.WorkManagerImpl workManagerImpl;
 
-    public CancelWorkByIdRunnable(g2.k_2 workManagerImpl, UUID id) {
+    public CancelWorkByIdRunnable(androidx.work.impl.WorkManagerImpl workManagerImpl, UUID id) {
         this.workManagerImpl = workManagerImpl;
         this.id = id;
     }
 
     /**
-     * The chain is cancelled between c() and k(). g() runs in finally even if cancelling throws,
+     * The chain is cancelled between beginTransaction() and setTransactionSuccessful(). endTransaction() runs in finally even if cancelling throws,
      * and removeWorkIfFinished runs only after that block completes normally.
      */
     @Override // app.work.WorkCancelRunnable
     public void doWork() {
-        g2.k_2 workManagerImpl = this.workManagerImpl;
-        q1.f_2 workDatabase = workManagerImpl.c;
-        workDatabase.c();
+        androidx.work.impl.WorkManagerImpl workManagerImpl = this.workManagerImpl;
+        androidx.work.impl.WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
+        workDatabase.beginTransaction();
         try {
             cancelWorkChain(workManagerImpl, this.id.toString());
-            workDatabase.k();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.g();
+            workDatabase.endTransaction();
         }
         removeWorkIfFinished(this.workManagerImpl);
     }

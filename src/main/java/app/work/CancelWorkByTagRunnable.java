@@ -6,9 +6,9 @@ import java.util.Iterator;
 
 public class CancelWorkByTagRunnable extends WorkCancelRunnable {
     public final String tag;
-    public final g2.k_2 workManagerImpl;
+    public final androidx.work.impl.WorkManagerImpl workManagerImpl;
 
-    public CancelWorkByTagRunnable(g2.k_2 workManagerImpl, String str) {
+    public CancelWorkByTagRunnable(androidx.work.impl.WorkManagerImpl workManagerImpl, String str) {
         this.workManagerImpl = workManagerImpl;
         this.tag = str;
     }
@@ -16,19 +16,19 @@ public class CancelWorkByTagRunnable extends WorkCancelRunnable {
     @Override
     // app.work.WorkCancelRunnable
     public void doWork() {
-        // Every id found for the tag is cancelled inside one c()/k()/g() block. If no ids match,
+        // Every id found for the tag is cancelled inside one transaction. If no ids match,
         // nothing is cancelled, but removeWorkIfFinished still runs afterwards.
-        g2.k_2 workManagerImpl = this.workManagerImpl;
-        WorkDatabase workDatabase = workManagerImpl.c;
-        workDatabase.c();
+        androidx.work.impl.WorkManagerImpl workManagerImpl = this.workManagerImpl;
+        WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
+        workDatabase.beginTransaction();
         try {
-            Iterator<String> it = ((o2.r_2) workDatabase.q()).h(this.tag).iterator();
+            Iterator<String> it = workDatabase.workSpecDao().getUnfinishedWorkWithTag(this.tag).iterator();
             while (it.hasNext()) {
                 cancelWorkChain(this.workManagerImpl, it.next());
             }
-            workDatabase.k();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.g();
+            workDatabase.endTransaction();
         }
         removeWorkIfFinished(this.workManagerImpl);
     }

@@ -1,7 +1,14 @@
 package app.work;
 
+import androidx.work.Operation;
 import androidx.work.WorkInfo;
+import androidx.work.impl.OperationImpl;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -11,54 +18,40 @@ import java.util.LinkedList;
  * the outcome there and never see an exception.
  */
 public abstract class WorkCancelRunnable implements Runnable {
-    public final g2.c_2 result = new g2.c_2();
+    public final OperationImpl result = new OperationImpl();
 
     /**
      * Breadth-first walk from str over dependents. Each id not already SUCCEEDED or FAILED is
      * marked CANCELLED. Dependents are queued in every case, so finished work does not stop the
      * walk.
      */
-    public void cancelWorkChain(g2.k_2 workManagerImpl, String str) {
-        WorkDatabase workDatabase = workManagerImpl.c;
-        o2.q_2 workSpecDao = workDatabase.q();
-        o2.b_2 dependencyDao = workDatabase.l();
+    public void cancelWorkChain(WorkManagerImpl workManagerImpl, String str) {
+        WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
+        WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+        DependencyDao dependencyDao = workDatabase.dependencyDao();
         LinkedList linkedList = new LinkedList();
         linkedList.add(str);
         while (!linkedList.isEmpty()) {
             String str2 = (String) linkedList.remove();
-            WorkInfo.State state = ((o2.r_2) workSpecDao).f(str2);
+            WorkInfo.State state = workSpecDao.getState(str2);
             if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
-                ((o2.r_2) workSpecDao).p(WorkInfo.State.CANCELLED, str2);
+                workSpecDao.setState(WorkInfo.State.CANCELLED, str2);
             }
-            linkedList.addAll(((o2.c_2) dependencyDao).a(str2));
+            linkedList.addAll(dependencyDao.getDependentWorkIds(str2));
         }
-        // Only the root id str is passed to the processor, and only while holding its lock.
-        g2.d_2 processor = workManagerImpl.f;
-        synchronized (processor.u) {
-            f2.i_2.c().a(g2.d_2.v, String.format("Processor cancelling %s", str));
-            processor.s.add(str);
-            g2.n_2 workerWrapper = processor.p.remove(str);
-            // wasForeground is true only when str was found in p; only then is h() called.
-            boolean wasForeground = workerWrapper != null;
-            if (workerWrapper == null) {
-                workerWrapper = processor.q.remove(str);
-            }
-            g2.d_2.b(str, workerWrapper);
-            if (wasForeground) {
-                processor.h();
-            }
-        }
-        // Every entry in e is told about the root id after the processor step.
-        Iterator<g2.e_2> it = workManagerImpl.e.iterator();
+        // Only the root id str is passed to the processor, which stops its running work.
+        workManagerImpl.getProcessor().stopAndCancelWork(str);
+        // Every scheduler is told about the root id after the processor step.
+        Iterator<Scheduler> it = workManagerImpl.getSchedulers().iterator();
         while (it.hasNext()) {
-            it.next().e(str);
+            it.next().cancel(str);
         }
     }
 
     public abstract void doWork();
 
-    public void removeWorkIfFinished(g2.k_2 workManagerImpl) {
-        g2.f_2.a(workManagerImpl.b, workManagerImpl.c, workManagerImpl.e);
+    public void removeWorkIfFinished(WorkManagerImpl workManagerImpl) {
+        Schedulers.schedule(workManagerImpl.getConfiguration(), workManagerImpl.getWorkDatabase(), workManagerImpl.getSchedulers());
     }
 
     /**
@@ -69,9 +62,9 @@ public abstract class WorkCancelRunnable implements Runnable {
     public void run() {
         try {
             doWork();
-            this.result.a(f2.k_2.a);
+            this.result.markState(Operation.SUCCESS);
         } catch (Throwable th) {
-            this.result.a(new f2.k_2.b_2.a_2(th));
+            this.result.markState(new Operation.State.FAILURE(th));
         }
     }
 }
