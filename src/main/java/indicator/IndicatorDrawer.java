@@ -3,18 +3,18 @@ package indicator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import animation.AnimationType;
-import config.IndicatorConfig;
-import drawer.BaseDrawer;
-import drawer.ColorDrawer;
-import drawer.DropDrawer;
-import drawer.FillDrawer;
-import drawer.ScaleDownDrawer;
-import drawer.ScaleDrawer;
-import drawer.SlideDrawer;
-import drawer.SwapDrawer;
-import drawer.ThinWormDrawer;
-import drawer.WormDrawer;
+import com.rd.animation.type.AnimationType;
+import com.rd.draw.data.Indicator;
+import com.rd.draw.drawer.type.BaseDrawer;
+import com.rd.draw.drawer.type.ColorDrawer;
+import com.rd.draw.drawer.type.DropDrawer;
+import com.rd.draw.drawer.type.FillDrawer;
+import com.rd.draw.drawer.type.ScaleDownDrawer;
+import com.rd.draw.drawer.type.ScaleDrawer;
+import com.rd.draw.drawer.type.SlideDrawer;
+import com.rd.draw.drawer.type.SwapDrawer;
+import com.rd.draw.drawer.type.ThinWormDrawer;
+import com.rd.draw.drawer.type.WormDrawer;
 
 /**
  * Draws one indicator circle for the item at position, centred on centerX and centerY.
@@ -36,7 +36,7 @@ public class IndicatorDrawer {
     public DropDrawer dropDrawer;
     public SwapDrawer swapDrawer;
 
-    public IndicatorDrawer(IndicatorConfig config) {
+    public IndicatorDrawer(Indicator config) {
         // One fill, anti-aliased Paint is shared by every drawer, so a colour set by one drawer
         // stays set for the others.
         Paint paint = new Paint();
@@ -63,7 +63,7 @@ public class IndicatorDrawer {
             int centerY = this.centerY;
             // All drawing values come from baseDrawer's config, whichever drawer this object
             // holds.
-            IndicatorConfig config = (IndicatorConfig) drawer.config;
+            Indicator config = (Indicator) drawer.config;
             float radius = config.radius;
             int strokeWidth = config.strokeWidth;
             float scaleFactor = config.scaleFactor;

@@ -1,0 +1,13 @@
+// Stand-in for com.rd:pageindicatorview (ScaleDownDrawer), which no registry serves.
+package com.rd.draw.drawer.type;
+
+import android.graphics.Paint;
+
+import com.rd.draw.data.Indicator;
+
+/** Drawer of one animation type; the dots themselves are drawn through BaseDrawer's paints. */
+public class ScaleDownDrawer extends BaseDrawer {
+    public ScaleDownDrawer(Paint paint, Indicator config) {
+        super(paint, config);
+    }
+}

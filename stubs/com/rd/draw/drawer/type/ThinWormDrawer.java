@@ -1,0 +1,13 @@
+// Stand-in for com.rd:pageindicatorview (ThinWormDrawer), which no registry serves.
+package com.rd.draw.drawer.type;
+
+import android.graphics.Paint;
+
+import com.rd.draw.data.Indicator;
+
+/** Drawer of one animation type; the dots themselves are drawn through BaseDrawer's paints. */
+public class ThinWormDrawer extends BaseDrawer {
+    public ThinWormDrawer(Paint paint, Indicator config) {
+        super(paint, config);
+    }
+}
