@@ -42,7 +42,7 @@ import model.MutableDocument;
 import mutation.Overlay;
 import app.ui.CommonUtilsKt;
 import app.ui.MediaUtilsKt;
-import util.Logger;
+import logging.Logger2;
 import util.Supplier;
 
 import com.algolia.instantsearch.utils.ItemClickSupport;
@@ -133,7 +133,7 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
             if (collectionGroup == null || processedGroups.contains(collectionGroup)) {
                 break;
             }
-            Logger.log(1, "IndexBackfiller", "Processing collection: %s", new Object[]{collectionGroup});
+            Logger2.log(1, "IndexBackfiller", "Processing collection: %s", new Object[]{collectionGroup});
             OffsetStore offsetStore2 = (OffsetStore)backfillState.offsetStoreSupplier.get();
             DocumentStore documentStore = (DocumentStore)backfillState.documentStoreSupplier.get();
             CollectionIndex.CollectionPosition minOffset = offsetStore2.minOffset(collectionGroup);
@@ -167,7 +167,7 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
                 }
             }
             IndexOffset indexOffset = new IndexOffset(maxOffset.readTime(), maxOffset.documentKey(), Math.max(result.batchId, minOffset.largestBatchId()));
-            Logger.log(1, "IndexBackfiller", "Updating offset: %s", new Object[]{indexOffset});
+            Logger2.log(1, "IndexBackfiller", "Updating offset: %s", new Object[]{indexOffset});
             offsetStore2.updateCollectionGroup(collectionGroup, indexOffset);
             // Example: with a budget of 50, a first group yielding 30 documents leaves 20 for the
             // next group. The call returns 30 if it ends there.

@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.locks.ReentrantLock;
 
-import logging.Logger;
+import logging.Logger2;
 
 import checks.StateChecks;
 
@@ -340,14 +340,14 @@ public class MessengerIpcClient2 implements Subtitle {
     synchronized (this.data) {
       if (this.count == 0) {
         if (this.primary == null) {
-          Logger.log("Starting the looper thread.");
+          Logger2.log("Starting the looper thread.");
           HandlerThread handlerThread = new HandlerThread("LooperProvider");
           this.primary = handlerThread;
           handlerThread.start();
           this.secondary = new zzflv(((HandlerThread)this.primary).getLooper());
-          Logger.log("Looper thread started.");
+          Logger2.log("Looper thread started.");
         } else {
-          Logger.log("Resuming the looper thread");
+          Logger2.log("Resuming the looper thread");
           ((Object)this.data).notifyAll();
         } 
       } else {

@@ -30,7 +30,7 @@ import app.util.AppHelper;
 import utils.CollectionUtilsKt;
 import app.ui.CommonUtilsKt;
 
-import logging.Logger;
+import logging.Logger2;
 
 import com.facebook.FacebookException;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -212,7 +212,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                 GoogleAuthCredential googleAuthCredential = new GoogleAuthCredential(idToken, null);
                 getSignInHelper().signIn(googleAuthCredential);
             } catch (ApiException e) {
-                Logger.logError(e, "Google sign in failed");
+                Logger2.logError(e, "Google sign in failed");
             }
         } else {
             ((LoginCallbackManager) this.callbackManager$delegate.getValue()).handleActivityResult(requestCode, resultCode, intent);

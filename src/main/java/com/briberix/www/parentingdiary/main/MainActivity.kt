@@ -73,7 +73,7 @@ import ui.datetime.BaseDialog
 import app.growth.picker.SelteRexBottomSheet
 import growthtasks.AddSelteRexContinuation
 import bottomsheet.mivevo.BaseMiveVoBottomSheet
-import logging.Logger
+import logging.Logger2
 import login.LoginType
 import mainscreen.AccountSwitchClickListener
 import mainscreen.DashboardDataObserver
@@ -527,7 +527,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM,
                 AppCompatDelegate.MODE_NIGHT_AUTO_TIME,
                 AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY -> {
-                    Logger.debug("Night mode: SYSTEM :" + AppCompatDelegate.getDefaultNightMode())
+                    Logger2.debug("Night mode: SYSTEM :" + AppCompatDelegate.getDefaultNightMode())
 
                     darkModeMenuItem?.title = nightModeTitle("\nSYSTEM")
                 }
@@ -572,9 +572,9 @@ class MainActivity : ParentingDiaryBaseActivity(),
         }
 
         val numOfFirestoreRegisteredSnapshotListener = BaseChangeListener.registeredFirestoreSnapshotCount.get()
-        Logger.debug("-- Registered firestore snapshot listener count: $numOfFirestoreRegisteredSnapshotListener")
+        Logger2.debug("-- Registered firestore snapshot listener count: $numOfFirestoreRegisteredSnapshotListener")
         val numOfRealmRegisteredChangeListener = BaseChangeListener.registeredRealmChangeCount.get()
-        Logger.debug("-- Registered realm change listener count: $numOfRealmRegisteredChangeListener")
+        Logger2.debug("-- Registered realm change listener count: $numOfRealmRegisteredChangeListener")
 
         try {
             // Clears cached images on exit; failures are ignored because the files are disposable.

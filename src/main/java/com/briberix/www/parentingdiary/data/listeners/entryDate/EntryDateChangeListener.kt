@@ -15,7 +15,7 @@ import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
-import logging.Logger
+import logging.Logger2
 import options.ExportOptions
 import app.prefs.SelectedUidPrefs
 import app.data.firestore2.RecordType
@@ -91,7 +91,7 @@ class EntryDateChangeListener(realm: Realm, reference: WeakReference<*>?,
         if (isRegistered) {
             unregister()
         }
-        Logger.log("## Disable data saver!!!! ${metadata.value}")
+        Logger2.log("## Disable data saver!!!! ${metadata.value}")
         this.register(account)
     }
 
@@ -272,9 +272,9 @@ class EntryDateChangeListener(realm: Realm, reference: WeakReference<*>?,
                 // Baby's day data is also fetched in full when its cache is more than one day old.
                 val wasQueriedWithinOneDay = query.wasQueriedWithinOneDay
                 if (wasQueriedWithinOneDay) {
-                    Logger.log("### Baby's day entry date is not expired.")
+                    Logger2.log("### Baby's day entry date is not expired.")
                 } else {
-                    Logger.log("### Baby's day entry date is expired.")
+                    Logger2.log("### Baby's day entry date is expired.")
                     isDataSaverEnabled = false
                 }
             }
@@ -439,7 +439,7 @@ class EntryDateChangeListener(realm: Realm, reference: WeakReference<*>?,
                     // This compares paths as strings. For example, when listening newest first to
                     // boundary "b", the path "c" is deleted but "a" is kept.
                     if (cache.path.compareTo(lastDocumentPath) > 0) {
-                        Logger.log("### delete cache")
+                        Logger2.log("### delete cache")
                         cache.dates.deleteAllFromRealm()
                         true
                     } else {
@@ -447,7 +447,7 @@ class EntryDateChangeListener(realm: Realm, reference: WeakReference<*>?,
                     }
                 } else {
                     if (cache.path.compareTo(lastDocumentPath) < 0) {
-                        Logger.log("### delete cache")
+                        Logger2.log("### delete cache")
                         cache.dates.deleteAllFromRealm()
                         true
                     } else {
