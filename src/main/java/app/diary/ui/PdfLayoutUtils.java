@@ -17,9 +17,7 @@ import app.ui.ColorResolver;
 import app.util.DisplayMetricsUtils;
 import app.util2.MiscUtilsKt;
 import app.util3.AppUtils;
-import zoomengine.RealZoomUpdateBuilder;
-import zoomengine.ZoomLayoutEngine;
-import zoomupdate.ZoomUpdate;
+import com.otaliastudios.zoom.ZoomEngine;
 
 /**
  * Sizes, colours and page limits for laying out chart views that are rendered into a PDF page. The
@@ -169,7 +167,7 @@ public final class PdfLayoutUtils {
         // Converts the rect into the zoom layout's coordinates so its width reflects the current
         // scale.
         zoomLayout.offsetDescendantRectToMyCoords(view, drawingRect);
-        ZoomLayoutEngine engine = zoomLayout.getEngine();
+        ZoomEngine engine = zoomLayout.getEngine();
         float rectWidth = drawingRect.width();
         float widthRatio = zoomLayout.getWidth() / rectWidth;
         // Dividing by the real zoom cancels the scale already applied, giving a target relative to
@@ -178,21 +176,20 @@ public final class PdfLayoutUtils {
         try {
             // If the target is rejected, a zero value is tried instead so the later steps still
             // run.
-            zoomLayout.c(targetZoom, 0);
+            zoomLayout.setMinZoom(targetZoom, 0);
         } catch (Exception e) {
-            zoomLayout.c(0.0F, 0);
+            zoomLayout.setMinZoom(0.0F, 0);
         }
         // Raises the second limit to three times the target so that the second call at 148 is not
         // capped by it.
-        zoomLayout.b(3.0F * targetZoom, 0);
+        zoomLayout.setMaxZoom(3.0F * targetZoom, 0);
         try {
-            zoomLayout.c(targetZoom, 0);
+            zoomLayout.setMinZoom(targetZoom, 0);
         } catch (Exception e) {
             // Ignore exception and continue with the current zoom level.
         }
-        // The engine matrix takes a real zoom, so the target is multiplied back by the base zoom.
-        float realZoom = targetZoom * engine.zoomState.baseZoom;
-        ZoomUpdate update = ZoomUpdate.Companion.create(new RealZoomUpdateBuilder(realZoom, 0.0F, 0.0F));
-        engine.matrixController.apply(update);
+        // The zoom is relative to the base zoom, so the engine applies target times base as its
+        // real zoom.
+        engine.zoomTo(targetZoom, false);
     }
 }
