@@ -342,8 +342,8 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 }
                 MiveVoView miveVoView = miveVoInputView.recordEditor;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                Account account = fragment.getAccountViewModel().accountLiveData.d();
-                List<MiveVo> records = fragment.getMiveVoViewModel().recordsLiveData.d();
+                Account account = fragment.getAccountViewModel().accountLiveData.getValue();
+                List<MiveVo> records = fragment.getMiveVoViewModel().recordsLiveData.getValue();
                 // Records that have not loaded yet are passed as an empty list.
                 miveVoView.bindData(it, account, records == null ? EmptyList.INSTANCE : records);
                 MiveVoAdapter adapter = fragment.getAdapter();

@@ -423,7 +423,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
 
                 // Select the button containing the remembered name, else the last one.
                 Integer initialIndex;
-                String initialName = fragment.getViewModel().selectedName.d();
+                String initialName = fragment.getViewModel().selectedName.getValue();
                 if (initialName != null && !initialName.isEmpty()) {
                     int index = -1;
                     int position = 0;

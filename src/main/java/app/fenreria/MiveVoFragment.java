@@ -93,12 +93,12 @@ public final class MiveVoFragment extends Fragment implements MiveVoAdapter.List
     public void onRowClick(@NonNull MiveVo record) {
         // The editor needs an account and at least one setting; until the live data has loaded,
         // taps are ignored.
-        Account account = getAccountViewModel().accountLiveData.d();
+        Account account = getAccountViewModel().accountLiveData.getValue();
         if (account == null) {
             return;
         }
 
-        List<MiveVoSetting> settings = getMiveVoViewModel().settings.d();
+        List<MiveVoSetting> settings = getMiveVoViewModel().settings.getValue();
         if (settings == null) {
             return;
         }
@@ -247,7 +247,7 @@ public final class MiveVoFragment extends Fragment implements MiveVoAdapter.List
         ui.onTimerLinkClick = () -> {
             Context nonNullContext = inflater.getContext();
 
-            List<MiveVoSetting> settings = getMiveVoViewModel().settings.d();
+            List<MiveVoSetting> settings = getMiveVoViewModel().settings.getValue();
             // Settings open only while attached and once settings have loaded; otherwise the tap
             // does nothing.
             if (getActivity() != null && settings != null) {
@@ -261,13 +261,13 @@ public final class MiveVoFragment extends Fragment implements MiveVoAdapter.List
         MiveVoView editor = ui.recordEditor;
         // Live data may not have emitted yet, so empty lists stand in until the observers below
         // deliver values.
-        List<MiveVoSetting> settings = getMiveVoViewModel().settings.d();
+        List<MiveVoSetting> settings = getMiveVoViewModel().settings.getValue();
         if (settings == null) {
             settings = EmptyList.INSTANCE;
         }
 
-        List<MiveVo> records = getMiveVoViewModel().records.d();
-        editor.bindData(settings, getAccountViewModel().accountLiveData.d(), records == null ? EmptyList.INSTANCE : records);
+        List<MiveVo> records = getMiveVoViewModel().records.getValue();
+        editor.bindData(settings, getAccountViewModel().accountLiveData.getValue(), records == null ? EmptyList.INSTANCE : records);
 
         ui.recyclerView.setAdapter(getAdapter());
         return ui.rootLayout;
@@ -285,10 +285,10 @@ public final class MiveVoFragment extends Fragment implements MiveVoAdapter.List
 
         // Observers are bound to the view lifecycle so they stop when the view is destroyed, even
         // if the fragment is kept.
-        getAccountViewModel().accountLiveData.e(getViewLifecycleOwner(), new w0_2(this));
-        getAccountViewModel().accountsLiveData.e(getViewLifecycleOwner(), new AccountObserver(this));
-        getMiveVoViewModel().settings.e(getViewLifecycleOwner(), new DateChangeListener(this));
-        getMiveVoViewModel().records.e(getViewLifecycleOwner(), new RecordListObserver(this));
+        getAccountViewModel().accountLiveData.observe(getViewLifecycleOwner(), new w0_2(this));
+        getAccountViewModel().accountsLiveData.observe(getViewLifecycleOwner(), new AccountObserver(this));
+        getMiveVoViewModel().settings.observe(getViewLifecycleOwner(), new DateChangeListener(this));
+        getMiveVoViewModel().records.observe(getViewLifecycleOwner(), new RecordListObserver(this));
 
         Objects.requireNonNull(getRepository());
         new WeakReference<>(this);

@@ -61,7 +61,7 @@ public final class AccountShareDelegate implements AccountContainsShareCompleteL
                 if (addEditPrilaRexActivity != null) {
                     Intrinsics.checkNotNullParameter(arrayList, "accounts");
                     // A new list is posted so the view model does not share the caller's list.
-                    addEditPrilaRexActivity.getViewModel().accounts.j(new ArrayList<>(arrayList));
+                    addEditPrilaRexActivity.getViewModel().accounts.setValue(new ArrayList<>(arrayList));
                 }
             }
         }

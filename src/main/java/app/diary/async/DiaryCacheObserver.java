@@ -110,7 +110,7 @@ public final class DiaryCacheObserver implements AccountChangeListenerDelegate, 
          DiaryActivity diaryActivity = activityRef.get();
          if (diaryActivity != null) {
             Intrinsics.checkNotNullParameter(latestDate, "date");
-            diaryActivity.getDiaryViewModel().selectedDate.j(latestDate);
+            diaryActivity.getDiaryViewModel().selectedDate.setValue(latestDate);
          }
       }
    }
@@ -135,7 +135,7 @@ public final class DiaryCacheObserver implements AccountChangeListenerDelegate, 
 
             SortedSet dates = ListMapper.toSortedSet(list);
             Intrinsics.checkNotNullParameter(dates, "dates");
-            diaryActivity.getDiaryViewModel().entryDates.j(dates);
+            diaryActivity.getDiaryViewModel().entryDates.setValue(dates);
          }
       }
    }

@@ -35,7 +35,7 @@ public final class MessageTextWatcher implements TextWatcher {
         if (editTextText == null || (str = editTextText.toString()) == null) {
             str = "";
         }
-        this.fragment.getViewModel().content.j(str);
+        this.fragment.getViewModel().content.setValue(str);
         PhotoGalleryView fragmentUi = this.fragment.ui;
         if (fragmentUi == null) {
             q6.b_2.o("ui");

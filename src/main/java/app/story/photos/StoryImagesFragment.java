@@ -224,11 +224,11 @@ public final class StoryImagesFragment extends Fragment {
                         addEditPrilaRexActivity.showMessage(R.string.progress_msg_uploading);
                         if (addEditPrilaRexActivity.story != null) {
                             // Editing an existing story
-                            String message = addEditPrilaRexActivity.getViewModel().content.d();
+                            String message = addEditPrilaRexActivity.getViewModel().content.getValue();
                             // A null message in the view model stops the edit without uploading,
                             // although the progress message was already shown.
                             if (message != null) {
-                                Iterable images = (ArrayList<Uri>) addEditPrilaRexActivity.getViewModel().pictureUris.d();
+                                Iterable images = (ArrayList<Uri>) addEditPrilaRexActivity.getViewModel().pictureUris.getValue();
                                 if (images == null) {
                                     // No images in the view model are treated as an empty list.
                                     images = o_2.a;
@@ -345,15 +345,15 @@ public final class StoryImagesFragment extends Fragment {
                             }
                         } else {
                             // Creating a new story
-                            String category = addEditPrilaRexActivity.getViewModel().category.d();
+                            String category = addEditPrilaRexActivity.getViewModel().category.getValue();
                             // A new story needs category, baby age and message; if any is null
                             // nothing is uploaded.
                             if (category != null) {
-                                String babyAge = addEditPrilaRexActivity.getViewModel().babyAge.d();
+                                String babyAge = addEditPrilaRexActivity.getViewModel().babyAge.getValue();
                                 if (babyAge != null) {
-                                    String content = addEditPrilaRexActivity.getViewModel().content.d();
+                                    String content = addEditPrilaRexActivity.getViewModel().content.getValue();
                                     if (content != null) {
-                                        Iterable images = (ArrayList<Uri>) addEditPrilaRexActivity.getViewModel().pictureUris.d();
+                                        Iterable images = (ArrayList<Uri>) addEditPrilaRexActivity.getViewModel().pictureUris.getValue();
                                         if (images == null) {
                                             images = o_2.a;
                                         }
@@ -469,7 +469,7 @@ public final class StoryImagesFragment extends Fragment {
                 photoGalleryView.pageIndicator.setCount(size);
                 photoGalleryView.pageIndicator.setSelection(photoGalleryView.pager.getCurrentItem());
                 // The view model receives the adapter's own list object, not a copy.
-                StoryImagesFragment.this.getViewModel().pictureUris.j(StoryImagesFragment.this.getAdapter().items);
+                StoryImagesFragment.this.getViewModel().pictureUris.setValue(StoryImagesFragment.this.getAdapter().items);
             }
 
             @Override
@@ -508,13 +508,13 @@ public final class StoryImagesFragment extends Fragment {
             throw null;
         }
         TextInputLayout messageInput = photoGalleryView.messageInput;
-        String content = getViewModel().content.d();
+        String content = getViewModel().content.getValue();
         // Restores a message kept in the shared view model, for example after the view is
         // recreated.
         ParcelHelper.setEditTextText(messageInput, content == null ? "" : content);
         StoryImagesAdapter storyImagesAdapter = getAdapter();
         ArrayList items = storyImagesAdapter.items;
-        Collection pictureUris = (ArrayList<Uri>) getViewModel().pictureUris.d();
+        Collection pictureUris = (ArrayList<Uri>) getViewModel().pictureUris.getValue();
         // Appends the view-model images to whatever the adapter already holds.
         items.addAll(pictureUris == null ? o_2.a : pictureUris);
         storyImagesAdapter.notifyDataSetChanged();

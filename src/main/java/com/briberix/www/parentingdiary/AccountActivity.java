@@ -147,7 +147,7 @@ public class AccountActivity extends ParentingDiaryBaseActivity {
             if (previous.getIndex() != value.getIndex() || !Objects.equals(previous.getUid(), value.getUid())) {
                 this.updateSelectedAccountView(value);
                 this.onAccountSelected(value);
-                this.getViewModel().selectedAccount.j(value);
+                this.getViewModel().selectedAccount.setValue(value);
                 return;
             }
         }
@@ -221,7 +221,7 @@ public class AccountActivity extends ParentingDiaryBaseActivity {
                 this.updateSelectedAccountView(this.selectedAccount);
             }
 
-            this.getViewModel().accounts.j(list);
+            this.getViewModel().accounts.setValue(list);
         }
 
     }
@@ -286,7 +286,7 @@ public class AccountActivity extends ParentingDiaryBaseActivity {
             Account account = (Account) extras.getParcelable("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT");
             if (account != null) {
                 this.setSelectedAccount(account);
-                this.getViewModel().selectedAccount.j(account);
+                this.getViewModel().selectedAccount.setValue(account);
             }
         }
 
@@ -294,14 +294,14 @@ public class AccountActivity extends ParentingDiaryBaseActivity {
             ArrayList<Account> list = extras.getParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS");
             if (list != null) {
                 this.setAccounts(list);
-                this.getViewModel().accounts.j(list);
+                this.getViewModel().accounts.setValue(list);
             }
         }
 
         // With no selected account, the activity still has to call super.onCreate before finish,
         // or the framework throws.
-        if (this.getViewModel().selectedAccount.d() == null) {
-            this.getViewModel().selectedAccount.j(this.selectedAccount);
+        if (this.getViewModel().selectedAccount.getValue() == null) {
+            this.getViewModel().selectedAccount.setValue(this.selectedAccount);
             super.onCreate(null);
             this.finish();
         } else {

@@ -156,7 +156,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
                     // 56 dp converted to pixels. For example, at density 2.0 this gives 112 px.
                     int offsetPx = (int) (56 * resources.getDisplayMetrics().density);
                     List list;
-                    List<MiveVoSetting> settings = (List<MiveVoSetting>) getViewModel().settings.d();
+                    List<MiveVoSetting> settings = (List<MiveVoSetting>) getViewModel().settings.getValue();
                     // Only settings marked as used are offered in the menu. If the settings have
                     // no value yet, an empty list is passed instead.
                     if (settings != null) {
@@ -192,15 +192,15 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         }
         ArrayList parcelableArrayList;
         if (savedState != null && (parcelableArrayList = savedState.getParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_SETTINGS")) != null) {
-            getViewModel().settings.j(parcelableArrayList);
+            getViewModel().settings.setValue(parcelableArrayList);
         } else {
-            getViewModel().settings.j(EmptyList.INSTANCE);
+            getViewModel().settings.setValue(EmptyList.INSTANCE);
         }
         ArrayList parcelableArrayList2;
         if (savedState != null && (parcelableArrayList2 = savedState.getParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_ONGOING_LIVING_RECORDS")) != null) {
-            getViewModel().records.j(parcelableArrayList2);
+            getViewModel().records.setValue(parcelableArrayList2);
         } else {
-            getViewModel().records.j(EmptyList.INSTANCE);
+            getViewModel().records.setValue(EmptyList.INSTANCE);
         }
         setPermissionCategory(PermissionCategory.Living);
         // The view model is filled before the content view is set and before listening starts.
@@ -328,11 +328,11 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        List settings = getViewModel().settings.d();
+        List settings = getViewModel().settings.getValue();
         // Copies into an ArrayList because the bundle takes only that type. A list with no value
         // is stored as null, and on restore it is read back as an empty list.
         outState.putParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_SETTINGS", settings != null ? new ArrayList<>(settings) : null);
-        List records = getViewModel().records.d();
+        List records = getViewModel().records.getValue();
         outState.putParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_ONGOING_LIVING_RECORDS", records != null ? new ArrayList<>(records) : null);
         super.onSaveInstanceState(outState);
     }
