@@ -44,8 +44,8 @@ class RegisterUi(override val ctx: Context) : Screen {
   val repasswordLayout: TextInputLayout
   val privacyPolicyText: TextView
   val privacyPolicyLink: SaveButton
-  val ageCheckBox: u8.a_2
-  val agreeCheckBox: u8.a_2
+  val ageCheckBox: com.google.android.material.checkbox.MaterialCheckBox
+  val agreeCheckBox: com.google.android.material.checkbox.MaterialCheckBox
   val registerButton: MaterialButton
 
   override val root: View
@@ -170,7 +170,7 @@ class RegisterUi(override val ctx: Context) : Screen {
       R.layout.__korean_privacy_policy_summery, null, false
     ) as MaterialCardView
 
-    ageCheckBox = u8.a_2(p_2.C(ctx, R.style.ColorSecondaryToPrimary), null).apply {
+    ageCheckBox = com.google.android.material.checkbox.MaterialCheckBox(p_2.C(ctx, R.style.ColorSecondaryToPrimary), null).apply {
       id = View.NO_ID
       setUseMaterialThemeColors(true)
       // Both min-size pairs are zeroed, so the box is only as large as its content plus padding
@@ -182,7 +182,7 @@ class RegisterUi(override val ctx: Context) : Screen {
     }
     // This box is set up the same way as the age box. Keep the two in step so they look alike
     // where both are shown.
-    agreeCheckBox = u8.a_2(p_2.C(ctx, R.style.ColorSecondaryToPrimary), null).apply {
+    agreeCheckBox = com.google.android.material.checkbox.MaterialCheckBox(p_2.C(ctx, R.style.ColorSecondaryToPrimary), null).apply {
       id = View.NO_ID
       setUseMaterialThemeColors(true)
       minWidth = 0

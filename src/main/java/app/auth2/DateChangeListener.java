@@ -216,7 +216,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
         GrowthChartAdapter adapter = (GrowthChartAdapter) this.owner;
         int initialType = SelteRexBottomSheet.INITIAL_TYPE;
         Intrinsics.checkNotNullParameter(adapter, "$adapter");
-        tab.b(adapter.tabTitles.get(position));
+        tab.setText(adapter.tabTitles.get(position));
     }
 
     @Override

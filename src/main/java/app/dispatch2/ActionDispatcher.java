@@ -377,17 +377,17 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 DiaryPagerAdapter adapter = (DiaryPagerAdapter) target;
                 // The position must be a valid index into titles, otherwise
                 // IndexOutOfBoundsException.
-                tab.b((String) adapter.titles.get(position));
+                tab.setText((String) adapter.titles.get(position));
                 return;
             }
             case 10: {
                 ExportPagerAdapter adapter = (ExportPagerAdapter) target;
-                tab.b((String) adapter.pages.get(position).title);
+                tab.setText((String) adapter.pages.get(position).title);
                 return;
             }
             default: {
                 SelteRexActivity activity = (SelteRexActivity) target;
-                tab.b((String) activity.getPagerAdapter().pages.get(position).title);
+                tab.setText((String) activity.getPagerAdapter().pages.get(position).title);
                 return;
             }
         }

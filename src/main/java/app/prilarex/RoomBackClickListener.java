@@ -18,7 +18,7 @@ public final class RoomBackClickListener implements View.OnClickListener {
         ComponentActivity componentActivity = this.activity;
         // Back navigation is routed through the activity's dispatcher rather than finishing
         // directly.
-        componentActivity.r.b();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public RoomBackClickListener(PrilaRexRoomActivity activity) {

@@ -87,7 +87,7 @@ import org.json.JSONObject;
 
 // One class for many small callbacks; "id" selects which behaviour a shared interface method runs.
 public final class MultiCallback implements FileDownloader.Callback, ActivityResultCallback, EventStore.Function, NativeLibraryMarker, EventHandlerHolder.EventHandler, SuccessContinuation,
-        FloatingActionMenu.e_2, ItemClickSupport.OnItemLongClickListener, m0_2.c_2, Continuation, Observer,
+        FloatingActionMenu.OnMenuToggleListener, ItemClickSupport.OnItemLongClickListener, m0_2.c_2, Continuation, Observer,
         TabLayoutMediator.TabConfigurationStrategy, Realm.Transaction {
 
     /**
@@ -387,7 +387,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         DetailsPagerAdapter adapter = (DetailsPagerAdapter) this.target;
-        tab.b(adapter.titles.get(position));
+        tab.setText(adapter.titles.get(position));
     }
 
     @Override

@@ -186,13 +186,13 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
                 PrilaRexPagerAdapter adapter = (PrilaRexPagerAdapter)this.target;
                 int defaultIndex = PrilaRexMainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                tab.b(adapter.getCategory(position));
+                tab.setText(adapter.getCategory(position));
                 return;
             default:
                 GrowthChartAdapter adapter2 = (GrowthChartAdapter)this.target;
                 int initialType = SelteRexBottomSheet.INITIAL_TYPE;
                 Intrinsics.checkNotNullParameter(adapter2, "$adapter");
-                tab.b(adapter2.tabTitles.get(position));
+                tab.setText(adapter2.tabTitles.get(position));
                 return;
         }
     }

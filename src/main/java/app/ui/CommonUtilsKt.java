@@ -123,7 +123,7 @@ public class CommonUtilsKt {
      * Returns null when the item does not implement Selectable, so the callback never sees an item
      * that cannot be selected.
      */
-    public static final <R> R withViewHolder(Draggable<? extends RecyclerView.c0_2> draggable, Function1<? super Selectable<?>, ? extends R> function1) {
+    public static final <R> R withViewHolder(Draggable<? extends RecyclerView.ViewHolder> draggable, Function1<? super Selectable<?>, ? extends R> function1) {
         Object client;
         if (!(draggable instanceof Selectable)) {
             client = null;
@@ -140,7 +140,7 @@ public class CommonUtilsKt {
     /**
      * An item that is not Selectable always counts as not expanded.
      */
-    public static final boolean isHolderExpanded(Draggable<? extends RecyclerView.c0_2> draggable) {
+    public static final boolean isHolderExpanded(Draggable<? extends RecyclerView.ViewHolder> draggable) {
         Object client;
         if (!(draggable instanceof Selectable)) {
             client = null;

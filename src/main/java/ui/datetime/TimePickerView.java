@@ -27,7 +27,7 @@ import ui3.Screen;
  */
 public final class TimePickerView implements Screen {
     public final Context context;
-    public final u8.a_2 enableSwitch;
+    public final com.google.android.material.checkbox.MaterialCheckBox enableSwitch;
     public final EditableNumberPicker hourPicker;
     public final EditableNumberPicker minutePicker;
     public final LinearLayout pickerRow;
@@ -36,7 +36,7 @@ public final class TimePickerView implements Screen {
     public TimePickerView(Context context) {
         this.context = context;
         Context checkBoxContext = androidx.activity.p_2.C(context, R.style.ColorSecondaryToPrimary);
-        u8.a_2 checkBox = new u8.a_2(checkBoxContext, null);
+        com.google.android.material.checkbox.MaterialCheckBox checkBox = new com.google.android.material.checkbox.MaterialCheckBox(checkBoxContext, null);
         checkBox.setId(-1);
         checkBox.setUseMaterialThemeColors(true);
         checkBox.setMinWidth(0);

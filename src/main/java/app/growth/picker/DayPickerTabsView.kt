@@ -21,7 +21,7 @@ class DayPickerTabsView: Screen {
     val tabLayout: TabLayout
     val pager: ViewPager2
     val inputLayout: TextInputLayout
-    val button: u8.a_2
+    val button: com.google.android.material.checkbox.MaterialCheckBox
 
     override val root: View
 
@@ -51,7 +51,7 @@ class DayPickerTabsView: Screen {
             // allows more than one line.
             editText?.setSingleLine(false)
         }
-        button = u8.a_2(p_2.C(ctx, R.style.ColorSecondaryToPrimary), null).apply {
+        button = com.google.android.material.checkbox.MaterialCheckBox(p_2.C(ctx, R.style.ColorSecondaryToPrimary), null).apply {
             id = View.NO_ID
             setUseMaterialThemeColors(true)
             // All four minimum sizes are zeroed so the button's size comes from its text and

@@ -12,7 +12,7 @@ public final class ActivityViewModelFactoryProvider extends j_2 implements jl.a_
     public Object invoke()
     {
         // Supplies the activity's default view model factory to the lazy view model.
-        ViewModelProvider.Factory factory = this.activity.O0();
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
         return factory;
     }
 
