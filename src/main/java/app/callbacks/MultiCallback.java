@@ -55,8 +55,8 @@ import app.extensions.FirestoreObjectMapper;
  * Calling a method whose kind does not match throws ClassCastException.
  */
 public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, com.google.firebase.firestore.remote.i_2.a_2,
-        SuccessContinuation, k4.e_2, Continuation, x1.e_2.h_2, u2.e_2, androidx.lifecycle.s_2,
-        af.c_2, com.google.android.material.tabs.c_2.b_2 {
+        SuccessContinuation, k4.e_2, Continuation, x1.e_2.h_2, u2.e_2, androidx.lifecycle.Observer,
+        af.c_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Holds exactly one object. Its runtime type is fixed by the constructor, never by the caller
@@ -525,12 +525,12 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
     }
 
     @Override
-    public void h(TabLayout.g_2 tab, int pos) {
+    public void onConfigureTab(TabLayout.Tab tab, int pos) {
         final MiveVoPagerAdapter adapter = (MiveVoPagerAdapter) target;
         q6.b_2.g(adapter, "$adapter");
 
         // pos must be a valid index into tabTitles, or get throws.
-        tab.b((String) adapter.tabTitles.get(pos));
+        tab.setText((String) adapter.tabTitles.get(pos));
     }
 
     @Override
@@ -546,7 +546,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
     }
 
     @Override
-    public void i(Object o) {
+    public void onChanged(Object o) {
         // Kind 18, and any other unlisted kind, goes to default and replaces the fragment's
         // records with the new list.
         switch (kind) {

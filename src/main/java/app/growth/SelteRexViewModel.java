@@ -1,12 +1,12 @@
 package app.growth;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the four growth measurements as boxed Double values, so each one may be null when it has
  * not been set.
  */
-public final class SelteRexViewModel extends g0_2 {
+public final class SelteRexViewModel extends ViewModel {
 	public Double stature;
 	public Double weight;
 	public Double headCircumference;

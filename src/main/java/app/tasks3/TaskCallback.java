@@ -2,7 +2,7 @@ package app.tasks3;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -73,7 +73,7 @@ import app.auth2.h_2;
  * each interface method casts target to the type its kind expects, so calling a method with an
  * instance built for another kind fails with ClassCastException.
  */
-public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, a0_2.b_2.a_2, s_2 {
+public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, a0_2.b_2.a_2, Observer {
 
     // Selects which wrapped target and callback body are used
     public final int kind;
@@ -135,7 +135,7 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, a0
     }
 
     @Override
-    public void i(Object object) {
+    public void onChanged(Object object) {
         switch (kind) {
             case 9:
                 DiaryListFragment fragment = (DiaryListFragment) target;

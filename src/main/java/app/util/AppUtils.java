@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import bl.g_2;
 import bl.q_2;
@@ -555,7 +555,7 @@ public class AppUtils {
     /**
      * Stores the owner as a tag on the view, so a later lookup by that tag on this view finds it.
      */
-    public static final void setViewModelStoreOwner(View $this$viewModelStoreOwner, l0_2 viewModelStoreOwner) {
+    public static final void setViewModelStoreOwner(View $this$viewModelStoreOwner, ViewModelStoreOwner viewModelStoreOwner) {
         q6.b_2.g($this$viewModelStoreOwner, "<this>");
         $this$viewModelStoreOwner.setTag(R.id_2.view_tree_view_model_store_owner, viewModelStoreOwner);
     }

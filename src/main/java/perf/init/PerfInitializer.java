@@ -3,7 +3,7 @@ package perf.init;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.session.PerfSession;
@@ -92,7 +92,7 @@ public class PerfInitializer {
             // is not an Application.
             synchronized (appStartTrace) {
                 if (!appStartTrace.a) {
-                    v_2.t.p.a(appStartTrace);
+                    ProcessLifecycleOwner.get().getLifecycle().addObserver(appStartTrace);
                     Context applicationContext = context.getApplicationContext();
                     if (applicationContext instanceof Application) {
                         Application application = (Application) applicationContext;
