@@ -2,7 +2,7 @@ package factory;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.Draggable;
+import items.Draggable;
 import cf.Item;
 import cf.ItemParams;
 

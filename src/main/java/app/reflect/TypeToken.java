@@ -59,7 +59,7 @@ public class TypeToken<T> {
 
   public TypeToken(Type type) {
     // A null type throws NullPointerException before any field is set.
-    this.type = com.google.gson.internal.$Gson$Types.a(Objects.requireNonNull(type));
+    this.type = com.google.gson.internal.$Gson$Types.canonicalize(Objects.requireNonNull(type));
     this.rawType = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(this.type);
     this.typeHash = this.type.hashCode();
   }
@@ -73,6 +73,6 @@ public class TypeToken<T> {
     }
     ParameterizedType parameterized = (ParameterizedType) superclass;
     // The first type argument is T; new TypeToken<List<String>>(){} gives List<String>.
-    return com.google.gson.internal.$Gson$Types.a(parameterized.getActualTypeArguments()[0]);
+    return com.google.gson.internal.$Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
   }
 }
