@@ -55,7 +55,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
             }
             // The month count is taken from the possibly widened minimumDate, so setDateRange must
             // run first.
-            val months = Period(minimumDate, date, ChronoZone.defaultZone()).monthsBetween()
+            val months = Period(minimumDate, date, ChronoZone.defaultZone()).months
             // An index past pageCount is not applied, and the shown month stays unchanged.
             if (pageCount >= months) {
                 setCurrentIndex(months)
@@ -71,7 +71,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         View.OnClickListener { setCurrentIndex(currentIndex-1) }
 
     private val monthChoiceClick = View.OnClickListener {
-        moveToIndex(this, Period(minimumDate, currentDate, ChronoZone.defaultZone()).monthsBetween())
+        moveToIndex(this, Period(minimumDate, currentDate, ChronoZone.defaultZone()).months)
     }
 
     init {
@@ -154,7 +154,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         // pageCount is the index of the last page, not the number of pages; a range within one
         // month gives zero, and the first and last index are then the same.
         pageCount =
-            Period(this.minimumDate, this.maximumDate, ChronoZone.defaultZone()).monthsBetween()
+            Period(this.minimumDate, this.maximumDate, ChronoZone.defaultZone()).months
 
         // Every call jumps to the last page, so the currentDate setter moves to the wanted month
         // afterwards.
@@ -249,11 +249,11 @@ class MonthYearView(context: Context) : FrameLayout(context) {
             view.minimumDate = clampedMin.startOfMonth().withDay(1).startOfWeek()
             view.maximumDate = clampedMax
 
-            view.pageCount = Period(view.minimumDate, view.maximumDate, ChronoZone.defaultZone()).monthsBetween()
+            view.pageCount = Period(view.minimumDate, view.maximumDate, ChronoZone.defaultZone()).months
 
             // now compute index of currentDate within [minimumDate…maximumDate]
             val periodToCurrent =
-                Period(view.minimumDate, currentDate, ChronoZone.defaultZone()).monthsBetween()
+                Period(view.minimumDate, currentDate, ChronoZone.defaultZone()).months
             // Unlike setDateRange, this keeps the shown month instead of jumping to the last page,
             // unless the month lies beyond the range.
             if (view.pageCount >= periodToCurrent) view.setCurrentIndex(periodToCurrent)
