@@ -30,10 +30,10 @@ import app.util.DisplayMetricsUtils;
 
 import app.extensions.TextMeasurer;
 
-import n0.j0_2;
+import androidx.core.view.ViewGroupKt;
 
-import pn.j_2;
-import pn.k_2;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 
 import solrivia.sheet.StringResources;
 
@@ -142,15 +142,15 @@ public final class GrowthChartView extends FrameLayout {
         if (type >= 1 && type < 6) {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            dataSet.setColor(d.i_2.g(context, R.color.colorLegendBottom));
+            dataSet.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendBottom));
         } else if (type == 6 || type == 8) {
             Context context2 = growthChartView.getContext();
             q6.b_2.c(context2, "context");
-            dataSet.setColor(d.i_2.g(context2, R.color.colorLegendMiddle));
+            dataSet.setColor(androidx.core.content.ContextCompat.getColor(context2, R.color.colorLegendMiddle));
         } else {
             Context context3 = growthChartView.getContext();
             q6.b_2.c(context3, "context");
-            dataSet.setColor(d.i_2.g(context3, R.color.colorLegendTop));
+            dataSet.setColor(androidx.core.content.ContextCompat.getColor(context3, R.color.colorLegendTop));
         }
         // Dash lengths scale with screen density so the pattern matches the legend drawables: 11
         // dp for keys 2 and 10, 7 dp for 3 and 9, and 4 dp for 5 and 7, each with 4 dp gaps.
@@ -204,15 +204,15 @@ public final class GrowthChartView extends FrameLayout {
         if (label >= 1 && label < 6) {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            lds.setColor(d.i_2.g(context, R.color.colorLegendBottom));
+            lds.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendBottom));
         } else if (label == 6 || label == 8) {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            lds.setColor(d.i_2.g(context, R.color.colorLegendMiddle));
+            lds.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendMiddle));
         } else {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            lds.setColor(d.i_2.g(context, R.color.colorLegendTop));
+            lds.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendTop));
         }
 
         if (label == 2 || label == 10) {
@@ -263,15 +263,15 @@ public final class GrowthChartView extends FrameLayout {
         if (colorIndex == 1 || colorIndex == 4) {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            dataSet.setColor(d.i_2.g(context, R.color.colorLegendBottom));
+            dataSet.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendBottom));
         } else if (colorIndex == 6) {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            dataSet.setColor(d.i_2.g(context, R.color.colorLegendMiddle));
+            dataSet.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendMiddle));
         } else if (colorIndex == 8 || colorIndex == 11) {
             Context context = growthChartView.getContext();
             q6.b_2.c(context, "context");
-            dataSet.setColor(d.i_2.g(context, R.color.colorLegendTop));
+            dataSet.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorLegendTop));
         }
 
         if (colorIndex == 4 || colorIndex == 8) {
@@ -526,7 +526,7 @@ public final class GrowthChartView extends FrameLayout {
         // split at a boundary age.
         int ageMonths = new j_2(
             d.c_2.f(this.account.getBirthday()),
-            new pn.b_2(),
+            new org.joda.time.DateTime(),
             k_2.i()
         ).j();
         int chartMode;
@@ -867,7 +867,7 @@ public final class GrowthChartView extends FrameLayout {
         // layouts.
         int ageMonths = new j_2(
             d.c_2.f(account.getBirthday()),
-            new pn.b_2(),
+            new org.joda.time.DateTime(),
             k_2.i()
         ).j();
         String locale = Locale.getDefault().getLanguage();
@@ -1256,7 +1256,7 @@ public final class GrowthChartView extends FrameLayout {
         Iterator indices = ((Iterable) d.k_2.w(0, ui.legendFlow.getChildCount())).iterator();
         while (indices.hasNext()) {
             int index = ((u_2) indices).a();
-            View childAt = j0_2.a(ui.legendFlow, index);
+            View childAt = ViewGroupKt.get(ui.legendFlow, index);
             LinearLayout linearLayout = childAt instanceof LinearLayout ? (LinearLayout) childAt : null;
             CharSequence cs = null;
             if (linearLayout != null) {
@@ -1264,7 +1264,7 @@ public final class GrowthChartView extends FrameLayout {
                 try {
                     // The label text is expected as the second child of each legend row; rows
                     // without it are skipped.
-                    View childAt2 = j0_2.a(linearLayout, 1);
+                    View childAt2 = ViewGroupKt.get(linearLayout, 1);
                     textView = childAt2 instanceof TextView ? (TextView) childAt2 : null;
                 } catch (Exception unused) {
                     textView = null;
@@ -1304,14 +1304,14 @@ public final class GrowthChartView extends FrameLayout {
             Iterator indices2 = ((Iterable) d.k_2.w(0, ui.legendFlow.getChildCount())).iterator();
             while (indices2.hasNext()) {
                 int index = ((u_2) indices2).a();
-                View labelView = j0_2.a(ui.legendFlow, index);
+                View labelView = ViewGroupKt.get(ui.legendFlow, index);
                 LinearLayout linearLayout = labelView instanceof LinearLayout ? (LinearLayout) labelView : null;
                 if (linearLayout == null) {
                     continue;
                 }
                 TextView text;
                 try {
-                    View labelTextEl = j0_2.a(linearLayout, 1);
+                    View labelTextEl = ViewGroupKt.get(linearLayout, 1);
                     text = labelTextEl instanceof TextView ? (TextView) labelTextEl : null;
                 } catch (Exception unused) {
                     text = null;
@@ -1398,7 +1398,7 @@ public final class GrowthChartView extends FrameLayout {
             } else {
                 int ageMonths = new j_2(
                     d.c_2.f(this.account.getBirthday()),
-                    new pn.b_2(),
+                    new org.joda.time.DateTime(),
                     k_2.i()
                 ).j();
                 Double rawValue = record.getValue(this.chartType);
@@ -1422,11 +1422,11 @@ public final class GrowthChartView extends FrameLayout {
             LineDataSet recordSet = new LineDataSet(entries, "records");
             Context context = getContext();
             q6.b_2.c(context, "context");
-            recordSet.setColor(d.i_2.g(context, R.color.colorPrimary));
+            recordSet.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorPrimary));
             recordSet.setLineWidth(2.0f);
             Context context2 = getContext();
             q6.b_2.c(context2, "context");
-            recordSet.setCircleColor(d.i_2.g(context2, R.color.colorPrimary));
+            recordSet.setCircleColor(androidx.core.content.ContextCompat.getColor(context2, R.color.colorPrimary));
             recordSet.setDrawCircleHole(false);
             recordSet.setCircleRadius(2.5f);
             // With one record the line has no length, so its point is shown as a circle.
@@ -1455,12 +1455,12 @@ public final class GrowthChartView extends FrameLayout {
                         ((LineData) getUi().chart.getData()).removeDataSet(oldRateSet);
                     }
                     SelteRex prevRecord = null;
-                    pn.b_2 birthDate = t_2.h(d.c_2.f(this.account.getBirthday()));
+                    org.joda.time.DateTime birthDate = t_2.h(d.c_2.f(this.account.getBirthday()));
                     ArrayList<Entry> rateEntries = new ArrayList<>();
                     for (SelteRex record : baseRecordList) {
                         if (prevRecord != null) {
-                            pn.b_2 prevDate = t_2.h(d.c_2.f(prevRecord.getDate()));
-                            pn.b_2 currDate = t_2.h(d.c_2.f(record.getDate()));
+                            org.joda.time.DateTime prevDate = t_2.h(d.c_2.f(prevRecord.getDate()));
+                            org.joda.time.DateTime currDate = t_2.h(d.c_2.f(record.getDate()));
                             double statureDiff = record.getStature() - prevRecord.getStature();
                             // Yearly rate = stature change divided by the day gap times 365.25;
                             // e.g. a 3 cm gain over 146 days gives 3 / 146 * 365.25 ≈ 7.5 per
@@ -1483,11 +1483,11 @@ public final class GrowthChartView extends FrameLayout {
 
                     Context context3 = getContext();
                     q6.b_2.c(context3, "context");
-                    rateSet.setColor(d.i_2.g(context3, R.color.blue_500));
+                    rateSet.setColor(androidx.core.content.ContextCompat.getColor(context3, R.color.blue_500));
                     rateSet.setLineWidth(2.0f);
                     Context context4 = getContext();
                     q6.b_2.c(context4, "context");
-                    rateSet.setCircleColor(d.i_2.g(context4, R.color.blue_500));
+                    rateSet.setCircleColor(androidx.core.content.ContextCompat.getColor(context4, R.color.blue_500));
                     rateSet.setDrawCircleHole(false);
                     rateSet.setCircleRadius(2.5f);
                     // Circles are drawn only for a single point, which could not show up as a line

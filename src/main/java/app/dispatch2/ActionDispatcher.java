@@ -372,17 +372,17 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 DiaryPagerAdapter adapter = (DiaryPagerAdapter) target;
                 // The position must be a valid index into titles, otherwise
                 // IndexOutOfBoundsException.
-                tab.b((String) adapter.titles.get(position));
+                tab.setText((String) adapter.titles.get(position));
                 return;
             }
             case 10: {
                 ExportPagerAdapter adapter = (ExportPagerAdapter) target;
-                tab.b((String) adapter.pages.get(position).title);
+                tab.setText((String) adapter.pages.get(position).title);
                 return;
             }
             default: {
                 SelteRexActivity activity = (SelteRexActivity) target;
-                tab.b((String) activity.getPagerAdapter().pages.get(position).title);
+                tab.setText((String) activity.getPagerAdapter().pages.get(position).title);
                 return;
             }
         }
@@ -418,7 +418,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
 
                 // Select the button containing the remembered name, else the last one.
                 Integer initialIndex;
-                String initialName = fragment.getViewModel().selectedName.d();
+                String initialName = fragment.getViewModel().selectedName.getValue();
                 if (initialName != null && !initialName.isEmpty()) {
                     int index = -1;
                     int position = 0;

@@ -28,7 +28,7 @@ import collections.EmptyItems;
 import collections.IterableHelpers;
 import collections.MutableCollectionHelpers;
 import com.github.mikephil.charting.highlight.Highlight;
-import com.google.common.collect.w_2;
+import com.google.common.collect.Sets;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.cache.___EntryDate;
 import com.briberix.www.parentingdiary.data.firestore.Account;
@@ -46,8 +46,7 @@ import core.Unit;
 import coroutines.Continuation2;
 
 import datetime.DateFormatter;
-import datetime.FieldType;
-import datetime.Period;
+import org.joda.time.Period;
 
 import format.DateFormats;
 
@@ -189,36 +188,36 @@ public final class MiveVoStatisticsFragment extends Fragment {
     if (term < 6) {
       getBinding().todayButton.setText(this.termArray[term]);
     }
-    org.joda.time.d_2 now = org.joda.time.d_2.p();
+    org.joda.time.LocalDate now = org.joda.time.LocalDate.now();
     switch (term) {
       case 0:
-        toDate = now.t();
-        this.fromDate = now.t();
+        toDate = now.toDateTimeAtStartOfDay();
+        this.fromDate = now.toDateTimeAtStartOfDay();
         this.reloadRecords();
         break;
       case 1:
-        fromDate = now.m(1).t();
-        toDate = now.m(1).t();
+        fromDate = now.minusDays(1).toDateTimeAtStartOfDay();
+        toDate = now.minusDays(1).toDateTimeAtStartOfDay();
         this.reloadRecords();
         break;
       case 2:
-        fromDate = now.m(8).t();
-        toDate = now.m(1).t();
+        fromDate = now.minusDays(8).toDateTimeAtStartOfDay();
+        toDate = now.minusDays(1).toDateTimeAtStartOfDay();
         this.reloadRecords();
         break;
       case 5:
-        fromDate = now.n(1).u(1).t();
-        toDate = now.u(1).m(1).t();
+        fromDate = now.minusMonths(1).withDayOfMonth(1).toDateTimeAtStartOfDay();
+        toDate = now.withDayOfMonth(1).minusDays(1).toDateTimeAtStartOfDay();
         this.reloadRecords();
         break;
       case 3:
-        fromDate = now.u(1).t();
-        toDate = now.t();
+        fromDate = now.withDayOfMonth(1).toDateTimeAtStartOfDay();
+        toDate = now.toDateTimeAtStartOfDay();
         reloadRecords();
         break;
       case 4:
-        fromDate = now.m(30).t();
-        toDate = now.m(1).t();
+        fromDate = now.minusDays(30).toDateTimeAtStartOfDay();
+        toDate = now.minusDays(1).toDateTimeAtStartOfDay();
         reloadRecords();
         break;
       case 6: {
@@ -248,10 +247,8 @@ public final class MiveVoStatisticsFragment extends Fragment {
           }
         }
         picker.resultCallback = new DateRangeCallback();
-        Period base = Period.BASE;
-        int[] values = base.getValues();
-        base.chronology.add(FieldType.RANGE, values, 3);
-        picker.maxDate = new Period(values, base.chronology).minus(1);
+        // The picked range spans at most three months less a day.
+        picker.maxTime = Period.ZERO.withMonths(3).minusDays(1);
 
         // Looks up the stored entry dates of this account in the background
         @DebugMetadata(c = "com.briberix.www.parentingdiary.miveVo.adapter.main.MiveVoStatisticsFragment$onTermListDialogItemClicked$dialog$1$2", f = "MiveVoStatisticsFragment.kt", l = {}, m = "invokeSuspend")
@@ -380,7 +377,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
 
       // An empty symmetric difference of the two sets means both hold the same types, ignoring
       // order and duplicates.
-      if (w_2.b(IterableHelpers.toSet(iterator.next().selectedTypes), IterableHelpers.toSet(types)).isEmpty()) {
+      if (Sets.symmetricDifference(IterableHelpers.toSet(iterator.next().selectedTypes), IterableHelpers.toSet(types)).isEmpty()) {
         break;
       }
       ++i;

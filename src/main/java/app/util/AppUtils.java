@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import bl.g_2;
 import bl.q_2;
@@ -460,10 +460,10 @@ public class AppUtils {
     }
 
     /**
-     * The context argument is not used; the connectivity service comes from a8.a_2.e() instead.
+     * The context argument is not used; the connectivity service comes from app.util2.MiscUtilsKt.getCurrentApplication() instead.
      */
     public static final boolean isNetworkConnected(Context context) {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) a8.a_2.e().getSystemService("connectivity"))
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) app.util2.MiscUtilsKt.getCurrentApplication().getSystemService("connectivity"))
                 .getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
@@ -555,7 +555,7 @@ public class AppUtils {
     /**
      * Stores the owner as a tag on the view, so a later lookup by that tag on this view finds it.
      */
-    public static final void setViewModelStoreOwner(View $this$viewModelStoreOwner, l0_2 viewModelStoreOwner) {
+    public static final void setViewModelStoreOwner(View $this$viewModelStoreOwner, ViewModelStoreOwner viewModelStoreOwner) {
         q6.b_2.g($this$viewModelStoreOwner, "<this>");
         $this$viewModelStoreOwner.setTag(R.id_2.view_tree_view_model_store_owner, viewModelStoreOwner);
     }

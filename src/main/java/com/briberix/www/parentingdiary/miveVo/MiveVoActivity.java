@@ -100,7 +100,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         // The floating button is only shown or hidden when the pager has three pages. With any
         // other page count it stays hidden, as set in addAccountButton.
         if (adapter != null && adapter.getItemCount() == 3) {
-            getBinding().fab.p();
+            getBinding().fab.show();
         }
     }
 
@@ -108,7 +108,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
     public void onDismiss() {
         RecyclerView.Adapter adapter = getBinding().viewPager.getAdapter();
         if (adapter != null && adapter.getItemCount() == 3) {
-            getBinding().fab.i();
+            getBinding().fab.hide();
         }
     }
 
@@ -122,33 +122,31 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
 
         getBinding().viewPager.setAdapter(miveVoPagerAdapter);
         tabLayoutMediator = new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, new LivingRecordTabStrategy(miveVoPagerAdapter));
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
         // The tab listener, the button click handler and the start on the middle page are only set
         // up for a three-page adapter. Otherwise the button is hidden.
         if (miveVoPagerAdapter.getItemCount() == 3) {
             TabLayout tabs = getBinding().tabLayout;
             // show the input button only while the middle tab is selected
-            TabLayout.d_2 tabListener = new TabLayout.d_2() {
+            TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void G(TabLayout.Tab tab) {}
+                public void onTabUnselected(TabLayout.Tab tab) {}
 
                 @Override
-                public void H0(TabLayout.Tab tab) {}
+                public void onTabReselected(TabLayout.Tab tab) {}
 
                 @Override
-                public void Z(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     if (getBinding().tabLayout.getSelectedTabPosition() == DEFAULT_TAB) {
-                        getBinding().fab.p();
+                        getBinding().fab.show();
                     } else {
-                        getBinding().fab.i();
+                        getBinding().fab.hide();
                     }
                 }
             };
             // Skips adding when the same listener object is already registered. Each call still
             // makes a new object, though, so repeated calls can add more listeners.
-            if (!tabs.Q.contains(tabListener)) {
-                tabs.Q.add(tabListener);
-            }
+            tabs.addOnTabSelectedListener(tabListener);
             getBinding().fab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -158,7 +156,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
                     // 56 dp converted to pixels. For example, at density 2.0 this gives 112 px.
                     int offsetPx = (int) (56 * resources.getDisplayMetrics().density);
                     List list;
-                    List<MiveVoSetting> settings = (List<MiveVoSetting>) getViewModel().settings.d();
+                    List<MiveVoSetting> settings = (List<MiveVoSetting>) getViewModel().settings.getValue();
                     // Only settings marked as used are offered in the menu. If the settings have
                     // no value yet, an empty list is passed instead.
                     if (settings != null) {
@@ -180,7 +178,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
             // animation.
             getBinding().viewPager.setCurrentItem(1, false);
         } else {
-            getBinding().fab.i();
+            getBinding().fab.hide();
         }
     }
 
@@ -194,15 +192,15 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         }
         ArrayList parcelableArrayList;
         if (savedState != null && (parcelableArrayList = savedState.getParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_SETTINGS")) != null) {
-            getViewModel().settings.j(parcelableArrayList);
+            getViewModel().settings.setValue(parcelableArrayList);
         } else {
-            getViewModel().settings.j(EmptyList.INSTANCE);
+            getViewModel().settings.setValue(EmptyList.INSTANCE);
         }
         ArrayList parcelableArrayList2;
         if (savedState != null && (parcelableArrayList2 = savedState.getParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_ONGOING_LIVING_RECORDS")) != null) {
-            getViewModel().records.j(parcelableArrayList2);
+            getViewModel().records.setValue(parcelableArrayList2);
         } else {
-            getViewModel().records.j(EmptyList.INSTANCE);
+            getViewModel().records.setValue(EmptyList.INSTANCE);
         }
         setPermissionCategory(PermissionCategory.Living);
         // The view model is filled before the content view is set and before listening starts.
@@ -309,7 +307,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         if (mediator != null) {
             // The mediator is null when addAccountButton never ran. It is detached only when it
             // was created.
-            mediator.b();
+            mediator.detach();
         }
         super.onDestroy();
     }
@@ -330,11 +328,11 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        List settings = getViewModel().settings.d();
+        List settings = getViewModel().settings.getValue();
         // Copies into an ArrayList because the bundle takes only that type. A list with no value
         // is stored as null, and on restore it is read back as an empty list.
         outState.putParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_SETTINGS", settings != null ? new ArrayList<>(settings) : null);
-        List records = getViewModel().records.d();
+        List records = getViewModel().records.getValue();
         outState.putParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_ONGOING_LIVING_RECORDS", records != null ? new ArrayList<>(records) : null);
         super.onSaveInstanceState(outState);
     }
