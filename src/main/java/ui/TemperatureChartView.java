@@ -35,9 +35,9 @@ import app.locale.UnitHolder;
 import app.prefs.SelectedUidPrefs;
 import app.prefs.UnitFormatter;
 import app.widget.StringFormatHelper;
-import datetime.DateFormatter;
-import datetime.Period;
-import datetime.ChronoZone;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import material.TextAppearanceHelper;
 import text.StringsKt;
 
@@ -115,7 +115,7 @@ public final class TemperatureChartView extends FrameLayout {
         getUi().chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             // Remembers the last highlight and when it was made, so onNothingSelected can tell an
             // immediate deselect from a later one.
-            public Pair2<? extends Highlight, DateFormatter> lastSelection;
+            public Pair2<? extends Highlight, DateTime> lastSelection;
 
             @Override
             public void onValueSelected(Entry entry, @Nullable Highlight highlight) {
@@ -123,7 +123,7 @@ public final class TemperatureChartView extends FrameLayout {
                     showEntry(entry, false);
                 }
                 if (highlight != null) {
-                    var informalTime = new DateFormatter();
+                    var informalTime = new DateTime();
                     lastSelection = new Pair2<>(highlight, informalTime);
                 }
             }
@@ -135,8 +135,8 @@ public final class TemperatureChartView extends FrameLayout {
                     // A tap that deselects within 200 of the last selection, as measured by
                     // Period, restores that highlight. A quick second tap on the same point
                     // therefore keeps it selected instead of clearing the card.
-                    var period = new Period(selection.second, new DateFormatter(), ChronoZone.systemDefault());
-                    if (period.getDistance() < 200) {
+                    var period = new Period(selection.second, new DateTime(), PeriodType.millis());
+                    if (period.getMillis() < 200) {
                         getUi().chart.highlightValue(selection.first);
                     }
                     // Cleared after any deselect, so only the first deselect following a selection

@@ -85,7 +85,7 @@ class AccountRepository private constructor() : Loggable {
         val accountDocument = accountStore.document(old.uid, old.index)
 
         // Same birthday: updating the account document is enough.
-        return if (t_2.h(DateConverter.fromDate(old.birthday)).isEqual(t_2.h(DateConverter.fromDate(newBirthday)))) {
+        return if (t_2.h(DateConverter.toDateTime(old.birthday)).isEqual(t_2.h(DateConverter.toDateTime(newBirthday)))) {
             accountDocument.update(values)
         } else {
             // Edits go to a clone so the caller's old account keeps its original values.

@@ -29,7 +29,7 @@ import batch.WriteOptions;
 
 import paths.AccountCollections;
 
-import zone.DateHolder;
+import org.joda.time.DateTime;
 
 /**
  * For each account in the snapshot, generates one checkup per immunization entry and writes them
@@ -95,7 +95,7 @@ public final class ImmunizationCheckupWriter extends Lambda implements Function1
                     checkup = null;
                 }
                 // Each date may be null; null dates are stored as null rather than skipped.
-                final DateHolder computeImmunizationStartDate = repository.computeImmunizationStartDate(birthday, checkup, immunizationInformationV2);
+                final DateTime computeImmunizationStartDate = repository.computeImmunizationStartDate(birthday, checkup, immunizationInformationV2);
                 Date date;
                 if (computeImmunizationStartDate != null) {
                     date = computeImmunizationStartDate.toDate();
@@ -103,7 +103,7 @@ public final class ImmunizationCheckupWriter extends Lambda implements Function1
                 else {
                     date = null;
                 }
-                final DateHolder computeImmunizationEndDate = repository.computeImmunizationEndDate(birthday, checkup, immunizationInformationV2);
+                final DateTime computeImmunizationEndDate = repository.computeImmunizationEndDate(birthday, checkup, immunizationInformationV2);
                 Date date2;
                 if (computeImmunizationEndDate != null) {
                     date2 = computeImmunizationEndDate.toDate();
@@ -111,7 +111,7 @@ public final class ImmunizationCheckupWriter extends Lambda implements Function1
                 else {
                     date2 = null;
                 }
-                final DateHolder computeSecondStartDate = repository.computeSecondStartDate(birthday, checkup, immunizationInformationV2);
+                final DateTime computeSecondStartDate = repository.computeSecondStartDate(birthday, checkup, immunizationInformationV2);
                 Date date3;
                 if (computeSecondStartDate != null) {
                     date3 = computeSecondStartDate.toDate();
@@ -120,7 +120,7 @@ public final class ImmunizationCheckupWriter extends Lambda implements Function1
                     date3 = null;
                 }
                 Date date4 = null;
-                final DateHolder computeSecondEndDate = repository.computeSecondEndDate(birthday, checkup, immunizationInformationV2);
+                final DateTime computeSecondEndDate = repository.computeSecondEndDate(birthday, checkup, immunizationInformationV2);
                 if (computeSecondEndDate != null) {
                     date4 = computeSecondEndDate.toDate();
                 }

@@ -53,10 +53,10 @@ import collections.MapUtils;
 import app.firestore.callbacks.MultiKindCompleteListener;
 
 import app.ui.DateConverter;
-import app.ui.DateConverter2;
+import app.util2.MiscUtilsKt;
 import app.ui.MediaUtilsKt;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import db.FirestoreBatch;
 
@@ -105,7 +105,6 @@ import app.firestore.tasks.CompletionForwarder;
 
 import app.dalnenor.TaskContinuation;
 
-import zone.DateHolder;
 
 /**
  * Serves many callbacks with one class. kind records which constructor ran and owner holds its
@@ -394,7 +393,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
         if (selected) {
             GrowthChartPresenter presenter = fragment.getPresenter();
             Account account = fragment.currentAccount;
-            Date date = DateConverter2.toDate(calendarDay);
+            Date date = MiscUtilsKt.toLocalDate(calendarDay).toDate();
             ExportFragment$OnLoadStart loadStart = new ExportFragment$OnLoadStart(fragment);
             Objects.requireNonNull(presenter);
             j_2 source = j_2.DEFAULT;
@@ -407,7 +406,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 Account previousIndexAccount = presenter.account;
                 if (previousIndexAccount != null && previousIndexAccount.getIndex() == account.getIndex()) {
                     Date previousDate = presenter.date;
-                    if (previousDate != null && t_2.h(DateConverter.convertToLocal(previousDate)).isEqual(t_2.h(DateConverter.convertToLocal(date)))) {
+                    if (previousDate != null && t_2.h(DateConverter.toDateTime(previousDate)).isEqual(t_2.h(DateConverter.toDateTime(date)))) {
                         return;
                     }
                 }
@@ -421,8 +420,8 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             FirebaseFirestore firestore = FirestoreProvider.instance.getFirestore();
             // Every dated query below uses day and nextDay together on the same field, for the
             // selected local day.
-            DateFormatter day = t_2.h(DateConverter.convertToLocal(date));
-            DateHolder nextDay = day.plusDays(1);
+            DateTime day = t_2.h(DateConverter.toDateTime(date));
+            DateTime nextDay = day.plusDays(1);
             TaskCompletionSource growthSource = new TaskCompletionSource<>();
             SelectionHolder selection = SelectionHolder.INSTANCE;
             // Each category is fetched only when enabled in SelectedUidPrefs. A disabled category

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.util2.MiscUtilsKt;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import ui.datetime.DateTimePickerDialog;
 
 /**
@@ -45,13 +45,13 @@ public final class CalendarClickListener implements View.OnClickListener {
                 dateTimePickerDialog.resultCallback = selectionRefreshListener;
                 // Held weakly so the calendar view does not keep the dialog alive after it closes.
                 calendarView.cancelTaskRef = new WeakReference<>(dateTimePickerDialog);
-                DateFormatter dateFormatterValueOf = calendarView.startDate;
-                DateFormatter dateFormatterValueOf2 = calendarView.endDate;
+                DateTime dateFormatterValueOf = calendarView.startDate;
+                DateTime dateFormatterValueOf2 = calendarView.endDate;
                 List<CalendarDay> list = calendarView.getSelectedDates();
                 // Only the first selected date seeds the picker; when nothing is selected it uses
                 // the calendar's current date.
                 CalendarDay calendarDay = list.isEmpty() ? null : list.get(0);
-                DateFormatter dateFormatter = calendarDay != null ? MiscUtilsKt.toLocalDate(calendarDay) : MiscUtilsKt.toLocalDate(calendarView.getCurrentDate());
+                DateTime dateFormatter = calendarDay != null ? MiscUtilsKt.toLocalDate(calendarDay) : MiscUtilsKt.toLocalDate(calendarView.getCurrentDate());
                 // The picker is bounded by the calendar's start and end dates, with the seed date
                 // passed as the initial value.
                 dateTimePickerDialog.setLimits(dateFormatterValueOf, dateFormatterValueOf2, dateFormatter);

@@ -1,12 +1,12 @@
 package app.calendar;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 public final class CalendarDayFactory {
     /**
      * The arguments are passed through in order to the date constructor and converted with t().
      */
-    public static DateFormatter create(int i, int i2, int i3) {
+    public static DateTime create(int i, int i2, int i3) {
         return new org.joda.time.d_2(i, i2, i3).t();
     }
 }

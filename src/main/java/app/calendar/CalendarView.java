@@ -28,7 +28,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import concurrency.GlobalScope;
 import concurrency.Job;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import ui.datetime.BaseDialog;
 import ui.datetime.DateTimePickerDialog;
@@ -76,10 +76,10 @@ public final class CalendarView extends MaterialCalendarView {
      * The lower bound starts at 1970-01-01 and the upper bound at the value a fresh DateFormatter
      * gives, until setDisplayRange narrows them.
      */
-    public              DateFormatter                       startDate = CalendarDayFactory.create(1970, 1, 1);
-    public              DateFormatter                       endDate   = new DateFormatter();
-    public              DateFormatter                       minAllowedDate;
-    public              DateFormatter                       maxAllowedDate;
+    public              DateTime                       startDate = CalendarDayFactory.create(1970, 1, 1);
+    public              DateTime                       endDate   = new DateTime();
+    public              DateTime                       minAllowedDate;
+    public              DateTime                       maxAllowedDate;
     public              WeakReference<DateTimePickerDialog> cancelTaskRef;
     public              ScopeChangeListener                 scopeChangeListener;
     public              WeakReference<ViewGroup>            rootViewRef;
@@ -154,9 +154,9 @@ public final class CalendarView extends MaterialCalendarView {
         this.rootViewRef = rootView;
     }
 
-    public final String formatTitle(DateFormatter date) {
+    public final String formatTitle(DateTime date) {
         // The flags value passed here decides which date fields appear in the title.
-        return DateUtils.formatDateTime(this.getContext(), date.timeMillis, 65588);
+        return DateUtils.formatDateTime(this.getContext(), date.getMillis(), 65588);
     }
 
     /**
@@ -170,9 +170,9 @@ public final class CalendarView extends MaterialCalendarView {
     /**
      * Sets the shown date range, widened to the entry dates, and moves to its end.
      */
-    public final void setDisplayRange(DateFormatter minimumDate, DateFormatter maximumDate, boolean makeSelected) {
-        DateFormatter earliestEntry = this.minAllowedDate;
-        DateFormatter latestEntry = this.maxAllowedDate;
+    public final void setDisplayRange(DateTime minimumDate, DateTime maximumDate, boolean makeSelected) {
+        DateTime earliestEntry = this.minAllowedDate;
+        DateTime latestEntry = this.maxAllowedDate;
         // The range is only ever widened to include the earliest entry, so no entry can fall
         // outside the calendar.
         if (earliestEntry != null && earliestEntry.isBefore(minimumDate)) {
@@ -183,7 +183,7 @@ public final class CalendarView extends MaterialCalendarView {
             maximumDate = latestEntry;
         }
 
-        if (minimumDate.getYear() != this.startDate.getYear() || minimumDate.getMonth() != this.startDate.getMonth() || maximumDate.getYear() != this.endDate.getYear() || maximumDate.getMonth() != this.endDate.getMonth()) {
+        if (minimumDate.getYear() != this.startDate.getYear() || minimumDate.getMonthOfYear() != this.startDate.getMonthOfYear() || maximumDate.getYear() != this.endDate.getYear() || maximumDate.getMonthOfYear() != this.endDate.getMonthOfYear()) {
             this.startDate = minimumDate;
             this.endDate = maximumDate;
             MaterialCalendarView.e_2 flags = this.M.a();
@@ -202,7 +202,7 @@ public final class CalendarView extends MaterialCalendarView {
         }
     }
 
-    public final void selectDate(DateFormatter date, boolean makeVisible) {
+    public final void selectDate(DateTime date, boolean makeVisible) {
         // A date outside the range first widens the range, because the calendar cannot show or
         // select a day beyond its limits.
         if (date.isBefore(this.startDate)) {
@@ -247,14 +247,14 @@ public final class CalendarView extends MaterialCalendarView {
     public final boolean hasEntry(Date date) {
         // The lookup key has to use the same yyyyMMdd US format as the stored entry strings, or
         // nothing would ever match.
-        return this.getEntryDatesDecorator().entryDates.contains(DateConverter.toDateFormatter(date).format("yyyyMMdd", Locale.US));
+        return this.getEntryDatesDecorator().entryDates.contains(DateConverter.toDateTime(date).toString("yyyyMMdd", Locale.US));
     }
 
     public final boolean hasEntryBetween(Date startDate, Date endDate) {
         // Both ends are normalised first so the day walk compares whole days, which keeps the end
         // day from being skipped by its time of day.
-        DateFormatter cursor = DateConverter.toDateFormatter(MediaUtilsKt.normalizeDate(startDate));
-        DateFormatter end = DateConverter.toDateFormatter(MediaUtilsKt.normalizeDate(endDate));
+        DateTime cursor = DateConverter.toDateTime(MediaUtilsKt.normalizeDate(startDate));
+        DateTime end = DateConverter.toDateTime(MediaUtilsKt.normalizeDate(endDate));
         // walks day by day from the start to the end, both included
         while (!cursor.isAfter(end)) {
             if (this.hasEntry(cursor.toDate())) {
@@ -275,11 +275,11 @@ public final class CalendarView extends MaterialCalendarView {
      * Widens the range the same way setDisplayRange does, but leaves the selection and the visible
      * page alone.
      */
-    public static final void applyDisplayRange(CalendarView view, DateFormatter minimumDate, DateFormatter maximumDate) {
+    public static final void applyDisplayRange(CalendarView view, DateTime minimumDate, DateTime maximumDate) {
         // the range update resets the title, so the current text is put back afterwards
         CharSequence title = view.titleTextView.getText();
-        DateFormatter earliestEntry = view.minAllowedDate;
-        DateFormatter latestEntry = view.maxAllowedDate;
+        DateTime earliestEntry = view.minAllowedDate;
+        DateTime latestEntry = view.maxAllowedDate;
         if (earliestEntry != null && earliestEntry.isBefore(minimumDate)) {
             minimumDate = earliestEntry;
         }
@@ -288,7 +288,7 @@ public final class CalendarView extends MaterialCalendarView {
             maximumDate = latestEntry;
         }
 
-        if (minimumDate.getYear() != view.startDate.getYear() || minimumDate.getMonth() != view.startDate.getMonth() || maximumDate.getYear() != view.endDate.getYear() || maximumDate.getMonth() != view.endDate.getMonth()) {
+        if (minimumDate.getYear() != view.startDate.getYear() || minimumDate.getMonthOfYear() != view.startDate.getMonthOfYear() || maximumDate.getYear() != view.endDate.getYear() || maximumDate.getMonthOfYear() != view.endDate.getMonthOfYear()) {
             view.startDate = minimumDate;
             view.endDate = maximumDate;
             MaterialCalendarView.e_2 flags = view.M.a();
@@ -321,7 +321,7 @@ public final class CalendarView extends MaterialCalendarView {
         public boolean shouldDecorate(CalendarDay day) {
             // An entry dot appears only on days whose yyyyMMdd key is in the current set of entry
             // dates.
-            return this.entryDates.contains(MiscUtilsKt.toLocalDate(day).format("yyyyMMdd", Locale.US));
+            return this.entryDates.contains(MiscUtilsKt.toLocalDate(day).toString("yyyyMMdd", Locale.US));
         }
     }
 
@@ -332,7 +332,7 @@ public final class CalendarView extends MaterialCalendarView {
     /**
      * Bit 2 of mask means makeVisible was left out, so it defaults to true.
      */
-    public static void selectDate(CalendarView view, DateFormatter date, boolean makeVisible, int mask) {
+    public static void selectDate(CalendarView view, DateTime date, boolean makeVisible, int mask) {
         if ((mask & 2) != 0) {
             makeVisible = true;
         }
@@ -352,7 +352,7 @@ public final class CalendarView extends MaterialCalendarView {
     /**
      * Bit 4 of mask means makeSelected was left out, so it defaults to true.
      */
-    public static void setMinDateFromAccount(CalendarView view, Account account, DateFormatter maximumDate, boolean makeSelected, int mask) {
+    public static void setMinDateFromAccount(CalendarView view, Account account, DateTime maximumDate, boolean makeSelected, int mask) {
         if ((mask & 4) != 0) {
             makeSelected = true;
         }
@@ -379,8 +379,8 @@ public final class CalendarView extends MaterialCalendarView {
         void onScopeChanged(CalendarMode mode);
     }
 
-    public final void setMinDateFromAccount(Account account, DateFormatter maximumDate, boolean makeSelected) {
-        DateFormatter minimumDate;
+    public final void setMinDateFromAccount(Account account, DateTime maximumDate, boolean makeSelected) {
+        DateTime minimumDate;
         // Index 1000 takes its lower bound from the earliest birthday among the linked accounts.
         // If there are no linked accounts, or that birthday is null, it falls back to the
         // account's own birthday.
@@ -410,20 +410,20 @@ public final class CalendarView extends MaterialCalendarView {
                 if (oldest != null) {
                     Date birthday = oldest.getBirthday();
                     if (birthday != null) {
-                        minimumDate = DateConverter.toDateFormatter(birthday);
+                        minimumDate = DateConverter.toDateTime(birthday);
                     } else {
-                        minimumDate = DateConverter.toDateFormatter(account.getBirthday());
+                        minimumDate = DateConverter.toDateTime(account.getBirthday());
                     }
                 } else {
-                    minimumDate = DateConverter.toDateFormatter(account.getBirthday());
+                    minimumDate = DateConverter.toDateTime(account.getBirthday());
                 }
             } else {
-                minimumDate = DateConverter.toDateFormatter(account.getBirthday());
+                minimumDate = DateConverter.toDateTime(account.getBirthday());
             }
 
             this.setDisplayRange(minimumDate, maximumDate, makeSelected);
         } else {
-            minimumDate = DateConverter.toDateFormatter(account.getBirthday());
+            minimumDate = DateConverter.toDateTime(account.getBirthday());
             this.setDisplayRange(minimumDate, maximumDate, makeSelected);
         }
     }

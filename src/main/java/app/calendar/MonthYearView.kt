@@ -14,9 +14,9 @@ import app.ui.AppScopes
 import app.ui.DateConverter
 import app.ui.normalizeDate
 import com.briberix.www.parentingdiary.R
-import datetime.ChronoZone
-import datetime.DateFormatter
-import datetime.Period
+import org.joda.time.PeriodType
+import org.joda.time.DateTime
+import org.joda.time.Period
 import java.lang.ref.WeakReference
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
@@ -35,17 +35,17 @@ class MonthYearView(context: Context) : FrameLayout(context) {
     var pageCount = 0
 
     var minimumDate = CalendarDayFactory.create(1970, 1, 1)
-    var maximumDate = DateFormatter()
+    var maximumDate = DateTime()
     private var entryDates: Set<String>? = null
 
-    private val toDate: DateFormatter
+    private val toDate: DateTime
         get() = currentDate.plusMonths(1).minusDays(1)
 
     /**
      * The first day of the shown month. Setting it widens the date range if needed and shows
      * the month of the given date when it lies within the range.
      */
-    var currentDate: DateFormatter
+    var currentDate: DateTime
         get() = minimumDate.plusMonths(currentIndex)
         set(date) {
             if (date.isBefore(minimumDate)) {
@@ -55,15 +55,15 @@ class MonthYearView(context: Context) : FrameLayout(context) {
             }
             // The month count is taken from the possibly widened minimumDate, so setDateRange must
             // run first.
-            val months = Period(minimumDate, date, ChronoZone.defaultZone()).monthsBetween()
+            val months = Period(minimumDate, date, PeriodType.months()).months
             // An index past pageCount is not applied, and the shown month stays unchanged.
             if (pageCount >= months) {
                 setCurrentIndex(months)
             }
         }
 
-    var firstEntryDate: DateFormatter? = null
-    var lastEntryDate: DateFormatter? = null
+    var firstEntryDate: DateTime? = null
+    var lastEntryDate: DateTime? = null
 
     private val nextClickListener = View.OnClickListener { setCurrentIndex(currentIndex+1) }
 
@@ -71,7 +71,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         View.OnClickListener { setCurrentIndex(currentIndex-1) }
 
     private val monthChoiceClick = View.OnClickListener {
-        moveToIndex(this, Period(minimumDate, currentDate, ChronoZone.defaultZone()).monthsBetween())
+        moveToIndex(this, Period(minimumDate, currentDate, PeriodType.months()).months)
     }
 
     init {
@@ -113,8 +113,8 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         val eDate = entryDates ?: return false
 
         // normalize both ends to work purely with calendar dates
-        val start = from.normalizeDate().let { DateConverter.fromDate(it) }
-        val end = to.normalizeDate().let { DateConverter.fromDate(it) }
+        val start = from.normalizeDate().let { DateConverter.toDateTime(it) }
+        val end = to.normalizeDate().let { DateConverter.toDateTime(it) }
         var cursor = start
 
         // iterate day by day
@@ -136,7 +136,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
      * @param minimumDate The desired start date (inclusive).
      * @param maximumDate The desired end date (inclusive).
      */
-    fun setDateRange(minimumDate : DateFormatter, maximumDate : DateFormatter) {
+    fun setDateRange(minimumDate : DateTime, maximumDate : DateTime) {
 
         var min = minimumDate
         var max = maximumDate
@@ -154,7 +154,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         // pageCount is the index of the last page, not the number of pages; a range within one
         // month gives zero, and the first and last index are then the same.
         pageCount =
-            Period(this.minimumDate, this.maximumDate, ChronoZone.defaultZone()).monthsBetween()
+            Period(this.minimumDate, this.maximumDate, PeriodType.months()).months
 
         // Every call jumps to the last page, so the currentDate setter moves to the wanted month
         // afterwards.
@@ -205,7 +205,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
             val sortedDates = dates
                 .mapNotNull {
                     val dateObj     = dateFormatter.parse(it)
-                    val dateFormatter: DateFormatter? = dateObj?.let { date -> DateConverter.fromDate(date) }
+                    val dateFormatter: DateTime? = dateObj?.let { date -> DateConverter.toDateTime(date) }
                     dateFormatter
                 }
                 .sorted()
@@ -235,7 +235,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
 
     companion object {
         private fun applyDateRange(
-            view: MonthYearView, newMin: DateFormatter, newMax: DateFormatter
+            view: MonthYearView, newMin: DateTime, newMax: DateTime
         ) {
             // grab the currently selected date before we overwrite minimumDate
             val currentDate = view.currentDate
@@ -249,11 +249,11 @@ class MonthYearView(context: Context) : FrameLayout(context) {
             view.minimumDate = clampedMin.startOfMonth().withDay(1).startOfWeek()
             view.maximumDate = clampedMax
 
-            view.pageCount = Period(view.minimumDate, view.maximumDate, ChronoZone.defaultZone()).monthsBetween()
+            view.pageCount = Period(view.minimumDate, view.maximumDate, PeriodType.months()).months
 
             // now compute index of currentDate within [minimumDate…maximumDate]
             val periodToCurrent =
-                Period(view.minimumDate, currentDate, ChronoZone.defaultZone()).monthsBetween()
+                Period(view.minimumDate, currentDate, PeriodType.months()).months
             // Unlike setDateRange, this keeps the shown month instead of jumping to the last page,
             // unless the month lies beyond the range.
             if (view.pageCount >= periodToCurrent) view.setCurrentIndex(periodToCurrent)

@@ -72,7 +72,7 @@ public final class SelectedDateUpdate extends SuspendLambda implements Function2
         if (day != null) {
             calendarView.setCurrentDate(day);
             TextView titleView = calendarView.titleTextView;
-            titleView.setText(calendarView.formatTitle(MiscUtilsKt.toDate(day)));
+            titleView.setText(calendarView.formatTitle(MiscUtilsKt.toLocalDate(day)));
         }
         return Unit.INSTANCE;
     }

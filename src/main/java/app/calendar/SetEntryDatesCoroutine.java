@@ -14,7 +14,7 @@ import continuations.Continuation;
 import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import functions.Function2;
 
@@ -112,17 +112,17 @@ public final class SetEntryDatesCoroutine extends SuspendLambda implements Funct
 
             BuildersKt.launch$default(ScopeProvider.mainScope(), null, 0, new RefreshViewCoroutine(this.viewRef, null), 3, null);
             SimpleDateFormat format = CalendarView.createDateFormat();
-            ArrayList<DateFormatter> parsedDates = new ArrayList<>(IterablesKt.collectionSizeOrDefault(this.dates, 10));
+            ArrayList<DateTime> parsedDates = new ArrayList<>(IterablesKt.collectionSizeOrDefault(this.dates, 10));
             for (String day : this.dates) {
                 // Every string must be in yyyyMMdd form. A ParseException here propagates out of
                 // the job.
                 Date date = format.parse(day);
-                parsedDates.add(DateConverter.toDateFormatter(date));
+                parsedDates.add(DateConverter.toDateTime(date));
             }
 
             // Sorting puts the earliest entry first and the latest last, which the bounds and the
             // range update below depend on.
-            List<DateFormatter> sortedDates = CollectionsKt.sorted(parsedDates);
+            List<DateTime> sortedDates = CollectionsKt.sorted(parsedDates);
 
             // The view is looked up again before each write, because it may be collected while
             // this job runs.
@@ -140,11 +140,11 @@ public final class SetEntryDatesCoroutine extends SuspendLambda implements Funct
 
             view = this.viewRef.get();
             if (view != null) {
-                DateFormatter start = view.startDate;
+                DateTime start = view.startDate;
                 if (start != null) {
                     CalendarView current = this.viewRef.get();
                     if (current != null) {
-                        DateFormatter end = current.endDate;
+                        DateTime end = current.endDate;
                         if (end != null) {
                             BuildersKt.launch$default(ScopeProvider.mainScope(), null, 0,
                                     new UpdateDisplayRangeCoroutine(sortedDates, start, this.viewRef, end, this.selectIfEmpty, this.calendarView, null), 3, null);

@@ -9,7 +9,7 @@ import continuations.Continuation;
 import coroutines.DebugMetadata;
 import coroutines.SuspendLambda;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import functions.Function2;
 
@@ -26,10 +26,10 @@ import java.util.List;
  */
 @DebugMetadata(c = "com.briberix.www.parentingdiary.customViews.MJCalendarView$setEntryDates$1$5", f = "MJCalendarView.kt", l = {}, m = "invokeSuspend")
 public final class UpdateDisplayRangeCoroutine extends SuspendLambda implements Function2 {
-    public final List<DateFormatter> dates;
-    public final DateFormatter startDate;
+    public final List<DateTime> dates;
+    public final DateTime startDate;
     public final WeakReference<CalendarView> viewRef;
-    public final DateFormatter endDate;
+    public final DateTime endDate;
     public final boolean selectIfEmpty;
     public final CalendarView calendarView;
 
@@ -39,10 +39,10 @@ public final class UpdateDisplayRangeCoroutine extends SuspendLambda implements 
                 .invokeSuspend(Unit.INSTANCE);
     }
 
-    public UpdateDisplayRangeCoroutine(List<DateFormatter> dates,
-                                       DateFormatter startDate,
+    public UpdateDisplayRangeCoroutine(List<DateTime> dates,
+                                       DateTime startDate,
                                        WeakReference<CalendarView> viewRef,
-                                       DateFormatter endDate,
+                                       DateTime endDate,
                                        boolean selectIfEmpty,
                                        CalendarView calendarView,
                                        Continuation<? super UpdateDisplayRangeCoroutine> completion) {
@@ -60,8 +60,8 @@ public final class UpdateDisplayRangeCoroutine extends SuspendLambda implements 
         ResultKt.throwOnFailure(result);
         // The dates arrive sorted, so the first item is the earliest entry and the last item is
         // the latest.
-        DateFormatter firstEntry = CollectionsKt.firstOrNull(this.dates);
-        DateFormatter lastEntry = CollectionsKt.lastOrNull(this.dates);
+        DateTime firstEntry = CollectionsKt.firstOrNull(this.dates);
+        DateTime lastEntry = CollectionsKt.lastOrNull(this.dates);
         // Only one side is widened per run. When the first entry is before the start, the end is
         // not checked against the last entry.
         if (firstEntry != null && firstEntry.isBefore(this.startDate)) {
@@ -81,7 +81,7 @@ public final class UpdateDisplayRangeCoroutine extends SuspendLambda implements 
         if (this.selectIfEmpty && this.calendarView.getSelectedDate() == null) {
             CalendarView view = this.viewRef.get();
             if (view != null) {
-                DateFormatter latestEntry = view.maxAllowedDate;
+                DateTime latestEntry = view.maxAllowedDate;
                 if (latestEntry != null) {
                     CalendarView target = this.viewRef.get();
                     if (target != null) {

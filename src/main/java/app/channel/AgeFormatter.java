@@ -9,9 +9,9 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import java.util.Arrays;
 import java.util.Date;
 
-import datetime.ChronoZone;
-import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.PeriodType;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
 import tasks.ResourceStrings;
 import app.ui.DateConverter;
 import app.util2.MiscUtilsKt;
@@ -23,8 +23,8 @@ public final class AgeFormatter {
     public final String formatAgeInDays(Account account, Date to) {
         // The start is the birthday shifted by the account's day offset, so ages count from the
         // adjusted date.
-        DateFormatter from = androidx.activity.t_2.h(DateConverter.convert(account.getBirthday())).plusDays(account.getBirthdayOffset());
-        Object[] args = {new Period(from, DateConverter.convert(to), ChronoZone.days()).getDays()};
+        DateTime from = androidx.activity.t_2.h(DateConverter.toDateTime(account.getBirthday())).plusDays(account.getBirthdayOffset());
+        Object[] args = {new Period(from, DateConverter.toDateTime(to), PeriodType.days()).getDays()};
         Context context = MiscUtilsKt.getCurrentApplication();
         Object[] formatArgs = Arrays.copyOf(args, 1);
         Resources resources = context.getResources();
@@ -40,8 +40,8 @@ public final class AgeFormatter {
     }
 
     public final String formatAgeInWeeks(Account account, Date to) {
-        DateFormatter from = androidx.activity.t_2.h(DateConverter.convert(account.getBirthday())).plusDays(account.getBirthdayOffset());
-        int days = new Period(from, DateConverter.convert(to), ChronoZone.days()).getDays();
+        DateTime from = androidx.activity.t_2.h(DateConverter.toDateTime(account.getBirthday())).plusDays(account.getBirthdayOffset());
+        int days = new Period(from, DateConverter.toDateTime(to), PeriodType.days()).getDays();
         // Whole weeks and leftover days, e.g. 17 days gives 2 weeks and 3 days.
         Object[] args = {days / 7, days % 7};
         Context context = MiscUtilsKt.getCurrentApplication();
@@ -65,9 +65,9 @@ public final class AgeFormatter {
         if ((i & 4) != 0) {
             flag = false;
         }
-        DateFormatter from = androidx.activity.t_2.h(DateConverter.convert(account.getBirthday())).plusDays(account.getBirthdayOffset());
+        DateTime from = androidx.activity.t_2.h(DateConverter.toDateTime(account.getBirthday())).plusDays(account.getBirthdayOffset());
         // Years, months and days are split so the months branch can fold years back into months.
-        Period period = new Period(from, DateConverter.convert(date), ChronoZone.yearMonthDay());
+        Period period = new Period(from, DateConverter.toDateTime(date), PeriodType.yearMonthDay());
         String result;
 
         // From three years on, the age is shown in years and months unless months are forced

@@ -35,7 +35,7 @@ import builders.BuildersKt;
 import collections.IntIterator;
 import coroutines.GlobalScope;
 import coroutines.SortOrder;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import intrinsics.Intrinsics;
 import logging.Loggable;
 import ranges.IntRange;
@@ -119,7 +119,7 @@ public final class LocalNotifications implements Loggable {
      * Registers a broadcast alarm at triggerAt under notificationId; a later call with the same id
      * replaces the earlier alarm's extras.
      */
-    public final void scheduleAlarm(int notificationId, DateFormatter triggerAt, Bundle extras) {
+    public final void scheduleAlarm(int notificationId, DateTime triggerAt, Bundle extras) {
         // Past times are dropped silently rather than firing at once.
         if (triggerAt.isBeforeNow()) {
             return;
@@ -143,14 +143,14 @@ public final class LocalNotifications implements Loggable {
                 // of throwing.
                 if (alarmManager.canScheduleExactAlarms()) {
                     ((AlarmManager) Util.getCurrentApplication().getSystemService(Context.ALARM_SERVICE))
-                            .setExact(AlarmManager.RTC, triggerAt.millis, pendingIntent);
+                            .setExact(AlarmManager.RTC, triggerAt.getMillis(), pendingIntent);
                 } else {
                     ((AlarmManager) Util.getCurrentApplication().getSystemService(Context.ALARM_SERVICE))
-                            .set(AlarmManager.RTC, triggerAt.millis, pendingIntent);
+                            .set(AlarmManager.RTC, triggerAt.getMillis(), pendingIntent);
                 }
             } else {
                 ((AlarmManager) Util.getCurrentApplication().getSystemService(Context.ALARM_SERVICE))
-                        .set(AlarmManager.RTC, triggerAt.millis, pendingIntent);
+                        .set(AlarmManager.RTC, triggerAt.getMillis(), pendingIntent);
             }
         } catch (Exception e) {
             // Scheduling failures are reported and not propagated, so one failure does not stop
@@ -168,13 +168,13 @@ public final class LocalNotifications implements Loggable {
         }
 
         // 誕生日の9:00に誕生日通知を設定
-        DateFormatter triggerAt = DateConverter.toDateFormatter(account.getBirthday())
-                .atTime(9, 0, 0, 0);
+        DateTime triggerAt = DateConverter.toDateTime(account.getBirthday())
+                .withTime(9, 0, 0, 0);
         // A birthday whose 9:00 has passed moves by one day, so for a past birth date the alarm is
         // still in the past and scheduleAlarm drops it.
         if (triggerAt.isBeforeNow()) {
             // 過ぎている場合は1日進める
-            triggerAt.addDays(1);
+            triggerAt = triggerAt.plusDays(1);
         }
 
         // The extras carry the raw birthday, not the adjusted trigger time.

@@ -12,7 +12,7 @@ import app.prefs.SelectedUidPrefs;
 import app.ui.DateConverter;
 import app.util.AppUtils;
 import continuations.Continuation;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import functions.Function2;
 import intrinsics.Intrinsics;
 import records.Triple;
@@ -104,7 +104,7 @@ class ScheduleNotificationsJob extends SuspendLambda implements Function2 {
                     // A reservation day takes precedence, and the recommended-day alarm is then
                     // not scheduled for that item.
                     if (reservationDay != null) {
-                        notifications.scheduleAlarm(notificationId, DateConverter.toDateFormatter(reservationDay), notifications.buildAlarmExtras(4, reservationDay));
+                        notifications.scheduleAlarm(notificationId, DateConverter.toDateTime(reservationDay), notifications.buildAlarmExtras(4, reservationDay));
                         continue;
                     }
                     // Recommended-day alarms are set only for items still NOT_YET, offset by the
@@ -112,14 +112,14 @@ class ScheduleNotificationsJob extends SuspendLambda implements Function2 {
                     // minute.
                     if (recommendedDay != null && item.getStatus() == companion.getNOT_YET() && RecommendedDayPrefs.isRecommendedDayNotificationEnabled(featureKey)) {
                         Triple settings = RecommendedDayPrefs.getRecommendedDayNotificationSettings(featureKey);
-                        DateFormatter triggerAt;
+                        DateTime triggerAt;
                         try {
-                            triggerAt = DateConverter.toDateFormatter(recommendedDay).plusDays(Math.abs(((Number) settings.first).intValue()))
-                                    .atTime(((Number) settings.second).intValue(), ((Number) settings.third).intValue(), 0, 0);
+                            triggerAt = DateConverter.toDateTime(recommendedDay).plusDays(Math.abs(((Number) settings.first).intValue()))
+                                    .withTime(((Number) settings.second).intValue(), ((Number) settings.third).intValue(), 0, 0);
                         } catch (Exception e) {
                             // 時刻を設定できない場合は日の始まりを基準にする
-                            triggerAt = DateConverter.toDateFormatter(recommendedDay).toDateOnly().plusMonths(Math.abs(((Number) settings.first).intValue()))
-                                    .toStartOfDay().atMinute(((Number) settings.third).intValue());
+                            triggerAt = DateConverter.toDateTime(recommendedDay).toLocalDate().plusDays(Math.abs(((Number) settings.first).intValue()))
+                                    .toDateTimeAtStartOfDay().withMinuteOfHour(((Number) settings.third).intValue());
                         }
                         notifications.scheduleAlarm(notificationId, triggerAt, notifications.buildAlarmExtras(2, recommendedDay));
                     }
@@ -151,7 +151,7 @@ class ScheduleNotificationsJob extends SuspendLambda implements Function2 {
                     Date recommendedDay = item.getRecommendedStartDay();
                     // Reservation first, as with immunizations, but with type 5 in the extras.
                     if (reservationDay != null) {
-                        notifications.scheduleAlarm(notificationId, DateConverter.toDateFormatter(reservationDay), notifications.buildAlarmExtras(5, reservationDay));
+                        notifications.scheduleAlarm(notificationId, DateConverter.toDateTime(reservationDay), notifications.buildAlarmExtras(5, reservationDay));
                         continue;
                     }
                     // There is no fallback here: an exception from atTime propagates and source is
@@ -159,8 +159,8 @@ class ScheduleNotificationsJob extends SuspendLambda implements Function2 {
                     if (recommendedDay != null && item.getStatus() == companion.getNOT_YET() && RecommendedDayPrefs.isRecommendedDayNotificationEnabled(featureKey)) {
                         Triple settings = RecommendedDayPrefs.getRecommendedDayNotificationSettings(featureKey);
                         notifications.scheduleAlarm(notificationId,
-                                DateConverter.toDateFormatter(recommendedDay).plusDays(Math.abs(((Number) settings.first).intValue()))
-                                        .atTime(((Number) settings.second).intValue(), ((Number) settings.third).intValue(), 0, 0),
+                                DateConverter.toDateTime(recommendedDay).plusDays(Math.abs(((Number) settings.first).intValue()))
+                                        .withTime(((Number) settings.second).intValue(), ((Number) settings.third).intValue(), 0, 0),
                                 notifications.buildAlarmExtras(3, recommendedDay));
                     }
                 }

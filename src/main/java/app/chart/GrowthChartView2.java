@@ -35,9 +35,9 @@ import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SelteRex;
 
-import datetime.ChronoZone;
-import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.PeriodType;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public final class GrowthChartView2 extends FrameLayout {
         }
         getUi().chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             // Last highlight and when it was made, used to undo an immediate deselect.
-            public Pair2<? extends Highlight, DateFormatter> selected;
+            public Pair2<? extends Highlight, DateTime> selected;
 
             @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
             public void onValueSelected(Entry entry, Highlight highlight) {
@@ -104,16 +104,16 @@ public final class GrowthChartView2 extends FrameLayout {
                     GrowthChartView2.this.showRecord(entry, false);
                 }
                 if (highlight != null) {
-                    DateFormatter now = new DateFormatter();
+                    DateTime now = new DateTime();
                     this.selected = new Pair2<>(highlight, now);
                 }
             }
             @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
             public void onNothingSelected() {
-                Pair2<? extends Highlight, DateFormatter> selected = this.selected;
+                Pair2<? extends Highlight, DateTime> selected = this.selected;
                 if (selected != null) {
                     // Restore a highlight that was cleared right after it was selected
-                    if (new Period(selected.second, new DateFormatter(), ChronoZone.getDefault()).g() < 200) {
+                    if (new Period(selected.second, new DateTime(), PeriodType.millis()).getMillis() < 200) {
                         uiOf(GrowthChartView2.this).chart.highlightValue(selected.first);
                     }
                     this.selected = null;

@@ -14,7 +14,7 @@ import app.mivevo.autocomplete.ChartContentListener;
 import app.mivevo.autocomplete.RecordFormatter;
 import app.util.DisplayMetricsUtils;
 
-import clock.Clock;
+import org.joda.time.DateTimeUtils;
 
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
@@ -137,7 +137,7 @@ public final class MiveVoAdapter extends RecyclerView.Adapter<MiveVoAdapter.View
             holder.binding.summaryText.setVisibility(View.GONE);
         }
         ChronometerView timer = holder.binding.timer;
-        long now = Clock.now();
+        long now = DateTimeUtils.currentTimeMillis();
         // Back-dates the chronometer base by the wall-clock time since start, so it reads the
         // elapsed time.
         timer.setBase(SystemClock.elapsedRealtime() - (now - record.getStartTime().getTime()));

@@ -5,11 +5,10 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 
 import collections.CollectionsKt2;
 import collections.EmptyList;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import app.mivevo.MiveVoEntry;
 import app.ui.CommonUtilsKt;
 import app.ui.DateConverter;
-import zone.DateHolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -65,9 +64,9 @@ public final class RecordChartModel {
             // The map is reused across types, so it must be emptied before each type is filled.
             entries.clear();
             int x = 0;
-            DateFormatter startFormat = DateConverter.toDateFormatter(this.startDate);
-            DateFormatter endFormat = DateConverter.toDateFormatter(this.endDate);
-            DateFormatter currentFormat;
+            DateTime startFormat = DateConverter.toDateTime(this.startDate);
+            DateTime endFormat = DateConverter.toDateTime(this.endDate);
+            DateTime currentFormat;
             // one empty entry per period between start and end date
             for (currentFormat = startFormat; currentFormat.isBefore(endFormat) || currentFormat.isEqual(endFormat); currentFormat = currentFormat.plusDays(1)) {
                 Date date = currentFormat.toDate();
@@ -95,7 +94,7 @@ public final class RecordChartModel {
                     MiveVo record = (MiveVo) recordIterator.next();
                     // Only a record whose start and end fall on different calendar days is split
                     // across buckets.
-                    if (DateConverter.toDateFormatter(record.getStartTime()).getDayOfMonth() != DateConverter.toDateFormatter(record.getEndTime()).getDayOfMonth() || DateConverter.toDateFormatter(record.getStartTime()).getMonth() != DateConverter.toDateFormatter(record.getEndTime()).getMonth()) {
+                    if (DateConverter.toDateTime(record.getStartTime()).getDayOfMonth() != DateConverter.toDateTime(record.getEndTime()).getDayOfMonth() || DateConverter.toDateTime(record.getStartTime()).getMonth() != DateConverter.toDateTime(record.getEndTime()).getMonth()) {
                         // spread the amount over the covered days in proportion to the time spent in each
                         double timeDiff = (double) record.getAmount() / ((record.getEndTime().getTime() - record.getStartTime().getTime()) / 1000);
                         int k = 0;
@@ -111,7 +110,7 @@ public final class RecordChartModel {
                             // Every day but the last ends at the value computed below; the last
                             // one ends at the record's end time.
                             if (k != coveredTimes.size() - 1) {
-                                end = DateConverter.toDateFormatter(dX).plusDays(1).minusDays(1).toDate();
+                                end = DateConverter.toDateTime(dX).plusDays(1).minusDays(1).toDate();
                             } else {
                                 end = record.getEndTime();
                             }
@@ -201,7 +200,7 @@ public final class RecordChartModel {
         // Ordinal 1 is the week bucket, 2 the month bucket, anything else the day bucket.
         switch (model.period.ordinal()) {
             case 1:
-                DateHolder dt = androidx.activity.t_2.h(DateConverter.toDateFormatter(date));
+                DateTime dt = androidx.activity.t_2.h(DateConverter.toDateTime(date));
                 Calendar calendar = Calendar.getInstance(
                         dt.getZone().toTimeZone(),
                         Locale.getDefault()
@@ -213,13 +212,13 @@ public final class RecordChartModel {
                 return calendar.getTime().getTime();
 
             case 2:
-                return CommonUtilsKt.toDateTimeWithZone(date)
+                return DateConverter.toDateTime(date)
                         .withDayOfMonth(1)
-                        .startOfDay()
+                        .withTimeAtStartOfDay()
                         .toDate().getTime();
 
             default:
-                return androidx.activity.t_2.h(DateConverter.toDateFormatter(date)).toDate().getTime();
+                return androidx.activity.t_2.h(DateConverter.toDateTime(date)).toDate().getTime();
         }
     }
 

@@ -26,17 +26,16 @@ import app.prefs.UnitFormatter;
 import app.ui.ColorResolver;
 import app.ui.DateConverter;
 import app.ui.ListUtils;
-import app.ui.LocalDateConverter;
+import org.joda.time.LocalDate;
 import app.util2.MiscUtilsKt;
 import collections.CollectionsKt2;
-import datetime.ChronoZone;
-import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.PeriodType;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import records.Pair2;
 import util.ColorUtils;
-import zone.DateHolder;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -373,15 +372,15 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
          binding.chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             // Remembers the last selection and its time, so a deselect that follows at once can be
             // undone.
-            public Pair2<? extends Highlight, DateFormatter> pendingSelection;
+            public Pair2<? extends Highlight, DateTime> pendingSelection;
 
             @Override
             public void onNothingSelected() {
-               Pair2<? extends Highlight, DateFormatter> selection = this.pendingSelection;
+               Pair2<? extends Highlight, DateTime> selection = this.pendingSelection;
                if(selection != null) {
                   ChartViewHolder holder = ChartViewHolder.this;
                   // Restore the selection when it was cleared right after being made
-                  if(new Period(selection.second, new DateFormatter(), ChronoZone.getDefault()).getMillis() < 200) {
+                  if(new Period(selection.second, new DateTime(), PeriodType.millis()).getMillis() < 200) {
                      holder.binding.chart.highlightValue(selection.first);
                   }
 
@@ -393,7 +392,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
             public void onValueSelected(Entry entry, Highlight highlight) {
                // The EventBus event lets other pages move their highlight to match.
                if(highlight != null) {
-                  DateFormatter selectedAt = new DateFormatter();
+                  DateTime selectedAt = new DateTime();
                   this.pendingSelection = new Pair2<>(highlight, selectedAt);
                }
 
@@ -447,12 +446,12 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
       public final Date getDateForX(float x) {
          int index = (int)x;
          int ordinal = this.graphType.ordinal();
-         DateHolder date;
+         DateTime date;
          if(ordinal != 0) {
             if(ordinal != 1) {
-               date = DateConverter.toDateTime(LocalDateConverter.toLocalDate(this.from).withDayOfMonth(1).toDateTimeAtStartOfDay().toDate()).plusMonths(index);
+               date = DateConverter.toDateTime(LocalDate.fromDateFields(this.from).withDayOfMonth(1).toDateTimeAtStartOfDay().toDate()).plusMonths(index);
             } else {
-               DateHolder clearedFrom = DateExtensionsKt.clearTime(DateConverter.toDateTime(this.from));
+               DateTime clearedFrom = DateExtensionsKt.clearTime(DateConverter.toDateTime(this.from));
                Locale locale = Locale.getDefault();
                Locale calendarLocale = locale == null ? Locale.getDefault() : locale;
                Calendar calendar = Calendar.getInstance(clearedFrom.getZone().toTimeZone(), calendarLocale);
@@ -461,11 +460,11 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                // starts on the same weekday.
                calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
                Date weekStartDate = calendar.getTime();
-               DateFormatter weekStart = DateConverter.toDateTime(weekStartDate);
+               DateTime weekStart = DateConverter.toDateTime(weekStartDate);
                if(index == 0) {
                   date = weekStart;
                } else {
-                  date = weekStart.withMillis(weekStart.chronology.weeks().add(weekStart.millis, index));
+                  date = weekStart.withMillis(weekStart.getChronology().weeks().add(weekStart.getMillis(), index));
                }
             }
          } else {
@@ -515,8 +514,8 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
        * so the range ends on the bucket's last day; the last bucket keeps the clamped end date.
        */
       public final void notifyListener(Entry entry, Highlight highlight) {
-         DateFormatter start = DateConverter.toDateTime(this.getDateForX(entry.getX()));
-         DateFormatter end = DateConverter.toDateTime(this.getDateForX(entry.getX() + 1));
+         DateTime start = DateConverter.toDateTime(this.getDateForX(entry.getX()));
+         DateTime end = DateConverter.toDateTime(this.getDateForX(entry.getX() + 1));
          LineData lineData = this.binding.chart.getData();
          if(lineData != null) {
             ILineDataSet dataSet = lineData.getDataSetByIndex(0);
@@ -530,9 +529,9 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                // A single day shows as one date; otherwise a range is shown. The range end is
                // moved 1 ms later so that end day is included.
                if(start.getYear() == end.getYear() && start.getDayOfYear() == end.getDayOfYear()) {
-                  dateText = DateUtils.formatDateTime(this.binding.context, start.millis, 131092);
+                  dateText = DateUtils.formatDateTime(this.binding.context, start.getMillis(), 131092);
                } else {
-                  dateText = DateUtils.formatDateRange(this.binding.context, start.millis, 1L + end.millis, 131092);
+                  dateText = DateUtils.formatDateRange(this.binding.context, start.getMillis(), 1L + end.getMillis(), 131092);
                }
 
                WeakReference<ChartListener> listenerRef = this.listener;

@@ -23,7 +23,7 @@ import app.util.AppUtils;
 
 import collections.MapUtils;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import java.util.Date;
 
@@ -59,10 +59,10 @@ public final class AccountSaveCoroutine extends SuspendLambda implements Functio
     public Object scope;
 
     public final String name;
-    public final DateFormatter birthday;
+    public final DateTime birthday;
     public final int birthdayOffset;
 
-    public AccountSaveCoroutine(DalneNorActivity activity, String name, DateFormatter birthday, int offsetIndex, Ref.ObjectRef<byte[]> byteHolder, int selectedId, Continuation<? super AccountSaveCoroutine> continuation) {
+    public AccountSaveCoroutine(DalneNorActivity activity, String name, DateTime birthday, int offsetIndex, Ref.ObjectRef<byte[]> byteHolder, int selectedId, Continuation<? super AccountSaveCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.activity = activity;
         this.name = name;
@@ -98,13 +98,13 @@ public final class AccountSaveCoroutine extends SuspendLambda implements Functio
             // and storage is left alone.
             if (Intrinsics.areEqual(this.activity.savedPictureUri, this.activity.pictureUri)) {
                 AccountEditPresenter presenter = this.activity.getPresenter();
-                presenter.repository.updateAccount(account, MapUtils.mapOf(new Pair[]{new Pair<>("name", this.name), new Pair<>("birthday", this.birthday.getDate()), new Pair<>("birthdayOffset", Integer.valueOf(this.birthdayOffset)), new Pair<>("timestamp", j_2.b)})).continueWith(new MultiCallback(presenter));
+                presenter.repository.updateAccount(account, MapUtils.mapOf(new Pair[]{new Pair<>("name", this.name), new Pair<>("birthday", this.birthday.toDate()), new Pair<>("birthdayOffset", Integer.valueOf(this.birthdayOffset)), new Pair<>("timestamp", j_2.b)})).continueWith(new MultiCallback(presenter));
                 return Unit.INSTANCE;
             }
             AccountEditPresenter presenter2 = this.activity.getPresenter();
             byte[] bytes = holder.element;
             AccountRepository accountRepository = presenter2.repository;
-            Date date = this.birthday.getDate();
+            Date date = this.birthday.toDate();
             h_2 ref = accountRepository.getAccountStore().getReference(account.getUid(), account.getIndex());
             // Completed by the upload listener or the storage completion listener, so the
             // Firestore update waits for whichever ran.
@@ -130,7 +130,7 @@ public final class AccountSaveCoroutine extends SuspendLambda implements Functio
         }
         DalneNorActivity dalneNorActivity = this.activity;
         String accountName = this.name;
-        DateFormatter accountBirthday = this.birthday;
+        DateTime accountBirthday = this.birthday;
         int type = this.typeIndex;
         Ref.ObjectRef<byte[]> holder2 = this.byteHolder;
         int offset = this.birthdayOffset;
@@ -138,7 +138,7 @@ public final class AccountSaveCoroutine extends SuspendLambda implements Functio
         String uid = dalneNorActivity.getUserUid();
         byte[] bytes2 = holder2.element;
         AccountRepository accountRepository2 = presenter3.repository;
-        Date birthdayDate = accountBirthday.getDate();
+        Date birthdayDate = accountBirthday.toDate();
         // Each step runs only after the previous task, beginning with the index transaction and
         // continuing through photo upload and account creation; reordering breaks what each step
         // expects.

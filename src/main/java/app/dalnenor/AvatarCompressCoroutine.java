@@ -9,7 +9,7 @@ import app.glide.ParcelHelper;
 import app.ui.CoroutineScopes;
 import app.util.AppUtils;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import java.io.ByteArrayOutputStream;
 
@@ -31,7 +31,7 @@ public final class AvatarCompressCoroutine extends SuspendLambda implements Func
 
     public final DalneNorActivity activity;
 
-    public final DateFormatter birthday;
+    public final DateTime birthday;
 
     public final int birthdayOffset;
 
@@ -39,7 +39,7 @@ public final class AvatarCompressCoroutine extends SuspendLambda implements Func
 
     public final int typeIndex;
 
-    public AvatarCompressCoroutine(Ref.ObjectRef<Bitmap> bitmapHolder, DalneNorActivity activity, String name, DateFormatter birthday, int offsetIndex, int selectedId, Continuation<? super AvatarCompressCoroutine> continuation) {
+    public AvatarCompressCoroutine(Ref.ObjectRef<Bitmap> bitmapHolder, DalneNorActivity activity, String name, DateTime birthday, int offsetIndex, int selectedId, Continuation<? super AvatarCompressCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.bitmapHolder = bitmapHolder;
         this.activity = activity;

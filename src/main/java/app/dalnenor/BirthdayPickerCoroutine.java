@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -55,11 +55,11 @@ public final class BirthdayPickerCoroutine extends SuspendLambda implements Func
         DateTimePickerDialog dialog = new DateTimePickerDialog(this.activity, DateTimePickerDialog.PickerMode.Date);
         dialog.addDismissCallback(new ClearFocusOnDismiss(it));
         dialog.resultCallback = new BirthdaySelectedCallback(this.activity);
-        DateFormatter now = new DateFormatter();
-        DateFormatter current = this.activity.birthday;
+        DateTime now = new DateTime();
+        DateTime current = this.activity.birthday;
         // Caps the date at today, and the dialog starts on the current birthday or on today when
         // there is none.
-        dialog.setLimits(null, now, current == null ? new DateFormatter() : current);
+        dialog.setLimits(null, now, current == null ? new DateTime() : current);
         return Unit.INSTANCE;
     }
 }

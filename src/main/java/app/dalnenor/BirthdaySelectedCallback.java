@@ -2,7 +2,7 @@ package app.dalnenor;
 
 import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,11 +25,11 @@ public final class BirthdaySelectedCallback extends Lambda implements Function2 
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        invoke((BaseDialog.Result) p1, (DateFormatter) p2);
+        invoke((BaseDialog.Result) p1, (DateTime) p2);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(BaseDialog.Result result, DateFormatter birthDay) {
+    public final void invoke(BaseDialog.Result result, DateTime birthDay) {
         if (birthDay != null) {
             this.activity.setBirthday(birthDay);
         }

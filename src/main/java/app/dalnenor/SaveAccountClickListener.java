@@ -14,7 +14,7 @@ import app.image.ProcessedDrawable;
 import app.ui.CommonUtilsKt;
 import app.util.InputFieldUtils;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -51,7 +51,7 @@ public final class SaveAccountClickListener implements View.OnClickListener {
                         // Collapses the selector position to 0 or 1, so any position other than
                         // the first is stored as 1.
                         final int selectedId = this.activity.getBinding().typeSelector.getSelectPosition()==0? 0: 1;
-                        final DateFormatter birthday = this.activity.birthday;
+                        final DateTime birthday = this.activity.birthday;
                         // Without a picked birthday nothing is saved and no message is shown.
                         if (birthday != null) {
                             final int offsetIndex = this.activity.getBinding().offsetSelector.getSelectPosition() == 0? 0:1;

@@ -38,7 +38,7 @@ import material.TextAppearanceHelper;
 
 import screens.Screen;
 
-import timing.Clock;
+import org.joda.time.DateTimeUtils;
 
 import viewids.ConstraintIdFactory;
 
@@ -134,7 +134,7 @@ public final class MiveVoAdapter extends RecyclerView.Adapter {
 
         // Worked example: a record started 10 minutes ago with 2 minutes of pauses gives base =
         // elapsedRealtime - 600000 + 120000, so the timer reads 8:00.
-        long currentTime = Clock.now();
+        long currentTime = DateTimeUtils.currentTimeMillis();
 
         // Each pause pushes the base forward so only running time is shown.
         elapsedTimer.setBase(SystemClock.elapsedRealtime() - (currentTime - record.getStartTime().getTime()));

@@ -46,7 +46,7 @@ import app.ui.EmailCredentials;
 
 import auth.ProviderInfo;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,7 +72,6 @@ import sync.SyncGuard;
 
 import transport.Encoding;
 
-import zone.Clock;
 
 /**
  * One class serving several callback interfaces. kind records which constructor built the instance
@@ -273,7 +272,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
         this.third = query;
     }
 
-    public AsyncTaskHandler(MiveVo miveVo, DateFormatter dateFormatter, DateFormatter dateFormatter2) {
+    public AsyncTaskHandler(MiveVo miveVo, DateTime dateFormatter, DateTime dateFormatter2) {
         this.kind = 5;
         this.first = miveVo;
         this.second = dateFormatter;
@@ -322,7 +321,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                 TaskCompletionSource source = new TaskCompletionSource<>();
                 // An empty local result for an account younger than 4000 days is re-checked on the server
                 if (snapshot.isEmpty() && !snapshot.p.b
-                        && org.joda.time.c_2.m(t_2.h(DateConverter.toDateTime(account.getBirthday())), t_2.h(new DateFormatter())).a <= 4000) {
+                        && org.joda.time.c_2.m(t_2.h(DateConverter.toDateTime(account.getBirthday())), t_2.h(new DateTime())).a <= 4000) {
                     query.d(Source.SERVER).addOnCompleteListener(new AccountQueryListener(source, repository, account, snapshot, query));
                 } else {
                     AccountResultHelper.completeWithAccount(account, snapshot, source);
@@ -372,8 +371,8 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
             }
             case 5: {
                 BaseData miveVo = (MiveVo) this.first;
-                Clock from = (DateFormatter) this.second;
-                Clock to = (DateFormatter) this.third;
+                DateTime from = (DateTime) this.second;
+                DateTime to = (DateTime) this.third;
                 // Only from is null-checked. miveVo may be null, which leaves ownPath null.
                 Intrinsics.checkNotNullParameter(from, "$from");
                 Intrinsics.checkNotNullParameter(task, "task");
@@ -383,7 +382,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                     throw exception;
                 }
                 // Stands in for the end time of records that are still running
-                Clock openEnd = new org.joda.time.d_2(10000, 1, 1).t().D(1);
+                DateTime openEnd = new org.joda.time.d_2(10000, 1, 1).t().D(1);
                 HashMap results = new HashMap<>();
                 // A null list of tasks yields an empty sorted list.
                 Iterable taskList = (List) task.getResult();
@@ -425,13 +424,13 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                                     Object o = doc.m(MiveVo.class);
                                     Intrinsics.checkNotNullExpressionValue(o, "doc.toObject(MiveVo::class.java)");
                                     MiveVo record = (MiveVo) o;
-                                    Clock start = DateConverter.toDateTime(record.getStartTime());
+                                    DateTime start = DateConverter.toDateTime(record.getStartTime());
                                     Date endTime = record.getEndTime();
                                     // A record with no end time runs until openEnd, so it overlaps
                                     // any range that ends at or after its start.
-                                    Clock end = endTime != null ? DateConverter.toDateTime(endTime) : openEnd;
+                                    DateTime end = endTime != null ? DateConverter.toDateTime(endTime) : openEnd;
                                     // Keeps records that overlap the range from..to
-                                    if (from.millis <= end.millis && start.millis <= to.millis) {
+                                    if (from.getMillis() <= end.getMillis() && start.getMillis() <= to.getMillis()) {
                                         // Both bounds are inclusive. With from 10 and to 20, a
                                         // record from 20 to 25 is kept and one from 5 to 9 is not.
                                         String id = doc.h();

@@ -26,10 +26,9 @@ import app.fenreria.MiveVoHistoryFragment;
 import app.fenreria.MiveVoHistoryFragment.ReloadCalendarAction;
 import app.fenreria.MiveVoHistoryViewModel;
 import app.ui.DateConverter;
-import app.ui.DateConverter2;
+import app.util2.MiscUtilsKt;
 import app.util.AppHelper;
-import datetime.DateFormatter;
-import zone.DateTimeValue;
+import org.joda.time.DateTime;
 import ui.datetime.RandomColors;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
@@ -158,7 +157,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
                 if (z) {
                     DiaryEntryDateObserver exportViewModel = diaryListFragment.getExportViewModel();
                     Account account = diaryListFragment.account;
-                    Date date = DateConverter2.toDate(calendarDay);
+                    Date date = MiscUtilsKt.toLocalDate(calendarDay).toDate();
                     ResetListAction resetListAction = new ResetListAction(diaryListFragment);
                     Objects.requireNonNull(exportViewModel);
                     Intrinsics.checkNotNullParameter(account, "account");
@@ -192,7 +191,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(calendarDay, "date");
                 if (z) {
-                    Date date = DateConverter2.toDate(calendarDay);
+                    Date date = MiscUtilsKt.toLocalDate(calendarDay).toDate();
                     Account account = fragment.account;
                     Iterable<MiveVoSetting> settings = fragment.settings;
                     // Setting statuses are collected in their iteration order; the reload action
@@ -209,13 +208,13 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
                     Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(account, "account");
                     Date registeredDate = viewModel.getListenerWrapper().getDate();
-                    DateTimeValue registeredDay;
+                    DateTime registeredDay;
                     if (registeredDate != null) {
                         registeredDay = DateConverter.toDateTime(registeredDate);
                     } else {
                         registeredDay = null;
                     }
-                    DateFormatter selectedDay = t_2.h(DateConverter.toDateTime(date));
+                    DateTime selectedDay = t_2.h(DateConverter.toDateTime(date));
                     // Keep the listener when it already covers this account and month
                     if (viewModel.getListenerWrapper().isRegistered()) {
                         Account registeredAccount = viewModel.getListenerWrapper().getAccount();
@@ -422,14 +421,14 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
         switch (kind) {
             case 10: {
                 DiaryListFragment2 diaryListFragment2 = (DiaryListFragment2) this.target;
-                DateFormatter currentDate = (DateFormatter) obj;
+                DateTime currentDate = (DateTime) obj;
                 Intrinsics.checkNotNullParameter(diaryListFragment2, "this$0");
                 MonthYearView monthYearView = diaryListFragment2.getUi().monthYearView;
                 Account account = diaryListFragment2.account;
-                DateFormatter now = new DateFormatter();
+                DateTime now = new DateTime();
                 Objects.requireNonNull(monthYearView);
                 Intrinsics.checkNotNullParameter(account, "account");
-                DateFormatter start;
+                DateTime start;
                 // Index 1000 marks a combined account. Its range starts at the oldest child's
                 // birthday, and any other account starts at its own birthday.
                 if (account.getIndex() == 1000) {

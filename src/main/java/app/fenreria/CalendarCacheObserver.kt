@@ -23,7 +23,7 @@ import com.briberix.www.parentingdiary.data.listeners.miveVo.LatestMiveVoUnrelat
 import com.briberix.www.parentingdiary.data.listeners.miveVo.MiveVoChangeListener
 import com.briberix.www.parentingdiary.data.listeners.miveVo.MiveVoChangeListenerDelegate
 import com.briberix.www.parentingdiary.data.listeners.miveVo.MiveVoChangeListenerWrapper
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import io.realm.OrderedCollectionChangeSet
 import io.realm.RealmResults
 import app.ui.DateConverter
@@ -91,8 +91,8 @@ class CalendarCacheObserver:
         val endTime = results.firstOrNull()?.endTime ?: Date()
         viewRef?.get()?.apply {
             ui.calendarView.apply {
-                bindAccount(account, DateFormatter())
-                selectDate(t_2.h(DateConverter.toTimestamp(endTime)))
+                bindAccount(account, DateTime())
+                selectDate(t_2.h(DateConverter.toDateTime(endTime)))
             }
         }
     }

@@ -42,7 +42,7 @@ public final class MinDateUpdater extends SuspendLambda implements Function2 {
     // Only an entry older than the birthday widens the range; a later or missing date leaves the
     // birthday limit in place.
     if (this.date != null && this.date.before(this.account.getBirthday())) {
-      this.picker.minLimit = DateConverter.convert(this.date);
+      this.picker.minLimit = DateConverter.toDateTime(this.date);
       // Resetting the date makes the picker reapply its current selection under the new lower
       // limit.
       this.picker.setDate(this.picker.getDateFromPickers());

@@ -45,9 +45,8 @@ import core.Unit;
 
 import coroutines.Continuation2;
 
-import datetime.DateFormatter;
-import datetime.FieldType;
-import datetime.Period;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
 
 import format.DateFormats;
 
@@ -103,8 +102,8 @@ public final class MiveVoStatisticsFragment extends Fragment {
       new SettingsViewModelFactoryProvider(this)
   );
   public final Lazy adapter$delegate = LazyKt.lazy(RecordSummaryAdapterFactory.INSTANCE);
-  public DateFormatter fromDate = new DateFormatter();
-  public DateFormatter toDate = new DateFormatter();
+  public DateTime fromDate = new DateTime();
+  public DateTime toDate = new DateTime();
 
   /**
    * Reapplies the account and settings; rows are rebuilt and records reloaded only when the
@@ -136,7 +135,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
       getAdapter().setAccount(account);
       getAdapter().setSettings(newSettings);
       // Rows must be rebuilt before register2 so that loaded records have a row to land in.
-      getAdapter().rebuildRows(this.fromDate.asDate(), this.toDate.asDate(), this.getGraphType());
+      getAdapter().rebuildRows(this.fromDate.toDate(), this.toDate.toDate(), this.getGraphType());
       // With no used settings there are no statuses to query, so nothing is registered.
       if (!newSettings.isEmpty()) {
         ArrayList<Integer> statuses = new ArrayList<>(CollectionHelpers.sizeOrDefault(newSettings, 10));
@@ -234,10 +233,10 @@ public final class MiveVoStatisticsFragment extends Fragment {
           public Object invoke(Object o1, Object o2) {
             Pair range = (Pair) o2;
             if (range != null) {
-              fromDate = (DateFormatter) range.first;
-              toDate = (DateFormatter) range.second;
+              fromDate = (DateTime) range.first;
+              toDate = (DateTime) range.second;
               // One millisecond is added so the end day is included in the formatted range.
-              getBinding().todayButton.setText(DateUtils.formatDateRange(activity, fromDate.millis, toDate.millis + 1L, 131092));
+              getBinding().todayButton.setText(DateUtils.formatDateRange(activity, fromDate.getMillis(), toDate.getMillis() + 1L, 131092));
               reloadRecords();
             }
             return Unit.INSTANCE;
@@ -248,10 +247,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
           }
         }
         picker.resultCallback = new DateRangeCallback();
-        Period base = Period.BASE;
-        int[] values = base.getValues();
-        base.chronology.add(FieldType.RANGE, values, 3);
-        picker.maxDate = new Period(values, base.chronology).minus(1);
+        picker.maxTime = Period.ZERO.plusMonths(3).minusDays(1);
 
         // Looks up the stored entry dates of this account in the background
         @DebugMetadata(c = "com.briberix.www.parentingdiary.miveVo.adapter.main.MiveVoStatisticsFragment$onTermListDialogItemClicked$dialog$1$2", f = "MiveVoStatisticsFragment.kt", l = {}, m = "invokeSuspend")
@@ -321,10 +317,10 @@ public final class MiveVoStatisticsFragment extends Fragment {
         // The lookup runs in the background while the picker opens with the birthday as its lower
         // limit; MinDateUpdater may lower it later.
         CollectionsOwner.launch(GlobalScope.INSTANCE, null, null, new EntryDateLoader(null), 3, null);
-        DateFormatter birthDate = DateConverter.convert(this.getAdapter().account.getBirthday());
-        DateFormatter defaultEndDate = new DateFormatter();
-        DateFormatter from = fromDate;
-        DateFormatter to = toDate;
+        DateTime birthDate = DateConverter.toDateTime(this.getAdapter().account.getBirthday());
+        DateTime defaultEndDate = new DateTime();
+        DateTime from = fromDate;
+        DateTime to = toDate;
         picker.setDateRange(birthDate, defaultEndDate, from, to);
         break;
       }
@@ -339,8 +335,8 @@ public final class MiveVoStatisticsFragment extends Fragment {
    */
   public final void reloadRecords() {
     RecordSummaryAdapter adapter = getAdapter();
-    Date from = this.fromDate.asDate();
-    Date to = this.toDate.asDate();
+    Date from = this.fromDate.toDate();
+    Date to = this.toDate.toDate();
     for (RecordChartModel row : adapter.rows) {
       row.updateStartDate(from);
       row.updateEndDate(to);
@@ -428,7 +424,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
     }
     adapter.settings = list;
     // Rows always start on the Day scale, matching the selector's first position.
-    adapter.rebuildRows(fromDate.asDate(), toDate.asDate(), TimeScale.Day);
+    adapter.rebuildRows(fromDate.toDate(), toDate.toDate(), TimeScale.Day);
   }
 
   @Override
@@ -473,7 +469,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
     // For the default term, onTermListDialogItemClicked recomputes the range when the check on
     // fromDate fails.
     if (Objects.equals(getBinding().todayButton.getText(), ArrayHelpers.getOrNull(this.termArray, defaultPosition))) {
-      DateFormatter from = fromDate;
+      DateTime from = fromDate;
       if (!androidx.activity.o_2.f(from)) {
         onTermListDialogItemClicked(defaultPosition);
       }

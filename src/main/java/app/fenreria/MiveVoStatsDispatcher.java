@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import com.briberix.www.parentingdiary.data.listeners.miveVo.MiveVoStatisticsChangeListener;
 import com.briberix.www.parentingdiary.data.listeners.miveVo.MiveVoStatisticsChangeListenerDelegate;
 import com.briberix.www.parentingdiary.data.listeners.miveVo.MiveVoStatisticsChangeListenerWrapper;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -70,7 +70,7 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
      * Any previous registration is dropped first, so that only one query and range is observed at
      * a time; a null account fails the check before anything is unregistered.
      */
-    public final void register(Account account, DateFormatter from, DateFormatter to, List<Integer> list) {
+    public final void register(Account account, DateTime from, DateTime to, List<Integer> list) {
         q6.b_2.g(account, "account");
         getWrapper().unregister();
         getWrapper().register(account, list, from.toDate(), to.toDate());

@@ -35,11 +35,11 @@ import app.extensions.TextFadeHelper;
 import app.locale.SettingsHolder;
 import app.prefs.SelectedUidPrefs;
 import app.ui.DateConverter;
-import app.ui.DateNormalizer;
+import app.ui.MediaUtilsKt;
 import app.util.AppUtils;
 
 import coroutines.Continuation2;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import coroutineimpl.SuspendLambda;
 import functions.Function0;
 import functions.Function1;
@@ -67,8 +67,8 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
     public Account account;
     public SolriVia immunization;
 
-    public DateFormatter doDate;
-    public DateFormatter reservationDate;
+    public DateTime doDate;
+    public DateTime reservationDate;
 
 
     @Override
@@ -81,7 +81,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
         if(selectedStatus == SolriVia.Companion.getDO()) {
             // The done day is normalized, while the reservation keeps its full time because its
             // picker runs in DateTime mode.
-            data.setDoDay(DateNormalizer.normalizeDate(doDate.toDate()));
+            data.setDoDay(MediaUtilsKt.normalizeDate(doDate.toDate()));
             data.setReservationDay(null);
         } else if(selectedStatus == SolriVia.Companion.getRESERVATION()) {
             data.setDoDay(null);
@@ -128,7 +128,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
      * Stores the date and writes it into the shared date field with a date-only format; the field
      * shows whichever of the two dates was set last.
      */
-    public final void setDoDate(DateFormatter date) {
+    public final void setDoDate(DateTime date) {
         doDate = date;
         ImmunizationPanel panel = binding;
         if(panel == null) {
@@ -137,7 +137,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
         }
         EditText spinnerEditText = panel.spinnerLayout.getEditText();
         if (spinnerEditText != null) {
-            long millis = date.millis;
+            long millis = date.getMillis();
             ImmunizationPanel currentPanel = binding;
             if(currentPanel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ui");
@@ -151,7 +151,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
      * Same as setDoDate but with a format that also includes the time, matching the DateTime
      * picker used for reservations.
      */
-    public final void setReservationDate(DateFormatter date) {
+    public final void setReservationDate(DateTime date) {
         reservationDate = date;
         ImmunizationPanel panel = binding;
         if(panel == null) {
@@ -160,7 +160,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
         }
         EditText spinnerEditText = panel.spinnerLayout.getEditText();
         if (spinnerEditText != null) {
-            long millis = date.millis;
+            long millis = date.getMillis();
             ImmunizationPanel currentPanel = binding;
             if(currentPanel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ui");
@@ -394,7 +394,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                         picker.resultCallback = new Function2() {
                             @Override
                             public Object invoke(Object mode, Object date) {
-                                DateFormatter picked = (DateFormatter)date;
+                                DateTime picked = (DateTime)date;
                                 if(picked != null) {
                                     ImmunizationBottomSheet.this.setDoDate(picked);
                                 }
@@ -408,7 +408,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                         }
                         // Dates are limited to start at the account's birthday, with no upper
                         // bound, and the picker starts at the current done date.
-                        picker.setLimits(DateConverter.fromDate(currentAccount.getBirthday()), null, ImmunizationBottomSheet.this.doDate);
+                        picker.setLimits(DateConverter.toDateTime(currentAccount.getBirthday()), null, ImmunizationBottomSheet.this.doDate);
                     } else if(ImmunizationBottomSheet.this.selectedStatus() == SolriVia.Companion.getRESERVATION()) {
                         Context pickerContext = ImmunizationBottomSheet.this.getContext();
                         if(pickerContext == null) {
@@ -431,7 +431,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                         picker.resultCallback = new Function2() {
                             @Override
                             public Object invoke(Object mode, Object date) {
-                                DateFormatter picked = (DateFormatter)date;
+                                DateTime picked = (DateTime)date;
                                 if(picked != null) {
                                     ImmunizationBottomSheet.this.setReservationDate(picked);
                                 }
@@ -443,7 +443,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                             Intrinsics.throwUninitializedPropertyAccessException("account");
                             throw null;
                         }
-                        picker.setLimits(DateConverter.fromDate(currentAccount.getBirthday()), null, ImmunizationBottomSheet.this.reservationDate);
+                        picker.setLimits(DateConverter.toDateTime(currentAccount.getBirthday()), null, ImmunizationBottomSheet.this.reservationDate);
                     }
 
                     return Unit.INSTANCE;
@@ -458,8 +458,8 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
 
         // Both dates start at a default DateFormatter so the field has a value before the saved
         // status is applied.
-        this.setDoDate(new DateFormatter());
-        this.setReservationDate(new DateFormatter());
+        this.setDoDate(new DateTime());
+        this.setReservationDate(new DateTime());
         ImmunizationPanel captionPanel = binding;
         if(captionPanel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
@@ -523,7 +523,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                 // A saved DO status with no do-day fails here with a NullPointerException rather
                 // than showing an empty field.
                 Intrinsics.checkNotNull(doDay);
-                this.setDoDate(DateConverter.fromDate(doDay));
+                this.setDoDate(DateConverter.toDateTime(doDay));
             } else if(savedStatus == SolriVia.Companion.getRESERVATION()) {
                 currentImmunization = this.immunization;
                 if(currentImmunization == null) {
@@ -534,7 +534,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                 Date reservationDay = currentImmunization.getReservationDay();
                 // Same rule for RESERVATION: the status requires a stored reservation day.
                 Intrinsics.checkNotNull(reservationDay);
-                this.setReservationDate(DateConverter.fromDate(reservationDay));
+                this.setReservationDate(DateConverter.toDateTime(reservationDay));
             }
 
             ImmunizationPanel memoPanel = binding;
@@ -611,8 +611,8 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
         // Both dates are non-null from construction so the click handler can redraw them before
         // any saved value is applied.
         this.imageButtons = LazyKt.lazy(new ImageButtonsInitializer());
-        this.doDate = new DateFormatter();
-        this.reservationDate = new DateFormatter();
+        this.doDate = new DateTime();
+        this.reservationDate = new DateTime();
     }
 
 }

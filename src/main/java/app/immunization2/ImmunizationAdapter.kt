@@ -63,9 +63,9 @@ class ImmunizationAdapter(private val account: Account) :
         // A header row starts wherever the sorting day differs from the preceding item's
         return if (checkup.dayForSorting
                 ?.let { day ->
-                    DateConverter.convert(day) to this.checkups.getOrNull(position - 1)
+                    DateConverter.toDateTime(day) to this.checkups.getOrNull(position - 1)
                         ?.dayForSorting
-                        ?.let { DateConverter.convert(it) }
+                        ?.let { DateConverter.toDateTime(it) }
                 }
                 ?.let { (day, precedingDay) -> precedingDay == null || pn.j_2(precedingDay, day, pn.k_2.i()).j() != 0 }
                 ?: (this.checkups.getOrNull(position - 1)?.let { it.dayForSorting != null } ?: true)
@@ -208,8 +208,8 @@ class ImmunizationAdapter(private val account: Account) :
         holder.binding.recommendedDay.text =
             if (checkup.recommendedStartDay == null) ""
             else {
-                val startDay = DateConverter.convert(checkup.recommendedStartDay!!)
-                val endDay = checkup.recommendedEndDay?.let { DateConverter.convert(it) }
+                val startDay = DateConverter.toDateTime(checkup.recommendedStartDay!!)
+                val endDay = checkup.recommendedEndDay?.let { DateConverter.toDateTime(it) }
                 // When endDay.j(startDay) holds for the end and start days, the range text is
                 // replaced by the too-late message.
                 if (endDay != null && endDay.j(startDay))
@@ -230,9 +230,9 @@ class ImmunizationAdapter(private val account: Account) :
                     // An optional second recommended window is added on a new line. It is dropped
                     // when its own end and start fail the same check as the first window.
                     checkup.recommendedStartDay2
-                        ?.let { DateConverter.convert(it) }
+                        ?.let { DateConverter.toDateTime(it) }
                         ?.let { startDay2 ->
-                            val endDay2 = checkup.recommendedEndDay2?.let { DateConverter.convert(it) }
+                            val endDay2 = checkup.recommendedEndDay2?.let { DateConverter.toDateTime(it) }
                             if (endDay2 != null && endDay2.j(startDay2))
                                 rangeText
                             else rangeText + "\n" + (

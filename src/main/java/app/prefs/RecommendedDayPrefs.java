@@ -40,7 +40,7 @@ public final class RecommendedDayPrefs {
         // conversion fails, so this migration runs at most once per stored value.
         if (timeInMilli != -1L) {
             try {
-                qn.d_2 dateTime = DateConverter.toClock(new Date(timeInMilli));
+                qn.d_2 dateTime = DateConverter.toDateTime(new Date(timeInMilli));
                 SharedPreferences.Editor editor = getPreferences().edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 // Minute of day of the stored time

@@ -48,7 +48,7 @@ import store.ProfileStore;
 import toast.ToastHelper;
 import app.ui.DateConverter;
 import app.ui.MiscUtils;
-import zone.DateTimeValue;
+import org.joda.time.DateTime;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -300,11 +300,11 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
                             if (Intrinsics.areEqual(replies.get(previous).getUserId(), reply.getUserId())) {
                                 Date previousTimestamp = adapter.replies.get(previous).getTimestamp();
                                 if (previousTimestamp != null) {
-                                    DateTimeValue previousTime = DateConverter.toDateTime(previousTimestamp);
+                                    DateTime previousTime = DateConverter.toDateTime(previousTimestamp);
                                     Date timestamp = reply.getTimestamp();
                                     if (timestamp != null) {
-                                        DateTimeValue time = DateConverter.toDateTime(timestamp);
-                                        if (previousTime.getTimeSlot() == time.getTimeSlot()) {
+                                        DateTime time = DateConverter.toDateTime(timestamp);
+                                        if (previousTime.getDayOfMonth() == time.getDayOfMonth()) {
                                             adapter.notifyItemChanged(adapter.headerCount + previous);
                                         }
                                     }
@@ -319,11 +319,11 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
                                 if (currentStory != null) {
                                     Date storyTimestamp = currentStory.getTimestamp();
                                     if (storyTimestamp != null) {
-                                        DateTimeValue storyTime = DateConverter.toDateTime(storyTimestamp);
+                                        DateTime storyTime = DateConverter.toDateTime(storyTimestamp);
                                         Date timestamp = reply.getTimestamp();
                                         if (timestamp != null) {
-                                            DateTimeValue time = DateConverter.toDateTime(timestamp);
-                                            if (storyTime.getTimeSlot() == time.getTimeSlot()) {
+                                            DateTime time = DateConverter.toDateTime(timestamp);
+                                            if (storyTime.getDayOfMonth() == time.getDayOfMonth()) {
                                                 adapter.notifyItemRangeChanged(0, adapter.headerCount);
                                             }
                                         }

@@ -23,9 +23,9 @@ import com.briberix.www.parentingdiary.data.realm.StandardGrowthChart;
 import coroutines.Continuation;
 import coroutines.jvm.DebugMetadata;
 import coroutines.jvm.SuspendLambda;
-import datetime.ChronoZone;
-import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.PeriodType;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
 import functions.Function0;
 import functions.Function2;
 import io.realm.OrderedCollectionChangeSet;
@@ -239,7 +239,7 @@ implements SelteRexChangeListenerDelegate {
                     Realm realm = RealmManager.openDefaultRealm();
                     // Age is the child's age in whole months from birthday to now; it decides
                     // which month range of the chart is loaded.
-                    int age = new Period(DateConverter.toDate(account.getBirthday()), new DateFormatter(), ChronoZone.current()).getMonths();
+                    int age = new Period(DateConverter.toDateTime(account.getBirthday()), new DateTime(), PeriodType.months()).getMonths();
                     RealmQuery query = RealmQueryHelper.createQuery(realm, realm, StandardGrowthChart.class);
                     // Limit the chart's age range by country and record type
                     String currentCountryCode = photoStore.currentCountryCode();

@@ -38,7 +38,7 @@ import app.util2.MiscUtilsKt;
 
 import io.realm.a0_2;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import kotlin.Unit;
 
@@ -139,9 +139,9 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, a0
         switch (kind) {
             case 9:
                 DiaryListFragment fragment = (DiaryListFragment) target;
-                DateFormatter date = (DateFormatter) object;
+                DateTime date = (DateTime) object;
                 CalendarView calendarView = fragment.getUi().calendarView;
-                CalendarView.setRange(calendarView, fragment.startDate, new DateFormatter(), false, 4);
+                CalendarView.setRange(calendarView, fragment.startDate, new DateTime(), false, 4);
                 calendarView = fragment.getUi().calendarView;
                 CalendarView.selectDate(calendarView, date, false, 2);
 

@@ -1,6 +1,6 @@
 package app.temperature;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class DateTimeSelectListener extends Lambda implements Function2 {
     @Override
     public Object invoke(Object o, Object o2) {
 
-        DateFormatter which = (DateFormatter) o2;
+        DateTime which = (DateTime) o2;
 
         if (which != null) {
             sheet.setDateTime(which);

@@ -24,7 +24,7 @@ import com.briberix.www.parentingdiary.customViews.MJAutoCompleteTextView;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.TemperatureRecord;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import app.dialog.EditorBottomSheet;
 
@@ -66,7 +66,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
     public TemperatureInputView ui;
     public Account account;
     public TemperatureRecord record;
-    public DateFormatter dateTime = new DateFormatter();
+    public DateTime dateTime = new DateTime();
 
     /**
      * The no-argument constructor lets the framework recreate the sheet. The account and record
@@ -137,13 +137,13 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
         return type != null ? type : -1;
     }
 
-    public final void setDateTime(DateFormatter dateTime) {
+    public final void setDateTime(DateTime dateTime) {
 
         this.dateTime = dateTime;
 
         // Numeric date with abbreviated parts, year and time shown, formatted for the device
         // locale.
-        CharSequence dateTimeText = DateUtils.formatDateTime(ui.ctx, dateTime.millis, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_ABBREV_ALL);
+        CharSequence dateTimeText = DateUtils.formatDateTime(ui.ctx, dateTime.getMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
         if (ui.timeLayout.getEditText() != null) {
             ui.timeLayout.getEditText().setText(dateTimeText);
@@ -369,9 +369,9 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
 
                 // Selectable times run from the account's birthday up to the moment the picker
                 // opens.
-                DateFormatter min = DateConverter.toDateFormatter(account.getBirthday());
-                DateFormatter max = new DateFormatter();
-                DateFormatter selected = dateTime;
+                DateTime min = DateConverter.toDateTime(account.getBirthday());
+                DateTime max = new DateTime();
+                DateTime selected = dateTime;
                 dateTimePickerDialog.setLimits(min, max, selected);
 
                 return Unit.INSTANCE;
@@ -383,7 +383,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
 
         setAntipyreticType(DEFAULT_TYPE);
 
-        setDateTime(new DateFormatter());
+        setDateTime(new DateTime());
 
         TemperatureRecord record = this.record;
 
@@ -396,7 +396,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
 
             setAntipyreticType(record.getAntipyreticsType());
 
-            setDateTime(DateConverter.toDateFormatter(record.getDate()));
+            setDateTime(DateConverter.toDateTime(record.getDate()));
 
             String memo = record.getMemo();
 

@@ -1,3 +1,5 @@
+@file:JvmName("MiscUtilsKt")
+
 package app.util2
 
 import android.app.Activity
@@ -21,13 +23,13 @@ import com.google.firebase.auth.zze
 import com.google.firebase.firestore.a_2
 import com.briberix.www.parentingdiary.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
-import datetime.DateFormatter
-import datetime.DateTimeField
-import datetime.DurationFieldType
+import org.joda.time.DateTime
+import org.joda.time.DateTimeField
+import org.joda.time.DurationFieldType
 import org.joda.time.IllegalFieldValueException
-import org.joda.time.d_2
+import org.joda.time.LocalDate
 import org.xmlpull.v1.XmlPullParser
-import platform.ApiVersions
+import com.google.android.gms.common.util.PlatformVersion
 
 var lastAppContext: Context? = null
 
@@ -175,7 +177,7 @@ fun isInstantApp2(context: Context) =
             // The cache is cleared before the lookup, so if the lookup throws, no stale result is
             // left behind.
             cachedInstantApp = null
-            if (ApiVersions.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 appContext.packageManager.isInstantApp
             } else {
                 try {
@@ -294,7 +296,7 @@ fun SettingsDrawer.selectStickyFooterItem(
     }
 }
 
-fun CalendarDay.toLocalDate(): DateFormatter = a.let { d_2(it.year, it.month, it.day).t() }
+fun CalendarDay.toLocalDate(): DateTime = LocalDate.fromDateFields(date).toDateTimeAtStartOfDay()
 
 fun checkFieldValue(
     field: DateTimeField,

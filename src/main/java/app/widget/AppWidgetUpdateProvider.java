@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.extensions.BroadcastReceiverLaunchKt;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import logging.Logger2;
 
 /**
@@ -15,7 +15,7 @@ public class AppWidgetUpdateProvider extends AppWidgetProvider {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger2.log("onReceive: " + new DateFormatter().format("yyyy-MM-dd HH:mm:ss"));
+        Logger2.log("onReceive: " + new DateTime().toString("yyyy-MM-dd HH:mm:ss"));
         BroadcastReceiverLaunchKt.launch(this, context, intent, new WidgetReceiveJob(context, intent, null));
     }
 }

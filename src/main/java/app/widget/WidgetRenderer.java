@@ -29,8 +29,8 @@ import org.json.JSONObject;
 import app.channel.AgeFormatter;
 import app.channel.ImageSize;
 import collections.CollectionsKt2;
-import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
 import instant.BaseInstant;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
@@ -239,7 +239,7 @@ public final class WidgetRenderer {
                     if (this.setting.size == 0) {
                         // The small widget shows time since the measurement; the large one shows
                         // the temperature itself.
-                        String formattedTime = recordFormatter.formatShortPeriod(1, timeMode, new Period(DateConverter.toDateFormatter(temperatureRecord.getDate()), new DateFormatter()), null);
+                        String formattedTime = recordFormatter.formatShortPeriod(1, timeMode, new Period(DateConverter.toDateTime(temperatureRecord.getDate()), new DateTime()), null);
                         remoteViews.setTextViewText(contentViewId, formattedTime == null ? "-" : formattedTime);
                     } else {
                         String formattedText = recordFormatter.formatTemperature(temperatureRecord);
@@ -262,14 +262,14 @@ public final class WidgetRenderer {
                     if (this.setting.size == 0) {
                         RecordFormatter.TimeMode timeMode2;
                         Period period;
-                        BaseInstant endTime = new DateFormatter();
+                        BaseInstant endTime = new DateTime();
                         // A finished, unpaused record shows time since its reference time. A
                         // running or paused record shows its own elapsed duration.
                         if (miveVo.getPauseTime() == null && miveVo.getEndTime() != null) {
                             Object zero = Period.ZERO;
                             Date date = recordFormatter.getReferenceTime(miveVo);
                             Intrinsics.checkNotNull(date);
-                            DateFormatter from = DateConverter.toDateFormatter(date);
+                            DateTime from = DateConverter.toDateTime(date);
                             period = new Period(from, endTime);
                             timeMode2 = timeMode;
                         } else {

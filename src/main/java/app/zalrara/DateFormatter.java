@@ -7,8 +7,7 @@ import functions.Function1;
 
 import lambdas.Lambda;
 
-import dates.DateValue;
-import time.TimeValue;
+import org.joda.time.DateTime;
 
 /**
  * Formats a DateValue's millis for the date line.
@@ -19,9 +18,9 @@ public final class DateFormatter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object value) {
         // The argument must be a DateValue; anything else throws ClassCastException.
-        TimeValue date = (DateValue) value;
+        DateTime date = (DateTime) value;
         // numeric date including the year
-        String formatted = DateUtils.formatDateTime(this.context, date.millis, 131092);
+        String formatted = DateUtils.formatDateTime(this.context, date.getMillis(), 131092);
         return formatted;
     }
 

@@ -20,8 +20,8 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.SolriVia
 import com.briberix.www.parentingdiary.data.realm.SolriViaInformationV2
-import datetime.ChronoZone
-import datetime.Period
+import org.joda.time.PeriodType
+import org.joda.time.Period
 import java.lang.ref.WeakReference
 
 /**
@@ -262,9 +262,9 @@ class SolriViaAdapter(val account: Account) :
          * The comparison uses local dates in the default zone, so two times on the same calendar
          * day give a period of 0 days.
          */
-        val period = Period(previousDay, currentDay, ChronoZone.defaultZone())
+        val period = Period(previousDay, currentDay, PeriodType.days())
 
-        if (period.days() == 0) {
+        if (period.days == 0) {
             return 0
         }
         return 1

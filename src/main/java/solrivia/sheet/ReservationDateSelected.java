@@ -1,6 +1,6 @@
 package solrivia.sheet;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import functions.Function2;
 
@@ -30,7 +30,7 @@ public final class ReservationDateSelected extends Lambda implements Function2 {
     @Override
     public Object invoke(Object resultObject, Object dateObject) {
         PickerDialog.Result result = (PickerDialog.Result) resultObject;
-        DateFormatter dateFormatter = (DateFormatter) dateObject;
+        DateTime dateFormatter = (DateTime) dateObject;
 
         Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
 

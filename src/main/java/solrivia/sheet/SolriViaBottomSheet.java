@@ -12,7 +12,7 @@ import app.util.AppUtils;
 import coroutines.Continuation2;
 import collections.CollectionsKt;
 import collections.IndexedItem;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import suspension.SuspendLambda;
 import functions.Function0;
 import functions.Function4;
@@ -93,8 +93,8 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
         // throws.
         this.buttonsLazy = LazyKt.lazy(new ButtonsLoader());
 
-        this.doDate = new DateFormatter();
-        this.reservationDate = new DateFormatter();
+        this.doDate = new DateTime();
+        this.reservationDate = new DateTime();
     }
 
     /**
@@ -119,12 +119,12 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
         return this.buttonsLazy.getValue();
     }
 
-    public DateFormatter doDate;
+    public DateTime doDate;
     /**
      * Writes into the shared dateField rather than a field of its own. Calling it while
      * RESERVATION is shown overwrites the displayed reservation text.
      */
-    public void setDoDate(DateFormatter dateFormatter) {
+    public void setDoDate(DateTime dateFormatter) {
         this.doDate = dateFormatter;
 
         SolriViaFormView solriViaFormView = this.binding;
@@ -139,15 +139,15 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
         Intrinsics.checkNotNull(solriViaFormView);
 
         // The flag mask 131092 picks the date-only layout used for the checkup day.
-        editText.setText(DateUtils.formatDateTime(solriViaFormView.context, dateFormatter.timeMillis, 131092));
+        editText.setText(DateUtils.formatDateTime(solriViaFormView.context, dateFormatter.getMillis(), 131092));
     }
 
-    public DateFormatter reservationDate;
+    public DateTime reservationDate;
     /**
      * This setter shares dateField with setDoDate, so whichever setter runs last decides the text
      * shown.
      */
-    public void setReservationDate(DateFormatter dateFormatter) {
+    public void setReservationDate(DateTime dateFormatter) {
         this.reservationDate = dateFormatter;
 
         SolriViaFormView solriViaFormView = this.binding;
@@ -163,7 +163,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
 
         // The flag mask 147477 differs from the one in setDoDate, giving the reservation its own
         // layout, which includes the time.
-        editText.setText(DateUtils.formatDateTime(solriViaFormView.context, dateFormatter.timeMillis, 147477));
+        editText.setText(DateUtils.formatDateTime(solriViaFormView.context, dateFormatter.getMillis(), 147477));
     }
 
     @Override
@@ -380,7 +380,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                             // The account's birthday is passed as the lower bound and null as the
                             // upper bound. The current DO date is the initial value.
                             dateTimePickerDialog.show(
-                                    DateConverter.fromDate(account.getBirthday()),
+                                    DateConverter.toDateTime(account.getBirthday()),
                                     null,
                                     solriViaBottomSheet.doDate
                             );
@@ -408,7 +408,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                             }
 
                             dateTimePickerDialog.show(
-                                    DateConverter.fromDate(account.getBirthday()),
+                                    DateConverter.toDateTime(account.getBirthday()),
                                     null,
                                     solriViaBottomSheet.reservationDate
                             );
@@ -430,8 +430,8 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
 
         // Both dates are reset to new formatters before the stored checkup is applied. A status
         // other than DO or RESERVATION keeps these reset values.
-        setDoDate(new DateFormatter());
-        setReservationDate(new DateFormatter());
+        setDoDate(new DateTime());
+        setReservationDate(new DateTime());
 
         solriViaFormView = this.binding;
         Intrinsics.checkNotNull(solriViaFormView);
@@ -492,14 +492,14 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
             Date doDay = solriVia2.getDoDay();
             Intrinsics.checkNotNull(doDay);
 
-            setDoDate(DateConverter.fromDate(doDay));
+            setDoDate(DateConverter.toDateTime(doDay));
         } else if (this.solriVia.getStatus() == SolriVia.Companion.getRESERVATION()) {
             SolriVia solriVia2 = this.solriVia;
 
             Date reservationDay = solriVia2.getReservationDay();
             Intrinsics.checkNotNull(reservationDay);
 
-            setReservationDate(DateConverter.fromDate(reservationDay));
+            setReservationDate(DateConverter.toDateTime(reservationDay));
         }
 
         solriViaFormView = this.binding;

@@ -24,9 +24,9 @@ import app.ui.MediaUtilsKt;
 import app.util.AppUtils;
 import app.util2.MiscUtilsKt;
 import collections.CollectionsKt2;
-import datetime.ChronoZone;
-import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.PeriodType;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
 import delegates.PreferenceProperty;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.ResourceStrings;
@@ -43,7 +43,7 @@ public final class BabyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public WeakReference<OnAccountClickListener> listener;
     public final int addBabyViewType = 1;
     public List<Account> accounts = new ArrayList<>();
-    public DateFormatter today = new DateFormatter();
+    public DateTime today = new DateTime();
 
     public BabyListAdapter(MainActivity activity) {
         // The reference is created but not stored.
@@ -54,7 +54,7 @@ public final class BabyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.notifyDataSetChanged();
         // The date snapshot is replaced after notifyDataSetChanged is queued, so rows bound later
         // in the same pass see the new value.
-        this.today = new DateFormatter();
+        this.today = new DateTime();
     }
 
     @Override
@@ -111,8 +111,8 @@ public final class BabyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Date now = new Date();
             // Age is counted from the birthday shifted by the account's month offset, not from the
             // raw birthday.
-            DateFormatter start = t_2.h(DateConverter.toLocalDate(account.getBirthday())).plusMonths(account.getBirthdayOffset());
-            Period period = new Period(start, DateConverter.toLocalDate(now), ChronoZone.systemDefault());
+            DateTime start = t_2.h(DateConverter.toDateTime(account.getBirthday())).plusMonths(account.getBirthdayOffset());
+            Period period = new Period(start, DateConverter.toDateTime(now), PeriodType.yearMonthDay().withYearsRemoved());
             String ageText;
             // Under one whole month ageText stays null and the shorter four-argument format is
             // used instead of the five-argument one.

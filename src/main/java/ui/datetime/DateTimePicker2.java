@@ -6,16 +6,15 @@ import android.widget.NumberPicker;
 import app.calendar.CalendarDayFactory;
 import collections.CollectionsKt2;
 import crash.CrashReporter;
-import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
 import functions.Function0;
 import lambdas.Lambda;
-import lists.ListsKt;
+import kotlin.collections.CollectionsKt;
 import records.Lazy;
 import records.LazyKt;
 import records.Pair2;
 import ui3.Screen;
-import zone.DateTimeValue;
 
 import java.util.List;
 import java.util.Locale;
@@ -35,15 +34,15 @@ public final class DateTimePicker2 extends BaseDialog {
      */
     public final Lazy pickers;
 
-    public DateFormatter minLimit;
-    public DateFormatter maxLimit;
+    public DateTime minLimit;
+    public DateTime maxLimit;
     public Period maxTime;
 
-    public DateFormatter minValue;
-    public DateFormatter maxValue;
+    public DateTime minValue;
+    public DateTime maxValue;
 
-    public DateFormatter selectedDateTime;
-    public DateFormatter selectedValue;
+    public DateTime selectedDateTime;
+    public DateTime selectedValue;
     public Period zeroTime;
 
     public DateTimePicker2(Context context, PickerMode mode) {
@@ -53,10 +52,10 @@ public final class DateTimePicker2 extends BaseDialog {
         // One millisecond before year 10000 begins, so the upper limit stays inside four-digit
         // years.
         this.maxLimit = new org.joda.time.d_2(10000, 1, 1).t().minusMillis(1);
-        this.minValue = new DateFormatter();
+        this.minValue = new DateTime();
         this.maxValue = new org.joda.time.d_2(10000, 1, 1).t().minusMillis(1);
-        this.selectedDateTime = new DateFormatter();
-        this.selectedValue = new DateFormatter();
+        this.selectedDateTime = new DateTime();
+        this.selectedValue = new DateTime();
         Period period = Period.ZERO;
         this.zeroTime = period;
         this.mode = mode;
@@ -185,14 +184,14 @@ public final class DateTimePicker2 extends BaseDialog {
         }
         // Runs last, after the listeners are attached, so the pickers, minValue and the end value
         // start out consistent with each other.
-        setDate(new DateFormatter());
+        setDate(new DateTime());
     }
 
     // Supplies the pickers that belong to the start value.
     final class PickersSupplier extends Lambda implements Function0 {
         @Override
         public Object invoke() {
-            return ListsKt.listOf(new NumberPicker[]{getUi().startYearPicker, getUi().startMonthPicker,
+            return CollectionsKt.listOf(new NumberPicker[]{getUi().startYearPicker, getUi().startMonthPicker,
                     getUi().startDayPicker, getUi().startAmPmPicker, getUi().startHourPicker,
                     getUi().startMinutePicker});
         }
@@ -239,7 +238,7 @@ public final class DateTimePicker2 extends BaseDialog {
                         .k(day)
                         .q(minutePickerValue)
                         .n(hour);
-                DateFormatter result;
+                DateTime result;
                 // Converting can throw, for example for a local time that does not exist in the
                 // zone. In that case the code falls back to start of day plus the minutes,
                 // dropping the hour.
@@ -261,7 +260,7 @@ public final class DateTimePicker2 extends BaseDialog {
                 int day = dialog.getUi().endDayPicker.getValue();
                 org.joda.time.d_2 firstOfMonth = new org.joda.time.d_2(year, month, 1);
                 int maxDay = firstOfMonth.k().g();
-                DateFormatter result = (maxDay < day ? oldVal == 1 ? firstOfMonth.u(maxDay) : firstOfMonth.u(1)
+                DateTime result = (maxDay < day ? oldVal == 1 ? firstOfMonth.u(maxDay) : firstOfMonth.u(1)
                         : firstOfMonth.u(day)).t();
                 // Also re-applied when the day was past the month's end, so the day picker shows
                 // the corrected day.
@@ -271,7 +270,7 @@ public final class DateTimePicker2 extends BaseDialog {
             } else if (dialog.mode == PickerMode.YearMonth) {
                 int year = dialog.getUi().endYearPicker.getValue();
                 int month = dialog.getUi().endMonthPicker.getValue();
-                DateFormatter result = CalendarDayFactory.create(year, month, 1);
+                DateTime result = CalendarDayFactory.create(year, month, 1);
                 if (result.isBefore(dialog.minValue) || result.isAfter(dialog.maxValue)) {
                     dialog.setTime(result);
                 }
@@ -286,7 +285,7 @@ public final class DateTimePicker2 extends BaseDialog {
                         .k(day)
                         .q(minutePickerValue)
                         .n(hour);
-                DateFormatter result;
+                DateTime result;
                 // A fallback result no longer matches the pickers, so it is written back even when
                 // it lies within range.
                 boolean usedFallback = true;
@@ -312,7 +311,7 @@ public final class DateTimePicker2 extends BaseDialog {
         return new Pair2<>(getDateFromPickers(), getTimeFromPickers());
     }
 
-    public final DateFormatter getDateFromPickers() {
+    public final DateTime getDateFromPickers() {
         boolean isYearMonth = this.mode == PickerMode.YearMonth;
         boolean isDateOnly = this.mode == PickerMode.Date;
 
@@ -336,7 +335,7 @@ public final class DateTimePicker2 extends BaseDialog {
                     .q(minutePickerValue)
                     .n(hour);
 
-            DateFormatter result;
+            DateTime result;
             // Same conversion as the change handler, but failures are reported along with the
             // locale and the local date-time before the fallback is used.
             try {
@@ -400,7 +399,7 @@ public final class DateTimePicker2 extends BaseDialog {
         return resultHour;
     }
 
-    public final DateFormatter getTimeFromPickers() {
+    public final DateTime getTimeFromPickers() {
         boolean isYearMonth = this.mode == PickerMode.YearMonth;
         boolean isDateOnly = this.mode == PickerMode.Date;
 
@@ -423,7 +422,7 @@ public final class DateTimePicker2 extends BaseDialog {
                     .q(minutePickerValue)
                     .n(hour);
 
-            DateFormatter result;
+            DateTime result;
             try {
                 result = localDate.m();
             } catch (Exception e) {
@@ -492,8 +491,8 @@ public final class DateTimePicker2 extends BaseDialog {
      * recomputes the end range. minValue is the start plus zeroTime, and maxValue is minValue plus
      * maxTime.
      */
-    public final void setDate(DateFormatter date) {
-        DateFormatter clampedDate = date.isBefore(this.minLimit) ? this.minLimit :
+    public final void setDate(DateTime date) {
+        DateTime clampedDate = date.isBefore(this.minLimit) ? this.minLimit :
                 date.isAfter(this.maxLimit) ? this.maxLimit : date;
         this.selectedDateTime = clampedDate;
 
@@ -516,8 +515,8 @@ public final class DateTimePicker2 extends BaseDialog {
                 dayPicker.setValue(this.selectedDateTime.getDayOfMonth());
             }
         } else {
-            DateFormatter baseDate = CalendarDayFactory.create(1, 1, 1);
-            DateTimeValue diff = this.selectedDateTime;
+            DateTime baseDate = CalendarDayFactory.create(1, 1, 1);
+            DateTime diff = this.selectedDateTime;
 
             NumberPicker dayPicker = getUi().startDayPicker;
             if (dayPicker != null) {
@@ -577,8 +576,8 @@ public final class DateTimePicker2 extends BaseDialog {
      * Clamps the end value to minValue..maxValue and writes it to the end pickers, using the same
      * layout as setDate.
      */
-    public final void setTime(DateFormatter time) {
-        DateFormatter clampedTime = time.isBefore(this.minValue) ? this.minValue :
+    public final void setTime(DateTime time) {
+        DateTime clampedTime = time.isBefore(this.minValue) ? this.minValue :
                 time.isAfter(this.maxValue) ? this.maxValue : time;
         this.selectedValue = clampedTime;
 
@@ -601,8 +600,8 @@ public final class DateTimePicker2 extends BaseDialog {
                 dayPicker.setValue(this.selectedValue.getDayOfMonth());
             }
         } else {
-            DateFormatter baseDate = CalendarDayFactory.create(1, 1, 1);
-            DateTimeValue diff = this.selectedValue;
+            DateTime baseDate = CalendarDayFactory.create(1, 1, 1);
+            DateTime diff = this.selectedValue;
 
             NumberPicker dayPicker = getUi().endDayPicker;
             if (dayPicker != null) {
@@ -635,13 +634,13 @@ public final class DateTimePicker2 extends BaseDialog {
      * applied last so they are clamped against the final range.
      */
     public final void setDateRange(
-            DateFormatter minLimit,
-            DateFormatter maxLimit,
-            DateFormatter minValue,
-            DateFormatter maxValue
+            DateTime minLimit,
+            DateTime maxLimit,
+            DateTime minValue,
+            DateTime maxValue
     ) {
         this.minLimit = minLimit;
-        DateFormatter currentDate = getDateFromPickers();
+        DateTime currentDate = getDateFromPickers();
         setDate(currentDate);
 
         this.maxLimit = maxLimit;

@@ -7,7 +7,7 @@ import lambdas.Lambda;
 import records.Lazy;
 import records.LazyKt;
 import util.ColorUtils;
-import zone.DateHolder;
+import org.joda.time.DateTime;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -23,7 +23,7 @@ public final class DayFormatter2 implements NumberPicker.Formatter {
     @Override
     public String format(int value) {
         // Uses a December date so that every day value 1..31 is valid in that month.
-        DateHolder dateTime = org.joda.time.d_2.p().x(12).u(value).t();
+        DateTime dateTime = org.joda.time.d_2.p().x(12).u(value).t();
         String result = ((SimpleDateFormat) formatter.getValue()).format(dateTime.toDate());
         return result;
     }

@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 
 import app.calendar.EditableNumberPicker;
 import com.briberix.www.parentingdiary.R;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import text.StringsKt2;
 
 import java.util.regex.Pattern;
@@ -28,7 +28,7 @@ public final class TodayLabelFormatter implements NumberPicker.Formatter {
         org.joda.time.d_2 date = new org.joda.time.d_2(1, 1, 1);
         // The picker value is taken as a number of days to add to 1-1-1, matching the
         // DateTime-mode day pickers.
-        DateFormatter localDate = date.q(value).t();
+        DateTime localDate = date.q(value).t();
 
         if (androidx.activity.o_2.f(localDate)) {
             Context context = this.view.getContext();
@@ -36,7 +36,7 @@ public final class TodayLabelFormatter implements NumberPicker.Formatter {
         } else {
             Context context = this.view.getContext();
             // abbreviated weekday and date, without the year
-            String formattedDate = DateUtils.formatDateTime(context, localDate.millis, 524314);
+            String formattedDate = DateUtils.formatDateTime(context, localDate.getMillis(), 524314);
             // Parentheses and commas become spaces, runs of spaces collapse to one, and the result
             // is trimmed, leaving space-separated parts.
             Pattern pattern = Pattern.compile("[(),]");

@@ -8,7 +8,7 @@ import lambdas.Lambda;
 import records.Lazy;
 import records.LazyKt;
 import util.ColorUtils;
-import zone.DateHolder;
+import org.joda.time.DateTime;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -26,7 +26,7 @@ public final class YearFormatter2 implements NumberPicker.Formatter {
 
     @Override
     public String format(int value) {
-        DateHolder dateTime = CalendarDayFactory.create(value, 1, 1);
+        DateTime dateTime = CalendarDayFactory.create(value, 1, 1);
         String result = ((SimpleDateFormat) formatter.getValue()).format(dateTime.toDate());
         return result;
     }

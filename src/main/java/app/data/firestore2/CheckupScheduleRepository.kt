@@ -20,7 +20,7 @@ import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2.Comp
 import dates.singletonListOf
 import dates.toJodaDateTime
 import dates.toLocalDate
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import firestorepath.FirestorePaths
 import io.realm.Realm
 import io.realm.RealmQuery
@@ -480,7 +480,7 @@ class CheckupScheduleRepository private constructor() {
      * Returns null when start is -1, or when the earlier dose has neither a doDay nor a
      * recommended start. A startDateUnit that matches no known unit throws.
      */
-    fun computeImmunizationStartDate(birthday: Date, repeatImmunization: SolriVia?, info: ImmunizationInformationV2): DateFormatter? {
+    fun computeImmunizationStartDate(birthday: Date, repeatImmunization: SolriVia?, info: ImmunizationInformationV2): DateTime? {
         if (info.start == -1) return null
 
         val base = if (repeatImmunization != null) {
@@ -552,7 +552,7 @@ class CheckupScheduleRepository private constructor() {
         return recommendedDate.t()
     }
 
-    fun computeImmunizationEndDate(birthday: Date, repeatImmunization: SolriVia?, info: ImmunizationInformationV2): DateFormatter? {
+    fun computeImmunizationEndDate(birthday: Date, repeatImmunization: SolriVia?, info: ImmunizationInformationV2): DateTime? {
         // An end of zero or less means the dose has no end date.
         if (info.end <= 0) return null
 
@@ -613,7 +613,7 @@ class CheckupScheduleRepository private constructor() {
         return recommendedDate.t()
     }
 
-    fun computeSecondStartDate(birthday: Date, repeatImmunization: SolriVia?, info: ImmunizationInformationV2): DateFormatter? {
+    fun computeSecondStartDate(birthday: Date, repeatImmunization: SolriVia?, info: ImmunizationInformationV2): DateTime? {
         if (info.startDateUnit2 == -1) return null
 
         // Second ranges prefer the earlier dose's second start over its first start. A real doDay
@@ -645,7 +645,7 @@ class CheckupScheduleRepository private constructor() {
         return recommendedDate.t()
     }
 
-    fun computeSecondEndDate(birthday: Date, repeatImmunization: SolriVia?, info: ImmunizationInformationV2): DateFormatter? {
+    fun computeSecondEndDate(birthday: Date, repeatImmunization: SolriVia?, info: ImmunizationInformationV2): DateTime? {
         if (info.end2 <= 0) return null
 
         val base = if (repeatImmunization != null) {

@@ -17,7 +17,7 @@ import refs.AccountReferences;
 import runtime.DefaultArgsMarker;
 import writes.FirestoreBatch;
 import writes.SetOptions;
-import zone.DateHolder;
+import org.joda.time.DateTime;
 
 /**
  * Lazily created singleton that produces the default anniversary (D-Day) entries for an account.
@@ -71,10 +71,10 @@ public final class DDayRepository {
 
         for (int i = 0; i < 35; i++) {
             int offset = integers[i].intValue();
-            DateHolder date = offset < 0
+            DateTime date = offset < 0
                     ? androidx.activity.t_2.h(DateConverter.toDateTime(account.getBirthday())).plusYears(Math.abs(offset))
                     : androidx.activity.t_2.h(DateConverter.toDateTime(account.getBirthday())).plusDays(offset);
-            BaseData data = new DDay(account.getIndex(), account.getBirthday(), date.format(), "", true, null, 32, null);
+            BaseData data = new DDay(account.getIndex(), account.getBirthday(), date.toDate(), "", true, null, 32, null);
             int index = account.getIndex();
             // The references are attached only; nothing is written here. Saving is left to the
             // caller.
@@ -99,13 +99,13 @@ public final class DDayRepository {
         for (com.briberix.www.parentingdiary.data.firestore.Account item : (Iterable<com.briberix.www.parentingdiary.data.firestore.Account>) accounts) {
             for (int i = 0; i < 35; i++) {
                 int offset = integers[i].intValue();
-                DateHolder date = offset < 0
+                DateTime date = offset < 0
                         ? androidx.activity.t_2.h(DateConverter.toDateTime(item.getBirthday())).plusYears(Math.abs(offset))
                         : androidx.activity.t_2.h(DateConverter.toDateTime(item.getBirthday())).plusDays(offset);
                 // OVERWRITE with fixed IDs makes saving again idempotent: existing D-Days are
                 // replaced, not duplicated.
                 batch.set(AccountReferences.subCollection(item, this.getFirestore().collection("users"), "dDays").document(item.getIndex() + "_" + offset),
-                        new DDay(item.getIndex(), item.getBirthday(), date.format(), "", true, null, 32, null),
+                        new DDay(item.getIndex(), item.getBirthday(), date.toDate(), "", true, null, 32, null),
                         SetOptions.OVERWRITE);
             }
         }

@@ -15,9 +15,9 @@ import com.briberix.www.parentingdiary.data.realm.MiveVoSetting;
 import app.parsing.DeviceTypeResolver;
 import app.parsing.NativeLibraryResolver;
 import categories.StatusCategories;
-import clock.Clock;
+import org.joda.time.DateTimeUtils;
 import continuations.LivingRecordsContinuation;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import app.ui.DateConverter;
 import helpers.ListUtils;
 import io.realm.RealmQuery;
@@ -28,7 +28,6 @@ import ui.datetime.RandomColors;
 import writes.DiaryFields;
 import writes.FirestoreBatch;
 import writes.SetOptions;
-import zone.DateHolder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -231,7 +230,7 @@ public final class MiveVoRepository implements Loggable {
         if (record.getPauseTime() != null) {
             // A record that is paused when stopped counts the time from the pause until now as one
             // more pause.
-            long newPauseTime = Clock.currentTimeMillis();
+            long newPauseTime = DateTimeUtils.currentTimeMillis();
             newPauseTimes.add(newPauseTime - record.getPauseTime().getTime());
         }
 
@@ -307,8 +306,8 @@ public final class MiveVoRepository implements Loggable {
      * Runs two queries, records with no end time and records started in the widened range, and
      * merges them once both finish, even if one fails.
      */
-    public final Task<List<MiveVo>> fetchRecords(Account account, MiveVo lastRecord, DateFormatter from,
-            DateFormatter to, Source source) {
+    public final Task<List<MiveVo>> fetchRecords(Account account, MiveVo lastRecord, DateTime from,
+            DateTime to, Source source) {
         String uid = account.getUid();
 
         // A last record without a reference cannot serve as a paging anchor, so the call fails up
@@ -329,12 +328,12 @@ public final class MiveVoRepository implements Loggable {
 
         // A missing upper bound is replaced by a fresh DateFormatter.
         if (to == null) {
-            to = new DateFormatter();
+            to = new DateTime();
         }
 
         // The range is widened on both sides so that records around the borders are included
-        DateHolder beforeFrom = androidx.activity.t_2.h(from).minus(1);
-        DateHolder afterTo = androidx.activity.t_2.h(to).plus(1);
+        DateTime beforeFrom = androidx.activity.t_2.h(from).minus(1);
+        DateTime afterTo = androidx.activity.t_2.h(to).plus(1);
 
         tasks.add(getFirestore().collection("users")
                 .document(uid)
@@ -377,8 +376,8 @@ public final class MiveVoRepository implements Loggable {
     }
 
     public final Query fetchRecordsOfDay(Account account, Date date) {
-        Date from = androidx.activity.t_2.h(DateConverter.toDateFormatter(date)).minus(1).toDate();
-        Date to = androidx.activity.t_2.h(DateConverter.toDateFormatter(date)).plus(1).toDate();
+        Date from = androidx.activity.t_2.h(DateConverter.toDateTime(date)).minus(1).toDate();
+        Date to = androidx.activity.t_2.h(DateConverter.toDateTime(date)).plus(1).toDate();
 
         return QueryBuilder.buildQuery(account, getFirestore().collection("users"), "livingRecords")
                 .o(android.support.v4.media.c_2.a("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)
@@ -404,7 +403,7 @@ public final class MiveVoRepository implements Loggable {
 
         ArrayList<Long> pauseTimes = new ArrayList<>(record.getAllPauseTimes());
 
-        long systemTime = Clock.currentTimeMillis();
+        long systemTime = DateTimeUtils.currentTimeMillis();
         // The length of this pause, in milliseconds, is appended before pauseTime is cleared, so
         // stopRecord can subtract it later.
         pauseTimes.add(systemTime - record.getPauseTime().getTime());

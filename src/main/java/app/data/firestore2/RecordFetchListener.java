@@ -15,7 +15,7 @@ import app.channel.NotificationType;
 import app.diary.ui.GrowthChartPresenter;
 import app.extensions.FirestoreObjectMapper;
 import app.ui.MediaUtilsKt;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import io.realm.Realm;
 import mivevo.MiveVoCacheTransaction;
 import provider.FirestoreProvider;
@@ -67,7 +67,7 @@ public final class RecordFetchListener implements OnCompleteListener {
             default:
                 GrowthChartPresenter growthChartPresenter = (GrowthChartPresenter) this.context;
                 TaskCompletionSource taskCompletionSource2 = this.source;
-                DateFormatter dateFormatter = (DateFormatter) this.argument;
+                DateTime dateFormatter = (DateTime) this.argument;
                 Account account2 = this.account;
                 q6.b_2.g(growthChartPresenter, "this$0");
                 q6.b_2.g(taskCompletionSource2, "$source");
@@ -110,7 +110,7 @@ public final class RecordFetchListener implements OnCompleteListener {
      * Constructor for kind 1, which needs the presenter, the date and the account used for
      * caching.
      */
-    public RecordFetchListener(GrowthChartPresenter growthChartPresenter, TaskCompletionSource taskCompletionSource, DateFormatter dateFormatter, Account account) {
+    public RecordFetchListener(GrowthChartPresenter growthChartPresenter, TaskCompletionSource taskCompletionSource, DateTime dateFormatter, Account account) {
         kind = 1;
         context = growthChartPresenter;
         source = taskCompletionSource;

@@ -17,7 +17,7 @@ import com.briberix.www.parentingdiary.dday.DDayActivity;
 
 import app.zalrara.DDayAdapter;
 import app.ui.DateConverter;
-import zone.Clock;
+import org.joda.time.DateTime;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
@@ -117,7 +117,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                 activity.adapter.activityRef = new WeakReference<>(activity);
                 activity.getBinding().recyclerView.setAdapter(activity.adapter);
                 activity.getBinding().loadingView.setVisibility(View.GONE);
-                Clock dayState = activity.dayState;
+                DateTime dayState = activity.dayState;
                 // A pending date is applied once and cleared even when no D-day falls on or after
                 // it.
                 if (dayState != null) {
@@ -127,8 +127,8 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                     while (indexedIterator.hasNext()) {
                         Object indexed = indexedIterator.next();
                         DDay dday = (DDay) ((bl.r_2) indexed).b;
-                        if (DateConverter.fromDate(dday.getDate()).isAfter(dayState)
-                                || DateConverter.fromDate(dday.getDate()).isSameDay(dayState)) {
+                        if (DateConverter.toDateTime(dday.getDate()).isAfter(dayState)
+                                || DateConverter.toDateTime(dday.getDate()).isSameDay(dayState)) {
                             candidates.add(indexed);
                         }
                     }
@@ -139,10 +139,10 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                         if (candidateIterator.hasNext()) {
                             // Strict comparison keeps the earliest-listed candidate on ties; e.g.
                             // distances 3 days, 1 day, 1 day pick the second.
-                            long nearestDistance = Math.abs(((DDay) ((bl.r_2) nearest).b).getDate().getTime() - dayState.timeMillis);
+                            long nearestDistance = Math.abs(((DDay) ((bl.r_2) nearest).b).getDate().getTime() - dayState.getMillis());
                             do {
                                 Object candidate = candidateIterator.next();
-                                long distance = Math.abs(((DDay) ((bl.r_2) candidate).b).getDate().getTime() - dayState.timeMillis);
+                                long distance = Math.abs(((DDay) ((bl.r_2) candidate).b).getDate().getTime() - dayState.getMillis());
                                 if (nearestDistance > distance) {
                                     nearest = candidate;
                                     nearestDistance = distance;

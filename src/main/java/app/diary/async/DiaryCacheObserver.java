@@ -22,7 +22,7 @@ import collections.CollectionAdder;
 import collections.CollectionsKt;
 import collections.Iterables;
 import collections.ListMapper;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import io.realm.a0_2;
 import io.realm.n0_2;
 import io.realm.w_2;
@@ -96,13 +96,13 @@ public final class DiaryCacheObserver implements AccountChangeListenerDelegate, 
       Intrinsics.checkNotNullParameter(changeSet, "changeSet");
       ___LatestDiary diary = Iterables.firstOrNull(results);
       Date date;
-      DateFormatter latestDate;
+      DateTime latestDate;
       // Only the first result is used; with no entry or a null date the selection falls back to a
       // fresh DateFormatter.
       if (diary != null && (date = diary.getDate()) != null) {
-         latestDate = DateConverter.toDateFormatter(date);
+         latestDate = DateConverter.toDateTime(date);
       } else {
-         latestDate = new DateFormatter();
+         latestDate = new DateTime();
       }
 
       WeakReference<DiaryActivity> activityRef = this.activity;

@@ -3,7 +3,7 @@ package app.diary.async;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import java.util.Set;
 
@@ -13,14 +13,14 @@ import java.util.Set;
  */
 public final class DiaryViewModel extends ViewModel {
    public MutableLiveData<Set<String>> entryDates;
-   public DateFormatter initialDate;
-   public DateFormatter currentDate;
-   public MutableLiveData<DateFormatter> selectedDate;
+   public DateTime initialDate;
+   public DateTime currentDate;
+   public MutableLiveData<DateTime> selectedDate;
 
    public DiaryViewModel() {
       this.selectedDate = new MutableLiveData<>();
       this.entryDates = new MutableLiveData<>();
-      this.initialDate = new DateFormatter();
-      this.currentDate = new DateFormatter();
+      this.initialDate = new DateTime();
+      this.currentDate = new DateTime();
    }
 }

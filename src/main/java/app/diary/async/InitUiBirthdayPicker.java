@@ -15,7 +15,7 @@ import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
 
 import coroutines.Continuation2;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import functions.Function1;
 import functions.Function2;
@@ -98,7 +98,7 @@ public final class InitUiBirthdayPicker extends SuspendLambda implements Functio
             @Override
             public final Object invoke(Object resultArg, Object dateArg) {
                 BaseDialog.Result result = (BaseDialog.Result) resultArg;
-                DateFormatter dateFormatter = (DateFormatter) dateArg;
+                DateTime dateFormatter = (DateTime) dateArg;
                 Intrinsics.checkNotNullParameter(
                         result, "<anonymous parameter 0>");
                 // A null date leaves the current selection unchanged whatever the result value is.
@@ -113,8 +113,8 @@ public final class InitUiBirthdayPicker extends SuspendLambda implements Functio
         // Dates range from the account's birthday up to now, and the current selection is the
         // initial value.
         dateTimePickerDialog.setLimits(
-                DateConverter.fromDate(account.getBirthday()),
-                new DateFormatter(),
+                DateConverter.toDateTime(account.getBirthday()),
+                new DateTime(),
                 this.activity.selectedDate);
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.MJAutoCompleteTextView
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.DDay
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import ui.datetime.DateTimePickerDialog
 
 /**
@@ -45,7 +45,7 @@ class DDayBottomSheet : EditorBottomSheet {
      * Index of the account the d-day belongs to; -1 means none is chosen.
      */
     var selectedIndex: Int = -1
-    private var selectedDate: DateFormatter = DateFormatter()
+    private var selectedDate: DateTime = DateTime()
     constructor() : this(null)
 
     constructor(b: ParentingDiaryBaseActivity?) : super(b)
@@ -65,7 +65,7 @@ class DDayBottomSheet : EditorBottomSheet {
         return DDay(selectedAccount.index, selectedAccount.birthday, date, title, false)
     }
 
-    private fun showDate(date: DateFormatter) {
+    private fun showDate(date: DateTime) {
         selectedDate = date
         val dateString = DateUtils.formatDateTime(
             ui.ctx, date.millis,
@@ -86,7 +86,7 @@ class DDayBottomSheet : EditorBottomSheet {
             }
         } else {
             selectedAccount = null
-            showDate(DateFormatter())
+            showDate(DateTime())
         }
     }
 
@@ -221,7 +221,7 @@ class DDayBottomSheet : EditorBottomSheet {
         }
 
         // Starts from a fresh date. When editing, it is replaced further down.
-        showDate(DateFormatter())
+        showDate(DateTime())
 
         val day = day
         if (day != null) {

@@ -4,7 +4,7 @@ import android.text.format.DateUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import functions.Function2;
 import records.Pair2;
 import records.Unit;
@@ -28,14 +28,14 @@ public final class DateRangeUpdater extends Lambda implements Function2 {
     public Object invoke(Object result, Object value) {
         Pair2 pair = (Pair2) value;
         if (pair != null) {
-            DateFormatter first = (DateFormatter) pair.first;
-            DateFormatter second = (DateFormatter) pair.second;
+            DateTime first = (DateTime) pair.first;
+            DateTime second = (DateTime) pair.second;
             viewModel.fromDate = first;
             viewModel.toDate = second;
             TemperatureEntryView ui = viewModel.ui;
             // One millisecond is added to the end so the closing day is included in the formatted
             // range.
-            ui.dayPicker.setText(DateUtils.formatDateRange(activity, first.millis, 1L + second.millis, 131092));
+            ui.dayPicker.setText(DateUtils.formatDateRange(activity, first.getMillis(), 1L + second.getMillis(), 131092));
             viewModel.loadRecords();
         }
         return Unit.INSTANCE;

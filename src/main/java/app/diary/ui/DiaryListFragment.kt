@@ -40,7 +40,7 @@ import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivity
 import dateformat.bestDatePattern
 import dates.toDate
 import dates.toDay
-import datetime.CurrentDate
+import org.joda.time.DateTime
 import glide.GlideApp
 import pdfexport.Refreshable
 import viewdsl.builder
@@ -121,7 +121,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
             it.targetRef = WeakReference(this@DiaryListFragment)
             it.setAccount(selectedAccount)
         }
-        ui.calendar.setMinDateFromAccount(selectedAccount, CurrentDate(), false)
+        ui.calendar.setMinDateFromAccount(selectedAccount, DateTime(), false)
 
 
         // LoadingViewModel is shared across the activity. Results meant for another fragment
@@ -198,7 +198,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
         }
         ui.calendar.setMinDateFromAccount(
             newValue,
-            CurrentDate(),
+            DateTime(),
             false
         )
 

@@ -49,7 +49,7 @@ public final class FirstTemperatureDateSetter extends SuspendLambda implements F
         if (date != null) {
             if (date.before(viewModel.account.getBirthday())) {
                 DateTimePicker2 picker = dialog;
-                picker.minLimit = DateConverter.fromDate(date);
+                picker.minLimit = DateConverter.toDateTime(date);
                 // Resets the date from the picker's current values so the new minimum is applied
                 // to what is shown.
                 picker.setDate(picker.getDateFromPickers());

@@ -393,7 +393,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                 List<Integer> mediumMonthRecords = CollectionsKt.sorted(new HashSet<>(months));
                 // Age in months, rounded to three decimals, from the elapsed value divided by 365
                 // and times 12; for example, 182 gives 5.984.
-                double ageInMonths = Math.rint(new pn.j_2(DateConverter.convert(account.getBirthday()), DateConverter.convert(date), pn.k_2.b()).b() / 365.0 * 12.0 * 1000.0) / 1000.0;
+                double ageInMonths = Math.rint(new pn.j_2(DateConverter.toDateTime(account.getBirthday()), DateConverter.toDateTime(date), pn.k_2.b()).b() / 365.0 * 12.0 * 1000.0) / 1000.0;
                 int wholeMonths = (int) ageInMonths;
                 // A 6-month window around the whole-month age, shifted to stay inside the table;
                 // for example, age 1 with table start 0 gives months 0 to 6.
@@ -1030,14 +1030,14 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             }
                             Date rangeEnd;
                             if (coveredIndex != MediaUtilsKt.getLastIndex(coveredTimes)) {
-                                rangeEnd = DateConverter.convert(coveredDate).E(1).D(1).n();
+                                rangeEnd = DateConverter.toDateTime(coveredDate).plusDays(1).minusMillis(1).toDate();
                             } else {
                                 rangeEnd = record.getEndTime();
                             }
                             // Only the covered day that matches the requested date by both
                             // compared fields is counted.
-                            if (DateConverter.convert(date).v() != DateConverter.convert(coveredDate).v()
-                                    || DateConverter.convert(date).r() != DateConverter.convert(coveredDate).r()) {
+                            if (DateConverter.toDateTime(date).getYear() != DateConverter.toDateTime(coveredDate).getYear()
+                                    || DateConverter.toDateTime(date).getDayOfYear() != DateConverter.toDateTime(coveredDate).getDayOfYear()) {
                                 coveredIndex = nextIndex;
                                 continue;
                             }
@@ -1289,7 +1289,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                                 MiveVo later = (MiveVo) ordered.get(1);
                                                 Date earlierEnd = MiveVoHelper.INSTANCE.getEffectiveEndTime(earlier);
                                                 if (earlierEnd != null) {
-                                                    int minutes = new pn.j_2(DateConverter.convert(earlierEnd), DateConverter.convert(later.getStartTime()), pn.k_2.h()).h();
+                                                    int minutes = new pn.j_2(DateConverter.toDateTime(earlierEnd), DateConverter.toDateTime(later.getStartTime()), pn.k_2.h()).h();
                                                     // Gaps are shown as hours, hours and minutes, or
                                                     // minutes of 10 or more; a negative gap or one under
                                                     // 10 minutes shows nothing.
@@ -1497,7 +1497,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                 }
 
                 List<Integer> mediumMonthRecords = CollectionsKt.sorted(new HashSet<>(months));
-                double ageInMonths = Math.rint(new pn.j_2(DateConverter.convert(account.getBirthday()), DateConverter.convert(date), pn.k_2.b()).b() / 365.0 * 12.0 * 1000.0) / 1000.0;
+                double ageInMonths = Math.rint(new pn.j_2(DateConverter.toDateTime(account.getBirthday()), DateConverter.toDateTime(date), pn.k_2.b()).b() / 365.0 * 12.0 * 1000.0) / 1000.0;
                 int wholeMonths = (int) ageInMonths;
                 double minMonth = wholeMonths - 3;
                 double maximumMonth = wholeMonths + 3;

@@ -38,9 +38,7 @@ import ui.datetime.BaseDialog
 import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivity
 import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivityDelegate
 import constraint.ConstraintIdFactory
-import datetime.DateFieldKind
-import datetime.DateFormatter
-import datetime.DatePartial
+import org.joda.time.Period
 import export.ExportScrollRunnable
 import format.ColorUtils
 import kotlinx.coroutines.GlobalScope
@@ -66,8 +64,8 @@ class TemperatureExportFragment : Fragment(),
     private val diaryViewModel: LoadingViewModel by activityViewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()
     private var account: Account = Account()
-    private var fromDate: DateFormatter? = null
-    private var toDate: DateFormatter? = null
+    private var fromDate: DateTime? = null
+    private var toDate: DateTime? = null
     private lateinit var ui: TemperatureEntryView
     private lateinit var termArray: Array<String>
 
@@ -255,19 +253,15 @@ class TemperatureExportFragment : Fragment(),
                     DateTimePicker2.PickerMode.Date
                 )
                 dialog.resultCallback = DateRangeUpdater(this, activity)
-                val base = DatePartial.DEFAULT
-                val values = base.getValues()
-                // The picker's upper limit is based on a partial date whose day is forced to 1,
-                // then moved forward by one.
-                base.chronology.setValue(DateFieldKind.DAY, values, 1)
-                dialog.maxTime = DatePartial(values, base.chronology).plus(1)
+                // The picker's upper limit: one month and one day after the start.
+                dialog.maxTime = Period.ZERO.withMonths(1).plusDays(1)
                 // Loads the days that have records into the picker in the background
                 GlobalScope.launch(block = TemperatureDateLoader(this, dialog, null))
                 dialog.setDateRange(
-                    DateConverter.convert(account.birthday),
-                    DateFormatter(),
-                    fromDate ?: DateFormatter(),
-                    toDate ?: DateFormatter()
+                    DateConverter.toDateTime(account.birthday),
+                    DateTime(),
+                    fromDate ?: DateTime(),
+                    toDate ?: DateTime()
                 )
             }
         }
@@ -391,7 +385,7 @@ class TemperatureExportFragment : Fragment(),
         date.setTextColor(lightGray)
         date.gravity = 17
         date.includeFontPadding = false
-        val arguments2 = if (DateConverter.convert(fromDate).isEqual(DateConverter.convert(toDate))) {
+        val arguments2 = if (DateConverter.toDateTime(fromDate).isEqual(DateConverter.toDateTime(toDate))) {
             DateUtils.formatDateTime(date.context, toDate.time, 131092)
         } else {
             // The end of the range is passed plus 1 ms so the last day is included in the
@@ -617,10 +611,10 @@ class TemperatureExportFragment : Fragment(),
      * end of the range never matches.
      */
     fun isValidDate(fromDate: Date, toDate: Date): Boolean {
-        return this.fromDate?.year == DateConverter.convert(fromDate).year &&
-                this.fromDate?.dayOfYear == DateConverter.convert(fromDate).dayOfYear &&
-                this.toDate?.year == DateConverter.convert(toDate).year &&
-                this.toDate?.dayOfYear == DateConverter.convert(toDate).dayOfYear
+        return this.fromDate?.year == DateConverter.toDateTime(fromDate).year &&
+                this.fromDate?.dayOfYear == DateConverter.toDateTime(fromDate).dayOfYear &&
+                this.toDate?.year == DateConverter.toDateTime(toDate).year &&
+                this.toDate?.dayOfYear == DateConverter.toDateTime(toDate).dayOfYear
     }
 
     companion object {

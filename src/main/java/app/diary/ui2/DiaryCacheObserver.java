@@ -13,9 +13,9 @@ import com.briberix.www.parentingdiary.data.listeners.diary.DiaryChangeListenerW
 
 import app.ui.DateConverter;
 
-import datetime.ChronoZone;
-import datetime.DateFormatter;
-import datetime.Period;
+import org.joda.time.PeriodType;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
@@ -77,27 +77,26 @@ public final class DiaryCacheObserver implements DiaryChangeListenerDelegate {
     * current registration; an identical request returns early without calling onRefresh, even when
     * force is true.
     */
-   public final void refresh(Account account, DateFormatter from, DateFormatter to, boolean force, Function0<Unit> onRefresh) {
+   public final void refresh(Account account, DateTime from, DateTime to, boolean force, Function0<Unit> onRefresh) {
       NullChecks.checkNotNullParameter(account, "account");
       if (this.getListenerWrapper().isRegistered()) {
          Account registeredAccount = this.getListenerWrapper().getAccount();
          if (NullChecks.areEqual(registeredAccount != null ? registeredAccount.getUid() : null, account.getUid())) {
             registeredAccount = this.getListenerWrapper().getAccount();
             if (registeredAccount != null && registeredAccount.getIndex() == account.getIndex()) {
-               Object companion = Period.Companion;
                Date registeredFrom = this.getListenerWrapper().getFrom();
                // A registered wrapper is assumed to carry from and to; a null here throws.
                NullChecks.checkNotNull(registeredFrom);
-               DateFormatter registeredFromDate = DateConverter.fromDate(registeredFrom);
-               ChronoZone fromZone = ChronoZone.ofDefault();
+               DateTime registeredFromDate = DateConverter.toDateTime(registeredFrom);
+               PeriodType fromZone = PeriodType.days();
                // A Period value of 0 between the requested and registered bounds counts as the
                // same range.
-               if (new Period(from, registeredFromDate, fromZone).getValue() == 0) {
+               if (new Period(from, registeredFromDate, fromZone).getDays() == 0) {
                   Date registeredTo = this.getListenerWrapper().getTo();
                   NullChecks.checkNotNull(registeredTo);
-                  DateFormatter registeredToDate = DateConverter.fromDate(registeredTo);
-                  ChronoZone toZone = ChronoZone.ofDefault();
-                  if (new Period(to, registeredToDate, toZone).getValue() == 0) {
+                  DateTime registeredToDate = DateConverter.toDateTime(registeredTo);
+                  PeriodType toZone = PeriodType.days();
+                  if (new Period(to, registeredToDate, toZone).getDays() == 0) {
                      return;
                   }
                }

@@ -22,7 +22,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.Diary
 import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity
 import com.briberix.www.parentingdiary.photo.PhotoViewActivity
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -82,7 +82,7 @@ class DiaryListFragment2 : Fragment(), DiaryChangeCallback, DiaryActionListener,
         onEmptyChanged(false)
     }
 
-    override fun onRangeChanged(from: DateFormatter, to: DateFormatter) {
+    override fun onRangeChanged(from: DateTime, to: DateTime) {
         val dateRangeLoaded = ui.header.hasEntriesBetween(from.toDate(), to.toDate())
         // The block clears the list and shows the loading card; whether it runs depends on the
         // presenter and on whether the header already has entries in the range.

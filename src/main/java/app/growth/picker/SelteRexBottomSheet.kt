@@ -20,7 +20,7 @@ import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity
 import com.briberix.www.parentingdiary.customViews.MJAutoCompleteTextView
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.SelteRex
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import pager.TabConfigurator
 import tabs.DateChangeListener
 import ui.datetime.DateTimePickerDialog
@@ -38,7 +38,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
     var record: SelteRex? = null
     var value: Double? = null
     var type: Int = INITIAL_TYPE
-    var date: DateFormatter = DateFormatter()
+    var date: DateTime = DateTime()
         set(value) {
             field = value
             val str = DateUtils.formatDateTime(
@@ -121,7 +121,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
                         }
                         // Dates are limited to the span from the birthday to today, starting at
                         // the current selection.
-                        setLimits(account.birthday.toDateFormatter(), DateFormatter(), this@SelteRexBottomSheet.date)
+                        setLimits(account.birthday.toDateFormatter(), DateTime(), this@SelteRexBottomSheet.date)
                     }
                 }
             }
@@ -180,7 +180,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
             }) { DateChangeListener(it) }
 
         } else {
-            date = DateFormatter()
+            date = DateTime()
             ArrayList<SelteRexBottomSheetItem>().apply {
                 val list = newArrayListOf(0, 1, 2)
                 if (LocaleUtils.getSavedLanguage() == Locale.JAPAN.language) {

@@ -6,14 +6,14 @@ import java.util.Date
 import kotlin.math.max
 import kotlinx.coroutines.delay
 import logging.Logger2
-import time.TimeProvider
+import org.joda.time.DateTimeUtils
 
 suspend fun AutoCompletionCoroutine(session: MiveVoAutoCompleter.AutoCompletionTask) {
     val interval = 1000L
     val firestore = FirestoreProvider.getFirestore()
 
     while (true) {
-        val currTime = TimeProvider.now()
+        val currTime = DateTimeUtils.currentTimeMillis()
         if (!session.running) break
         try {
             session.records.forEach { rec ->

@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.chat.Reply
 import com.briberix.www.parentingdiary.data.firestore.chat.Story
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import imageloading.ImageLoader
 import linkclicks.AutoLinkClickHandler
 import linkpreview.LinkPreview
@@ -250,9 +250,9 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Without a timestamp the item is dated by a fresh DateFormatter, and that date feeds the
         // separator and the time text.
-        val timestampDate = if (isStory) (if (story?.getTimestamp() != null) DateConverter.convert(story?.getTimestamp()!!) else DateFormatter()) else (if (reply?.getTimestamp() != null) DateConverter.convert(reply?.getTimestamp()!!) else DateFormatter())
+        val timestampDate = if (isStory) (if (story?.getTimestamp() != null) DateConverter.toDateTime(story?.getTimestamp()!!) else DateTime()) else (if (reply?.getTimestamp() != null) DateConverter.toDateTime(reply?.getTimestamp()!!) else DateTime())
 
-        val lastModifiedDate = if (isStory) story?.getLastModified()?.let { DateConverter.convert(it) } else reply?.getModerate()?.let { DateConverter.convert(it) }
+        val lastModifiedDate = if (isStory) story?.getLastModified()?.let { DateConverter.toDateTime(it) } else reply?.getModerate()?.let { DateConverter.toDateTime(it) }
 
         val isSameDate = when (path.section) {
             0 -> {
@@ -262,12 +262,12 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 false
             }
             else -> {
-                val previous = if (path.row == 0) story?.getTimestamp()?.let { DateConverter.convert(it) } else replies.getOrNull(path.row - 1)?.getTimestamp()?.let { DateConverter.convert(it) }
-                val current = replies.getOrNull(path.row)?.getTimestamp()?.let { DateConverter.convert(it) }
+                val previous = if (path.row == 0) story?.getTimestamp()?.let { DateConverter.toDateTime(it) } else replies.getOrNull(path.row - 1)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
+                val current = replies.getOrNull(path.row)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
                 // Despite its name, this is true when the month or year differs from the previous
                 // item, which is where the date separator goes. The story text always gets one and
                 // its pictures never do; reply 0 compares with the story.
-                previous?.let { current?.let { c -> previous.year != c.year || previous.month != c.month } ?: false } ?: false
+                previous?.let { current?.let { c -> previous.year != c.year || previous.monthOfYear != c.monthOfYear } ?: false } ?: false
             }
         }
         if (isSameDate) {
@@ -284,18 +284,18 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The time is hidden when the next item comes from the same user on the same day.
         val isTimeText = (path.section != 0 || ((story?.getPictures()?.size ?: 0) <= 0)) && (path.section != 1 || ((story?.getPictures()?.size ?: 0) - 1 == path.row)) && !((path.section != 2 || (path.row + 1) in replies.indices) && replies.isNotEmpty() && if (path.section < 2) {
             val uid1 = story?.getUserId()
-            val time1 = story?.getTimestamp()?.let { DateConverter.convert(it) }
+            val time1 = story?.getTimestamp()?.let { DateConverter.toDateTime(it) }
             val uid2 = replies.getOrNull(0)?.getUserId()
-            val time2 = replies.getOrNull(0)?.getTimestamp()?.let { DateConverter.convert(it) }
+            val time2 = replies.getOrNull(0)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
             // Only the day fields are compared, not month or year, so the same day number in
             // different months counts as the same day.
-            uid1 != null && time1 != null && uid2 != null && time2 != null && uid1 == uid2 && time1.day == time2.day
+            uid1 != null && time1 != null && uid2 != null && time2 != null && uid1 == uid2 && time1.dayOfMonth == time2.dayOfMonth
         } else {
             val uid1 = replies.getOrNull(path.row)?.getUserId()
-            val time1 = replies.getOrNull(path.row)?.getTimestamp()?.let { DateConverter.convert(it) }
+            val time1 = replies.getOrNull(path.row)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
             val uid2 = replies.getOrNull(path.row + 1)?.getUserId()
-            val time2 = replies.getOrNull(path.row + 1)?.getTimestamp()?.let { DateConverter.convert(it) }
-            uid1 != null && time1 != null && uid2 != null && time2 != null && uid1 == uid2 && time1.day == time2.day
+            val time2 = replies.getOrNull(path.row + 1)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
+            uid1 != null && time1 != null && uid2 != null && time2 != null && uid1 == uid2 && time1.dayOfMonth == time2.dayOfMonth
         })
         if (isTimeText) {
             val date = DateUtils.formatDateTime(
@@ -380,13 +380,13 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
                 else -> {
                     val uid1 = if (path.row == 0) story?.getUserId() else replies.getOrNull(path.row - 1)?.getUserId()
-                    val time1de = if (path.row == 0) story?.getTimestamp()?.let { DateConverter.convert(it) } else replies.getOrNull(path.row - 1)?.getTimestamp()?.let { DateConverter.convert(it) }
+                    val time1de = if (path.row == 0) story?.getTimestamp()?.let { DateConverter.toDateTime(it) } else replies.getOrNull(path.row - 1)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
                     val uid2 = replies.getOrNull(path.row)?.getUserId()
-                    val time2 = replies.getOrNull(path.row)?.getTimestamp()?.let { DateConverter.convert(it) }
+                    val time2 = replies.getOrNull(path.row)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
                     // The sender's name and avatar appear when this reply starts a new run: the
                     // previous item (the story for reply 0) is from another user, is on another
                     // day, or lacks a user id or timestamp.
-                    !(uid1 != null && time1de != null && uid2 != null && time2 != null && uid1 == uid2 && time1de.day == time2.day)
+                    !(uid1 != null && time1de != null && uid2 != null && time2 != null && uid1 == uid2 && time1de.dayOfMonth == time2.dayOfMonth)
                 }
             }
             if (allBlind2) {

@@ -55,7 +55,7 @@ public final class DateAxisFormatter extends ValueFormatter {
         q6.b_2.f(locale2, "getDefault()");
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(DatePatterns.getDatePattern(locale2, ""), Locale.getDefault());
         // the first line is only shown when the month changes from the previous entry
-        if (temperatureRecord2 == null || DateConverter.toDateParts(temperatureRecord2.getDate()).getYear() != DateConverter.toDateParts(temperatureRecord.getDate()).getYear() || DateConverter.toDateParts(temperatureRecord2.getDate()).getMonth() != DateConverter.toDateParts(temperatureRecord.getDate()).getMonth()) {
+        if (temperatureRecord2 == null || DateConverter.toDateTime(temperatureRecord2.getDate()).getYear() != DateConverter.toDateTime(temperatureRecord.getDate()).getYear() || DateConverter.toDateTime(temperatureRecord2.getDate()).getMonth() != DateConverter.toDateTime(temperatureRecord.getDate()).getMonth()) {
             return simpleDateFormat.format(temperatureRecord.getDate()) + "\n" + simpleDateFormat2.format(temperatureRecord.getDate());
         }
         String format = simpleDateFormat2.format(temperatureRecord.getDate());

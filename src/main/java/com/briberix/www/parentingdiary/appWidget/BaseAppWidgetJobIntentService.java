@@ -34,7 +34,7 @@ import app.prefs.ContainsIdPredicate;
 import app.util2.MiscUtilsKt;
 import widget.WidgetUpdater;
 import logging.Logger2;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import db.FirestoreProvider;
 import runtime.Intrinsics;
 
@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class BaseAppWidgetJobIntentService extends LocaleAwareBase implements AccountListener {
 
-    public DateFormatter clock = new DateFormatter();
+    public DateTime clock = new DateTime();
 
     @Override
     public void onCreate() {
@@ -61,8 +61,8 @@ public final class BaseAppWidgetJobIntentService extends LocaleAwareBase impleme
     public void onHandleWork(Intent intent) {
         // A fresh formatter per job, so the logged time and later date maths reflect when this job
         // runs.
-        this.clock = new DateFormatter();
-        Logger2.log("onHandleWork: " + this.clock.format("yyyy-MM-dd HH:mm:ss"));
+        this.clock = new DateTime();
+        Logger2.log("onHandleWork: " + this.clock.toString("yyyy-MM-dd HH:mm:ss"));
 
         String action = intent.getAction();
         if (action != null) {
@@ -277,9 +277,9 @@ public final class BaseAppWidgetJobIntentService extends LocaleAwareBase impleme
         pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, flag);
 
         // Repeat once a day
-        long start = t_2.h(new DateFormatter()).plusDays(1).millis;
+        long start = t_2.h(new DateTime()).plusDays(1).millis;
         try {
-            ((AlarmManager)MiscUtilsKt.getCurrentApplication().getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, System.currentTimeMillis() + (start - new DateFormatter().millis), 86400000L, pendingIntent);
+            ((AlarmManager)MiscUtilsKt.getCurrentApplication().getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, System.currentTimeMillis() + (start - new DateTime().getMillis()), 86400000L, pendingIntent);
         } catch (SecurityException e) {
             Logger2.logWarning(e);
         }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import app.extensions.BroadcastReceiverLaunchKt;
 
@@ -18,7 +18,7 @@ public final class BabyInformationNotificationReceiver extends BroadcastReceiver
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Logger2.log("onReceive: " + new DateFormatter().format("yyyy-MM-dd HH:mm:ss"));
+		Logger2.log("onReceive: " + new DateTime().toString("yyyy-MM-dd HH:mm:ss"));
 		// The same context and intent are captured for the coroutine; a null completion marks it
 		// as top-level.
 		BroadcastReceiverLaunchKt.launch(this, context, intent, new OnReceiveContinuation(context, intent, null));

@@ -45,7 +45,7 @@ import app.ui.DateConverter
 import ui.datetime.BaseDialog
 import app.util.glideWithFragment
 import app.util.setText
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -75,7 +75,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
 
     private var selectedIndex = -1
 
-    var selectedDate: DateFormatter = DateFormatter()
+    var selectedDate: DateTime = DateTime()
         set(date) {
             field = date
             binding.textField.editText?.setText(DateUtils.formatDateTime(this, date.millis,
@@ -92,13 +92,13 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
         when (account) {
             null -> {
                 // Clearing the account also resets the date to a fresh DateFormatter.
-                selectedDate = DateFormatter()
+                selectedDate = DateTime()
             }
             else -> {
                 // When selectedDate.isInRange(birthday) holds, the date is moved to the account's
                 // birthday. Otherwise the current date is kept.
-                if (selectedDate.isInRange(DateConverter.toFormatter(account.birthday))) {
-                    selectedDate = DateConverter.toFormatter(account.birthday)
+                if (selectedDate.isInRange(DateConverter.toDateTime(account.birthday))) {
+                    selectedDate = DateConverter.toDateTime(account.birthday)
                 }
             }
         }
@@ -157,7 +157,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
 
             binding.whoseDiaryView.visibility = View.GONE
 
-            selectedDate = DateConverter.toFormatter(diary.date)
+            selectedDate = DateConverter.toDateTime(diary.date)
 
             with(this.photoAdapter) {
                 // Saved pictures are stored as strings in a map. Its values are parsed back into
@@ -293,7 +293,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
 
         // This runs the selectedDate setter, which writes into binding's text field. The lazy
         // PageEditorView is created here, before setContentView attaches its root.
-        selectedDate = (bundle?.getSerializable(ARGUMENT_DATE) as? Date)?.let(DateConverter::toFormatter) ?: DateFormatter()
+        selectedDate = (bundle?.getSerializable(ARGUMENT_DATE) as? Date)?.let(DateConverter::toFormatter) ?: DateTime()
 
         return true
     }

@@ -21,7 +21,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.appWidget.BaseAppWidgetJobIntentService
 import com.briberix.www.parentingdiary.babyInformationNotification.BabyInformationNotificationJobIntentService
 import com.briberix.www.parentingdiary.intro.IntroActivity
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import extensions.getSignInType
 import app.fcm.StoryNotificationTask
 import firestore.FirestoreProvider
@@ -52,16 +52,16 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
     val authLazy = lazy { FirebaseAuth.getInstance() }
     fun getAuth(): FirebaseAuth = authLazy.value
 
-    var dateFormatter = DateFormatter()
+    var dateFormatter = DateTime()
 
     override fun onHandleWork(intent: Intent) {
         // Without the message extra there is nothing to act on, so the work finishes silently.
         val message = intent.getParcelableExtra<RemoteMessage>("ARGUMENT_REMOVE_MESSAGE") ?: return
 
         // A fresh formatter per job, so the logged timestamp reflects this run.
-        dateFormatter = DateFormatter()
+        dateFormatter = DateTime()
 
-        Logger2.log("onHandleWork: ${dateFormatter.format("yyyy-MM-dd HH:mm:ss")}")
+        Logger2.log("onHandleWork: ${dateFormatter.toString("yyyy-MM-dd HH:mm:ss")}")
 
         // Lazy so that channels which never touch Firestore don't initialise it.
         val firestoreLazy = lazy { FirestoreProvider.getFirestore() }

@@ -29,7 +29,7 @@ import continuations.UidValidationContinuation
 import core.BaseServices.LocaleAwareBase
 import app.locale.FeatureKey
 import core.UidHolder
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import app.util.AppHelper
 import app.data.firestore.AccountListener
 import app.data.firestore.FamilyDataQueries
@@ -78,12 +78,12 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
         }
     }
 
-    var dateFormatter: DateFormatter = DateFormatter()
+    var dateFormatter: DateTime = DateTime()
 
     override fun onHandleWork(intent: Intent) {
 
-        dateFormatter = DateFormatter()
-        log("onHandleWork: ${dateFormatter.format("yyyy-MM-dd HH:mm:ss")}")
+        dateFormatter = DateTime()
+        log("onHandleWork: ${dateFormatter.toString("yyyy-MM-dd HH:mm:ss")}")
 
         val auth = FirebaseAuth.getInstance()
         // With nobody signed in, all scheduled reminder alarms are cancelled so none fire for a

@@ -14,8 +14,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.media.session.MediaButtonReceiver;
 
-import chrono.TimeInstant;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import app.locale.HolderL;
 import locale.LocaleSupport;
 import app.media.Log2;
@@ -71,7 +70,7 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
             final PendingIntent pendingIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
             // The timer values set the hour and minute of the pause time, so hour 21 and minute 30
             // give 21:30.
-            final TimeInstant pauseTime = new DateFormatter()
+            final DateTime pauseTime = new DateTime()
                     .withHour(hourMinPair.first)
                     .withMinute(hourMinPair.second);
             try {
@@ -79,15 +78,15 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     // RTC does not wake the device, so the pause runs at the first wake after the
                     // set time.
-                    alarmManager.set(AlarmManager.RTC, pauseTime.millis, pendingIntent);
+                    alarmManager.set(AlarmManager.RTC, pauseTime.getMillis(), pendingIntent);
                 } else {
                     // check for if the app is allowed to schedule exact alarm
                     if (alarmManager.canScheduleExactAlarms()) {
-                        alarmManager.setExact(AlarmManager.RTC, pauseTime.millis, pendingIntent);
+                        alarmManager.setExact(AlarmManager.RTC, pauseTime.getMillis(), pendingIntent);
                     } else {
                         // Without exact-alarm permission the inexact set is used, so the pause may
                         // arrive late.
-                        alarmManager.set(AlarmManager.RTC, pauseTime.millis, pendingIntent);
+                        alarmManager.set(AlarmManager.RTC, pauseTime.getMillis(), pendingIntent);
                     }
                 }
                 // The flag is set only after the alarm call succeeds. If it throws, the flag stays

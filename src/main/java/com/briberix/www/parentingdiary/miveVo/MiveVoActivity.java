@@ -41,7 +41,7 @@ import app.locale.SortDirectionHolder;
 import app.prefs.MiveVoTimelinePrefs;
 import app.ui.DateConverter;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import io.realm.a0_2;
 
@@ -64,7 +64,6 @@ import records.LazyKt;
 import records.Pair2;
 import records.Unit;
 
-import zone.DateTimeValue;
 import zone.Timestamp;
 
 public final class MiveVoActivity extends AccountActivity implements RecordActionCallback {
@@ -249,12 +248,12 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
                 if (!arrayList.isEmpty()) {
                     SortDirectionHolder companion = SortDirectionHolder.INSTANCE;
                     Pair2 latestInputRange = MiveVoTimelinePrefs.getLatestInputRange(companion);
-                    DateTimeValue rangeStart = latestInputRange == null ? null : (DateFormatter) latestInputRange.second;
+                    DateTime rangeStart = latestInputRange == null ? null : (DateTime) latestInputRange.second;
                     // Moves the selected date to 12 o'clock on the same day, so the same-day check
                     // below and the saved range do not depend on the time of day the date carried.
-                    DateFormatter selectedDateTime = t_2.h(DateConverter.convert(getViewModel().selectedDate));
+                    DateTime selectedDateTime = t_2.h(DateConverter.toDateTime(getViewModel().selectedDate));
                     // same day as the selected date, at 12 o'clock
-                    DateFormatter date = selectedDateTime.withMillis(selectedDateTime.chronology.hourOfDay().set(selectedDateTime.millis, 12));
+                    DateTime date = selectedDateTime.withMillis(selectedDateTime.getChronology().hourOfDay().set(selectedDateTime.getMillis(), 12));
                     // Writes a fresh one-instant input range only when no range is stored or the
                     // stored start falls on a different calendar day than the selected date. Both
                     // year and day-of-year are compared, since day-of-year alone repeats every

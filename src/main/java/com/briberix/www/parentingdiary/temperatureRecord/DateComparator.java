@@ -6,7 +6,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import java.util.Comparator;
 
-import extensions.DateExtensionKt;
+import app.util2.MiscUtilsKt;
 import intrinsics.Intrinsics;
 
 /**
@@ -17,8 +17,8 @@ public final class DateComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         Intrinsics.checkNotNullExpressionValue(first, "it");
-        Long firstTimestamp = DateExtensionKt.toLocalDate((CalendarDay) first).timestamp;
+        Long firstTimestamp = MiscUtilsKt.toLocalDate((CalendarDay) first).getMillis();
         Intrinsics.checkNotNullExpressionValue(second, "it");
-        return o_2.b(firstTimestamp, DateExtensionKt.toLocalDate((CalendarDay) second).timestamp);
+        return o_2.b(firstTimestamp, MiscUtilsKt.toLocalDate((CalendarDay) second).getMillis());
     }
 }

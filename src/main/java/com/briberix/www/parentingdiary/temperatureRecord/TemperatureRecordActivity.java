@@ -29,12 +29,11 @@ import java.util.List;
 import contract.TemperatureRecordView;
 import app.ui.DateConverter;
 import crash.CrashReporter;
-import dates.LocalDate;
-import datetime.DateHolder;
-import datetime.Period;
-import datetime.PeriodType;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
+import org.joda.time.PeriodType;
 import delegates.LazyFactory;
-import extensions.DateExtensionKt;
+import app.util2.MiscUtilsKt;
 import functions.Function0;
 import functions.Function1;
 import intrinsics.Intrinsics;
@@ -264,18 +263,18 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
     public final void refreshRecords() {
         List sortedDates;
         sortedDates = CollectionsKt.sortedWith((Iterable) this.getUi().calendarView.getSelectedDates(), new DateComparator<>());
-        final LocalDate from;
-        LocalDate to;
+        final DateTime from;
+        DateTime to;
         if (!sortedDates.isEmpty()) {
-            from = DateExtensionKt.toLocalDate((CalendarDay) CollectionsKt.first(sortedDates));
-            to = DateExtensionKt.toLocalDate((CalendarDay) CollectionsKt.last(sortedDates));
+            from = MiscUtilsKt.toLocalDate((CalendarDay) CollectionsKt.first(sortedDates));
+            to = MiscUtilsKt.toLocalDate((CalendarDay) CollectionsKt.last(sortedDates));
         } else {
             CalendarDay day = this.getUi().calendarView.getMinimumDate();
             Intrinsics.checkNotNullExpressionValue(day, "ui.calendarView.minimumDate");
-            LocalDate minimum = DateExtensionKt.toLocalDate(day);
+            DateTime minimum = MiscUtilsKt.toLocalDate(day);
             day = this.getUi().calendarView.getMaximumDate();
             Intrinsics.checkNotNullExpressionValue(day, "ui.calendarView.maximumDate");
-            LocalDate maximum = DateExtensionKt.toLocalDate(day);
+            DateTime maximum = MiscUtilsKt.toLocalDate(day);
             from = minimum;
             to = maximum;
         }
@@ -300,16 +299,16 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
         // Both loaded bounds are null until a range has been registered, and null always forces a
         // reload.
         Date loadedFromDate = presenter.getRecordsListener().getFrom();
-        DateHolder loadedFrom;
+        DateTime loadedFrom;
         if (loadedFromDate != null) {
-            loadedFrom = DateConverter.fromDate(loadedFromDate);
+            loadedFrom = DateConverter.toDateTime(loadedFromDate);
         } else {
             loadedFrom = null;
         }
         Date loadedToDate = presenter.getRecordsListener().getTo();
-        DateHolder loadedTo;
+        DateTime loadedTo;
         if (loadedToDate != null) {
-            loadedTo = DateConverter.fromDate(loadedToDate);
+            loadedTo = DateConverter.toDateTime(loadedToDate);
         } else {
             loadedTo = null;
         }

@@ -17,7 +17,7 @@ import app.appCtx
 import com.bumptech.glide.Glide
 import com.briberix.www.parentingdiary.R
 import dates.localDate
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import app.extensions.BitmapCropper
 import imaging.BitmapFinisher
 import kotlinx.coroutines.GlobalScope
@@ -169,7 +169,7 @@ open class Account(
 
     @ApiMarker
     fun getMonths(): Float {
-        val days: Int = Days.daysBetween(localDate(DateConverter.toDateTime(birthday)), DateFormatter()).days
+        val days: Int = Days.daysBetween(localDate(DateConverter.toDateTime(birthday)), DateTime()).days
         // Months use a 365-day year and are rounded to three decimals, e.g. 100 days gives 100 /
         // 365 * 12 = 3.2877 months.
         return (days / 365f * 12f * 1000f).roundFloatToInt() / 1000f

@@ -7,8 +7,8 @@ import com.google.firebase.firestore.Exclude
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.ServerTimestamp
-import datetime.ChronoZone
-import datetime.Period
+import org.joda.time.PeriodType
+import org.joda.time.Period
 import java.util.Date
 import java.util.HashMap
 import app.ui.DateConverter
@@ -48,10 +48,10 @@ class SelteRex(
         // Age in months from the day count over a 365-day year; 730 days gives 2.0 years, which is
         // 24.0 months.
         return Period(
-                DateConverter.fromDate(birthday),
-                DateConverter.fromDate(date),
-                ChronoZone.systemDefault()
-        ).days() / 365.0f * 12.0f * 1000.0f / 1000.0f
+                DateConverter.toDateTime(birthday),
+                DateConverter.toDateTime(date),
+                PeriodType.days()
+        ).days / 365.0f * 12.0f * 1000.0f / 1000.0f
     }
 
     @Exclude
@@ -72,10 +72,10 @@ class SelteRex(
     fun getYears(birthday: Date): Float {
         // Same day count as getMonths without the factor of 12; 730 days gives 2.0.
         return Period(
-                DateConverter.fromDate(birthday),
-                DateConverter.fromDate(date),
-                ChronoZone.systemDefault()
-        ).days() / 365.0f * 1000.0f / 1000.0f
+                DateConverter.toDateTime(birthday),
+                DateConverter.toDateTime(date),
+                PeriodType.days()
+        ).days / 365.0f * 1000.0f / 1000.0f
     }
 
     @Exclude
@@ -131,7 +131,7 @@ class SelteRex(
         fun getReferenceId(type: Int, date: Date): String {
             // Using the same start-of-day value as getDataToSet means every write for one type and
             // day lands on one document id.
-            val start = t_2.h(DateConverter.fromDate(date)).toDate()
+            val start = t_2.h(DateConverter.toDateTime(date)).toDate()
             // Type 1 with a start of 1000 ms gives "01_1000"; the two-digit prefix keeps ids of
             // one type sharing a common prefix.
             return String.format("%02d_%d", type, start.time)
@@ -144,7 +144,7 @@ class SelteRex(
                 put(SelteRex::accountIndex.name, accountIndex)
                 // Stored as the same start-of-day date that getReferenceId uses, so the field and
                 // the document id agree.
-                put(SelteRex::date.name, t_2.h(DateConverter.fromDate(date)).toDate())
+                put(SelteRex::date.name, t_2.h(DateConverter.toDateTime(date)).toDate())
                 @Suppress("IMPLICIT_CAST_TO_ANY")
                 when (type) {
                     // Each measurement is paired with an "entered" flag named from the property,

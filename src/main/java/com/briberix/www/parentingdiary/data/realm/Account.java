@@ -13,7 +13,7 @@ import java.util.Date;
 
 import kl.e_2;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 /**
  * Realm model for one child account; each getter and setter goes through the realmGet$ and
@@ -128,7 +128,7 @@ public class Account extends RealmObject implements a3_2 {
         // Days are scaled by 12/365, so 365 days give 12.0 and 100 days give about 3.288.
         // Multiplying by 1000, rounding half to even with rint, then dividing keeps three
         // decimals. A null birthday is passed straight to the conversion.
-        return (float) Math.rint(org.joda.time.c_2.m(t_2.h(DateConverter.convert(realmGet$birthday())), new DateFormatter()).a
+        return (float) Math.rint(org.joda.time.c_2.m(t_2.h(DateConverter.toDateTime(realmGet$birthday())), new DateTime()).a
                 / 365.0F * 12.0F * 1000.0F) / 1000.0F;
     }
 

@@ -19,7 +19,7 @@ import com.briberix.www.parentingdiary.data.firestore.Permission
 import app.locale.FeatureKey
 import app.locale.NotificationSettingsHolder
 import database.FirestoreProvider
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import delegates.unsafeLazy
 import listeners.CompletionForwarder
 import app.notifications.NotificationItemBuilder
@@ -121,7 +121,7 @@ class NotificationsActivity : ParentingDiaryBaseActivity() {
         // the header read the "a day ago" text plus 9:30 in the device's time format.
         val nextDateTime = dateParts.let { parts ->
             try {
-                val formatter = DateFormatter()
+                val formatter = DateTime()
                 val working = formatter.run {
                     // Only the hour and minute are replaced, so the date part of the result stays
                     // the formatter's own. Only the time of day reaches timeLabel.

@@ -6,7 +6,7 @@ import io.realm.RealmQuery;
 import app.sync.RealmQueryHelper;
 import account.viewmodel.RealmManager;
 import tasks.ChainedContinuation;
-import time.TimePoint;
+import org.joda.time.DateTime;
 import timeutil.TimeUtils;
 
 import java.util.Date;
@@ -77,10 +77,10 @@ public final class ___QueryKt {
         query.m("description", description, 1);
         ___Query stored = (___Query) query.p();
         if (stored != null) {
-            TimePoint expiry = DateConverter.toDateTime(stored.getTimestamp()).plusHours(24);
+            DateTime expiry = DateConverter.toDateTime(stored.getTimestamp()).plusHours(24);
             AtomicReference<Map<String, org.joda.time.b_2>> nameCache = TimeUtils.nameCache;
             // Strictly greater, so exactly 24 hours old counts as expired.
-            if (expiry.millis > System.currentTimeMillis()) {
+            if (expiry.getMillis() > System.currentTimeMillis()) {
                 wasQueried = true;
             }
         }

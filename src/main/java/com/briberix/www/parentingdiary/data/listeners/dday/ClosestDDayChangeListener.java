@@ -20,7 +20,7 @@ import app.data.firestore2.DDayRepository;
 
 import app.ui.DateConverter;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -67,7 +67,7 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
         query.l("accountIndex",account.getIndex());
         // Keeps only entries on or after today, so the first ascending result is the closest
         // upcoming one.
-        query.u("date",t_2.h(new DateFormatter()).n());
+        query.u("date",t_2.h(new DateTime()).n());
         query.b.f();
         // Ascending order is what makes firstOrNull in onEvent the closest D-day.
         query.K("date",Sort.ASCENDING);
@@ -115,7 +115,7 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
         CollectionPath collection = DDaysPathHelper.subcollection(account, repository.getFirestore().c("users"), "dDays");
         // Limited to one document: the earliest D-day dated today or later for this account index.
         Query query = AccountIndexFilter.filter(account, collection, "accountIndex")
-                .p("date", t_2.h(new DateFormatter()).n())
+                .p("date", t_2.h(new DateTime()).n())
                 .f("date")
                 .e(1L);
         setFirestoreQuery(query);
@@ -133,7 +133,7 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
             Account account = this.account;
             if (account != null) {
                 // days from the birthday until today
-                int distanceIfWritten = org.joda.time.c_2.m(t_2.h(DateConverter.fromDate(account.getBirthday())), t_2.h(new DateFormatter())).a;
+                int distanceIfWritten = org.joda.time.c_2.m(t_2.h(DateConverter.toDateTime(account.getBirthday())), t_2.h(new DateTime())).a;
                 // Default D-days are written only when the birthday is at most 4000 days back.
                 if (distanceIfWritten <= 4000) {
                     this.getRepository().getDDayRepository().saveDDays(account);
