@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.activity.p_2
 import app.ui.AppScopes
 import app.ui.DateConverter
-import app.ui.normalizeDate
+import app.ui.MediaUtilsKt
 import com.briberix.www.parentingdiary.R
 import org.joda.time.PeriodType
 import org.joda.time.DateTime
@@ -113,8 +113,8 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         val eDate = entryDates ?: return false
 
         // normalize both ends to work purely with calendar dates
-        val start = from.normalizeDate().let { DateConverter.toDateTime(it) }
-        val end = to.normalizeDate().let { DateConverter.toDateTime(it) }
+        val start = MediaUtilsKt.normalizeDate(from).let { DateConverter.toDateTime(it) }
+        val end = MediaUtilsKt.normalizeDate(to).let { DateConverter.toDateTime(it) }
         var cursor = start
 
         // iterate day by day

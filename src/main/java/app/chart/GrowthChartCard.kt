@@ -28,7 +28,7 @@ import compat.ChartViews
 import compat.ColorCompat
 import constraints.ViewIds
 import containers.LinearLayouts
-import dates.DatePatterns
+import android.text.format.DateFormat
 import display.DisplayUtils
 import layoututil.ConstraintParams
 import layoututil.Metrics
@@ -606,7 +606,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
          * this instance should only be used from the thread that draws the chart.
          */
         val dateFormat: SimpleDateFormat =
-            SimpleDateFormat(DatePatterns.bestPattern(Locale.getDefault(), "Md"), Locale.getDefault())
+            SimpleDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), "Md"), Locale.getDefault())
 
         override fun getFormattedValue(value: Float): String {
             // Once the chart has been collected, get() returns null and every label is empty.

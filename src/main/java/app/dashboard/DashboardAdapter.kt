@@ -21,7 +21,7 @@ import app.prefs.SelectedUidPrefs
 import app.prefs.UnitFormatter
 import app.text.TextAppearanceHelper
 import app.ui.ColorResolver
-import app.ui.toClock
+import app.ui.DateConverter
 import app.views.existingOrNewId
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
@@ -571,8 +571,8 @@ class DashboardAdapter(
                             }
 
                             else -> {
-                                val startDate = checkup.recommendedStartDay?.toClock()
-                                val endDate = checkup.recommendedEndDay?.toClock()
+                                val startDate = checkup.recommendedStartDay?.let { DateConverter.toDateTime(it) }
+                                val endDate = checkup.recommendedEndDay?.let { DateConverter.toDateTime(it) }
 
                                 // Without a start date, only the heading and "-" are shown, even
                                 // when an end date exists.

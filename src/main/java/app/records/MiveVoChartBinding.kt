@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import app.dalnenor.createConstraintLayout
 import app.dalnenor.createIdentifiedView
 import app.calendar.WrappedXAxisRendererHorizontalBarChart
-import app.dates.DateValue
+import org.joda.time.DateTime
 import app.extensions.measureText
 import app.ids.ConstraintIdFactory
 import app.prefs.AppPrefs
@@ -32,7 +32,7 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.google.android.material.card.MaterialCardView
 import com.karumi.dexter.R
-import datetime.DateFormatter
+import android.text.format.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import material.TextAppearanceHelper
@@ -298,27 +298,27 @@ class MiveVoChartBinding(ctx: Context) : Screen {
 
     class TimeAxisFormatterLeft : ValueFormatter() {
         val timeFormat =
-                SimpleDateFormat(DateFormatter.getBestPattern(Locale.getDefault(), "HHmm"),
+                SimpleDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), "HHmm"),
                         Locale.getDefault())
         /**
          * toInt() truncates, so 7.9 becomes 7. That whole-hour count is added to the value from
          * t_2.h and formatted with the locale's best hour-minute pattern.
          */
         override fun getFormattedValue(value: Float): String =
-                timeFormat.format(t_2.h(DateValue())
+                timeFormat.format(t_2.h(DateTime())
                         .plusHours(value.toInt()).toDate())
     }
 
     class TimeAxisFormatterRight : ValueFormatter() {
         val timeFormat =
-                SimpleDateFormat(DateFormatter.getBestPattern(Locale.getDefault(), "HHmm"),
+                SimpleDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), "HHmm"),
                         Locale.getDefault())
         /**
          * This matches the left formatter. The fractional part of the value is dropped before the
          * hours are added.
          */
         override fun getFormattedValue(value: Float): String =
-                timeFormat.format(t_2.h(DateValue())
+                timeFormat.format(t_2.h(DateTime())
                         .plusHours(value.toInt()).toDate())
     }
 }

@@ -130,8 +130,8 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
         // equality. Two equal records, one remote and one local, count as unchanged and are left
         // alone.
         Set remoteRecords = CollectionsKt2.toSet(arrayList);
-        Date start = t_2.h(DateConverter.toDateTime(from)).n();
-        Date end = t_2.h(DateConverter.toDateTime(to)).E(1).n();
+        Date start = t_2.h(DateConverter.toDateTime(from)).toDate();
+        Date end = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
         realm.f();
         RealmQuery realmQuery = new RealmQuery(realm, ___TemperatureRecord.class);
         String uid = account.getUid();

@@ -259,8 +259,8 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
     }
 
     Set serverSet = bl.m_2.r0(serverDiaries);
-    Date start = androidx.activity.t_2.h(DateConverter.toDateTime(date)).n();
-    Date end = androidx.activity.t_2.h(DateConverter.toDateTime(date)).E(1).n();
+    Date start = androidx.activity.t_2.h(DateConverter.toDateTime(date)).toDate();
+    Date end = androidx.activity.t_2.h(DateConverter.toDateTime(date)).plusDays(1).toDate();
     realm.f();
     RealmQuery<___Diary> cacheRealmQuery = new RealmQuery<>(realm, ___Diary.class);
 

@@ -277,7 +277,7 @@ public class MediaUtilsKt {
     }
 
     public static final Date normalizeDate(Date date) {
-        return t_2.h(DateConverter.convert(date)).n();
+        return t_2.h(DateConverter.toDateTime(date)).toDate();
     }
 
     /**

@@ -12,8 +12,8 @@ import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.color
-import app.ui.toLocalDate
-import app.ui.toZoneDate
+import app.ui.DateConverter
+import org.joda.time.LocalDate
 import app.util.dip
 import app.util2.currentApplication
 import com.briberix.www.parentingdiary.R
@@ -100,8 +100,8 @@ class SolriViaAdapter(val account: Account) :
             // The label is set only when both the start and end days exist; otherwise it is empty.
             // One millisecond is added to the end because formatDateRange treats its end as
             // exclusive, so the inclusive end day is still shown.
-            primaryLabel.text = solriVia.recommendedStartDay?.toZoneDate()?.let { start ->
-                solriVia.recommendedEndDay?.toZoneDate()
+            primaryLabel.text = solriVia.recommendedStartDay?.let { DateConverter.toDateTime(it) }?.let { start ->
+                solriVia.recommendedEndDay?.let { DateConverter.toDateTime(it) }
                     ?.let { endInclusive ->
 
                         currentApplication.resources.getString(
@@ -252,11 +252,11 @@ class SolriViaAdapter(val account: Account) :
             return 1
         }
 
-        val currentDay = day.toLocalDate()
+        val currentDay = LocalDate.fromDateFields(day)
         val previousDay = checkups
             .getOrNull(position - 1)
             ?.dayForSorting
-            ?.toLocalDate() ?: return 1
+            ?.let { LocalDate.fromDateFields(it) } ?: return 1
 
         /**
          * The comparison uses local dates in the default zone, so two times on the same calendar

@@ -17,10 +17,9 @@ import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2.Comp
 import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2.Companion.RELATIVE_DAY
 import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2.Companion.RELATIVE_MONTH
 import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2.Companion.RELATIVE_YEAR
-import dates.singletonListOf
-import dates.toJodaDateTime
-import dates.toLocalDate
+import app.ui.DateConverter
 import org.joda.time.DateTime
+import org.joda.time.LocalDate
 import firestorepath.FirestorePaths
 import io.realm.Realm
 import io.realm.RealmQuery
@@ -117,8 +116,8 @@ class CheckupScheduleRepository private constructor() {
         for (info in informationList) {
             // The range ends at info.end passed through B(1). For a Korean schedule with start 4
             // and end 6, the range spans from the start value to just past the end value.
-            val recommendedStartDate = account.birthday.toLocalDate().H(info.start).n()
-            val recommendedEndDate = account.birthday.toLocalDate().H(info.end).B(1).n()
+            val recommendedStartDate = DateConverter.toDateTime(account.birthday).plusMonths(info.start).toDate()
+            val recommendedEndDate = DateConverter.toDateTime(account.birthday).plusMonths(info.end).minusDays(1).toDate()
             val solriVia = SolriVia()
             solriVia.accountIndex = account.index
             solriVia.informationIndex = info.index
@@ -402,10 +401,10 @@ class CheckupScheduleRepository private constructor() {
         // goes to saveEntryDate instead, so that date is handled.
         if (status == SolriVia.DO) {
             saveEntryDateDocument(batch, type,
-                    account.uid, account.index, solriVia.reference!!.h(), singletonListOf(solriViaDate!!))
+                    account.uid, account.index, solriVia.reference!!.h(), listOf(solriViaDate!!))
         } else if (solriVia.doDay != null) {
            saveEntryDate(batch, type,
-                    account.uid, account.index, solriVia.reference!!.h(), singletonListOf(solriVia.doDay!!))
+                    account.uid, account.index, solriVia.reference!!.h(), listOf(solriVia.doDay!!))
         }
         // The main update goes out as one batch, apart from the writes to the doses that follow.
         batch.a().addOnCompleteListener(TaskDispatchListener(finishMainImmunization, 1))
@@ -485,38 +484,38 @@ class CheckupScheduleRepository private constructor() {
 
         val base = if (repeatImmunization != null) {
             if (repeatImmunization.doDay != null) {
-                repeatImmunization.doDay!!.toJodaDateTime()
+                LocalDate.fromDateFields(repeatImmunization.doDay!!)
             }
             else if (repeatImmunization.recommendedStartDay != null) {
-                repeatImmunization.recommendedStartDay!!.toJodaDateTime()
+                LocalDate.fromDateFields(repeatImmunization.recommendedStartDay!!)
             }
             else {
                 return null
             }
         } else {
-            birthday.toJodaDateTime()
+            LocalDate.fromDateFields(birthday)
         }
 
         var recommendedDate = when(info.startDateUnit) {
-            RELATIVE_YEAR -> base.s(info.start)
-            RELATIVE_MONTH -> base.r(info.start)
-            RELATIVE_DAY -> base.q(info.start)
+            RELATIVE_YEAR -> base.plusYears(info.start)
+            RELATIVE_MONTH -> base.plusMonths(info.start)
+            RELATIVE_DAY -> base.plusDays(info.start)
             IMPLICIT_MONTH -> {
                 // With a year minimum, the IMPLICIT_MONTH form is counted from the birthday plus
                 // that minimum, not from the earlier dose.
                 if (info.minimum != -1 && info.minimumDateUnit == ImmunizationInformationV2.RELATIVE_YEAR) {
-                    birthday.toJodaDateTime().s(info.minimum).x(info.start).u(1)
+                    LocalDate.fromDateFields(birthday).plusYears(info.minimum).withMonthOfYear(info.start).withDayOfMonth(1)
                 } else {
-                    base.x(info.start).u(1)
+                    base.withMonthOfYear(info.start).withDayOfMonth(1)
                 }
             }
             else -> throw IllegalStateException("Immunization information is invalid : " + info.index)
         }
 
         recommendedDate = when(info.startOffsetUnit) {
-            RELATIVE_YEAR -> recommendedDate.s(info.startOffset)
-            RELATIVE_MONTH -> recommendedDate.r(info.startOffset)
-            RELATIVE_DAY -> recommendedDate.q(info.startOffset)
+            RELATIVE_YEAR -> recommendedDate.plusYears(info.startOffset)
+            RELATIVE_MONTH -> recommendedDate.plusMonths(info.startOffset)
+            RELATIVE_DAY -> recommendedDate.plusDays(info.startOffset)
             else -> recommendedDate
         }
 
@@ -524,12 +523,12 @@ class CheckupScheduleRepository private constructor() {
             // Japanese rows with index 38 or higher skip the minimum check completely.
             if (info.country == Locale.JAPAN.country && info.index >= 38) {
                 // set exception on index 38 and above
-                return recommendedDate.t()
+                return recommendedDate.toDateTimeAtStartOfDay()
             }
             val minimumDate = when(info.minimumDateUnit) {
-                RELATIVE_YEAR -> birthday.toJodaDateTime().s(info.minimum)
-                RELATIVE_MONTH -> birthday.toJodaDateTime().r(info.minimum)
-                RELATIVE_DAY -> birthday.toJodaDateTime().q(info.minimum)
+                RELATIVE_YEAR -> LocalDate.fromDateFields(birthday).plusYears(info.minimum)
+                RELATIVE_MONTH -> LocalDate.fromDateFields(birthday).plusMonths(info.minimum)
+                RELATIVE_DAY -> LocalDate.fromDateFields(birthday).plusDays(info.minimum)
                 else -> throw IllegalStateException("Immunization information is invalid : " + info.index)
             }
 
@@ -538,8 +537,8 @@ class CheckupScheduleRepository private constructor() {
             // hides the dose in schedules outside "WHO".
             if (recommendedDate < minimumDate && ImmunizationInformationV2.isImplicitUnit(info.startDateUnit)) {
                 // adjust if the minimum value is smaller then recommendedEndDate
-                val endDate = computeImmunizationEndDate(birthday, repeatImmunization, info)?.L()
-                if (endDate != null && endDate.j(minimumDate)) {
+                val endDate = computeImmunizationEndDate(birthday, repeatImmunization, info)?.toLocalDate()
+                if (endDate != null && endDate.isAfter(minimumDate)) {
                     recommendedDate = minimumDate
                 }
                 else {
@@ -549,7 +548,7 @@ class CheckupScheduleRepository private constructor() {
             }
         }
 
-        return recommendedDate.t()
+        return recommendedDate.toDateTimeAtStartOfDay()
     }
 
     fun computeImmunizationEndDate(birthday: Date, repeatImmunization: SolriVia?, info: ImmunizationInformationV2): DateTime? {
@@ -558,59 +557,59 @@ class CheckupScheduleRepository private constructor() {
 
         val base = if (repeatImmunization != null) {
             if (repeatImmunization.doDay != null) {
-                repeatImmunization.doDay!!.toJodaDateTime()
+                LocalDate.fromDateFields(repeatImmunization.doDay!!)
             }
             else if (repeatImmunization.recommendedStartDay != null) {
-                repeatImmunization.recommendedStartDay!!.toJodaDateTime()
+                LocalDate.fromDateFields(repeatImmunization.recommendedStartDay!!)
             }
             else {
                 return null
             }
         } else {
-            birthday.toJodaDateTime()
+            LocalDate.fromDateFields(birthday)
         }
 
         // The result of the unit step is passed through m(1) before the offset and the maximum are
         // applied. The maximum goes through m(1) as well, so both are compared in the same form.
         var recommendedDate = when(info.endDateUnit) {
-                RELATIVE_YEAR -> base.s(info.end)
-                RELATIVE_MONTH -> base.r(info.end)
-                RELATIVE_DAY -> base.q(info.end)
+                RELATIVE_YEAR -> base.plusYears(info.end)
+                RELATIVE_MONTH -> base.plusMonths(info.end)
+                RELATIVE_DAY -> base.plusDays(info.end)
                 ImmunizationInformationV2.IMPLICIT_MONTH -> {
                     if (info.minimum != -1 && info.minimumDateUnit == ImmunizationInformationV2.RELATIVE_YEAR) {
-                        birthday.toJodaDateTime().s(info.minimum).x(info.end).u(1)
+                        LocalDate.fromDateFields(birthday).plusYears(info.minimum).withMonthOfYear(info.end).withDayOfMonth(1)
                     } else {
-                        base.x(info.end).u(1)
+                        base.withMonthOfYear(info.end).withDayOfMonth(1)
                     }
                 }
                 else -> throw IllegalStateException("Immunization information is invalid : " + info.index)
             }
-                .m(1)
+                .minusDays(1)
 
         recommendedDate = when(info.endOffsetUnit) {
-            RELATIVE_YEAR -> recommendedDate.s(info.endOffset)
-            RELATIVE_MONTH -> recommendedDate.r(info.endOffset)
-            RELATIVE_DAY -> recommendedDate.q(info.endOffset)
+            RELATIVE_YEAR -> recommendedDate.plusYears(info.endOffset)
+            RELATIVE_MONTH -> recommendedDate.plusMonths(info.endOffset)
+            RELATIVE_DAY -> recommendedDate.plusDays(info.endOffset)
             else -> recommendedDate
         }
 
         if (info.maximum != -1) {
             var maximumDate = when(info.maximumDateUnit) {
-                RELATIVE_YEAR -> birthday.toJodaDateTime().s(info.maximum)
-                RELATIVE_MONTH -> birthday.toJodaDateTime().r(info.maximum)
-                RELATIVE_DAY -> birthday.toJodaDateTime().q(info.maximum)
+                RELATIVE_YEAR -> LocalDate.fromDateFields(birthday).plusYears(info.maximum)
+                RELATIVE_MONTH -> LocalDate.fromDateFields(birthday).plusMonths(info.maximum)
+                RELATIVE_DAY -> LocalDate.fromDateFields(birthday).plusDays(info.maximum)
                 else -> throw IllegalStateException("Immunization information is invalid : " + info.index)
             }
 
-            maximumDate = maximumDate.m(1)
+            maximumDate = maximumDate.minusDays(1)
 
             // The end date is capped at the maximum age taken from the birthday.
-            if (recommendedDate.j(maximumDate)) {
+            if (recommendedDate.isAfter(maximumDate)) {
                 recommendedDate = maximumDate
             }
         }
 
-        return recommendedDate.t()
+        return recommendedDate.toDateTimeAtStartOfDay()
     }
 
     fun computeSecondStartDate(birthday: Date, repeatImmunization: SolriVia?, info: ImmunizationInformationV2): DateTime? {
@@ -620,29 +619,29 @@ class CheckupScheduleRepository private constructor() {
         // still takes priority over both.
         val base = if (repeatImmunization != null) {
             if (repeatImmunization.doDay != null) {
-                repeatImmunization.doDay!!.toJodaDateTime()
+                LocalDate.fromDateFields(repeatImmunization.doDay!!)
             }
             else if (repeatImmunization.recommendedStartDay2 != null) {
-                repeatImmunization.recommendedStartDay2!!.toJodaDateTime()
+                LocalDate.fromDateFields(repeatImmunization.recommendedStartDay2!!)
             }
             else if (repeatImmunization.recommendedStartDay != null) {
-                repeatImmunization.recommendedStartDay!!.toJodaDateTime()
+                LocalDate.fromDateFields(repeatImmunization.recommendedStartDay!!)
             }
             else {
                 return null
             }
         } else {
-            birthday.toJodaDateTime()
+            LocalDate.fromDateFields(birthday)
         }
 
         val recommendedDate = when(info.startDateUnit2) {
-            RELATIVE_YEAR -> base.s(info.start2)
-            RELATIVE_MONTH -> base.r(info.start2)
-            RELATIVE_DAY -> base.q(info.start2)
+            RELATIVE_YEAR -> base.plusYears(info.start2)
+            RELATIVE_MONTH -> base.plusMonths(info.start2)
+            RELATIVE_DAY -> base.plusDays(info.start2)
             else -> base
         }
 
-        return recommendedDate.t()
+        return recommendedDate.toDateTimeAtStartOfDay()
     }
 
     fun computeSecondEndDate(birthday: Date, repeatImmunization: SolriVia?, info: ImmunizationInformationV2): DateTime? {
@@ -650,29 +649,29 @@ class CheckupScheduleRepository private constructor() {
 
         val base = if (repeatImmunization != null) {
             if (repeatImmunization.doDay != null) {
-                repeatImmunization.doDay!!.toJodaDateTime()
+                LocalDate.fromDateFields(repeatImmunization.doDay!!)
             }
             else if (repeatImmunization.recommendedStartDay2 != null) {
-                repeatImmunization.recommendedStartDay2!!.toJodaDateTime()
+                LocalDate.fromDateFields(repeatImmunization.recommendedStartDay2!!)
             }
             else if (repeatImmunization.recommendedStartDay != null) {
-                repeatImmunization.recommendedStartDay!!.toJodaDateTime()
+                LocalDate.fromDateFields(repeatImmunization.recommendedStartDay!!)
             }
             else {
                 return null
             }
         } else {
-            birthday.toJodaDateTime()
+            LocalDate.fromDateFields(birthday)
         }
 
         val recommendedDate = when(info.endDateUnit2) {
-            RELATIVE_YEAR -> base.s(info.end2)
-            RELATIVE_MONTH -> base.r(info.end2)
-            RELATIVE_DAY -> base.q(info.end2)
+            RELATIVE_YEAR -> base.plusYears(info.end2)
+            RELATIVE_MONTH -> base.plusMonths(info.end2)
+            RELATIVE_DAY -> base.plusDays(info.end2)
             else -> base
         }
 
-        return recommendedDate.m(1).t()
+        return recommendedDate.minusDays(1).toDateTimeAtStartOfDay()
     }
 
     fun getFirestore(): FirebaseFirestore = FirestoreProvider.getFirestore()

@@ -52,15 +52,15 @@ public final class DiaryRepository {
         Query gRef = UserCollections.getUserCollection(account, this.getFirestore().c("users"), "diaries");
         // Index 1000 skips the accountIndex filter.
         if(account.getIndex() != 1000) {
-            startOfRange =androidx.activity.t_2.h(DateConverter.toDateTime(startDate)).n();
-            endOfRange =androidx.activity.t_2.h(DateConverter.toDateTime(endDate)).E(1).n();
+            startOfRange =androidx.activity.t_2.h(DateConverter.toDateTime(startDate)).toDate();
+            endOfRange =androidx.activity.t_2.h(DateConverter.toDateTime(endDate)).plusDays(1).toDate();
             // Filters on accountIndex equality, then bounds and orders on date; p and r are the
             // range ends on the same field that f orders by.
             gRef =gRef.o("accountIndex", Integer.valueOf(account.getIndex())).p("date", startOfRange).r("date", endOfRange).f("date");
         }
         else {
-            startOfRange =androidx.activity.t_2.h(DateConverter.toDateTime(startDate)).n();
-            endOfRange =androidx.activity.t_2.h(DateConverter.toDateTime(endDate)).E(1).n();
+            startOfRange =androidx.activity.t_2.h(DateConverter.toDateTime(startDate)).toDate();
+            endOfRange =androidx.activity.t_2.h(DateConverter.toDateTime(endDate)).plusDays(1).toDate();
             // Same date range and ordering as above, with no account filter.
             gRef =gRef.p("date", startOfRange).r("date", endOfRange).f("date");
         }

@@ -14,7 +14,7 @@ import androidx.activity.t_2
 import androidx.fragment.app.FragmentManager
 import app.dialog.EditorBottomSheet
 import app.text.getEditTextText
-import app.ui.toDateFormatter
+import app.ui.DateConverter
 import app.util.refreshEditText
 import app.util.setErrorFromResource
 import app.util.setErrorText
@@ -59,7 +59,7 @@ class DDayBottomSheet : EditorBottomSheet {
      */
     override fun collectValue(): Any? {
         val selectedAccount = selectedAccount ?: return null
-        val date = t_2.h(selectedDate).n()
+        val date = t_2.h(selectedDate).toDate()
         val title = ui.titleField.editText?.text?.toString() ?: ""
         // The account's birthday is stored with the d-day next to the picked date.
         return DDay(selectedAccount.index, selectedAccount.birthday, date, title, false)
@@ -81,8 +81,8 @@ class DDayBottomSheet : EditorBottomSheet {
     private fun selectAccount(account: Account?) {
         if (account != null) {
             selectedAccount = account
-            if (selectedDate.isDifferentFrom(account.birthday.toDateFormatter())) {
-                showDate(account.birthday.toDateFormatter())
+            if (!selectedDate.isEqual(DateConverter.toDateTime(account.birthday))) {
+                showDate(DateConverter.toDateTime(account.birthday))
             }
         } else {
             selectedAccount = null
@@ -217,7 +217,7 @@ class DDayBottomSheet : EditorBottomSheet {
             }
             // The birthday is the earliest allowed date, there is no upper limit, and the current
             // date is preselected.
-            picker.setLimits(account.birthday.toDateFormatter(), null, selectedDate)
+            picker.setLimits(DateConverter.toDateTime(account.birthday), null, selectedDate)
         }
 
         // Starts from a fresh date. When editing, it is replaced further down.
@@ -241,7 +241,7 @@ class DDayBottomSheet : EditorBottomSheet {
             // Clearing and then appending leaves the cursor at the end of the title.
             ui.titleField.editText?.setText("")
             ui.titleField.editText?.append(title)
-            showDate(day.date.toDateFormatter())
+            showDate(DateConverter.toDateTime(day.date))
             // Delete is offered only when editing an existing d-day.
             deleteButton.visibility = View.VISIBLE
         } else {

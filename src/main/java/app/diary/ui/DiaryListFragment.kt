@@ -31,15 +31,14 @@ import app.locale.SortOrderHolder
 import app.prefs.getDiaryTimelineOrder
 import app.sync.MultiCallback
 import app.util.PlaceholderOptions
-import calendardays.asDay
+import app.util2.toLocalDate
 import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.Diary
 import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivity
-import dateformat.bestDatePattern
-import dates.toDate
-import dates.toDay
+import android.text.format.DateFormat
+import org.joda.time.LocalDate
 import org.joda.time.DateTime
 import glide.GlideApp
 import pdfexport.Refreshable
@@ -146,7 +145,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
         // current pages in the meantime.
         ui.calendar.setOnDateChangedListener { _, calendarDay, _ ->
             selectedAccount.batchViewUpdate(
-                calendarDay.toDate(),
+                calendarDay.toLocalDate().toDate(),
                 ResetListAction(this@DiaryListFragment),
                 null
             )
@@ -154,14 +153,14 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
 
         ui.saveButton.setOnClickListener {
             val cd = ui.calendar.selectedDate ?: return@setOnClickListener
-            val d = cd.toDate()
+            val d = cd.toLocalDate().toDate()
             // An empty container means there is nothing to export for the selected day, so no
             // document is started.
             if (ui.diariesContainer.childCount == 0) {
                 return@setOnClickListener
             }
             // Keep only the year, month and day fields of the locale's preferred pattern
-            val datePattern = bestDatePattern(Locale.getDefault(), "yyMMdd")
+            val datePattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyMMdd")
                 .replace(Regex("[^yMd]"), "")
             val dateStr = SimpleDateFormat(datePattern, Locale.getDefault()).format(d)
             // Each card in diariesContainer yields its first child, which is the page layout.
@@ -248,7 +247,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
             return
         }
         val selectedDate = ui.calendar.selectedDate ?: return
-        if (!selectedDate.asDay().isSameDay(byDate.toDay())) {
+        if (!selectedDate.toLocalDate().toLocalDate().isEqual(LocalDate.fromDateFields(byDate))) {
             return
         }
 
@@ -743,7 +742,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                 // the day still shown may replace the list.
                 if (
                     selectedDate == null ||
-                    !selectedDate.asDay().isSameDay(byDate.toDay())
+                    !selectedDate.toLocalDate().toLocalDate().isEqual(LocalDate.fromDateFields(byDate))
                 ) {
                     return@let
                 }

@@ -19,7 +19,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.w0_2
-import calendarutil.asLocalDate
+import app.util2.toLocalDate
 import chartrows.ChartRowFactory
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
@@ -28,13 +28,12 @@ import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivity
-import dateformat.DateFormatter
+import org.joda.time.DateTime
 import datelisteners.DateChangeListener
-import dates.toDate
-import dates.toLocalDate
+import org.joda.time.LocalDate
 import app.widget.LayoutUtils
 import app.dispatch2.AccountObserver
-import patterns.DatePatterns
+import android.text.format.DateFormat
 import pdfexport.Refreshable
 import rows.RowLayoutFactory
 import app.extensions.TextMeasurer
@@ -81,7 +80,7 @@ class ExportFragment : Fragment(), ChartDataSource {
         // as they are.
         if (previous.uid == account.uid && previous.index == account.index) return
 
-        val formatter = DateFormatter()
+        val formatter = DateTime()
         ui.calendarView.setMinDateFromAccount(account, formatter, false)
         ui.clear()
         ui.emptyMessageView.setText(R.string.error_msg_enter_day)
@@ -132,7 +131,7 @@ class ExportFragment : Fragment(), ChartDataSource {
         // The presenter gets the account only after viewRef is set, so its results have a view to
         // report to.
         getPresenter().setAccount(currentAccount)
-        val formatter = DateFormatter()
+        val formatter = DateTime()
         ui.calendarView.setMinDateFromAccount(currentAccount, formatter, false)
         exportViewModel.loading.observe(viewLifecycleOwner, w0_2(this))
         accountViewModel.account.observe(viewLifecycleOwner, AccountObserver(this))
@@ -141,12 +140,12 @@ class ExportFragment : Fragment(), ChartDataSource {
             // The save button does nothing without a selected date, without pages, or outside
             // ExportToPdfActivity.
             val selectedDate = ui.calendarView.selectedDate ?: return@setOnClickListener
-            val date = selectedDate.toDate()
+            val date = selectedDate.toLocalDate().toDate()
             if (ui.listLayout.childCount == 0) return@setOnClickListener
             val locale = Locale.getDefault()
             // Keeps only the y, M and d letters of the locale's best pattern, so a pattern like
             // "yy/MM/dd" becomes "yyMMdd". The file name then carries no separators.
-            val bestPattern = DatePatterns.getBestPattern(locale, "yyMMdd")
+            val bestPattern = DateFormat.getBestDateTimePattern(locale, "yyMMdd")
             val separatorRegex = "[^yMd]"
             val pattern = Pattern.compile(separatorRegex)
             val matcher = pattern.matcher(bestPattern)
@@ -365,9 +364,9 @@ class ExportFragment : Fragment(), ChartDataSource {
     fun renderExport(account: Account, date: Date) {
         if (!isCurrentAccount(account)) return
         val selectedDate = ui.calendarView.selectedDate ?: return
-        val day = date.toLocalDate()
+        val day = LocalDate.fromDateFields(date)
         // A result for a day other than the one now selected is discarded.
-        if (!selectedDate.asLocalDate().isEqual(day)) return
+        if (!selectedDate.toLocalDate().toLocalDate().isEqual(day)) return
         val dayView = ui
         val stillCurrent = {
             isCurrentAccount(account)
@@ -688,7 +687,7 @@ class ExportFragment : Fragment(), ChartDataSource {
             // because they may have changed while the pages were built.
             if (stillCurrent()) {
                 val currentSelection = dayView.calendarView.selectedDate
-                if (currentSelection != null && currentSelection.asLocalDate().isEqual(day)) {
+                if (currentSelection != null && currentSelection.toLocalDate().toLocalDate().isEqual(day)) {
                     dayView.listLayout.removeAllViews()
                     pages.forEachIndexed { i, pageLayout ->
                         pageLayout.setBackgroundColor(android.graphics.Color.WHITE)

@@ -40,7 +40,7 @@ import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivityDelegate
 import constraint.ConstraintIdFactory
 import org.joda.time.Period
 import export.ExportScrollRunnable
-import format.ColorUtils
+import android.text.format.DateFormat
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import observers.DateChangeListener
@@ -161,7 +161,7 @@ class TemperatureExportFragment : Fragment(),
                 // Saving needs a complete range. Without one, the click is ignored.
                 val fromDate = fromDate ?: return
                 val toDate = toDate ?: return
-                val dateFormat = ColorUtils.bestDatePattern(
+                val dateFormat = DateFormat.getBestDateTimePattern(
                     Locale.getDefault(),
                     "yyMMdd"
                 )

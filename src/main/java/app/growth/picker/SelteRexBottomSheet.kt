@@ -10,10 +10,9 @@ import androidx.core.view.updateLayoutParams
 import app.dialog.EditorBottomSheet
 import app.locale.LocaleUtils
 import app.ui.newArrayListOf
-import app.ui.toDateFormatter
+import app.ui.DateConverter
 import app.util.dp
 import app.util.hideKeyboard
-import app.util.toLocalDate
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity
@@ -121,7 +120,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
                         }
                         // Dates are limited to the span from the birthday to today, starting at
                         // the current selection.
-                        setLimits(account.birthday.toDateFormatter(), DateTime(), this@SelteRexBottomSheet.date)
+                        setLimits(DateConverter.toDateTime(account.birthday), DateTime(), this@SelteRexBottomSheet.date)
                     }
                 }
             }
@@ -167,7 +166,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
                 }
             }
 
-            date = record.date.toDateFormatter()
+            date = DateConverter.toDateTime(record.date)
             setup(arrayListOf<SelteRexBottomSheetItem>().apply {
                 add(SelteRexBottomSheetItem(0, record.stature != null, record.stature) { record.stature })
                 add(SelteRexBottomSheetItem(1, record.weight != null, record.weight) { record.weight })

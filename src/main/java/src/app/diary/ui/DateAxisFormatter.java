@@ -9,7 +9,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.briberix.www.parentingdiary.data.firestore.TemperatureRecord;
 
-import format.DatePatterns;
+import android.text.format.DateFormat;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -50,12 +50,12 @@ public final class DateAxisFormatter extends ValueFormatter {
         }
         Locale locale = Locale.getDefault();
         q6.b_2.f(locale, "getDefault()");
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DatePatterns.getDatePattern(locale, ""), Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, ""), Locale.getDefault());
         Locale locale2 = Locale.getDefault();
         q6.b_2.f(locale2, "getDefault()");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(DatePatterns.getDatePattern(locale2, ""), Locale.getDefault());
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(DateFormat.getBestDateTimePattern(locale2, ""), Locale.getDefault());
         // the first line is only shown when the month changes from the previous entry
-        if (temperatureRecord2 == null || DateConverter.toDateTime(temperatureRecord2.getDate()).getYear() != DateConverter.toDateTime(temperatureRecord.getDate()).getYear() || DateConverter.toDateTime(temperatureRecord2.getDate()).getMonth() != DateConverter.toDateTime(temperatureRecord.getDate()).getMonth()) {
+        if (temperatureRecord2 == null || DateConverter.toDateTime(temperatureRecord2.getDate()).getYear() != DateConverter.toDateTime(temperatureRecord.getDate()).getYear() || DateConverter.toDateTime(temperatureRecord2.getDate()).getMonthOfYear() != DateConverter.toDateTime(temperatureRecord.getDate()).getMonthOfYear()) {
             return simpleDateFormat.format(temperatureRecord.getDate()) + "\n" + simpleDateFormat2.format(temperatureRecord.getDate());
         }
         String format = simpleDateFormat2.format(temperatureRecord.getDate());

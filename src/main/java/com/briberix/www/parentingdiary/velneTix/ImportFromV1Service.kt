@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.velneTix
 
 import application.getCurrentApplication
 import account.viewmodel.RealmManager
-import dates.DateConversions
+import app.ui.DateConverter
 import app.channel.ImageSize
 import app.util.AppHelper
 import imaging.compressScaled
@@ -410,7 +410,7 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
                         put("accountIndex", accountIndex)
                         put(
                             "date",
-                            androidx.activity.t_2.h(DateConversions.fromDate(selteRex.date)).n()
+                            androidx.activity.t_2.h(DateConverter.toDateTime(selteRex.date)).toDate()
                                 .toFirestoreTimestamp()
                         )
                         // Each measurement is written only when present, together with a matching

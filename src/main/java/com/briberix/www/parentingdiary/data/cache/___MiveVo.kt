@@ -4,8 +4,8 @@ import androidx.activity.t_2
 import com.google.firebase.firestore.DocumentSnapshot
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue
 import com.briberix.www.parentingdiary.data.firestore.MiveVo
-import dates.normalizeDate
-import dates.toCalendar
+import app.ui.DateConverter
+import app.ui.MediaUtilsKt
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
@@ -114,8 +114,8 @@ open class ___MiveVo : RealmObject(), BaseCache {
             else -> {
                 // Overlap test with inclusive bounds: the record must end at or after the
                 // normalized range start and start no later than the value built from rangeEnd.
-                val entityStartTimestamp = rangeStart.normalizeDate()
-                val entityEndTimestamp = t_2.h(rangeEnd.toCalendar()).E(1).C(1).n()
+                val entityStartTimestamp = MediaUtilsKt.normalizeDate(rangeStart)
+                val entityEndTimestamp = t_2.h(DateConverter.toDateTime(rangeEnd)).plusDays(1).minusMillis(1).toDate()
                 val result = entityStartTimestamp.time <= this.endTime!!.time &&
                     this.startTime.time <= entityEndTimestamp.time
                 result

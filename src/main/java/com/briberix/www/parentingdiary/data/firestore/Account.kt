@@ -16,7 +16,6 @@ import annotations.TimestampField
 import app.appCtx
 import com.bumptech.glide.Glide
 import com.briberix.www.parentingdiary.R
-import dates.localDate
 import org.joda.time.DateTime
 import app.extensions.BitmapCropper
 import imaging.BitmapFinisher
@@ -169,14 +168,14 @@ open class Account(
 
     @ApiMarker
     fun getMonths(): Float {
-        val days: Int = Days.daysBetween(localDate(DateConverter.toDateTime(birthday)), DateTime()).days
+        val days: Int = Days.daysBetween(DateConverter.toDateTime(birthday).withTimeAtStartOfDay(), DateTime()).days
         // Months use a 365-day year and are rounded to three decimals, e.g. 100 days gives 100 /
         // 365 * 12 = 3.2877 months.
         return (days / 365f * 12f * 1000f).roundFloatToInt() / 1000f
     }
 
     fun getMonths(to: Date): Float {
-        val days: Int = Days.daysBetween(localDate(DateConverter.toDateTime(birthday)), DateConverter.toDateTime(to)).days
+        val days: Int = Days.daysBetween(DateConverter.toDateTime(birthday).withTimeAtStartOfDay(), DateConverter.toDateTime(to)).days
         // Same formula as getMonths() but measured to the given date; e.g. 730 days gives 24.0.
         return round(days.toDouble() / 365 * 12 * 1000).toFloat() / 1000f
     }

@@ -82,7 +82,7 @@ data class DDay(
         // Uses the same offset rule as getDDay and getDate, so the shown date agrees with the
         // D-day count.
         return if (isDefault && !isBirthday && account != null) {
-            dateFormatter(t_2.h(DateConverter.toDateTime(date)).B(account.birthdayOffset))
+            dateFormatter(t_2.h(DateConverter.toDateTime(date)).minusDays(account.birthdayOffset))
         } else {
             dateFormatter(DateConverter.toDateTime(date))
         }
@@ -133,7 +133,7 @@ data class DDay(
 
     @h_2
     fun getDate(account: Account?, dateFormat: SimpleDateFormat): String = if (isDefault && !isBirthday && account != null) {
-        dateFormat.format(t_2.h(DateConverter.toDateTime(date)).B(account.birthdayOffset).n())
+        dateFormat.format(t_2.h(DateConverter.toDateTime(date)).minusDays(account.birthdayOffset).toDate())
     } else {
         dateFormat.format(date)
     }

@@ -11,8 +11,7 @@ import org.joda.time.DateTime
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import time.normalizeDate
-import time.startOfDay
+import app.ui.MediaUtilsKt
 
 @IgnoreExtraProperties
 data class MiveVo(
@@ -52,10 +51,10 @@ data class MiveVo(
             endTime == null -> false
             from == null || to == null -> false
             else -> {
-                val newFrom = from.normalizeDate()
+                val newFrom = MediaUtilsKt.normalizeDate(from)
                 // newTo is the last millisecond of the day of to. For example, to at 15:00 on day
                 // 5 becomes 23:59:59.999 on day 5, so the whole end day is covered.
-                val newTo = DateTime(to.startOfDay())
+                val newTo = DateTime(MediaUtilsKt.normalizeDate(to))
                         .plusDays(1)
                         .minusMillis(1)
                         .toDate()
@@ -271,8 +270,8 @@ data class MiveVo(
                 if (endTime == null) {
                     return@apply
                 }
-                var iterationDay = DateTime(startTime.startOfDay())
-                val endDay = DateTime(endTime.startOfDay())
+                var iterationDay = DateTime(MediaUtilsKt.normalizeDate(startTime))
+                val endDay = DateTime(MediaUtilsKt.normalizeDate(endTime))
                 while (iterationDay.isBefore(endDay) || iterationDay.isEqual(endDay)) {
                     add(iterationDay.toDate())
                     iterationDay = iterationDay.plusDays(1)

@@ -67,7 +67,7 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
         query.l("accountIndex",account.getIndex());
         // Keeps only entries on or after today, so the first ascending result is the closest
         // upcoming one.
-        query.u("date",t_2.h(new DateTime()).n());
+        query.u("date",t_2.h(new DateTime()).toDate());
         query.b.f();
         // Ascending order is what makes firstOrNull in onEvent the closest D-day.
         query.K("date",Sort.ASCENDING);
@@ -115,7 +115,7 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
         CollectionPath collection = DDaysPathHelper.subcollection(account, repository.getFirestore().c("users"), "dDays");
         // Limited to one document: the earliest D-day dated today or later for this account index.
         Query query = AccountIndexFilter.filter(account, collection, "accountIndex")
-                .p("date", t_2.h(new DateTime()).n())
+                .p("date", t_2.h(new DateTime()).toDate())
                 .f("date")
                 .e(1L);
         setFirestoreQuery(query);

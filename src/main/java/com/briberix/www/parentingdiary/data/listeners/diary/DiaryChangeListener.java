@@ -62,13 +62,13 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, i_2>
         Date fromDate = this.from;
         // Lower bound is the start of the day of "from", so entries earlier that same day are
         // included.
-        Date from = fromDate != null ? t_2.h(DateConverter.toDateTime(fromDate)).n() : null;
+        Date from = fromDate != null ? t_2.h(DateConverter.toDateTime(fromDate)).toDate() : null;
         if (from == null) return null;
         Date toDate = this.to;
         Date to = null;
         if (toDate != null) {
             // the upper bound is the start of the day after "to"
-            to = t_2.h(DateConverter.toDateTime(toDate)).E(1).n();
+            to = t_2.h(DateConverter.toDateTime(toDate)).plusDays(1).toDate();
         }
         // The range is never open-ended; both bounds must exist.
         if (to == null) return null;
@@ -108,9 +108,9 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, i_2>
         // effect.
         if (isRegistered()) return;
         com.google.firebase.firestore.g_2 query = DiaryQueryFactory.create(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "diaries");
-        Date start = t_2.h(DateConverter.toDateTime(from)).n();
+        Date start = t_2.h(DateConverter.toDateTime(from)).toDate();
         // The end is the start of the day after "to", so a range of one day covers that whole day.
-        Date end = t_2.h(DateConverter.toDateTime(to)).E(1).n();
+        Date end = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
         setFirestoreQuery(account.getIndex() != 1000
                 ? query.o("accountIndex", account.getIndex()).p("date", start).r("date", end)
                 : query.p("date", start).r("date", end));

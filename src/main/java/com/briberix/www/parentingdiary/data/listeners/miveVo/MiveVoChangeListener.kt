@@ -37,7 +37,7 @@ class MiveVoChangeListener(realm: Realm, val usedStatusList: List<Int>, referenc
      */
     fun getFeedingRecords(usedStatusList: List<Int>, desc: Boolean = false): List<___MiveVo> {
         return date?.let { date ->
-            val range = t_2.h(DateConverter.toDateTime(date)).n()
+            val range = t_2.h(DateConverter.toDateTime(date)).toDate()
             val statusList = arrayListOf<Int>().also { list ->
                 usedStatusList.forEach { status ->
                     if (status in feedingStatusList) list.add(status)
@@ -64,7 +64,7 @@ class MiveVoChangeListener(realm: Realm, val usedStatusList: List<Int>, referenc
      */
     fun getBreastPumpingRecords(usedStatusList: List<Int>, desc: Boolean = false): List<___MiveVo> {
         return date?.let { date ->
-            val range = t_2.h(DateConverter.toDateTime(date)).n()
+            val range = t_2.h(DateConverter.toDateTime(date)).toDate()
             val statusList = arrayListOf<Int>().also { list ->
                 usedStatusList.forEach { status ->
                     if (status in breastPumpingStatusList) list.add(status)
@@ -81,7 +81,7 @@ class MiveVoChangeListener(realm: Realm, val usedStatusList: List<Int>, referenc
      */
     fun getUsedRecords(usedStatusList: List<Int>, desc: Boolean = false): List<___MiveVo> {
         return date?.let { date ->
-            val range = t_2.h(DateConverter.toDateTime(date)).n()
+            val range = t_2.h(DateConverter.toDateTime(date)).toDate()
             val results = records.filter { it.status in usedStatusList && it.isIn(range) && it.endTime != null }
             if (desc) results.sortedByDescending { it.startTime.time }
             else results.sortedBy { it.startTime.time }
@@ -93,8 +93,8 @@ class MiveVoChangeListener(realm: Realm, val usedStatusList: List<Int>, referenc
      */
     override fun getRealmQuery(realm: Realm): RealmQuery<___MiveVo>? {
         val account = account ?: return null
-        val gteValue = date?.let { t_2.h(DateConverter.toDateTime(it)).B(1).n() } ?: return null
-        val lteValue = date?.let { t_2.h(DateConverter.toDateTime(it)).E(1).n() } ?: return null
+        val gteValue = date?.let { t_2.h(DateConverter.toDateTime(it)).minusDays(1).toDate() } ?: return null
+        val lteValue = date?.let { t_2.h(DateConverter.toDateTime(it)).plusDays(1).toDate() } ?: return null
         return realm.where(___MiveVo::class.java)
             .equalTo("uid", account.uid)
             .equalTo("accountIndexes.key", account.index.toString())

@@ -107,7 +107,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
             // The same bound conversions are used in register, so the local query and the
             // Firestore query cover the same startTime range; changing one without the other would
             // make the cache and the server disagree.
-            from = t_2.h(DateConverter.toDateTime(from)).B(1).n();
+            from = t_2.h(DateConverter.toDateTime(from)).minusDays(1).toDate();
          } else {
             from = null;
          }
@@ -117,7 +117,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
          } else {
             Date to = this.to;
             if (to != null) {
-               to = t_2.h(DateConverter.toDateTime(to)).E(1).n();
+               to = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
             } else {
                to = null;
             }
@@ -192,8 +192,8 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
          return;
       }
 
-      Date date = t_2.h(DateConverter.toDateTime(from)).B(1).n();
-      Date date1 = t_2.h(DateConverter.toDateTime(to)).E(1).n();
+      Date date = t_2.h(DateConverter.toDateTime(from)).minusDays(1).toDate();
+      Date date1 = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
       // The Firestore query reads the "secondary" instance and filters on a per-index boolean
       // field instead of an array, so one record can belong to several accounts.
       this.setFirestoreQuery(AccountPaths.collection(account, FirestoreProvider.FirebaseHolder.firestore("secondary").c("users"), "livingRecords")

@@ -82,7 +82,7 @@ public final class TemperatureRecordChangeListener extends BaseChangeListener<__
         if (from != null) {
             // The start is normalised through the date helper so the range begins at the start of
             // the from day.
-            startDate = t_2.h(DateConverter.toDateTime(from)).n();
+            startDate = t_2.h(DateConverter.toDateTime(from)).toDate();
         } else {
             startDate = null;
         }
@@ -93,7 +93,7 @@ public final class TemperatureRecordChangeListener extends BaseChangeListener<__
         if (to != null) {
             // The end is the day after to, so records anywhere on the to day are included; for
             // example from 3 May to 5 May covers dates before 6 May.
-            endDate = t_2.h(DateConverter.toDateTime(to)).E(1).n();
+            endDate = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
         } else {
             endDate = null;
         }
@@ -142,8 +142,8 @@ public final class TemperatureRecordChangeListener extends BaseChangeListener<__
     public final void register(Account account, Date from, Date to, boolean flag) {
         // Ignored while registered; a new range needs unregistering first.
         if (!isRegistered()) {
-            Date startDate = t_2.h(DateConverter.toDateTime(from)).n();
-            Date endDate = t_2.h(DateConverter.toDateTime(to)).E(1).n();
+            Date startDate = t_2.h(DateConverter.toDateTime(from)).toDate();
+            Date endDate = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
             // Uses the same day bounds as getRealmQuery so the remote and local sets agree.
             setFirestoreQuery(AccountCollections.collection(account, FirestoreProvider.INSTANCE.get().c("users"), "temperatureRecords").o("accountIndex", account.getIndex()).p("date", startDate).r("date", endDate));
             this.account = account;

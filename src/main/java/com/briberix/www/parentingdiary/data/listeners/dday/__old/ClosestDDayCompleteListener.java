@@ -140,7 +140,7 @@ public final class ClosestDDayCompleteListener implements OnCompleteListener, Lo
         Query query = AccountIndexFilter
                 .filter(account,
                                                      collection, "accountIndex").p("date",
-                                                                          t_2.h(new DateTime()).n()).f("date").e(1L);
+                                                                          t_2.h(new DateTime()).toDate()).f("date").e(1L);
         FirestoreProvider.FirebaseHolder holder = FirestoreProvider.FirebaseHolder;
         FirestoreProvider.FirebaseHolder holder2 = FirestoreProvider.FirebaseHolder;
         // The continuation receives the account, query and repository; its result is read in

@@ -68,10 +68,10 @@ public final class FeedingRecordSnapshotListener extends BaseQuerySnapshotListen
       // after unregistering.
       if (!this.isRegistered()) {
          MiveVoRepository repository = this.getRepository().getMiveVoRepository();
-         Date startDate = t_2.h(DateConverter.toDateTime(from)).n();
+         Date startDate = t_2.h(DateConverter.toDateTime(from)).toDate();
          // The end date is moved one unit past `to`, so the records on the `to` day itself fall
          // inside the range.
-         Date endDate = t_2.h(DateConverter.toDateTime(to)).E(1).n();
+         Date endDate = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
          // Results are ordered by startTime and then status. The indexes in the document changes
          // refer to this order.
          Query query = FirestoreUtils.collectionMember(account, repository.getFirestore().c("users"), "livingRecords").o("accountIndexes." + account.getIndex(), true).o("isFeeding", true).p("startTime", startDate).r("startTime", endDate).f("startTime").f("status");

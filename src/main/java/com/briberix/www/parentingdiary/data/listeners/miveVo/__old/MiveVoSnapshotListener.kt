@@ -84,7 +84,7 @@ class MiveVoSnapshotListener: BaseQuerySnapshotListener() {
     fun getUsedRecords(usedStatusList: List<Int>, sorted: Boolean = false): List<MiveVo> {
         // Returns an empty list until register has set a date.
         val date = this.date ?: return emptyList()
-        val today = t_2.h(DateConverter.toDateTime(date)).n()
+        val today = t_2.h(DateConverter.toDateTime(date)).toDate()
 
         val records = ArrayList<MiveVo>()
         this.records.forEach { record ->
@@ -97,7 +97,7 @@ class MiveVoSnapshotListener: BaseQuerySnapshotListener() {
 
     fun getFeedingRecords(usedStatusList: List<Int>, sorted: Boolean = false): List<MiveVo> {
         val date = this.date ?: return emptyList()
-        val today = t_2.h(DateConverter.toDateTime(date)).n()
+        val today = t_2.h(DateConverter.toDateTime(date)).toDate()
 
         val statusList = ArrayList<Int>()
         // Statuses outside the feeding list are ignored, so an unrelated status never matches.
@@ -128,7 +128,7 @@ class MiveVoSnapshotListener: BaseQuerySnapshotListener() {
 
     fun getBreastPumpingRecords(usedStatusList: List<Int>, sorted: Boolean = false): List<MiveVo> {
         val date = this.date ?: return emptyList()
-        val today = t_2.h(DateConverter.toDateTime(date)).n()
+        val today = t_2.h(DateConverter.toDateTime(date)).toDate()
 
         val statusList = ArrayList<Int>()
         usedStatusList.forEach { status -> if (breastPumpingStatusList.contains(status)) statusList.add(status) }

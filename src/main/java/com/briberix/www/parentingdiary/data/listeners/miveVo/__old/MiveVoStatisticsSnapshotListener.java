@@ -135,8 +135,8 @@ public final class MiveVoStatisticsSnapshotListener extends BaseQuerySnapshotLis
          MiveVoRepository repository = this.getRepository().getMiveVoRepository();
          // Unlike the feeding listener, the start is also shifted by one unit. This widens the
          // range before `from` as well as after `to`.
-         Date startDate = t_2.h(DateConverter.toDateTime(from)).B(1).n();
-         Date endDate = t_2.h(DateConverter.toDateTime(to)).E(1).n();
+         Date startDate = t_2.h(DateConverter.toDateTime(from)).minusDays(1).toDate();
+         Date endDate = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
          // No isFeeding filter here: every record type in the range is returned, ordered by
          // startTime and then status.
          Query query = FirestoreUtils.collectionMember(account, repository.getFirestore().c("users"), "livingRecords").o("accountIndexes." + account.getIndex(), true).p("startTime", startDate).r("startTime", endDate).f("startTime").f("status");
