@@ -19,7 +19,7 @@ import display.ScreenUtils;
 import app.extensions.TextMeasurer;
 import picker.BasePicker;
 import app.ui.ColorResolver;
-import util.AppUtils;
+import app.util.AppUtils;
 import app.dalnenor.ViewBuilderKt;
 
 import com.briberix.www.parentingdiary.R;

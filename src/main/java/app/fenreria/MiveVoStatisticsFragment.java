@@ -48,7 +48,7 @@ import coroutines.Continuation2;
 import org.joda.time.DateTime;
 import org.joda.time.Period;
 
-import format.DateFormats;
+import app.calendar.CalendarView;
 
 import functions.Function1;
 import functions.Function2;
@@ -266,7 +266,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
           public final Object invokeSuspend(Object result) {
             try {
               AppUtils.throwOnFailure(result);
-              SimpleDateFormat format = DateFormats.entryDateFormat();
+              SimpleDateFormat format = CalendarView.createDateFormat();
               Account account = getAdapter().account;
               Realm realm = RealmManager.getRealm();
               RealmQuery query = RealmQueryHelper.where(realm, realm, ___EntryDate.class);

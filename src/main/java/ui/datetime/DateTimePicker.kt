@@ -18,7 +18,6 @@ import app.calendar.CalendarDayFactory
 import app.calendar.EditableNumberPicker
 import com.briberix.www.parentingdiary.R
 import drawable.PlaceholderDrawable
-import formats.getLocalizedPattern
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -26,7 +25,7 @@ import java.util.regex.Pattern
 import app.firestore.callbacks.LinearLayoutFactory
 import org.joda.time.Days
 import org.joda.time.LocalDate
-import text.measureText
+import app.extensions.TextMeasurer
 import ui.Screen
 import app.auth.LayoutFactory
 import widgets.createFrameLayout
@@ -84,7 +83,7 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
                     val symbols = DateFormatSymbols.getInstance(locale).amPmStrings
                     // The am/pm sample is whichever of the locale's two strings measures widest,
                     // not the longer by character count.
-                    values.add(symbols.maxByOrNull { it.measureText().width }!!)
+                    values.add(symbols.maxByOrNull { TextMeasurer.measureText(it, 0, 0, 0, false, 15).width }!!)
                 }
             }
         }
@@ -102,16 +101,16 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
             }
             val fieldKind = fieldKindOf(char)
             if (fieldKind == yearKind) {
-                val pattern = getLocalizedPattern(locale, "y")
+                val pattern = DateFormat.getBestDateTimePattern(locale, "y")
                 // Year 9999 is the largest year the year picker allows, so its formatted text is
                 // the widest year label.
                 val yearText = SimpleDateFormat(pattern, locale).format(LocalDate(9999, 1, 1).toDateTimeAtStartOfDay().toDate())
                 values.add(yearText)
             } else if (fieldKind == monthKind) {
                 val monthNames = DateFormatSymbols.getInstance(locale).months
-                values.add(monthNames.maxByOrNull { it.measureText().width }!!)
+                values.add(monthNames.maxByOrNull { TextMeasurer.measureText(it, 0, 0, 0, false, 15).width }!!)
             } else {
-                val pattern = getLocalizedPattern(locale, "d")
+                val pattern = DateFormat.getBestDateTimePattern(locale, "d")
                 val sdf = SimpleDateFormat(pattern, locale)
                 // The 31st formatted with the locale's day pattern stands for the widest day
                 // label; 31 is the day picker's maximum.

@@ -24,7 +24,6 @@ import app.firestore.callbacks.LinearLayoutFactory
 import app.util.AppUtils
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.briberix.www.parentingdiary.R
-import formats.localizedPattern
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -68,7 +67,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                 // Any letter other than the year or month letter falls through to the day branch.
                 when (fieldId) {
                     yearId -> {
-                        val yearPattern = localizedPattern(locale, "y")
+                        val yearPattern = DateFormat.getBestDateTimePattern(locale, "y")
                         val maxDt = org.joda.time.d_2(9999, 1, 1)
                         val maxStr = SimpleDateFormat(yearPattern, locale).format(maxDt.t().n())
                         max.add(maxStr)
@@ -80,7 +79,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                             TextMeasurer.measure(it).width }!!)
                     }
                     else -> {
-                        val dayPattern = localizedPattern(locale, "d")
+                        val dayPattern = DateFormat.getBestDateTimePattern(locale, "d")
                         val maxDt = org.joda.time.d_2.p().x(12).u(31)
                         val maxStr = SimpleDateFormat(dayPattern, locale).format(maxDt.t().n())
                         max.add(maxStr)

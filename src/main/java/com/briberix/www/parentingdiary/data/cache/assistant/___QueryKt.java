@@ -7,7 +7,6 @@ import app.sync.RealmQueryHelper;
 import account.viewmodel.RealmManager;
 import tasks.ChainedContinuation;
 import org.joda.time.DateTime;
-import timeutil.TimeUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -78,7 +77,6 @@ public final class ___QueryKt {
         ___Query stored = (___Query) query.p();
         if (stored != null) {
             DateTime expiry = DateConverter.toDateTime(stored.getTimestamp()).plusHours(24);
-            AtomicReference<Map<String, org.joda.time.b_2>> nameCache = TimeUtils.nameCache;
             // Strictly greater, so exactly 24 hours old counts as expired.
             if (expiry.getMillis() > System.currentTimeMillis()) {
                 wasQueried = true;

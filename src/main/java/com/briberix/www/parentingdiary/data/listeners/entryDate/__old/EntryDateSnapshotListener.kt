@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.listeners.entryDate.__old
 
 import androidx.core.content.edit
-import calendar.DateFormats
+import app.calendar.CalendarView
 import com.google.common.collect.Sets
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentSnapshot
@@ -92,7 +92,7 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
             context = Dispatchers.IO,
             start = CoroutineStart.DEFAULT,
             block = {
-                val dateFormat = DateFormats.createDateFormat()
+                val dateFormat = CalendarView.createDateFormat()
                 
                 val entryDates = if (metadata == RecordType.EXPORT_BABYS_DAY) {
                     val growthPermission = SelectedUidPrefs.getGrowth(PermissionPrefs)
