@@ -30,7 +30,7 @@ import app.extensions.TextMeasurer;
 import app.ui.ColorResolver;
 import app.ui.MiscUtils;
 import app.channel.DecimalValueFormatter;
-import app.locale.SettingsHolder;
+import app.locale.SelectedUidHolder;
 import app.locale.UnitHolder;
 import app.prefs.SelectedUidPrefs;
 import app.prefs.UnitFormatter;
@@ -87,7 +87,7 @@ public final class TemperatureChartView extends FrameLayout {
 
         // Card clicks are wired only when this setting equals 2; otherwise the card never reports
         // records to the delegate.
-        if (SelectedUidPrefs.getTemperature(SettingsHolder.INSTANCE) == 2) {
+        if (SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE) == 2) {
             getUi().card.setOnClickListener((v) -> {
                 // The record comes from the card's tag, which showEntry sets to the shown record
                 // or to null. A click with nothing shown reaches no delegate.

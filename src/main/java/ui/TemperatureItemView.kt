@@ -25,7 +25,7 @@ import app.ui.MiscUtils
 import app.util3.AppUtils
 import app.firestore.callbacks.LinearLayoutFactory
 import app.chart2.ChartTouchListener2
-import settings.DisplayHolder
+import app.locale.SelectedUidHolder
 import app.locale.UnitHolder
 import app.prefs.SelectedUidPrefs
 import app.prefs.UnitFormatter
@@ -70,7 +70,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         gravity = Gravity.CENTER_VERTICAL
         setTypeface(null, Typeface.BOLD)
         // Mode 2 shows an edit icon next to the value, so less width is left for it.
-        if (SelectedUidPrefs.getTemperature(DisplayHolder) == 2) {
+        if (SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE) == 2) {
             // Mode 2 also reserves room for the 24 dp edit icon and its 8 dp margin added below,
             // so 32 dp more is subtracted than in the other modes. At density 3.0 on a 1080 px
             // wide screen the limit is 1080 - 264 = 816 px, against 1080 - 168 = 912 px.
@@ -111,7 +111,7 @@ class TemperatureItemView(override val context: Context) : Screen {
                 addView(valueView, LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
                 // This check must agree with the one that set valueView's maxWidth, otherwise the
                 // reserved width and the icon shown drift apart.
-                if (SelectedUidPrefs.getTemperature(DisplayHolder) == 2) {
+                if (SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE) == 2) {
                     addView(
                         ViewFactory.createIdentifiedView(context, 0, p_2.y(context), ImageView::class.java, -1).apply {
                             setImageResource(com.briberix.www.parentingdiary.R.drawable.ic_edit_24)

@@ -76,7 +76,7 @@ import inputbutton.MiveVoView;
 import app.fenreria.MiveVoFragment;
 import app.fenreria.MiveVoInputView;
 
-import locale.SelectionHolder;
+import app.locale.SelectedUidHolder;
 
 import app.growth.picker.GrowthChartAdapter;
 import app.growth.picker.SelteRexBottomSheet;
@@ -423,7 +423,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             DateTime day = t_2.h(DateConverter.toDateTime(date));
             DateTime nextDay = day.plusDays(1);
             TaskCompletionSource growthSource = new TaskCompletionSource<>();
-            SelectionHolder selection = SelectionHolder.INSTANCE;
+            SelectedUidHolder selection = SelectedUidHolder.INSTANCE;
             // Each category is fetched only when enabled in SelectedUidPrefs. A disabled category
             // completes its source at once, so the join below never waits on it.
             if (SelectedUidPrefs.getGrowth(selection) != 0) {

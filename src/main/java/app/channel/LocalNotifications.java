@@ -23,8 +23,8 @@ import app.base.Util;
 import app.callbacks.MultiCallback;
 import app.data.firestore2.TaskResultForwarder;
 import app.firebase.FirestoreProvider;
-import app.locale.BaseApplication;
-import app.locale.FeatureKey;
+import app.locale.SelectedUidHolder;
+import app.locale.RecommendedDayHolder;
 import app.prefs.RecommendedDayPrefs;
 import app.prefs.SelectedUidPrefs;
 import app.tasks.FirestorePaths;
@@ -101,7 +101,7 @@ public final class LocalNotifications implements Loggable {
 
             // The uid comes from the current selection, not from the caller, so extras always name
             // the selected account.
-            String uid = SelectedUidPrefs.getUid(BaseApplication.INSTANCE);
+            String uid = SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE);
             JSONObject json = new JSONObject();
             json.put("uid", uid);
             json.put("alarmType", alarmType);
@@ -163,7 +163,7 @@ public final class LocalNotifications implements Loggable {
      * Only the currently selected account gets a birthday alarm; others return silently.
      */
     public final void scheduleBirthdayNotification(Account account) {
-        if (!Intrinsics.areEqual(account.getUid(), SelectedUidPrefs.getUid(BaseApplication.INSTANCE))) {
+        if (!Intrinsics.areEqual(account.getUid(), SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE))) {
             return;
         }
 
@@ -189,7 +189,7 @@ public final class LocalNotifications implements Loggable {
      */
     public final Task<Void> updateAllNotifications(FirebaseFirestore db, List<? extends NotificationType> types, String uid) {
         // 現在選択アカウントのみ更新する
-        if (!Intrinsics.areEqual(SelectedUidPrefs.getUid(BaseApplication.INSTANCE), uid)) {
+        if (!Intrinsics.areEqual(SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE), uid)) {
             // Other uids resolve to an already-finished task and nothing is changed.
             return Tasks.forResult(null);
         }
@@ -247,8 +247,8 @@ public final class LocalNotifications implements Loggable {
             // notification is on and the immunization setting is non-zero; otherwise an empty list
             // stands in.
             if (types.contains(NotificationType.immunization)
-                    && RecommendedDayPrefs.isRecommendedDayNotificationEnabled(FeatureKey.INSTANCE)
-                    && SelectedUidPrefs.getImmunization(BaseApplication.INSTANCE) != 0
+                    && RecommendedDayPrefs.isRecommendedDayNotificationEnabled(RecommendedDayHolder.INSTANCE)
+                    && SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE) != 0
             ) {
                 Query immunizations = FirestorePaths.getDocumentReference(db, "users", uid, "immunizations");
                 immunizations.whereEqualTo("country", type)
@@ -269,8 +269,8 @@ public final class LocalNotifications implements Loggable {
             TaskCompletionSource source = new TaskCompletionSource<>();
             // Same rule as immunizations, driven by the health-checkup setting.
             if (types.contains(NotificationType.solriVia)
-                    && RecommendedDayPrefs.isRecommendedDayNotificationEnabled(FeatureKey.INSTANCE)
-                    && SelectedUidPrefs.getSolriVia(BaseApplication.INSTANCE) != 0
+                    && RecommendedDayPrefs.isRecommendedDayNotificationEnabled(RecommendedDayHolder.INSTANCE)
+                    && SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE) != 0
             ) {
                 Query healthCheckups = FirestorePaths.getDocumentReference(db, "users", uid, "healthCheckups");
                 healthCheckups.whereEqualTo("country", type)

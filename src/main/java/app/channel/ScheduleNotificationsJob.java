@@ -5,8 +5,8 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 import com.briberix.www.parentingdiary.data.firestore.SolriVia.Companion.Type;
 
-import app.locale.BaseApplication;
-import app.locale.FeatureKey;
+import app.locale.SelectedUidHolder;
+import app.locale.RecommendedDayHolder;
 import app.prefs.RecommendedDayPrefs;
 import app.prefs.SelectedUidPrefs;
 import app.ui.DateConverter;
@@ -93,10 +93,10 @@ class ScheduleNotificationsJob extends SuspendLambda implements Function2 {
                     LocalNotifications notifications = LocalNotifications.INSTANCE;
                     // The selection and setting are checked again here because they may have
                     // changed since the load began.
-                    if (!Intrinsics.areEqual(account.getUid(), SelectedUidPrefs.getUid(BaseApplication.INSTANCE)) || SelectedUidPrefs.getImmunization(BaseApplication.INSTANCE) == 0) {
+                    if (!Intrinsics.areEqual(account.getUid(), SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE)) || SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE) == 0) {
                         continue;
                     }
-                    FeatureKey featureKey = FeatureKey.INSTANCE;
+                    RecommendedDayHolder featureKey = RecommendedDayHolder.INSTANCE;
                     SolriVia.Companion companion = SolriVia.Companion;
                     int notificationId = companion.getAlarmId(Type.Immunization, item);
                     Date reservationDay = item.getReservationDay();
@@ -141,10 +141,10 @@ class ScheduleNotificationsJob extends SuspendLambda implements Function2 {
 
                 if (account != null) {
                     LocalNotifications notifications = LocalNotifications.INSTANCE;
-                    if (!Intrinsics.areEqual(account.getUid(), SelectedUidPrefs.getUid(BaseApplication.INSTANCE)) || SelectedUidPrefs.getSolriVia(BaseApplication.INSTANCE) == 0) {
+                    if (!Intrinsics.areEqual(account.getUid(), SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE)) || SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE) == 0) {
                         continue;
                     }
-                    FeatureKey featureKey = FeatureKey.INSTANCE;
+                    RecommendedDayHolder featureKey = RecommendedDayHolder.INSTANCE;
                     SolriVia.Companion companion = SolriVia.Companion;
                     int notificationId = companion.getAlarmId(Type.SolriVia, item);
                     Date reservationDay = item.getReservationDay();

@@ -33,12 +33,12 @@ import display.DisplayUtils
 import layoututil.ConstraintParams
 import layoututil.Metrics
 import me.grantland.widget.AutofitTextView
-import prefs.SettingsAccess
+import app.prefs.SelectedUidPrefs
 import app.prefs.UnitFormatter
 import rows.RowLayouts
 import rows.ThemedContexts
-import settings.GrowthUnits
-import settings.UserSettings
+import app.locale.UnitHolder
+import app.locale.SelectedUidHolder
 import app.extensions.TextMeasurer
 import textstyle.TextAppearances
 import ui3.Screen
@@ -102,7 +102,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
             // 838px or 1080 - 154 = 926px. This condition must stay the same as the one that adds
             // the icon in the title row.
             maxWidth =
-                if (SettingsAccess.growthAccess(UserSettings) == 2 && recordType != 3) {
+                if (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE) == 2 && recordType != 3) {
                     // Reserve space for the edit icon
                     DisplayUtils.screenSize(ctx).x -
                         (88 * Metrics.of(context, "resources").density).toInt()
@@ -151,7 +151,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                                 // The edit icon is added only under the same condition that
                                 // narrows the title's maxWidth above. Changing one without the
                                 // other lets a long title push the icon out of the row.
-                                if (SettingsAccess.growthAccess(UserSettings) == 2 && recordType != 3) {
+                                if (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE) == 2 && recordType != 3) {
                                     // Display edit icon
                                     val editIcon =
                                         (ViewFactory.view(
@@ -201,7 +201,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                 )
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                 setTextColor(p_2.p(this))
-                text = UnitFormatter.title(GrowthUnits, recordType)
+                text = UnitFormatter.getMeasurementLabel(UnitHolder.INSTANCE, recordType)
             }
 
         chart =
@@ -241,7 +241,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                     valueFormatter =
                         object : ValueFormatter() {
                             override fun getFormattedValue(value: Float): String {
-                                return UnitFormatter.formatValue(GrowthUnits, recordType, value)
+                                return UnitFormatter.formatUnitValue(UnitHolder.INSTANCE, recordType, value.toDouble())
                             }
                         }
                 }
@@ -459,7 +459,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                 // the cast fails. Type 3 always keeps its usage message. Other types keep their
                 // type-specific empty message only when growthAccess is 2; otherwise they get the
                 // generic one.
-                if (recordType != 3 && SettingsAccess.growthAccess(UserSettings) != 2) {
+                if (recordType != 3 && SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE) != 2) {
                     (getChildAt(1) as TextView)
                         .setText(com.briberix.www.parentingdiary.R.string.msg_no_records_default)
                 }

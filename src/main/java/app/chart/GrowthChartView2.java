@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.activity.p_2;
 
 import app.channel.AgeFormatter;
-import app.locale.AppSettings;
+import app.locale.SelectedUidHolder;
 import app.locale.UnitHolder;
 import app.prefs.SelectedUidPrefs;
 import app.prefs.UnitFormatter;
@@ -69,7 +69,7 @@ public final class GrowthChartView2 extends FrameLayout {
         addView(getUi().root, params);
         // Row taps reach the listener only when the growth setting is 2 and the measure type is
         // not 3. Otherwise no click listener is set.
-        if (SelectedUidPrefs.getGrowth(AppSettings.INSTANCE) == 2 && measureType != 3) {
+        if (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE) == 2 && measureType != 3) {
             getUi().recordView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View it) {

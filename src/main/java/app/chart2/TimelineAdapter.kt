@@ -1,6 +1,6 @@
 package app.chart2
 
-import account.CurrentAccount
+import app.locale.SelectedUidHolder
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -77,7 +77,7 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChartCo
 
             // The click listener is set only in this mode, and a recycled holder keeps any
             // listener it was given earlier.
-            if (SelectedUidPrefs.getLiving(CurrentAccount) == 2) {
+            if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) == 2) {
                 root.getChildAt(root.childCount - 1).run {
                     this as FrameLayout
                     setOnClickListener(RecordClickListener(this@TimelineAdapter, record))

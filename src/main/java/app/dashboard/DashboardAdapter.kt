@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.ItemAdapter
 import app.home.TabUpdater
 import app.mivevo.RecordFormatter
-import app.locale.CardModeSettings
+import app.locale.SelectedUidHolder
 import app.locale.LocaleUtils
 import app.locale.MainPrefsKeys
 import app.locale.UnitHolder
@@ -44,7 +44,7 @@ class DashboardAdapter(
 ) : ItemAdapter() {
 
     val config by lazy {
-        MainPrefsKeys
+        MainPrefsKeys.INSTANCE
     }
 
     init {
@@ -258,7 +258,7 @@ class DashboardAdapter(
 
                 // Card mode: 1 shows the value header, 2 shows the action button, anything else
                 // dims the card to 0.38 alpha and hides both.
-                when (SelectedUidPrefs.getGrowth(CardModeSettings)) {
+                when (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE)) {
                     1 -> {
                         content.valueView.visibility = View.VISIBLE
                         content.actionButton.visibility = View.GONE
@@ -299,7 +299,7 @@ class DashboardAdapter(
                 val progress = temperatureVisibility
                 val record = latestTemperature
 
-                val mode = SelectedUidPrefs.getTemperature(CardModeSettings)
+                val mode = SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE)
                 when (mode) {
                     1 -> {
                         content.topLabel.visibility = View.VISIBLE
@@ -413,8 +413,8 @@ class DashboardAdapter(
                 val accounts = accounts
                 val ongoingRecords = ongoingRecords
 
-                val mode = SelectedUidPrefs.getLiving(CardModeSettings)
-                val latestTypes = MainPrefs.getLatestRecordTypes(MainPrefsKeys)
+                val mode = SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE)
+                val latestTypes = MainPrefs.getLatestRecordTypes(MainPrefsKeys.INSTANCE)
 
                 // The live tracker and ongoing list are shown only in mode 2 with a known account.
                 // Otherwise the inner adapter gets an empty list and a null listener, so a hidden
@@ -520,7 +520,7 @@ class DashboardAdapter(
                 val progress = immunizationVisibility
                 val checkup = immunizationCheckup
 
-                val mode = SelectedUidPrefs.getImmunization(CardModeSettings)
+                val mode = SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE)
                 when (mode) {
                     1 -> {
                         content.title.visibility = View.VISIBLE
@@ -628,7 +628,7 @@ class DashboardAdapter(
                 val progress = solriViaVisibility
                 val checkup = solriVia
 
-                val mode = SelectedUidPrefs.getSolriVia(CardModeSettings)
+                val mode = SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE)
                 when (mode) {
                     1 -> {
                         content.title.visibility = View.VISIBLE
@@ -672,7 +672,7 @@ class DashboardAdapter(
                 val progress = diaryVisibility
                 val diary = diary
 
-                val mode = SelectedUidPrefs.getDiary(CardModeSettings)
+                val mode = SelectedUidPrefs.getDiary(SelectedUidHolder.INSTANCE)
                 when (mode) {
                     1 -> {
                         content.titleView.visibility = View.VISIBLE
@@ -735,7 +735,7 @@ class DashboardAdapter(
                 val account = account
                 val dDay = dDay
 
-                val mode = SelectedUidPrefs.getDDay(CardModeSettings)
+                val mode = SelectedUidPrefs.getDDay(SelectedUidHolder.INSTANCE)
                 when (mode) {
                     1 -> {
                         content.titleView.visibility = View.VISIBLE
@@ -789,12 +789,12 @@ class DashboardAdapter(
             is PlaceholderViewHolder -> {
                 val content = holder.content
 
-                val growthMode = SelectedUidPrefs.getGrowth(CardModeSettings)
-                val temperatureMode = SelectedUidPrefs.getTemperature(CardModeSettings)
-                val immunizationMode = SelectedUidPrefs.getImmunization(CardModeSettings)
-                val solriViaMode = SelectedUidPrefs.getSolriVia(CardModeSettings)
-                val livingMode = SelectedUidPrefs.getLiving(CardModeSettings)
-                val diaryMode = SelectedUidPrefs.getDiary(CardModeSettings)
+                val growthMode = SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE)
+                val temperatureMode = SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE)
+                val immunizationMode = SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE)
+                val solriViaMode = SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE)
+                val livingMode = SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE)
+                val diaryMode = SelectedUidPrefs.getDiary(SelectedUidHolder.INSTANCE)
 
                 when {
                     // The export card dims only when every listed card is off (mode 0); the D-day

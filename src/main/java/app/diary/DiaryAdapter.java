@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.channel.AgeFormatter;
-import app.locale.HolderO;
+import app.locale.SelectedUidHolder;
 import app.prefs.SelectedUidPrefs;
 
 import com.briberix.www.parentingdiary.R;
@@ -67,7 +67,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
             final Account author = this.account.extractAccount(accountId);
             final DiaryItemBinding binding = viewHolder.binding;
             // Clicks are wired only when this preference returns 2.
-            if (SelectedUidPrefs.getDiary(HolderO.INSTANCE) == 2) {
+            if (SelectedUidPrefs.getDiary(SelectedUidHolder.INSTANCE) == 2) {
                 View root = binding.root
                         .getChildAt(0);
                 q6.b_2.f(root, "root.getChildAt(0)");

@@ -22,10 +22,10 @@ import app.ui.ColorResolver
 import app.glide.GlideApp
 import gb.d0_2
 import k4.TaskListener
-import app.locale.InstanceHolder
+import app.locale.InstanceHolderC
 import app.locale.LocaleUtils
-import app.prefs.AppPreferences
-import app.prefs.BadgeUtils
+import app.prefs.GeneralPrefsKt
+import app.prefs.BadgePrefsKt
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -114,7 +114,7 @@ class StoryNotificationTask : TaskListener, Continuation<Any?, Unit> {
         val service = owner as ParentingDiaryFirebaseMessagingJobIntentService
         val data = payload as Map<*, *>
         val storyId = extra as String?
-        if (AppPreferences.getPrefs().getBoolean("BABY_STORY_NOTIFICATION_ACTIATION", true) && flag) {
+        if (GeneralPrefsKt.getPrefs().getBoolean("BABY_STORY_NOTIFICATION_ACTIATION", true) && flag) {
             val application = service.applicationContext as? ParentingDiaryApplication
             // No notification is posted while any activity of the application is in the
             // foreground.
@@ -190,7 +190,7 @@ class StoryNotificationTask : TaskListener, Continuation<Any?, Unit> {
             )
             notificationCompatBuilder.f(notiTitle)
             notificationCompatBuilder.e(notiBody)
-            notificationCompatBuilder.i = BadgeUtils.getBadgeCount(InstanceHolder.instance, storyId)
+            notificationCompatBuilder.i = BadgePrefsKt.getBadgeCount(InstanceHolderC.INSTANCE, storyId)
             notificationCompatBuilder.h(
                 Notification.FLAG_AUTO_CANCEL,
                 true

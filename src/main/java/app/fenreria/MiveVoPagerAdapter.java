@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.diary.ui2.ResourceStrings;
 import app.glide.BaseActivity;
 import app.growth.picker.LocaleUpperCase;
-import app.locale.HolderO;
+import app.locale.SelectedUidHolder;
 import app.prefs.SelectedUidPrefs;
 import app.ui.MediaUtilsKt;
 
@@ -25,7 +25,7 @@ public final class MiveVoPagerAdapter extends FragmentStateAdapter {
     public MiveVoPagerAdapter(BaseActivity activity) {
         super(activity);
 
-        int mode = SelectedUidPrefs.getLiving(HolderO.INSTANCE);
+        int mode = SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE);
         // The title list set here also fixes the page count, so createFragment must keep the same
         // tab order as these titles.
         if (2 == mode) {

@@ -10,9 +10,9 @@ import app.dashboard.DashboardAdapter;
 import app.dashboard.MainItem;
 import app.extensions.FirestoreObjectMapper;
 import app.extensions.FirestoreSnapshotMapper;
-import app.locale.BadgeStore;
+import app.locale.InstanceHolderC;
 import app.locale.MainPrefsKeys;
-import app.locale.SelectedUidStore;
+import app.locale.SelectedUidHolder;
 import app.prefs.BadgePrefsKt;
 import app.prefs.MainPrefs;
 import app.prefs.SelectedUidPrefs;
@@ -352,7 +352,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
     public void unreadBabyStoriesSnapshotDidListen(UnreadBabyStoriesSnapshotListener listener, QuerySnapshot snapshot) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-        BadgeStore holder = BadgeStore.INSTANCE;
+        InstanceHolderC holder = InstanceHolderC.INSTANCE;
         // The first snapshot after registration describes the whole current state, so stored
         // badges are cleared first. Counts for documents that disappeared while the app was closed
         // would otherwise remain.
@@ -459,10 +459,10 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
             activity.permissions = permissions;
             activity.updatePermissionViews();
         }
-        SelectedUidStore holder = SelectedUidStore.INSTANCE;
+        SelectedUidHolder holder = SelectedUidHolder.INSTANCE;
         // An empty saved uid falls back to the signed-in user's own uid.
         if (SelectedUidPrefs.getUid(holder).length() == 0) {
-            SelectedUidPrefs.savePermissionsDefault$default(holder, uid, null, 2);
+            SelectedUidPrefs.savePermissions(holder, uid, null);
         } else {
             String savedUid = SelectedUidPrefs.getUid(holder);
             if (!Intrinsics.areEqual(savedUid, uid)) {
@@ -477,7 +477,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                 // Resetting to the own uid counts as initial, so the listeners are re-registered
                 // for it further down.
                 if (noAccess) {
-                    SelectedUidPrefs.savePermissionsDefault$default(holder, uid, null, 2);
+                    SelectedUidPrefs.savePermissions(holder, uid, null);
                     initial = 1;
                     needUpdate = 1;
                 }
@@ -513,7 +513,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                     }
                 }
             } else {
-                SelectedUidPrefs.savePermissionsDefault$default(holder, fetchedUid, null, 2);
+                SelectedUidPrefs.savePermissions(holder, fetchedUid, null);
             }
         }
         // The first callback of this listener does not post UidUpdateEvent because nothing was
@@ -1108,7 +1108,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         MainPrefsKeys keys = MainPrefsKeys.INSTANCE;
-        MainPrefs.init(keys);
+        MainPrefs.getLatestRecordTypesKey(keys);
         if (Intrinsics.areEqual(key, "MAIN_LATEST_RECORD_TYPES") && !this.miveVoSettings.isEmpty()) {
             Iterable recordTypes = MainPrefs.getLatestRecordTypes(keys);
             WeakReference<MainActivity> weakReference = this.activityRef;

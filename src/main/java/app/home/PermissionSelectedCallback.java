@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.locale.SelectedUidKeys;
+import app.locale.SelectedUidHolder;
 import app.prefs.SelectedUidPrefs;
 
 import kotlin.Unit;
@@ -74,12 +74,12 @@ public final class PermissionSelectedCallback extends Lambda implements Function
                     if (permission == null) {
                         return Unit.INSTANCE;
                     }
-                    SelectedUidPrefs.savePermissions(SelectedUidKeys.INSTANCE, owner, permission);
+                    SelectedUidPrefs.savePermissions(SelectedUidHolder.INSTANCE, owner, permission);
                 } else {
-                    SelectedUidKeys keys = SelectedUidKeys.INSTANCE;
+                    SelectedUidHolder keys = SelectedUidHolder.INSTANCE;
                     String ownUid = user.C();
                     Intrinsics.f(ownUid, "user.uid");
-                    SelectedUidPrefs.savePermissionsDefault$default(keys, ownUid, null, 2);
+                    SelectedUidPrefs.savePermissions(keys, ownUid, null);
                 }
 
                 boolean pending = MainActivity.profileRefreshPending;
@@ -88,7 +88,7 @@ public final class PermissionSelectedCallback extends Lambda implements Function
                 Objects.requireNonNull(controller);
                 // Reads back the uid that was just saved, so the checks below use the stored
                 // selection.
-                String newUid = SelectedUidPrefs.getUid(SelectedUidKeys.INSTANCE);
+                String newUid = SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE);
                 User currentUser = controller.user;
                 // With no user loaded in the controller, the pick is saved and the drawer closed,
                 // but listening is not restarted.

@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.main.MainActivity;
 
 import java.util.List;
 
-import app.locale.SelectedUidKeys;
+import app.locale.SelectedUidHolder;
 import app.prefs.SelectedUidPrefs;
 
 import ui.datetime.IntegerPickerDialog;
@@ -32,7 +32,7 @@ public final class PermissionsClickListener implements View.OnClickListener {
         boolean pending = MainActivity.profileRefreshPending;
         FirebaseUser user;
         if ((user = mainActivity.getFirebaseAuth().f) != null) {
-            String uid = SelectedUidPrefs.getUid(SelectedUidKeys.INSTANCE);
+            String uid = SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE);
             IntegerPickerDialog tempPopup = new IntegerPickerDialog(this.activity);
             // The callback keeps the uid that was selected when the dialog opened, so picking that
             // same account again is ignored.

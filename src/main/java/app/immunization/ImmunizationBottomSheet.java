@@ -32,7 +32,7 @@ import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2;
 import app.dialog.EditorBottomSheet;
 import app.data.firestore2.CheckupScheduleRepository;
 import app.extensions.TextFadeHelper;
-import app.locale.SettingsHolder;
+import app.locale.SelectedUidHolder;
 import app.prefs.SelectedUidPrefs;
 import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
@@ -557,7 +557,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
             // Any immunization setting other than 2 makes the sheet read-only: status buttons are
             // dimmed and disabled, the date and memo fields are disabled, and the positive button
             // is deselected.
-            if(SelectedUidPrefs.getImmunization(SettingsHolder.INSTANCE) != 2) {
+            if(SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE) != 2) {
                 for (ImageView imageView : this.getImageViews()) {
                     imageView.setAlpha(0.38F);
                     imageView.setEnabled(false);

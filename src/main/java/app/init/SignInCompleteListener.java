@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt__CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.locale.BadgeKeys;
+import app.locale.InstanceHolderC;
 
 import app.channel.LocalNotifications;
 import app.channel.NotificationType;
@@ -51,7 +51,7 @@ public final class SignInCompleteListener implements OnCompleteListener
                             NotificationType.solriVia,
                     }),
                     null, 2);
-            BadgePrefsKt.clearBadges(BadgeKeys.INSTANCE);
+            BadgePrefsKt.clearBadges(InstanceHolderC.INSTANCE);
         }
     }
 }

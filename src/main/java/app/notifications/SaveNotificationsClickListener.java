@@ -47,7 +47,7 @@ public final class SaveNotificationsClickListener implements View.OnClickListene
         // Seek bar progress is in minutes; stored in milliseconds.
         long cycle = activity.getUi().updateLatestInfoSeekBar.getProgress() * 1000 * 60;
         Lazy prefsLazy = BabyInformationNotificationStoreKt.prefsLazy;
-        SharedPreferences preferences = BabyInformationNotificationStoreKt.getPreferences();
+        SharedPreferences preferences = BabyInformationNotificationStoreKt.getDataPrefs();
         SharedPreferences.Editor cycleEditor = preferences.edit();
         cycleEditor.putLong("LATEST_RECORDS_AUTO_UPDATE_CYCLE", cycle);
         cycleEditor.apply();

@@ -98,6 +98,16 @@ public final class MainPrefs {
 
     }
 
+    /**
+     * The card order of the main screen as comma-separated card types, empty when never reordered.
+     */
+    @NotNull
+    public final static String getMainItemSequence(@NotNull MainPrefsKeys thisObjKey) {
+        Intrinsics.checkNotNullParameter(thisObjKey, "<this>");
+        String sequence = getPreferences().getString("MAIN_ACTIVITY_ITEM_SEQUENCE", "");
+        return sequence != null ? sequence : "";
+    }
+
     public final static void setAddNewShare(@NotNull MainPrefsKeys thisObjKey, boolean addNew) {
         Intrinsics.checkNotNullParameter(thisObjKey, "<this>");
         getPreferences().edit().putBoolean("MAIN_ACTIVITY_ADD_NEW_SHARE", addNew).apply();

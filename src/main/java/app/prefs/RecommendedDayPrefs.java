@@ -11,6 +11,7 @@ import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import app.ui.DateConverter;
+import org.joda.time.DateTime;
 
 /**
  * Static accessors over the shared "pref" file; the holder argument is only null-checked and never
@@ -40,11 +41,11 @@ public final class RecommendedDayPrefs {
         // conversion fails, so this migration runs at most once per stored value.
         if (timeInMilli != -1L) {
             try {
-                qn.d_2 dateTime = DateConverter.toDateTime(new Date(timeInMilli));
+                DateTime dateTime = DateConverter.toDateTime(new Date(timeInMilli));
                 SharedPreferences.Editor editor = getPreferences().edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 // Minute of day of the stored time
-                editor.putInt("RECOMMENDED_DAY_NOTIFICATION_MINUTE_OF_DAY", dateTime.b.y().c(dateTime.a));
+                editor.putInt("RECOMMENDED_DAY_NOTIFICATION_MINUTE_OF_DAY", dateTime.getMinuteOfDay());
                 editor.commit();
             } catch (Exception ignored) {
             } finally {

@@ -13,10 +13,10 @@ import java.util.List;
 
 import kotlin.math.MathKt;
 import app.locale.UnitHolder;
-import app.locale.UnitHolder.ChestCircumferenceUnit;
-import app.locale.UnitHolder.HeadCircumferenceUnit;
+import app.locale.UnitHolder.HeightUnit;
+import app.locale.UnitHolder.LengthUnit;
+import app.locale.UnitHolder.ShortLengthUnit;
 import app.locale.UnitHolder.SmallVolumeUnit;
-import app.locale.UnitHolder.StatureUnit;
 import app.locale.UnitHolder.TemperatureUnit;
 import app.locale.UnitHolder.VolumeUnit;
 import app.locale.UnitHolder.WeightUnit;
@@ -532,15 +532,15 @@ public final class UnitFormatter {
   /**
    * Same fallback rule as the temperature getter: a missing or unknown name gives Cm.
    */
-  public static StatureUnit getStatureUnit(UnitHolder holder) {
-    StatureUnit unit;
+  public static HeightUnit getStatureUnit(UnitHolder holder) {
+    HeightUnit unit;
     try {
       String name =
-          getUnitPreferences().getString("STATURE", StatureUnit.Cm.name());
+          getUnitPreferences().getString("STATURE", HeightUnit.Cm.name());
       assert name != null;
-      unit = StatureUnit.valueOf(name);
+      unit = HeightUnit.valueOf(name);
     } catch (Exception e) {
-      unit = StatureUnit.Cm;
+      unit = HeightUnit.Cm;
     }
     return unit;
   }
@@ -564,15 +564,15 @@ public final class UnitFormatter {
   /**
    * A missing or unknown stored name gives Cm.
    */
-  public static HeadCircumferenceUnit getHeadCircumferenceUnit(UnitHolder holder) {
-    HeadCircumferenceUnit unit;
+  public static LengthUnit getHeadCircumferenceUnit(UnitHolder holder) {
+    LengthUnit unit;
     try {
       String name =
-          getUnitPreferences().getString("HEAD_CIRCUMFERENCE", HeadCircumferenceUnit.Cm.name());
+          getUnitPreferences().getString("HEAD_CIRCUMFERENCE", LengthUnit.Cm.name());
       assert name != null;
-      unit = HeadCircumferenceUnit.valueOf(name);
+      unit = LengthUnit.valueOf(name);
     } catch (Exception e) {
-      unit = HeadCircumferenceUnit.Cm;
+      unit = LengthUnit.Cm;
     }
     return unit;
   }
@@ -580,15 +580,15 @@ public final class UnitFormatter {
   /**
    * A missing or unknown stored name gives Cm.
    */
-  public static ChestCircumferenceUnit getChestCircumferenceUnit(UnitHolder holder) {
-    ChestCircumferenceUnit unit;
+  public static ShortLengthUnit getChestCircumferenceUnit(UnitHolder holder) {
+    ShortLengthUnit unit;
     try {
       String name =
-          getUnitPreferences().getString("CHEST_CIRCUMFERENCE", ChestCircumferenceUnit.Cm.name());
+          getUnitPreferences().getString("CHEST_CIRCUMFERENCE", ShortLengthUnit.Cm.name());
       assert name != null;
-      unit = ChestCircumferenceUnit.valueOf(name);
+      unit = ShortLengthUnit.valueOf(name);
     } catch (Exception e) {
-      unit = ChestCircumferenceUnit.Cm;
+      unit = ShortLengthUnit.Cm;
     }
     return unit;
   }

@@ -11,8 +11,8 @@ import app.chart.SelteRexListener
 import app.dispatch2.AccountObserver
 import app.growth.SelteRexViewModel
 import app.growth.picker.SelteRexBottomSheet
-import app.locale.HolderO
-import app.prefs.getSelectedUid
+import app.locale.SelectedUidHolder
+import app.prefs.SelectedUidPrefs
 import app.scroll.DateChangeListener
 import account.viewmodel.AccountViewModel
 import account.viewmodel.LoadingViewModel
@@ -122,7 +122,7 @@ class SelteRexFragment : Fragment(), SelteRexListener {
         recordViewModel.loading.observe(viewLifecycleOwner, w0_2(this))
         accountViewModel.account.observe(viewLifecycleOwner, AccountObserver(this))
 
-        if (getSelectedUid(HolderO) == 2 && recordType != 3) {
+        if (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE) == 2 && recordType != 3) {
             ui.header.setDelegate(WeakReference(this))
         }
 

@@ -137,7 +137,7 @@ public final class WidgetRenderer {
                     }
                     json.put("records", recordArray);
                     json.put("refreshTime", savedTime);
-                    SharedPreferences.Editor editor = AppWidgetStoreKt.getPreferences().edit();
+                    SharedPreferences.Editor editor = AppWidgetStoreKt.getCachePrefs().edit();
                     Intrinsics.checkNotNullExpressionValue(editor, "editor");
                     // Keyed by the widget id as a string, replacing any earlier cache for that
                     // widget. apply writes asynchronously.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.extensions.TextFadeHelper;
 import app.channel.ImageSize;
-import app.locale.PreferenceHolder;
+import app.locale.SelectedUidHolder;
 import app.prefs.SelectedUidPrefs;
 import app.util.DisplayMetricsUtils;
 
@@ -109,7 +109,7 @@ public final class DDayAdapter extends RecyclerView.Adapter {
 
         // Click handlers are set only for this setting value; otherwise recycled views keep
         // whatever listener they had before.
-        if (SelectedUidPrefs.getDDay(PreferenceHolder.INSTANCE) == 2) {
+        if (SelectedUidPrefs.getDDay(SelectedUidHolder.INSTANCE) == 2) {
             if (day.isDefault()) {
                 views.root.setOnClickListener(new DefaultDDayClickListener(context));
             } else {

@@ -3,7 +3,7 @@ package solrivia.sheet;
 import app.data.firestore2.CheckupScheduleRepository;
 import app.dialog.EditorBottomSheet;
 import app.extensions.TextFadeHelper;
-import app.locale.AppState;
+import app.locale.SelectedUidHolder;
 import app.prefs.SelectedUidPrefs;
 import app.ui.DateConverter;
 import app.ui.KeyboardKt;
@@ -517,7 +517,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
         }
 
         // Lock the form unless the current user may edit
-        if (SelectedUidPrefs.getSolriVia(AppState.INSTANCE) != 2) {
+        if (SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE) != 2) {
             for (ImageButton imageButton : getButtons()) {
                 imageButton.setAlpha(0.38f);
                 imageButton.setEnabled(false);

@@ -27,7 +27,6 @@ import collections.CollectionsKt2;
 import org.joda.time.PeriodType;
 import org.joda.time.DateTime;
 import org.joda.time.Period;
-import delegates.PreferenceProperty;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.ResourceStrings;
 import text.StringsKt2;
@@ -83,7 +82,6 @@ public final class BabyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             NotificationSettingsHolder prefs = NotificationSettingsHolder.INSTANCE;
             String uid = account.getUid();
             int index = account.getIndex();
-            PreferenceProperty notificationsProperty = BabyInformationNotificationStoreKt.notificationsProperty;
             ArrayList<NotificationSettingsHolder.NotificationSetting> notifications =
                     BabyInformationNotificationStoreKt.loadNotifications(prefs);
             // The bookmark is shown when a notification exists for this account.

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import app.locale.PrefsHolder;
+import app.locale.SelectedUidHolder;
 import app.prefs.SelectedUidPrefs;
 import enums.DocumentChangeType;
 import kotlin.Lazy;
@@ -119,7 +119,7 @@ public class BaseDialog<RESULT, UI extends Screen> {
         this.context = context;
         this.ui = (UI) screen2;
         // The uid at creation time is compared against later uid updates.
-        this.uid = SelectedUidPrefs.getUid(PrefsHolder.INSTANCE);
+        this.uid = SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE);
         this.lastValue = -1;
         this.permissionType = 1;
         Object lazyConfig = LazyConfig.INSTANCE;

@@ -1239,7 +1239,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                     }
                                 }
                                 List sortedFeedings;
-                                if (MiveVoTimelinePrefs.getFeedingSortDirection(SortDirectionHolder.INSTANCE) == ascending) {
+                                if (MiveVoTimelinePrefs.getFeedingTimelineOrder(SortDirectionHolder.INSTANCE) == ascending) {
                                     sortedFeedings = CollectionsKt.sortedWith(shownFeedings, new FeedingAscendingComparator<>());
                                 } else {
                                     sortedFeedings = CollectionsKt.sortedWith(shownFeedings, new FeedingDescendingComparator<>());
@@ -1386,7 +1386,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 }
                             }
                             List sortedRecords;
-                            if (MiveVoTimelinePrefs.getRecordSortDirection(SortDirectionHolder.INSTANCE) == ascending) {
+                            if (MiveVoTimelinePrefs.getAllTimelineOrder(SortDirectionHolder.INSTANCE) == ascending) {
                                 sortedRecords = CollectionsKt.sortedWith(shownRecords, new RecordAscendingComparator<>());
                             } else {
                                 sortedRecords = CollectionsKt.sortedWith(shownRecords, new RecordDescendingComparator<>());

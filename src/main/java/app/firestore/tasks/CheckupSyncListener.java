@@ -23,7 +23,7 @@ import app.data.firestore.LatestRecordGetterTaskData;
 import app.diary.ui.GrowthChartPresenter;
 import app.extensions.FirestoreObjectMapper;
 import app.extensions.FirestoreSnapshotMapper;
-import app.locale.PreferenceHolder;
+import app.locale.InstanceHolderC;
 import app.prefs.BadgePrefsKt;
 import app.util.AppHelper;
 
@@ -269,11 +269,11 @@ public final class CheckupSyncListener implements OnCompleteListener {
                                     count = null;
                                 }
                                 if (count != null) {
-                                    BadgePrefsKt.setBadgeCount(PreferenceHolder.INSTANCE, key, count);
+                                    BadgePrefsKt.setBadgeCount(InstanceHolderC.INSTANCE, key, count);
                                 }
                             } else {
                                 // A missing document resets the count for key to 0.
-                                BadgePrefsKt.setBadgeCount(PreferenceHolder.INSTANCE, key, 0);
+                                BadgePrefsKt.setBadgeCount(InstanceHolderC.INSTANCE, key, 0);
                             }
                         }
                     }

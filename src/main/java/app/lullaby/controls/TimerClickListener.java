@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.briberix.www.parentingdiary.lullaby.ui.MusicPlayerActivity;
 
-import app.locale.HolderL;
+import app.locale.MusicPlayerHolder;
 import app.prefs.MusicPlayerPrefs;
 import ui.datetime.TimePickerDialog;
 
@@ -23,7 +23,7 @@ public final class TimerClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         TimePickerDialog timePicker = new TimePickerDialog(activity);
         timePicker.resultCallback = new TimerSelectedAction(activity);
-        Pair2 timer = MusicPlayerPrefs.getMusicPlayerTimer(HolderL.INSTANCE);
+        Pair2 timer = MusicPlayerPrefs.getMusicPlayerTimer(MusicPlayerHolder.INSTANCE);
         NullChecks.checkNotNullParameter(timer, "timer");
         // A saved timer of 0 hours and 0 minutes means none is set: the picker shows 30 minutes
         // with the switch off.

@@ -3,7 +3,7 @@ package app.reminder.tasks
 import android.os.Bundle
 import app.channel.LocalNotifications
 import app.extensions.FirestoreObjectMapper
-import app.locale.FeatureKey
+import app.locale.RecommendedDayHolder
 import app.prefs.RecommendedDayPrefs
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -112,7 +112,7 @@ class ChildEventNotifyListener(
                         }
                         // The first setting value is the day offset: -1 means the day before, 0
                         // the day itself, other values are shown as an absolute day count.
-                        val days = RecommendedDayPrefs.getRecommendedDayNotificationSettings(key = FeatureKey.RECOMMENDED_DAY).first
+                        val days = RecommendedDayPrefs.getRecommendedDayNotificationSettings(RecommendedDayHolder.INSTANCE).first
                         val title = when (days) {
                             -1 -> {
                                 intentService.resources.getString(R.string.format_day_before_immunization, target)

@@ -2,7 +2,7 @@ package app.reminder.tasks
 
 import android.os.Bundle
 import app.extensions.FirestoreObjectMapper
-import app.locale.FeatureKey
+import app.locale.RecommendedDayHolder
 import app.prefs.RecommendedDayPrefs
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -72,7 +72,7 @@ class SolriViaNotifyListener(val task: TaskCompletionSource<Any?>, val intentSer
                         }
                         // A setting of -1 uses the day-before text, 0 the same-day text, and e.g.
                         // -3 or 3 both read as 3 days.
-                        val days = RecommendedDayPrefs.getRecommendedDayNotificationSettings(FeatureKey.RECOMMENDED_DAY).first
+                        val days = RecommendedDayPrefs.getRecommendedDayNotificationSettings(RecommendedDayHolder.INSTANCE).first
                         val title = when (days) {
                             -1 -> {
                                 intentService.resources.getString(R.string.format_day_before_health_checkup, target)

@@ -32,7 +32,7 @@ class MiveVoSettingsSaveListener(private val activity: MiveVoSettingsActivity) :
                             put(this@run[it])
                         }
                     }
-                    MainPrefs.prefs.edit { putString("MAIN_LATEST_RECORD_TYPES", types.toString()) }
+                    MainPrefs.getPreferences().edit { putString("MAIN_LATEST_RECORD_TYPES", types.toString()) }
                 }
             }
         // Toggle position 0 means ascending order; every other position means descending. The same

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.diary.ui2.ResourceStrings;
 import app.glide.BaseActivity;
 import app.growth.picker.LocaleUpperCase;
-import app.locale.UserSelectedID;
+import app.locale.SelectedUidHolder;
 import app.prefs.SelectedUidPrefs;
 
 import com.karumi.dexter.R;
@@ -19,13 +19,13 @@ public final class DiaryPagerAdapter extends FragmentStateAdapter {
 
     public DiaryPagerAdapter(BaseActivity baseActivity) {
         super(baseActivity);
-        UserSelectedID userSelectedID = UserSelectedID.INSTANCE;
-        int isGrowthSelected = SelectedUidPrefs.isGrowthSelected(userSelectedID);
-        int isVaccineSelected = SelectedUidPrefs.isVaccineSelected(userSelectedID);
-        int isHomeMedicalSelected = SelectedUidPrefs.isHomeMedicalSelected(userSelectedID);
-        int isMiveVoSelected = SelectedUidPrefs.isMiveVoSelected(userSelectedID);
-        int isDiarySelected = SelectedUidPrefs.isDiarySelected(userSelectedID);
-        int isTemperatureRecordSelected = SelectedUidPrefs.isTemperatureRecordSelected(userSelectedID);
+        SelectedUidHolder userSelectedID = SelectedUidHolder.INSTANCE;
+        int isGrowthSelected = SelectedUidPrefs.getGrowth(userSelectedID);
+        int isVaccineSelected = SelectedUidPrefs.getImmunization(userSelectedID);
+        int isHomeMedicalSelected = SelectedUidPrefs.getSolriVia(userSelectedID);
+        int isMiveVoSelected = SelectedUidPrefs.getLiving(userSelectedID);
+        int isDiarySelected = SelectedUidPrefs.getDiary(userSelectedID);
+        int isTemperatureRecordSelected = SelectedUidPrefs.getTemperature(userSelectedID);
         ArrayList arrayList = new ArrayList();
         if (isGrowthSelected != 0 || isVaccineSelected != 0 || isHomeMedicalSelected != 0 || isMiveVoSelected != 0) {
             String upperCase = LocaleUpperCase.upperCase("getDefault()", ResourceStrings.getString(baseActivity, R.string.app_name, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)");

@@ -12,6 +12,6 @@ public final class AppWidget4x1ConfigureActivity extends WidgetConfigActivity {
         super(0);
         // Runs after the base constructor, so the holder is prepared before any widget settings
         // are read.
-        AppWidgetStoreKt.prepare(WidgetSettingsHolder.INSTANCE);
+        AppWidgetStoreKt.migrateLegacyWidgets(WidgetSettingsHolder.INSTANCE);
     }
 }

@@ -285,7 +285,7 @@ public final class BaseAppWidgetJobIntentService extends LocaleAwareBase impleme
         }
 
         // Start auto-updating widgets
-        Long milli = AppWidgetStoreKt.loadAutoUpdateCycle(WidgetSettingsHolder.INSTANCE);
+        Long milli = AppWidgetStoreKt.getAutoUpdateCycle(WidgetSettingsHolder.INSTANCE);
         // A cycle of zero or less turns auto-update off.
         milli = (((Number)milli).longValue() > 0) ? milli : null;
         if (milli != null) {

@@ -34,7 +34,7 @@ import app.locale.NotificationSettingsHolder
 import logging.Logger2
 import app.parsing.AppInitializer
 import app.prefs.MainPrefs
-import prefs.clearNotifications
+import app.prefs.BabyInformationNotificationStoreKt
 import app.ui.ColorResolver
 import util.getCurrentApplication
 import java.util.Locale
@@ -124,7 +124,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
 
                     // The new-share flag is set before the avatar download, so it is recorded even
                     // if the notification step fails.
-                    MainPrefs.setAddNewShare(MainPrefsKeys, true)
+                    MainPrefs.setAddNewShare(MainPrefsKeys.INSTANCE, true)
 
                     var coverBitmap: Bitmap? = null
 
@@ -170,7 +170,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
                     } catch (e: Exception) {
                     }
 
-                    NotificationSettingsHolder.clearNotifications()
+                    BabyInformationNotificationStoreKt.clearNotifications(NotificationSettingsHolder.INSTANCE)
 
                     BabyInformationNotificationJobIntentService.enqueue(this)
 

@@ -27,8 +27,8 @@ import com.briberix.www.parentingdiary.intro.IntroActivity
 import completion.CompletionForwarder
 import continuations.UidValidationContinuation
 import core.BaseServices.LocaleAwareBase
-import app.locale.FeatureKey
-import core.UidHolder
+import app.locale.RecommendedDayHolder
+import app.locale.SelectedUidHolder
 import org.joda.time.DateTime
 import app.util.AppHelper
 import app.data.firestore.AccountListener
@@ -99,7 +99,7 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
             // After reboot or app update the alarms are gone; validation runs against the stored
             // uid, and nothing happens when no uid is stored.
             Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_MY_PACKAGE_REPLACED, "android.intent.action.QUICKBOOT_POWERON" -> {
-                val expUid: String = SelectedUidPrefs.getUid(UidHolder)
+                val expUid: String = SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE)
                         .takeIf { it.isNotBlank() }
                         ?: return
 
@@ -119,12 +119,12 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
                     val alarmData = AlarmData(JSONObject(alarmDataJsonStr))
                     // alarm types 2 and 3 only run while the recommended-day setting is on
                     if ((alarmData.alarmType == 2 || alarmData.alarmType == 3)
-                            && !RecommendedDayPrefs.isRecommendedDayNotificationEnabled(FeatureKey)) {
+                            && !RecommendedDayPrefs.isRecommendedDayNotificationEnabled(RecommendedDayHolder.INSTANCE)) {
                         return
                     }
 
                     // Alarms for an account other than the currently selected one are dropped.
-                    if (alarmData.uid != SelectedUidPrefs.getUid(UidHolder)) {
+                    if (alarmData.uid != SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE)) {
                         return
                     }
 

@@ -15,7 +15,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import androidx.media.session.MediaButtonReceiver;
 
 import org.joda.time.DateTime;
-import app.locale.HolderL;
+import app.locale.MusicPlayerHolder;
 import locale.LocaleSupport;
 import app.media.Log2;
 import mediabrowser.BrowserServiceBase;
@@ -56,7 +56,7 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
         cancelAutoPause(context);
 
         // first is the hour and second is the minute of the pause time.
-        final Pair2<Integer, Integer> hourMinPair = MusicPlayerPrefs.getMusicPlayerTimer(HolderL.INSTANCE);
+        final Pair2<Integer, Integer> hourMinPair = MusicPlayerPrefs.getMusicPlayerTimer(MusicPlayerHolder.INSTANCE);
 
         // a timer of zero hours and zero minutes schedules no pause.
         if (hourMinPair.first != 0 || hourMinPair.second != 0) {

@@ -90,29 +90,17 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
-import preferences.accountPreferences
-import preferences.ddayPermission
-import preferences.diaryPermission
-import preferences.growthRecordPermission
-import preferences.healthCheckupPermission
-import preferences.immunizationPermission
-import preferences.livingCategories
-import preferences.livingRecordPermission
-import preferences.mainPreferences
-import preferences.nightMode
-import preferences.notificationPreferences
-import preferences.selectedUid
-import preferences.setCurrentBabyIndex
-import preferences.setNightMode
+import app.prefs.BabyInformationNotificationStoreKt
+import app.prefs.MainPrefs
+import app.prefs.NightModePrefs
+import app.prefs.SelectedUidPrefs
 import preferences.syncNotification
-import preferences.temperatureRecordPermission
-import preferences.themePreferences
 import recordcompletion.StopRecordCompleteListener
-import settings.AppStats
+import app.locale.ExecutionCounter
 import settings.BabyInformationNotificationSettings
-import settings.MainSettings
-import settings.NightModeSettings
-import settings.SelectedAccountSettings
+import app.locale.MainPrefsKeys
+import app.locale.NightModeHolder
+import app.locale.SelectedUidHolder
 import settingsbutton.SettingsButtonClickListener
 import app.temperature.TemperatureRecordBottomSheet
 import temperaturetasks.AddTemperatureRecordContinuation
@@ -167,17 +155,17 @@ class MainActivity : ParentingDiaryBaseActivity(),
     override fun onItemSelected(data: MainItem) {
         when (data.type) {
             0 -> {
-                AppStats.executionCounter.incrementExecutionCount()
+                ExecutionCounter.INSTANCE.incrementExecutionCount()
                 val intent = Intent(this, PrilaRexMainActivity::class.java)
                 intent.putExtra("com.briberix.www.parentingdiary.ARGUMENT_STORY_ID", null as String?)
                 intent.putExtra("com.briberix.www.parentingdiary.ARGUMENT_STORY_USER_ID", null as String?)
                 startActivity(intent)
             }
             1 -> {
-                if (!checkPermission(this, SelectedAccountSettings.livingRecordPermission())) return
+                if (!checkPermission(this, SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE))) return
                 val account = requireAccount(this)
                 if (account != null) {
-                    AppStats.executionCounter.incrementExecutionCount()
+                    ExecutionCounter.INSTANCE.incrementExecutionCount()
 
                     val accounts = accountAdapter.accounts
                     val settings = miveVoAdapter.settings
@@ -195,10 +183,10 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 }
             }
             2 -> {
-                if (!checkPermission(this, SelectedAccountSettings.growthRecordPermission())) return
+                if (!checkPermission(this, SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE))) return
                 val account = requireAccount(this)
                 if (account != null) {
-                    AppStats.executionCounter.incrementExecutionCount()
+                    ExecutionCounter.INSTANCE.incrementExecutionCount()
 
                     val intent = Intent(this, SelteRexActivity::class.java)
                     intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
@@ -208,10 +196,10 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 }
             }
             3 -> {
-                if (!checkPermission(this, SelectedAccountSettings.temperatureRecordPermission())) return
+                if (!checkPermission(this, SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE))) return
                 val account = requireAccount(this)
                 if (account != null) {
-                    AppStats.executionCounter.incrementExecutionCount()
+                    ExecutionCounter.INSTANCE.incrementExecutionCount()
 
                     val intent = Intent(this, TemperatureRecordActivity::class.java)
                     intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
@@ -221,10 +209,10 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 }
             }
             4 -> {
-                if (!checkPermission(this, SelectedAccountSettings.immunizationPermission())) return
+                if (!checkPermission(this, SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE))) return
                 val account = requireAccount(this)
                 if (account != null) {
-                    AppStats.executionCounter.incrementExecutionCount()
+                    ExecutionCounter.INSTANCE.incrementExecutionCount()
                     val intent = Intent(this, ImmunizationActivity::class.java)
                     intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
                         ArrayList(accountAdapter.accounts))
@@ -233,10 +221,10 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 }
             }
             5 -> {
-                if (!checkPermission(this, SelectedAccountSettings.healthCheckupPermission())) return
+                if (!checkPermission(this, SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE))) return
                 val account = requireAccount(this)
                 if (account != null) {
-                    AppStats.executionCounter.incrementExecutionCount()
+                    ExecutionCounter.INSTANCE.incrementExecutionCount()
                     val intent = Intent(this, SolriViaActivity::class.java)
                     intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
                         ArrayList(accountAdapter.accounts))
@@ -245,10 +233,10 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 }
             }
             6 -> {
-                if (!checkPermission(this, SelectedAccountSettings.diaryPermission())) return
+                if (!checkPermission(this, SelectedUidPrefs.getDiary(SelectedUidHolder.INSTANCE))) return
                 val account = requireAccount(this)
                 if (account != null) {
-                    AppStats.executionCounter.incrementExecutionCount()
+                    ExecutionCounter.INSTANCE.incrementExecutionCount()
                     val intent = Intent(this, DiaryActivity::class.java)
                     intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
                         ArrayList(accountAdapter.accounts))
@@ -257,10 +245,10 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 }
             }
             7 -> {
-                if (!checkPermission(this, SelectedAccountSettings.ddayPermission())) return
+                if (!checkPermission(this, SelectedUidPrefs.getDDay(SelectedUidHolder.INSTANCE))) return
                 val account = requireAccount(this)
                 if (account != null) {
-                    AppStats.executionCounter.incrementExecutionCount()
+                    ExecutionCounter.INSTANCE.incrementExecutionCount()
                     val intent = Intent(this, DDayActivity::class.java)
                     intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
                         ArrayList(accountAdapter.accounts))
@@ -269,16 +257,16 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 }
             }
             8 -> {
-                AppStats.executionCounter.incrementExecutionCount()
+                ExecutionCounter.INSTANCE.incrementExecutionCount()
                 startActivity(Intent(this, MusicPlayerActivity::class.java))
             }
             9 -> {
-                val selteRex = SelectedAccountSettings.growthRecordPermission()
-                val immunization = SelectedAccountSettings.immunizationPermission()
-                val solriVia = SelectedAccountSettings.healthCheckupPermission()
-                val miveVo = SelectedAccountSettings.livingRecordPermission()
-                val diary = SelectedAccountSettings.diaryPermission()
-                val temperatureRecord = SelectedAccountSettings.temperatureRecordPermission()
+                val selteRex = SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE)
+                val immunization = SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE)
+                val solriVia = SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE)
+                val miveVo = SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE)
+                val diary = SelectedUidPrefs.getDiary(SelectedUidHolder.INSTANCE)
+                val temperatureRecord = SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE)
 
                 // PDF export is refused only when every exportable section has permission 0; any
                 // single readable section is enough to proceed.
@@ -295,7 +283,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
                 val account = requireAccount(this)
                 if (account != null) {
-                    AppStats.executionCounter.incrementExecutionCount()
+                    ExecutionCounter.INSTANCE.incrementExecutionCount()
                     val intent = Intent(this, ExportToPdfActivity::class.java)
                     intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
                         ArrayList(accountAdapter.accounts))
@@ -306,7 +294,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
             10 -> {
                 // Editing an ongoing record requires permission level 2, stricter than the
                 // non-zero level that merely opens a section.
-                if (SelectedAccountSettings.livingRecordPermission() != 2) {
+                if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) != 2) {
                     AppToast.makeText(this, R.string.error_msg_no_permission, 0)
                         .show()
                     return
@@ -409,7 +397,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
         // Records the night mode this instance was built with, read back in onResume to decide
         // whether to recreate. commit() writes synchronously so the value is in place before any
         // resume check.
-        themePreferences().edit().putInt("MainActivity", NightModeSettings.nightMode()).commit()
+        NightModePrefs.getPreferences().edit().putInt("MainActivity", NightModePrefs.getNightMode(NightModeHolder.INSTANCE)).commit()
 
         setContentView(binding.drawerLayout)
 
@@ -475,14 +463,14 @@ class MainActivity : ParentingDiaryBaseActivity(),
             activityRef = WeakReference(this@MainActivity)
             firebaseAuth.addAuthStateListener(this)
             recentPrilaRexListener.register()
-            mainPreferences().registerOnSharedPreferenceChangeListener(this)
+            MainPrefs.getPreferences().registerOnSharedPreferenceChangeListener(this)
         }
 
         // Together with the call inside the presenter block, this registers the activity twice
         // with the same preferences object; both paths unregister it in onDestroy.
-        mainPreferences().registerOnSharedPreferenceChangeListener(this)
+        MainPrefs.getPreferences().registerOnSharedPreferenceChangeListener(this)
 
-        notificationPreferences().registerOnSharedPreferenceChangeListener(this)
+        BabyInformationNotificationStoreKt.getDataPrefs().registerOnSharedPreferenceChangeListener(this)
 
         // Register this object to receive events
         EventBus.getDefault().register(this)
@@ -511,8 +499,8 @@ class MainActivity : ParentingDiaryBaseActivity(),
         menuInflater.inflate(R.menu.menu_dark_mode, menu)
         darkModeMenuItem = menu?.findItem(R.id.action_dark_mode)
 
-        NightModeSettings.apply {
-            when (nightMode()) {
+        NightModeHolder.INSTANCE.apply {
+            when (NightModePrefs.getNightMode(this)) {
                 AppCompatDelegate.MODE_NIGHT_NO -> {
                     // If the menu lacks the dark-mode item, the menu is still shown but no title
                     // is set.
@@ -554,8 +542,8 @@ class MainActivity : ParentingDiaryBaseActivity(),
     override fun onDestroy() {
         // Preference listeners are removed first so no change callbacks reach views while the
         // activity is being torn down.
-        mainPreferences().unregisterOnSharedPreferenceChangeListener(this)
-        notificationPreferences().unregisterOnSharedPreferenceChangeListener(this)
+        MainPrefs.getPreferences().unregisterOnSharedPreferenceChangeListener(this)
+        BabyInformationNotificationStoreKt.getDataPrefs().unregisterOnSharedPreferenceChangeListener(this)
 
         presenter.apply {
             activityRef = null
@@ -565,7 +553,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
             userChangeListener.unregister()
             recentPrilaRexListener.unregister()
             unreadBabyStoriesListener.unregister()
-            mainPreferences().unregisterOnSharedPreferenceChangeListener(this)
+            MainPrefs.getPreferences().unregisterOnSharedPreferenceChangeListener(this)
             // Listener counters are logged after unregistering, so nonzero values show listeners
             // still registered past this screen.
             realm.close()
@@ -597,19 +585,19 @@ class MainActivity : ParentingDiaryBaseActivity(),
         // Each tap cycles OFF to SYSTEM to ON to OFF; the title shows the new mode before it is
         // saved.
         if (item.itemId == R.id.action_dark_mode) {
-            NightModeSettings.apply {
-                when (nightMode()) {
+            NightModeHolder.INSTANCE.apply {
+                when (NightModePrefs.getNightMode(this)) {
                     AppCompatDelegate.MODE_NIGHT_NO -> {
                         // Night mode OFF
                         // Change to SYSTEM mode
                         darkModeMenuItem?.title = nightModeTitle("\nSYSTEM")
-                        setNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+                        NightModePrefs.setNightMode(this, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                     }
                     AppCompatDelegate.MODE_NIGHT_YES -> {
                         // Night mode ON
                         // Change to OFF
                         darkModeMenuItem?.title = nightModeTitle("\nOFF")
-                        setNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+                        NightModePrefs.setNightMode(this, AppCompatDelegate.MODE_NIGHT_NO)
                     }
                     AppCompatDelegate.MODE_NIGHT_UNSPECIFIED,
                     AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM,
@@ -618,7 +606,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                         // Following system
                         // Change to ON
                         darkModeMenuItem?.title = nightModeTitle("\nON")
-                        setNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+                        NightModePrefs.setNightMode(this, AppCompatDelegate.MODE_NIGHT_YES)
                     }
                     else -> return@apply
                 }
@@ -645,9 +633,9 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
         // The selected page is saved on every pause so the same baby is shown when the screen
         // returns.
-        val curBabyIndexPref = MainSettings
+        val curBabyIndexPref = MainPrefsKeys.INSTANCE
         if (accountAdapter.accounts.isEmpty()) {
-            curBabyIndexPref.setCurrentBabyIndex(0)
+            MainPrefs.setAccountViewPagerPosition(curBabyIndexPref, 0)
         }
         else {
             val numOfBabyAccounts = accountAdapter.accounts.size
@@ -656,10 +644,10 @@ class MainActivity : ParentingDiaryBaseActivity(),
             // position falls back to the last account, and with no accounts the index is reset to
             // 0.
             if (viewPagerCurrentItem in 0 until numOfBabyAccounts) {
-                curBabyIndexPref.setCurrentBabyIndex(binding.viewPager.currentItem)
+                MainPrefs.setAccountViewPagerPosition(curBabyIndexPref, binding.viewPager.currentItem)
             }
             else {
-                curBabyIndexPref.setCurrentBabyIndex(accountAdapter.accounts.lastIndex)
+                MainPrefs.setAccountViewPagerPosition(curBabyIndexPref, accountAdapter.accounts.lastIndex)
             }
         }
 
@@ -681,7 +669,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
         // The night mode in force when this screen was built is stored under this key in onCreate;
         // a mismatch means the mode changed while the activity was away, so it is rebuilt and the
         // rest of resume is skipped. The default 16 only applies if onCreate never stored a value.
-        if (themePreferences().getInt("MainActivity", 16) != NightModeSettings.nightMode()) {
+        if (NightModePrefs.getPreferences().getInt("MainActivity", 16) != NightModePrefs.getNightMode(NightModeHolder.INSTANCE)) {
             recreate()
             return
         }
@@ -695,7 +683,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
             selectedAccount?.also { presenter.refreshAccount(it) }
         }
 
-        with (AppStats.executionCounter) {
+        with (ExecutionCounter.INSTANCE) {
             val executionCount = preferences.getLong("APPLICATION_EXECUTION_COUNT", 0L)
             // Zero is excluded so a missing counter never prompts; on every 30th counted execution
             // the counter is removed, which restarts the count before the review flow is
@@ -715,7 +703,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
         // The user is reloaded only when a reload was requested and the selected account belongs
         // to the signed-in user; the flag is cleared either way so one request triggers at most
         // one reload.
-        if (shouldReloadUser && SelectedAccountSettings.selectedUid() == uid) {
+        if (shouldReloadUser && SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE) == uid) {
             firebaseAuth.currentUser?.reload()
                 ?.addOnCompleteListener(UserReloadCompleteListener(this))
         }
@@ -803,7 +791,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
                     // The wrapper list is indexed in step with the configured living categories,
                     // so its size must cover every category index.
-                    MainSettings.livingCategories().forEachIndexed { index, livingCategory ->
+                    MainPrefs.getLatestRecordTypes(MainPrefsKeys.INSTANCE).forEachIndexed { index, livingCategory ->
                         (latestMiveVoListeners()[index] as LatestMiveVoChangeListenerWrapper)
                             .register(account, livingCategory)
                     }
@@ -862,7 +850,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
     fun updateProfileHeader() {
         val firebaseUser = firebaseAuth.currentUser ?: return
-        val uid = SelectedAccountSettings.selectedUid()
+        val uid = SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE)
 
         // When the selected uid is not the signed-in user, the header shows the owner of that
         // shared account, and the share drawer item (id 4) is removed. Without a matching
@@ -1013,7 +1001,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
     override fun onEditAccount(account: Account?) {
         // Only an account preference value of 2 allows editing; the default 1 shows the
         // no-write-permission toast.
-        if (accountPreferences().getInt("ACCOUNT", 1) == 2) {
+        if (SelectedUidPrefs.getPreferences().getInt("ACCOUNT", 1) == 2) {
             val intent = Intent(this, DalneNorActivity::class.java)
             intent.putExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT", account)
             startActivity(intent)

@@ -3,7 +3,7 @@ package com.briberix.www.parentingdiary.prilaRex;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import preferences.BadgePreferences;
+import app.locale.InstanceHolderC;
 
 /**
  * Lazy source for the shared badge preferences object; every call returns the same instance.
@@ -17,6 +17,6 @@ public final class BadgePreferencesProvider extends Lambda implements Function0 
 	
 	@Override
 	public Object invoke() {
-		return BadgePreferences.INSTANCE;
+		return InstanceHolderC.INSTANCE;
 	}
 }

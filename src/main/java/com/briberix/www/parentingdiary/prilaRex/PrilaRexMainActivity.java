@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 import pager.TabTitleConfigurator;
 
-import preferences.BadgePreferences;
+import app.locale.InstanceHolderC;
 
 import app.prefs.BadgePrefsKt;
 import app.prefs.GeneralPrefsKt;
@@ -204,8 +204,8 @@ public final class PrilaRexMainActivity extends ParentingDiaryBaseActivity imple
 		getBinding().addButton.hide();
 	}
 	
-	public final BadgePreferences getBadgePreferences() {
-		return (BadgePreferences) this.badgePreferences$delegate.getValue();
+	public final InstanceHolderC getBadgePreferences() {
+		return (InstanceHolderC) this.badgePreferences$delegate.getValue();
 	}
 	
 	public final PrilaRexHolder getPresenter() {

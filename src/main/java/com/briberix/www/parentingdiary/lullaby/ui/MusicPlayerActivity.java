@@ -65,7 +65,7 @@ import app.lullaby.controls.TimerClickListener;
 
 import app.prefs.MusicPlayerPrefs;
 
-import settings.TimerSettings;
+import app.locale.MusicPlayerHolder;
 
 import ui.MiscUtils;
 
@@ -214,7 +214,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
     this.getBinding().skipNextButton.setOnClickListener(new SkipNextClickListener(this));
     this.getBinding().repeatButton.setOnClickListener(new RepeatClickListener(this));
     this.getBinding().seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
-    this.applySleepTimer(MusicPlayerPrefs.getMusicPlayerTimer(TimerSettings.INSTANCE));
+    this.applySleepTimer(MusicPlayerPrefs.getMusicPlayerTimer(MusicPlayerHolder.INSTANCE));
   }
 
   @Override

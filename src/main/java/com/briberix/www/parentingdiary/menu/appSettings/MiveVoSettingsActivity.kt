@@ -138,7 +138,7 @@ class MiveVoSettingsActivity : ParentingDiaryBaseActivity(), TypeSelectionListen
         setContentView(binding.rootLayout)
         binding.saveButton.setOnClickListener(MiveVoSettingsSaveListener(this))
         
-        val paths = MainPrefs.getLatestRecordTypes(MainPrefsKeys)
+        val paths = MainPrefs.getLatestRecordTypes(MainPrefsKeys.INSTANCE)
         for ((index, path) in paths.withIndex()) {
             val title = RecordFormatter.getTitle(path, settings)
             // Indexes timelineViews by the position in paths, so paths must not be longer than the

@@ -16,7 +16,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting
 import com.briberix.www.parentingdiary.data.firestore.Permission
-import app.locale.FeatureKey
+import app.locale.RecommendedDayHolder
 import app.locale.NotificationSettingsHolder
 import database.FirestoreProvider
 import org.joda.time.DateTime
@@ -27,10 +27,9 @@ import app.notifications.RecommendedDaySettingsView
 import app.notifications.ReminderDialogClickListener
 import app.notifications.SaveNotificationsClickListener
 import app.notifications.TimePickerClickListener
-import prefs.getAutoUpdateCycle
-import prefs.getPrefs
-import prefs.getRecommendedDayNotificationSettings
-import prefs.isRecommendedDayNotificationEnabled
+import app.prefs.BabyInformationNotificationStoreKt
+import app.prefs.GeneralPrefsKt
+import app.prefs.RecommendedDayPrefs
 import app.data.firestore2.TaskResultHandler
 import java.lang.ref.WeakReference
 
@@ -56,7 +55,7 @@ class NotificationsActivity : ParentingDiaryBaseActivity() {
     var permissions = ArrayList<Permission>()
 
     private val adapterLazy = lazy { SettingsAdapter() }
-    var dateParts = getRecommendedDayNotificationSettings(FeatureKey)
+    var dateParts = RecommendedDayPrefs.getRecommendedDayNotificationSettings(RecommendedDayHolder.INSTANCE)
     val adapter: SettingsAdapter get() = adapterLazy.value
     val presenter: NotificationItemBuilder get() = presenterLazy.value
     val ui: RecommendedDaySettingsView get() = uiLazy.value
@@ -186,13 +185,13 @@ class NotificationsActivity : ParentingDiaryBaseActivity() {
         updateLastUpdated()
 
         ui.recommendedDaySwitch.isChecked =
-                isRecommendedDayNotificationEnabled(FeatureKey)
-        ui.prilaRexSwitch.isChecked = getPrefs().getBoolean("BABY_STORY_NOTIFICATION_ACTIATION", true)
+                RecommendedDayPrefs.isRecommendedDayNotificationEnabled(RecommendedDayHolder.INSTANCE)
+        ui.prilaRexSwitch.isChecked = GeneralPrefsKt.getPrefs().getBoolean("BABY_STORY_NOTIFICATION_ACTIATION", true)
         ui.infoButton.setOnClickListener(ReminderDialogClickListener(this))
         // The stored cycle is in milliseconds and the seek bar counts whole minutes. For example,
         // 900000 ms gives 15, and any value under 60000 gives 0, which shows the "not used" label.
         ui.minutesSeekBar.progress =
-                (NotificationSettingsHolder.getAutoUpdateCycle() / 1000 / 60).toInt()
+                (BabyInformationNotificationStoreKt.getAutoUpdateCycle(NotificationSettingsHolder.INSTANCE) / 1000 / 60).toInt()
 
         if (ui.minutesSeekBar.progress == 0) {
             ui.minutesLabel.setText(R.string.not_used)

@@ -16,7 +16,7 @@ import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
 import logging.Logger
-import options.ExportOptions
+import app.locale.SelectedUidHolder
 import app.prefs.SelectedUidPrefs
 import app.data.firestore2.RecordType
 import java.lang.ref.WeakReference
@@ -107,16 +107,16 @@ class EntryDateChangeListener(realm: Realm, reference: WeakReference<*>?,
             if (metadata == RecordType.EXPORT_BABYS_DAY) {
                 if (!syncWithFirestore) {
                     val days: ArrayList<String> = ArrayList()
-                    if (SelectedUidPrefs.getGrowth(ExportOptions) != 0) {
+                    if (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE) != 0) {
                         days.add("growth")
                     }
-                    if (SelectedUidPrefs.getImmunization(ExportOptions) != 0) {
+                    if (SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE) != 0) {
                         days.add("immunization")
                     }
-                    if (SelectedUidPrefs.getSolriVia(ExportOptions) != 0) {
+                    if (SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE) != 0) {
                         days.add("solriVia")
                     }
-                    if (SelectedUidPrefs.getLiving(ExportOptions) != 0) {
+                    if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) != 0) {
                         days.add("living")
                     }
                     // The day types come from the export options. Rows pass if they have no
@@ -163,16 +163,16 @@ class EntryDateChangeListener(realm: Realm, reference: WeakReference<*>?,
                     query.`in`("accountIndex", arrayOf(-1, account.index))
                 } else {
                     val days: ArrayList<String> = ArrayList()
-                    if (SelectedUidPrefs.getGrowth(ExportOptions) != 0) {
+                    if (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE) != 0) {
                         days.add("growth")
                     }
-                    if (SelectedUidPrefs.getImmunization(ExportOptions) != 0) {
+                    if (SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE) != 0) {
                         days.add("immunization")
                     }
-                    if (SelectedUidPrefs.getSolriVia(ExportOptions) != 0) {
+                    if (SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE) != 0) {
                         days.add("solriVia")
                     }
-                    if (SelectedUidPrefs.getLiving(ExportOptions) != 0) {
+                    if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) != 0) {
                         days.add("living")
                     }
                     query

@@ -24,7 +24,7 @@ import prefs.getEntryDatePrefs
 import app.data.firestore2.RecordType
 import scopes.CoroutineScopes
 import settings.EntryDatePrefs
-import settings.PermissionPrefs
+import app.locale.SelectedUidHolder
 
 internal class EntryDateSnapshotListener(private val metadata: RecordType) : BaseQuerySnapshotListener() {
     private var preEntryDates = emptySet<String>()
@@ -42,27 +42,27 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
 
         // A permission of 0 starts the record type without any entry dates
         preEntryDates = when (metadata) {
-            RecordType.GROWTH_RECORD -> when (SelectedUidPrefs.getGrowth(PermissionPrefs)) {
+            RecordType.GROWTH_RECORD -> when (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
                 else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "GROWTH_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.TEMPERATURE_RECORD -> when (SelectedUidPrefs.getTemperature(PermissionPrefs)) {
+            RecordType.TEMPERATURE_RECORD -> when (SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
                 else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "TEMPERATURE_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.LIVING_RECORD -> when (SelectedUidPrefs.getLiving(PermissionPrefs)) {
+            RecordType.LIVING_RECORD -> when (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
                 else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "LIVING_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.IMMUNIZATION -> when (SelectedUidPrefs.getImmunization(PermissionPrefs)) {
+            RecordType.IMMUNIZATION -> when (SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
                 else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "IMMUNIZATION_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.HEALTH_CHECKUP -> when (SelectedUidPrefs.getSolriVia(PermissionPrefs)) {
+            RecordType.HEALTH_CHECKUP -> when (SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
                 else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "HEALTH_CHECKUP_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.DIARY -> when (SelectedUidPrefs.getDiary(PermissionPrefs)) {
+            RecordType.DIARY -> when (SelectedUidPrefs.getDiary(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
                 else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "DIARY_ENTRY_DATE"), mutableSetOf())
             }!!
@@ -95,10 +95,10 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
                 val dateFormat = CalendarView.createDateFormat()
                 
                 val entryDates = if (metadata == RecordType.EXPORT_BABYS_DAY) {
-                    val growthPermission = SelectedUidPrefs.getGrowth(PermissionPrefs)
-                    val livingPermission = SelectedUidPrefs.getLiving(PermissionPrefs)
-                    val immunizationPermission = SelectedUidPrefs.getImmunization(PermissionPrefs)
-                    val solriViaPermission = SelectedUidPrefs.getSolriVia(PermissionPrefs)
+                    val growthPermission = SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE)
+                    val livingPermission = SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE)
+                    val immunizationPermission = SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE)
+                    val solriViaPermission = SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE)
                     
                     // A document without a "country" field passes for every locale; otherwise the
                     // field must match the device language: "JP" for Japanese, "KR" for Korean,

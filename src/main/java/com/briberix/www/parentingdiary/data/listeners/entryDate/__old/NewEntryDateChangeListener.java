@@ -4,7 +4,7 @@ import app.data.firestore2.RecordType;
 import firestore.FirestoreProvider;
 import refs.CollectionRefs;
 import refs.QueryFilters;
-import settings.PrefsHolder;
+import app.locale.SelectedUidHolder;
 import app.prefs.SelectedUidPrefs;
 import app.ui.MediaUtilsKt;
 import app.util.AppHelper;
@@ -138,20 +138,20 @@ public final class NewEntryDateChangeListener
                 // accountIndex, with no type or country filter.
                 if (!this.syncWithFirestore) {
                     ArrayList<String> types = new ArrayList<String>();
-                    PrefsHolder holder = PrefsHolder.INSTANCE;
-                    if (SelectedUidPrefs.exportGrowth(holder) != 0) {
+                    SelectedUidHolder holder = SelectedUidHolder.INSTANCE;
+                    if (SelectedUidPrefs.getGrowth(holder) != 0) {
                         types.add("growth");
                     }
 
-                    if (SelectedUidPrefs.exportImmunization(holder) != 0) {
+                    if (SelectedUidPrefs.getImmunization(holder) != 0) {
                         types.add("immunization");
                     }
 
-                    if (SelectedUidPrefs.exportSolriVia(holder) != 0) {
+                    if (SelectedUidPrefs.getSolriVia(holder) != 0) {
                         types.add("solriVia");
                     }
 
-                    if (SelectedUidPrefs.exportLiving(holder) != 0) {
+                    if (SelectedUidPrefs.getLiving(holder) != 0) {
                         types.add("living");
                     }
 
@@ -220,20 +220,20 @@ public final class NewEntryDateChangeListener
                 } else {
 
                     ArrayList<String> types = new ArrayList<String>();
-                    PrefsHolder holder = PrefsHolder.INSTANCE;
-                    if (SelectedUidPrefs.exportGrowth(holder) != 0) {
+                    SelectedUidHolder holder = SelectedUidHolder.INSTANCE;
+                    if (SelectedUidPrefs.getGrowth(holder) != 0) {
                         types.add("growth");
                     }
 
-                    if (SelectedUidPrefs.exportImmunization(holder) != 0) {
+                    if (SelectedUidPrefs.getImmunization(holder) != 0) {
                         types.add("immunization");
                     }
 
-                    if (SelectedUidPrefs.exportSolriVia(holder) != 0) {
+                    if (SelectedUidPrefs.getSolriVia(holder) != 0) {
                         types.add("solriVia");
                     }
 
-                    if (SelectedUidPrefs.exportLiving(holder) != 0) {
+                    if (SelectedUidPrefs.getLiving(holder) != 0) {
                         types.add("living");
                     }
 

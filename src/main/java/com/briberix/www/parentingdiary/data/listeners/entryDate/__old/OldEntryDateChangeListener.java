@@ -25,7 +25,7 @@ import java.util.Set;
 
 import app.data.firestore2.RecordType;
 
-import settings.AppSettings;
+import app.locale.SelectedUidHolder;
 
 import app.prefs.SelectedUidPrefs;
 
@@ -101,16 +101,16 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
                 if (!this.syncWithFirestore) {
                     // Record types enabled for export in the settings
                     ArrayList arrayList = new ArrayList();
-                    if (SelectedUidPrefs.getGrowth(AppSettings.INSTANCE) != 0) {
+                    if (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE) != 0) {
                         arrayList.add("growth");
                     }
-                    if (SelectedUidPrefs.getImmunization(AppSettings.INSTANCE) != 0) {
+                    if (SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE) != 0) {
                         arrayList.add("immunization");
                     }
-                    if (SelectedUidPrefs.getSolriVia(AppSettings.INSTANCE) != 0) {
+                    if (SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE) != 0) {
                         arrayList.add("solriVia");
                     }
-                    if (SelectedUidPrefs.getLiving(AppSettings.INSTANCE) != 0) {
+                    if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) != 0) {
                         arrayList.add("living");
                     }
                     // If no export type is enabled in settings, the array is empty and the type
@@ -158,16 +158,16 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
                 } else {
                     // Record types enabled for export in the settings
                     ArrayList arrayList = new ArrayList();
-                    if (SelectedUidPrefs.getGrowth(AppSettings.INSTANCE) != 0) {
+                    if (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE) != 0) {
                         arrayList.add("growth");
                     }
-                    if (SelectedUidPrefs.getImmunization(AppSettings.INSTANCE) != 0) {
+                    if (SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE) != 0) {
                         arrayList.add("immunization");
                     }
-                    if (SelectedUidPrefs.getSolriVia(AppSettings.INSTANCE) != 0) {
+                    if (SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE) != 0) {
                         arrayList.add("solriVia");
                     }
-                    if (SelectedUidPrefs.getLiving(AppSettings.INSTANCE) != 0) {
+                    if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) != 0) {
                         arrayList.add("living");
                     }
                     query.v("accountIndex", new Integer[]{-1, account.getIndex()});
