@@ -494,7 +494,7 @@ public final class MiveVoView extends RecyclerView {
          buttonWidth = itemWidth;
       }
 
-      String language = LocaleUtils.getLanguage();
+      String language = LocaleUtils.getSavedLanguage();
       String sampleLabel;
       // This is a switch on a string hash. Each case rechecks with equals, so a hash collision
       // falls back to the English label.

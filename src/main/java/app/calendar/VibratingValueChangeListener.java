@@ -20,7 +20,7 @@ public final class VibratingValueChangeListener implements android.widget.Number
         // never stop the change from being delivered.
         if (owner.vibrationEnabled) {
             try {
-                ((Vibrator) MiscUtilsKt.getAppContext().getSystemService("vibrator")).vibrate(1L);
+                ((Vibrator) MiscUtilsKt.getCurrentApplication().getSystemService("vibrator")).vibrate(1L);
             } catch (Exception e) {
                 e.printStackTrace();
             }

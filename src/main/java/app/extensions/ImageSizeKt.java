@@ -18,7 +18,7 @@ public final class ImageSizeKt {
     */
    public static final ImageSize readImageSize(Uri uri, int maxSize) {
       try {
-         InputStream stream = MiscUtilsKt.getAppContext().getContentResolver().openInputStream(uri);
+         InputStream stream = MiscUtilsKt.getCurrentApplication().getContentResolver().openInputStream(uri);
          Options options = new Options();
          options.inJustDecodeBounds = true;
          BitmapFactory.decodeStream(stream, null, options);

@@ -43,13 +43,13 @@ public final class TextMeasurer {
       if (sizeUnit != 0) {
          if (sizeUnit != 1) {
             if (sizeUnit == 2) {
-               Context context = MiscUtilsKt.getAppContext();
+               Context context = MiscUtilsKt.getCurrentApplication();
                Intrinsics.g(context, "<this>");
                // The scaled size is truncated to whole pixels: 15 at 1.5 gives 22, not 22.5.
                paint.setTextSize((float)((int)((float)textSize * context.getResources().getDisplayMetrics().scaledDensity)));
             }
          } else {
-            float density = DisplayMetricsUtils.getDisplayMetrics(MiscUtilsKt.getAppContext(), "resources").density;
+            float density = DisplayMetricsUtils.getDisplayMetrics(MiscUtilsKt.getCurrentApplication(), "resources").density;
             paint.setTextSize((float)((int)((float)textSize * density)));
          }
       } else {

@@ -24,7 +24,7 @@ public final class UriBitmapKt {
 
       Bitmap bitmap;
       try {
-         InputStream stream = MiscUtilsKt.getAppContext().getContentResolver().openInputStream(uri);
+         InputStream stream = MiscUtilsKt.getCurrentApplication().getContentResolver().openInputStream(uri);
          Options boundsOptions = new Options();
          // Reads only the dimensions, without allocating pixels; the stream is spent afterwards,
          // so a fresh one is opened for the real decode.
@@ -47,7 +47,7 @@ public final class UriBitmapKt {
             height = boundsOptions.outWidth;
          }
 
-         stream = MiscUtilsKt.getAppContext().getContentResolver().openInputStream(uri);
+         stream = MiscUtilsKt.getCurrentApplication().getContentResolver().openInputStream(uri);
          if (width <= maxSize && height <= maxSize) {
             bitmap = BitmapFactory.decodeStream(stream);
             Intrinsics.f(bitmap, "{\n                Bitmap\u2026nputStream)\n            }");
@@ -77,7 +77,7 @@ public final class UriBitmapKt {
          // After any failure the image is decoded again at full size and without rotation; errors
          // in this second decode propagate to the caller.
          Logger2.logException(e);
-         InputStream fallbackStream = MiscUtilsKt.getAppContext().getContentResolver().openInputStream(uri);
+         InputStream fallbackStream = MiscUtilsKt.getCurrentApplication().getContentResolver().openInputStream(uri);
          bitmap = BitmapFactory.decodeStream(fallbackStream);
          if (fallbackStream != null) {
             fallbackStream.close();

@@ -253,6 +253,38 @@ public final class BabyInformationNotificationStoreKt {
         }
     }
 
+    /**
+     * Caches what a notification shows under its id, in the format loadCachedRecords reads:
+     * records other than living and temperature records are stored as JSON null so positions keep
+     * matching the notification's slots.
+     */
+    public static final void saveCachedRecords(NotificationSettingsHolder notificationSettingsHolder, int notificationId, Account account, List<MiveVoSetting> settings, List<?> records, long refreshTime) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("account", account.getJson());
+            JSONArray settingArray = new JSONArray();
+            for (MiveVoSetting setting : settings) {
+                settingArray.put(setting.getJson());
+            }
+            json.put("settings", settingArray);
+            JSONArray recordArray = new JSONArray();
+            for (Object record : records) {
+                if (record instanceof MiveVo) {
+                    recordArray.put(((MiveVo) record).getJson());
+                } else if (record instanceof TemperatureRecord) {
+                    recordArray.put(((TemperatureRecord) record).getJson());
+                } else {
+                    recordArray.put(JSONObject.NULL);
+                }
+            }
+            json.put("records", recordArray);
+            json.put("refreshTime", refreshTime);
+            getCachePrefs().edit().putString(String.valueOf(notificationId), json.toString()).apply();
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
     // Rethrows a checked exception without wrapping it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -22,8 +22,8 @@ import app.calendar.WrappedXAxisRendererHorizontalBarChart
 import org.joda.time.DateTime
 import app.extensions.measureText
 import app.ids.ConstraintIdFactory
-import app.prefs.AppPrefs
-import app.settings.PrefsReader
+import app.locale.SelectedUidHolder
+import app.prefs.SelectedUidPrefs
 import app.util.LayoutParamsFactory
 import app.util3.AppUtils
 import com.github.mikephil.charting.charts.HorizontalBarChart
@@ -81,7 +81,7 @@ class MiveVoChartBinding(ctx: Context) : Screen {
         // The edit icon exists only when the read mode is 2. Otherwise it stays null and the value
         // view keeps the ordinary 16dp right margin.
         val editIconView =
-                if (PrefsReader.readMode(AppPrefs) == 2) {
+                if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) == 2) {
                     (createIdentifiedView(ctx, 0, p_2.y(ctx), ImageView::class.java, -1) as ImageView).apply {
                         setImageResource(com.briberix.www.parentingdiary.R.drawable.ic_edit_24)
                         imageTintList = ColorStateList.valueOf(p_2.p(this))

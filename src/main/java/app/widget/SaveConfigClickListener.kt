@@ -6,10 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.core.content.edit
 import app.locale.WidgetSettingsHolder
-import app.prefs.getV2Prefs
-import app.prefs.loadWidgets
-import app.prefs.migrateLegacyWidgets
-import app.prefs.saveWidgets
+import app.prefs.AppWidgetStoreKt
 import com.briberix.www.parentingdiary.appWidget.BaseAppWidgetJobIntentService
 
 class SaveConfigClickListener(private val activity: WidgetConfigActivity) : View.OnClickListener {
@@ -19,7 +16,7 @@ class SaveConfigClickListener(private val activity: WidgetConfigActivity) : View
         val cycleTime =
             (activity.binding.cycleSeekBar.progress * 1000 * 60).toLong()
         // This cycle is one global preference shared by all widgets, not a per-widget value.
-        getV2Prefs().edit { putLong("LATEST_RECORDS_AUTO_UPDATE_CYCLE", cycleTime) }
+        AppWidgetStoreKt.getV2Prefs().edit { putLong("LATEST_RECORDS_AUTO_UPDATE_CYCLE", cycleTime) }
         val appWidgetId = activity.appWidgetId
         val uid = activity.account!!.uid
         val index = activity.account!!.index
@@ -34,8 +31,8 @@ class SaveConfigClickListener(private val activity: WidgetConfigActivity) : View
         val ltpCopy = ArrayList(latestRecordTypes)
         // Legacy entries are migrated before loading, so the list read next already holds them and
         // the save keeps them.
-        migrateLegacyWidgets(WidgetSettingsHolder)
-        val list = loadWidgets(WidgetSettingsHolder)
+        AppWidgetStoreKt.migrateLegacyWidgets(WidgetSettingsHolder.INSTANCE)
+        val list = AppWidgetStoreKt.loadWidgets(WidgetSettingsHolder.INSTANCE)
         // One setting is kept per widget id; reconfiguring updates it in place rather than adding
         // a duplicate.
         val existing = list.find { it.widgetId == appWidgetId }
@@ -61,7 +58,7 @@ class SaveConfigClickListener(private val activity: WidgetConfigActivity) : View
         }
         // The setting is saved before the result is returned and the alarms are rescheduled, so
         // the update they trigger reads the new values.
-        saveWidgets(WidgetSettingsHolder, list)
+        AppWidgetStoreKt.saveWidgets(WidgetSettingsHolder.INSTANCE, list)
         val resultValue = Intent()
         resultValue.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, activity.appWidgetId)
         // RESULT_OK with the widget id confirms placement of the widget to the launcher.

@@ -17,8 +17,7 @@ import app.channel.ImageSize
 import app.mivevo.RecordFormatter
 import app.locale.NotificationSettingsHolder
 import app.locale.NotificationSettingsHolder.NotificationSetting
-import app.prefs.loadCachedRecords
-import app.prefs.saveCachedRecords
+import app.prefs.BabyInformationNotificationStoreKt
 import app.util.AppUtils
 import app.util.AppHelper
 import com.briberix.www.parentingdiary.babyInformationNotification.BabyInformationNotificationReceiver
@@ -236,7 +235,8 @@ class AccountNotificationBuilder(
         // Records passed without a refresh time are cached with the current time
         @Suppress("NAME_SHADOWING")
         val refreshTime = refreshTime ?: Date().time.also { now ->
-            NotificationSettingsHolder.saveCachedRecords(
+            BabyInformationNotificationStoreKt.saveCachedRecords(
+                NotificationSettingsHolder.INSTANCE,
                 this.settings.notificationId,
                 account,
                 settings,
@@ -284,7 +284,7 @@ class AccountNotificationBuilder(
 
     fun refreshFromStorage() {
         // Returns without posting anything when no records are cached for this notification id.
-        val cachedData = NotificationSettingsHolder.loadCachedRecords(settings.notificationId) ?: return
+        val cachedData = BabyInformationNotificationStoreKt.loadCachedRecords(NotificationSettingsHolder.INSTANCE, settings.notificationId) ?: return
         refresh(
             cachedData.first, cachedData.second, cachedData.third, cachedData.fourth
         )

@@ -28,7 +28,7 @@ import androidx.lifecycle.Observer
 import app.channel.AgeFormatter
 import app.channel.ImageSize
 import app.locale.SortOrderHolder
-import app.prefs.getDiaryTimelineOrder
+import app.prefs.DiaryTimelineOrderKt
 import app.sync.MultiCallback
 import app.util.PlaceholderOptions
 import app.util2.toLocalDate
@@ -274,7 +274,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
             // Page order follows the user's timeline preference. Ascending puts the oldest diary
             // first.
             val sortedDiaries =
-                if (SortOrderHolder.getDiaryTimelineOrder()
+                if (DiaryTimelineOrderKt.getDiaryTimelineOrder(SortOrderHolder.INSTANCE)
                     ==
                     SortOrderHolder.SortOrder.Ascending
                 ) {

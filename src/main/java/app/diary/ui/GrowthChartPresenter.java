@@ -597,7 +597,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             pairs[0] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 2, "-2SD");
                             pairs[1] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 1, "-1SD");
                             Double average = lastChart.getAverage();
-                            String averageLabel = MiscUtilsKt.getAppContext().getResources().getString(R.string.average);
+                            String averageLabel = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.average);
                             pairs[2] = AppHelperKt.pairOf(average, averageLabel);
                             pairs[3] = AppHelperKt.pairOf(lastChart.getSd() * 1 + lastChart.getAverage(), "+1SD");
                             pairs[4] = AppHelperKt.pairOf(lastChart.getSd() * 2 + lastChart.getAverage(), "+2SD");
@@ -738,7 +738,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                         pairs[2] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 2, "-2SD");
                         pairs[3] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 1, "-1SD");
                         Double average = lastChart.getAverage();
-                        String averageLabel = MiscUtilsKt.getAppContext().getResources().getString(R.string.average);
+                        String averageLabel = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.average);
                         pairs[4] = AppHelperKt.pairOf(average, averageLabel);
                         pairs[5] = AppHelperKt.pairOf(lastChart.getSd() * 1 + lastChart.getAverage(), "+1SD");
                         pairs[6] = AppHelperKt.pairOf(lastChart.getSd() * 2 + lastChart.getAverage(), "+2SD");
@@ -977,7 +977,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             chart.setExtraBottomOffset(extraOffset);
                             Context chartContext = chart.getContext();
                             int baseHeight = (int) (96 * DisplayMetricsUtils.getDisplayMetrics(chartContext, "resources").density);
-                            int rowHeight = (int) (52 * DisplayMetricsUtils.getDisplayMetrics(MiscUtilsKt.getAppContext(), "resources").density);
+                            int rowHeight = (int) (52 * DisplayMetricsUtils.getDisplayMetrics(MiscUtilsKt.getCurrentApplication(), "resources").density);
                             // The height grows with the number of rows, for example 96dp plus 52dp
                             // per setting.
                             chart.setMinimumHeight(currentSettings.size() * rowHeight + baseHeight);

@@ -29,8 +29,8 @@ import app.extensions.createAppBar
 import app.extensions.createDivider
 import app.extensions.createSaveButton
 import app.extensions.createToolbar
-import prefs.AppSettings
-import preferences.inputButtonMode
+import app.locale.SelectedUidHolder
+import app.prefs.SelectedUidPrefs
 import splitties.dimensions.dip
 import splitties.resources.styledDimenPxSize
 import splitties.resources.styledDrawable
@@ -345,7 +345,7 @@ class RecordListView(override val ctx: Context) : Ui {
                             }
                         )
                         // Mode 2 shows the draggable input button list
-                        if (AppSettings.inputButtonMode == 2) {
+                        if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) == 2) {
                             addView(
                                 context.view<TextView> {
                                     TextViewCompat.setTextAppearance(
@@ -443,7 +443,7 @@ class RecordListView(override val ctx: Context) : Ui {
                             }
                         )
                         // Mode 2 also shows the input type settings list
-                        if (AppSettings.inputButtonMode == 2) {
+                        if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) == 2) {
                             addView(
                                 createDivider(this@RecordListView),
                                 LinearLayout.LayoutParams(

@@ -14,7 +14,7 @@ import com.briberix.www.parentingdiary.data.firestore.chat.Timestamp;
 
 import firestore.FirestoreProvider;
 
-import app.locale.LocaleUtils;
+import app.ui.MiscUtils;
 
 import services.BaseServices;
 
@@ -65,7 +65,7 @@ public final class ParentingDiaryFirebaseMessagingService extends BaseServices.L
         }
 
         // Only users of the Account type get a token document; other user types return here.
-        if (LocaleUtils.getUserType(user) != AccountType.Account) {
+        if (MiscUtils.getUserType(user) != AccountType.Account) {
 
             return;
         }

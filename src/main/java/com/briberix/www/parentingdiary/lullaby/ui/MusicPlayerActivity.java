@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.PrefsStore;
+import app.util2.MiscUtilsKt;
 
 import mediabrowser2.MediaBrowseListener;
 import mediabrowser2.MediaBrowserProvider;
@@ -478,7 +478,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
    * The pair is hours then minutes, stored as total minutes: 1 h 30 min is stored as 90.
    */
   public final void applySleepTimer(Pair<Integer, Integer> timer) {
-    SharedPreferences prefs = PrefsStore.getAppCtx().getSharedPreferences("pref", 0);
+    SharedPreferences prefs = MiscUtilsKt.getCurrentApplication().getSharedPreferences("pref", 0);
     SharedPreferences.Editor editor = prefs.edit();
     int hoursInMinutes = timer.getFirst().intValue() * 60;
     editor.putInt("MUSIC_PLAYER_TIMER_MINUTES", timer.getSecond().intValue() + hoursInMinutes);

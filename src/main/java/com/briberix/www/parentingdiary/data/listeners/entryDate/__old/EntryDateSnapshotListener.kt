@@ -19,11 +19,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.prefs.SelectedUidPrefs
-import prefs.buildEntryDateKey
-import prefs.getEntryDatePrefs
+import app.prefs.EntryDateKeysKt
 import app.data.firestore2.RecordType
 import scopes.CoroutineScopes
-import settings.EntryDatePrefs
+import app.locale.HolderH
 import app.locale.SelectedUidHolder
 
 internal class EntryDateSnapshotListener(private val metadata: RecordType) : BaseQuerySnapshotListener() {
@@ -44,31 +43,31 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
         preEntryDates = when (metadata) {
             RecordType.GROWTH_RECORD -> when (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
-                else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "GROWTH_RECORD_ENTRY_DATE"), mutableSetOf())
+                else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "GROWTH_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
             RecordType.TEMPERATURE_RECORD -> when (SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
-                else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "TEMPERATURE_RECORD_ENTRY_DATE"), mutableSetOf())
+                else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "TEMPERATURE_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
             RecordType.LIVING_RECORD -> when (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
-                else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "LIVING_RECORD_ENTRY_DATE"), mutableSetOf())
+                else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "LIVING_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
             RecordType.IMMUNIZATION -> when (SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
-                else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "IMMUNIZATION_ENTRY_DATE"), mutableSetOf())
+                else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "IMMUNIZATION_ENTRY_DATE"), mutableSetOf())
             }!!
             RecordType.HEALTH_CHECKUP -> when (SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
-                else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "HEALTH_CHECKUP_ENTRY_DATE"), mutableSetOf())
+                else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "HEALTH_CHECKUP_ENTRY_DATE"), mutableSetOf())
             }!!
             RecordType.DIARY -> when (SelectedUidPrefs.getDiary(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
-                else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "DIARY_ENTRY_DATE"), mutableSetOf())
+                else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "DIARY_ENTRY_DATE"), mutableSetOf())
             }!!
             // The export type has no permission check here; its cached dates are used as they were
             // stored, and permissions are applied only when a snapshot is filtered.
-            RecordType.EXPORT_BABYS_DAY -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "EXPORT_BABYS_DAY_ENTRY_DATE"), mutableSetOf())
+            RecordType.EXPORT_BABYS_DAY -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "EXPORT_BABYS_DAY_ENTRY_DATE"), mutableSetOf())
         }!!
 
         // The account is stored before the query is built, and onEvent writes prefs only while it
@@ -254,44 +253,44 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
                         // Each record type writes to the same key that register reads, so the next
                         // register starts with these dates.
                         RecordType.EXPORT_BABYS_DAY -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "EXPORT_BABYS_DAY_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "EXPORT_BABYS_DAY_ENTRY_DATE"), entryDates)
                             }
                         }
                         
                         RecordType.DIARY -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "DIARY_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "DIARY_ENTRY_DATE"), entryDates)
                             }
                         }
                         
                         RecordType.GROWTH_RECORD -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "GROWTH_RECORD_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "GROWTH_RECORD_ENTRY_DATE"), entryDates)
                             }
                         }
                         
                         RecordType.TEMPERATURE_RECORD -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "TEMPERATURE_RECORD_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "TEMPERATURE_RECORD_ENTRY_DATE"), entryDates)
                             }
                         }
                         
                         RecordType.LIVING_RECORD -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "LIVING_RECORD_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "LIVING_RECORD_ENTRY_DATE"), entryDates)
                             }
                         }
                         
                         RecordType.IMMUNIZATION -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "IMMUNIZATION_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "IMMUNIZATION_ENTRY_DATE"), entryDates)
                             }
                         }
                         
                         RecordType.HEALTH_CHECKUP -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "HEALTH_CHECKUP_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "HEALTH_CHECKUP_ENTRY_DATE"), entryDates)
                             }
                         }
                     }
