@@ -94,10 +94,9 @@ import app.prefs.BabyInformationNotificationStoreKt
 import app.prefs.MainPrefs
 import app.prefs.NightModePrefs
 import app.prefs.SelectedUidPrefs
-import preferences.syncNotification
 import recordcompletion.StopRecordCompleteListener
 import app.locale.ExecutionCounter
-import settings.BabyInformationNotificationSettings
+import com.briberix.www.parentingdiary.babyInformationNotification.BabyInformationNotificationJobIntentService
 import app.locale.MainPrefsKeys
 import app.locale.NightModeHolder
 import app.locale.SelectedUidHolder
@@ -741,7 +740,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 }
             }
             else -> {
-                BabyInformationNotificationSettings.syncNotification()
+                BabyInformationNotificationJobIntentService.enqueueWork(this)
                 if (key == "BABY_INFORMATION_NOTIFICATION_DATA") {
                     binding.viewPager.post(androidx.lifecycle.u_2(this))
                 }
