@@ -1,7 +1,7 @@
 package inputbutton;
 
 import app.ui.ColorResolver;
-import app.util.AppHelper;
+import app.util2.MiscUtilsKt;
 
 import bl.m_2;
 
@@ -40,10 +40,10 @@ public final class SettingGroup {
                 if ((first.getStatus() == companion.getDEFECATION() || first.getStatus() == companion.getURINE()) && first.getInputType() == m_2.V(merged).getInputType()) {
                     MiveVoSetting miveVoSetting = new MiveVoSetting();
                     miveVoSetting.setStatus(companion.getDIAPER());
-                    String string = AppHelper.currentApplication().getResources().getString(R.string.defecation_urine);
+                    String string = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.defecation_urine);
                     b_2.c(string, "resources.getString(stringResId)");
                     miveVoSetting.setName(string);
-                    miveVoSetting.setColor(ColorResolver.getColor(AppHelper.currentApplication(), R.color.colorDefecation));
+                    miveVoSetting.setColor(ColorResolver.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorDefecation));
                     miveVoSetting.setInputType(first.getInputType());
                     merged.add(miveVoSetting);
                 }

@@ -46,7 +46,7 @@ public final class MultiCaseTaskListener implements OnCompleteListener {
                     if (task.getException() != null) {
                         Exception exception = task.getException();
                         if (exception != null) {
-                            AppHelper.showErrorToast(exception, (String) null);
+                            AppHelper.showErrorToast(exception, null);
                         }
 
                         WeakReference activityRef = flow.activityRef;
@@ -85,7 +85,7 @@ public final class MultiCaseTaskListener implements OnCompleteListener {
                     if (task.getException() != null) {
                         Exception exception = task.getException();
                         if (exception != null) {
-                            AppHelper.showErrorToast(exception, (String) null);
+                            AppHelper.showErrorToast(exception, null);
                         }
 
                         // On failure a toast error is shown, then a second toast formatted with
@@ -111,7 +111,7 @@ public final class MultiCaseTaskListener implements OnCompleteListener {
                     if (task.getException() != null) {
                         Exception exception = task.getException();
                         if (exception != null) {
-                            AppHelper.showErrorToast(exception, (String) null);
+                            AppHelper.showErrorToast(exception, null);
                         }
                     } else if (Intrinsics.areEqual(task.getResult(), Boolean.TRUE)
                             && entryCode != null) {

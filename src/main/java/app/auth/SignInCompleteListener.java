@@ -34,7 +34,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
                     if (task.getException() != null) {
                         Exception exception = task.getException();
                         if (exception != null) {
-                            AppHelper.showErrorToast(exception, (String) null);
+                            AppHelper.showErrorToast(exception, null);
                         }
 
                         WeakReference activityRef = flow.activityRef;

@@ -26,7 +26,7 @@ public final class ErrorLogListenerE implements OnCompleteListener {
         Exception exception = it.getException();
         // Cancelled or successful tasks carry no exception, so nothing is reported for them.
         if (exception != null) {
-            AppHelper.reportError(exception, null, 1);
+            AppHelper.showErrorToastDefault(exception, null, 1);
         }
     }
 }

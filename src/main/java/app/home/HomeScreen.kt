@@ -98,12 +98,12 @@ class HomeScreen(ctx: Context) : Screen {
 
         val appBar = createAppBar(this)
         val layout = createConstraintLayout(p_2.C(appBar.context, 0), View.NO_ID)
-        val toolbarParams = AppHelper.constraintParams(layout, MATCH_PARENT,
+        val toolbarParams = AppHelper.createConstraintLayoutParams(layout, MATCH_PARENT,
                 ThemeDimensions.attrDimensionPixelSize(layout.context, com.karumi.dexter.R.attr.actionBarSize))
         toolbarParams.a()
         layout.addView(toolbar, toolbarParams)
         // The dot is 8dp square; at density 2.0 that is 16px per side.
-        val dotParams = AppHelper.constraintParams(layout,
+        val dotParams = AppHelper.createConstraintLayoutParams(layout,
                 (DisplayMetricsUtils.of(layout.context, "resources").density * 8f).toInt(),
                 (displayMetricsOf(layout, "context", "resources").density * 8f).toInt())
         dotParams.d = 0

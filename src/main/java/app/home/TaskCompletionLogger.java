@@ -18,7 +18,7 @@ public final class TaskCompletionLogger implements OnCompleteListener {
         Intrinsics.g(it, "it");
         Exception e = it.getException();
         if (e != null){
-            AppHelper.reportError$default(e, null, 1);
+            AppHelper.showErrorToastDefault(e, null, 1);
         }
     }
 }

@@ -128,7 +128,7 @@ class ImmunizationPanel(
             var tfPix =
                 AppUtils.getScreenSize(this@ImmunizationPanel.context).x -
                     24 * DisplayMetricsUtils.getDisplayMetrics(context, "resources").density
-            val gapPix = AppHelper.pixelFromDp(context, 12)
+            val gapPix = app.util.AppUtils.dpToPx(context, 12)
             tfPix -= gapPix * 3
             val vPix = (tfPix / 4.0f).toInt()
             // The order of this list sets the index order of statusItems: not yet, done,
@@ -247,7 +247,7 @@ class ImmunizationPanel(
                         // zero width, so wrapping and autofit depend on vPix.
                         d = ConstraintIdFactory.obtainId(imageView)
                         i = ConstraintIdFactory.obtainId(imageView)
-                        topMargin = AppHelper.pixelFromDp(parentView.context, 6)
+                        topMargin = app.util.AppUtils.dpToPx(parentView.context, 6)
 
                         // The label hangs below the image and is tied to the parent's bottom, so
                         // the cell's height follows the label.
@@ -278,14 +278,14 @@ class ImmunizationPanel(
         // The child order fixes the vertical layout: caption, status buttons with the body, then
         // the spinner, then the memo.
         root = LinearLayoutFactory.create(p_2.C(context, 0), -1, 1).apply {
-            val paddingPix = AppHelper.pixelFromDp(context, 12)
+            val paddingPix = app.util.AppUtils.dpToPx(context, 12)
             setPadding(
                 paddingPix,
                 paddingPix,
                 paddingPix,
                 paddingPix
             )
-            val verticalPix = AppHelper.pixelFromDp(context, 24)
+            val verticalPix = app.util.AppUtils.dpToPx(context, 24)
             // Replaces only the top and bottom of the padding just set. The 12dp sides stay, and
             // the button width calculation relies on them.
             setPadding(
@@ -306,7 +306,7 @@ class ImmunizationPanel(
                     MATCH_PARENT,
                     WRAP_CONTENT
                 ).apply {
-                    bottomMargin = AppHelper.pixelFromDp(context, 24)
+                    bottomMargin = app.util.AppUtils.dpToPx(context, 24)
                 }.let {
                     // layoutParams: linearLayout: matchParent, wrapContent
                     // 아래 간격 24dp
@@ -317,7 +317,7 @@ class ImmunizationPanel(
                         WRAP_CONTENT
                     )
                 }.apply {
-                    bottomMargin = AppHelper.pixelFromDp(context, 24)
+                    bottomMargin = app.util.AppUtils.dpToPx(context, 24)
                 }
             )
             addView(
@@ -328,7 +328,7 @@ class ImmunizationPanel(
                 ).apply {
                     // A 16dp gap separates the spinner from the memo, which has no bottom margin
                     // of its own.
-                    bottomMargin = AppHelper.pixelFromDp(context, 16)
+                    bottomMargin = app.util.AppUtils.dpToPx(context, 16)
                 }
             )
             addView(

@@ -35,7 +35,7 @@ public final class SignInCompleteListener implements OnCompleteListener
         if (it.getException() != null) {
             Exception e = it.getException();
             Intrinsics.d(e);
-            AppHelper.reportError$default(e, null, 1);
+            AppHelper.showErrorToastDefault(e, null, 1);
         }
 
         FirebaseAuth auth = FirebaseAuth.getInstance();

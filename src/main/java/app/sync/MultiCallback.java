@@ -493,7 +493,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                 if (task.getException() != null) {
                     Exception error = task.getException();
                     if (error != null) {
-                        AppHelper.reportException(error, null);
+                        AppHelper.showErrorToast(error, null);
                         output = Unit.INSTANCE;
                     }
                 } else {

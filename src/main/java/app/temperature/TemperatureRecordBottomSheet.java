@@ -16,7 +16,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat;
 import androidx.core.graphics.BlendModeCompat;
 import androidx.fragment.app.FragmentManager;
 
-import app.util.AppUtils;
+import app.util2.MiscUtilsKt;
 
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.R;
@@ -314,7 +314,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
                 int color = ColorResolver.resolveColor(picker.context, R.color.colorAcetaminophen);
                 drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP));
                 items.add(new OptionItem(drawable,
-                        AppUtils.getContext().getResources().getString(R.string.title_drug_acetaminophen),
+                        MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.title_drug_acetaminophen),
                         ResourceStrings.get(R.string.description_drug_acetaminophen, "resources.getString(stringResId)")));
 
                 drawable = ColorTheme.loadDrawable(picker.context, R.drawable.ic_medicine_48dp);
@@ -322,7 +322,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
                 color = ColorResolver.resolveColor(picker.context, R.color.colorIbuprofen);
                 drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP));
                 items.add(new OptionItem(drawable,
-                        AppUtils.getContext().getResources().getString(R.string.title_drug_ibuprofen),
+                        MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.title_drug_ibuprofen),
                         ResourceStrings.get(R.string.description_drug_ibuprofen, "resources.getString(stringResId)")));
 
                 // Dexibupropene is left out for Japanese locales. It is always last, so the
@@ -333,7 +333,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
                     color = ColorResolver.resolveColor(picker.context, R.color.colorDexibupropene);
                     drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP));
                     items.add(new OptionItem(drawable,
-                            AppUtils.getContext().getResources().getString(R.string.title_drug_dexibupropene),
+                            MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.title_drug_dexibupropene),
                             ResourceStrings.get(R.string.description_drug_dexibupropene, "resources.getString(stringResId)")));
                 }
 

@@ -49,7 +49,7 @@ public final class SignInAccountHandler extends Lambda implements Function1 {
         Logger2.log("Signed in as %s", account.getEmail());
 
         // Scope string is "oauth2: " followed by the scopes joined with spaces
-        Set scopes = AppUtils.singleton("https://www.googleapis.com/auth/drive.file");
+        Set scopes = AppUtils.singletonSet("https://www.googleapis.com/auth/drive.file");
         // An empty scope set would give a bare "oauth2: " string, so at least one scope is
         // required.
         Checks.checkArgument(scopes.iterator().hasNext());

@@ -222,7 +222,7 @@ class AccountNotificationBuilder(
         } catch (e: Exception) {
             // Build and notify failures are only reported, so a failed refresh leaves the previous
             // notification shown.
-            AppHelper.reportError(e)
+            AppHelper.showErrorToast(e, null)
         }
     }
 

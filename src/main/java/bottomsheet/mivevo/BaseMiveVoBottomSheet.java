@@ -254,13 +254,13 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
             if (nullable != null) {
                 nullable.setText(formatTimeStamp);
             }
-            AppUtils.setErrorMessage(this.getFormBuilder().getHiddenTimeLayout(), null);
+            AppUtils.setErrorText(this.getFormBuilder().getHiddenTimeLayout(), null);
         } else {
             EditText nullable = this.getFormBuilder().getHiddenTimeLayout().getEditText();
             if (nullable != null) {
                 nullable.setText(null);
             }
-            AppUtils.setErrorResource(this.getFormBuilder().getHiddenTimeLayout(), R.string.error_msg_enter_time);
+            AppUtils.setErrorFromResource(this.getFormBuilder().getHiddenTimeLayout(), R.string.error_msg_enter_time);
         }
     }
 
@@ -280,13 +280,13 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
             if (timeEditText != null) {
                 timeEditText.setText(formatTimeStamp);
             }
-            AppUtils.setErrorMessage(this.getFormBuilder().getTimeLayout(), null);
+            AppUtils.setErrorText(this.getFormBuilder().getTimeLayout(), null);
         } else {
             EditText timeEditText = this.getFormBuilder().getTimeLayout().getEditText();
             if (timeEditText != null) {
                 timeEditText.setText(null);
             }
-            AppUtils.setErrorResource(this.getFormBuilder().getTimeLayout(), R.string.error_msg_enter_time);
+            AppUtils.setErrorFromResource(this.getFormBuilder().getTimeLayout(), R.string.error_msg_enter_time);
         }
     }
 
@@ -304,13 +304,13 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
             if (timeEditText != null) {
                 timeEditText.setText(formatTimeStamp);
             }
-            AppUtils.setErrorMessage(this.getFormBuilder().getTimeLayout(), null);
+            AppUtils.setErrorText(this.getFormBuilder().getTimeLayout(), null);
         } else {
             EditText timeEditText = this.getFormBuilder().getTimeLayout().getEditText();
             if (timeEditText != null) {
                 timeEditText.setText(null);
             }
-            AppUtils.setErrorResource(this.getFormBuilder().getTimeLayout(), R.string.error_msg_enter_time);
+            AppUtils.setErrorFromResource(this.getFormBuilder().getTimeLayout(), R.string.error_msg_enter_time);
         }
     }
 

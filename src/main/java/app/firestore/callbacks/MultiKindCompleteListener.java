@@ -888,7 +888,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
         if (task.getException() != null) {
             Exception exception = task.getException();
             Intrinsics.checkNotNull(exception);
-            AppHelper.reportError(exception, null, 1);
+            AppHelper.showErrorToastDefault(exception, null, 1);
             WeakReference<ProfileActivity> activityReference2 = updater.activity;
             if (activityReference2 != null) {
                 ParentingDiaryBaseActivity activityReference = activityReference2.get();

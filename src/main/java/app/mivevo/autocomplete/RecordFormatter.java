@@ -58,18 +58,18 @@ public final class RecordFormatter {
         // the amount empty.
         if (status == companion.getBOTTLE_BREAST_MILK() || status == companion.getBOTTLE_POWDERED_MILK()
                 || status == companion.getBREAST_PUMPING_LEFT() || status == companion.getBREAST_PUMPING_RIGHT()) {
-            amount = UnitFormatter.formatMilkAmount(UnitHolder.INSTANCE, record.getAmount());
+            amount = UnitFormatter.formatFeedingAmount(UnitHolder.INSTANCE, record.getAmount());
         } else if (status == companion.getBABY_FOODS()) {
-            amount = UnitFormatter.formatFoodAmount(UnitHolder.INSTANCE, record.getAmount());
+            amount = UnitFormatter.formatBabyFoodsAmount(UnitHolder.INSTANCE, record.getAmount());
         }
-        Context context = AppUtils.getContext();
+        Context context = MiscUtilsKt.getCurrentApplication();
         Object[] args = {name, amount};
         String string = context.getResources().getString(R.string.format_name_amount, Arrays.copyOf(args, 2));
         String summary = StringsKt__StringsKt.trim(string).toString();
         if (record.getRecordType() == 1) {
             // append the elapsed time of the record in parentheses
             StringBuilder builder = android.support.v4.media.c_2.a(summary);
-            Context context1 = AppUtils.getContext();
+            Context context1 = MiscUtilsKt.getCurrentApplication();
             Object[] args1 = new Object[1];
             Date startTime = record.getStartTime();
             Date endTime = record.getEndTime();
@@ -86,15 +86,15 @@ public final class RecordFormatter {
             // Zero hours shows minutes only, and zero minutes shows hours only. A period of 0
             // hours 0 minutes takes the minutes branch and shows a zero-minute duration.
             if (hours == 0) {
-                Context context2 = AppUtils.getContext();
+                Context context2 = MiscUtilsKt.getCurrentApplication();
                 duration = ResourceFormat.getString(new Object[]{minutes}, 1, context2.getResources(),
                         R.string.format_minutes, "resources.getString(stringResId, *formatArgs)");
             } else if (minutes == 0) {
-                Context context2 = AppUtils.getContext();
+                Context context2 = MiscUtilsKt.getCurrentApplication();
                 duration = ResourceFormat.getString(new Object[]{hours}, 1, context2.getResources(),
                         R.string.format_hours, "resources.getString(stringResId, *formatArgs)");
             } else {
-                Context context2 = AppUtils.getContext();
+                Context context2 = MiscUtilsKt.getCurrentApplication();
                 duration = ResourceFormat.getString(new Object[]{hours, minutes}, 2, context2.getResources(),
                         R.string.format_hours_minutes, "resources.getString(stringResId, *formatArgs)");
             }
@@ -122,11 +122,11 @@ public final class RecordFormatter {
         // Any other record, or a record without an end time, shows the start time only.
         if (end != null && record.getRecordType() == 1) {
             // the range end is moved forward by one unit before formatting
-            formatted = DateUtils.formatDateRange(AppUtils.getContext(),
+            formatted = DateUtils.formatDateRange(MiscUtilsKt.getCurrentApplication(),
                     DateConverter.toDateTime(record.getStartTime()).a, end.N(end.b.v().c(end.a, 1)).a,
                     0x20000 | flags | 1 | 0x4000);
         } else {
-            formatted = DateUtils.formatDateTime(AppUtils.getContext(),
+            formatted = DateUtils.formatDateTime(MiscUtilsKt.getCurrentApplication(),
                     DateConverter.toDateTime(record.getStartTime()).a, flags | 1 | 0x4000);
         }
         return formatted;
@@ -153,9 +153,9 @@ public final class RecordFormatter {
         String amount;
         if (status == companion.getBOTTLE_BREAST_MILK() || status == companion.getBOTTLE_POWDERED_MILK()
                 || status == companion.getBREAST_PUMPING_LEFT() || status == companion.getBREAST_PUMPING_RIGHT()) {
-            amount = UnitFormatter.formatMilkAmount(UnitHolder.INSTANCE, entry.amount);
+            amount = UnitFormatter.formatFeedingAmount(UnitHolder.INSTANCE, entry.amount);
         } else if (status == companion.getBABY_FOODS()) {
-            amount = UnitFormatter.formatFoodAmount(UnitHolder.INSTANCE, entry.amount);
+            amount = UnitFormatter.formatBabyFoodsAmount(UnitHolder.INSTANCE, entry.amount);
         } else {
             amount = "";
         }
@@ -166,11 +166,11 @@ public final class RecordFormatter {
         if (!isTimeInput && entry.duration <= 0L) {
             String summary;
             if (!StringsKt__StringsJVMKt.isBlank(amount)) {
-                Context context = AppUtils.getContext();
+                Context context = MiscUtilsKt.getCurrentApplication();
                 summary = ResourceFormat.getString(new Object[]{entry.count, amount}, 2, context.getResources(),
                         R.string.format_summary_count_amount, "resources.getString(stringResId, *formatArgs)");
             } else {
-                Context context = AppUtils.getContext();
+                Context context = MiscUtilsKt.getCurrentApplication();
                 summary = ResourceFormat.getString(new Object[]{entry.count}, 1, context.getResources(),
                         R.string.format_summary_count, "resources.getString(stringResId, *formatArgs)");
             }
@@ -197,12 +197,12 @@ public final class RecordFormatter {
         // A blank amount picks the format without an amount, so statuses without an amount never
         // show an empty slot.
         if (!StringsKt__StringsJVMKt.isBlank(amount)) {
-            Context context = AppUtils.getContext();
+            Context context = MiscUtilsKt.getCurrentApplication();
             summary = ResourceFormat.getString(new Object[]{entry.count, amount, hours, minutes}, 4,
                     context.getResources(), R.string.format_summary_count_amount_time,
                     "resources.getString(stringResId, *formatArgs)");
         } else {
-            Context context = AppUtils.getContext();
+            Context context = MiscUtilsKt.getCurrentApplication();
             summary = ResourceFormat.getString(new Object[]{entry.count, hours, minutes}, 3, context.getResources(),
                     R.string.format_summary_count_time, "resources.getString(stringResId, *formatArgs)");
         }
@@ -241,16 +241,16 @@ public final class RecordFormatter {
             // Breast feeding shows only the name and no amount.
             if (status == companion.getBREAST_MILK_LEFT() || status == companion.getBREAST_MILK_RIGHT()) {
                 Object[] args = {name};
-                Context context = AppUtils.getContext();
+                Context context = MiscUtilsKt.getCurrentApplication();
                 Object[] args1 = Arrays.copyOf(args, 1);
                 Resources resources = context.getResources();
                 return ResourceFormat.getString(args1, args1.length, resources, R.string.format_pausing_breast_feeding,
                         "resources.getString(stringResId, *formatArgs)");
             }
             if (status == companion.getBOTTLE_BREAST_MILK() || status == companion.getBOTTLE_POWDERED_MILK()) {
-                String amount = UnitFormatter.formatMilkAmount(units, record.getAmount());
+                String amount = UnitFormatter.formatFeedingAmount(units, record.getAmount());
                 Object[] args = {name, amount};
-                Context context = AppUtils.getContext();
+                Context context = MiscUtilsKt.getCurrentApplication();
                 Object[] args1 = Arrays.copyOf(args, 2);
                 Resources resources = context.getResources();
                 String text = ResourceFormat.getString(args1, args1.length, resources,
@@ -261,8 +261,8 @@ public final class RecordFormatter {
                 // the text. If the name contains the same characters earlier in the text, the
                 // colour lands on the name instead.
                 int start = StringsKt__StringsKt.F(builder, amount, 0, false, 6);
-                MiscUtilsKt.setColorSpan(builder, start, amount.length() + start,
-                        ColorResolver.getColor(AppUtils.getContext(), R.color.colorPrimary));
+                AppUtils.highlightRange(builder, start, amount.length() + start,
+                        ColorResolver.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorPrimary));
                 return builder;
             }
             // Baby foods skip to the food branch below, which uses the amount but not the name.
@@ -272,22 +272,22 @@ public final class RecordFormatter {
                     String side = record.getStatus() == companion.getBREAST_PUMPING_LEFT()
                             ? ResourceStrings.getString(R.string.left_side, "resources.getString(stringResId)")
                             : ResourceStrings.getString(R.string.right_side, "resources.getString(stringResId)");
-                    String amount = UnitFormatter.formatMilkAmount(units, record.getAmount());
+                    String amount = UnitFormatter.formatFeedingAmount(units, record.getAmount());
                     Object[] args = {side, amount};
-                    Context context = AppUtils.getContext();
+                    Context context = MiscUtilsKt.getCurrentApplication();
                     Object[] args1 = Arrays.copyOf(args, 2);
                     Resources resources = context.getResources();
                     String text = ResourceFormat.getString(args1, args1.length, resources,
                             R.string.format_pausing_breast_pumping, "resources.getString(stringResId, *formatArgs)");
                     builder = new SpannableStringBuilder(text);
                     int start = StringsKt__StringsKt.F(builder, amount, 0, false, 6);
-                    MiscUtilsKt.setColorSpan(builder, start, amount.length() + start,
-                            ColorResolver.getColor(AppUtils.getContext(), R.color.colorPrimary));
+                    AppUtils.highlightRange(builder, start, amount.length() + start,
+                            ColorResolver.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorPrimary));
                     return builder;
                 }
                 // Any remaining status falls back to the generic pausing text with the name.
                 Object[] args = {name};
-                Context context = AppUtils.getContext();
+                Context context = MiscUtilsKt.getCurrentApplication();
                 Object[] args1 = Arrays.copyOf(args, 1);
                 Resources resources = context.getResources();
                 return ResourceFormat.getString(args1, args1.length, resources, R.string.format_pausing,
@@ -295,23 +295,23 @@ public final class RecordFormatter {
             }
             // Only the baby-food path reaches this point; it leaves the if statement and returns
             // foodBuilder at the end.
-            String amount = UnitFormatter.formatFoodAmount(units, record.getAmount());
+            String amount = UnitFormatter.formatBabyFoodsAmount(units, record.getAmount());
             Object[] args = {amount};
-            Context context = AppUtils.getContext();
+            Context context = MiscUtilsKt.getCurrentApplication();
             Object[] args1 = Arrays.copyOf(args, 1);
             Resources resources = context.getResources();
             String text = ResourceFormat.getString(args1, args1.length, resources,
                     R.string.format_pausing_eating_baby_foods, "resources.getString(stringResId, *formatArgs)");
             foodBuilder = new SpannableStringBuilder(text);
             int start = StringsKt__StringsKt.F(foodBuilder, amount, 0, false, 6);
-            MiscUtilsKt.setColorSpan(foodBuilder, start, amount.length() + start,
-                    ColorResolver.getColor(AppUtils.getContext(), R.color.colorPrimary));
+            AppUtils.highlightRange(foodBuilder, start, amount.length() + start,
+                    ColorResolver.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorPrimary));
         } else {
             int status = record.getStatus();
             MiveVo.Companion companion = MiveVo.Companion;
             if (status == companion.getBREAST_MILK_LEFT() || status == companion.getBREAST_MILK_RIGHT()) {
                 Object[] args = {name};
-                Context context = AppUtils.getContext();
+                Context context = MiscUtilsKt.getCurrentApplication();
                 Object[] args1 = Arrays.copyOf(args, 1);
                 String string = context.getResources()
                         .getString(R.string.format_during_breast_feeding, Arrays.copyOf(args1, args1.length));
@@ -321,17 +321,17 @@ public final class RecordFormatter {
                 return StringsKt__StringsJVMKt.r(string);
             }
             if (status == companion.getBOTTLE_BREAST_MILK() || status == companion.getBOTTLE_POWDERED_MILK()) {
-                String amount = UnitFormatter.formatMilkAmount(units, record.getAmount());
+                String amount = UnitFormatter.formatFeedingAmount(units, record.getAmount());
                 Object[] args = {name, amount};
-                Context context = AppUtils.getContext();
+                Context context = MiscUtilsKt.getCurrentApplication();
                 Object[] args1 = Arrays.copyOf(args, 2);
                 Resources resources = context.getResources();
                 String text = ResourceFormat.getString(args1, args1.length, resources,
                         R.string.format_during_feeding_bottle, "resources.getString(stringResId, *formatArgs)");
                 builder = new SpannableStringBuilder(text);
                 int start = StringsKt__StringsKt.F(builder, amount, 0, false, 6);
-                MiscUtilsKt.setColorSpan(builder, start, amount.length() + start,
-                        ColorResolver.getColor(AppUtils.getContext(), R.color.colorPrimary));
+                AppUtils.highlightRange(builder, start, amount.length() + start,
+                        ColorResolver.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorPrimary));
                 return builder;
             }
             if (status != companion.getBABY_FOODS()) {
@@ -339,17 +339,17 @@ public final class RecordFormatter {
                     String side = record.getStatus() == companion.getBREAST_PUMPING_LEFT()
                             ? ResourceStrings.getString(R.string.left_side, "resources.getString(stringResId)")
                             : ResourceStrings.getString(R.string.right_side, "resources.getString(stringResId)");
-                    String amount = UnitFormatter.formatMilkAmount(units, record.getAmount());
+                    String amount = UnitFormatter.formatFeedingAmount(units, record.getAmount());
                     Object[] args = {side, amount};
-                    Context context = AppUtils.getContext();
+                    Context context = MiscUtilsKt.getCurrentApplication();
                     Object[] args1 = Arrays.copyOf(args, 2);
                     Resources resources = context.getResources();
                     String text = ResourceFormat.getString(args1, args1.length, resources,
                             R.string.format_during_breast_pumping, "resources.getString(stringResId, *formatArgs)");
                     builder = new SpannableStringBuilder(text);
                     int start = StringsKt__StringsKt.F(builder, amount, 0, false, 6);
-                    MiscUtilsKt.setColorSpan(builder, start, amount.length() + start,
-                            ColorResolver.getColor(AppUtils.getContext(), R.color.colorPrimary));
+                    AppUtils.highlightRange(builder, start, amount.length() + start,
+                            ColorResolver.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorPrimary));
                     return builder;
                 }
                 // Defecation, urine and sleep use fixed texts that include neither the name nor an
@@ -366,23 +366,23 @@ public final class RecordFormatter {
                             "resources.getString(stringResId)");
                 }
                 Object[] args = {name};
-                Context context = AppUtils.getContext();
+                Context context = MiscUtilsKt.getCurrentApplication();
                 Object[] args1 = Arrays.copyOf(args, 1);
                 Resources resources = context.getResources();
                 return ResourceFormat.getString(args1, args1.length, resources, R.string.format_during,
                         "resources.getString(stringResId, *formatArgs)");
             }
-            String amount = UnitFormatter.formatFoodAmount(units, record.getAmount());
+            String amount = UnitFormatter.formatBabyFoodsAmount(units, record.getAmount());
             Object[] args = {amount};
-            Context context = AppUtils.getContext();
+            Context context = MiscUtilsKt.getCurrentApplication();
             Object[] args1 = Arrays.copyOf(args, 1);
             Resources resources = context.getResources();
             String text = ResourceFormat.getString(args1, args1.length, resources,
                     R.string.format_during_eating_baby_foods, "resources.getString(stringResId, *formatArgs)");
             foodBuilder = new SpannableStringBuilder(text);
             int start = StringsKt__StringsKt.F(foodBuilder, amount, 0, false, 6);
-            MiscUtilsKt.setColorSpan(foodBuilder, start, amount.length() + start,
-                    ColorResolver.getColor(AppUtils.getContext(), R.color.colorPrimary));
+            AppUtils.highlightRange(foodBuilder, start, amount.length() + start,
+                    ColorResolver.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorPrimary));
         }
         // Only reached from the two baby-food branches, so foodBuilder is always assigned here.
         return foodBuilder;

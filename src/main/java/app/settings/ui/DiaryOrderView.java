@@ -69,7 +69,7 @@ public final class DiaryOrderView implements uo.a_2 {
         this.saveButton = button;
         ConstraintLayout constraintLayout = ConstraintLayoutFactoryKt.createConstraintLayout(
                 androidx.activity.p_2.C(ctx, 0), -1);
-        ConstraintLayout.a_2 adParams = AppHelper.createLayoutParams(constraintLayout, 0, -2);
+        ConstraintLayout.a_2 adParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);
         adParams.d = 0;
         adParams.g = 0;
         adParams.k = 0;
@@ -113,7 +113,7 @@ public final class DiaryOrderView implements uo.a_2 {
         // coordinator.
         saveButtonParams.c = 80;
         coordinator.addView(this.saveButton, saveButtonParams);
-        ConstraintLayout.a_2 coordinatorParams = AppHelper.createLayoutParams(constraintLayout, 0, 0);
+        ConstraintLayout.a_2 coordinatorParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, 0);
         coordinatorParams.d = 0;
         coordinatorParams.h = 0;
         coordinatorParams.g = 0;

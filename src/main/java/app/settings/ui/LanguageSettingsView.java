@@ -88,7 +88,7 @@ public final class LanguageSettingsView implements uo.a_2 {
         this.saveButton = button;
         ConstraintLayout constraintLayout = ConstraintLayoutFactoryKt.createConstraintLayout(
                 androidx.activity.p_2.C(ctx, 0), -1);
-        ConstraintLayout.a_2 adParams = AppHelper.createLayoutParams(constraintLayout, 0, -2);
+        ConstraintLayout.a_2 adParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);
         adParams.d = 0;
         adParams.g = 0;
         adParams.k = 0;
@@ -100,7 +100,7 @@ public final class LanguageSettingsView implements uo.a_2 {
         // bottom of the same area.
         ConstraintLayout content = ConstraintLayoutFactoryKt.createConstraintLayout(
                 CoordinatorAppBarKt.addAppBar(coordinator, appBar, appBarParams, "context", 0), -1);
-        ConstraintLayout.a_2 pickerParams = AppHelper.createLayoutParams(content, 0, -2);
+        ConstraintLayout.a_2 pickerParams = AppHelper.createConstraintLayoutParams(content, 0, -2);
         Context startMarginContext = content.getContext();
         float sideMargin = 12;
         int startMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(startMarginContext, "resources").density
@@ -118,7 +118,7 @@ public final class LanguageSettingsView implements uo.a_2 {
         pickerParams.rightMargin = endMargin;
         pickerParams.a();
         content.addView(this.languagePicker, pickerParams);
-        ConstraintLayout.a_2 linkParams = AppHelper.createLayoutParams(content, -2, -2);
+        ConstraintLayout.a_2 linkParams = AppHelper.createConstraintLayoutParams(content, -2, -2);
         int linkEndMargin = (int) (sideMargin
                 * ConstraintLayoutMetricsKt.getDisplayMetrics(content, "context", "resources").density);
         // The link has no start constraint; it sits at the end and bottom edges with 12dp and 16dp
@@ -151,7 +151,7 @@ public final class LanguageSettingsView implements uo.a_2 {
         CoordinatorLayout.f_2 saveButtonParams = new CoordinatorLayout.f_2(-1, -2);
         saveButtonParams.c = 80;
         coordinator.addView(this.saveButton, saveButtonParams);
-        ConstraintLayout.a_2 coordinatorParams = AppHelper.createLayoutParams(constraintLayout, 0, 0);
+        ConstraintLayout.a_2 coordinatorParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, 0);
         coordinatorParams.d = 0;
         coordinatorParams.h = 0;
         coordinatorParams.g = 0;

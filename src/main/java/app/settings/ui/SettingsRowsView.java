@@ -141,7 +141,7 @@ public final class SettingsRowsView implements uo.a_2 {
         coordinator.addView(scrollView, scrollParams);
         // Zero width and height mean the coordinator is sized by its constraints: top, start and
         // end to the parent, and bottom to the top of the ad view.
-        ConstraintLayout.a_2 coordinatorParams = AppHelper.createLayoutParams(constraintLayout, 0, 0);
+        ConstraintLayout.a_2 coordinatorParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, 0);
         coordinatorParams.d = 0;
         coordinatorParams.h = 0;
         coordinatorParams.g = 0;
@@ -151,7 +151,7 @@ public final class SettingsRowsView implements uo.a_2 {
         coordinatorParams.a();
         constraintLayout.addView(coordinator, coordinatorParams);
         // The ad spans the width and is pinned to the parent's start, end and bottom edges.
-        ConstraintLayout.a_2 adParams = AppHelper.createLayoutParams(constraintLayout, 0, -2);
+        ConstraintLayout.a_2 adParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);
         adParams.d = 0;
         adParams.g = 0;
         adParams.k = 0;

@@ -124,7 +124,7 @@ public final class SettingRow implements Screen {
 
         float avatarSize = 28;
         // The avatar is 28dp square; at density 2.5 that is 70 pixels on each side.
-        ConstraintLayout.LayoutParams avatarParams = AppHelper.createLayoutParams(layout,
+        ConstraintLayout.LayoutParams avatarParams = AppHelper.createConstraintLayoutParams(layout,
                 (int) (DisplayMetricsUtils.getDisplayMetrics(layout.getContext(), "resources").density * avatarSize),
                 (int) (avatarSize * ConstraintLayoutMetricsKt.displayMetrics(layout, "context", "resources").density));
         float edgeMargin = 12;
@@ -142,7 +142,7 @@ public final class SettingRow implements Screen {
 
         // Zero width with start and end constraints makes the name fill the space between the
         // avatar and the toggle.
-        ConstraintLayout.LayoutParams nameParams = AppHelper.createLayoutParams(layout, 0, -2);
+        ConstraintLayout.LayoutParams nameParams = AppHelper.createConstraintLayoutParams(layout, 0, -2);
         float spacing = 8;
         int nameStartMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(layout.getContext(), "resources").density * spacing);
         nameParams.leftToRight = ConstraintIdFactory.getOrCreateId(this.avatar);
@@ -157,7 +157,7 @@ public final class SettingRow implements Screen {
 
         // The age line spans the same horizontal range as the name because both its edges are tied
         // to the name view.
-        ConstraintLayout.LayoutParams birthdayParams = AppHelper.createLayoutParams(layout, 0, -2);
+        ConstraintLayout.LayoutParams birthdayParams = AppHelper.createConstraintLayoutParams(layout, 0, -2);
         birthdayParams.leftToLeft = ConstraintIdFactory.getOrCreateId(this.nameView);
         int birthdayTopMargin = (int) (4 * DisplayMetricsUtils.getDisplayMetrics(layout.getContext(), "resources").density);
         birthdayParams.topToBottom = ConstraintIdFactory.getOrCreateId(this.nameView);
@@ -168,7 +168,7 @@ public final class SettingRow implements Screen {
 
         // The toggle is centered vertically on the name line because both its top and bottom are
         // tied to the name view.
-        ConstraintLayout.LayoutParams toggleParams = AppHelper.createLayoutParams(layout, -2, -2);
+        ConstraintLayout.LayoutParams toggleParams = AppHelper.createConstraintLayoutParams(layout, -2, -2);
         int toggleEndMargin = (int) (edgeMargin * ConstraintLayoutMetricsKt.displayMetrics(layout, "context", "resources").density);
         toggleParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         toggleParams.rightMargin = toggleEndMargin;
@@ -182,7 +182,7 @@ public final class SettingRow implements Screen {
         // The guideline at 0.5 splits the row in half; each picker stays inside its own half.
         Guideline firstGuideline = o_2.k(firstRow, 0, 0, 0.5F, 3);
         View firstOption = this.optionViews.get(0);
-        ConstraintLayout.LayoutParams firstOptionParams = AppHelper.createLayoutParams(firstRow, -2, -2);
+        ConstraintLayout.LayoutParams firstOptionParams = AppHelper.createConstraintLayoutParams(firstRow, -2, -2);
         firstOptionParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         firstOptionParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         firstOptionParams.rightToLeft = ConstraintIdFactory.getOrCreateId(firstGuideline);
@@ -192,7 +192,7 @@ public final class SettingRow implements Screen {
         firstOptionParams.validate();
         firstRow.addView(firstOption, firstOptionParams);
         View secondOption = this.optionViews.get(1);
-        ConstraintLayout.LayoutParams secondOptionParams = AppHelper.createLayoutParams(firstRow, -2, -2);
+        ConstraintLayout.LayoutParams secondOptionParams = AppHelper.createConstraintLayoutParams(firstRow, -2, -2);
         secondOptionParams.leftToRight = ConstraintIdFactory.getOrCreateId(firstGuideline);
         secondOptionParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         secondOptionParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -200,7 +200,7 @@ public final class SettingRow implements Screen {
         secondOptionParams.validate();
         firstRow.addView(secondOption, secondOptionParams);
         // A full-width row with 6dp side margins sits 8dp below the age line.
-        ConstraintLayout.LayoutParams firstRowParams = AppHelper.createLayoutParams(layout, -1, -2);
+        ConstraintLayout.LayoutParams firstRowParams = AppHelper.createConstraintLayoutParams(layout, -1, -2);
         float rowMargin = 6;
         int firstRowStartMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(layout.getContext(), "resources").density * rowMargin);
         firstRowParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
@@ -218,7 +218,7 @@ public final class SettingRow implements Screen {
         ConstraintLayout secondRow = ConstraintLayoutFactoryKt.constraintLayout(p_2.C(layout.getContext(), 0), -1);
         Guideline secondGuideline = o_2.k(secondRow, 0, 0, 0.5F, 3);
         View thirdOption = this.optionViews.get(2);
-        ConstraintLayout.LayoutParams thirdOptionParams = AppHelper.createLayoutParams(secondRow, -2, -2);
+        ConstraintLayout.LayoutParams thirdOptionParams = AppHelper.createConstraintLayoutParams(secondRow, -2, -2);
         thirdOptionParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         thirdOptionParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         thirdOptionParams.rightToLeft = ConstraintIdFactory.getOrCreateId(secondGuideline);
@@ -226,14 +226,14 @@ public final class SettingRow implements Screen {
         thirdOptionParams.validate();
         secondRow.addView(thirdOption, thirdOptionParams);
         View fourthOption = this.optionViews.get(3);
-        ConstraintLayout.LayoutParams fourthOptionParams = AppHelper.createLayoutParams(secondRow, -2, -2);
+        ConstraintLayout.LayoutParams fourthOptionParams = AppHelper.createConstraintLayoutParams(secondRow, -2, -2);
         fourthOptionParams.leftToRight = ConstraintIdFactory.getOrCreateId(secondGuideline);
         fourthOptionParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         fourthOptionParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
         fourthOptionParams.horizontalBias = 0.0F;
         fourthOptionParams.validate();
         secondRow.addView(fourthOption, fourthOptionParams);
-        ConstraintLayout.LayoutParams secondRowParams = AppHelper.createLayoutParams(layout, -1, -2);
+        ConstraintLayout.LayoutParams secondRowParams = AppHelper.createConstraintLayoutParams(layout, -1, -2);
         int secondRowStartMargin = (int) (ConstraintLayoutMetricsKt.displayMetrics(layout, "context", "resources").density * rowMargin);
         secondRowParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         secondRowParams.leftMargin = secondRowStartMargin;

@@ -287,7 +287,7 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
             val notificationManager = getCurrentApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.notify(id, builder.build())
         } catch (e: Exception) {
-            AppHelper.reportError(e)
+            AppHelper.showErrorToast(e, null)
         }
     }
 

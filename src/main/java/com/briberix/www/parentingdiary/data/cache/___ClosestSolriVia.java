@@ -125,9 +125,9 @@ public class ___ClosestSolriVia extends RealmObject implements BaseCache, a1_2 {
         setUid(FirestoreObjectMapper.rootDocumentId(snapshot.getReference()));
         // A null timestamp here switches equals to full field comparison.
         setTimestamp(snapshot.getDate("timestamp"));
-        realmSet$accountIndex(Objects.requireNonNull(MiscUtilsKt.readInteger(snapshot, "accountIndex")));
-        realmSet$informationIndex(Objects.requireNonNull(MiscUtilsKt.readInteger(snapshot, "informationIndex")));
-        realmSet$status(Objects.requireNonNull(MiscUtilsKt.readInteger(snapshot, "status")));
+        realmSet$accountIndex(Objects.requireNonNull(FirestoreObjectMapper.readInteger(snapshot, "accountIndex")));
+        realmSet$informationIndex(Objects.requireNonNull(FirestoreObjectMapper.readInteger(snapshot, "informationIndex")));
+        realmSet$status(Objects.requireNonNull(FirestoreObjectMapper.readInteger(snapshot, "status")));
         realmSet$dayForSorting(snapshot.getDate("dayForSorting"));
         realmSet$dayForToday(snapshot.getDate("dayForToday"));
         realmSet$doDay(snapshot.getDate("doDay"));

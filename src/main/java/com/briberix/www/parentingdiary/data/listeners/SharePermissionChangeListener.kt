@@ -29,7 +29,7 @@ class SharePermissionChangeListener(realm: Realm, reference: WeakReference<*>?)
     var first: Boolean = false
 
     override fun onError(e: Exception) {
-        AppHelper.reportError(e)
+        AppHelper.showErrorToast(e, null)
     }
 
     override fun onEvent(t: RealmResults<___Permission>,

@@ -146,7 +146,7 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
     @Override
     public void onError(Exception e) {
         Intrinsics.g(e, "e");
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
 }

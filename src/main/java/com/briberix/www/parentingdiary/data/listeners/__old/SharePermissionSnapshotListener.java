@@ -59,7 +59,7 @@ public final class SharePermissionSnapshotListener extends BaseQuerySnapshotList
    @Override
    public void onError(FirebaseFirestoreException e) {
       Intrinsics.checkNotNullParameter(e, "e");
-      AppHelper.reportError(e, null, 1);
+      AppHelper.showErrorToastDefault(e, null, 1);
    }
 
    // -------------------- functions --------------------

@@ -53,7 +53,7 @@ public final class UserSnapshotListener extends BaseDocumentSnapshotListener {
    @Override
    public void onError(FirebaseFirestoreException e) {
       Intrinsics.checkNotNullParameter(e, "e");
-      AppHelper.reportError(e, null, 1);
+      AppHelper.showErrorToastDefault(e, null, 1);
    }
 
    // -------------------- getters and setters --------------------

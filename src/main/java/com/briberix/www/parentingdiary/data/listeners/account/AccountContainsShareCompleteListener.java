@@ -60,7 +60,7 @@ public final class AccountContainsShareCompleteListener implements OnCompleteLis
       if (task.getException() != null) {
          Exception exception = task.getException();
          if (exception != null) {
-            AppHelper.reportError(exception, null, 1);
+            AppHelper.showErrorToastDefault(exception, null, 1);
          }
       } else {
          WeakReference<AccountContainsShareCompleteListenerDelegate> weakReference = this.delegate;

@@ -76,7 +76,7 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
 
     @Override
     public void onError(Exception e) {
-        AppHelper.reportError(e,null,1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class DDayChangeListener extends BaseChangeListener<___DDay, QueryS
 
     @Override
     public void onError(Exception e) {
-        AppHelper.reportError(e,null,1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     @Override

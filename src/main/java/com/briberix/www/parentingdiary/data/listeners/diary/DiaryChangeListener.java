@@ -137,7 +137,7 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, i_2>
 
     @Override
     public void onError(Exception e) {
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     /* Cache Override */

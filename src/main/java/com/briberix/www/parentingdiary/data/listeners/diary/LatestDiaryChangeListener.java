@@ -90,7 +90,7 @@ public final class LatestDiaryChangeListener extends BaseChangeListener<___Lates
 
     @Override
     public void onError(Exception e) {
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     /* Cache Override */

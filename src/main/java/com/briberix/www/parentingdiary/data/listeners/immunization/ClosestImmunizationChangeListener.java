@@ -89,7 +89,7 @@ public final class ClosestImmunizationChangeListener
 
     @Override
     public void onError(@NonNull Exception e) {
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     @Override

@@ -108,7 +108,7 @@ public final class ImmunizationChangeListener extends BaseChangeListener<___Immu
 
     @Override
     public void onError(@NonNull Exception e) {
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     @Override

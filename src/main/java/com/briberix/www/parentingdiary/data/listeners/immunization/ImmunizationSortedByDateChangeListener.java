@@ -92,7 +92,7 @@ public final class ImmunizationSortedByDateChangeListener extends BaseChangeList
 
     @Override
     public void onError(@NonNull Exception e) {
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     @Override

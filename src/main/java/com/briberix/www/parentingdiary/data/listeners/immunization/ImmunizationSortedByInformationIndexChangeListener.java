@@ -91,7 +91,7 @@ public final class ImmunizationSortedByInformationIndexChangeListener extends Ba
 
     @Override
     public void onError(@NonNull Exception e) {
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     @Override

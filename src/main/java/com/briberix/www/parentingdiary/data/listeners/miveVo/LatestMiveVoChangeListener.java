@@ -114,7 +114,7 @@ public final class LatestMiveVoChangeListener extends BaseChangeListener<___Late
 
 	@Override
 	public void onError(Exception error) {
-		AppHelper.reportError(error, null, 1);
+		AppHelper.showErrorToastDefault(error, null, 1);
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public final class LatestMiveVoUnrelatedToTypeChangeListener extends BaseChangeL
 
 	@Override
 	public void onError(Exception error) {
-		AppHelper.reportError(error, null, 1);
+		AppHelper.showErrorToastDefault(error, null, 1);
 	}
 
 	@Override

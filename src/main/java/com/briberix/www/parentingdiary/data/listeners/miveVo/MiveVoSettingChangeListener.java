@@ -84,7 +84,7 @@ public final class MiveVoSettingChangeListener extends BaseChangeListener<___Miv
 
 	@Override
 	public void onError(Exception error) {
-		AppHelper.reportError(error, null, 1);
+		AppHelper.showErrorToastDefault(error, null, 1);
 	}
 
 	@Override

@@ -161,7 +161,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
 
    @Override
    public void onError(Exception e) {
-      AppHelper.reportError(e, null, 1);
+      AppHelper.showErrorToastDefault(e, null, 1);
    }
 
    @Override

@@ -53,7 +53,7 @@ public final class OngoingMiveVoSnapshotListener extends BaseQuerySnapshotListen
 
    @Override
    public void onError(FirebaseFirestoreException e) {
-      AppHelper.reportError(e, null, 1);
+      AppHelper.showErrorToastDefault(e, null, 1);
    }
 
    @Override

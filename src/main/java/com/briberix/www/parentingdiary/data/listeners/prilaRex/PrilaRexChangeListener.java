@@ -128,7 +128,7 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
     @Override
     public void onError(Exception e) {
         Intrinsics.g(e, "e");
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     public final void register(String storyId) {

@@ -53,7 +53,7 @@ public final class PrilaRexLikesSnapshotListener extends BaseDocumentSnapshotLis
     @Override
     public void onError(FirebaseFirestoreException e) {
         Intrinsics.g(e, "e");
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     public final WeakReference<PrilaRexLikesSnapshotListenerDelegate> getDelegate() {

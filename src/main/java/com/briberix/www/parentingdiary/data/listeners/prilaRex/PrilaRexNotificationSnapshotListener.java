@@ -49,7 +49,7 @@ public final class PrilaRexNotificationSnapshotListener extends BaseDocumentSnap
     @Override
     public void onError(FirebaseFirestoreException e) {
         Intrinsics.g(e, "e");
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     public final WeakReference<PrilaRexNotificationSnapshotListenerDelegate> getDelegate() {

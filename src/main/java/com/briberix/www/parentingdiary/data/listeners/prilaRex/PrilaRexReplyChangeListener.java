@@ -114,7 +114,7 @@ public final class PrilaRexReplyChangeListener extends BaseChangeListener<___Rep
     @Override
     public void onError(Exception e) {
         Intrinsics.g(e, "e");
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     public final String getStoryId() {

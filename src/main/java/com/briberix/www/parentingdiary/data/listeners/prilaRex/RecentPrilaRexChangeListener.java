@@ -105,7 +105,7 @@ public final class RecentPrilaRexChangeListener extends BaseChangeListener<___Re
     @Override
     public void onError(Exception e) {
         Intrinsics.g(e, "e");
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     public final boolean getFirst() {

@@ -88,7 +88,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
     @Override
     public void onError(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "e");
-        AppHelper.reportError$default(exc, null, 1);
+        AppHelper.showErrorToastDefault(exc, null, 1);
     }
 
     @Override

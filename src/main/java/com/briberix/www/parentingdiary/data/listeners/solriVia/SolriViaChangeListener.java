@@ -98,7 +98,7 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
     @Override
     public void onError(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "e");
-        AppHelper.reportError$default(exc, null, 1);
+        AppHelper.showErrorToastDefault(exc, null, 1);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class LatestTemperatureRecordChangeListener extends BaseChangeListe
 
     @Override
     public void onError(Exception exc) {
-        AppHelper.reportError$default(exc, null, 1);
+        AppHelper.showErrorToastDefault(exc, null, 1);
     }
 
     @Override

@@ -123,7 +123,7 @@ public final class TemperatureRecordChangeListener extends BaseChangeListener<__
 
     @Override
     public void onError(Exception exc) {
-        AppHelper.reportError$default(exc, null, 1);
+        AppHelper.showErrorToastDefault(exc, null, 1);
     }
 
     @Override

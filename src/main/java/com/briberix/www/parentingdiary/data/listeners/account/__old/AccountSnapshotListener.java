@@ -68,7 +68,7 @@ public final class AccountSnapshotListener extends BaseQuerySnapshotListener {
     @Override
     public void onError(FirebaseFirestoreException e) {
         Intrinsics.g(e, "e");
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     public final ArrayList<Account> getAccounts() {

@@ -81,7 +81,7 @@ public final class ClosestDDayCompleteListener implements OnCompleteListener, Lo
         if (exception != null) {
             Exception exception2 = task.getException();
             if (exception2 != null) {
-                AppHelper.reportError(exception2, null, 1);
+                AppHelper.showErrorToastDefault(exception2, null, 1);
             }
 
         } else {

@@ -51,7 +51,7 @@ public final class DDaySnapshotListener extends BaseQuerySnapshotListener {
 
     @Override
     public void onError(FirebaseFirestoreException e) {
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     @Override

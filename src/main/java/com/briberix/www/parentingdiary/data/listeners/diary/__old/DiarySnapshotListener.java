@@ -85,6 +85,6 @@ public final class DiarySnapshotListener extends BaseQuerySnapshotListener {
      * Errors are only reported; the delegate is not told.
      */
     @Override public void onError(FirebaseFirestoreException e) {
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 }

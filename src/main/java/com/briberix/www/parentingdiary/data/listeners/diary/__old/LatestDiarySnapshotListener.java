@@ -44,7 +44,7 @@ public final class LatestDiarySnapshotListener extends BaseQuerySnapshotListener
      * Errors are reported and not forwarded to the delegate.
      */
     @Override public void onError(FirebaseFirestoreException e) {
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     public final WeakReference<LatestDiarySnapshotListenerDelegate> getDelegate() {

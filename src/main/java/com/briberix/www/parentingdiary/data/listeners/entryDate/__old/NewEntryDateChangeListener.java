@@ -317,7 +317,7 @@ public final class NewEntryDateChangeListener
 
     @Override
     public void onError(Exception e) {
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     @Override

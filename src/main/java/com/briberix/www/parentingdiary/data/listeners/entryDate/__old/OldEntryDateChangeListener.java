@@ -214,7 +214,7 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
 
     @Override
     public void onError(Exception exception) {
-        AppHelper.reportError(exception, null, 1);
+        AppHelper.showErrorToastDefault(exception, null, 1);
     }
 
     @Override

@@ -105,7 +105,7 @@ public final class ClosestImmunizationCompleteListener implements OnCompleteList
         if (task.getException() != null) {
             if (task.getException() != null) {
                 Exception e = task.getException();
-                AppHelper.reportError(e, null, 1);
+                AppHelper.showErrorToastDefault(e, null, 1);
             }
         } else {
             Pair<Account, QuerySnapshot> result = (Pair) task.getResult();

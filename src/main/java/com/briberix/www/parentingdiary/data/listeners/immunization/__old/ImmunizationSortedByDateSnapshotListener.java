@@ -74,7 +74,7 @@ public final class ImmunizationSortedByDateSnapshotListener extends BaseQuerySna
 
     @Override
     public void onError(FirebaseFirestoreException e) {
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     /**

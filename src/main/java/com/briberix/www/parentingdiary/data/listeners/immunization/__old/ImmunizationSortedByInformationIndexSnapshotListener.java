@@ -68,7 +68,7 @@ public final class ImmunizationSortedByInformationIndexSnapshotListener extends 
 
     @Override
     public void onError(FirebaseFirestoreException e) {
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     /**

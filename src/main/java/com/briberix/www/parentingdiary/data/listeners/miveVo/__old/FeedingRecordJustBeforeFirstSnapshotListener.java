@@ -33,7 +33,7 @@ public final class FeedingRecordJustBeforeFirstSnapshotListener extends BaseQuer
 
    @Override
    public void onError(FirebaseFirestoreException e) {
-      AppHelper.reportError(e, null, 1);
+      AppHelper.showErrorToastDefault(e, null, 1);
    }
 
    @Override

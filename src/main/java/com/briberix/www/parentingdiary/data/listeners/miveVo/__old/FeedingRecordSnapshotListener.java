@@ -48,7 +48,7 @@ public final class FeedingRecordSnapshotListener extends BaseQuerySnapshotListen
 
    @Override
    public void onError(FirebaseFirestoreException e) {
-      AppHelper.reportError(e, null, 1);
+      AppHelper.showErrorToastDefault(e, null, 1);
    }
 
    @Override

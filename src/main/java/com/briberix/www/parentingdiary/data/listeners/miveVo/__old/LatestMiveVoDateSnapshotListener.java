@@ -27,7 +27,7 @@ public final class LatestMiveVoDateSnapshotListener extends BaseQuerySnapshotLis
 
    @Override
    public void onError(FirebaseFirestoreException e) {
-      AppHelper.reportError(e, null, 1);
+      AppHelper.showErrorToastDefault(e, null, 1);
    }
 
    @Override

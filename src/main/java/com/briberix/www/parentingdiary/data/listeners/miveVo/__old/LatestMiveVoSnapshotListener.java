@@ -21,7 +21,7 @@ public final class LatestMiveVoSnapshotListener extends BaseQuerySnapshotListene
 
    @Override
    public void onError(FirebaseFirestoreException e) {
-      AppHelper.reportError(e, null, 1);
+      AppHelper.showErrorToastDefault(e, null, 1);
    }
 
    @Override

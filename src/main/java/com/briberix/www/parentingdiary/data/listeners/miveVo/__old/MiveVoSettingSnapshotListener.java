@@ -31,7 +31,7 @@ public final class MiveVoSettingSnapshotListener extends BaseDocumentSnapshotLis
 
    @Override
    public void onError(FirebaseFirestoreException e) {
-      AppHelper.reportError(e, null, 1);
+      AppHelper.showErrorToastDefault(e, null, 1);
    }
 
    @Override

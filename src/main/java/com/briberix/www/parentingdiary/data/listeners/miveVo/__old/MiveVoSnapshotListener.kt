@@ -36,7 +36,7 @@ class MiveVoSnapshotListener: BaseQuerySnapshotListener() {
     var usedStatusList: List<Int> = emptyList()
 
     override fun onError(e: FirebaseFirestoreException) {
-        AppHelper.reportError(e)
+        AppHelper.showErrorToast(e, null)
     }
 
     override fun onEvent(snapshot: QuerySnapshot) {

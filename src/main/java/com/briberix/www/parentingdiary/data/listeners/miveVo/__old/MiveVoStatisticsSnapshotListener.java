@@ -115,7 +115,7 @@ public final class MiveVoStatisticsSnapshotListener extends BaseQuerySnapshotLis
 
    @Override
    public void onError(FirebaseFirestoreException e) {
-      AppHelper.reportError(e, null, 1);
+      AppHelper.showErrorToastDefault(e, null, 1);
    }
 
    @Override

@@ -97,7 +97,7 @@ public final class OngoingMiveVoChangeListener extends BaseChangeListener<___Ong
 
     @Override
     public void onError(Exception exc) {
-        AppHelper.reportError$default(exc, null, 1);
+        AppHelper.showErrorToastDefault(exc, null, 1);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class SelteRexSnapshotListener extends BaseQuerySnapshotListener {
 
     @Override
     public void onError(FirebaseFirestoreException exception) {
-        AppHelper.reportError(exception, null, 1);
+        AppHelper.showErrorToastDefault(exception, null, 1);
     }
 
     @Override

@@ -101,7 +101,7 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
         if (task.getException() != null) {
             Exception exception = task.getException();
             if (exception != null) {
-                AppHelper.reportError(exception, null, 1);
+                AppHelper.showErrorToastDefault(exception, null, 1);
                 return;
             }
             return;

@@ -74,7 +74,7 @@ public final class SolriViaSnapshotListener extends BaseQuerySnapshotListener {
     @Override
     public void onError(FirebaseFirestoreException e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        AppHelper.reportError(e, null, 1);
+        AppHelper.showErrorToastDefault(e, null, 1);
     }
 
     public final void register(Account account) {

@@ -33,7 +33,7 @@ public final class LatestAntipyreticsRecordSnapshotListener extends BaseQuerySna
 
     @Override
     public void onError(FirebaseFirestoreException firebaseFirestoreException) {
-        AppHelper.reportError$default(firebaseFirestoreException, null, 1);
+        AppHelper.showErrorToastDefault(firebaseFirestoreException, null, 1);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class LatestTemperatureRecordDateSnapshotListener extends BaseQuery
 
     @Override
     public void onError(FirebaseFirestoreException firebaseFirestoreException) {
-        AppHelper.reportError$default(firebaseFirestoreException, null, 1);
+        AppHelper.showErrorToastDefault(firebaseFirestoreException, null, 1);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class TemperatureRecordSnapshotListener extends BaseQuerySnapshotLi
 
     @Override
     public void onError(FirebaseFirestoreException firebaseFirestoreException) {
-        AppHelper.reportError$default(firebaseFirestoreException, null, 1);
+        AppHelper.showErrorToastDefault(firebaseFirestoreException, null, 1);
     }
 
     @Override
