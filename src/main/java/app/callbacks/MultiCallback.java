@@ -44,7 +44,6 @@ import app.diary.ui2.DiaryListFragment2;
 import app.fenreria.MiveVoPagerAdapter;
 import app.fenreria.MiveVoHistoryFragment;
 import app.pictures.ReplyPictureUploader;
-import app.util.TaskGuard;
 import app.util.AppHelper;
 import app.util2.MiscUtilsKt;
 import app.extensions.FirestoreObjectMapper;
@@ -247,7 +246,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
 
                 // A failed write is rethrown so the chain stays failed and none of the
                 // notification work below runs.
-                if (TaskGuard.check(account1, "$account", task11, "it") != null) {
+                if (task11.getException() != null) {
                     Exception exception = task11.getException();
                     q6.b_2.d(exception);
                     throw exception;

@@ -30,7 +30,7 @@ import app.prefs.SelectedUidPrefs;
 import app.tasks.FirestorePaths;
 import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
-import app.util.ShowMessage;
+import app.util.AppHelper;
 import builders.BuildersKt;
 import collections.IntIterator;
 import coroutines.GlobalScope;
@@ -155,7 +155,7 @@ public final class LocalNotifications implements Loggable {
         } catch (Exception e) {
             // Scheduling failures are reported and not propagated, so one failure does not stop
             // the caller's loop.
-            ShowMessage.exceptionS(e, null);
+            AppHelper.showErrorToast(e, null);
         }
     }
 

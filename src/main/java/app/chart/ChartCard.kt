@@ -21,7 +21,7 @@ import app.locale.UnitHolder
 import app.prefs.UnitFormatter
 import app.temperature.chart.ChartLayoutUtil
 import app.ui.createLinearLayout
-import app.util.createConstraintLayoutParams
+import app.util.AppHelper
 import app.widget.addViewWithParams
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
@@ -200,7 +200,7 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
             clipChildren = false
 
             // Title anchors to the root ConstraintLayout.
-            addView(titleView, createConstraintLayoutParams(width = 0, height = -2).apply {
+            addView(titleView, AppHelper.createConstraintLayoutParams(this, 0, -2).apply {
                 leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                 topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                 rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
@@ -240,7 +240,7 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
                         })
                     }
 
-            addView(cardView, createConstraintLayoutParams(width = 0, height = -2).apply {
+            addView(cardView, AppHelper.createConstraintLayoutParams(this, 0, -2).apply {
                 leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                 // The title needs an id for this constraint; getOrCreateId gives it one if it has
                 // none, and each later view is chained to the one above in the same way.
@@ -268,7 +268,7 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
                 })
             }
 
-            addView(endRow, createConstraintLayoutParams(width = 0, height = -2).apply {
+            addView(endRow, AppHelper.createConstraintLayoutParams(this, 0, -2).apply {
                 leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                 topToBottom = ConstraintIdFactory.getOrCreateId(cardView)
                 rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
@@ -281,7 +281,7 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
             })
 
             // Chart below the labels row.
-            addView(chart, createConstraintLayoutParams(width = 0, height = 0).apply {
+            addView(chart, AppHelper.createConstraintLayoutParams(this, 0, 0).apply {
                 leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                 topToBottom = ConstraintIdFactory.getOrCreateId(endRow)
                 rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
@@ -295,7 +295,7 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
             })
 
             // Footer below the chart.
-            addView(footerLabel, createConstraintLayoutParams(width = 0, height = -2).apply {
+            addView(footerLabel, AppHelper.createConstraintLayoutParams(this, 0, -2).apply {
                 leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                 topToBottom = ConstraintIdFactory.getOrCreateId(chart)
                 rightToRight = ConstraintLayout.LayoutParams.PARENT_ID

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.calendar.ChronometerView;
 import app.extensions.TextMeasurer;
 import app.util.DisplayMetricsUtils;
-import app.util.LayoutParamsFactory;
+import app.util.AppHelper;
 
 import com.briberix.www.parentingdiary.R;
 
@@ -117,7 +117,7 @@ public final class RecordItemView implements Screen {
         View divider = new View(context);
         divider.setBackgroundColor(androidx.activity.p_2.j(divider));
         // Width 0 with left and right anchors stretches the divider between the 12dp margins.
-        ConstraintLayout.LayoutParams dividerParams = LayoutParamsFactory.create(layout, 0,
+        ConstraintLayout.LayoutParams dividerParams = AppHelper.createConstraintLayoutParams(layout, 0,
                 layout.getContext().getResources().getDimensionPixelSize(R.dimen.divider_height));
         // The divider is pinned to the top of the row, separating it from the row above.
         dividerParams.topToTop = 0;
@@ -132,7 +132,7 @@ public final class RecordItemView implements Screen {
         layout.addView(divider, dividerParams);
 
         // The bookmark sits at the top-left corner, level with the divider.
-        ConstraintLayout.LayoutParams bookmarkParams = LayoutParamsFactory.create(layout, -2, -2);
+        ConstraintLayout.LayoutParams bookmarkParams = AppHelper.createConstraintLayoutParams(layout, -2, -2);
         int bookmarkLeftMargin = (int) (ViewMetrics.getDisplayMetrics(layout, "context", "resources").density * mediumSpacing);
         bookmarkParams.leftToLeft = 0;
         bookmarkParams.leftMargin = bookmarkLeftMargin;
@@ -141,7 +141,7 @@ public final class RecordItemView implements Screen {
         layout.addView(bookmarkIcon, bookmarkParams);
 
         float imageSize = 32;
-        ConstraintLayout.LayoutParams imageParams = LayoutParamsFactory.create(layout,
+        ConstraintLayout.LayoutParams imageParams = AppHelper.createConstraintLayoutParams(layout,
                 (int) (DisplayMetricsUtils.getDisplayMetrics(layout.getContext(), "resources").density * imageSize),
                 (int) (imageSize * ViewMetrics.getDisplayMetrics(layout, "context", "resources").density));
         int imageLeftMargin = (int) (ViewMetrics.getDisplayMetrics(layout, "context", "resources").density * mediumSpacing);
@@ -158,7 +158,7 @@ public final class RecordItemView implements Screen {
         buttons.addView(playPauseButton, new LinearLayout.LayoutParams(-2, -2));
         buttons.addView(doneButton, new LinearLayout.LayoutParams(-2, -2));
         buttons.addView(cancelButton, new LinearLayout.LayoutParams(-2, -2));
-        ConstraintLayout.LayoutParams buttonsParams = LayoutParamsFactory.create(layout, -2, -2);
+        ConstraintLayout.LayoutParams buttonsParams = AppHelper.createConstraintLayoutParams(layout, -2, -2);
         int buttonsRightMargin = (int) (4 * DisplayMetricsUtils.getDisplayMetrics(layout.getContext(), "resources").density);
         buttonsParams.rightToRight = 0;
         buttonsParams.rightMargin = buttonsRightMargin;
@@ -170,7 +170,7 @@ public final class RecordItemView implements Screen {
 
         // Width 0 lets the name take the space between the image and the buttons, so long names
         // wrap rather than overlap the buttons.
-        ConstraintLayout.LayoutParams nameParams = LayoutParamsFactory.create(layout, 0, -2);
+        ConstraintLayout.LayoutParams nameParams = AppHelper.createConstraintLayoutParams(layout, 0, -2);
         int nameLeftMargin = (int) (ViewMetrics.getDisplayMetrics(layout, "context", "resources").density * smallSpacing);
         nameParams.leftToRight = ConstraintIdFactory.idOf(accountImage);
         nameParams.leftMargin = nameLeftMargin;
@@ -184,7 +184,7 @@ public final class RecordItemView implements Screen {
 
         // The summary goes under the name and reaches the right edge, since the buttons stay
         // within the image's height.
-        ConstraintLayout.LayoutParams summaryParams = LayoutParamsFactory.create(layout, 0, -2);
+        ConstraintLayout.LayoutParams summaryParams = AppHelper.createConstraintLayoutParams(layout, 0, -2);
         int summaryLeftMargin = (int) (ViewMetrics.getDisplayMetrics(layout, "context", "resources").density * smallSpacing);
         summaryParams.leftToRight = ConstraintIdFactory.idOf(accountImage);
         summaryParams.leftMargin = summaryLeftMargin;
@@ -198,7 +198,7 @@ public final class RecordItemView implements Screen {
         summaryParams.validate();
         layout.addView(summaryText, summaryParams);
 
-        ConstraintLayout.LayoutParams timerParams = LayoutParamsFactory.create(layout, 0, -2);
+        ConstraintLayout.LayoutParams timerParams = AppHelper.createConstraintLayoutParams(layout, 0, -2);
         int timerLeftMargin = (int) (smallSpacing * ViewMetrics.getDisplayMetrics(layout, "context", "resources").density);
         timerParams.leftToRight = ConstraintIdFactory.idOf(accountImage);
         timerParams.leftMargin = timerLeftMargin;

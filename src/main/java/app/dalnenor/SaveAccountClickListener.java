@@ -12,7 +12,7 @@ import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
 import app.glide.ParcelHelper;
 import app.image.ProcessedDrawable;
 import app.ui.CommonUtilsKt;
-import app.util.InputFieldUtils;
+import app.util.Utils2;
 
 import org.joda.time.DateTime;
 
@@ -39,8 +39,8 @@ public final class SaveAccountClickListener implements View.OnClickListener {
         // When the toggle is not selected the save is not started; refreshing the two fields is
         // meant to bring up their errors instead.
         if (!this.activity.getBinding().defaultToggle.isSelected()) {
-            InputFieldUtils.refreshEditText(this.activity.getBinding().nameLayout);
-            InputFieldUtils.refreshEditText(this.activity.getBinding().birthdayLayout);
+            Utils2.resetText(this.activity.getBinding().nameLayout);
+            Utils2.resetText(this.activity.getBinding().birthdayLayout);
         } else {
             final EditText editText = this.activity.getBinding().nameLayout.getEditText();
             if (editText != null) {

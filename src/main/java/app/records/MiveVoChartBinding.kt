@@ -24,7 +24,7 @@ import app.extensions.measureText
 import app.ids.ConstraintIdFactory
 import app.locale.SelectedUidHolder
 import app.prefs.SelectedUidPrefs
-import app.util.LayoutParamsFactory
+import app.util.AppHelper
 import app.util3.AppUtils
 import com.github.mikephil.charting.charts.HorizontalBarChart
 import com.github.mikephil.charting.components.XAxis
@@ -105,7 +105,7 @@ class MiveVoChartBinding(ctx: Context) : Screen {
             // The value is 24.9 rather than 24, so the 24 hour label and grid line fall inside the
             // axis range.
             addView(createConstraintLayout(p_2.C(context, 0), -1).apply {
-                addView(captionView, LayoutParamsFactory.create(this, 0, -2).apply {
+                addView(captionView, AppHelper.createConstraintLayoutParams(this, 0, -2).apply {
                     leftToLeft = PARENT_ID
                     leftMargin = (context.resources.displayMetrics.density * 16).toInt()
                     topToTop = PARENT_ID
@@ -114,7 +114,7 @@ class MiveVoChartBinding(ctx: Context) : Screen {
                     rightMargin = (context.resources.displayMetrics.density * 16).toInt()
                     validate()
                 })
-                addView(valueView, LayoutParamsFactory.create(this, 0, -2).apply {
+                addView(valueView, AppHelper.createConstraintLayoutParams(this, 0, -2).apply {
                     leftToLeft = PARENT_ID
                     leftMargin = (context.resources.displayMetrics.density * 16).toInt()
                     topToBottom = ConstraintIdFactory.idOf(captionView)
@@ -137,7 +137,7 @@ class MiveVoChartBinding(ctx: Context) : Screen {
                     // The icon is pinned to the left edge of the value view with bias 0, so its
                     // left margin alone sets its position. The text watcher below moves it by
                     // changing that margin.
-                    addView(editIconView, LayoutParamsFactory.create(this, -2, -2).apply {
+                    addView(editIconView, AppHelper.createConstraintLayoutParams(this, -2, -2).apply {
                         topToTop = ConstraintIdFactory.idOf(valueView)
                         bottomToBottom = ConstraintIdFactory.idOf(valueView)
                         rightToRight = PARENT_ID
@@ -180,7 +180,7 @@ class MiveVoChartBinding(ctx: Context) : Screen {
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     })
                 }
-                addView(detailView, LayoutParamsFactory.create(this, 0, -2).apply {
+                addView(detailView, AppHelper.createConstraintLayoutParams(this, 0, -2).apply {
                     leftToLeft = PARENT_ID
                     leftMargin = (context.resources.displayMetrics.density * 16).toInt()
                     topToBottom = ConstraintIdFactory.idOf(valueView)
@@ -271,7 +271,7 @@ class MiveVoChartBinding(ctx: Context) : Screen {
         root = createConstraintLayout(p_2.C(ctx, 0), -1).apply {
             setBackgroundColor(p_2.i(this))
 
-            addView(cardView, LayoutParamsFactory.create(this, 0, -2).apply {
+            addView(cardView, AppHelper.createConstraintLayoutParams(this, 0, -2).apply {
                 leftToLeft = PARENT_ID
                 leftMargin = (context.resources.displayMetrics.density * 12).toInt()
                 topToTop = PARENT_ID
@@ -282,7 +282,7 @@ class MiveVoChartBinding(ctx: Context) : Screen {
             })
             // With height 0 and constraints to the card's bottom and the parent's bottom, the
             // chart fills whatever height the card leaves.
-            addView(barChart, LayoutParamsFactory.create(this, 0, 0).apply {
+            addView(barChart, AppHelper.createConstraintLayoutParams(this, 0, 0).apply {
                 leftToLeft = PARENT_ID
                 leftMargin = (context.resources.displayMetrics.density * 12).toInt()
                 topToBottom = ConstraintIdFactory.idOf(cardView)

@@ -27,18 +27,18 @@ public class AppHelper {
      * -1 is turned into a 0 size with both opposing fields set to 0, so the view stretches across
      * that axis instead of taking a fixed size.
      */
-    public static final ConstraintLayout.a_2 createConstraintLayoutParams(ConstraintLayout receiver, int width, int height) {
+    public static final ConstraintLayout.LayoutParams createConstraintLayoutParams(ConstraintLayout receiver, int width, int height) {
         q6.b_2.h(receiver, "$this$createConstraintLayoutParams");
         boolean widthMatch = width == -1;
         boolean heightMatch = height == -1;
-        ConstraintLayout.a_2 layoutParams = new ConstraintLayout.a_2(widthMatch ? 0 : width, heightMatch ? 0 : height);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(widthMatch ? 0 : width, heightMatch ? 0 : height);
         if (widthMatch) {
-            layoutParams.s = 0;
-            layoutParams.u = 0;
+            layoutParams.startToStart = 0;
+            layoutParams.endToEnd = 0;
         }
         if (heightMatch) {
-            layoutParams.h = 0;
-            layoutParams.k = 0;
+            layoutParams.topToTop = 0;
+            layoutParams.bottomToBottom = 0;
         }
         return layoutParams;
     }

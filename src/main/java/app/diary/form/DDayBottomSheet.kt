@@ -15,9 +15,8 @@ import androidx.fragment.app.FragmentManager
 import app.dialog.EditorBottomSheet
 import app.text.getEditTextText
 import app.ui.DateConverter
-import app.util.refreshEditText
-import app.util.setErrorFromResource
-import app.util.setErrorText
+import app.util.AppUtils
+import app.util.Utils2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
@@ -51,7 +50,7 @@ class DDayBottomSheet : EditorBottomSheet {
     constructor(b: ParentingDiaryBaseActivity?) : super(b)
 
     override fun onSheetUnconfirmed() {
-        ui.titleField.refreshEditText()
+        Utils2.resetText(ui.titleField)
     }
 
     /**
@@ -189,9 +188,9 @@ class DDayBottomSheet : EditorBottomSheet {
                 // A blank title shows an error. The button state depends only on emptiness, so
                 // whitespace-only titles still mark it selected.
                 if (title.isNullOrBlank()) {
-                    setErrorFromResource(ui.titleField, R.string.error_msg_none_entered_title)
+                    AppUtils.setErrorFromResource(ui.titleField, R.string.error_msg_none_entered_title)
                 } else {
-                    setErrorText(ui.titleField, null)
+                    AppUtils.setErrorText(ui.titleField, null)
                 }
                 updateButtonState()
             }

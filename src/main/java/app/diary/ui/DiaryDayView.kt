@@ -1,6 +1,6 @@
 package app.diary.ui
 
-import app.util.ConstraintParamsFactory
+import app.util.AppHelper
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -267,14 +267,14 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                         , birthdayStr, ageMonths, ageWeeks, ageDays)
             }
 
-            addView(dateView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(dateView, AppHelper.createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, 0).apply {
                 h = 0
                 g = 0
                 a()
             })
 
-            addView(imageView, ConstraintParamsFactory.createConstraintLayoutParams(this, 0, 0).apply {
+            addView(imageView, AppHelper.createConstraintLayoutParams(this, 0, 0).apply {
                 F = "1:1"
                 d = 0
                 h = ConstraintIdFactory.viewId(nameView)
@@ -282,7 +282,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(nameView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(nameView, AppHelper.createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val startMargin = UiValues.smallSpacing(this@DiaryDayView)
                 e = ConstraintIdFactory.viewId(imageView)
@@ -291,7 +291,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(birthdayView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(birthdayView, AppHelper.createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val startMargin = UiValues.smallSpacing(this@DiaryDayView)
                 e = ConstraintIdFactory.viewId(imageView)
@@ -449,7 +449,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
 
             timelineView.b(TimelineView.a(viewType, lineType))
             timelineView.setMarkerColor(setting.color)
-            addView(termTextView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(termTextView, AppHelper.createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 h = 0
                 d = 0
@@ -458,7 +458,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(timelineView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(timelineView, AppHelper.createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 h = 0
                 topMargin = (18 * resources.displayMetrics.density).toInt()
@@ -467,7 +467,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(statusTextView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(statusTextView, AppHelper.createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val spacing = UiValues.itemSpacing(this@RecordTimelineItemView)
                 i = ConstraintIdFactory.viewId(timelineView)
@@ -477,7 +477,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(timeTextView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(timeTextView, AppHelper.createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val spacing = UiValues.itemSpacing(this@RecordTimelineItemView)
                 i = ConstraintIdFactory.viewId(statusTextView)
@@ -487,7 +487,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(memoTextView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(memoTextView, AppHelper.createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val spacing = UiValues.itemSpacing(this@RecordTimelineItemView)
                 i = ConstraintIdFactory.viewId(timeTextView)

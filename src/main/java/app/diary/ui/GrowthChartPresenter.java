@@ -26,7 +26,7 @@ import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
 import app.ui.MiscUtils;
 import app.ui.NumberUtils;
-import app.util.AppHelperKt;
+import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
 import app.util2.MiscUtilsKt;
 
@@ -432,10 +432,10 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured));
                         // The keys are series indices that buildCubicLineSet filters and styles,
                         // so changing a key changes both whether the line is drawn and its width.
-                        HashMap entryMap = MapsKt.hashMapOf(AppHelperKt.pairOf(1, new ArrayList<>()), AppHelperKt.pairOf(3, new ArrayList<>()),
-                                AppHelperKt.pairOf(5, new ArrayList<>()), AppHelperKt.pairOf(6, new ArrayList<>()),
-                                AppHelperKt.pairOf(7, new ArrayList<>()), AppHelperKt.pairOf(9, new ArrayList<>()),
-                                AppHelperKt.pairOf(11, new ArrayList<>()));
+                        HashMap entryMap = MapsKt.hashMapOf(AppHelper.pairOf(1, new ArrayList<>()), AppHelper.pairOf(3, new ArrayList<>()),
+                                AppHelper.pairOf(5, new ArrayList<>()), AppHelper.pairOf(6, new ArrayList<>()),
+                                AppHelper.pairOf(7, new ArrayList<>()), AppHelper.pairOf(9, new ArrayList<>()),
+                                AppHelper.pairOf(11, new ArrayList<>()));
                         for (StandardGrowthChart chart : charts) {
                             float xValue = (float) chart.getMonths();
                             ArrayList entries = (ArrayList) entryMap.get(1);
@@ -475,10 +475,10 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                         if (lastChart != null) {
                             float labelX = (float) endMonth;
                             double labelOffset = PdfLayoutUtils.computeZoomRatio(this, minValue, maxValue);
-                            for (Object item : MediaUtilsKt.listOfElements(AppHelperKt.pairOf(lastChart.getThird(), "3rd"),
-                                    AppHelperKt.pairOf(lastChart.getTenth(), "10th"), AppHelperKt.pairOf(lastChart.getTwenty_fifth(), "25th"),
-                                    AppHelperKt.pairOf(lastChart.getFiftieth(), "50th"), AppHelperKt.pairOf(lastChart.getSeventy_fifth(), "75th"),
-                                    AppHelperKt.pairOf(lastChart.getNinetieth(), "90th"), AppHelperKt.pairOf(lastChart.getNinety_seventh(), "97th"))) {
+                            for (Object item : MediaUtilsKt.listOfElements(AppHelper.pairOf(lastChart.getThird(), "3rd"),
+                                    AppHelper.pairOf(lastChart.getTenth(), "10th"), AppHelper.pairOf(lastChart.getTwenty_fifth(), "25th"),
+                                    AppHelper.pairOf(lastChart.getFiftieth(), "50th"), AppHelper.pairOf(lastChart.getSeventy_fifth(), "75th"),
+                                    AppHelper.pairOf(lastChart.getNinetieth(), "90th"), AppHelper.pairOf(lastChart.getNinety_seventh(), "97th"))) {
                                 Pair pair = (Pair) item;
                                 double labelY = UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, ((Number) pair.getFirst()).doubleValue()) + labelOffset;
                                 labelEntries.add(new Entry(labelX, (float) labelY, pair.getSecond()));
@@ -559,9 +559,9 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured)) - 1;
                         maxValue = Math.max(Math.ceil(UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, upperBound)),
                                 UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured));
-                        HashMap entryMap = MapsKt.hashMapOf(AppHelperKt.pairOf(3, new ArrayList<>()), AppHelperKt.pairOf(5, new ArrayList<>()),
-                                AppHelperKt.pairOf(6, new ArrayList<>()), AppHelperKt.pairOf(7, new ArrayList<>()),
-                                AppHelperKt.pairOf(9, new ArrayList<>()));
+                        HashMap entryMap = MapsKt.hashMapOf(AppHelper.pairOf(3, new ArrayList<>()), AppHelper.pairOf(5, new ArrayList<>()),
+                                AppHelper.pairOf(6, new ArrayList<>()), AppHelper.pairOf(7, new ArrayList<>()),
+                                AppHelper.pairOf(9, new ArrayList<>()));
                         for (StandardGrowthChart chart : charts) {
                             float xValue = (float) chart.getMonths();
                             double avg = chart.getAverage();
@@ -594,13 +594,13 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             float labelX = (float) endMonth;
                             double labelOffset = PdfLayoutUtils.computeZoomRatio(this, minValue, maxValue);
                             Pair[] pairs = new Pair[5];
-                            pairs[0] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 2, "-2SD");
-                            pairs[1] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 1, "-1SD");
+                            pairs[0] = AppHelper.pairOf(lastChart.getAverage() - lastChart.getSd() * 2, "-2SD");
+                            pairs[1] = AppHelper.pairOf(lastChart.getAverage() - lastChart.getSd() * 1, "-1SD");
                             Double average = lastChart.getAverage();
                             String averageLabel = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.average);
-                            pairs[2] = AppHelperKt.pairOf(average, averageLabel);
-                            pairs[3] = AppHelperKt.pairOf(lastChart.getSd() * 1 + lastChart.getAverage(), "+1SD");
-                            pairs[4] = AppHelperKt.pairOf(lastChart.getSd() * 2 + lastChart.getAverage(), "+2SD");
+                            pairs[2] = AppHelper.pairOf(average, averageLabel);
+                            pairs[3] = AppHelper.pairOf(lastChart.getSd() * 1 + lastChart.getAverage(), "+1SD");
+                            pairs[4] = AppHelper.pairOf(lastChart.getSd() * 2 + lastChart.getAverage(), "+2SD");
                             for (Object item : MediaUtilsKt.listOfElements(pairs)) {
                                 Pair pair = (Pair) item;
                                 double labelY = UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, ((Number) pair.getFirst()).doubleValue()) + labelOffset;
@@ -689,10 +689,10 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured)) - 1;
                     maxValue = Math.max(Math.ceil(UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, highestSd * 2 + highestAverage)),
                             UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured));
-                    HashMap entryMap = MapsKt.hashMapOf(AppHelperKt.pairOf(1, new ArrayList<>()), AppHelperKt.pairOf(2, new ArrayList<>()),
-                            AppHelperKt.pairOf(3, new ArrayList<>()), AppHelperKt.pairOf(5, new ArrayList<>()),
-                            AppHelperKt.pairOf(6, new ArrayList<>()), AppHelperKt.pairOf(7, new ArrayList<>()),
-                            AppHelperKt.pairOf(9, new ArrayList<>()));
+                    HashMap entryMap = MapsKt.hashMapOf(AppHelper.pairOf(1, new ArrayList<>()), AppHelper.pairOf(2, new ArrayList<>()),
+                            AppHelper.pairOf(3, new ArrayList<>()), AppHelper.pairOf(5, new ArrayList<>()),
+                            AppHelper.pairOf(6, new ArrayList<>()), AppHelper.pairOf(7, new ArrayList<>()),
+                            AppHelper.pairOf(9, new ArrayList<>()));
                     for (StandardGrowthChart chart : charts) {
                         float xValue = (float) chart.getMonths();
                         double avg = chart.getAverage();
@@ -733,15 +733,15 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                         float labelX = (float) endMonth;
                         double labelOffset = PdfLayoutUtils.computeZoomRatio(this, minValue, maxValue);
                         Pair[] pairs = new Pair[7];
-                        pairs[0] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 3, "-3SD");
-                        pairs[1] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 2.5, "-2.5SD");
-                        pairs[2] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 2, "-2SD");
-                        pairs[3] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 1, "-1SD");
+                        pairs[0] = AppHelper.pairOf(lastChart.getAverage() - lastChart.getSd() * 3, "-3SD");
+                        pairs[1] = AppHelper.pairOf(lastChart.getAverage() - lastChart.getSd() * 2.5, "-2.5SD");
+                        pairs[2] = AppHelper.pairOf(lastChart.getAverage() - lastChart.getSd() * 2, "-2SD");
+                        pairs[3] = AppHelper.pairOf(lastChart.getAverage() - lastChart.getSd() * 1, "-1SD");
                         Double average = lastChart.getAverage();
                         String averageLabel = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.average);
-                        pairs[4] = AppHelperKt.pairOf(average, averageLabel);
-                        pairs[5] = AppHelperKt.pairOf(lastChart.getSd() * 1 + lastChart.getAverage(), "+1SD");
-                        pairs[6] = AppHelperKt.pairOf(lastChart.getSd() * 2 + lastChart.getAverage(), "+2SD");
+                        pairs[4] = AppHelper.pairOf(average, averageLabel);
+                        pairs[5] = AppHelper.pairOf(lastChart.getSd() * 1 + lastChart.getAverage(), "+1SD");
+                        pairs[6] = AppHelper.pairOf(lastChart.getSd() * 2 + lastChart.getAverage(), "+2SD");
                         for (Object item : MediaUtilsKt.listOfElements(pairs)) {
                             Pair pair = (Pair) item;
                             double labelY = UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, ((Number) pair.getFirst()).doubleValue()) + labelOffset;
