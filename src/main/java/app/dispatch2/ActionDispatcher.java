@@ -51,7 +51,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import common.NoValue;
 import diarypages.DiaryPagerAdapter;
-import errors.ErrorReporter;
+import app.util.AppHelper;
 import eventstore.EventCleaner;
 import exportpages.ExportPagerAdapter;
 import growth.GrowthRow;
@@ -216,7 +216,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                         if (activity1_4 != null)
                             context = activity1_4.get();
                         // The context passed here is null when the activity has been collected.
-                        ErrorReporter.report(exception, context);
+                        AppHelper.showErrorToast(exception, context);
                     }
                 }
                 // Returns a marker value rather than rethrowing, so the chained task succeeds even
@@ -285,7 +285,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 if (task.getException() != null) {
                     Exception exception = task.getException();
                     if (exception != null) {
-                        ErrorReporter.report(exception, null);
+                        AppHelper.showErrorToast(exception, null);
                         return NoValue.INSTANCE;
                     }
                 } else {

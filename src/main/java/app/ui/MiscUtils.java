@@ -14,7 +14,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import errors.ThrowableUtils;
 import format.PeriodFormatter;
 import internal.Intrinsics;
 import periodformat.PeriodFormatterBuilder;
@@ -92,7 +91,7 @@ public class MiscUtils {
                 try {
                     closeable.close();
                 } catch (Throwable suppressed) {
-                    ThrowableUtils.addSuppressed(cause, suppressed);
+                    cause.addSuppressed(suppressed);
                 }
             }
         } catch (Throwable thrown) {

@@ -8,14 +8,11 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.WindowManager
 import androidx.annotation.ColorInt
-import config.ConfigConstants
-import exceptions.ExceptionLogger
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.math.hypot
-import strings.PlatformFlags
 import app.ui.StringCapacity
 
 object AppUtils {
@@ -30,7 +27,7 @@ object AppUtils {
     fun Throwable.addSuppressed(exception: Throwable) {
         // Adding a throwable as suppressed to itself is skipped.
         if (this !== exception) {
-            ExceptionLogger.implementation.addSuppressed(this, exception)
+            (this as java.lang.Throwable).addSuppressed(exception)
         }
     }
 
@@ -50,9 +47,6 @@ object AppUtils {
 
     @JvmStatic
     fun String?.isNullOrEmptyString(): Boolean {
-        // Reading the field initializes its class.
-        @Suppress("UNUSED_VARIABLE")
-        val flag = PlatformFlags.flag
         return this == null || this.isEmpty()
     }
 
@@ -148,9 +142,6 @@ object AppUtils {
 
     @JvmStatic
     fun getSystemProperty(name: String): String? {
-        // Reading the field initializes its class.
-        @Suppress("UNUSED_VARIABLE")
-        val flag = ConfigConstants.flag
         return try {
             System.getProperty(name)
         } catch (e: SecurityException) {

@@ -4,7 +4,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import com.briberix.www.parentingdiary.data.cache.___Account
 import com.briberix.www.parentingdiary.data.cache.assistant.wasQueried
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener
-import errors.reportError
+import app.util.AppHelper
 import firebase.FirestoreProvider
 import io.realm.OrderedCollectionChangeSet
 import io.realm.Realm
@@ -33,7 +33,7 @@ class AccountChangeListener(realm: Realm, reference: WeakReference<*>?)
         return query
     }
 
-    override fun onError(e: Exception) = reportError(e, null, 1)
+    override fun onError(e: Exception) = AppHelper.showErrorToastDefault(e, null, 1)
 
     override fun onEvent(t: RealmResults<___Account>, changeSet: OrderedCollectionChangeSet) {
         delegate?.get()?.let {

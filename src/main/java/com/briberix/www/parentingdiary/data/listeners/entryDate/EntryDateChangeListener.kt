@@ -7,7 +7,7 @@ import com.briberix.www.parentingdiary.data.cache.assistant.wasQueried
 import com.briberix.www.parentingdiary.data.cache.assistant.wasQueriedWithinOneDay
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener
-import errors.reportError
+import app.util.AppHelper
 import fields.EntryDateFields
 import firebase.FirestoreProvider
 import io.realm.OrderedCollectionChangeSet
@@ -242,7 +242,7 @@ class EntryDateChangeListener(realm: Realm, reference: WeakReference<*>?,
             return result
         }
 
-    override fun onError(e: Exception) = reportError(e, null, 1)
+    override fun onError(e: Exception) = AppHelper.showErrorToastDefault(e, null, 1)
 
     override fun onEvent(t: RealmResults<___EntryDate>, changeSet: OrderedCollectionChangeSet) {
         delegate?.get()?.let {

@@ -10,7 +10,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.MiveVo
 import com.briberix.www.parentingdiary.data.listeners.BaseQuerySnapshotListener
-import errors.report
+import app.util.AppHelper
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.Locale
@@ -309,6 +309,6 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
      * Errors are only reported; preEntryDates and the cached prefs keep their last values.
      */
     override fun onError(e: FirebaseFirestoreException) {
-        e.report()
+        AppHelper.showErrorToast(e, null)
     }
 }
