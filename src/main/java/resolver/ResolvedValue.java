@@ -1,0 +1,7 @@
+package resolver;
+
+/**
+ * What a Resolver hands out for a service name.
+ */
+public interface ResolvedValue {
+}
