@@ -158,7 +158,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         setTextColor(p_2.p(this))
         // Set once at construction; a unit change after that is not reflected until a new view is
         // built.
-        text = UnitFormatter.getBodyTemperatureLabel(UnitHolder)
+        text = UnitFormatter.getBodyTemperatureLabel(UnitHolder.INSTANCE)
     }
     val chart = LineChart(p_2.C(context, 0)).apply lineChart@{
         id = -1
@@ -191,7 +191,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         val hot: Float
         // Celsius uses a 34 to 42 axis with lines at 35, 38 and 40; any other unit uses 93 to 108
         // with 95, 100.4 and 104, the same points converted (38 °C is 100.4 °F, 40 °C is 104 °F).
-        if (UnitFormatter.getBodyTemperatureUnit(UnitHolder) == UnitHolder.TemperatureUnit.Celsius) {
+        if (UnitFormatter.getBodyTemperatureUnit(UnitHolder.INSTANCE) == UnitHolder.TemperatureUnit.Celsius) {
             minY = 34f
             maxY = 42f
             cool = 35f
@@ -318,7 +318,7 @@ class TemperatureItemView(override val context: Context) : Screen {
 
     class TemperatureValueFormatter : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
-            return UnitFormatter.formatDecimal(UnitHolder, value)
+            return UnitFormatter.formatDecimal(UnitHolder.INSTANCE, value)
         }
     }
 

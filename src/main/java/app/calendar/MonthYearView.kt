@@ -120,7 +120,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         // iterate day by day
         while (!cursor.isAfter(end)) {
             // if we have an entry for cursor, return true
-            if (eDate.contains(cursor.format("yyyyMMdd"))) {
+            if (eDate.contains(cursor.toString("yyyyMMdd"))) {
                 return true
             }
             cursor = cursor.plusDays(1)
@@ -148,7 +148,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         if (lastDate  != null && lastDate.isAfter (max)) max = lastDate
         // The start is pulled to the start of the week holding the first of the month, so it can
         // fall in the month before; currentDate and every page are counted from this value.
-        this.minimumDate = min.startOfMonth().withDay(1).startOfWeek()
+        this.minimumDate = min.withTimeAtStartOfDay().withDayOfMonth(1).dayOfWeek().withMinimumValue()
         this.maximumDate = max
 
         // pageCount is the index of the last page, not the number of pages; a range within one
@@ -246,7 +246,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
             val clampedMin = if (first != null && first.isBefore(newMin)) first else newMin
             val clampedMax = if (last != null && last.isAfter(newMax)) last else newMax
 
-            view.minimumDate = clampedMin.startOfMonth().withDay(1).startOfWeek()
+            view.minimumDate = clampedMin.withTimeAtStartOfDay().withDayOfMonth(1).dayOfWeek().withMinimumValue()
             view.maximumDate = clampedMax
 
             view.pageCount = Period(view.minimumDate, view.maximumDate, PeriodType.months()).months

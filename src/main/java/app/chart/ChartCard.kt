@@ -148,7 +148,7 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
                 textSize = 12f
                 valueFormatter = object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String =
-                        UnitFormatter.formatValue(UnitHolder, this@ChartCard.unitId, value)
+                        UnitFormatter.formatUnitValue(UnitHolder.INSTANCE, this@ChartCard.unitId, value.toDouble())
                 }
             }
             axisRight.apply {
@@ -317,7 +317,7 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
      */
     class AxisValueFormatter : ValueFormatter() {
         override fun getFormattedValue(value: Float): String =
-            UnitFormatter.formatValue(UnitHolder, 4, value)
+            UnitFormatter.formatUnitValue(UnitHolder.INSTANCE, 4, value.toDouble())
     }
 
     companion object {

@@ -186,7 +186,7 @@ public final class GrowthChartView2 extends FrameLayout {
                 @Override // com.github.mikephil.charting.formatter.ValueFormatter
                 public String getFormattedValue(float v) {
                     // Value labels use the same unit formatting as the detail row.
-                    return UnitFormatter.formatValue(UnitHolder.INSTANCE, measureType, v);
+                    return UnitFormatter.formatUnitValue(UnitHolder.INSTANCE, measureType, v);
                 }
             });
             getUi().chart.setData(new LineData(lineDataSet));

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import application.getCurrentApplication
+import app.util2.getCurrentApplication
 import app.mivevo.autocomplete.ChartContentListener
 import chart.RecordFormatter
 import com.github.vipulasri.timelineview.TimelineView

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 import app.ui.ColorResolver
 import app.ui.DateConverter
-import util.getCurrentApplication
+import app.util2.getCurrentApplication
 
 class ImmunizationAdapter(private val account: Account) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

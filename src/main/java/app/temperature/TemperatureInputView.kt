@@ -18,7 +18,7 @@ import app.firestore.callbacks.createLinearLayout
 import app.locale.UnitHolder
 import app.prefs.UnitFormatter
 import app.util.dip
-import app.util2.currentApplication
+import app.util2.getCurrentApplication
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
@@ -36,7 +36,7 @@ class TemperatureInputView(override val context: Context) : Screen {
      * both branches; only the first string differs.
      */
     private val pickerBuilder =
-        if (UnitFormatter.getBodyTemperatureUnit(UnitHolder) == UnitHolder.TemperatureUnit.Celsius) {
+        if (UnitFormatter.getBodyTemperatureUnit(UnitHolder.INSTANCE) == UnitHolder.TemperatureUnit.Celsius) {
             // The separator string comes from the default locale, so a locale that uses a comma
             // shows 36,5 rather than 36.5.
             EditableNumberPicker.Builder(
@@ -44,7 +44,7 @@ class TemperatureInputView(override val context: Context) : Screen {
                 0.0f,
                 listOf("41", "9"),
                 listOf(
-                    currentApplication.resources.getString(R.string.celsius),
+                    getCurrentApplication().resources.getString(R.string.celsius),
                     DecimalFormatSymbols.getInstance().decimalSeparator.toString()
                 ),
                 2
@@ -55,7 +55,7 @@ class TemperatureInputView(override val context: Context) : Screen {
                 0.0f,
                 listOf("106", "9"),
                 listOf(
-                    currentApplication.resources.getString(R.string.celsius),
+                    getCurrentApplication().resources.getString(R.string.celsius),
                     DecimalFormatSymbols.getInstance().decimalSeparator.toString()
                 ),
                 2
@@ -67,7 +67,7 @@ class TemperatureInputView(override val context: Context) : Screen {
      * and the decimal wheel supplies the tenths, so 37 with 5 reads as 37.5.
      */
     val integerPicker = pickerBuilder.generatePicker {
-        if (UnitFormatter.getBodyTemperatureUnit(UnitHolder) == UnitHolder.TemperatureUnit.Celsius) {
+        if (UnitFormatter.getBodyTemperatureUnit(UnitHolder.INSTANCE) == UnitHolder.TemperatureUnit.Celsius) {
             minValue = 34
             maxValue = 41
 
@@ -200,7 +200,7 @@ class TemperatureInputView(override val context: Context) : Screen {
                     // builder above were the same for both units.
                     addView(
                         pickerBuilder.unitLabel(
-                            if (UnitFormatter.getBodyTemperatureUnit(UnitHolder) == UnitHolder.TemperatureUnit.Celsius) {
+                            if (UnitFormatter.getBodyTemperatureUnit(UnitHolder.INSTANCE) == UnitHolder.TemperatureUnit.Celsius) {
                                 R.string.celsius
                             } else {
                                 R.string.fahrenheit

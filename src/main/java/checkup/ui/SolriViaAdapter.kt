@@ -15,7 +15,7 @@ import app.ui.color
 import app.ui.DateConverter
 import org.joda.time.LocalDate
 import app.util.dip
-import app.util2.currentApplication
+import app.util2.getCurrentApplication
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.SolriVia
@@ -104,10 +104,10 @@ class SolriViaAdapter(val account: Account) :
                 solriVia.recommendedEndDay?.let { DateConverter.toDateTime(it) }
                     ?.let { endInclusive ->
 
-                        currentApplication.resources.getString(
+                        getCurrentApplication().resources.getString(
                             R.string.format_recommend_day,
                             DateUtils.formatDateRange(
-                                currentApplication, start.millis, endInclusive.millis + 1,
+                                getCurrentApplication(), start.millis, endInclusive.millis + 1,
                                 DateUtils.FORMAT_SHOW_DATE
                                     .or(DateUtils.FORMAT_SHOW_YEAR)
                                     .or(DateUtils.FORMAT_NUMERIC_DATE)
@@ -119,10 +119,10 @@ class SolriViaAdapter(val account: Account) :
 
             secondaryLabel.text = when (solriVia.status) {
                 SolriVia.DO -> solriVia.doDay?.let { doDate ->
-                    currentApplication.resources.getString(
+                    getCurrentApplication().resources.getString(
                         R.string.format_health_checkup_day,
                         DateUtils.formatDateTime(
-                            currentApplication,
+                            getCurrentApplication(),
                             doDate.time,
                             DateUtils.FORMAT_SHOW_DATE
                                 .or(DateUtils.FORMAT_SHOW_YEAR)
@@ -131,10 +131,10 @@ class SolriViaAdapter(val account: Account) :
                     )
                 }.orEmpty()
                 SolriVia.RESERVATION -> solriVia.reservationDay?.let { reservationDay ->
-                    currentApplication.resources.getString(
+                    getCurrentApplication().resources.getString(
                         R.string.format_reservation_day,
                         DateUtils.formatDateTime(
-                            currentApplication,
+                            getCurrentApplication(),
                             reservationDay.time,
                             DateUtils.FORMAT_SHOW_DATE.or(DateUtils.FORMAT_SHOW_TIME)
                                 .or(DateUtils.FORMAT_SHOW_YEAR)

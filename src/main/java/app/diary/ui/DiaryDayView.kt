@@ -346,10 +346,10 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
         val amount = when (record.status) {
             MiveVo.BOTTLE_BREAST_MILK, MiveVo.BOTTLE_POWDERED_MILK,
             MiveVo.BREAST_PUMPING_LEFT, MiveVo.BREAST_PUMPING_RIGHT -> {
-                UnitFormatter.formatFeedingAmount(UnitHolder, record.amount)
+                UnitFormatter.formatFeedingAmount(UnitHolder.INSTANCE, record.amount)
             }
 
-            MiveVo.BABY_FOODS -> UnitFormatter.formatBabyFoodsAmount(UnitHolder, record.amount)
+            MiveVo.BABY_FOODS -> UnitFormatter.formatBabyFoodsAmount(UnitHolder.INSTANCE, record.amount)
 
             else -> ""
         }

@@ -196,7 +196,7 @@ class ExportFragment : Fragment(), ChartDataSource {
         ) as TextView).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28f)
             setTextColor(PdfLayoutUtils.getDarkGray(dayView))
-            setText(UnitFormatter.formatTitle(UnitHolder, index))
+            setText(UnitFormatter.getMeasurementLabel(UnitHolder.INSTANCE, index))
             includeFontPadding = false
         }
         val chart = LineChart(dayView.context).apply {
@@ -294,7 +294,7 @@ class ExportFragment : Fragment(), ChartDataSource {
         }
         val valueView = dayView.createLabelView("").apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32f)
-            setText(UnitFormatter.formatMeasurement(UnitHolder, index, value))
+            setText(UnitFormatter.formatMeasurement(UnitHolder.INSTANCE, index, value))
             gravity = Gravity.CENTER
         }
         val chartLayout = LinearLayoutFactory.createLinearLayout(

@@ -210,40 +210,40 @@ class TemperatureExportFragment : Fragment(),
         val now = DateTime.now()
         when (index) {
             0 -> {
-                fromDate = now.toLocalDate()
-                toDate = now.toLocalDate()
+                fromDate = now.withTimeAtStartOfDay()
+                toDate = now.withTimeAtStartOfDay()
                 loadRecords()
             }
             1 -> {
                 // "Yesterday" is a single day, so both ends of the range are the same date.
-                fromDate = now.minusDays(1).toLocalDate()
-                toDate = now.minusDays(1).toLocalDate()
+                fromDate = now.minusDays(1).withTimeAtStartOfDay()
+                toDate = now.minusDays(1).withTimeAtStartOfDay()
                 loadRecords()
             }
             2 -> {
                 // This is an eight-day range that ends yesterday and leaves today out. For
                 // example, if today is the 10th, the range is the 2nd to the 9th.
-                fromDate = now.minusDays(8).toLocalDate()
-                toDate = now.minusDays(1).toLocalDate()
+                fromDate = now.minusDays(8).withTimeAtStartOfDay()
+                toDate = now.minusDays(1).withTimeAtStartOfDay()
                 loadRecords()
             }
             3 -> {
                 // Runs from the first day of the current month up to and including today.
-                fromDate = now.withDayOfMonth(1).toLocalDate()
-                toDate = now.toLocalDate()
+                fromDate = now.withDayOfMonth(1).withTimeAtStartOfDay()
+                toDate = now.withTimeAtStartOfDay()
                 loadRecords()
             }
             4 -> {
                 // A 30-day span ending yesterday, so it covers days -30 to -1 relative to today.
-                fromDate = now.minusDays(30).toLocalDate()
-                toDate = now.minusDays(1).toLocalDate()
+                fromDate = now.minusDays(30).withTimeAtStartOfDay()
+                toDate = now.minusDays(1).withTimeAtStartOfDay()
                 loadRecords()
             }
             5 -> {
                 // The whole previous calendar month. The end date is the day before the first of
                 // this month, so it works for months of any length.
-                fromDate = now.minusMonths(1).withDayOfMonth(1).toLocalDate()
-                toDate = now.withDayOfMonth(1).minusDays(1).toLocalDate()
+                fromDate = now.minusMonths(1).withDayOfMonth(1).withTimeAtStartOfDay()
+                toDate = now.withDayOfMonth(1).minusDays(1).withTimeAtStartOfDay()
                 loadRecords()
             }
             6 -> {
@@ -445,7 +445,7 @@ class TemperatureExportFragment : Fragment(),
         linearLayout.addView(constraintLayout2, LinearLayout.LayoutParams(
             -1, -2
         ))
-        val unit = UnitFormatter.getBodyTemperatureLabel(UnitHolder)
+        val unit = UnitFormatter.getBodyTemperatureLabel(UnitHolder.INSTANCE)
         ContentAdder.add(-1, -2, linearLayout, ui.createHeader(unit))
 
         var linearLayout2 = LinearLayoutFactory.create(ActivityColors.wrapContext(ui.context, 0), -1, 1)
@@ -464,7 +464,7 @@ class TemperatureExportFragment : Fragment(),
                 linearLayout2.removeView(chartView)
                 maxPageHeight.add(linearLayout)
                 linearLayout = LinearLayoutFactory.create(ActivityColors.wrapContext(ui.context, 0), -1, 1)
-                val unitText = UnitFormatter.getBodyTemperatureLabel(UnitHolder)
+                val unitText = UnitFormatter.getBodyTemperatureLabel(UnitHolder.INSTANCE)
                 val header2 = ui.createHeader(unitText)
                 linearLayout2 = LinearLayoutFactory.create(ActivityColors.wrapContext(ui.context, 0), -1, 1)
                 linearLayout2.addView(chartView, LinearLayout.LayoutParams(-1, -2))

@@ -10,7 +10,7 @@ import android.webkit.URLUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.channel.ImageSize
 import app.ui.DateConverter
-import app.util2.MiscUtilsKt
+import app.util2.getCurrentApplication
 import com.bumptech.glide.signature.ObjectKey
 import com.google.firebase.auth.FirebaseUser
 import com.google.gson.Gson
@@ -272,7 +272,7 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         if (isSameDate) {
             val date = DateUtils.formatDateTime(
-                MiscUtilsKt.getCurrentApplication(), timestampDate.millis,
+                getCurrentApplication(), timestampDate.millis,
                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_WEEKDAY
             )
             viewBinding.tagView.setText(date)
@@ -299,7 +299,7 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         })
         if (isTimeText) {
             val date = DateUtils.formatDateTime(
-                MiscUtilsKt.getCurrentApplication(), timestampDate.millis,
+                getCurrentApplication(), timestampDate.millis,
                 DateUtils.FORMAT_ABBREV_TIME or DateUtils.FORMAT_NO_YEAR or DateUtils.FORMAT_SHOW_TIME
             )
             viewBinding.getSingleLineText().setText(date)
@@ -341,7 +341,7 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             if (url != null) {
                 viewBinding.getContentCard()?.setTag(url)
-                val sharedPref = MiscUtilsKt.getCurrentApplication().getSharedPreferences(
+                val sharedPref = getCurrentApplication().getSharedPreferences(
                     "com.briberix.www.parentingdiary.LinkPreviewPrefs", Context.MODE_PRIVATE
                 )
                 val cachedJson = sharedPref.getString(url, null)

@@ -14,6 +14,6 @@ public final class IndexAxisFormatter extends ValueFormatter {
 
     @Override // com.github.mikephil.charting.formatter.ValueFormatter
     public String getFormattedValue(float f10) {
-        return UnitFormatter.formatValue(UnitHolder.INSTANCE, this.index, f10);
+        return UnitFormatter.formatUnitValue(UnitHolder.INSTANCE, this.index, f10);
     }
 }

@@ -36,7 +36,7 @@ import app.parsing.AppInitializer
 import app.prefs.MainPrefs
 import app.prefs.BabyInformationNotificationStoreKt
 import app.ui.ColorResolver
-import util.getCurrentApplication
+import app.util2.getCurrentApplication
 import java.util.Locale
 
 /**

@@ -1,6 +1,6 @@
 package com.briberix.www.parentingdiary.velneTix
 
-import application.getCurrentApplication
+import app.util2.getCurrentApplication
 import account.viewmodel.RealmManager
 import app.ui.DateConverter
 import app.channel.ImageSize

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.activity.t_2
 import com.briberix.www.parentingdiary.R
 import app.ui.DateConverter
-import util.getCurrentApplication
+import app.util2.getCurrentApplication
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.abs

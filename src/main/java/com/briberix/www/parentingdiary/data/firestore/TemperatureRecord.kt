@@ -6,7 +6,7 @@ import android.os.Parcelable
 import annotations.ApiMarker
 import annotations.DocumentModel
 import annotations.TimestampField
-import appcontext.getCurrentApplication
+import app.util2.getCurrentApplication
 import com.briberix.www.parentingdiary.R
 import org.json.JSONObject
 import app.ui.ColorResolver
