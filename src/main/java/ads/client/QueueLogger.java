@@ -19,7 +19,7 @@ import events.EventObserver;
 import factories.ComponentFactory;
 import logevents.LogEvent;
 import logging.LogMarker;
-import logging.ResolvedValue;
+import resolver.ResolvedValue;
 import loghelpers.NamedLogger;
 import metrics.RequestMetricBuilder;
 import options.CreationOptions;
