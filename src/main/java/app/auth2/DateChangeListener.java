@@ -4,7 +4,7 @@ import androidx.activity.t_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 
-import calendar.DisplayUtils;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -111,7 +111,7 @@ import app.dalnenor.TaskContinuation;
  * argument. Each interface method casts owner to one fixed type, so an instance must only be
  * registered where its kind's callback fires. Any other registration throws ClassCastException.
  */
-public final class DateChangeListener implements EventHandlerHolder.EventHandler, CallableRunner.SegmentedButtonGroup, Continuation, RefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, Observer, DisplayUtils, NestedScrollView.OnScrollChangeListener {
+public final class DateChangeListener implements EventHandlerHolder.EventHandler, CallableRunner.SegmentedButtonGroup, Continuation, RefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, Observer, OnDateSelectedListener, NestedScrollView.OnScrollChangeListener {
     // Selects which owner type and callback this instance serves.
     public final int kind;
     public final Object owner;

@@ -22,8 +22,8 @@ import analytics.DeferredAnalyticsProxy;
 import breadcrumbs.CrumbHandler;
 import breadcrumbs.CrumbSource;
 import breadcrumbs.DisabledCrumbSource;
-import calendarevents.DateSelectedListener;
-import calendarformat.DayTextFormatter;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.format.DayFormatter;
 import calendarpage.MonthCalendarPage;
 
 import com.bumptech.glide.Glide;
@@ -56,7 +56,7 @@ import eventstore.EventCleaner;
 import exportpages.ExportPagerAdapter;
 import growth.GrowthRow;
 import growth.GrowthValue;
-import helpers.AppHelpers;
+import app.util2.MiscUtilsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -78,8 +78,8 @@ import sync.SyncGuard;
  * type is held and which behaviour applies.
  */
 public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSource, Continuation,
-        ChartEvents.ChartListener, Observer, DateSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
-        NestedScrollView.OnScrollChangeListener, DayTextFormatter {
+        ChartEvents.ChartListener, Observer, OnDateSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
+        NestedScrollView.OnScrollChangeListener, DayFormatter {
 
     /**
      * Holds the object given to the constructor; its runtime type matches kind, and every callback
@@ -289,9 +289,9 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                         return NoValue.INSTANCE;
                     }
                 } else {
-                    Context context = AppHelpers.appContext();
+                    Context context = MiscUtilsKt.getCurrentApplication();
                     Object[] formatArgs = {setting.getName()};
-                    String string = AppHelpers.appContext().getResources().getString(R.string.msg_entered_record, formatArgs);
+                    String string = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.msg_entered_record, formatArgs);
                     Toast toast = Toast.makeText(
                             context,
                             string,
@@ -486,7 +486,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
     }
 
     @Override
-    public CharSequence formatDay(CalendarDay day) {
-        return ((MonthCalendarPage) target).dayLabel(AppHelpers.fromCalendarDay(day));
+    public String format(CalendarDay day) {
+        return ((MonthCalendarPage) target).dayLabel(MiscUtilsKt.toLocalDate(day)).toString();
     }
 }

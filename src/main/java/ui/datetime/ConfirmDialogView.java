@@ -187,7 +187,7 @@ public final class ConfirmDialogView implements Screen {
         this.buttonRow = buttons;
         LinearLayout rootLayout = LinearLayoutFactory.create(androidx.activity.p_2.C(ctx, 0), -1, 1);
         // Only the top comes from dialog_padding; the other sides are kept.
-        int topPadding = DimenHelper.dimensionPixelSize(rootLayout, "context", com.algolia.instantsearch.R.dimen.dialog_padding);
+        int topPadding = DimensionUtils.dimen(rootLayout, "context", com.algolia.instantsearch.R.dimen.dialog_padding);
         rootLayout.setPadding(rootLayout.getPaddingLeft(), topPadding, rootLayout.getPaddingRight(), rootLayout.getPaddingBottom());
         // Lets the root itself hold focus while in touch mode.
         rootLayout.setFocusableInTouchMode(true);

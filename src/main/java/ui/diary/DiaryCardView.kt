@@ -171,7 +171,7 @@ class DiaryCardView(override val context: Context) : Screen {
                 container.addView(row, LinearLayout.LayoutParams(-1, -2))
             }
             val divider = createDivider(this)
-            val dividerHeight = DimensionUtils.pixelSize(container, "context", R.dimen.divider_height)
+            val dividerHeight = DimensionUtils.dimen(container, "context", R.dimen.divider_height)
             val dividerParams = LinearLayout.LayoutParams(-1, dividerHeight)
             // Dividers between rows get a 10dp gap above and below; the one after the last row
             // keeps only the top gap, so the card ends flush with it.

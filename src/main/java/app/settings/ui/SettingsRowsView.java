@@ -88,7 +88,7 @@ public final class SettingsRowsView implements uo.a_2 {
                 * rowSpacing);
         content.addView(this.referenceTimeRow, referenceTimeParams);
         View firstDivider = UiComponentsKt.createDivider(this);
-        int firstDividerHeight = DimensionUtils.getDimensionPixelSize(content, "context", R.dimen.divider_height);
+        int firstDividerHeight = DimensionUtils.dimen(content, "context", R.dimen.divider_height);
         ViewGroup.MarginLayoutParams firstDividerParams = new LinearLayout.LayoutParams(-1, firstDividerHeight);
         // Each divider takes its height from the divider_height dimension and gets 24dp above and
         // below, so the groups are split evenly.
@@ -105,7 +105,7 @@ public final class SettingsRowsView implements uo.a_2 {
                 * LinearDisplayMetrics.getDisplayMetrics(content, "context", "resources").density);
         content.addView(this.diaryRow, diaryParams);
         View secondDivider = UiComponentsKt.createDivider(this);
-        int secondDividerHeight = DimensionUtils.getDimensionPixelSize(content, "context", R.dimen.divider_height);
+        int secondDividerHeight = DimensionUtils.dimen(content, "context", R.dimen.divider_height);
         ViewGroup.MarginLayoutParams secondDividerParams = new LinearLayout.LayoutParams(-1, secondDividerHeight);
         secondDividerParams.bottomMargin = secondDividerParams.topMargin = (int) (sectionSpacing
                 * LinearDisplayMetrics.getDisplayMetrics(content, "context", "resources").density);
