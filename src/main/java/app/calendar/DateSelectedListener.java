@@ -1,0 +1,26 @@
+package app.calendar;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+
+import app.diary.ui2.DiaryListFragment;
+
+/**
+ * Shows the diaries of a newly selected calendar day in the daily list; deselecting a day does
+ * nothing.
+ */
+public final class DateSelectedListener implements OnDateSelectedListener {
+    public final DiaryListFragment fragment;
+
+    public DateSelectedListener(DiaryListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+        if (selected) {
+            new DiaryListFragment.DateSelectedAction(this.fragment, date).invoke();
+        }
+    }
+}
