@@ -32,7 +32,7 @@ import logging.Logger;
 
 import checks.StateChecks;
 
-import threads.NamedThreadFactory;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 
 import subtitle.Cue;
 import subtitle.Subtitle;
