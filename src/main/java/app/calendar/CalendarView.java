@@ -13,9 +13,8 @@ import androidx.activity.p_2;
 
 import builders.BuildersKt;
 
-import calendarpager.CalendarPagerAdapter;
-import calendarpager.DayViewDecorator;
-import calendarpager.DayViewFacade;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import collections.EmptySet;
 
@@ -128,10 +127,7 @@ public final class CalendarView extends MaterialCalendarView {
         // entry days stay unmarked until the next page rebuild.
         EntryDatesDecorator entryDatesDecorator = this.getEntryDatesDecorator();
         if (entryDatesDecorator != null) {
-            this.p.add(entryDatesDecorator);
-            CalendarPagerAdapter adapter = this.s;
-            adapter.s = this.p;
-            adapter.o();
+            this.addDecorator(entryDatesDecorator);
         }
         this.setOnTitleClickListener(new CalendarClickListener(this));
     }
