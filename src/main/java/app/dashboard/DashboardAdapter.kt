@@ -349,7 +349,7 @@ class DashboardAdapter(
                     // the same as the null case.
                     if (content.timerView.text.isNotEmpty()) {
                         content.valueView.apply {
-                            val unit = UnitHolder
+                            val unit = UnitHolder.INSTANCE
 
                             val value = UnitFormatter.formatBodyTemperature(unit, record.value)
                             setHighlightText(value)

@@ -154,7 +154,7 @@ class MiveVoSettingsActivity : ParentingDiaryBaseActivity(), TypeSelectionListen
         
         binding.dragList.setDelegate(WeakReference(this))
         binding.dragList.setSettings(settings)
-        val mode1 = SortDirectionHolder
+        val mode1 = SortDirectionHolder.INSTANCE
         binding.feedingPicker.setSelectPosition(MiveVoTimelinePrefs.getFeedingTimelineOrder(mode1).ordinal)
         binding.breastPumpingPicker.setSelectPosition(MiveVoTimelinePrefs.getPumpingTimelineOrder(mode1).ordinal)
         binding.defaultPicker.setSelectPosition(MiveVoTimelinePrefs.getAllTimelineOrder(mode1).ordinal)
