@@ -30,14 +30,14 @@ import app.extensions.TextMeasurer;
 import app.ui.ColorResolver;
 import app.ui.MiscUtils;
 import app.channel.DecimalValueFormatter;
-import app.locale.SettingsHolder;
+import app.locale.SelectedUidHolder;
 import app.locale.UnitHolder;
 import app.prefs.SelectedUidPrefs;
 import app.prefs.UnitFormatter;
 import app.widget.StringFormatHelper;
-import datetime.DateFormatter;
 import org.joda.time.Period;
-import datetime.ChronoZone;
+import org.joda.time.DateTime;
+import org.joda.time.PeriodType;
 import material.TextAppearanceHelper;
 import text.StringsKt;
 
@@ -87,7 +87,7 @@ public final class TemperatureChartView extends FrameLayout {
 
         // Card clicks are wired only when this setting equals 2; otherwise the card never reports
         // records to the delegate.
-        if (SelectedUidPrefs.getTemperature(SettingsHolder.INSTANCE) == 2) {
+        if (SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE) == 2) {
             getUi().card.setOnClickListener((v) -> {
                 // The record comes from the card's tag, which showEntry sets to the shown record
                 // or to null. A click with nothing shown reaches no delegate.
@@ -115,7 +115,7 @@ public final class TemperatureChartView extends FrameLayout {
         getUi().chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             // Remembers the last highlight and when it was made, so onNothingSelected can tell an
             // immediate deselect from a later one.
-            public Pair2<? extends Highlight, DateFormatter> lastSelection;
+            public Pair2<? extends Highlight, DateTime> lastSelection;
 
             @Override
             public void onValueSelected(Entry entry, @Nullable Highlight highlight) {
@@ -123,7 +123,7 @@ public final class TemperatureChartView extends FrameLayout {
                     showEntry(entry, false);
                 }
                 if (highlight != null) {
-                    var informalTime = new DateFormatter();
+                    var informalTime = new DateTime();
                     lastSelection = new Pair2<>(highlight, informalTime);
                 }
             }
@@ -135,7 +135,7 @@ public final class TemperatureChartView extends FrameLayout {
                     // A tap that deselects within 200 of the last selection, as measured by
                     // Period, restores that highlight. A quick second tap on the same point
                     // therefore keeps it selected instead of clearing the card.
-                    var period = new Period(selection.second, new DateFormatter(), ChronoZone.systemDefault());
+                    var period = new Period(selection.second, new DateTime(), PeriodType.millis());
                     if (period.getMillis() < 200) {
                         getUi().chart.highlightValue(selection.first);
                     }

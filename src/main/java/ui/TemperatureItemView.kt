@@ -25,14 +25,14 @@ import app.ui.MiscUtils
 import app.util3.AppUtils
 import app.firestore.callbacks.LinearLayoutFactory
 import app.chart2.ChartTouchListener2
-import settings.DisplayHolder
+import app.locale.SelectedUidHolder
 import app.locale.UnitHolder
 import app.prefs.SelectedUidPrefs
 import app.prefs.UnitFormatter
 import app.auth.LayoutFactory
 import material.TextAppearanceHelper
 import ids.ConstraintIdFactory
-import dates.ColorUtils
+import android.text.format.DateFormat
 import screens.Screen
 
 import com.github.mikephil.charting.charts.LineChart
@@ -70,7 +70,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         gravity = Gravity.CENTER_VERTICAL
         setTypeface(null, Typeface.BOLD)
         // Mode 2 shows an edit icon next to the value, so less width is left for it.
-        if (SelectedUidPrefs.getTemperature(DisplayHolder) == 2) {
+        if (SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE) == 2) {
             // Mode 2 also reserves room for the 24 dp edit icon and its 8 dp margin added below,
             // so 32 dp more is subtracted than in the other modes. At density 3.0 on a 1080 px
             // wide screen the limit is 1080 - 264 = 816 px, against 1080 - 168 = 912 px.
@@ -111,7 +111,7 @@ class TemperatureItemView(override val context: Context) : Screen {
                 addView(valueView, LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
                 // This check must agree with the one that set valueView's maxWidth, otherwise the
                 // reserved width and the icon shown drift apart.
-                if (SelectedUidPrefs.getTemperature(DisplayHolder) == 2) {
+                if (SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE) == 2) {
                     addView(
                         ViewFactory.createIdentifiedView(context, 0, p_2.y(context), ImageView::class.java, -1).apply {
                             setImageResource(com.briberix.www.parentingdiary.R.drawable.ic_edit_24)
@@ -158,7 +158,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         setTextColor(p_2.p(this))
         // Set once at construction; a unit change after that is not reflected until a new view is
         // built.
-        text = UnitFormatter.getBodyTemperatureLabel(UnitHolder)
+        text = UnitFormatter.getBodyTemperatureLabel(UnitHolder.INSTANCE)
     }
     val chart = LineChart(p_2.C(context, 0)).apply lineChart@{
         id = -1
@@ -191,7 +191,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         val hot: Float
         // Celsius uses a 34 to 42 axis with lines at 35, 38 and 40; any other unit uses 93 to 108
         // with 95, 100.4 and 104, the same points converted (38 °C is 100.4 °F, 40 °C is 104 °F).
-        if (UnitFormatter.getBodyTemperatureUnit(UnitHolder) == UnitHolder.TemperatureUnit.Celsius) {
+        if (UnitFormatter.getBodyTemperatureUnit(UnitHolder.INSTANCE) == UnitHolder.TemperatureUnit.Celsius) {
             minY = 34f
             maxY = 42f
             cool = 35f
@@ -318,7 +318,7 @@ class TemperatureItemView(override val context: Context) : Screen {
 
     class TemperatureValueFormatter : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
-            return UnitFormatter.formatDecimal(UnitHolder, value)
+            return UnitFormatter.formatDecimal(UnitHolder.INSTANCE, value)
         }
     }
 
@@ -335,7 +335,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         // Hours and minutes in the best pattern for the current locale.
         private val dateFormat =
             SimpleDateFormat(
-                ColorUtils.getBestPattern(
+                DateFormat.getBestDateTimePattern(
                     Locale.getDefault(),
                     "HHmm"
                 ),

@@ -4,7 +4,7 @@ import androidx.activity.t_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 
-import calendar.DisplayUtils;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -53,10 +53,10 @@ import collections.MapUtils;
 import app.firestore.callbacks.MultiKindCompleteListener;
 
 import app.ui.DateConverter;
-import app.ui.DateConverter2;
+import app.util2.MiscUtilsKt;
 import app.ui.MediaUtilsKt;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import com.google.firebase.firestore.WriteBatch;
 
@@ -76,7 +76,7 @@ import inputbutton.MiveVoView;
 import app.fenreria.MiveVoFragment;
 import app.fenreria.MiveVoInputView;
 
-import locale.SelectionHolder;
+import app.locale.SelectedUidHolder;
 
 import app.growth.picker.GrowthChartAdapter;
 import app.growth.picker.SelteRexBottomSheet;
@@ -105,14 +105,13 @@ import app.firestore.tasks.CompletionForwarder;
 
 import app.dalnenor.TaskContinuation;
 
-import zone.DateHolder;
 
 /**
  * Serves many callbacks with one class. kind records which constructor ran and owner holds its
  * argument. Each interface method casts owner to one fixed type, so an instance must only be
  * registered where its kind's callback fires. Any other registration throws ClassCastException.
  */
-public final class DateChangeListener implements EventHandlerHolder.EventHandler, CallableRunner.SegmentedButtonGroup, Continuation, RefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, Observer, DisplayUtils, NestedScrollView.OnScrollChangeListener {
+public final class DateChangeListener implements EventHandlerHolder.EventHandler, CallableRunner.SegmentedButtonGroup, Continuation, RefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, Observer, OnDateSelectedListener, NestedScrollView.OnScrollChangeListener {
     // Selects which owner type and callback this instance serves.
     public final int kind;
     public final Object owner;
@@ -394,7 +393,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
         if (selected) {
             GrowthChartPresenter presenter = fragment.getPresenter();
             Account account = fragment.currentAccount;
-            Date date = DateConverter2.toDate(calendarDay);
+            Date date = MiscUtilsKt.toLocalDate(calendarDay).toDate();
             ExportFragment$OnLoadStart loadStart = new ExportFragment$OnLoadStart(fragment);
             Objects.requireNonNull(presenter);
             Source source = Source.DEFAULT;
@@ -407,7 +406,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 Account previousIndexAccount = presenter.account;
                 if (previousIndexAccount != null && previousIndexAccount.getIndex() == account.getIndex()) {
                     Date previousDate = presenter.date;
-                    if (previousDate != null && t_2.h(DateConverter.convertToLocal(previousDate)).isEqual(t_2.h(DateConverter.convertToLocal(date)))) {
+                    if (previousDate != null && t_2.h(DateConverter.toDateTime(previousDate)).isEqual(t_2.h(DateConverter.toDateTime(date)))) {
                         return;
                     }
                 }
@@ -421,10 +420,10 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             FirebaseFirestore firestore = FirestoreProvider.instance.getFirestore();
             // Every dated query below uses day and nextDay together on the same field, for the
             // selected local day.
-            DateFormatter day = t_2.h(DateConverter.convertToLocal(date));
-            DateHolder nextDay = day.plusDays(1);
+            DateTime day = t_2.h(DateConverter.toDateTime(date));
+            DateTime nextDay = day.plusDays(1);
             TaskCompletionSource growthSource = new TaskCompletionSource<>();
-            SelectionHolder selection = SelectionHolder.INSTANCE;
+            SelectedUidHolder selection = SelectedUidHolder.INSTANCE;
             // Each category is fetched only when enabled in SelectedUidPrefs. A disabled category
             // completes its source at once, so the join below never waits on it.
             if (SelectedUidPrefs.getGrowth(selection) != 0) {

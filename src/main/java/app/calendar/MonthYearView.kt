@@ -12,11 +12,11 @@ import android.widget.TextView
 import androidx.activity.p_2
 import app.ui.AppScopes
 import app.ui.DateConverter
-import app.ui.normalizeDate
+import app.ui.MediaUtilsKt
 import com.briberix.www.parentingdiary.R
-import datetime.ChronoZone
-import datetime.DateFormatter
 import org.joda.time.Period
+import org.joda.time.PeriodType
+import org.joda.time.DateTime
 import java.lang.ref.WeakReference
 import java.util.Date
 import kotlinx.coroutines.GlobalScope
@@ -35,17 +35,17 @@ class MonthYearView(context: Context) : FrameLayout(context) {
     var pageCount = 0
 
     var minimumDate = CalendarDayFactory.create(1970, 1, 1)
-    var maximumDate = DateFormatter()
+    var maximumDate = DateTime()
     private var entryDates: Set<String>? = null
 
-    private val toDate: DateFormatter
+    private val toDate: DateTime
         get() = currentDate.plusMonths(1).minusDays(1)
 
     /**
      * The first day of the shown month. Setting it widens the date range if needed and shows
      * the month of the given date when it lies within the range.
      */
-    var currentDate: DateFormatter
+    var currentDate: DateTime
         get() = minimumDate.plusMonths(currentIndex)
         set(date) {
             if (date.isBefore(minimumDate)) {
@@ -55,15 +55,15 @@ class MonthYearView(context: Context) : FrameLayout(context) {
             }
             // The month count is taken from the possibly widened minimumDate, so setDateRange must
             // run first.
-            val months = Period(minimumDate, date, ChronoZone.defaultZone()).months
+            val months = Period(minimumDate, date, PeriodType.months()).months
             // An index past pageCount is not applied, and the shown month stays unchanged.
             if (pageCount >= months) {
                 setCurrentIndex(months)
             }
         }
 
-    var firstEntryDate: DateFormatter? = null
-    var lastEntryDate: DateFormatter? = null
+    var firstEntryDate: DateTime? = null
+    var lastEntryDate: DateTime? = null
 
     private val nextClickListener = View.OnClickListener { setCurrentIndex(currentIndex+1) }
 
@@ -71,7 +71,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         View.OnClickListener { setCurrentIndex(currentIndex-1) }
 
     private val monthChoiceClick = View.OnClickListener {
-        moveToIndex(this, Period(minimumDate, currentDate, ChronoZone.defaultZone()).months)
+        moveToIndex(this, Period(minimumDate, currentDate, PeriodType.months()).months)
     }
 
     init {
@@ -113,14 +113,14 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         val eDate = entryDates ?: return false
 
         // normalize both ends to work purely with calendar dates
-        val start = from.normalizeDate().let { DateConverter.fromDate(it) }
-        val end = to.normalizeDate().let { DateConverter.fromDate(it) }
+        val start = MediaUtilsKt.normalizeDate(from).let { DateConverter.toDateTime(it) }
+        val end = MediaUtilsKt.normalizeDate(to).let { DateConverter.toDateTime(it) }
         var cursor = start
 
         // iterate day by day
         while (!cursor.isAfter(end)) {
             // if we have an entry for cursor, return true
-            if (eDate.contains(cursor.format("yyyyMMdd"))) {
+            if (eDate.contains(cursor.toString("yyyyMMdd"))) {
                 return true
             }
             cursor = cursor.plusDays(1)
@@ -136,7 +136,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
      * @param minimumDate The desired start date (inclusive).
      * @param maximumDate The desired end date (inclusive).
      */
-    fun setDateRange(minimumDate : DateFormatter, maximumDate : DateFormatter) {
+    fun setDateRange(minimumDate : DateTime, maximumDate : DateTime) {
 
         var min = minimumDate
         var max = maximumDate
@@ -148,13 +148,13 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         if (lastDate  != null && lastDate.isAfter (max)) max = lastDate
         // The start is pulled to the start of the week holding the first of the month, so it can
         // fall in the month before; currentDate and every page are counted from this value.
-        this.minimumDate = min.startOfMonth().withDay(1).startOfWeek()
+        this.minimumDate = min.withTimeAtStartOfDay().withDayOfMonth(1).dayOfWeek().withMinimumValue()
         this.maximumDate = max
 
         // pageCount is the index of the last page, not the number of pages; a range within one
         // month gives zero, and the first and last index are then the same.
         pageCount =
-            Period(this.minimumDate, this.maximumDate, ChronoZone.defaultZone()).months
+            Period(this.minimumDate, this.maximumDate, PeriodType.months()).months
 
         // Every call jumps to the last page, so the currentDate setter moves to the wanted month
         // afterwards.
@@ -205,7 +205,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
             val sortedDates = dates
                 .mapNotNull {
                     val dateObj     = dateFormatter.parse(it)
-                    val dateFormatter: DateFormatter? = dateObj?.let { date -> DateConverter.fromDate(date) }
+                    val dateFormatter: DateTime? = dateObj?.let { date -> DateConverter.toDateTime(date) }
                     dateFormatter
                 }
                 .sorted()
@@ -235,7 +235,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
 
     companion object {
         private fun applyDateRange(
-            view: MonthYearView, newMin: DateFormatter, newMax: DateFormatter
+            view: MonthYearView, newMin: DateTime, newMax: DateTime
         ) {
             // grab the currently selected date before we overwrite minimumDate
             val currentDate = view.currentDate
@@ -246,14 +246,14 @@ class MonthYearView(context: Context) : FrameLayout(context) {
             val clampedMin = if (first != null && first.isBefore(newMin)) first else newMin
             val clampedMax = if (last != null && last.isAfter(newMax)) last else newMax
 
-            view.minimumDate = clampedMin.startOfMonth().withDay(1).startOfWeek()
+            view.minimumDate = clampedMin.withTimeAtStartOfDay().withDayOfMonth(1).dayOfWeek().withMinimumValue()
             view.maximumDate = clampedMax
 
-            view.pageCount = Period(view.minimumDate, view.maximumDate, ChronoZone.defaultZone()).months
+            view.pageCount = Period(view.minimumDate, view.maximumDate, PeriodType.months()).months
 
             // now compute index of currentDate within [minimumDate…maximumDate]
             val periodToCurrent =
-                Period(view.minimumDate, currentDate, ChronoZone.defaultZone()).months
+                Period(view.minimumDate, currentDate, PeriodType.months()).months
             // Unlike setDateRange, this keeps the shown month instead of jumping to the last page,
             // unless the month lies beyond the range.
             if (view.pageCount >= periodToCurrent) view.setCurrentIndex(periodToCurrent)

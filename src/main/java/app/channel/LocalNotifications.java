@@ -23,19 +23,19 @@ import app.base.Util;
 import app.callbacks.MultiCallback;
 import app.data.firestore2.TaskResultForwarder;
 import app.firebase.FirestoreProvider;
-import app.locale.BaseApplication;
-import app.locale.FeatureKey;
+import app.locale.SelectedUidHolder;
+import app.locale.RecommendedDayHolder;
 import app.prefs.RecommendedDayPrefs;
 import app.prefs.SelectedUidPrefs;
 import app.tasks.FirestorePaths;
 import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
-import app.util.ShowMessage;
+import app.util.AppHelper;
 import builders.BuildersKt;
 import collections.IntIterator;
 import coroutines.GlobalScope;
 import coroutines.SortOrder;
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 import intrinsics.Intrinsics;
 import logging.Loggable;
 import ranges.IntRange;
@@ -101,7 +101,7 @@ public final class LocalNotifications implements Loggable {
 
             // The uid comes from the current selection, not from the caller, so extras always name
             // the selected account.
-            String uid = SelectedUidPrefs.getUid(BaseApplication.INSTANCE);
+            String uid = SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE);
             JSONObject json = new JSONObject();
             json.put("uid", uid);
             json.put("alarmType", alarmType);
@@ -119,7 +119,7 @@ public final class LocalNotifications implements Loggable {
      * Registers a broadcast alarm at triggerAt under notificationId; a later call with the same id
      * replaces the earlier alarm's extras.
      */
-    public final void scheduleAlarm(int notificationId, DateFormatter triggerAt, Bundle extras) {
+    public final void scheduleAlarm(int notificationId, DateTime triggerAt, Bundle extras) {
         // Past times are dropped silently rather than firing at once.
         if (triggerAt.isBeforeNow()) {
             return;
@@ -143,19 +143,19 @@ public final class LocalNotifications implements Loggable {
                 // of throwing.
                 if (alarmManager.canScheduleExactAlarms()) {
                     ((AlarmManager) Util.getCurrentApplication().getSystemService(Context.ALARM_SERVICE))
-                            .setExact(AlarmManager.RTC, triggerAt.millis, pendingIntent);
+                            .setExact(AlarmManager.RTC, triggerAt.getMillis(), pendingIntent);
                 } else {
                     ((AlarmManager) Util.getCurrentApplication().getSystemService(Context.ALARM_SERVICE))
-                            .set(AlarmManager.RTC, triggerAt.millis, pendingIntent);
+                            .set(AlarmManager.RTC, triggerAt.getMillis(), pendingIntent);
                 }
             } else {
                 ((AlarmManager) Util.getCurrentApplication().getSystemService(Context.ALARM_SERVICE))
-                        .set(AlarmManager.RTC, triggerAt.millis, pendingIntent);
+                        .set(AlarmManager.RTC, triggerAt.getMillis(), pendingIntent);
             }
         } catch (Exception e) {
             // Scheduling failures are reported and not propagated, so one failure does not stop
             // the caller's loop.
-            ShowMessage.exceptionS(e, null);
+            AppHelper.showErrorToast(e, null);
         }
     }
 
@@ -163,18 +163,18 @@ public final class LocalNotifications implements Loggable {
      * Only the currently selected account gets a birthday alarm; others return silently.
      */
     public final void scheduleBirthdayNotification(Account account) {
-        if (!Intrinsics.areEqual(account.getUid(), SelectedUidPrefs.getUid(BaseApplication.INSTANCE))) {
+        if (!Intrinsics.areEqual(account.getUid(), SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE))) {
             return;
         }
 
         // 誕生日の9:00に誕生日通知を設定
-        DateFormatter triggerAt = DateConverter.toDateFormatter(account.getBirthday())
-                .atTime(9, 0, 0, 0);
+        DateTime triggerAt = DateConverter.toDateTime(account.getBirthday())
+                .withTime(9, 0, 0, 0);
         // A birthday whose 9:00 has passed moves by one day, so for a past birth date the alarm is
         // still in the past and scheduleAlarm drops it.
         if (triggerAt.isBeforeNow()) {
             // 過ぎている場合は1日進める
-            triggerAt.addDays(1);
+            triggerAt = triggerAt.plusDays(1);
         }
 
         // The extras carry the raw birthday, not the adjusted trigger time.
@@ -189,7 +189,7 @@ public final class LocalNotifications implements Loggable {
      */
     public final Task<Void> updateAllNotifications(FirebaseFirestore db, List<? extends NotificationType> types, String uid) {
         // 現在選択アカウントのみ更新する
-        if (!Intrinsics.areEqual(SelectedUidPrefs.getUid(BaseApplication.INSTANCE), uid)) {
+        if (!Intrinsics.areEqual(SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE), uid)) {
             // Other uids resolve to an already-finished task and nothing is changed.
             return Tasks.forResult(null);
         }
@@ -247,8 +247,8 @@ public final class LocalNotifications implements Loggable {
             // notification is on and the immunization setting is non-zero; otherwise an empty list
             // stands in.
             if (types.contains(NotificationType.immunization)
-                    && RecommendedDayPrefs.isRecommendedDayNotificationEnabled(FeatureKey.INSTANCE)
-                    && SelectedUidPrefs.getImmunization(BaseApplication.INSTANCE) != 0
+                    && RecommendedDayPrefs.isRecommendedDayNotificationEnabled(RecommendedDayHolder.INSTANCE)
+                    && SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE) != 0
             ) {
                 Query immunizations = FirestorePaths.getDocumentReference(db, "users", uid, "immunizations");
                 immunizations.whereEqualTo("country", type)
@@ -269,8 +269,8 @@ public final class LocalNotifications implements Loggable {
             TaskCompletionSource source = new TaskCompletionSource<>();
             // Same rule as immunizations, driven by the health-checkup setting.
             if (types.contains(NotificationType.solriVia)
-                    && RecommendedDayPrefs.isRecommendedDayNotificationEnabled(FeatureKey.INSTANCE)
-                    && SelectedUidPrefs.getSolriVia(BaseApplication.INSTANCE) != 0
+                    && RecommendedDayPrefs.isRecommendedDayNotificationEnabled(RecommendedDayHolder.INSTANCE)
+                    && SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE) != 0
             ) {
                 Query healthCheckups = FirestorePaths.getDocumentReference(db, "users", uid, "healthCheckups");
                 healthCheckups.whereEqualTo("country", type)

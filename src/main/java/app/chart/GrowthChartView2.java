@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.activity.p_2;
 
 import app.channel.AgeFormatter;
-import app.locale.AppSettings;
+import app.locale.SelectedUidHolder;
 import app.locale.UnitHolder;
 import app.prefs.SelectedUidPrefs;
 import app.prefs.UnitFormatter;
@@ -35,9 +35,9 @@ import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SelteRex;
 
-import datetime.ChronoZone;
-import datetime.DateFormatter;
 import org.joda.time.Period;
+import org.joda.time.PeriodType;
+import org.joda.time.DateTime;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public final class GrowthChartView2 extends FrameLayout {
         addView(getUi().root, params);
         // Row taps reach the listener only when the growth setting is 2 and the measure type is
         // not 3. Otherwise no click listener is set.
-        if (SelectedUidPrefs.getGrowth(AppSettings.INSTANCE) == 2 && measureType != 3) {
+        if (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE) == 2 && measureType != 3) {
             getUi().recordView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View it) {
@@ -96,7 +96,7 @@ public final class GrowthChartView2 extends FrameLayout {
         }
         getUi().chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             // Last highlight and when it was made, used to undo an immediate deselect.
-            public Pair2<? extends Highlight, DateFormatter> selected;
+            public Pair2<? extends Highlight, DateTime> selected;
 
             @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
             public void onValueSelected(Entry entry, Highlight highlight) {
@@ -104,16 +104,16 @@ public final class GrowthChartView2 extends FrameLayout {
                     GrowthChartView2.this.showRecord(entry, false);
                 }
                 if (highlight != null) {
-                    DateFormatter now = new DateFormatter();
+                    DateTime now = new DateTime();
                     this.selected = new Pair2<>(highlight, now);
                 }
             }
             @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
             public void onNothingSelected() {
-                Pair2<? extends Highlight, DateFormatter> selected = this.selected;
+                Pair2<? extends Highlight, DateTime> selected = this.selected;
                 if (selected != null) {
                     // Restore a highlight that was cleared right after it was selected
-                    if (new Period(selected.second, new DateFormatter(), ChronoZone.getDefault()).getMillis() < 200) {
+                    if (new Period(selected.second, new DateTime(), PeriodType.millis()).getMillis() < 200) {
                         uiOf(GrowthChartView2.this).chart.highlightValue(selected.first);
                     }
                     this.selected = null;
@@ -186,7 +186,7 @@ public final class GrowthChartView2 extends FrameLayout {
                 @Override // com.github.mikephil.charting.formatter.ValueFormatter
                 public String getFormattedValue(float v) {
                     // Value labels use the same unit formatting as the detail row.
-                    return UnitFormatter.formatValue(UnitHolder.INSTANCE, measureType, v);
+                    return UnitFormatter.formatUnitValue(UnitHolder.INSTANCE, measureType, v);
                 }
             });
             getUi().chart.setData(new LineData(lineDataSet));

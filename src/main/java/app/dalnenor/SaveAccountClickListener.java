@@ -12,9 +12,9 @@ import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
 import app.glide.ParcelHelper;
 import app.image.ProcessedDrawable;
 import app.ui.CommonUtilsKt;
-import app.util.InputFieldUtils;
+import app.util.Utils2;
 
-import datetime.DateFormatter;
+import org.joda.time.DateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -39,8 +39,8 @@ public final class SaveAccountClickListener implements View.OnClickListener {
         // When the toggle is not selected the save is not started; refreshing the two fields is
         // meant to bring up their errors instead.
         if (!this.activity.getBinding().defaultToggle.isSelected()) {
-            InputFieldUtils.refreshEditText(this.activity.getBinding().nameLayout);
-            InputFieldUtils.refreshEditText(this.activity.getBinding().birthdayLayout);
+            Utils2.resetText(this.activity.getBinding().nameLayout);
+            Utils2.resetText(this.activity.getBinding().birthdayLayout);
         } else {
             final EditText editText = this.activity.getBinding().nameLayout.getEditText();
             if (editText != null) {
@@ -51,7 +51,7 @@ public final class SaveAccountClickListener implements View.OnClickListener {
                         // Collapses the selector position to 0 or 1, so any position other than
                         // the first is stored as 1.
                         final int selectedId = this.activity.getBinding().typeSelector.getSelectPosition()==0? 0: 1;
-                        final DateFormatter birthday = this.activity.birthday;
+                        final DateTime birthday = this.activity.birthday;
                         // Without a picked birthday nothing is saved and no message is shown.
                         if (birthday != null) {
                             final int offsetIndex = this.activity.getBinding().offsetSelector.getSelectPosition() == 0? 0:1;

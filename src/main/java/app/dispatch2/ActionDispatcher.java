@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 
 import app.channel.AgeFormatter;
-import app.util.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import accountdetail.AccountDetailFragment;
 import app.dalnenor.AccountEditPresenter;
@@ -22,8 +22,8 @@ import analytics.DeferredAnalyticsProxy;
 import breadcrumbs.CrumbHandler;
 import breadcrumbs.CrumbSource;
 import breadcrumbs.DisabledCrumbSource;
-import calendarevents.DateSelectedListener;
-import calendarformat.DayTextFormatter;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.format.DayFormatter;
 import calendarpage.MonthCalendarPage;
 
 import com.bumptech.glide.Glide;
@@ -51,12 +51,12 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import common.NoValue;
 import diarypages.DiaryPagerAdapter;
-import errors.ErrorReporter;
+import app.util.AppHelper;
 import eventstore.EventCleaner;
 import exportpages.ExportPagerAdapter;
 import growth.GrowthRow;
 import growth.GrowthValue;
-import helpers.AppHelpers;
+import app.util2.MiscUtilsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -77,8 +77,8 @@ import sync.SyncGuard;
  * type is held and which behaviour applies.
  */
 public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSource, Continuation,
-        ChartEvents.ChartListener, Observer, DateSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
-        NestedScrollView.OnScrollChangeListener, DayTextFormatter {
+        ChartEvents.ChartListener, Observer, OnDateSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
+        NestedScrollView.OnScrollChangeListener, DayFormatter {
 
     /**
      * Holds the object given to the constructor; its runtime type matches kind, and every callback
@@ -211,7 +211,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                         if (activity1_4 != null)
                             context = activity1_4.get();
                         // The context passed here is null when the activity has been collected.
-                        ErrorReporter.report(exception, context);
+                        AppHelper.showErrorToast(exception, context);
                     }
                 }
                 // Returns a marker value rather than rethrowing, so the chained task succeeds even
@@ -280,13 +280,13 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 if (task.getException() != null) {
                     Exception exception = task.getException();
                     if (exception != null) {
-                        ErrorReporter.report(exception, null);
+                        AppHelper.showErrorToast(exception, null);
                         return NoValue.INSTANCE;
                     }
                 } else {
-                    Context context = AppHelpers.appContext();
+                    Context context = MiscUtilsKt.getCurrentApplication();
                     Object[] formatArgs = {setting.getName()};
-                    String string = AppHelpers.appContext().getResources().getString(R.string.msg_entered_record, formatArgs);
+                    String string = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.msg_entered_record, formatArgs);
                     Toast toast = Toast.makeText(
                             context,
                             string,
@@ -400,7 +400,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 SelectButtonGroup.setItemsWithDefaults(
                         fragment.ui.accountButtons,
                         1,
-                        CollectionsKt2.plus(
+                        CollectionsKt.plus(
                                 accountList.stream()
                                         .map(filterChip -> {
                                             // All ages are measured against the single date taken
@@ -481,7 +481,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
     }
 
     @Override
-    public CharSequence formatDay(CalendarDay day) {
-        return ((MonthCalendarPage) target).dayLabel(AppHelpers.fromCalendarDay(day));
+    public String format(CalendarDay day) {
+        return ((MonthCalendarPage) target).dayLabel(MiscUtilsKt.toLocalDate(day)).toString();
     }
 }

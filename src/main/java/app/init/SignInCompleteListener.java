@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt__CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.locale.BadgeKeys;
+import app.locale.InstanceHolderC;
 
 import app.channel.LocalNotifications;
 import app.channel.NotificationType;
@@ -35,7 +35,7 @@ public final class SignInCompleteListener implements OnCompleteListener
         if (it.getException() != null) {
             Exception e = it.getException();
             Intrinsics.d(e);
-            AppHelper.reportError$default(e, null, 1);
+            AppHelper.showErrorToastDefault(e, null, 1);
         }
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -51,7 +51,7 @@ public final class SignInCompleteListener implements OnCompleteListener
                             NotificationType.solriVia,
                     }),
                     null, 2);
-            BadgePrefsKt.clearBadges(BadgeKeys.INSTANCE);
+            BadgePrefsKt.clearBadges(InstanceHolderC.INSTANCE);
         }
     }
 }

@@ -12,16 +12,16 @@ import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.color
-import app.ui.toLocalDate
-import app.ui.toZoneDate
+import app.ui.DateConverter
+import org.joda.time.LocalDate
 import app.util.dip
-import app.util2.currentApplication
+import app.util2.getCurrentApplication
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.SolriVia
 import com.briberix.www.parentingdiary.data.realm.SolriViaInformationV2
-import datetime.ChronoZone
 import org.joda.time.Period
+import org.joda.time.PeriodType
 import java.lang.ref.WeakReference
 
 /**
@@ -100,14 +100,14 @@ class SolriViaAdapter(val account: Account) :
             // The label is set only when both the start and end days exist; otherwise it is empty.
             // One millisecond is added to the end because formatDateRange treats its end as
             // exclusive, so the inclusive end day is still shown.
-            primaryLabel.text = solriVia.recommendedStartDay?.toZoneDate()?.let { start ->
-                solriVia.recommendedEndDay?.toZoneDate()
+            primaryLabel.text = solriVia.recommendedStartDay?.let { DateConverter.toDateTime(it) }?.let { start ->
+                solriVia.recommendedEndDay?.let { DateConverter.toDateTime(it) }
                     ?.let { endInclusive ->
 
-                        currentApplication.resources.getString(
+                        getCurrentApplication().resources.getString(
                             R.string.format_recommend_day,
                             DateUtils.formatDateRange(
-                                currentApplication, start.millis, endInclusive.millis + 1,
+                                getCurrentApplication(), start.millis, endInclusive.millis + 1,
                                 DateUtils.FORMAT_SHOW_DATE
                                     .or(DateUtils.FORMAT_SHOW_YEAR)
                                     .or(DateUtils.FORMAT_NUMERIC_DATE)
@@ -119,10 +119,10 @@ class SolriViaAdapter(val account: Account) :
 
             secondaryLabel.text = when (solriVia.status) {
                 SolriVia.DO -> solriVia.doDay?.let { doDate ->
-                    currentApplication.resources.getString(
+                    getCurrentApplication().resources.getString(
                         R.string.format_health_checkup_day,
                         DateUtils.formatDateTime(
-                            currentApplication,
+                            getCurrentApplication(),
                             doDate.time,
                             DateUtils.FORMAT_SHOW_DATE
                                 .or(DateUtils.FORMAT_SHOW_YEAR)
@@ -131,10 +131,10 @@ class SolriViaAdapter(val account: Account) :
                     )
                 }.orEmpty()
                 SolriVia.RESERVATION -> solriVia.reservationDay?.let { reservationDay ->
-                    currentApplication.resources.getString(
+                    getCurrentApplication().resources.getString(
                         R.string.format_reservation_day,
                         DateUtils.formatDateTime(
-                            currentApplication,
+                            getCurrentApplication(),
                             reservationDay.time,
                             DateUtils.FORMAT_SHOW_DATE.or(DateUtils.FORMAT_SHOW_TIME)
                                 .or(DateUtils.FORMAT_SHOW_YEAR)
@@ -252,19 +252,19 @@ class SolriViaAdapter(val account: Account) :
             return 1
         }
 
-        val currentDay = day.toLocalDate()
+        val currentDay = LocalDate.fromDateFields(day)
         val previousDay = checkups
             .getOrNull(position - 1)
             ?.dayForSorting
-            ?.toLocalDate() ?: return 1
+            ?.let { LocalDate.fromDateFields(it) } ?: return 1
 
         /**
          * The comparison uses local dates in the default zone, so two times on the same calendar
          * day give a period of 0 days.
          */
-        val period = Period(previousDay, currentDay, ChronoZone.defaultZone())
+        val period = Period(previousDay, currentDay, PeriodType.days())
 
-        if (period.days() == 0) {
+        if (period.days == 0) {
             return 0
         }
         return 1

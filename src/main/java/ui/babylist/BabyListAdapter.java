@@ -24,10 +24,9 @@ import app.ui.MediaUtilsKt;
 import app.util.AppUtils;
 import app.util2.MiscUtilsKt;
 import collections.CollectionsKt2;
-import datetime.ChronoZone;
-import datetime.DateFormatter;
 import org.joda.time.Period;
-import delegates.PreferenceProperty;
+import org.joda.time.PeriodType;
+import org.joda.time.DateTime;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.ResourceStrings;
 import text.StringsKt2;
@@ -43,7 +42,7 @@ public final class BabyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public WeakReference<OnAccountClickListener> listener;
     public final int addBabyViewType = 1;
     public List<Account> accounts = new ArrayList<>();
-    public DateFormatter today = new DateFormatter();
+    public DateTime today = new DateTime();
 
     public BabyListAdapter(MainActivity activity) {
         // The reference is created but not stored.
@@ -54,7 +53,7 @@ public final class BabyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.notifyDataSetChanged();
         // The date snapshot is replaced after notifyDataSetChanged is queued, so rows bound later
         // in the same pass see the new value.
-        this.today = new DateFormatter();
+        this.today = new DateTime();
     }
 
     @Override
@@ -83,7 +82,6 @@ public final class BabyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             NotificationSettingsHolder prefs = NotificationSettingsHolder.INSTANCE;
             String uid = account.getUid();
             int index = account.getIndex();
-            PreferenceProperty notificationsProperty = BabyInformationNotificationStoreKt.notificationsProperty;
             ArrayList<NotificationSettingsHolder.NotificationSetting> notifications =
                     BabyInformationNotificationStoreKt.loadNotifications(prefs);
             // The bookmark is shown when a notification exists for this account.
@@ -111,8 +109,8 @@ public final class BabyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Date now = new Date();
             // Age is counted from the birthday shifted by the account's month offset, not from the
             // raw birthday.
-            DateFormatter start = t_2.h(DateConverter.toLocalDate(account.getBirthday())).plusMonths(account.getBirthdayOffset());
-            Period period = new Period(start, DateConverter.toLocalDate(now), ChronoZone.systemDefault());
+            DateTime start = t_2.h(DateConverter.toDateTime(account.getBirthday())).plusMonths(account.getBirthdayOffset());
+            Period period = new Period(start, DateConverter.toDateTime(now), PeriodType.yearMonthDay().withYearsRemoved());
             String ageText;
             // Under one whole month ageText stays null and the shorter four-argument format is
             // used instead of the five-argument one.

@@ -14,10 +14,9 @@ import androidx.activity.t_2
 import androidx.fragment.app.FragmentManager
 import app.dialog.EditorBottomSheet
 import app.text.getEditTextText
-import app.ui.toDateFormatter
-import app.util.refreshEditText
-import app.util.setErrorFromResource
-import app.util.setErrorText
+import app.ui.DateConverter
+import app.util.AppUtils
+import app.util.Utils2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
@@ -27,7 +26,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.MJAutoCompleteTextView
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.DDay
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import ui.datetime.DateTimePickerDialog
 
 /**
@@ -45,13 +44,13 @@ class DDayBottomSheet : EditorBottomSheet {
      * Index of the account the d-day belongs to; -1 means none is chosen.
      */
     var selectedIndex: Int = -1
-    private var selectedDate: DateFormatter = DateFormatter()
+    private var selectedDate: DateTime = DateTime()
     constructor() : this(null)
 
     constructor(b: ParentingDiaryBaseActivity?) : super(b)
 
     override fun onSheetUnconfirmed() {
-        ui.titleField.refreshEditText()
+        Utils2.resetText(ui.titleField)
     }
 
     /**
@@ -59,13 +58,13 @@ class DDayBottomSheet : EditorBottomSheet {
      */
     override fun collectValue(): Any? {
         val selectedAccount = selectedAccount ?: return null
-        val date = t_2.h(selectedDate).n()
+        val date = t_2.h(selectedDate).toDate()
         val title = ui.titleField.editText?.text?.toString() ?: ""
         // The account's birthday is stored with the d-day next to the picked date.
         return DDay(selectedAccount.index, selectedAccount.birthday, date, title, false)
     }
 
-    private fun showDate(date: DateFormatter) {
+    private fun showDate(date: DateTime) {
         selectedDate = date
         val dateString = DateUtils.formatDateTime(
             ui.ctx, date.millis,
@@ -81,12 +80,12 @@ class DDayBottomSheet : EditorBottomSheet {
     private fun selectAccount(account: Account?) {
         if (account != null) {
             selectedAccount = account
-            if (selectedDate.isDifferentFrom(account.birthday.toDateFormatter())) {
-                showDate(account.birthday.toDateFormatter())
+            if (!selectedDate.isEqual(DateConverter.toDateTime(account.birthday))) {
+                showDate(DateConverter.toDateTime(account.birthday))
             }
         } else {
             selectedAccount = null
-            showDate(DateFormatter())
+            showDate(DateTime())
         }
     }
 
@@ -189,9 +188,9 @@ class DDayBottomSheet : EditorBottomSheet {
                 // A blank title shows an error. The button state depends only on emptiness, so
                 // whitespace-only titles still mark it selected.
                 if (title.isNullOrBlank()) {
-                    setErrorFromResource(ui.titleField, R.string.error_msg_none_entered_title)
+                    AppUtils.setErrorFromResource(ui.titleField, R.string.error_msg_none_entered_title)
                 } else {
-                    setErrorText(ui.titleField, null)
+                    AppUtils.setErrorText(ui.titleField, null)
                 }
                 updateButtonState()
             }
@@ -217,11 +216,11 @@ class DDayBottomSheet : EditorBottomSheet {
             }
             // The birthday is the earliest allowed date, there is no upper limit, and the current
             // date is preselected.
-            picker.setLimits(account.birthday.toDateFormatter(), null, selectedDate)
+            picker.setLimits(DateConverter.toDateTime(account.birthday), null, selectedDate)
         }
 
         // Starts from a fresh date. When editing, it is replaced further down.
-        showDate(DateFormatter())
+        showDate(DateTime())
 
         val day = day
         if (day != null) {
@@ -241,7 +240,7 @@ class DDayBottomSheet : EditorBottomSheet {
             // Clearing and then appending leaves the cursor at the end of the title.
             ui.titleField.editText?.setText("")
             ui.titleField.editText?.append(title)
-            showDate(day.date.toDateFormatter())
+            showDate(DateConverter.toDateTime(day.date))
             // Delete is offered only when editing an existing d-day.
             deleteButton.visibility = View.VISIBLE
         } else {

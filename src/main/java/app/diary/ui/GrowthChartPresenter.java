@@ -26,7 +26,7 @@ import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
 import app.ui.MiscUtils;
 import app.ui.NumberUtils;
-import app.util.AppHelperKt;
+import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
 import app.util2.MiscUtilsKt;
 
@@ -393,7 +393,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                 List<Integer> mediumMonthRecords = CollectionsKt.sorted(new HashSet<>(months));
                 // Age in months, rounded to three decimals, from the elapsed value divided by 365
                 // and times 12; for example, 182 gives 5.984.
-                double ageInMonths = Math.rint(new org.joda.time.Period(DateConverter.convert(account.getBirthday()), DateConverter.convert(date), org.joda.time.PeriodType.days()).getDays() / 365.0 * 12.0 * 1000.0) / 1000.0;
+                double ageInMonths = Math.rint(new org.joda.time.Period(DateConverter.toDateTime(account.getBirthday()), DateConverter.toDateTime(date), org.joda.time.PeriodType.days()).getDays() / 365.0 * 12.0 * 1000.0) / 1000.0;
                 int wholeMonths = (int) ageInMonths;
                 // A 6-month window around the whole-month age, shifted to stay inside the table;
                 // for example, age 1 with table start 0 gives months 0 to 6.
@@ -432,10 +432,10 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured));
                         // The keys are series indices that buildCubicLineSet filters and styles,
                         // so changing a key changes both whether the line is drawn and its width.
-                        HashMap entryMap = MapsKt.hashMapOf(AppHelperKt.pairOf(1, new ArrayList<>()), AppHelperKt.pairOf(3, new ArrayList<>()),
-                                AppHelperKt.pairOf(5, new ArrayList<>()), AppHelperKt.pairOf(6, new ArrayList<>()),
-                                AppHelperKt.pairOf(7, new ArrayList<>()), AppHelperKt.pairOf(9, new ArrayList<>()),
-                                AppHelperKt.pairOf(11, new ArrayList<>()));
+                        HashMap entryMap = MapsKt.hashMapOf(AppHelper.pairOf(1, new ArrayList<>()), AppHelper.pairOf(3, new ArrayList<>()),
+                                AppHelper.pairOf(5, new ArrayList<>()), AppHelper.pairOf(6, new ArrayList<>()),
+                                AppHelper.pairOf(7, new ArrayList<>()), AppHelper.pairOf(9, new ArrayList<>()),
+                                AppHelper.pairOf(11, new ArrayList<>()));
                         for (StandardGrowthChart chart : charts) {
                             float xValue = (float) chart.getMonths();
                             ArrayList entries = (ArrayList) entryMap.get(1);
@@ -475,10 +475,10 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                         if (lastChart != null) {
                             float labelX = (float) endMonth;
                             double labelOffset = PdfLayoutUtils.computeZoomRatio(this, minValue, maxValue);
-                            for (Object item : MediaUtilsKt.listOfElements(AppHelperKt.pairOf(lastChart.getThird(), "3rd"),
-                                    AppHelperKt.pairOf(lastChart.getTenth(), "10th"), AppHelperKt.pairOf(lastChart.getTwenty_fifth(), "25th"),
-                                    AppHelperKt.pairOf(lastChart.getFiftieth(), "50th"), AppHelperKt.pairOf(lastChart.getSeventy_fifth(), "75th"),
-                                    AppHelperKt.pairOf(lastChart.getNinetieth(), "90th"), AppHelperKt.pairOf(lastChart.getNinety_seventh(), "97th"))) {
+                            for (Object item : MediaUtilsKt.listOfElements(AppHelper.pairOf(lastChart.getThird(), "3rd"),
+                                    AppHelper.pairOf(lastChart.getTenth(), "10th"), AppHelper.pairOf(lastChart.getTwenty_fifth(), "25th"),
+                                    AppHelper.pairOf(lastChart.getFiftieth(), "50th"), AppHelper.pairOf(lastChart.getSeventy_fifth(), "75th"),
+                                    AppHelper.pairOf(lastChart.getNinetieth(), "90th"), AppHelper.pairOf(lastChart.getNinety_seventh(), "97th"))) {
                                 Pair pair = (Pair) item;
                                 double labelY = UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, ((Number) pair.getFirst()).doubleValue()) + labelOffset;
                                 labelEntries.add(new Entry(labelX, (float) labelY, pair.getSecond()));
@@ -559,9 +559,9 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured)) - 1;
                         maxValue = Math.max(Math.ceil(UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, upperBound)),
                                 UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured));
-                        HashMap entryMap = MapsKt.hashMapOf(AppHelperKt.pairOf(3, new ArrayList<>()), AppHelperKt.pairOf(5, new ArrayList<>()),
-                                AppHelperKt.pairOf(6, new ArrayList<>()), AppHelperKt.pairOf(7, new ArrayList<>()),
-                                AppHelperKt.pairOf(9, new ArrayList<>()));
+                        HashMap entryMap = MapsKt.hashMapOf(AppHelper.pairOf(3, new ArrayList<>()), AppHelper.pairOf(5, new ArrayList<>()),
+                                AppHelper.pairOf(6, new ArrayList<>()), AppHelper.pairOf(7, new ArrayList<>()),
+                                AppHelper.pairOf(9, new ArrayList<>()));
                         for (StandardGrowthChart chart : charts) {
                             float xValue = (float) chart.getMonths();
                             double avg = chart.getAverage();
@@ -594,13 +594,13 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             float labelX = (float) endMonth;
                             double labelOffset = PdfLayoutUtils.computeZoomRatio(this, minValue, maxValue);
                             Pair[] pairs = new Pair[5];
-                            pairs[0] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 2, "-2SD");
-                            pairs[1] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 1, "-1SD");
+                            pairs[0] = AppHelper.pairOf(lastChart.getAverage() - lastChart.getSd() * 2, "-2SD");
+                            pairs[1] = AppHelper.pairOf(lastChart.getAverage() - lastChart.getSd() * 1, "-1SD");
                             Double average = lastChart.getAverage();
-                            String averageLabel = MiscUtilsKt.getAppContext().getResources().getString(R.string.average);
-                            pairs[2] = AppHelperKt.pairOf(average, averageLabel);
-                            pairs[3] = AppHelperKt.pairOf(lastChart.getSd() * 1 + lastChart.getAverage(), "+1SD");
-                            pairs[4] = AppHelperKt.pairOf(lastChart.getSd() * 2 + lastChart.getAverage(), "+2SD");
+                            String averageLabel = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.average);
+                            pairs[2] = AppHelper.pairOf(average, averageLabel);
+                            pairs[3] = AppHelper.pairOf(lastChart.getSd() * 1 + lastChart.getAverage(), "+1SD");
+                            pairs[4] = AppHelper.pairOf(lastChart.getSd() * 2 + lastChart.getAverage(), "+2SD");
                             for (Object item : MediaUtilsKt.listOfElements(pairs)) {
                                 Pair pair = (Pair) item;
                                 double labelY = UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, ((Number) pair.getFirst()).doubleValue()) + labelOffset;
@@ -689,10 +689,10 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured)) - 1;
                     maxValue = Math.max(Math.ceil(UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, highestSd * 2 + highestAverage)),
                             UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured));
-                    HashMap entryMap = MapsKt.hashMapOf(AppHelperKt.pairOf(1, new ArrayList<>()), AppHelperKt.pairOf(2, new ArrayList<>()),
-                            AppHelperKt.pairOf(3, new ArrayList<>()), AppHelperKt.pairOf(5, new ArrayList<>()),
-                            AppHelperKt.pairOf(6, new ArrayList<>()), AppHelperKt.pairOf(7, new ArrayList<>()),
-                            AppHelperKt.pairOf(9, new ArrayList<>()));
+                    HashMap entryMap = MapsKt.hashMapOf(AppHelper.pairOf(1, new ArrayList<>()), AppHelper.pairOf(2, new ArrayList<>()),
+                            AppHelper.pairOf(3, new ArrayList<>()), AppHelper.pairOf(5, new ArrayList<>()),
+                            AppHelper.pairOf(6, new ArrayList<>()), AppHelper.pairOf(7, new ArrayList<>()),
+                            AppHelper.pairOf(9, new ArrayList<>()));
                     for (StandardGrowthChart chart : charts) {
                         float xValue = (float) chart.getMonths();
                         double avg = chart.getAverage();
@@ -733,15 +733,15 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                         float labelX = (float) endMonth;
                         double labelOffset = PdfLayoutUtils.computeZoomRatio(this, minValue, maxValue);
                         Pair[] pairs = new Pair[7];
-                        pairs[0] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 3, "-3SD");
-                        pairs[1] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 2.5, "-2.5SD");
-                        pairs[2] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 2, "-2SD");
-                        pairs[3] = AppHelperKt.pairOf(lastChart.getAverage() - lastChart.getSd() * 1, "-1SD");
+                        pairs[0] = AppHelper.pairOf(lastChart.getAverage() - lastChart.getSd() * 3, "-3SD");
+                        pairs[1] = AppHelper.pairOf(lastChart.getAverage() - lastChart.getSd() * 2.5, "-2.5SD");
+                        pairs[2] = AppHelper.pairOf(lastChart.getAverage() - lastChart.getSd() * 2, "-2SD");
+                        pairs[3] = AppHelper.pairOf(lastChart.getAverage() - lastChart.getSd() * 1, "-1SD");
                         Double average = lastChart.getAverage();
-                        String averageLabel = MiscUtilsKt.getAppContext().getResources().getString(R.string.average);
-                        pairs[4] = AppHelperKt.pairOf(average, averageLabel);
-                        pairs[5] = AppHelperKt.pairOf(lastChart.getSd() * 1 + lastChart.getAverage(), "+1SD");
-                        pairs[6] = AppHelperKt.pairOf(lastChart.getSd() * 2 + lastChart.getAverage(), "+2SD");
+                        String averageLabel = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.average);
+                        pairs[4] = AppHelper.pairOf(average, averageLabel);
+                        pairs[5] = AppHelper.pairOf(lastChart.getSd() * 1 + lastChart.getAverage(), "+1SD");
+                        pairs[6] = AppHelper.pairOf(lastChart.getSd() * 2 + lastChart.getAverage(), "+2SD");
                         for (Object item : MediaUtilsKt.listOfElements(pairs)) {
                             Pair pair = (Pair) item;
                             double labelY = UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, ((Number) pair.getFirst()).doubleValue()) + labelOffset;
@@ -977,7 +977,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             chart.setExtraBottomOffset(extraOffset);
                             Context chartContext = chart.getContext();
                             int baseHeight = (int) (96 * DisplayMetricsUtils.getDisplayMetrics(chartContext, "resources").density);
-                            int rowHeight = (int) (52 * DisplayMetricsUtils.getDisplayMetrics(MiscUtilsKt.getAppContext(), "resources").density);
+                            int rowHeight = (int) (52 * DisplayMetricsUtils.getDisplayMetrics(MiscUtilsKt.getCurrentApplication(), "resources").density);
                             // The height grows with the number of rows, for example 96dp plus 52dp
                             // per setting.
                             chart.setMinimumHeight(currentSettings.size() * rowHeight + baseHeight);
@@ -1030,14 +1030,14 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             }
                             Date rangeEnd;
                             if (coveredIndex != MediaUtilsKt.getLastIndex(coveredTimes)) {
-                                rangeEnd = DateConverter.convert(coveredDate).E(1).D(1).n();
+                                rangeEnd = DateConverter.toDateTime(coveredDate).plusDays(1).minusMillis(1).toDate();
                             } else {
                                 rangeEnd = record.getEndTime();
                             }
                             // Only the covered day that matches the requested date by both
                             // compared fields is counted.
-                            if (DateConverter.convert(date).v() != DateConverter.convert(coveredDate).v()
-                                    || DateConverter.convert(date).r() != DateConverter.convert(coveredDate).r()) {
+                            if (DateConverter.toDateTime(date).getYear() != DateConverter.toDateTime(coveredDate).getYear()
+                                    || DateConverter.toDateTime(date).getDayOfYear() != DateConverter.toDateTime(coveredDate).getDayOfYear()) {
                                 coveredIndex = nextIndex;
                                 continue;
                             }
@@ -1239,7 +1239,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                     }
                                 }
                                 List sortedFeedings;
-                                if (MiveVoTimelinePrefs.getFeedingSortDirection(SortDirectionHolder.INSTANCE) == ascending) {
+                                if (MiveVoTimelinePrefs.getFeedingTimelineOrder(SortDirectionHolder.INSTANCE) == ascending) {
                                     sortedFeedings = CollectionsKt.sortedWith(shownFeedings, new FeedingAscendingComparator<>());
                                 } else {
                                     sortedFeedings = CollectionsKt.sortedWith(shownFeedings, new FeedingDescendingComparator<>());
@@ -1289,7 +1289,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                                 MiveVo later = (MiveVo) ordered.get(1);
                                                 Date earlierEnd = MiveVoHelper.INSTANCE.getEffectiveEndTime(earlier);
                                                 if (earlierEnd != null) {
-                                                    int minutes = new org.joda.time.Period(DateConverter.convert(earlierEnd), DateConverter.convert(later.getStartTime()), org.joda.time.PeriodType.minutes()).getMinutes();
+                                                    int minutes = new org.joda.time.Period(DateConverter.toDateTime(earlierEnd), DateConverter.toDateTime(later.getStartTime()), org.joda.time.PeriodType.minutes()).getMinutes();
                                                     // Gaps are shown as hours, hours and minutes, or
                                                     // minutes of 10 or more; a negative gap or one under
                                                     // 10 minutes shows nothing.
@@ -1386,7 +1386,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 }
                             }
                             List sortedRecords;
-                            if (MiveVoTimelinePrefs.getRecordSortDirection(SortDirectionHolder.INSTANCE) == ascending) {
+                            if (MiveVoTimelinePrefs.getAllTimelineOrder(SortDirectionHolder.INSTANCE) == ascending) {
                                 sortedRecords = CollectionsKt.sortedWith(shownRecords, new RecordAscendingComparator<>());
                             } else {
                                 sortedRecords = CollectionsKt.sortedWith(shownRecords, new RecordDescendingComparator<>());
@@ -1497,7 +1497,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                 }
 
                 List<Integer> mediumMonthRecords = CollectionsKt.sorted(new HashSet<>(months));
-                double ageInMonths = Math.rint(new org.joda.time.Period(DateConverter.convert(account.getBirthday()), DateConverter.convert(date), org.joda.time.PeriodType.days()).getDays() / 365.0 * 12.0 * 1000.0) / 1000.0;
+                double ageInMonths = Math.rint(new org.joda.time.Period(DateConverter.toDateTime(account.getBirthday()), DateConverter.toDateTime(date), org.joda.time.PeriodType.days()).getDays() / 365.0 * 12.0 * 1000.0) / 1000.0;
                 int wholeMonths = (int) ageInMonths;
                 double minMonth = wholeMonths - 3;
                 double maximumMonth = wholeMonths + 3;

@@ -38,11 +38,9 @@ import ui.datetime.BaseDialog
 import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivity
 import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivityDelegate
 import constraint.ConstraintIdFactory
-import datetime.DateFieldKind
-import datetime.DateFormatter
-import datetime.DatePartial
+import org.joda.time.Period
 import export.ExportScrollRunnable
-import format.ColorUtils
+import android.text.format.DateFormat
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import observers.DateChangeListener
@@ -66,8 +64,8 @@ class TemperatureExportFragment : Fragment(),
     private val diaryViewModel: LoadingViewModel by activityViewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()
     private var account: Account = Account()
-    private var fromDate: DateFormatter? = null
-    private var toDate: DateFormatter? = null
+    private var fromDate: DateTime? = null
+    private var toDate: DateTime? = null
     private lateinit var ui: TemperatureEntryView
     private lateinit var termArray: Array<String>
 
@@ -163,7 +161,7 @@ class TemperatureExportFragment : Fragment(),
                 // Saving needs a complete range. Without one, the click is ignored.
                 val fromDate = fromDate ?: return
                 val toDate = toDate ?: return
-                val dateFormat = ColorUtils.bestDatePattern(
+                val dateFormat = DateFormat.getBestDateTimePattern(
                     Locale.getDefault(),
                     "yyMMdd"
                 )
@@ -212,40 +210,40 @@ class TemperatureExportFragment : Fragment(),
         val now = DateTime.now()
         when (index) {
             0 -> {
-                fromDate = now.toLocalDate()
-                toDate = now.toLocalDate()
+                fromDate = now.withTimeAtStartOfDay()
+                toDate = now.withTimeAtStartOfDay()
                 loadRecords()
             }
             1 -> {
                 // "Yesterday" is a single day, so both ends of the range are the same date.
-                fromDate = now.minusDays(1).toLocalDate()
-                toDate = now.minusDays(1).toLocalDate()
+                fromDate = now.minusDays(1).withTimeAtStartOfDay()
+                toDate = now.minusDays(1).withTimeAtStartOfDay()
                 loadRecords()
             }
             2 -> {
                 // This is an eight-day range that ends yesterday and leaves today out. For
                 // example, if today is the 10th, the range is the 2nd to the 9th.
-                fromDate = now.minusDays(8).toLocalDate()
-                toDate = now.minusDays(1).toLocalDate()
+                fromDate = now.minusDays(8).withTimeAtStartOfDay()
+                toDate = now.minusDays(1).withTimeAtStartOfDay()
                 loadRecords()
             }
             3 -> {
                 // Runs from the first day of the current month up to and including today.
-                fromDate = now.withDayOfMonth(1).toLocalDate()
-                toDate = now.toLocalDate()
+                fromDate = now.withDayOfMonth(1).withTimeAtStartOfDay()
+                toDate = now.withTimeAtStartOfDay()
                 loadRecords()
             }
             4 -> {
                 // A 30-day span ending yesterday, so it covers days -30 to -1 relative to today.
-                fromDate = now.minusDays(30).toLocalDate()
-                toDate = now.minusDays(1).toLocalDate()
+                fromDate = now.minusDays(30).withTimeAtStartOfDay()
+                toDate = now.minusDays(1).withTimeAtStartOfDay()
                 loadRecords()
             }
             5 -> {
                 // The whole previous calendar month. The end date is the day before the first of
                 // this month, so it works for months of any length.
-                fromDate = now.minusMonths(1).withDayOfMonth(1).toLocalDate()
-                toDate = now.withDayOfMonth(1).minusDays(1).toLocalDate()
+                fromDate = now.minusMonths(1).withDayOfMonth(1).withTimeAtStartOfDay()
+                toDate = now.withDayOfMonth(1).minusDays(1).withTimeAtStartOfDay()
                 loadRecords()
             }
             6 -> {
@@ -255,19 +253,15 @@ class TemperatureExportFragment : Fragment(),
                     DateTimePicker2.PickerMode.Date
                 )
                 dialog.resultCallback = DateRangeUpdater(this, activity)
-                val base = DatePartial.DEFAULT
-                val values = base.getValues()
-                // The picker's upper limit is based on a partial date whose day is forced to 1,
-                // then moved forward by one.
-                base.chronology.setValue(DateFieldKind.DAY, values, 1)
-                dialog.maxTime = DatePartial(values, base.chronology).plus(1)
+                // The picker's upper limit: one month and one day after the start.
+                dialog.maxTime = Period.ZERO.withMonths(1).plusDays(1)
                 // Loads the days that have records into the picker in the background
                 GlobalScope.launch(block = TemperatureDateLoader(this, dialog, null))
                 dialog.setDateRange(
-                    DateConverter.convert(account.birthday),
-                    DateFormatter(),
-                    fromDate ?: DateFormatter(),
-                    toDate ?: DateFormatter()
+                    DateConverter.toDateTime(account.birthday),
+                    DateTime(),
+                    fromDate ?: DateTime(),
+                    toDate ?: DateTime()
                 )
             }
         }
@@ -391,7 +385,7 @@ class TemperatureExportFragment : Fragment(),
         date.setTextColor(lightGray)
         date.gravity = 17
         date.includeFontPadding = false
-        val arguments2 = if (DateConverter.convert(fromDate).isEqual(DateConverter.convert(toDate))) {
+        val arguments2 = if (DateConverter.toDateTime(fromDate).isEqual(DateConverter.toDateTime(toDate))) {
             DateUtils.formatDateTime(date.context, toDate.time, 131092)
         } else {
             // The end of the range is passed plus 1 ms so the last day is included in the
@@ -451,7 +445,7 @@ class TemperatureExportFragment : Fragment(),
         linearLayout.addView(constraintLayout2, LinearLayout.LayoutParams(
             -1, -2
         ))
-        val unit = UnitFormatter.getBodyTemperatureLabel(UnitHolder)
+        val unit = UnitFormatter.getBodyTemperatureLabel(UnitHolder.INSTANCE)
         ContentAdder.add(-1, -2, linearLayout, ui.createHeader(unit))
 
         var linearLayout2 = LinearLayoutFactory.create(ActivityColors.wrapContext(ui.context, 0), -1, 1)
@@ -470,7 +464,7 @@ class TemperatureExportFragment : Fragment(),
                 linearLayout2.removeView(chartView)
                 maxPageHeight.add(linearLayout)
                 linearLayout = LinearLayoutFactory.create(ActivityColors.wrapContext(ui.context, 0), -1, 1)
-                val unitText = UnitFormatter.getBodyTemperatureLabel(UnitHolder)
+                val unitText = UnitFormatter.getBodyTemperatureLabel(UnitHolder.INSTANCE)
                 val header2 = ui.createHeader(unitText)
                 linearLayout2 = LinearLayoutFactory.create(ActivityColors.wrapContext(ui.context, 0), -1, 1)
                 linearLayout2.addView(chartView, LinearLayout.LayoutParams(-1, -2))
@@ -617,10 +611,10 @@ class TemperatureExportFragment : Fragment(),
      * end of the range never matches.
      */
     fun isValidDate(fromDate: Date, toDate: Date): Boolean {
-        return this.fromDate?.year == DateConverter.convert(fromDate).year &&
-                this.fromDate?.dayOfYear == DateConverter.convert(fromDate).dayOfYear &&
-                this.toDate?.year == DateConverter.convert(toDate).year &&
-                this.toDate?.dayOfYear == DateConverter.convert(toDate).dayOfYear
+        return this.fromDate?.year == DateConverter.toDateTime(fromDate).year &&
+                this.fromDate?.dayOfYear == DateConverter.toDateTime(fromDate).dayOfYear &&
+                this.toDate?.year == DateConverter.toDateTime(toDate).year &&
+                this.toDate?.dayOfYear == DateConverter.toDateTime(toDate).dayOfYear
     }
 
     companion object {

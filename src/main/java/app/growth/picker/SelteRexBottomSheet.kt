@@ -10,17 +10,16 @@ import androidx.core.view.updateLayoutParams
 import app.dialog.EditorBottomSheet
 import app.locale.LocaleUtils
 import app.ui.newArrayListOf
-import app.ui.toDateFormatter
+import app.ui.DateConverter
 import app.util.dp
 import app.util.hideKeyboard
-import app.util.toLocalDate
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity
 import com.briberix.www.parentingdiary.customViews.MJAutoCompleteTextView
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.SelteRex
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import pager.TabConfigurator
 import tabs.DateChangeListener
 import ui.datetime.DateTimePickerDialog
@@ -38,7 +37,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
     var record: SelteRex? = null
     var value: Double? = null
     var type: Int = INITIAL_TYPE
-    var date: DateFormatter = DateFormatter()
+    var date: DateTime = DateTime()
         set(value) {
             field = value
             val str = DateUtils.formatDateTime(
@@ -121,7 +120,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
                         }
                         // Dates are limited to the span from the birthday to today, starting at
                         // the current selection.
-                        setLimits(account.birthday.toDateFormatter(), DateFormatter(), this@SelteRexBottomSheet.date)
+                        setLimits(DateConverter.toDateTime(account.birthday), DateTime(), this@SelteRexBottomSheet.date)
                     }
                 }
             }
@@ -167,7 +166,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
                 }
             }
 
-            date = record.date.toDateFormatter()
+            date = DateConverter.toDateTime(record.date)
             setup(arrayListOf<SelteRexBottomSheetItem>().apply {
                 add(SelteRexBottomSheetItem(0, record.stature != null, record.stature) { record.stature })
                 add(SelteRexBottomSheetItem(1, record.weight != null, record.weight) { record.weight })
@@ -180,7 +179,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
             }) { DateChangeListener(it) }
 
         } else {
-            date = DateFormatter()
+            date = DateTime()
             ArrayList<SelteRexBottomSheetItem>().apply {
                 val list = newArrayListOf(0, 1, 2)
                 if (LocaleUtils.getSavedLanguage() == Locale.JAPAN.language) {

@@ -69,7 +69,7 @@ public final class DiaryOrderView implements uo.a_2 {
         this.saveButton = button;
         ConstraintLayout constraintLayout = ConstraintLayoutFactoryKt.createConstraintLayout(
                 androidx.activity.p_2.C(ctx, 0), -1);
-        ConstraintLayout.LayoutParams adParams = AppHelper.createLayoutParams(constraintLayout, 0, -2);
+        ConstraintLayout.LayoutParams adParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);
         adParams.leftToLeft = 0;
         adParams.rightToRight = 0;
         adParams.bottomToBottom = 0;
@@ -113,7 +113,7 @@ public final class DiaryOrderView implements uo.a_2 {
         // coordinator.
         saveButtonParams.gravity = 80;
         coordinator.addView(this.saveButton, saveButtonParams);
-        ConstraintLayout.LayoutParams coordinatorParams = AppHelper.createLayoutParams(constraintLayout, 0, 0);
+        ConstraintLayout.LayoutParams coordinatorParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, 0);
         coordinatorParams.leftToLeft = 0;
         coordinatorParams.topToTop = 0;
         coordinatorParams.rightToRight = 0;

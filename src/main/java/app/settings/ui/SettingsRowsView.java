@@ -88,7 +88,7 @@ public final class SettingsRowsView implements uo.a_2 {
                 * rowSpacing);
         content.addView(this.referenceTimeRow, referenceTimeParams);
         View firstDivider = UiComponentsKt.createDivider(this);
-        int firstDividerHeight = DimensionUtils.getDimensionPixelSize(content, "context", R.dimen.divider_height);
+        int firstDividerHeight = DimensionUtils.dimen(content, "context", R.dimen.divider_height);
         ViewGroup.MarginLayoutParams firstDividerParams = new LinearLayout.LayoutParams(-1, firstDividerHeight);
         // Each divider takes its height from the divider_height dimension and gets 24dp above and
         // below, so the groups are split evenly.
@@ -105,7 +105,7 @@ public final class SettingsRowsView implements uo.a_2 {
                 * LinearDisplayMetrics.getDisplayMetrics(content, "context", "resources").density);
         content.addView(this.diaryRow, diaryParams);
         View secondDivider = UiComponentsKt.createDivider(this);
-        int secondDividerHeight = DimensionUtils.getDimensionPixelSize(content, "context", R.dimen.divider_height);
+        int secondDividerHeight = DimensionUtils.dimen(content, "context", R.dimen.divider_height);
         ViewGroup.MarginLayoutParams secondDividerParams = new LinearLayout.LayoutParams(-1, secondDividerHeight);
         secondDividerParams.bottomMargin = secondDividerParams.topMargin = (int) (sectionSpacing
                 * LinearDisplayMetrics.getDisplayMetrics(content, "context", "resources").density);
@@ -141,7 +141,7 @@ public final class SettingsRowsView implements uo.a_2 {
         coordinator.addView(scrollView, scrollParams);
         // Zero width and height mean the coordinator is sized by its constraints: top, start and
         // end to the parent, and bottom to the top of the ad view.
-        ConstraintLayout.LayoutParams coordinatorParams = AppHelper.createLayoutParams(constraintLayout, 0, 0);
+        ConstraintLayout.LayoutParams coordinatorParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, 0);
         coordinatorParams.leftToLeft = 0;
         coordinatorParams.topToTop = 0;
         coordinatorParams.rightToRight = 0;
@@ -151,7 +151,7 @@ public final class SettingsRowsView implements uo.a_2 {
         coordinatorParams.validate();
         constraintLayout.addView(coordinator, coordinatorParams);
         // The ad spans the width and is pinned to the parent's start, end and bottom edges.
-        ConstraintLayout.LayoutParams adParams = AppHelper.createLayoutParams(constraintLayout, 0, -2);
+        ConstraintLayout.LayoutParams adParams = AppHelper.createConstraintLayoutParams(constraintLayout, 0, -2);
         adParams.leftToLeft = 0;
         adParams.rightToRight = 0;
         adParams.bottomToBottom = 0;

@@ -21,7 +21,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.appWidget.BaseAppWidgetJobIntentService
 import com.briberix.www.parentingdiary.babyInformationNotification.BabyInformationNotificationJobIntentService
 import com.briberix.www.parentingdiary.intro.IntroActivity
-import datetime.DateFormatter
+import org.joda.time.DateTime
 import extensions.getSignInType
 import app.fcm.StoryNotificationTask
 import firestore.FirestoreProvider
@@ -34,9 +34,9 @@ import app.locale.NotificationSettingsHolder
 import logging.Logger2
 import com.google.firebase.FirebaseApp
 import app.prefs.MainPrefs
-import prefs.clearNotifications
+import app.prefs.BabyInformationNotificationStoreKt
 import app.ui.ColorResolver
-import util.getCurrentApplication
+import app.util2.getCurrentApplication
 import java.util.Locale
 
 /**
@@ -52,16 +52,16 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
     val authLazy = lazy { FirebaseAuth.getInstance() }
     fun getAuth(): FirebaseAuth = authLazy.value
 
-    var dateFormatter = DateFormatter()
+    var dateFormatter = DateTime()
 
     override fun onHandleWork(intent: Intent) {
         // Without the message extra there is nothing to act on, so the work finishes silently.
         val message = intent.getParcelableExtra<RemoteMessage>("ARGUMENT_REMOVE_MESSAGE") ?: return
 
         // A fresh formatter per job, so the logged timestamp reflects this run.
-        dateFormatter = DateFormatter()
+        dateFormatter = DateTime()
 
-        Logger2.log("onHandleWork: ${dateFormatter.format("yyyy-MM-dd HH:mm:ss")}")
+        Logger2.log("onHandleWork: ${dateFormatter.toString("yyyy-MM-dd HH:mm:ss")}")
 
         // Lazy so that channels which never touch Firestore don't initialise it.
         val firestoreLazy = lazy { FirestoreProvider.getFirestore() }
@@ -124,7 +124,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
 
                     // The new-share flag is set before the avatar download, so it is recorded even
                     // if the notification step fails.
-                    MainPrefs.setAddNewShare(MainPrefsKeys, true)
+                    MainPrefs.setAddNewShare(MainPrefsKeys.INSTANCE, true)
 
                     var coverBitmap: Bitmap? = null
 
@@ -170,7 +170,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
                     } catch (e: Exception) {
                     }
 
-                    NotificationSettingsHolder.clearNotifications()
+                    BabyInformationNotificationStoreKt.clearNotifications(NotificationSettingsHolder.INSTANCE)
 
                     BabyInformationNotificationJobIntentService.enqueue(this)
 

@@ -15,7 +15,7 @@ import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
-import application.getCurrentApplication
+import app.util2.getCurrentApplication
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -27,9 +27,9 @@ import com.briberix.www.parentingdiary.intro.IntroActivity
 import completion.CompletionForwarder
 import continuations.UidValidationContinuation
 import core.BaseServices.LocaleAwareBase
-import app.locale.FeatureKey
-import core.UidHolder
-import datetime.DateFormatter
+import app.locale.RecommendedDayHolder
+import app.locale.SelectedUidHolder
+import org.joda.time.DateTime
 import app.util.AppHelper
 import app.data.firestore.AccountListener
 import app.data.firestore.FamilyDataQueries
@@ -78,12 +78,12 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
         }
     }
 
-    var dateFormatter: DateFormatter = DateFormatter()
+    var dateFormatter: DateTime = DateTime()
 
     override fun onHandleWork(intent: Intent) {
 
-        dateFormatter = DateFormatter()
-        log("onHandleWork: ${dateFormatter.format("yyyy-MM-dd HH:mm:ss")}")
+        dateFormatter = DateTime()
+        log("onHandleWork: ${dateFormatter.toString("yyyy-MM-dd HH:mm:ss")}")
 
         val auth = FirebaseAuth.getInstance()
         // With nobody signed in, all scheduled reminder alarms are cancelled so none fire for a
@@ -99,7 +99,7 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
             // After reboot or app update the alarms are gone; validation runs against the stored
             // uid, and nothing happens when no uid is stored.
             Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_MY_PACKAGE_REPLACED, "android.intent.action.QUICKBOOT_POWERON" -> {
-                val expUid: String = SelectedUidPrefs.getUid(UidHolder)
+                val expUid: String = SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE)
                         .takeIf { it.isNotBlank() }
                         ?: return
 
@@ -119,12 +119,12 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
                     val alarmData = AlarmData(JSONObject(alarmDataJsonStr))
                     // alarm types 2 and 3 only run while the recommended-day setting is on
                     if ((alarmData.alarmType == 2 || alarmData.alarmType == 3)
-                            && !RecommendedDayPrefs.isRecommendedDayNotificationEnabled(FeatureKey)) {
+                            && !RecommendedDayPrefs.isRecommendedDayNotificationEnabled(RecommendedDayHolder.INSTANCE)) {
                         return
                     }
 
                     // Alarms for an account other than the currently selected one are dropped.
-                    if (alarmData.uid != SelectedUidPrefs.getUid(UidHolder)) {
+                    if (alarmData.uid != SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE)) {
                         return
                     }
 
@@ -287,7 +287,7 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
             val notificationManager = getCurrentApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.notify(id, builder.build())
         } catch (e: Exception) {
-            AppHelper.reportError(e)
+            AppHelper.showErrorToast(e, null)
         }
     }
 

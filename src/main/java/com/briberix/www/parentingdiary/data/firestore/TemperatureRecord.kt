@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.firebase.firestore.Exclude
 import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.ServerTimestamp
-import appcontext.getCurrentApplication
+import app.util2.getCurrentApplication
 import com.briberix.www.parentingdiary.R
 import org.json.JSONObject
 import app.ui.ColorResolver

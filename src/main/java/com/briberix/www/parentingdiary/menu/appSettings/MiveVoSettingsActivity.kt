@@ -138,7 +138,7 @@ class MiveVoSettingsActivity : ParentingDiaryBaseActivity(), TypeSelectionListen
         setContentView(binding.rootLayout)
         binding.saveButton.setOnClickListener(MiveVoSettingsSaveListener(this))
         
-        val paths = MainPrefs.getLatestRecordTypes(MainPrefsKeys)
+        val paths = MainPrefs.getLatestRecordTypes(MainPrefsKeys.INSTANCE)
         for ((index, path) in paths.withIndex()) {
             val title = RecordFormatter.getTitle(path, settings)
             // Indexes timelineViews by the position in paths, so paths must not be longer than the
@@ -154,7 +154,7 @@ class MiveVoSettingsActivity : ParentingDiaryBaseActivity(), TypeSelectionListen
         
         binding.dragList.setDelegate(WeakReference(this))
         binding.dragList.setSettings(settings)
-        val mode1 = SortDirectionHolder
+        val mode1 = SortDirectionHolder.INSTANCE
         binding.feedingPicker.setSelectPosition(MiveVoTimelinePrefs.getFeedingTimelineOrder(mode1).ordinal)
         binding.breastPumpingPicker.setSelectPosition(MiveVoTimelinePrefs.getPumpingTimelineOrder(mode1).ordinal)
         binding.defaultPicker.setSelectPosition(MiveVoTimelinePrefs.getAllTimelineOrder(mode1).ordinal)

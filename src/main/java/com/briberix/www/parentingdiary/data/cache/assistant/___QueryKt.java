@@ -6,8 +6,7 @@ import io.realm.RealmQuery;
 import app.sync.RealmQueryHelper;
 import account.viewmodel.RealmManager;
 import tasks.ChainedContinuation;
-import time.TimePoint;
-import timeutil.TimeUtils;
+import org.joda.time.DateTime;
 
 import java.util.Date;
 import java.util.Map;
@@ -77,10 +76,9 @@ public final class ___QueryKt {
         query.m("description", description, 1);
         ___Query stored = (___Query) query.p();
         if (stored != null) {
-            TimePoint expiry = DateConverter.toDateTime(stored.getTimestamp()).plusHours(24);
-            AtomicReference<Map<String, org.joda.time.DateTimeZone>> nameCache = TimeUtils.nameCache;
+            DateTime expiry = DateConverter.toDateTime(stored.getTimestamp()).plusHours(24);
             // Strictly greater, so exactly 24 hours old counts as expired.
-            if (expiry.millis > System.currentTimeMillis()) {
+            if (expiry.getMillis() > System.currentTimeMillis()) {
                 wasQueried = true;
             }
         }

@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.listeners.entryDate.__old
 
 import androidx.core.content.edit
-import calendar.DateFormats
+import app.calendar.CalendarView
 import com.google.common.collect.Sets
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.DocumentSnapshot
@@ -10,7 +10,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.MiveVo
 import com.briberix.www.parentingdiary.data.listeners.BaseQuerySnapshotListener
-import errors.report
+import app.util.AppHelper
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.Locale
@@ -19,12 +19,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.prefs.SelectedUidPrefs
-import prefs.buildEntryDateKey
-import prefs.getEntryDatePrefs
+import app.prefs.EntryDateKeysKt
 import app.data.firestore2.RecordType
 import scopes.CoroutineScopes
-import settings.EntryDatePrefs
-import settings.PermissionPrefs
+import app.locale.HolderH
+import app.locale.SelectedUidHolder
 
 internal class EntryDateSnapshotListener(private val metadata: RecordType) : BaseQuerySnapshotListener() {
     private var preEntryDates = emptySet<String>()
@@ -42,33 +41,33 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
 
         // A permission of 0 starts the record type without any entry dates
         preEntryDates = when (metadata) {
-            RecordType.GROWTH_RECORD -> when (SelectedUidPrefs.getGrowth(PermissionPrefs)) {
+            RecordType.GROWTH_RECORD -> when (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
-                else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "GROWTH_RECORD_ENTRY_DATE"), mutableSetOf())
+                else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "GROWTH_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.TEMPERATURE_RECORD -> when (SelectedUidPrefs.getTemperature(PermissionPrefs)) {
+            RecordType.TEMPERATURE_RECORD -> when (SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
-                else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "TEMPERATURE_RECORD_ENTRY_DATE"), mutableSetOf())
+                else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "TEMPERATURE_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.LIVING_RECORD -> when (SelectedUidPrefs.getLiving(PermissionPrefs)) {
+            RecordType.LIVING_RECORD -> when (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
-                else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "LIVING_RECORD_ENTRY_DATE"), mutableSetOf())
+                else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "LIVING_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.IMMUNIZATION -> when (SelectedUidPrefs.getImmunization(PermissionPrefs)) {
+            RecordType.IMMUNIZATION -> when (SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
-                else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "IMMUNIZATION_ENTRY_DATE"), mutableSetOf())
+                else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "IMMUNIZATION_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.HEALTH_CHECKUP -> when (SelectedUidPrefs.getSolriVia(PermissionPrefs)) {
+            RecordType.HEALTH_CHECKUP -> when (SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
-                else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "HEALTH_CHECKUP_ENTRY_DATE"), mutableSetOf())
+                else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "HEALTH_CHECKUP_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.DIARY -> when (SelectedUidPrefs.getDiary(PermissionPrefs)) {
+            RecordType.DIARY -> when (SelectedUidPrefs.getDiary(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
-                else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "DIARY_ENTRY_DATE"), mutableSetOf())
+                else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "DIARY_ENTRY_DATE"), mutableSetOf())
             }!!
             // The export type has no permission check here; its cached dates are used as they were
             // stored, and permissions are applied only when a snapshot is filtered.
-            RecordType.EXPORT_BABYS_DAY -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "EXPORT_BABYS_DAY_ENTRY_DATE"), mutableSetOf())
+            RecordType.EXPORT_BABYS_DAY -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "EXPORT_BABYS_DAY_ENTRY_DATE"), mutableSetOf())
         }!!
 
         // The account is stored before the query is built, and onEvent writes prefs only while it
@@ -92,13 +91,13 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
             context = Dispatchers.IO,
             start = CoroutineStart.DEFAULT,
             block = {
-                val dateFormat = DateFormats.createDateFormat()
+                val dateFormat = CalendarView.createDateFormat()
                 
                 val entryDates = if (metadata == RecordType.EXPORT_BABYS_DAY) {
-                    val growthPermission = SelectedUidPrefs.getGrowth(PermissionPrefs)
-                    val livingPermission = SelectedUidPrefs.getLiving(PermissionPrefs)
-                    val immunizationPermission = SelectedUidPrefs.getImmunization(PermissionPrefs)
-                    val solriViaPermission = SelectedUidPrefs.getSolriVia(PermissionPrefs)
+                    val growthPermission = SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE)
+                    val livingPermission = SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE)
+                    val immunizationPermission = SelectedUidPrefs.getImmunization(SelectedUidHolder.INSTANCE)
+                    val solriViaPermission = SelectedUidPrefs.getSolriVia(SelectedUidHolder.INSTANCE)
                     
                     // A document without a "country" field passes for every locale; otherwise the
                     // field must match the device language: "JP" for Japanese, "KR" for Korean,
@@ -254,44 +253,44 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
                         // Each record type writes to the same key that register reads, so the next
                         // register starts with these dates.
                         RecordType.EXPORT_BABYS_DAY -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "EXPORT_BABYS_DAY_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "EXPORT_BABYS_DAY_ENTRY_DATE"), entryDates)
                             }
                         }
                         
                         RecordType.DIARY -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "DIARY_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "DIARY_ENTRY_DATE"), entryDates)
                             }
                         }
                         
                         RecordType.GROWTH_RECORD -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "GROWTH_RECORD_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "GROWTH_RECORD_ENTRY_DATE"), entryDates)
                             }
                         }
                         
                         RecordType.TEMPERATURE_RECORD -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "TEMPERATURE_RECORD_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "TEMPERATURE_RECORD_ENTRY_DATE"), entryDates)
                             }
                         }
                         
                         RecordType.LIVING_RECORD -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "LIVING_RECORD_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "LIVING_RECORD_ENTRY_DATE"), entryDates)
                             }
                         }
                         
                         RecordType.IMMUNIZATION -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "IMMUNIZATION_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "IMMUNIZATION_ENTRY_DATE"), entryDates)
                             }
                         }
                         
                         RecordType.HEALTH_CHECKUP -> {
-                            getEntryDatePrefs().edit {
-                                putStringSet(EntryDatePrefs.buildEntryDateKey(account, "HEALTH_CHECKUP_ENTRY_DATE"), entryDates)
+                            EntryDateKeysKt.getEntryDatePrefs().edit {
+                                putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "HEALTH_CHECKUP_ENTRY_DATE"), entryDates)
                             }
                         }
                     }
@@ -310,6 +309,6 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
      * Errors are only reported; preEntryDates and the cached prefs keep their last values.
      */
     override fun onError(e: FirebaseFirestoreException) {
-        e.report()
+        AppHelper.showErrorToast(e, null)
     }
 }
