@@ -97,7 +97,7 @@ import kotlin.jvm.internal.Intrinsics;
  * an instance built by a different constructor fails with a ClassCastException, so a Dispatcher
  * may only be registered for the callback that matches its constructor.
  */
-public final class Dispatcher implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Continuation, AutoLinkOnClickListener, Realm.Transaction, Observer, OnDateSelectedListener, CropImageView.OnCropImageCompleteListener {
+public final class Dispatcher implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Continuation, AutoLinkOnClickListener, Realm.Transaction, Observer, OnDateSelectedListener, CropImageView.OnSetImageUriCompleteListener {
 
     /**
      * Set only by the constructors: 0 Uploader, 1 Map, 2 SessionReportingCoordinator, 3
@@ -614,6 +614,14 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
     public Dispatcher(ImageCropperActivity imageCropperActivity) {
         this.kind = 14;
         this.target = imageCropperActivity;
+    }
+
+    @Override
+    public void onSetImageUriComplete(CropImageView view, android.net.Uri uri, Exception error) {
+        // Kind 14: an image that cannot be loaded leaves nothing to crop, so the cropper closes.
+        if (error != null) {
+            ((ImageCropperActivity) this.target).finish();
+        }
     }
 
     public Dispatcher(SessionReportingCoordinator sessionReportingCoordinator) {

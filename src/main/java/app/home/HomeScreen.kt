@@ -49,8 +49,8 @@ import app.widget.ScrollViewFactory
 
 import contexts.ViewContexts
 import material.TextAppearanceHelper
-import indicator.PageIndicatorView
-import animation.AnimationType
+import com.rd.PageIndicatorView
+import com.rd.animation.type.AnimationType
 import ads.AdView
 import ui.drawer.DrawerConfig
 import ui.drawer.SettingItem

@@ -22,13 +22,13 @@ import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 import ads.AdView
-import animation.AnimationType
+import com.rd.animation.type.AnimationType
 import buttons.SaveButton
 import extensions.createAppBar
 import extensions.createSaveButton
 import extensions.createToolbar
 import ids.ensureViewId
-import indicator.PageIndicatorView
+import com.rd.PageIndicatorView
 import layouts.createLinearLayoutWithGravity
 import layouts.setPaddingAndResolveContext
 import layoututils.createConstraintParams
