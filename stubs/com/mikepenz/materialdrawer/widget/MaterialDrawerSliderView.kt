@@ -1,0 +1,57 @@
+// Stand-in for MaterialDrawer's MaterialDrawerSliderView (com.mikepenz:materialdrawer), not served here: the drawer's list of items.
+package com.mikepenz.materialdrawer.widget
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
+
+open class MaterialDrawerSliderView(context: Context) : FrameLayout(context) {
+    val itemAdapter = ItemAdapter<IDrawerItem<*>>()
+
+    /** Called with the clicked row, its item and position; returning false also closes the drawer. */
+    var onDrawerItemClickListener: ((v: View?, item: IDrawerItem<*>, position: Int) -> Boolean)? = null
+
+    val recyclerView = RecyclerView(context)
+
+    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun getItemCount() = itemAdapter.adapterItems.size
+
+        override fun getItemViewType(position: Int) = position
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            itemAdapter.adapterItems[viewType].createViewHolder(parent)
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            @Suppress("UNCHECKED_CAST")
+            val item = itemAdapter.adapterItems[position] as IDrawerItem<RecyclerView.ViewHolder>
+            item.bindView(holder)
+            holder.itemView.setOnClickListener { view ->
+                val at = holder.bindingAdapterPosition
+                if (at != RecyclerView.NO_POSITION) onItemClick(view, itemAdapter.adapterItems[at], at)
+            }
+        }
+    }
+
+    init {
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.adapter = adapter
+        addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        itemAdapter.observer = { position, count ->
+            if (count >= 0) adapter.notifyItemRangeInserted(position, count) else adapter.notifyItemRangeRemoved(position, -count)
+            // View types are positions, so the rows after the change are bound again.
+            adapter.notifyItemRangeChanged(position, itemAdapter.adapterItems.size - position)
+        }
+    }
+
+    private fun onItemClick(view: View, item: IDrawerItem<*>, position: Int) {
+        val consumed = onDrawerItemClickListener?.invoke(view, item, position) ?: false
+        val drawerLayout = parent as? DrawerLayout
+        if (!consumed && drawerLayout != null) drawerLayout.closeDrawer(this)
+    }
+}
