@@ -11,7 +11,7 @@ import app.data.firestore2.RecordType;
 import app.ui.MediaUtilsKt;
 import app.ui.MiscUtils;
 import app.util2.MiscUtilsKt;
-import callbacks.CompletionListener;
+import app.data.firestore2.AlgoliaTaskCallback;
 import collections.CollectionsKt2;
 import collections.MapUtils;
 import com.algolia.search.saas.PartialUpdateObjectRequest;
@@ -265,7 +265,7 @@ public final class DiaryPublishContinuation implements Continuation {
                     storyJSON.put("lastModified", simpleDateFormat.format(data.lastModified));
                     Objects.requireNonNull(repository);
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                    CompletionListener listener = new CompletionListener(taskCompletionSource, 1);
+                    AlgoliaTaskCallback listener = new AlgoliaTaskCallback(taskCompletionSource, 1);
                     SearchClient client = algoliaIndex.client;
                     Objects.requireNonNull(client);
                     // Partial update of the existing search record keyed by storyId; the final

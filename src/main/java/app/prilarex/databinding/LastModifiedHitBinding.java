@@ -19,10 +19,10 @@ public class LastModifiedHitBinding extends HitViewsBinding  {
     // views
     public final android.widget.FrameLayout rootLayout;
 
-    public LastModifiedHitBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public LastModifiedHitBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, collectBindings(bindingComponent, root));
     }
-    private LastModifiedHitBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private LastModifiedHitBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast indexes must match the layout's binding positions. This differs from the other
         // hit binding only in slot 9, which is cast to LastModifiedHitView and selects the
         // matching base constructor.
@@ -60,7 +60,7 @@ public class LastModifiedHitBinding extends HitViewsBinding  {
     }
 
     // Collects the layout's views into an array indexed by binding position.
-    private static Object[] collectBindings(androidx.databinding.c_2 bindingComponent, View root) {
+    private static Object[] collectBindings(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size of 10 covers slots 0 through 9. Index 9 from sViewsWithIds would overflow a
         // smaller array.
         Object[] bindings = new Object[10];

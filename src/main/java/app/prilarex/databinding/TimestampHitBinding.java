@@ -19,10 +19,10 @@ public class TimestampHitBinding extends HitViewsBinding  {
     // views
     public final android.widget.FrameLayout rootLayout;
 
-    public TimestampHitBinding(androidx.databinding.c_2 bindingComponent, View root) {
+    public TimestampHitBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, collectBindings(bindingComponent, root));
     }
-    private TimestampHitBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+    private TimestampHitBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast indexes must match the layout's binding positions. For example, bindings[1] is
         // the category view and bindings[9] is the view found by R.id.timestamp. A mismatch fails
         // here with a ClassCastException.
@@ -60,7 +60,7 @@ public class TimestampHitBinding extends HitViewsBinding  {
     }
 
     // Collects the layout's views into an array indexed by binding position.
-    private static Object[] collectBindings(androidx.databinding.c_2 bindingComponent, View root) {
+    private static Object[] collectBindings(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size of 10 covers slots 0 through 9. If a view is added to the layout, this size and
         // the sViewsWithIds indexes must grow together.
         Object[] bindings = new Object[10];
