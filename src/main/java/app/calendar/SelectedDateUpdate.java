@@ -23,9 +23,9 @@ public final class SelectedDateUpdate extends SuspendLambda implements Function2
     
     public final CalendarView calendarView;
     
-    public final com.prolificinteractive.materialcalendarview.a_2 decorator;
+    public final com.prolificinteractive.materialcalendarview.CalendarMode decorator;
     
-    public SelectedDateUpdate(CalendarView calendarView, com.prolificinteractive.materialcalendarview.a_2 decorator, Continuation<? super SelectedDateUpdate> continuation) {
+    public SelectedDateUpdate(CalendarView calendarView, com.prolificinteractive.materialcalendarview.CalendarMode decorator, Continuation<? super SelectedDateUpdate> continuation) {
         super(2, (Continuation) continuation);
         this.calendarView = calendarView;
         this.decorator = decorator;

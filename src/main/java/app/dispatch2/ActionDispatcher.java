@@ -22,7 +22,7 @@ import analytics.DeferredAnalyticsProxy;
 import breadcrumbs.CrumbHandler;
 import breadcrumbs.CrumbSource;
 import breadcrumbs.DisabledCrumbSource;
-import calendarevents.DateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 import calendarformat.DayTextFormatter;
 import calendarpage.MonthCalendarPage;
 
@@ -78,7 +78,7 @@ import sync.SyncGuard;
  * type is held and which behaviour applies.
  */
 public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSource, Continuation,
-        ChartEvents.ChartListener, Observer, DateSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
+        ChartEvents.ChartListener, Observer, OnDateSelectedListener, TabLayoutMediator.TabConfigurationStrategy,
         NestedScrollView.OnScrollChangeListener, DayTextFormatter {
 
     /**
