@@ -16,7 +16,7 @@ import app.dalnenor.createIdentifiedView
 import app.auth.LayoutFactory
 import app.calendar.ChartTouchListener2
 import app.constraints.ConstraintIdFactory
-import app.flow.FlowLayout
+import com.nex3z.flowlayout.FlowLayout
 import app.locale.UnitHolder
 import app.prefs.UnitFormatter
 import app.temperature.chart.ChartLayoutUtil

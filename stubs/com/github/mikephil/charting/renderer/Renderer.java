@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart's Renderer (com.github.PhilJay:MPAndroidChart), not served here.
+package com.github.mikephil.charting.renderer;
+
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public abstract class Renderer {
+    protected ViewPortHandler mViewPortHandler;
+
+    public Renderer(ViewPortHandler viewPortHandler) {
+        this.mViewPortHandler = viewPortHandler;
+    }
+}
