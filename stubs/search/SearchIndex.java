@@ -44,7 +44,7 @@ public class SearchIndex {
             }
             return new JSONObject().put("objectID", objectID).put("updatedAt", now());
         } catch (JSONException e) {
-            throw new AlgoliaException(e.getMessage(), 400);
+            throw new AlgoliaException(e.getMessage());
         }
     }
 
@@ -69,7 +69,7 @@ public class SearchIndex {
             }
             return new JSONObject().put("objectID", objectID).put("updatedAt", now());
         } catch (JSONException e) {
-            throw new AlgoliaException(e.getMessage(), 400);
+            throw new AlgoliaException(e.getMessage());
         }
     }
 
@@ -124,7 +124,7 @@ public class SearchIndex {
             }
             return new JSONObject().put("hits", hits).put("nbHits", hits.length()).put("page", 0).put("query", query == null ? "" : query);
         } catch (JSONException e) {
-            throw new AlgoliaException(e.getMessage(), 400);
+            throw new AlgoliaException(e.getMessage());
         }
     }
 

@@ -16,8 +16,6 @@ public class PageIndicatorView extends View {
     private float padding;
     private int selectedColor = 0xFFFFFFFF;
     private int unselectedColor = 0x88FFFFFF;
-    private AnimationType animationType = AnimationType.NONE;
-    private boolean interactiveAnimation;
 
     public PageIndicatorView(Context context) {
         super(context);
@@ -43,10 +41,6 @@ public class PageIndicatorView extends View {
             requestLayout();
             invalidate();
         }
-    }
-
-    public int getSelection() {
-        return selection;
     }
 
     public void setSelection(int position) {
@@ -86,12 +80,11 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
+    /** The dots change without animation, whatever the type. */
     public void setAnimationType(AnimationType type) {
-        animationType = type == null ? AnimationType.NONE : type;
     }
 
     public void setInteractiveAnimation(boolean interactive) {
-        interactiveAnimation = interactive;
     }
 
     @Override

@@ -58,7 +58,6 @@ public class MaterialCalendarView extends LinearLayout {
     private boolean allowClickDaysOutsideCurrentMonth = true;
     private int selectionColor;
     private int tileHeight;
-    private int titleAnimationOrientation;
     private DayTextFormatter titleFormatter;
     private OnDateSelectedListener dateListener;
     private OnRangeSelectedListener rangeListener;
@@ -208,7 +207,6 @@ public class MaterialCalendarView extends LinearLayout {
 
     /** 0 for horizontal and 1 for vertical title changes; the title changes without animation. */
     public void setTitleAnimationOrientation(int orientation) {
-        titleAnimationOrientation = orientation;
     }
 
     public void setTileHeightDp(int dp) {

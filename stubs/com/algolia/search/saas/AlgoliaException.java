@@ -2,14 +2,7 @@
 package com.algolia.search.saas;
 
 public class AlgoliaException extends Exception {
-    private final int statusCode;
-
-    public AlgoliaException(String message, int statusCode) {
+    public AlgoliaException(String message) {
         super(message);
-        this.statusCode = statusCode;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 }

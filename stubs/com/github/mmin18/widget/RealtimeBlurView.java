@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class RealtimeBlurView extends View {
-    private float blurRadius;
-    private float downsampleFactor = 4f;
-    private int overlayColor = 0xAAFFFFFF;
+    private final float blurRadius;
+    private final float downsampleFactor = 4f;
+    private final int overlayColor = 0xAAFFFFFF;
     private boolean capturing;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Rect src = new Rect();
@@ -21,21 +21,6 @@ public class RealtimeBlurView extends View {
     public RealtimeBlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
         blurRadius = 10 * context.getResources().getDisplayMetrics().density;
-    }
-
-    public void setBlurRadius(float radius) {
-        blurRadius = radius;
-        invalidate();
-    }
-
-    public void setDownsampleFactor(float factor) {
-        downsampleFactor = Math.max(1f, factor);
-        invalidate();
-    }
-
-    public void setOverlayColor(int color) {
-        overlayColor = color;
-        invalidate();
     }
 
     @Override

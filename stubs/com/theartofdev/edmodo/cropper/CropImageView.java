@@ -31,19 +31,13 @@ public class CropImageView extends View {
     /** The outcome of a crop: the cropped bitmap or the file it was saved to, or the error. */
     public static class CropResult {
         private final Bitmap bitmap;
-        private final Uri originalUri;
         private final Uri uri;
         private final Exception error;
-        private final Rect cropRect;
-        private final int rotation;
 
-        CropResult(Bitmap bitmap, Uri originalUri, Uri uri, Exception error, Rect cropRect, int rotation) {
+        CropResult(Bitmap bitmap, Uri uri, Exception error) {
             this.bitmap = bitmap;
-            this.originalUri = originalUri;
             this.uri = uri;
             this.error = error;
-            this.cropRect = cropRect;
-            this.rotation = rotation;
         }
 
         public boolean isSuccessful() {
@@ -54,24 +48,12 @@ public class CropImageView extends View {
             return bitmap;
         }
 
-        public Uri getOriginalUri() {
-            return originalUri;
-        }
-
         public Uri getUri() {
             return uri;
         }
 
         public Exception getError() {
             return error;
-        }
-
-        public Rect getCropRect() {
-            return cropRect;
-        }
-
-        public int getRotation() {
-            return rotation;
         }
     }
 
@@ -84,7 +66,6 @@ public class CropImageView extends View {
     private final RectF imageRect = new RectF();
     private final RectF cropWindow = new RectF();
     private Bitmap bitmap;
-    private Uri imageUri;
     private int rotatedDegrees;
     private boolean showProgressBar = true;
     private boolean autoZoomEnabled = true;
@@ -125,7 +106,6 @@ public class CropImageView extends View {
 
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
-        imageUri = null;
         rotatedDegrees = 0;
         resetCropWindow();
     }
@@ -151,7 +131,6 @@ public class CropImageView extends View {
                 loading = false;
                 if (result != null) {
                     bitmap = result;
-                    imageUri = uri;
                     rotatedDegrees = 0;
                     resetCropWindow();
                 } else {
@@ -180,10 +159,6 @@ public class CropImageView extends View {
         }
     }
 
-    public int getRotatedDegrees() {
-        return rotatedDegrees;
-    }
-
     /** Sets the rotation of the image, clockwise in degrees; the crop window resets to the whole image. */
     public void setRotatedDegrees(int degrees) {
         int normalized = ((degrees % 360) + 360) % 360;
@@ -191,10 +166,6 @@ public class CropImageView extends View {
             rotatedDegrees = normalized;
             resetCropWindow();
         }
-    }
-
-    public void rotateImage(int degrees) {
-        setRotatedDegrees(rotatedDegrees + degrees);
     }
 
     /** The crop window in the pixels of the rotated image. */
@@ -233,9 +204,6 @@ public class CropImageView extends View {
     /** Crops and writes the result as JPEG to saveUri on a worker thread, then tells the crop listener. */
     public void saveCroppedImageAsync(final Uri saveUri) {
         final Bitmap cropped;
-        final Rect rect = getCropRect();
-        final int rotation = rotatedDegrees;
-        final Uri original = imageUri;
         Exception cropError = null;
         Bitmap result = null;
         try {
@@ -259,7 +227,7 @@ public class CropImageView extends View {
                     error = e;
                 }
             }
-            final CropResult cropResult = new CropResult(cropped, original, error == null ? saveUri : null, error, rect, rotation);
+            final CropResult cropResult = new CropResult(cropped, error == null ? saveUri : null, error);
             post(() -> {
                 if (cropListener != null) {
                     cropListener.onCropImageComplete(this, cropResult);

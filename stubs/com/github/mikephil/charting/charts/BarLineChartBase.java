@@ -37,12 +37,10 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected boolean mDoubleTapToZoomEnabled = true;
     protected boolean mHighlightPerDragEnabled = true;
     protected boolean mDrawGridBackground = false;
-    protected boolean mDrawBorders = false;
-    protected boolean mClipValuesToContent = false;
-    protected float mMinOffset = 15f;
+    /** The least space around the content, in dp. */
+    protected static final float MIN_OFFSET = 15f;
     protected boolean mCustomViewPortEnabled = false;
     protected Paint mGridBackgroundPaint;
-    protected Paint mBorderPaint;
     protected YAxis mAxisLeft;
     protected YAxis mAxisRight;
     protected YAxisRenderer mAxisRendererLeft;
@@ -75,10 +73,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mGridBackgroundPaint = new Paint();
         mGridBackgroundPaint.setStyle(Paint.Style.FILL);
         mGridBackgroundPaint.setColor(Color.rgb(240, 240, 240));
-        mBorderPaint = new Paint();
-        mBorderPaint.setStyle(Paint.Style.STROKE);
-        mBorderPaint.setColor(Color.BLACK);
-        mBorderPaint.setStrokeWidth(Utils.convertDpToPixel(1f));
         initGestures();
     }
 
@@ -91,9 +85,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         if (mDrawGridBackground) {
             canvas.drawRect(mViewPortHandler.getContentRect(), mGridBackgroundPaint);
         }
-        if (mDrawBorders) {
-            canvas.drawRect(mViewPortHandler.getContentRect(), mBorderPaint);
-        }
         mXAxisRenderer.computeAxis(mXAxis.mAxisMinimum, mXAxis.mAxisMaximum, false);
         mAxisRendererLeft.computeAxis(mAxisLeft.mAxisMinimum, mAxisLeft.mAxisMaximum, mAxisLeft.isInverted());
         mAxisRendererRight.computeAxis(mAxisRight.mAxisMinimum, mAxisRight.mAxisMaximum, mAxisRight.isInverted());
@@ -103,10 +94,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mXAxisRenderer.renderGridLines(canvas);
         mAxisRendererLeft.renderGridLines(canvas);
         mAxisRendererRight.renderGridLines(canvas);
-        boolean limitsBehind = mXAxis.isDrawLimitLinesBehindDataEnabled();
-        if (limitsBehind) {
-            renderLimitLines(canvas);
-        }
         int save = canvas.save();
         canvas.clipRect(mViewPortHandler.getContentRect());
         mRenderer.drawData(canvas);
@@ -115,20 +102,11 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         }
         canvas.restoreToCount(save);
         mRenderer.drawExtras(canvas);
-        if (!limitsBehind) {
-            renderLimitLines(canvas);
-        }
+        renderLimitLines(canvas);
         mXAxisRenderer.renderAxisLabels(canvas);
         mAxisRendererLeft.renderAxisLabels(canvas);
         mAxisRendererRight.renderAxisLabels(canvas);
-        if (mClipValuesToContent) {
-            save = canvas.save();
-            canvas.clipRect(mViewPortHandler.getContentRect());
-            mRenderer.drawValues(canvas);
-            canvas.restoreToCount(save);
-        } else {
-            mRenderer.drawValues(canvas);
-        }
+        mRenderer.drawValues(canvas);
         drawDescription(canvas);
         drawMarkers(canvas);
     }
@@ -180,7 +158,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                     top += xLabelHeight;
                 }
             }
-            float minOffset = Utils.convertDpToPixel(mMinOffset);
+            float minOffset = Utils.convertDpToPixel(MIN_OFFSET);
             mViewPortHandler.restrainViewPort(Math.max(minOffset, left), Math.max(minOffset, top), Math.max(minOffset, right), Math.max(minOffset, bottom));
         }
         prepareOffsetMatrix();
@@ -223,22 +201,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         return mAxisRendererLeft;
     }
 
-    public void setRendererLeftYAxis(YAxisRenderer renderer) {
-        mAxisRendererLeft = renderer;
-    }
-
-    public YAxisRenderer getRendererRightYAxis() {
-        return mAxisRendererRight;
-    }
-
-    public void setRendererRightYAxis(YAxisRenderer renderer) {
-        mAxisRendererRight = renderer;
-    }
-
-    public XAxisRenderer getRendererXAxis() {
-        return mXAxisRenderer;
-    }
-
     public void setXAxisRenderer(XAxisRenderer renderer) {
         mXAxisRenderer = renderer;
     }
@@ -266,29 +228,9 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mScaleYEnabled = enabled;
     }
 
-    public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-    }
-
-    public void setScaleYEnabled(boolean enabled) {
-        mScaleYEnabled = enabled;
-    }
-
-    public boolean isScaleXEnabled() {
-        return mScaleXEnabled;
-    }
-
-    public boolean isScaleYEnabled() {
-        return mScaleYEnabled;
-    }
-
     /** Pinch zooms both axes together; otherwise the axis the fingers spread along. */
     public void setPinchZoom(boolean enabled) {
         mPinchZoomEnabled = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
@@ -311,23 +253,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         mDrawGridBackground = enabled;
     }
 
-    public void setGridBackgroundColor(int color) {
-        mGridBackgroundPaint.setColor(color);
-    }
-
-    public void setDrawBorders(boolean enabled) {
-        mDrawBorders = enabled;
-    }
-
-    public void setClipValuesToContent(boolean enabled) {
-        mClipValuesToContent = enabled;
-    }
-
-    /** The least space around the content, in dp. */
-    public void setMinOffset(float minOffset) {
-        mMinOffset = minOffset;
-    }
-
     /** Fixes the space around the content, in pixels, instead of computing it from the labels. */
     public void setViewPortOffsets(final float left, final float top, final float right, final float bottom) {
         mCustomViewPortEnabled = true;
@@ -337,11 +262,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
             prepareValuePxMatrix();
             invalidate();
         });
-    }
-
-    public void resetViewPortOffsets() {
-        mCustomViewPortEnabled = false;
-        calculateOffsets();
     }
 
     /** The least zoom of each axis: the chart cannot be zoomed out further. */
@@ -362,10 +282,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
         addViewportJob(ZoomJob.getInstance(mViewPortHandler, scaleX, scaleY, xValue, yValue, getTransformer(axis), axis, this));
     }
 
-    public void fitScreen() {
-        mViewPortHandler.refresh(new Matrix(), this, true);
-    }
-
     /** Scrolls so that the x value is at the left edge of the content. */
     public void moveViewToX(float xValue) {
         addViewportJob(MoveViewJob.getInstance(mViewPortHandler, xValue, 0f, getTransformer(YAxis.AxisDependency.LEFT), this));
@@ -381,22 +297,6 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     public float getHighestVisibleX() {
         MPPointD p = getTransformer(YAxis.AxisDependency.LEFT).getValuesByTouchPoint(mViewPortHandler.contentRight(), mViewPortHandler.contentBottom());
         return (float) Math.min(mXAxis.mAxisMaximum, p.x);
-    }
-
-    public float getXChartMin() {
-        return mXAxis.mAxisMinimum;
-    }
-
-    public float getXChartMax() {
-        return mXAxis.mAxisMaximum;
-    }
-
-    public float getYChartMin() {
-        return Math.min(mAxisLeft.mAxisMinimum, mAxisRight.mAxisMinimum);
-    }
-
-    public float getYChartMax() {
-        return Math.max(mAxisLeft.mAxisMaximum, mAxisRight.mAxisMaximum);
     }
 
     public MPPointD getValuesByTouchPoint(float x, float y, YAxis.AxisDependency axis) {

@@ -109,10 +109,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     protected abstract void calcMinMax();
 
-    public void setNoDataText(String text) {
-        mNoDataText = text;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (mData == null) {
@@ -155,15 +151,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public boolean valuesToHighlight() {
         return mIndicesToHighlight != null && mIndicesToHighlight.length > 0 && mIndicesToHighlight[0] != null;
-    }
-
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
-    public void highlightValues(Highlight[] highs) {
-        mIndicesToHighlight = highs;
-        invalidate();
     }
 
     public void highlightValue(float x, int dataSetIndex) {
@@ -222,24 +209,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mTouchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
-    }
-
     public void setHighlightPerTapEnabled(boolean enabled) {
         mHighLightPerTapEnabled = enabled;
     }
 
     public boolean isHighlightPerTapEnabled() {
         return mHighLightPerTapEnabled;
-    }
-
-    public void setMaxHighlightDistance(float distanceDp) {
-        mMaxHighlightDistance = Utils.convertDpToPixel(distanceDp);
-    }
-
-    public float getMaxHighlightDistance() {
-        return mMaxHighlightDistance;
     }
 
     public void setMarker(IMarker marker) {
@@ -255,10 +230,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public void setDrawMarkers(boolean enabled) {
         mDrawMarkers = enabled;
-    }
-
-    public boolean isDrawMarkersEnabled() {
-        return mDrawMarkers;
     }
 
     public Description getDescription() {
@@ -297,14 +268,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public RectF getContentRect() {
         return mViewPortHandler.getContentRect();
-    }
-
-    /** Extra space around the content, in dp. */
-    public void setExtraOffsets(float left, float top, float right, float bottom) {
-        setExtraLeftOffset(left);
-        setExtraTopOffset(top);
-        setExtraRightOffset(right);
-        setExtraBottomOffset(bottom);
     }
 
     public void setExtraTopOffset(float offset) {

@@ -57,7 +57,7 @@ public class HorizontalBarChart extends BarChart {
                     right += xLabelWidth;
                 }
             }
-            float minOffset = Utils.convertDpToPixel(mMinOffset);
+            float minOffset = Utils.convertDpToPixel(MIN_OFFSET);
             mViewPortHandler.restrainViewPort(Math.max(minOffset, left), Math.max(minOffset, top), Math.max(minOffset, right), Math.max(minOffset, bottom));
         }
         prepareOffsetMatrix();

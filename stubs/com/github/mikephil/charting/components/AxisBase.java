@@ -2,7 +2,6 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.utils.Utils;
@@ -34,12 +33,7 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mDrawGridLines = true;
     protected boolean mDrawAxisLine = true;
     protected boolean mDrawLabels = true;
-    protected boolean mCenterAxisLabels = false;
-    private DashPathEffect mGridDashPathEffect = null;
     protected List<LimitLine> mLimitLines = new ArrayList<>();
-    protected boolean mDrawLimitLineBehindData = false;
-    protected float mSpaceMin = 0f;
-    protected float mSpaceMax = 0f;
     protected boolean mCustomAxisMin = false;
     protected boolean mCustomAxisMax = false;
 
@@ -65,20 +59,8 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawAxisLine;
     }
 
-    public void setDrawLabels(boolean enabled) {
-        mDrawLabels = enabled;
-    }
-
     public boolean isDrawLabelsEnabled() {
         return mDrawLabels;
-    }
-
-    public void setCenterAxisLabels(boolean enabled) {
-        mCenterAxisLabels = enabled;
-    }
-
-    public boolean isCenterAxisLabelsEnabled() {
-        return mCenterAxisLabels && mEntryCount > 0;
     }
 
     public void setGridColor(int color) {
@@ -115,18 +97,6 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisLineWidth;
     }
 
-    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
-        mGridDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public void disableGridDashedLine() {
-        mGridDashPathEffect = null;
-    }
-
-    public DashPathEffect getGridDashPathEffect() {
-        return mGridDashPathEffect;
-    }
-
     /** About how many labels to show, from 2 to 25; force: exactly that many, evenly spread. */
     public void setLabelCount(int count, boolean force) {
         setLabelCount(count);
@@ -156,10 +126,6 @@ public abstract class AxisBase extends ComponentBase {
         return mGranularity;
     }
 
-    public void setGranularityEnabled(boolean enabled) {
-        mGranularityEnabled = enabled;
-    }
-
     public boolean isGranularityEnabled() {
         return mGranularityEnabled;
     }
@@ -176,24 +142,8 @@ public abstract class AxisBase extends ComponentBase {
         mLimitLines.add(l);
     }
 
-    public void removeLimitLine(LimitLine l) {
-        mLimitLines.remove(l);
-    }
-
-    public void removeAllLimitLines() {
-        mLimitLines.clear();
-    }
-
     public List<LimitLine> getLimitLines() {
         return mLimitLines;
-    }
-
-    public void setDrawLimitLinesBehindData(boolean behind) {
-        mDrawLimitLineBehindData = behind;
-    }
-
-    public boolean isDrawLimitLinesBehindDataEnabled() {
-        return mDrawLimitLineBehindData;
     }
 
     /** The label text of the entry at that index. */
@@ -236,42 +186,10 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisMinimum;
     }
 
-    public void resetAxisMaximum() {
-        mCustomAxisMax = false;
-    }
-
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
-    }
-
-    public boolean isAxisMaxCustom() {
-        return mCustomAxisMax;
-    }
-
-    public boolean isAxisMinCustom() {
-        return mCustomAxisMin;
-    }
-
-    public void setSpaceMin(float space) {
-        mSpaceMin = space;
-    }
-
-    public void setSpaceMax(float space) {
-        mSpaceMax = space;
-    }
-
-    public float getSpaceMin() {
-        return mSpaceMin;
-    }
-
-    public float getSpaceMax() {
-        return mSpaceMax;
-    }
-
     /** Sets the range from the data bounds, unless minimum or maximum are fixed. */
     public void calculate(float dataMin, float dataMax) {
-        float min = mCustomAxisMin ? mAxisMinimum : dataMin - mSpaceMin;
-        float max = mCustomAxisMax ? mAxisMaximum : dataMax + mSpaceMax;
+        float min = mCustomAxisMin ? mAxisMinimum : dataMin;
+        float max = mCustomAxisMax ? mAxisMaximum : dataMax;
         if (Math.abs(max - min) == 0f) {
             max = max + 1f;
             min = min - 1f;

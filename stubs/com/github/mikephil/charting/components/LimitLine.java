@@ -3,7 +3,6 @@ package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
-import android.graphics.Paint;
 
 import com.github.mikephil.charting.utils.Utils;
 
@@ -16,7 +15,6 @@ public class LimitLine extends ComponentBase {
     private String mLabel;
     private float mLineWidth = 2f;
     private int mLineColor = Color.rgb(237, 91, 91);
-    private Paint.Style mTextStyle = Paint.Style.FILL;
     private DashPathEffect mDashPathEffect = null;
     private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
 
@@ -60,14 +58,6 @@ public class LimitLine extends ComponentBase {
 
     public DashPathEffect getDashPathEffect() {
         return mDashPathEffect;
-    }
-
-    public void setTextStyle(Paint.Style style) {
-        mTextStyle = style;
-    }
-
-    public Paint.Style getTextStyle() {
-        return mTextStyle;
     }
 
     public void setLabelPosition(LimitLabelPosition position) {

@@ -37,11 +37,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         return mWeakChart == null ? null : mWeakChart.get();
     }
 
-    public void setOffset(MPPointF offset) {
-        mOffset.x = offset != null ? offset.x : 0f;
-        mOffset.y = offset != null ? offset.y : 0f;
-    }
-
     /** Where the marker's top left corner lies from the entry, in pixels. */
     @Override
     public MPPointF getOffset() {

@@ -34,10 +34,6 @@ public class XAxis extends AxisBase {
         return mLabelRotationAngle;
     }
 
-    public void setLabelRotationAngle(float angle) {
-        mLabelRotationAngle = angle;
-    }
-
     /** Keeps the first and last labels inside the chart. */
     public void setAvoidFirstLastClipping(boolean enabled) {
         mAvoidFirstLastClipping = enabled;

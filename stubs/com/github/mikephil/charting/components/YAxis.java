@@ -16,12 +16,8 @@ public class YAxis extends AxisBase {
 
     private final AxisDependency mAxisDependency;
     private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
-    private boolean mInverted = false;
-    private boolean mDrawTopYLabelEntry = true;
-    private float mSpacePercentTop = 10f;
-    private float mSpacePercentBottom = 10f;
-    private float mMinWidth = 0f;
-    private float mMaxWidth = Float.POSITIVE_INFINITY;
+    /** Space above the highest and below the lowest value, in percent of the range. */
+    private static final float SPACE_PERCENT = 10f;
 
     public YAxis() {
         this(AxisDependency.LEFT);
@@ -44,54 +40,9 @@ public class YAxis extends AxisBase {
         mPosition = position;
     }
 
+    /** Values grow upwards on these axes. */
     public boolean isInverted() {
-        return mInverted;
-    }
-
-    public void setInverted(boolean enabled) {
-        mInverted = enabled;
-    }
-
-    public boolean isDrawTopYLabelEntryEnabled() {
-        return mDrawTopYLabelEntry;
-    }
-
-    public void setDrawTopYLabelEntry(boolean enabled) {
-        mDrawTopYLabelEntry = enabled;
-    }
-
-    /** Space above the highest value, in percent of the range. */
-    public void setSpaceTop(float percent) {
-        mSpacePercentTop = percent;
-    }
-
-    public float getSpaceTop() {
-        return mSpacePercentTop;
-    }
-
-    public void setSpaceBottom(float percent) {
-        mSpacePercentBottom = percent;
-    }
-
-    public float getSpaceBottom() {
-        return mSpacePercentBottom;
-    }
-
-    /** The least width of the label column, in dp. */
-    public void setMinWidth(float minWidth) {
-        mMinWidth = minWidth;
-    }
-
-    public float getMinWidth() {
-        return mMinWidth;
-    }
-
-    public void setMaxWidth(float maxWidth) {
-        mMaxWidth = maxWidth;
-    }
-
-    public float getMaxWidth() {
-        return mMaxWidth;
+        return false;
     }
 
     /** Whether the labels need room beside the content. */
@@ -102,10 +53,7 @@ public class YAxis extends AxisBase {
     /** The width the labels take, in pixels. */
     public float getRequiredWidthSpace(Paint p) {
         p.setTextSize(mTextSize);
-        float width = Utils.calcTextWidth(p, getLongestLabel()) + getXOffset() * 2f;
-        float min = Utils.convertDpToPixel(mMinWidth);
-        float max = mMaxWidth > 0f && mMaxWidth != Float.POSITIVE_INFINITY ? Utils.convertDpToPixel(mMaxWidth) : width;
-        return Math.max(min, Math.min(width, max));
+        return Utils.calcTextWidth(p, getLongestLabel()) + getXOffset() * 2f;
     }
 
     public float getRequiredHeightSpace(Paint p) {
@@ -124,8 +72,8 @@ public class YAxis extends AxisBase {
             min = min - 1f;
             range = 2f;
         }
-        float bottomSpace = range / 100f * mSpacePercentBottom;
-        float topSpace = range / 100f * mSpacePercentTop;
+        float bottomSpace = range / 100f * SPACE_PERCENT;
+        float topSpace = range / 100f * SPACE_PERCENT;
         mAxisMinimum = mCustomAxisMin ? mAxisMinimum : min - bottomSpace;
         mAxisMaximum = mCustomAxisMax ? mAxisMaximum : max + topSpace;
         mAxisRange = Math.abs(mAxisMinimum - mAxisMaximum);

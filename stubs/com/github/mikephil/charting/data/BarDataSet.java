@@ -29,10 +29,6 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         mYMax = Math.max(mYMax, e.getPositiveSum());
     }
 
-    public void setBarShadowColor(int color) {
-        mBarShadowColor = color;
-    }
-
     @Override
     public int getBarShadowColor() {
         return mBarShadowColor;

@@ -219,8 +219,4 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
         return true;
     }
 
-    public void clearValues() {
-        mDataSets.clear();
-        notifyDataChanged();
-    }
 }

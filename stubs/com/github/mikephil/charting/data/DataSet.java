@@ -289,10 +289,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         mValueColors.add(color);
     }
 
-    public void setValueTextColors(List<Integer> colors) {
-        mValueColors = colors;
-    }
-
     @Override
     public int getValueTextColor(int index) {
         return mValueColors.get(index % mValueColors.size());

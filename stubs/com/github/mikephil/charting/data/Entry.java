@@ -33,10 +33,6 @@ public class Entry extends BaseEntry {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public Entry copy() {
         return new Entry(x, getY(), getIcon(), getData());
     }

@@ -64,10 +64,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         mDashPathEffect = null;
     }
 
-    public boolean isDashedLineEnabled() {
-        return mDashPathEffect != null;
-    }
-
     @Override
     public DashPathEffect getDashPathEffect() {
         return mDashPathEffect;
@@ -120,10 +116,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         for (int c : colors) {
             mCircleColors.add(c);
         }
-    }
-
-    public List<Integer> getCircleColors() {
-        return mCircleColors;
     }
 
     @Override
@@ -193,10 +185,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setDrawHorizontalHighlightIndicator(boolean enabled) {
         mDrawHorizontalHighlightIndicator = enabled;
-    }
-
-    public void setDrawVerticalHighlightIndicator(boolean enabled) {
-        mDrawVerticalHighlightIndicator = enabled;
     }
 
     @Override

@@ -8,7 +8,6 @@ public class Highlight {
     private float y = Float.NaN;
     private float xPx;
     private float yPx;
-    private int dataIndex = -1;
     private final int dataSetIndex;
     private int stackIndex = -1;
     private YAxis.AxisDependency axis;
@@ -41,28 +40,8 @@ public class Highlight {
         return y;
     }
 
-    public float getXPx() {
-        return xPx;
-    }
-
-    public float getYPx() {
-        return yPx;
-    }
-
-    public int getDataIndex() {
-        return dataIndex;
-    }
-
-    public void setDataIndex(int dataIndex) {
-        this.dataIndex = dataIndex;
-    }
-
     public int getDataSetIndex() {
         return dataSetIndex;
-    }
-
-    public int getStackIndex() {
-        return stackIndex;
     }
 
     public YAxis.AxisDependency getAxis() {
@@ -85,7 +64,7 @@ public class Highlight {
 
     /** Same entry: same x, data set and stack. */
     public boolean equalTo(Highlight h) {
-        return h != null && dataSetIndex == h.dataSetIndex && x == h.x && stackIndex == h.stackIndex && dataIndex == h.dataIndex;
+        return h != null && dataSetIndex == h.dataSetIndex && x == h.x && stackIndex == h.stackIndex;
     }
 
     @Override

@@ -23,11 +23,4 @@ public abstract class ViewPortJob extends ObjectPool.Poolable implements Runnabl
         this.view = v;
     }
 
-    public float getXValue() {
-        return xValue;
-    }
-
-    public float getYValue() {
-        return yValue;
-    }
 }

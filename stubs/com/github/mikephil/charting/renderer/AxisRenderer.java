@@ -40,14 +40,6 @@ public abstract class AxisRenderer extends Renderer {
         return mAxisLabelPaint;
     }
 
-    public Paint getPaintGrid() {
-        return mGridPaint;
-    }
-
-    public Paint getPaintAxisLine() {
-        return mAxisLinePaint;
-    }
-
     public Transformer getTransformer() {
         return mTrans;
     }
@@ -93,9 +85,6 @@ public abstract class AxisRenderer extends Renderer {
         } else {
             double low = Math.min(min, max), high = Math.max(min, max);
             double first = interval == 0 ? 0 : Math.ceil(low / interval) * interval;
-            if (mAxis.isCenterAxisLabelsEnabled()) {
-                first -= interval;
-            }
             double last = interval == 0 ? 0 : Math.nextUp(Math.floor(high / interval) * interval);
             n = 0;
             if (interval != 0) {
@@ -111,12 +100,6 @@ public abstract class AxisRenderer extends Renderer {
         }
         mAxis.mEntryCount = n;
         mAxis.mDecimals = interval < 1 ? (int) Math.ceil(-Math.log10(interval)) : 0;
-        if (mAxis.isCenterAxisLabelsEnabled()) {
-            float offset = (float) interval / 2f;
-            for (int i = 0; i < n; i++) {
-                mAxis.mEntries[i] += offset;
-            }
-        }
     }
 
     protected MPPointD valuesAt(float x, float y) {
@@ -132,7 +115,6 @@ public abstract class AxisRenderer extends Renderer {
     protected void applyGridPaint() {
         mGridPaint.setColor(mAxis.getGridColor());
         mGridPaint.setStrokeWidth(mAxis.getGridLineWidth());
-        mGridPaint.setPathEffect(mAxis.getGridDashPathEffect());
     }
 
     protected void applyAxisLinePaint() {

@@ -40,14 +40,6 @@ public abstract class DataRenderer extends Renderer {
         mHighlightPaint.setColor(Color.rgb(255, 187, 115));
     }
 
-    public Paint getPaintValues() {
-        return mValuePaint;
-    }
-
-    public Paint getPaintRender() {
-        return mRenderPaint;
-    }
-
     /** Whether value labels are drawn: fewer entries than the chart's maximum are visible. */
     protected boolean isDrawingValuesAllowed(ChartInterface chart) {
         ChartData<?> data = chart.getData();

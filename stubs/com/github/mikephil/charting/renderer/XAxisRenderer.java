@@ -157,7 +157,7 @@ public class XAxisRenderer extends AxisRenderer {
             mLimitLinePaint.setPathEffect(l.getDashPathEffect());
             c.drawLine(pt[0], mViewPortHandler.contentTop(), pt[0], mViewPortHandler.contentBottom(), mLimitLinePaint);
             if (!l.getLabel().isEmpty()) {
-                mLimitLinePaint.setStyle(l.getTextStyle());
+                mLimitLinePaint.setStyle(Paint.Style.FILL);
                 mLimitLinePaint.setPathEffect(null);
                 mLimitLinePaint.setColor(l.getTextColor());
                 mLimitLinePaint.setStrokeWidth(0.5f);

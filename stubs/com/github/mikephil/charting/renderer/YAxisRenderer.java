@@ -56,8 +56,7 @@ public class YAxisRenderer extends AxisRenderer {
         }
         float[] positions = labelPositions();
         float yOffset = Utils.calcTextHeight(mAxisLabelPaint, "A") / 2.5f + mYAxis.getYOffset();
-        int to = mYAxis.isDrawTopYLabelEntryEnabled() ? mYAxis.mEntryCount : mYAxis.mEntryCount - 1;
-        for (int i = 0; i < to; i++) {
+        for (int i = 0; i < mYAxis.mEntryCount; i++) {
             float y = positions[i * 2 + 1];
             if (y < mViewPortHandler.contentTop() - 1 || y > mViewPortHandler.contentBottom() + 1) {
                 continue;
@@ -108,7 +107,7 @@ public class YAxisRenderer extends AxisRenderer {
             mLimitLinePaint.setPathEffect(l.getDashPathEffect());
             c.drawLine(mViewPortHandler.contentLeft(), pt[1], mViewPortHandler.contentRight(), pt[1], mLimitLinePaint);
             if (!l.getLabel().isEmpty()) {
-                mLimitLinePaint.setStyle(l.getTextStyle());
+                mLimitLinePaint.setStyle(Paint.Style.FILL);
                 mLimitLinePaint.setPathEffect(null);
                 mLimitLinePaint.setColor(l.getTextColor());
                 mLimitLinePaint.setStrokeWidth(0.5f);

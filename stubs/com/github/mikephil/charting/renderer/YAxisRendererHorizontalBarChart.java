@@ -49,8 +49,7 @@ public class YAxisRendererHorizontalBarChart extends YAxisRenderer {
         float y = top ? (outside ? mViewPortHandler.contentTop() - offset : mViewPortHandler.contentTop() + textHeight + offset)
                 : (outside ? mViewPortHandler.contentBottom() + textHeight + offset : mViewPortHandler.contentBottom() - offset);
         float[] positions = labelPositions();
-        int to = mYAxis.isDrawTopYLabelEntryEnabled() ? mYAxis.mEntryCount : mYAxis.mEntryCount - 1;
-        for (int i = 0; i < to; i++) {
+        for (int i = 0; i < mYAxis.mEntryCount; i++) {
             float x = positions[i * 2];
             if (x >= mViewPortHandler.contentLeft() - 1 && x <= mViewPortHandler.contentRight() + 1) {
                 c.drawText(mYAxis.getFormattedLabel(i), x, y, mAxisLabelPaint);

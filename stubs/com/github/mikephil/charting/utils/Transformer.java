@@ -64,12 +64,6 @@ public class Transformer {
         mMatrixOffset.mapRect(r);
     }
 
-    public void pathValueToPixel(Path path) {
-        path.transform(mMatrixValueToPx);
-        path.transform(mViewPortHandler.getMatrixTouch());
-        path.transform(mMatrixOffset);
-    }
-
     /** Turns pixel pairs into values, in place. */
     public void pixelsToValue(float[] pixels) {
         Matrix inverse = new Matrix();
@@ -95,11 +89,4 @@ public class Transformer {
         return MPPointD.getInstance(pts[0], pts[1]);
     }
 
-    public Matrix getValueMatrix() {
-        return mMatrixValueToPx;
-    }
-
-    public Matrix getOffsetMatrix() {
-        return mMatrixOffset;
-    }
 }

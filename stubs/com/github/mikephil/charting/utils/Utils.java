@@ -84,18 +84,6 @@ public final class Utils {
         paint.setTextAlign(savedAlign);
     }
 
-    /** How many decimals show the steps of the size of number. */
-    public static int getDecimals(float number) {
-        if (Float.isInfinite(number) || Float.isNaN(number) || number == 0f) {
-            return 0;
-        }
-        double rounded = roundToNextSignificant(number);
-        if (Double.isInfinite(rounded) || rounded == 0) {
-            return 0;
-        }
-        return (int) Math.ceil(-Math.log10(Math.abs(rounded))) + 2;
-    }
-
     /** The number rounded to one significant digit. */
     public static double roundToNextSignificant(double number) {
         if (Double.isInfinite(number) || Double.isNaN(number) || number == 0.0) {

@@ -79,10 +79,6 @@ public class ViewPortHandler {
         return mContentRect;
     }
 
-    public MPPointF getContentCenter() {
-        return MPPointF.getInstance(mContentRect.centerX(), mContentRect.centerY());
-    }
-
     public float getChartHeight() {
         return mChartHeight;
     }
@@ -174,14 +170,6 @@ public class ViewPortHandler {
 
     public float getScaleY() {
         return mScaleY;
-    }
-
-    public float getTransX() {
-        return mTransX;
-    }
-
-    public float getTransY() {
-        return mTransY;
     }
 
     public boolean isInBoundsX(float x) {
