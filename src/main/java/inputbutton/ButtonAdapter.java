@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import q6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the grid of input buttons. Each item is a SettingGroup, drawn as one button whose
@@ -56,7 +56,7 @@ public final class ButtonAdapter extends RecyclerView.Adapter<ButtonAdapter.View
         this.buttonWidth = buttonWidth;
         this.buttonSize = buttonSize;
         this.textSize = textSize;
-        this.records = bl.o_2.a;
+        this.records = kotlin.collections.EmptyList.INSTANCE;
         this.statusEnabled = new HashMap<>();
     }
 
@@ -119,9 +119,9 @@ public final class ButtonAdapter extends RecyclerView.Adapter<ButtonAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
         int[] colors;
-        b_2.g(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Object obj = this.items.get(i);
-        b_2.f(obj, "dataSet[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "dataSet[position]");
         SettingGroup settingGroup = (SettingGroup) obj;
         InputButtonView inputButtonView = viewHolder.button;
         // The fixed group is the direct-input button and always uses its own icon, text and color,
@@ -130,12 +130,12 @@ public final class ButtonAdapter extends RecyclerView.Adapter<ButtonAdapter.View
             inputButtonView.setImageResource(R.drawable.ic_more_32);
             inputButtonView.setText(R.string.direct_input);
             Context context = inputButtonView.getContext();
-            b_2.c(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             inputButtonView.setBackgroundDrawable(new int[]{ColorResolver.getColor(context, R.color.colorDirectInput)});
         } else {
             // The first setting decides the icon and label. A single setting shows its own name,
             // with a check icon for input type 2 and a clock otherwise.
-            MiveVoSetting first = bl.m_2.O(settingGroup.settings);
+            MiveVoSetting first = kotlin.collections.CollectionsKt.first(settingGroup.settings);
             if (settingGroup.settings.size() == 1) {
                 if (first.getInputType() == 2) {
                     inputButtonView.setImageResource(R.drawable.ic_check_32);
@@ -191,24 +191,24 @@ public final class ButtonAdapter extends RecyclerView.Adapter<ButtonAdapter.View
                 // Disabled statuses are drawn with their color dimmed.
                 if (hasCustomColors) {
                     List<MiveVoSetting> list = settingGroup.settings;
-                    ArrayList customColors = new ArrayList(bl.i_2.B(list, 10));
+                    ArrayList customColors = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator<MiveVoSetting> it = list.iterator();
                     while (it.hasNext()) {
                         MiveVoSetting setting = it.next();
                         // Disabled statuses get alpha 96 out of 255, so the color is about 38%
                         // opaque.
-                        customColors.add(Integer.valueOf(!b_2.b(this.statusEnabled.get(Integer.valueOf(setting.getStatus())), Boolean.FALSE) ? setting.getColor() : ColorHelper.withAlpha(setting.getColor(), 96)));
+                        customColors.add(Integer.valueOf(!Intrinsics.areEqual(this.statusEnabled.get(Integer.valueOf(setting.getStatus())), Boolean.FALSE) ? setting.getColor() : ColorHelper.withAlpha(setting.getColor(), 96)));
                     }
-                    colors = bl.m_2.m0(customColors);
+                    colors = kotlin.collections.CollectionsKt.toIntArray(customColors);
                 } else {
                     int color = first.getColor();
                     List<MiveVoSetting> list = settingGroup.settings;
-                    ArrayList groupColors = new ArrayList(bl.i_2.B(list, 10));
+                    ArrayList groupColors = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator<MiveVoSetting> it = list.iterator();
                     while (it.hasNext()) {
-                        groupColors.add(Integer.valueOf(!b_2.b(this.statusEnabled.get(Integer.valueOf(it.next().getStatus())), Boolean.FALSE) ? color : ColorHelper.withAlpha(color, 96)));
+                        groupColors.add(Integer.valueOf(!Intrinsics.areEqual(this.statusEnabled.get(Integer.valueOf(it.next().getStatus())), Boolean.FALSE) ? color : ColorHelper.withAlpha(color, 96)));
                     }
-                    colors = bl.m_2.m0(groupColors);
+                    colors = kotlin.collections.CollectionsKt.toIntArray(groupColors);
                 }
             }
             inputButtonView.setBackgroundDrawable(colors);
@@ -228,9 +228,9 @@ public final class ButtonAdapter extends RecyclerView.Adapter<ButtonAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        b_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        b_2.f(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         InputButtonView inputButtonView = new InputButtonView(context);
         inputButtonView.setButtonSize(this.buttonSize);
         // Width is fixed by the adapter; height is wrap-content (-2).

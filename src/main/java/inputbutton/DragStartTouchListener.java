@@ -9,7 +9,7 @@ import app.log.Logger2;
 
 import java.lang.ref.WeakReference;
 
-import q6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener used while reordering is on, so that pressing a button starts a drag at once
@@ -29,8 +29,8 @@ public final class DragStartTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         ButtonAdapter buttonAdapter = this.adapter;
         ButtonAdapter.ViewHolder viewHolder = this.holder;
-        b_2.g(buttonAdapter, "this$0");
-        b_2.g(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(buttonAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         Logger2.log("onTouchListener");
         // Only the down action (0) starts the drag; returning true for every action keeps later
         // events of the same gesture from reaching click handling.

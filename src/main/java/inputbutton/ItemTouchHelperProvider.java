@@ -2,8 +2,8 @@ package inputbutton;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that builds the drag helper with the input button drag callback.

@@ -16,16 +16,16 @@ import app.ui.MediaUtilsKt;
 import app.ui.MiscUtils;
 import app.util.AppUtils;
 import app.util.DisplayMetricsUtils;
-import collections.ArraysKt;
+import kotlin.collections.ArraysKt;
 import collections.CollectionAdder;
-import collections.CollectionsKt2;
-import collections.EmptyList;
-import collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
 import decoration.SpaceItemDecoration;
-import ranges.IntProgressionIterator;
-import records.Lazy;
-import records.LazyKt;
-import records.Pair2;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
@@ -125,8 +125,8 @@ public final class MiveVoView extends RecyclerView {
 
    // Returns the button width and spacing; in compact mode both shrink until all buttons fit
    // or the 38dp minimum width has been reached.
-   public final Pair2<Integer, Integer> computeItemSize(int itemCount, int itemWidth, int spacing, boolean minimumReached) {
-      Pair2<Integer, Integer> result;
+   public final Pair<Integer, Integer> computeItemSize(int itemCount, int itemWidth, int spacing, boolean minimumReached) {
+      Pair<Integer, Integer> result;
       // Total row width is n widths plus n-1 gaps. Shrinking only happens in compact mode, with
       // the same 2dp/1dp steps and 38dp stop as updateSpanCount.
       if (!((float)((itemCount - 1) * spacing + itemCount * itemWidth) <= this.availableWidth) && this.compact && !minimumReached) {
@@ -137,7 +137,7 @@ public final class MiveVoView extends RecyclerView {
          Context context2 = this.getContext();
          result = this.computeItemSize(itemCount, smallerWidth, spacing - (int)(1 * DisplayMetricsUtils.getDisplayMetrics(context2, "resources").density), reachedMinimum);
       } else {
-         result = new Pair2<>(itemWidth, spacing);
+         result = new Pair<>(itemWidth, spacing);
       }
 
       return result;
@@ -329,7 +329,7 @@ public final class MiveVoView extends RecyclerView {
       // ordered by status.
       for (Map.Entry<Integer, List<MiveVoSetting>> entry : new TreeMap<>(positionGroups).entrySet()) {
          List<MiveVoSetting> samePosition = entry.getValue();
-         for (Iterator iterator = CollectionsKt2.sortedWith(samePosition, new PositionStatusComparator<>()).iterator(); iterator.hasNext();) {
+         for (Iterator iterator = CollectionsKt.sortedWith(samePosition, new PositionStatusComparator<>()).iterator(); iterator.hasNext();) {
             MiveVoSetting setting = (MiveVoSetting)iterator.next();
             int status = setting.getStatus();
             MiveVo.Companion companion = MiveVo.Companion;
@@ -380,15 +380,15 @@ public final class MiveVoView extends RecyclerView {
                         }
                      }
 
-                     List pair = CollectionsKt2.sortedWith(ArraysKt.asList(new MiveVoSetting[]{setting, paired}), new GroupStatusComparator<>());
+                     List pair = CollectionsKt.sortedWith(ArraysKt.asList(new MiveVoSetting[]{setting, paired}), new GroupStatusComparator<>());
                      group.fixed = false;
-                     group.setSettings(CollectionsKt2.toMutableList(pair));
+                     group.setSettings(CollectionsKt.toMutableList(pair));
                   } else if (status == companion1.getETC()) {
                      group.fixed = false;
                   } else {
                      List single = MediaUtilsKt.listOf(setting);
                      group.fixed = false;
-                     group.setSettings(CollectionsKt2.toMutableList(single));
+                     group.setSettings(CollectionsKt.toMutableList(single));
                   }
 
                   groups.add(group);
@@ -441,7 +441,7 @@ public final class MiveVoView extends RecyclerView {
          }
 
          // The moved settings are ordered by status inside the ETC group.
-         etcGroup.setSettings(CollectionsKt2.toMutableList(CollectionsKt2.sortedWith(movedSettings, new StatusSortComparator<>())));
+         etcGroup.setSettings(CollectionsKt.toMutableList(CollectionsKt.sortedWith(movedSettings, new StatusSortComparator<>())));
       }
 
       if (this.compact) {
@@ -456,7 +456,7 @@ public final class MiveVoView extends RecyclerView {
             }
          }
 
-         fixedGroup.setSettings(CollectionsKt2.toMutableList(usedSettings));
+         fixedGroup.setSettings(CollectionsKt.toMutableList(usedSettings));
          groups.add(fixedGroup);
       }
 
@@ -466,7 +466,7 @@ public final class MiveVoView extends RecyclerView {
       int startWidth = (int)(baseWidth * resources.getDisplayMetrics().density);
       Context context3 = this.getContext();
       Resources resources1 = context3.getResources();
-      Pair2<Integer, Integer> itemSize = this.computeItemSize(groupCount, startWidth, (int)(baseSpacing * resources1.getDisplayMetrics().density), false);
+      Pair<Integer, Integer> itemSize = this.computeItemSize(groupCount, startWidth, (int)(baseSpacing * resources1.getDisplayMetrics().density), false);
       int itemWidth = ((Number)itemSize.first).intValue();
       int itemSpacing = ((Number)itemSize.second).intValue();
       int totalSpacing = (groupCount - 1) * itemSpacing;

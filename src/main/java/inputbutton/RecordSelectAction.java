@@ -9,17 +9,17 @@ import com.briberix.www.parentingdiary.miveVo.MiveVoInputButtonMenuActivity;
 
 import java.util.List;
 
-import jl.l_2;
+import kotlin.jvm.functions.Function1;
 
-import kl.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import q6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-argument callback: given the selected record, it opens the input-button menu screen for
  * these settings and this account.
  */
-public final class RecordSelectAction extends j_2 implements l_2 {
+public final class RecordSelectAction extends Lambda implements Function1 {
     public final Account account;
     public final BaseActivity host;
     public final List<MiveVoSetting> settings;
@@ -34,9 +34,9 @@ public final class RecordSelectAction extends j_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         MiveVo miveVo = (MiveVo) o;
-        b_2.g(miveVo, "it");
+        Intrinsics.checkNotNullParameter(miveVo, "it");
         MiveVoInputButtonMenuActivity.start(this.host, this.settings, this.account, miveVo);
         // Only the side effect matters; the callback always returns the shared unit value.
-        return al.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package inputbutton;
 import app.ui.ColorResolver;
 import app.util.AppHelper;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
@@ -12,7 +12,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 import java.util.ArrayList;
 import java.util.List;
 
-import q6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingGroup {
     public boolean fixed;
@@ -29,7 +29,7 @@ public final class SettingGroup {
         } else if (list.isEmpty()) {
             result = list;
         } else {
-            MiveVoSetting first = m_2.O(list);
+            MiveVoSetting first = CollectionsKt.first(list);
             if (list.size() == 1) {
                 result = list;
             } else {
@@ -37,11 +37,11 @@ public final class SettingGroup {
                 merged.addAll(list);
                 MiveVo.Companion companion = MiveVo.Companion;
                 // A defecation/urine group gets an extra combined diaper entry.
-                if ((first.getStatus() == companion.getDEFECATION() || first.getStatus() == companion.getURINE()) && first.getInputType() == m_2.V(merged).getInputType()) {
+                if ((first.getStatus() == companion.getDEFECATION() || first.getStatus() == companion.getURINE()) && first.getInputType() == CollectionsKt.last(merged).getInputType()) {
                     MiveVoSetting miveVoSetting = new MiveVoSetting();
                     miveVoSetting.setStatus(companion.getDIAPER());
                     String string = AppHelper.currentApplication().getResources().getString(R.string.defecation_urine);
-                    b_2.c(string, "resources.getString(stringResId)");
+                    Intrinsics.checkNotNullExpressionValue(string, "resources.getString(stringResId)");
                     miveVoSetting.setName(string);
                     miveVoSetting.setColor(ColorResolver.getColor(AppHelper.currentApplication(), R.color.colorDefecation));
                     miveVoSetting.setInputType(first.getInputType());

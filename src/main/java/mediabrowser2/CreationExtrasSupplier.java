@@ -2,8 +2,8 @@ package mediabrowser2;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the activity's default creation extras. The fallback argument is ignored.

@@ -26,11 +26,11 @@ import app.util2.MiscUtilsKt;
 import app.sync.ReplyUserContinuation;
 import logging.Logger2;
 import widget.ColorUtils;
-import records.Lazy;
-import records.LazyKt;
-import functions.Function0;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import com.briberix.www.parentingdiary.R;
 
 /**

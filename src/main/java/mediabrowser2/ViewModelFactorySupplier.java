@@ -3,8 +3,8 @@ package mediabrowser2;
 import androidx.fragment.app.Fragment;
 
 import app.story.photos.ViewModelFactoryAccessor;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, matching the activity-scoped store.

@@ -2,7 +2,7 @@ package random;
 
 import java.io.Serializable;
 
-import kl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RandomSource {
 
@@ -84,7 +84,7 @@ public abstract class RandomSource {
         public DefaultRandom() {
         }
 
-        public DefaultRandom(e_2 marker) {
+        public DefaultRandom(DefaultConstructorMarker marker) {
         }
 
         @Override

@@ -2,7 +2,7 @@ package tasks;
 
 import android.content.res.Resources;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

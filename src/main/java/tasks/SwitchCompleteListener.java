@@ -20,8 +20,8 @@ import app.util2.MiscUtilsKt;
 import app.locale.InstanceHolderC;
 import app.prefs.BadgePrefsKt;
 import ui.ColorUtils;
-import runtime.Intrinsics;
-import collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -23,9 +23,9 @@ import ui.ColorUtils;
 import prompt.DiaryPromptDialog;
 import ui.datetime.BaseDialog;
 import logging.Logger2;
-import records.Pair2;
+import kotlin.Pair;
 import collections.MapUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ScheduledFuture;
@@ -147,7 +147,7 @@ public final class SwitchCompleteListener2 implements OnCompleteListener {
                 // Auth changes are broadcast only when a signed-in uid exists; otherwise that call
                 // is skipped and the screen is still updated.
                 if (uid != null) {
-                    com.google.firebase.functions.a_2.c().b("broadcastAuthChanges").d(MapUtils.mapOf(new Pair2("uid", uid)));
+                    com.google.firebase.functions.a_2.c().b("broadcastAuthChanges").d(MapUtils.mapOf(new Pair("uid", uid)));
                 }
                 WeakReference<AuthRegisterFromEmailActivity> registeredRef = registerHolder.activityRef;
                 if (registeredRef != null && (authRegisterFromEmailActivity = registeredRef.get()) != null) {

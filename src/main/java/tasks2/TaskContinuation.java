@@ -1,6 +1,6 @@
 package tasks2;
 
-import records.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -54,7 +54,7 @@ import constants.AppConstants;
 import app.util.AppHelper;
 import lists.ListHelper;
 import launcher.CoroutineBuilders;
-import coroutines.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 import io.grpc.ManagedChannel;
 import io.grpc.MethodDescriptor;

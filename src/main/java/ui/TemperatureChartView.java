@@ -1,8 +1,8 @@
 package ui;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Pair2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,8 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.p_2;
 
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import collections.IndexedItem;
 
 import com.github.mikephil.charting.data.Entry;
@@ -39,7 +38,7 @@ import datetime.DateFormatter;
 import datetime.Period;
 import datetime.ChronoZone;
 import material.TextAppearanceHelper;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -115,7 +114,7 @@ public final class TemperatureChartView extends FrameLayout {
         getUi().chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             // Remembers the last highlight and when it was made, so onNothingSelected can tell an
             // immediate deselect from a later one.
-            public Pair2<? extends Highlight, DateFormatter> lastSelection;
+            public Pair<? extends Highlight, DateFormatter> lastSelection;
 
             @Override
             public void onValueSelected(Entry entry, @Nullable Highlight highlight) {
@@ -124,7 +123,7 @@ public final class TemperatureChartView extends FrameLayout {
                 }
                 if (highlight != null) {
                     var informalTime = new DateFormatter();
-                    lastSelection = new Pair2<>(highlight, informalTime);
+                    lastSelection = new Pair<>(highlight, informalTime);
                 }
             }
 
@@ -302,7 +301,7 @@ public final class TemperatureChartView extends FrameLayout {
         // An empty list sets null data, leaving the chart empty instead of holding a set with no
         // entries.
         if (!list.isEmpty()) {
-            var indexed = CollectionsKt2.withIndex(list);
+            var indexed = CollectionsKt.withIndex(list);
             var entries = new ArrayList<Entry>(CollectionsKt.collectionSizeOrDefault(indexed, 10));
             for (IndexedItem<TemperatureRecord> item : indexed) {
                 var record = item.value;

@@ -16,7 +16,7 @@ public final class RealmManager {
     /**
      * Built lazily by RealmConfigInitializer on first getValue(), then reused for every open.
      */
-    static public final al.d_2<RealmConfiguration> realmConfig = al.e_2.a(RealmConfigInitializer.instance);
+    static public final kotlin.Lazy<RealmConfiguration> realmConfig = kotlin.LazyKt.lazy(RealmConfigInitializer.instance);
 
     static public final RealmManager Instance = null;
 

@@ -10,7 +10,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import java.util.Date;
 import java.util.Objects;
 
-import records.Pair2;
+import kotlin.Pair;
 
 /**
  * Builds an Account from the fixed fields plus the pair produced by the previous task: index
@@ -42,7 +42,7 @@ public final class AccountCreator implements Continuation {
             }
             final Object result = task.getResult();
             Objects.requireNonNull(result);
-            final Pair2 pair2 = (Pair2)result;
+            final Pair pair2 = (Pair)result;
             // Starts from empty defaults; every field used is set below.
             final Account account = new Account(0, null, null, 0, null, null, 0, null, null, 511, null);
             account.setUid(this.uid);

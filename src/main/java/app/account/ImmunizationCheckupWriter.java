@@ -18,11 +18,11 @@ import app.data.firestore2.CheckupScheduleRepository;
 
 import app.extensions.FirestoreSnapshotMapper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import records.Unit;
+import kotlin.Unit;
 
 import batch.FirestoreBatch;
 import batch.WriteOptions;

@@ -1,6 +1,6 @@
 package app.account;
 
-import records.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;

@@ -2,7 +2,7 @@ package app.account;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a task success listener to a one-argument function, passing the result through.

@@ -1,7 +1,7 @@
 package app.account;
 
-import records.Pair2;
-import records.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import android.net.Uri;
 
@@ -46,7 +46,7 @@ public final class TaskResultHandler implements Continuation {
                         final Object result = task.getResult();
                         // A null result throws here, leaving the source incomplete.
                         Objects.requireNonNull(result);
-                        source2.setResult(new Pair2(value, result));
+                        source2.setResult(new Pair(value, result));
                     }
                     return Unit.INSTANCE;
                 }

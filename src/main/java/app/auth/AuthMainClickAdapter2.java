@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Forwards clicks to the onClick handler of {@link AuthMainActivity}. */
-public final class AuthMainClickAdapter2 extends kl.h_2 implements Function1 {
+public final class AuthMainClickAdapter2 extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * The bound receiver is stored by the superclass and read here as b; it must be an
      * AuthMainActivity or the cast throws ClassCastException.

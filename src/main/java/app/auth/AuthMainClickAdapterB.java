@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.briberix.www.parentingdiary.auth.AuthMainActivity;
 
-import functiontypes.UnaryFunction;
-import lambdas.BoundMethodReference;
-import results.NoValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /** Bound reference to the click handler of {@link AuthMainActivity}. */
 public final class AuthMainClickAdapterB
-        extends BoundMethodReference
-        implements UnaryFunction {
+        extends FunctionReferenceImpl
+        implements Function1 {
 
     public AuthMainClickAdapterB(Object receiver) {
         super(1, receiver, AuthMainActivity.class,
@@ -24,6 +24,6 @@ public final class AuthMainClickAdapterB
         // Throws ClassCastException if the argument is not a View or the receiver is not the main
         // activity.
         AuthMainActivity.onAuthButtonClick((AuthMainActivity) receiver, v);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

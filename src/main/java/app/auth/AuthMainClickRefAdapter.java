@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** An onClick listener forwarding to the onClick handler of {@link AuthMainActivity}. */
-public final class AuthMainClickRefAdapter extends kl.h_2 implements Function1 {
+public final class AuthMainClickRefAdapter extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         // The stored receiver b must be an AuthMainActivity; the call always reaches

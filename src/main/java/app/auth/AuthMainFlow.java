@@ -7,17 +7,17 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.briberix.www.parentingdiary.auth.AuthMainActivity;
 import java.lang.ref.WeakReference;
-import functions.Function0;
-import lambdas.Lambda;
-import checks.Intrinsics;
-import records.Lazy;
-import records.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AuthMainFlow {
 	
 	public WeakReference<AuthMainActivity> activityRef;
-	public final Lazy appService = LazyKt.a(MainAppServiceFactory.INSTANCE);
-	public final Lazy auth = LazyKt.a(MainFirebaseAuthFactory.INSTANCE);
+	public final Lazy appService = LazyKt.lazy(MainAppServiceFactory.INSTANCE);
+	public final Lazy auth = LazyKt.lazy(MainFirebaseAuthFactory.INSTANCE);
 	
 	public final FirebaseAuth getAuth() {
 		return (FirebaseAuth) auth.getValue();
@@ -29,13 +29,13 @@ public final class AuthMainFlow {
 	
 	public final void signInWithCredential(AccountType accountType, AuthCredential credential) {
 		FirebaseAuth auth = getAuth();
-		Intrinsics.f(auth, "auth");
+		Intrinsics.checkNotNullExpressionValue(auth, "auth");
 		FirebaseAuthKt.signInOrLinkWithCredential(auth, accountType, credential).continueWithTask(new continuations.SignInContinuation(this)).addOnCompleteListener(new listeners.CompletionForwarder(credential, this));
 	}
 	
 	public final void reauthenticateWithCredential(AccountType accountType, AuthCredential credential) {
 		FirebaseAuth auth = getAuth();
-		Intrinsics.f(auth, "auth");
+		Intrinsics.checkNotNullExpressionValue(auth, "auth");
 		FirebaseAuthKt.signInOrLinkWithCredential(auth, accountType, credential).continueWithTask(new app.tasks.ReauthenticationContinuation(this)).addOnCompleteListener(new MultiCaseTaskListener(this));
 	}
 	

@@ -4,15 +4,15 @@ import app.account.AccountRepository;
 import com.google.firebase.auth.FirebaseAuth;
 import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
 import java.lang.ref.WeakReference;
-import functions.Function0;
-import lambdas.Lambda;
-import records.Lazy;
-import records.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class EmailRegisterAuthHolder {
 	public WeakReference<AuthRegisterFromEmailActivity> activityRef;
-	public final Lazy appService = LazyKt.a(AppServiceFactory.INSTANCE);
-	public final Lazy auth = LazyKt.a(FirebaseAuthFactory.INSTANCE);
+	public final Lazy appService = LazyKt.lazy(AppServiceFactory.INSTANCE);
+	public final Lazy auth = LazyKt.lazy(FirebaseAuthFactory.INSTANCE);
 	
 	public static final class FirebaseAuthFactory extends Lambda implements Function0 {
 		public static final FirebaseAuthFactory INSTANCE = new FirebaseAuthFactory();

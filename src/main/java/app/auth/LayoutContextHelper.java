@@ -3,13 +3,13 @@ package app.auth;
 import android.content.Context;
 import android.widget.LinearLayout;
 import androidx.activity.p_2;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutContextHelper {
 	
 	public static Context getLayoutContextFor(LinearLayout linearLayout, String tag, int theme) {
 		Context context = linearLayout.getContext();
-		Intrinsics.c(context, tag);
+		Intrinsics.checkNotNullExpressionValue(context, tag);
 		return p_2.C(context, theme);
 	}
 }

@@ -2,14 +2,14 @@ package app.auth;
 
 import android.content.Context;
 import android.widget.LinearLayout;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutPaddingHelper {
 	
 	public static Context applyPaddingAndGetContext(LinearLayout linearLayout, int start, int top, int end, String tag) {
 		linearLayout.setPadding(start, top, end, linearLayout.getPaddingBottom());
 		Context context = linearLayout.getContext();
-		Intrinsics.c(context, tag);
+		Intrinsics.checkNotNullExpressionValue(context, tag);
 		return context;
 	}
 }

@@ -3,7 +3,7 @@ package app.auth;
 import android.view.KeyEvent;
 import android.widget.TextView;
 import com.briberix.www.parentingdiary.auth.AuthPasswordRecoveryActivity;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordRecoveryEditorActionListener implements TextView.OnEditorActionListener {
 	
@@ -17,7 +17,7 @@ public final class PasswordRecoveryEditorActionListener implements TextView.OnEd
 	public final boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
 		AuthPasswordRecoveryActivity activity = this.activity;
 		int flags = AuthPasswordRecoveryActivity.NO_FLAGS;
-		Intrinsics.g(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		if (i == 6) {
 			activity.getBinding().sendButton.performClick();
 		}

@@ -3,7 +3,7 @@ package app.auth;
 import android.view.View;
 import app.channel.EmailValidator;
 import com.briberix.www.parentingdiary.auth.AuthPasswordRecoveryActivity;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordRecoveryFocusListener implements View.OnFocusChangeListener {
 	
@@ -17,7 +17,7 @@ public final class PasswordRecoveryFocusListener implements View.OnFocusChangeLi
 	public final void onFocusChange(View view, boolean hasFocus) {
 		AuthPasswordRecoveryActivity activity = this.activity;
 		int flags = AuthPasswordRecoveryActivity.NO_FLAGS;
-		Intrinsics.g(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		if (!hasFocus) {
 			EmailValidator value = (EmailValidator) activity.inputHelper.getValue();
 		}

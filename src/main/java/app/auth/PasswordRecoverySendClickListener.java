@@ -10,7 +10,7 @@ import app.channel.EmailValidator;
 import app.ui.CommonUtilsKt;
 import authtasks.PasswordResetEmailRequest;
 import common.ArgumentChecks;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.SwitchCompleteListener2;
 import java.util.Objects;
 
@@ -29,10 +29,10 @@ public final class PasswordRecoverySendClickListener implements View.OnClickList
 			activity.showMessage(R.string.progress_msg_send);
 			PasswordRecoveryAuthHolder holder = activity.getPresenter();
 			EditText editText = activity.getBinding().emailInputLayout.getEditText();
-			Intrinsics.d(editText);
+			Intrinsics.checkNotNull(editText);
 			String email = editText.getText().toString();
 			Objects.requireNonNull(holder);
-			Intrinsics.g(email, "email");
+			Intrinsics.checkNotNullParameter(email, "email");
 			FirebaseAuth firebaseAuth = (FirebaseAuth) holder.auth.getValue();
 			Objects.requireNonNull(firebaseAuth);
 			ArgumentChecks.checkNotEmpty(email);

@@ -9,11 +9,11 @@ import java.io.ByteArrayOutputStream;
 
 import app.util.AppUtils;
 import common.Scopes;
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 import coroutinesupport.SuspendDebugInfo;
 import coroutinesupport.SuspendingBlock;
-import functiontypes.BinaryFunction;
-import results.NoValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import utils.UtilsKt;
 
 /** Compresses the profile bitmap and starts the sign-up with the resulting bytes. */
@@ -23,7 +23,7 @@ import utils.UtilsKt;
         l = {},
         m = "invokeSuspend"
 )
-public final class ProfileImageUploadTask extends SuspendingBlock implements BinaryFunction {
+public final class ProfileImageUploadTask extends SuspendingBlock implements Function2 {
     public final Bitmap bitmap;
     public final AuthRegisterFromEmailActivity activity;
     public final String name;
@@ -35,8 +35,8 @@ public final class ProfileImageUploadTask extends SuspendingBlock implements Bin
         // Runs on a fresh copy bound to the given continuation, so this instance's fields are
         // reused, not changed.
         ProfileImageUploadTask task = new ProfileImageUploadTask(bitmap,
-                activity, name, email, this.password, (SuspendContinuation) var2);
-        NoValue unit = NoValue.INSTANCE;
+                activity, name, email, this.password, (Continuation) var2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -61,13 +61,13 @@ public final class ProfileImageUploadTask extends SuspendingBlock implements Bin
                 3,
                 null
         );
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ProfileImageUploadTask(Bitmap bitmap,
           AuthRegisterFromEmailActivity activity, String name, String email, String password,
-          SuspendContinuation<? super ProfileImageUploadTask> completion) {
-        super(2, (SuspendContinuation) completion);
+          Continuation<? super ProfileImageUploadTask> completion) {
+        super(2, (Continuation) completion);
 
         this.bitmap = bitmap;
         this.activity = activity;
@@ -77,9 +77,9 @@ public final class ProfileImageUploadTask extends SuspendingBlock implements Bin
     }
 
     @Override
-    public final SuspendContinuation<NoValue> create(Object value, SuspendContinuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Builds a new instance per run carrying the same bitmap and credentials.
-        return (SuspendContinuation<NoValue>) (SuspendContinuation) new ProfileImageUploadTask(bitmap,
-                activity, name, email, this.password, (SuspendContinuation) completion);
+        return (Continuation<Unit>) (Continuation) new ProfileImageUploadTask(bitmap,
+                activity, name, email, this.password, (Continuation) completion);
     }
 }

@@ -2,17 +2,17 @@ package app.auth;
 
 import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
 
-import functiontypes.BinaryFunction;
-import lambdas.FunctionLiteral;
-import results.NoValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles the profile picture menu: item 0 opens the image picker,
  * item 1 removes the picture.
  */
 public final class ProfilePickerCallback
-        extends FunctionLiteral
-        implements BinaryFunction {
+        extends Lambda
+        implements Function2 {
 
     public final AuthRegisterFromEmailActivity activity;
 
@@ -31,6 +31,6 @@ public final class ProfilePickerCallback
             // Clearing the photo makes the next click open the picker directly.
             activity.setPhotoUri(null);
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.auth;
 import android.view.View;
 import app.channel.FieldValidator;
 import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterEmailFocusCheckListener implements View.OnFocusChangeListener {
 	
@@ -17,7 +17,7 @@ public final class RegisterEmailFocusCheckListener implements View.OnFocusChange
 	public final void onFocusChange(View view, boolean hasFocus) {
 		AuthRegisterFromEmailActivity activity = this.activity;
 		int index = AuthRegisterFromEmailActivity.DEFAULT_INDEX;
-		Intrinsics.g(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		if (!hasFocus) {
 			FieldValidator validator = (FieldValidator) activity.getEditTextWatchers().get(view);
 			if (validator != null) {

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.briberix.www.parentingdiary.auth.AuthSignInMainActivity;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Marks the sign-in button selected when the watched field is not blank
@@ -30,7 +30,7 @@ public final class RegisterFieldWatcher implements TextWatcher {
         // Blank input, such as only spaces, counts as empty for the watched field; the layout
         // field only needs length above zero.
         activity.getBinding().signInButton.setSelected(
-                !StringChecks.isBlank(editText.getText().toString()) &&
+                !StringsKt.isBlank(editText.getText().toString()) &&
                         layoutEditText != null &&
                         layoutEditText.getText() != null &&
                         layoutEditText.getText().toString().length() > 0);

@@ -5,7 +5,7 @@ import app.channel.FieldValidator;
 import app.channel.RelationValidity;
 import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
 import com.briberix.www.parentingdiary.menu.share.AddEditShareActivity;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterOrShareFocusListener implements View.OnFocusChangeListener {
 	
@@ -28,7 +28,7 @@ public final class RegisterOrShareFocusListener implements View.OnFocusChangeLis
 			case 0: {
 				AuthRegisterFromEmailActivity target = (AuthRegisterFromEmailActivity) this.target;
 				int index = AuthRegisterFromEmailActivity.DEFAULT_INDEX;
-				Intrinsics.g(target, "this$0");
+				Intrinsics.checkNotNullParameter(target, "this$0");
 				if (!hasFocus) {
 					FieldValidator validator = (FieldValidator) target.getEditTextWatchers().get(v);
 					if (validator != null) {
@@ -40,7 +40,7 @@ public final class RegisterOrShareFocusListener implements View.OnFocusChangeLis
 			default: {
 				AddEditShareActivity target = (AddEditShareActivity) this.target;
 				int index = AddEditShareActivity.DEFAULT_POSITION;
-				Intrinsics.g(target, "this$0");
+				Intrinsics.checkNotNullParameter(target, "this$0");
 				if (!hasFocus) {
 					((RelationValidity) target.emailInputHelper.getValue()).validate();
 				}

@@ -5,7 +5,7 @@ import app.channel.FieldValidator;
 import app.channel.IdValidator;
 import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
 import com.briberix.www.parentingdiary.auth.AuthSignInByIdActivity;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterOrSignInFocusListener implements View.OnFocusChangeListener {
 	
@@ -28,7 +28,7 @@ public final class RegisterOrSignInFocusListener implements View.OnFocusChangeLi
 			case 0: {
 				AuthRegisterFromEmailActivity target = (AuthRegisterFromEmailActivity) this.target;
 				int index = AuthRegisterFromEmailActivity.DEFAULT_INDEX;
-				Intrinsics.g(target, "this$0");
+				Intrinsics.checkNotNullParameter(target, "this$0");
 				if (!hasFocus) {
 					FieldValidator validator = (FieldValidator) target.getEditTextWatchers().get(v);
 					if (validator != null) {
@@ -40,7 +40,7 @@ public final class RegisterOrSignInFocusListener implements View.OnFocusChangeLi
 			default: {
 				AuthSignInByIdActivity target = (AuthSignInByIdActivity) this.target;
 				int index = AuthSignInByIdActivity.DEFAULT_INDEX;
-				Intrinsics.g(target, "this$0");
+				Intrinsics.checkNotNullParameter(target, "this$0");
 				if (!hasFocus) {
 					((IdValidator) target.inputValidator.getValue()).validate();
 				}

@@ -98,9 +98,9 @@ public final class RegisterSubmitListener extends Lambda implements Function1 {
                     Intrinsics.checkNotNull(editText);
                     String firstName = editText.getText().toString();
                     // account name built from last and first name, joined with '|'
-                    String accountId = !sl.i_2.u(lastName)
-                            ? sl.m_2.U(lastName).toString() + "|" + sl.m_2.U(firstName).toString()
-                            : sl.m_2.U(firstName).toString();
+                    String accountId = !kotlin.text.StringsKt.isBlank(lastName)
+                            ? kotlin.text.StringsKt.trim(lastName).toString() + "|" + kotlin.text.StringsKt.trim(firstName).toString()
+                            : kotlin.text.StringsKt.trim(firstName).toString();
                     editText = this.activity.getBinding().emailLayout.getEditText();
                     Intrinsics.checkNotNull(editText);
                     String email = editText.getText().toString();
@@ -109,7 +109,7 @@ public final class RegisterSubmitListener extends Lambda implements Function1 {
                     String password = editText.getText().toString();
                     // The upload task receives the bitmap and credentials and runs in a coroutine;
                     // the trailing 3 and null fill the defaulted parameters.
-                    ParcelHelper.createCoroutineSessionWithDefaults(ul.d1_2.a,
+                    ParcelHelper.createCoroutineSessionWithDefaults(kotlinx.coroutines.GlobalScope.INSTANCE,
                             null, 0, new ProfileImageUploadTask(avatarBitmap, this.activity, accountId, email, password, null), 3, null);
                 }
             }

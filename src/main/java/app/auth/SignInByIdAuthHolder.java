@@ -4,16 +4,16 @@ import app.account.AccountRepository;
 import com.google.firebase.auth.FirebaseAuth;
 import com.briberix.www.parentingdiary.auth.AuthSignInByIdActivity;
 import java.lang.ref.WeakReference;
-import functions.Function0;
-import lambdas.Lambda;
-import records.Lazy;
-import records.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SignInByIdAuthHolder {
 	
 	public WeakReference<AuthSignInByIdActivity> activityRef;
-	public final Lazy appService = LazyKt.a(SignInByIdServiceFactory.INSTANCE);
-	public final Lazy auth = LazyKt.a(SignInByIdAuthFactory.INSTANCE);
+	public final Lazy appService = LazyKt.lazy(SignInByIdServiceFactory.INSTANCE);
+	public final Lazy auth = LazyKt.lazy(SignInByIdAuthFactory.INSTANCE);
 	
 	public static final class SignInByIdAuthFactory extends Lambda implements Function0 {
 		public static final SignInByIdAuthFactory INSTANCE = new SignInByIdAuthFactory();

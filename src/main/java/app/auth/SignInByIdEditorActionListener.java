@@ -3,7 +3,7 @@ package app.auth;
 import android.view.KeyEvent;
 import android.widget.TextView;
 import com.briberix.www.parentingdiary.auth.AuthSignInByIdActivity;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInByIdEditorActionListener implements TextView.OnEditorActionListener {
 	
@@ -17,7 +17,7 @@ public final class SignInByIdEditorActionListener implements TextView.OnEditorAc
 	public final boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
 		AuthSignInByIdActivity activity = this.activity;
 		int index = AuthSignInByIdActivity.DEFAULT_INDEX;
-		Intrinsics.g(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		if (i == 6) {
 			activity.getBinding().loginButton.performClick();
 		}

@@ -11,10 +11,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.auth.AuthSignInByIdActivity;
-import functions.Function1;
-import lambdas.Lambda;
-import checks.Intrinsics;
-import text.StringsKt2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.Objects;
 
 public final class SignInByIdLoginAction extends Lambda implements Function1 {
@@ -34,21 +34,21 @@ public final class SignInByIdLoginAction extends Lambda implements Function1 {
 			activity.showMessage(R.string.progress_msg_login);
 			SignInByIdAuthHolder holder = activity.getViewModel();
 			EditText editText = activity.getBinding().idInputLayout.getEditText();
-			Intrinsics.d(editText);
+			Intrinsics.checkNotNull(editText);
 			String uid = editText.getText().toString();
 			Objects.requireNonNull(holder);
-			Intrinsics.g(uid, "uid");
+			Intrinsics.checkNotNullParameter(uid, "uid");
 			TaskCompletionSource source = new TaskCompletionSource<>();
-			Intrinsics.g(uid, "uid");
+			Intrinsics.checkNotNullParameter(uid, "uid");
 			// The id is signed in as a guest account with an e-mail built from it.
-			String normalizedUid = StringsKt2.trim(uid).toString().toLowerCase();
-			Intrinsics.f(normalizedUid, "this as java.lang.String).toLowerCase()");
+			String normalizedUid = StringsKt.trim(uid).toString().toLowerCase();
+			Intrinsics.checkNotNullExpressionValue(normalizedUid, "this as java.lang.String).toLowerCase()");
 			String guestEmail = normalizedUid + "@guest.com";
 			((FirebaseAuth) holder.auth.getValue()).f(guestEmail, "000000").addOnCompleteListener(new SignInByIdCompleteListener(holder, uid, source));
 			Task task = source.getTask();
-			Intrinsics.f(task, "{\n            val source\u2026  source.task\n        }()");
+			Intrinsics.checkNotNullExpressionValue(task, "{\n            val source\u2026  source.task\n        }()");
 			task.continueWithTask(new AccountObserver(holder)).addOnCompleteListener(new AppWidgetConfigActivity(holder));
 		}
-		return records.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

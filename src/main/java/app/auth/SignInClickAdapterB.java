@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.briberix.www.parentingdiary.auth.AuthSignInMainActivity;
 
-import functiontypes.UnaryFunction;
-import lambdas.BoundMethodReference;
-import results.NoValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /** Bound reference to {@link AuthSignInMainActivity#onClick(View)}. */
 public final class SignInClickAdapterB
-        extends BoundMethodReference
-        implements UnaryFunction {
+        extends FunctionReferenceImpl
+        implements Function1 {
 
     public SignInClickAdapterB(Object receiver) {
         super(1, receiver, AuthSignInMainActivity.class,
@@ -24,6 +24,6 @@ public final class SignInClickAdapterB
         // sign-in activity.
         View v = (View) p0;
         ((AuthSignInMainActivity) receiver).onClick(v);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

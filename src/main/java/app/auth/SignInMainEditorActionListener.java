@@ -3,7 +3,7 @@ package app.auth;
 import android.view.KeyEvent;
 import android.widget.TextView;
 import com.briberix.www.parentingdiary.auth.AuthSignInMainActivity;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInMainEditorActionListener implements TextView.OnEditorActionListener {
 	
@@ -17,7 +17,7 @@ public final class SignInMainEditorActionListener implements TextView.OnEditorAc
 	public final boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
 		AuthSignInMainActivity activity = this.activity;
 		int index = AuthSignInMainActivity.DEFAULT_INDEX;
-		Intrinsics.g(activity, "this$0");
+		Intrinsics.checkNotNullParameter(activity, "this$0");
 		if (i == 6) {
 			activity.getBinding().signInButton.performClick();
 		}

@@ -5,7 +5,7 @@ import app.channel.BirthdayValidity;
 import app.channel.EmailValidator;
 import com.briberix.www.parentingdiary.auth.AuthSignInMainActivity;
 import com.briberix.www.parentingdiary.menu.share.AddEditShareActivity;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInMainOrShareFocusListener implements View.OnFocusChangeListener {
 	
@@ -28,7 +28,7 @@ public final class SignInMainOrShareFocusListener implements View.OnFocusChangeL
 			case 0: {
 				AuthSignInMainActivity target = (AuthSignInMainActivity) this.target;
 				int index = AuthSignInMainActivity.DEFAULT_INDEX;
-				Intrinsics.g(target, "this$0");
+				Intrinsics.checkNotNullParameter(target, "this$0");
 				if (!hasFocus) {
 					((EmailValidator) target.emailInputHelper.getValue()).validate();
 				}
@@ -37,7 +37,7 @@ public final class SignInMainOrShareFocusListener implements View.OnFocusChangeL
 			default: {
 				AddEditShareActivity target = (AddEditShareActivity) this.target;
 				int index = AddEditShareActivity.DEFAULT_POSITION;
-				Intrinsics.g(target, "this$0");
+				Intrinsics.checkNotNullParameter(target, "this$0");
 				if (!hasFocus) {
 					((BirthdayValidity) target.nameInputHelper.getValue()).validate();
 				}

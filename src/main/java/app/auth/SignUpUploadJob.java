@@ -10,12 +10,12 @@ import app.util.AppUtils;
 import authops.CreateUserOperation;
 import authsteps.EmailCredentialStep;
 import common.UserTasksKt;
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 import coroutinesupport.SuspendDebugInfo;
 import coroutinesupport.SuspendingBlock;
-import functiontypes.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import profilesteps.ProfileUploadStep;
-import results.NoValue;
+import kotlin.Unit;
 import signuplisteners.SignUpCompleteListener;
 import signupsteps.SignUpResultStep;
 import validation.Checks;
@@ -31,7 +31,7 @@ import validation.Checks;
         l = {},
         m = "invokeSuspend"
 )
-public final class SignUpUploadJob extends SuspendingBlock implements BinaryFunction {
+public final class SignUpUploadJob extends SuspendingBlock implements Function2 {
     public final AuthRegisterFromEmailActivity activity;
     public final String name;
     public final String email;
@@ -41,8 +41,8 @@ public final class SignUpUploadJob extends SuspendingBlock implements BinaryFunc
     @Override
     public Object invoke(Object var1, Object var2) {
         SignUpUploadJob job = new SignUpUploadJob(activity, name, email, password, profileImage,
-                (SuspendContinuation) var2);
-        NoValue unit = NoValue.INSTANCE;
+                (Continuation) var2);
+        Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
     }
@@ -78,12 +78,12 @@ public final class SignUpUploadJob extends SuspendingBlock implements BinaryFunc
         profileTask.continueWithTask(new SignUpResultStep(viewModel))
                 .addOnCompleteListener(new SignUpCompleteListener(viewModel));
 
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SignUpUploadJob(AuthRegisterFromEmailActivity activity, String name, String email, String password, byte[] profileImage,
-                           SuspendContinuation<? super SignUpUploadJob> completion) {
-        super(2, (SuspendContinuation) completion);
+                           Continuation<? super SignUpUploadJob> completion) {
+        super(2, (Continuation) completion);
 
         this.activity = activity;
         this.name = name;
@@ -93,9 +93,9 @@ public final class SignUpUploadJob extends SuspendingBlock implements BinaryFunc
     }
 
     @Override
-    public final SuspendContinuation<NoValue> create(Object value, SuspendContinuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Builds a new instance per run with the same credentials and image bytes.
-        return (SuspendContinuation<NoValue>) (SuspendContinuation) new SignUpUploadJob(activity, name, email, password,
-                profileImage, (SuspendContinuation) completion);
+        return (Continuation<Unit>) (Continuation) new SignUpUploadJob(activity, name, email, password,
+                profileImage, (Continuation) completion);
     }
 }

@@ -45,9 +45,9 @@ import app.channel.NotificationType;
 
 import app.chart2.MiveVoAdapter;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.MapUtils;
 
 import app.firestore.callbacks.MultiKindCompleteListener;
@@ -83,7 +83,7 @@ import app.growth.picker.SelteRexBottomSheet;
 
 import app.prefs.SelectedUidPrefs;
 
-import records.Pair2;
+import kotlin.Pair;
 
 import app.data.firestore2.CheckupScheduleRepository;
 import app.data.firestore2.RecordFetchListener;
@@ -251,7 +251,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 // signed-in user's. The call's returned value is dropped, so this task does not
                 // wait on it.
                 if (!Intrinsics.areEqual(uid, FirebaseAuth.getInstance().getUid())) {
-                    HashMap mapOf = MapUtils.mapOf(new Pair2<>("uid", uid));
+                    HashMap mapOf = MapUtils.mapOf(new Pair<>("uid", uid));
                     com.google.firebase.functions.a_2 instance = com.google.firebase.functions.a_2.c();
                     Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                     instance.b("triggerOwnerAlarmUpdate").d(mapOf);

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.briberix.www.parentingdiary.customViews.MJAutoCompleteTextView;
 
-import cl.f_2;
+import kotlin.coroutines.CoroutineContext;
 import app.glide.b0_2;
-import jl.r_2;
-import ul.d1_2;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.GlobalScope;
 
 public final class AutoCompleteFocusListener implements View.OnFocusChangeListener {
 
-    public final f_2 context;
+    public final CoroutineContext context;
     public final MJAutoCompleteTextView view;
-    public final r_2 handler;
+    public final Function4 handler;
 
-    public AutoCompleteFocusListener(f_2 context,
-        MJAutoCompleteTextView view, r_2 handler) {
+    public AutoCompleteFocusListener(CoroutineContext context,
+        MJAutoCompleteTextView view, Function4 handler) {
         this.context = context;
         this.view = view;
         this.handler = handler;
@@ -24,9 +24,9 @@ public final class AutoCompleteFocusListener implements View.OnFocusChangeListen
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        f_2 context = this.context;
+        CoroutineContext context = this.context;
         MJAutoCompleteTextView autoCompleteView = this.view;
-        r_2 handler = this.handler;
-        b0_2.n(d1_2.a, context, 1, new FocusChangeCoroutine(autoCompleteView, view, z, handler, null));
+        Function4 handler = this.handler;
+        b0_2.n(GlobalScope.INSTANCE, context, 1, new FocusChangeCoroutine(autoCompleteView, view, z, handler, null));
     }
 }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.activity.p_2;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import calendarpager.CalendarPagerAdapter;
 import calendarpager.DayViewDecorator;
 import calendarpager.DayViewFacade;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
@@ -25,8 +25,8 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import concurrency.GlobalScope;
-import concurrency.Job;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import datetime.DateFormatter;
 
@@ -35,17 +35,17 @@ import ui.datetime.DateTimePickerDialog;
 
 import app.dispatch2.ActionDispatcher;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import material.TextAppearanceHelper;
 
 import app.util2.MiscUtilsKt;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.extensions.TextMeasurer;
 

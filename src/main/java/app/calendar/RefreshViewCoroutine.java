@@ -1,15 +1,15 @@
 package app.calendar;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import records.Unit;
+import kotlin.Unit;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 import java.lang.ref.WeakReference;
 

@@ -2,9 +2,9 @@ package app.calendar;
 
 import com.prolificinteractive.materialcalendarview.CalendarMode;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import records.Unit;
+import kotlin.Unit;
 
 public final class ScopeChangeListenerAdapter implements CalendarView.ScopeChangeListener {
     /**

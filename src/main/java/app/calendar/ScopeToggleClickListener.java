@@ -2,7 +2,7 @@ package app.calendar;
 
 import android.view.View;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.prolificinteractive.materialcalendarview.CalendarMode;
 

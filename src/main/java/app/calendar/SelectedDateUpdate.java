@@ -55,7 +55,7 @@ public final class SelectedDateUpdate extends SuspendLambda implements Function2
             }
         }
         List<CalendarDay> selectedDates = calendarView.getSelectedDates();
-        CalendarDay day = bl.m_2.W(selectedDates);
+        CalendarDay day = kotlin.collections.CollectionsKt.lastOrNull(selectedDates);
         MaterialCalendarView.e_2 stateBuilder = calendarView.M.a();
         // The flag is set only when there is no selected day, for example when the selection list
         // is empty.

@@ -1,31 +1,30 @@
 package app.calendar;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import collections.CollectionsKt;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.common.collect.Sets;
 
-import concurrency.Job;
+import kotlinx.coroutines.Job;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import datetime.DateFormatter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import records.Unit;
+import kotlin.Unit;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.ui.DateConverter;
 import ui.ScopeProvider;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -112,7 +111,7 @@ public final class SetEntryDatesCoroutine extends SuspendLambda implements Funct
 
             BuildersKt.launch$default(ScopeProvider.mainScope(), null, 0, new RefreshViewCoroutine(this.viewRef, null), 3, null);
             SimpleDateFormat format = CalendarView.createDateFormat();
-            ArrayList<DateFormatter> parsedDates = new ArrayList<>(IterablesKt.collectionSizeOrDefault(this.dates, 10));
+            ArrayList<DateFormatter> parsedDates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.dates, 10));
             for (String day : this.dates) {
                 // Every string must be in yyyyMMdd form. A ParseException here propagates out of
                 // the job.

@@ -2,20 +2,20 @@ package app.calendar;
 
 import androidx.activity.p_2;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import datetime.DateFormatter;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import records.Unit;
+import kotlin.Unit;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

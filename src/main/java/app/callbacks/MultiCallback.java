@@ -162,8 +162,8 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
         switch (kind) {
             default:
                 final List<NotificationType> types = (List<NotificationType>) this.target;
-                q6.b_2.g(types, "$types");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(types, "$types");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
 
                 // A failed task shows a toast and resolves with null instead of failing, so a
                 // later continuation still runs.
@@ -184,25 +184,25 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                     r = (t == null) ? null : t.getResult();
                     List<Account> accounts = null;
                     List<?> gg = (r instanceof List) ? (List<?>) r : null;
-                    if (gg != null) accounts = bl.l_2.G(gg, Account.class);
+                    if (gg != null) accounts = kotlin.collections.CollectionsKt.filterIsInstance(gg, Account.class);
 
                     r = task.getResult();
                     t = (Task<Object>) ((r == null) ? null : ((List<?>) r).get(2));
                     r = (t == null) ? null : t.getResult();
                     List<SolriVia> immunization = null;
                     gg = (r instanceof List) ? (List<?>) r : null;
-                    if (gg != null) immunization = bl.l_2.G(gg, SolriVia.class);
+                    if (gg != null) immunization = kotlin.collections.CollectionsKt.filterIsInstance(gg, SolriVia.class);
 
                     r = task.getResult();
                     t = (Task<Object>) ((r == null) ? null : ((List<?>) r).get(3));
                     r = (t == null) ? null : t.getResult();
                     List<SolriVia> solriVia = null;
                     gg = (r instanceof List) ? (List<?>) r : null;
-                    if (gg != null) solriVia = bl.l_2.G(gg, SolriVia.class);
+                    if (gg != null) solriVia = kotlin.collections.CollectionsKt.filterIsInstance(gg, SolriVia.class);
 
                     // The job completes source, so the returned task finishes only after the
                     // notifications have been scheduled.
-                    e.b0_2.o(ul.d1_2.a, null, 0, new LocalNotifications.ScheduleNotificationsJob(types, accounts, immunization, solriVia, source, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocalNotifications.ScheduleNotificationsJob(types, accounts, immunization, solriVia, source, null));
 
                     return source.getTask();
                 }
@@ -210,8 +210,8 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
 
             case 19:
                 final MainSyncController controller = (MainSyncController) this.target;
-                q6.b_2.g(controller, "this$0");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
 
                 // On failure with an exception, this shows an error and returns the unit value. A
                 // success shows "recorded" only while the activity is still alive, and returns the
@@ -220,7 +220,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                     Exception exception = task.getException();
                     if (exception != null) {
                         AppHelper.showErrorToast(exception, null);
-                        return al.l_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                 } else {
@@ -229,7 +229,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                         MainActivity activity = ref.get();
                         if (activity != null) {
                             String s = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.msg_recorded);
-                            q6.b_2.c(s, "resources.getString(stringResId)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "resources.getString(stringResId)");
                             Toast toast = Toast.makeText(activity, s, Toast.LENGTH_SHORT);
                             toast.show();
 
@@ -249,7 +249,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                 // notification work below runs.
                 if (TaskGuard.check(account1, "$account", task11, "it") != null) {
                     Exception exception = task11.getException();
-                    q6.b_2.d(exception);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                     throw exception;
                 }
 
@@ -257,36 +257,36 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                 // When the account belongs to another user, the owner's alarms are refreshed
                 // through the callable function, keyed by the owner's uid. The call's own result
                 // is not awaited.
-                if (!q6.b_2.b(account1.getUid(), callerUid)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(account1.getUid(), callerUid)) {
                     String owner = account1.getUid();
-                    q6.b_2.g(owner, "owner");
-                    HashMap data = bl.w_2.c0(new al.f_2<>("uid", owner));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "owner");
+                    HashMap data = kotlin.collections.MapsKt.hashMapOf(new kotlin.Pair<>("uid", owner));
 
                     final com.google.firebase.functions.a_2 instance = com.google.firebase.functions.a_2.c();
-                    q6.b_2.f(instance, "getInstance()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                     instance.b("triggerOwnerAlarmUpdate").d(data);
                 }
                 // The local birthday, immunization and health checkup notifications for this
                 // account's uid are rebuilt in every case, whether or not the caller owns the
                 // account.
-                LocalNotifications.INSTANCE.updateNotificationsForUid(d.f_2.r(new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia}), account1.getUid());
+                LocalNotifications.INSTANCE.updateNotificationsForUid(kotlin.collections.CollectionsKt.listOf(new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia}), account1.getUid());
                 return Tasks.forResult(null);
 
 
             case 9:
                 final com.google.firebase.firestore.a_2 replyDocumentReference = (com.google.firebase.firestore.a_2) target;
-                q6.b_2.g(replyDocumentReference, "$replyDocumentReference");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyDocumentReference, "$replyDocumentReference");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
 
                 // An upload failure is rethrown, so the reply document is not touched.
                 if (task.getException() != null) {
                     Exception exception = task.getException();
-                    q6.b_2.d(exception);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                     throw exception;
 
                 } else {
                     Object result = task.getResult();
-                    q6.b_2.d(result);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(result);
                     ReplyPictureUploader.UploadReplyPictureData data = (ReplyPictureUploader.UploadReplyPictureData) result;
                     // Writes both the picture and its resolution in one update, so the two fields
                     // stay paired.
@@ -296,41 +296,41 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
 
             case 8:
                 final SignInHelper signInHelper = (SignInHelper) target;
-                q6.b_2.g(signInHelper, "this$0");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signInHelper, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
 
                 // A sign-in failure is rethrown before any sync starts.
                 if (task.getException() != null) {
                     Exception exception = task.getException();
-                    q6.b_2.d(exception);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                     throw exception;
                 }
 
                 // User and accounts sync in parallel. The returned task fails if either one fails.
-                return Tasks.whenAll(d.f_2.r(new Task<?>[]{signInHelper.getRepository().getStore().syncUser(), signInHelper.getRepository().getStore().syncAccounts()}));
+                return Tasks.whenAll(kotlin.collections.CollectionsKt.listOf(new Task<?>[]{signInHelper.getRepository().getStore().syncUser(), signInHelper.getRepository().getStore().syncAccounts()}));
 
 
             case 7:
                 final EmailRegisterAuthHolder emailRegisterAuthHolder = (EmailRegisterAuthHolder) target;
-                q6.b_2.g(emailRegisterAuthHolder, "this$0");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emailRegisterAuthHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
 
                 if (task.getException() != null) {
                     Exception exception = task.getException();
-                    q6.b_2.d(exception);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                     throw exception;
                 }
 
                 // Same parallel sync as the sign-in branch, but the repository is read lazily
                 // through getValue.
-                return Tasks.whenAll(d.f_2.r(new Task<?>[]{((AccountRepository) emailRegisterAuthHolder.repository.getValue()).getStore().syncUser(),
+                return Tasks.whenAll(kotlin.collections.CollectionsKt.listOf(new Task<?>[]{((AccountRepository) emailRegisterAuthHolder.repository.getValue()).getStore().syncUser(),
                         ((AccountRepository) emailRegisterAuthHolder.repository.getValue()).getStore().syncAccounts()}));
 
 
             case 6:
                 final AccountEditPresenter accountEditPresenter = (AccountEditPresenter) target;
-                q6.b_2.g(accountEditPresenter, "this$0");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountEditPresenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
 
                 // Pending messages are cancelled before the error toast, so a queued message
                 // cannot show over it. The activity may be gone, and then the toast gets a null
@@ -350,7 +350,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                         if (ref != null) activity = ref.get();
                         AppHelper.showErrorToast(exception, activity);
                     }
-                    return al.l_2.a;
+                    return kotlin.Unit.INSTANCE;
 
                 } else {
                     // A successful save closes the edit screen if it is still alive.
@@ -359,7 +359,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                         DalneNorActivity activity = ref.get();
                         if (activity != null) activity.finish();
                     }
-                    return al.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }
@@ -386,7 +386,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
      */
     public void b(xb.a0_2 batch) {
         final com.google.firebase.firestore.i_2 snapshot = (com.google.firebase.firestore.i_2) this.target;
-        q6.b_2.g(snapshot, "$snapshot");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshot, "$snapshot");
 
         final List<com.google.firebase.firestore.b_2> documents = (List<com.google.firebase.firestore.b_2>) snapshot.i();
         for (com.google.firebase.firestore.b_2 document : documents) {
@@ -396,7 +396,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
             // status must be present. The requireNonNull-style check that follows fails on a
             // missing value.
             Integer s = FirestoreObjectMapper.readInteger(document, "status");
-            q6.b_2.d(s);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(s);
             final int status = s;
             final Date start = document.f("recommendedStartDay");
             final Date end = document.f("recommendedEndDay");
@@ -435,10 +435,10 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
 
                 final ld.q_2 sessionEvents = ld.q_2.a;
                 String s = ((ub.d_2) ld.q_2.b).a(sessionEvent);
-                q6.b_2.f(s, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
                 Log.d("EventGDTLogger", "Session Event: " + s);
-                byte[] bytes = s.getBytes(sl.a_2.a);
-                q6.b_2.f(bytes, "this as java.lang.String).getBytes(charset)");
+                byte[] bytes = s.getBytes(kotlin.text.Charsets.UTF_8);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 return bytes;
 
 
@@ -462,46 +462,46 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
     @Override
     public void a(af.b_2 mode, String matchedText) {
         DiseaseScreens context = (DiseaseScreens) this.target;
-        q6.b_2.g(context, "this$0");
-        q6.b_2.f(matchedText, "matchedText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matchedText, "matchedText");
 
         // The text is trimmed first. Each check is a substring test, tried in order, and the first
         // match wins, so a more general pattern placed earlier would hide later ones.
-        String reference = sl.m_2.U(matchedText).toString();
+        String reference = kotlin.text.StringsKt.trim(matchedText).toString();
         String link = "";
 
-        if (sl.m_2.z(reference, "2018, 93:73-96", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/260306/1/WER9308.pdf";
-        else if (sl.m_2.z(reference, "2017, 92:369-392", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/255841/1/WER9227.pdf?ua=1";
-        else if (sl.m_2.z(reference, "2016, 9: 145-168", false, 2)) link = "http://www.who.int/entity/wer/2016/wer9112.pdf";
-        else if (sl.m_2.z(reference, "2017, 92:729-48", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/259533/1/WER9248.pdf";
-        else if (sl.m_2.z(reference, "2017, 92:417-436", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/258681/1/WER9231.pdf";
-        else if (sl.m_2.z(reference, "2017, 92: 53-76", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/254582/1/WER9206.pdf";
-        else if (sl.m_2.z(reference, "2015, 90: 433-460", false, 2)) link = "http://www.who.int/entity/wer/2015/wer9035.pdf";
-        else if (sl.m_2.z(reference, "2013, 88: 413-428", false, 2)) link = "http://www.who.int/wer/2013/wer8839.pdf";
-        else if (sl.m_2.z(reference, "2012, 87: 129-143", false, 2)) link = "http://www.who.int/wer/2012/wer8714.pdf";
-        else if (sl.m_2.z(reference, "2008, 83: 373-384", false, 2)) link = "http://www.who.int/wer/2008/wer8342.pdf";
-        else if (sl.m_2.z(reference, "2013, 88: 49-64", false, 2)) link = "http://www.who.int/wer/2013/wer8805.pdf";
-        else if (sl.m_2.z(reference, "2017, 92:205-228", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/255149/1/WER9217.pdf?ua=1";
-        else if (sl.m_2.z(reference, "2011, 86: 301-316", false, 2)) link = "http://www.who.int/wer/2011/wer8629.pdf";
-        else if (sl.m_2.z(reference, "2017, 92:241-268", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/255353/1/WER9219.pdf";
-        else if (sl.m_2.z(reference, "2015, 90: 69-88", false, 2)) link = "http://www.who.int/entity/wer/2015/wer9009.pdf";
-        else if (sl.m_2.z(reference, "2013, 88: 269-284", false, 2)) link = "http://www.who.int/wer/2013/wer8827.pdf";
-        else if (sl.m_2.z(reference, "2011, 86: 241-256", false, 2)) link = "https://www.who.int/wer/2011/wer8624/en/";
-        else if (sl.m_2.z(reference, "2018, 93: 153-172", false, 2)) link = "http://apps.who.int/iris/bitstream/handle/10665/272272/WER9313.pdf";
-        else if (sl.m_2.z(reference, "2017, 92:477-500", false, 2)) link = "http://apps.who.int/iris/bitstream/10665/258763/1/WER9234.pdf";
-        else if (sl.m_2.z(reference, "2011, 86: 521-540", false, 2)) link = "http://www.who.int/entity/wer/2011/wer8647.pdf";
-        else if (sl.m_2.z(reference, "2015, 90: 57-68", false, 2)) link = "http://www.who.int/wer/2015/wer9008.pdf";
-        else if (sl.m_2.z(reference, "2012, 87: 261-276", false, 2)) link = "http://www.who.int/entity/wer/2012/wer8728_29.pdf";
-        else if (sl.m_2.z(reference, "2018, 93: 201-220", false, 2)) link = "http://apps.who.int/iris/bitstream/handle/10665/272371/WER9316.pdf";
-        else if (sl.m_2.z(reference, "2108, 93, 457-76", false, 2)) link = "http://apps.who.int/iris/bitstream/handle/10665/274315/WER9336.pdf";
-        else if (sl.m_2.z(reference, "2007, 82: 49-60", false, 2)) link = "http://www.who.int/wer/2007/wer8207.pdf";
-        else if (sl.m_2.z(reference, "2012, 87: 461-476", false, 2)) link = "http://www.who.int/entity/wer/2012/wer8747.pdf";
-        else if (sl.m_2.z(reference, "2014, 89: 265-288", false, 2)) link = "http://www.who.int/entity/wer/2014/wer8925.pdf";
+        if (kotlin.text.StringsKt.contains(reference, "2018, 93:73-96", false)) link = "http://apps.who.int/iris/bitstream/10665/260306/1/WER9308.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2017, 92:369-392", false)) link = "http://apps.who.int/iris/bitstream/10665/255841/1/WER9227.pdf?ua=1";
+        else if (kotlin.text.StringsKt.contains(reference, "2016, 9: 145-168", false)) link = "http://www.who.int/entity/wer/2016/wer9112.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2017, 92:729-48", false)) link = "http://apps.who.int/iris/bitstream/10665/259533/1/WER9248.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2017, 92:417-436", false)) link = "http://apps.who.int/iris/bitstream/10665/258681/1/WER9231.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2017, 92: 53-76", false)) link = "http://apps.who.int/iris/bitstream/10665/254582/1/WER9206.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2015, 90: 433-460", false)) link = "http://www.who.int/entity/wer/2015/wer9035.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2013, 88: 413-428", false)) link = "http://www.who.int/wer/2013/wer8839.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2012, 87: 129-143", false)) link = "http://www.who.int/wer/2012/wer8714.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2008, 83: 373-384", false)) link = "http://www.who.int/wer/2008/wer8342.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2013, 88: 49-64", false)) link = "http://www.who.int/wer/2013/wer8805.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2017, 92:205-228", false)) link = "http://apps.who.int/iris/bitstream/10665/255149/1/WER9217.pdf?ua=1";
+        else if (kotlin.text.StringsKt.contains(reference, "2011, 86: 301-316", false)) link = "http://www.who.int/wer/2011/wer8629.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2017, 92:241-268", false)) link = "http://apps.who.int/iris/bitstream/10665/255353/1/WER9219.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2015, 90: 69-88", false)) link = "http://www.who.int/entity/wer/2015/wer9009.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2013, 88: 269-284", false)) link = "http://www.who.int/wer/2013/wer8827.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2011, 86: 241-256", false)) link = "https://www.who.int/wer/2011/wer8624/en/";
+        else if (kotlin.text.StringsKt.contains(reference, "2018, 93: 153-172", false)) link = "http://apps.who.int/iris/bitstream/handle/10665/272272/WER9313.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2017, 92:477-500", false)) link = "http://apps.who.int/iris/bitstream/10665/258763/1/WER9234.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2011, 86: 521-540", false)) link = "http://www.who.int/entity/wer/2011/wer8647.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2015, 90: 57-68", false)) link = "http://www.who.int/wer/2015/wer9008.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2012, 87: 261-276", false)) link = "http://www.who.int/entity/wer/2012/wer8728_29.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2018, 93: 201-220", false)) link = "http://apps.who.int/iris/bitstream/handle/10665/272371/WER9316.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2108, 93, 457-76", false)) link = "http://apps.who.int/iris/bitstream/handle/10665/274315/WER9336.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2007, 82: 49-60", false)) link = "http://www.who.int/wer/2007/wer8207.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2012, 87: 461-476", false)) link = "http://www.who.int/entity/wer/2012/wer8747.pdf";
+        else if (kotlin.text.StringsKt.contains(reference, "2014, 89: 265-288", false)) link = "http://www.who.int/entity/wer/2014/wer8925.pdf";
 
         // When nothing matched, link stays empty and nothing is opened. resolveActivity guards
         // against having no app able to view the link, which would otherwise throw
         // ActivityNotFoundException.
-        if (!sl.i_2.u(link)) {
+        if (!kotlin.text.StringsKt.isBlank(link)) {
             Uri helpUri = Uri.parse(link);
             Intent intent = new Intent(Intent.ACTION_VIEW, helpUri);
             if (intent.resolveActivity(context.context.getPackageManager()) != null) context.context.startActivity(intent);
@@ -511,7 +511,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
     @Override
     public void requestCompleted(JSONObject o, AlgoliaException e) {
         TaskCompletionSource source = (TaskCompletionSource) target;
-        q6.b_2.g(source, "$source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$source");
 
         if (e == null) source.setResult(o);
         else source.setException(e);
@@ -520,14 +520,14 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
     @Override
     public void f() {
         final PrilaRexMainFragment fragment = (PrilaRexMainFragment) target;
-        q6.b_2.g(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getSearcher().search();
     }
 
     @Override
     public void h(TabLayout.g_2 tab, int pos) {
         final MiveVoPagerAdapter adapter = (MiveVoPagerAdapter) target;
-        q6.b_2.g(adapter, "$adapter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "$adapter");
 
         // pos must be a valid index into tabTitles, or get throws.
         tab.b((String) adapter.tabTitles.get(pos));
@@ -553,9 +553,9 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
             default:
                 final MiveVoHistoryFragment fragment18 = (MiveVoHistoryFragment) this.target;
                 List list = (List) o;
-                q6.b_2.g(fragment18, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment18, "this$0");
 
-                q6.b_2.f(list, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                 fragment18.records = list;
                 return;
 
@@ -563,9 +563,9 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
             case 15:
                 final DiaryListFragment fragment15 = (DiaryListFragment) this.target;
                 Account account = (Account) o;
-                q6.b_2.g(fragment15, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment15, "this$0");
 
-                q6.b_2.f(account, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(account, "it");
                 fragment15.setAccount(account);
                 return;
 
@@ -573,10 +573,10 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
             case 14:
                 final DiaryListFragment2 fragment14 = (DiaryListFragment2) this.target;
                 Set dates = (Set) o;
-                q6.b_2.g(fragment14, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment14, "this$0");
 
                 MonthYearView monthYearView = fragment14.getUi().monthYearView;
-                q6.b_2.f(dates, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dates, "it");
                 // Marks the given dates on the calendar as having entries.
                 monthYearView.setEntryDates(dates);
                 return;

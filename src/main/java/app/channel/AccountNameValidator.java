@@ -3,7 +3,7 @@ package app.channel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.briberix.www.parentingdiary.R;
 
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 /**
  * Requires a non-blank account name and rejects any containing '|'; blank input gets the required
@@ -20,6 +20,6 @@ public final class AccountNameValidator extends FieldValidator {
     // The '|' character is not allowed in account names
     @Override
     public boolean isValid(CharSequence text) {
-        return (text != null) && !StringsKt2.contains(text, '|', false, 2);
+        return (text != null) && !StringsKt.contains(text, '|', false, 2);
     }
 }

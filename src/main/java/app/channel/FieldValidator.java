@@ -4,7 +4,7 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import app.util.AppUtils;
 
 /**

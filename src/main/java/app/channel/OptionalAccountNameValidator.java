@@ -3,8 +3,7 @@ package app.channel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.briberix.www.parentingdiary.R;
 
-import text.StringsKt;
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 /**
  * Like the required account-name check, but blank input passes because requiredMessage is null, so
@@ -22,7 +21,7 @@ public final class OptionalAccountNameValidator extends FieldValidator {
     public boolean isValid(CharSequence text) {
         // Blank text counts as valid here, so an empty optional field never shows the invalid
         // message.
-        return (text == null) || StringsKt.isBlank(text) || !StringsKt2.contains(text, '|', false, 2);
+        return (text == null) || StringsKt.isBlank(text) || !StringsKt.contains(text, '|', false, 2);
     }
 
 }

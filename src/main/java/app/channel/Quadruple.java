@@ -2,7 +2,7 @@ package app.channel;
 
 import java.io.Serializable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder with four fields; any field may be null in equals and hashCode.

@@ -4,11 +4,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.ui.MediaUtilsKt;
 import app.util.AppUtils;
-import continuations.Continuation;
-import functions.Function2;
-import records.Unit;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
         c = "com.briberix.www.parentingdiary.utils.LocalNotifications$updateAllLocalNotifications$1",

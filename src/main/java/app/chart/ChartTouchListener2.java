@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener that stops scrolling parents from taking gestures while the chart is zoomed.
@@ -17,7 +17,7 @@ public final class ChartTouchListener2 implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View it, MotionEvent event) {
         LineChart lineChart = chart;
-        Intrinsics.g(lineChart, "$this_view");
+        Intrinsics.checkNotNullParameter(lineChart, "$this_view");
 
         int action = event.getAction();
         if (action != MotionEvent.ACTION_DOWN) {

@@ -2,8 +2,8 @@ package app.chart;
 
 import android.content.Context;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that builds the chart UI from the view's measure type when first requested.

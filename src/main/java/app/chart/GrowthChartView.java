@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.activity.t_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bl.m_2;
-import bl.r_2;
-import bl.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IntIterator;
 
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.YAxis;
@@ -55,12 +55,12 @@ import java.util.Map;
 public final class GrowthChartView extends FrameLayout {
     public final int chartType;
     public Account account;
-    public final al.d_2 uiLazy;
+    public final kotlin.Lazy uiLazy;
 
     public GrowthChartView(Context context, int chartType) {
         super(context);
         this.chartType = chartType;
-        this.uiLazy = al.e_2.a(new jl.a_2() {
+        this.uiLazy = kotlin.LazyKt.lazy(new kotlin.jvm.functions.Function0() {
             @Override
             public Object invoke() {
                 return new ChartCard(context, chartType);
@@ -84,7 +84,7 @@ public final class GrowthChartView extends FrameLayout {
     public static final void addPercentileEntries(List<Integer> indices, HashMap<Integer, ArrayList<Entry>> entries, GrowthChartView growthChartView, float xValue, double mean, double sd) {
         // The order is -2SD, -1SD, mean, +1SD, +2SD, so the key list passed in must follow the
         // same order.
-        List sds = d.f_2.r(new Double[]{
+        List sds = CollectionsKt.listOf(new Double[]{
             mean - (2 * sd),
             mean - sd,
             mean,
@@ -96,7 +96,7 @@ public final class GrowthChartView extends FrameLayout {
             int nextIndex = index + 1;
             // The index only counts up from zero, so this guard never throws.
             if (index < 0) {
-                d.f_2.w();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int type = ((Number) obj).intValue();
@@ -119,7 +119,7 @@ public final class GrowthChartView extends FrameLayout {
      */
     public static final LineDataSet buildPercentileSet(GrowthChartView growthChartView, List<? extends Entry> entries, int type) {
         // Keys 0, 12 and 4 are never drawn; key 8 is drawn only on chart type 3.
-        ArrayList skipTypes = d.f_2.a(new Integer[]{0, 12, 4});
+        ArrayList skipTypes = CollectionsKt.arrayListOf(new Integer[]{0, 12, 4});
         if (growthChartView.chartType != 3) {
             skipTypes.add(8);
         }
@@ -141,39 +141,39 @@ public final class GrowthChartView extends FrameLayout {
         // colour.
         if (type >= 1 && type < 6) {
             Context context = growthChartView.getContext();
-            q6.b_2.c(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             dataSet.setColor(d.i_2.g(context, R.color.colorLegendBottom));
         } else if (type == 6 || type == 8) {
             Context context2 = growthChartView.getContext();
-            q6.b_2.c(context2, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
             dataSet.setColor(d.i_2.g(context2, R.color.colorLegendMiddle));
         } else {
             Context context3 = growthChartView.getContext();
-            q6.b_2.c(context3, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "context");
             dataSet.setColor(d.i_2.g(context3, R.color.colorLegendTop));
         }
         // Dash lengths scale with screen density so the pattern matches the legend drawables: 11
         // dp for keys 2 and 10, 7 dp for 3 and 9, and 4 dp for 5 and 7, each with 4 dp gaps.
         if (type == 2 || type == 10) {
             Context context4 = growthChartView.getContext();
-            q6.b_2.c(context4, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context4, "context");
             float displayMetrics = DisplayMetricsUtils.getDisplayMetrics(context4, "resources").density * 11;
             Context context5 = growthChartView.getContext();
-            q6.b_2.c(context5, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context5, "context");
             dataSet.enableDashedLine(displayMetrics, DisplayMetricsUtils.getDisplayMetrics(context5, "resources").density * 4, 0.0f);
         } else if (type == 3 || type == 9) {
             Context context6 = growthChartView.getContext();
-            q6.b_2.c(context6, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context6, "context");
             float displayMetrics2 = DisplayMetricsUtils.getDisplayMetrics(context6, "resources").density * 7;
             Context context7 = growthChartView.getContext();
-            q6.b_2.c(context7, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context7, "context");
             dataSet.enableDashedLine(displayMetrics2, DisplayMetricsUtils.getDisplayMetrics(context7, "resources").density * 4, 0.0f);
         } else if (type == 5 || type == 7) {
             Context context8 = growthChartView.getContext();
-            q6.b_2.c(context8, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context8, "context");
             float displayMetrics3 = DisplayMetricsUtils.getDisplayMetrics(context8, "resources").density * 4;
             Context context9 = growthChartView.getContext();
-            q6.b_2.c(context9, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context9, "context");
             dataSet.enableDashedLine(displayMetrics3, DisplayMetricsUtils.getDisplayMetrics(context9, "resources").density * 4, 0.0f);
         }
         return dataSet;
@@ -184,7 +184,7 @@ public final class GrowthChartView extends FrameLayout {
      * to 12, as its key.
      */
     public static final LineDataSet buildPercentileSetAlt(GrowthChartView growthChartView, List<? extends Entry> dataSetEntries, int label) {
-        ArrayList skippedIndices = d.f_2.a(new Integer[]{0, 12, 4});
+        ArrayList skippedIndices = CollectionsKt.arrayListOf(new Integer[]{0, 12, 4});
         if (growthChartView.chartType != 3) {
             skippedIndices.add(8);
         }
@@ -203,31 +203,31 @@ public final class GrowthChartView extends FrameLayout {
 
         if (label >= 1 && label < 6) {
             Context context = growthChartView.getContext();
-            q6.b_2.c(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             lds.setColor(d.i_2.g(context, R.color.colorLegendBottom));
         } else if (label == 6 || label == 8) {
             Context context = growthChartView.getContext();
-            q6.b_2.c(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             lds.setColor(d.i_2.g(context, R.color.colorLegendMiddle));
         } else {
             Context context = growthChartView.getContext();
-            q6.b_2.c(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             lds.setColor(d.i_2.g(context, R.color.colorLegendTop));
         }
 
         if (label == 2 || label == 10) {
             Context context = growthChartView.getContext();
-            q6.b_2.c(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             float density1 = DisplayMetricsUtils.getDisplayMetrics(context, "resources").density;
             lds.enableDashedLine(11 * density1, 4 * DisplayMetricsUtils.getDisplayMetrics(growthChartView.getContext(), "resources").density, 0.0f);
         } else if (label == 3 || label == 9) {
             Context context = growthChartView.getContext();
-            q6.b_2.c(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             float density2 = DisplayMetricsUtils.getDisplayMetrics(context, "resources").density;
             lds.enableDashedLine(7 * density2, 4 * DisplayMetricsUtils.getDisplayMetrics(growthChartView.getContext(), "resources").density, 0.0f);
         } else if (label == 5 || label == 7) {
             Context context = growthChartView.getContext();
-            q6.b_2.c(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             float density3 = DisplayMetricsUtils.getDisplayMetrics(context, "resources").density;
             lds.enableDashedLine(4 * density3, 4 * DisplayMetricsUtils.getDisplayMetrics(growthChartView.getContext(), "resources").density, 0.0f);
         }
@@ -240,7 +240,7 @@ public final class GrowthChartView extends FrameLayout {
      * return null.
      */
     public static final LineDataSet buildSparseSet(GrowthChartView growthChartView, List<? extends Entry> pointList, int colorIndex) {
-        List allowedIndices = d.f_2.r(new Integer[]{1, 4, 6, 8, 11});
+        List allowedIndices = CollectionsKt.listOf(new Integer[]{1, 4, 6, 8, 11});
         if (!allowedIndices.contains(colorIndex)) {
             return null;
         }
@@ -262,21 +262,21 @@ public final class GrowthChartView extends FrameLayout {
         // and 8 are dashed at 4 dp.
         if (colorIndex == 1 || colorIndex == 4) {
             Context context = growthChartView.getContext();
-            q6.b_2.c(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             dataSet.setColor(d.i_2.g(context, R.color.colorLegendBottom));
         } else if (colorIndex == 6) {
             Context context = growthChartView.getContext();
-            q6.b_2.c(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             dataSet.setColor(d.i_2.g(context, R.color.colorLegendMiddle));
         } else if (colorIndex == 8 || colorIndex == 11) {
             Context context = growthChartView.getContext();
-            q6.b_2.c(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             dataSet.setColor(d.i_2.g(context, R.color.colorLegendTop));
         }
 
         if (colorIndex == 4 || colorIndex == 8) {
             Context context = growthChartView.getContext();
-            q6.b_2.c(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             float density = DisplayMetricsUtils.getDisplayMetrics(context, "resources").density;
             dataSet.enableDashedLine(4 * density, 4 * DisplayMetricsUtils.getDisplayMetrics(growthChartView.getContext(), "resources").density, 0.0f);
         }
@@ -305,7 +305,7 @@ public final class GrowthChartView extends FrameLayout {
             }
             // Keys are listed from lowest to highest line to match the value list below: -3, -2.5,
             // -2, -1 SD, mean, +1, +2 SD.
-            List statureKeys = d.f_2.r(new Integer[]{1, 2, 3, 5, 6, 7, 9});
+            List statureKeys = CollectionsKt.listOf(new Integer[]{1, 2, 3, 5, 6, 7, 9});
             HashMap<Integer, ArrayList<Entry>> statureEntries = new HashMap<>();
             for (Object key : statureKeys) {
                 statureEntries.put(((Number) key).intValue(), new ArrayList<>());
@@ -315,7 +315,7 @@ public final class GrowthChartView extends FrameLayout {
                 float x = gc.getYears();
                 double average = gc.getAverage();
                 double sd = gc.getSd();
-                List values = d.f_2.r(new Double[]{
+                List values = CollectionsKt.listOf(new Double[]{
                     average - 3 * sd,
                     average - 2.5 * sd,
                     average - 2 * sd,
@@ -328,7 +328,7 @@ public final class GrowthChartView extends FrameLayout {
                 for (Object key : statureKeys) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        d.f_2.w();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     int catId = ((Number) key).intValue();
@@ -343,7 +343,7 @@ public final class GrowthChartView extends FrameLayout {
 
             // Key 6 comes first because the mean is first in the matching value list; without a
             // deviation, only the mean line gets a point.
-            List growthRateKeys = d.f_2.r(new Integer[]{6, 3, 5, 7, 9});
+            List growthRateKeys = CollectionsKt.listOf(new Integer[]{6, 3, 5, 7, 9});
             HashMap<Integer, ArrayList<Entry>> growthRateEntries = new HashMap<>();
             for (Object key : growthRateKeys) {
                 growthRateEntries.put(((Number) key).intValue(), new ArrayList<>());
@@ -352,15 +352,15 @@ public final class GrowthChartView extends FrameLayout {
                 float x = gc.getYears();
                 double average = gc.getAverage();
                 double sd = gc.getSd();
-                List values = d.f_2.r(new Double[]{
+                List values = CollectionsKt.listOf(new Double[]{
                     average,
                     average - 2 * sd,
                     average - sd,
                     average + sd,
                     average + 2 * sd
                 });
-                for (Object item : (Iterable) m_2.t0(growthRateKeys)) {
-                    r_2 indexedKey = (r_2) item;
+                for (Object item : (Iterable) CollectionsKt.withIndex(growthRateKeys)) {
+                    IndexedValue indexedKey = (IndexedValue) item;
                     int index = indexedKey.a;
                     int catId = ((Number) indexedKey.b).intValue();
                     double value = ((Number) values.get(index)).doubleValue();
@@ -402,7 +402,7 @@ public final class GrowthChartView extends FrameLayout {
 
             // Adolescent growth rate reference, shown only on the 18-year axis
             if (getUi().chart.getXAxis().getAxisMaximum() == 18.0f) {
-                List<Integer> keys = d.f_2.r(new Integer[]{3, 5, 6, 7, 9});
+                List<Integer> keys = CollectionsKt.listOf(new Integer[]{3, 5, 6, 7, 9});
                 HashMap<Integer, ArrayList<Entry>> entries = new HashMap<>();
                 Iterator keyIterator = keys.iterator();
                 while (keyIterator.hasNext()) {
@@ -436,7 +436,7 @@ public final class GrowthChartView extends FrameLayout {
             }
         } else if (this.chartType == 1) {
             // Weight shows the mean and ±1 and ±2 SD lines only.
-            List indices = d.f_2.r(new Integer[]{3, 5, 6, 7, 9});
+            List indices = CollectionsKt.listOf(new Integer[]{3, 5, 6, 7, 9});
             HashMap<Integer, ArrayList<Entry>> dataMap = new HashMap<>();
             for (Object index : indices) {
                 dataMap.put(((Number) index).intValue(), new ArrayList<>());
@@ -445,7 +445,7 @@ public final class GrowthChartView extends FrameLayout {
                 float ageYears = point.getYears();
                 double average = point.getAverage();
                 double sd = point.getSd();
-                List sdOffsets = d.f_2.r(new Double[]{
+                List sdOffsets = CollectionsKt.listOf(new Double[]{
                     average - 2 * sd,
                     average - sd,
                     average,
@@ -456,7 +456,7 @@ public final class GrowthChartView extends FrameLayout {
                 for (Object dynKey : indices) {
                     int nextIdx = idx + 1;
                     if (idx < 0) {
-                        d.f_2.w();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     int key = ((Number) dynKey).intValue();
@@ -480,14 +480,14 @@ public final class GrowthChartView extends FrameLayout {
                 }
             }
         } else if (this.chartType == 2 || this.chartType == 3 || this.chartType == 5) {
-            List categories = d.f_2.r(new Integer[]{1, 3, 5, 6, 7, 9, 11});
+            List categories = CollectionsKt.listOf(new Integer[]{1, 3, 5, 6, 7, 9, 11});
             HashMap<Integer, ArrayList<Entry>> stats = new HashMap<>();
             for (Object obj : categories) {
                 stats.put(((Number) obj).intValue(), new ArrayList<>());
             }
             for (StandardGrowthChart gc : chartPoints) {
                 float x = gc.getYears();
-                List values = d.f_2.r(new Double[]{
+                List values = CollectionsKt.listOf(new Double[]{
                     gc.getThird(),
                     gc.getTenth(),
                     gc.getTwenty_fifth(),
@@ -500,7 +500,7 @@ public final class GrowthChartView extends FrameLayout {
                 for (Object key : categories) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        d.f_2.w();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     int catId = ((Number) key).intValue();
@@ -545,18 +545,18 @@ public final class GrowthChartView extends FrameLayout {
         ArrayList<ArrayList<Entry>> dataList = new ArrayList<>();
         // Thirteen series are prepared, one per position in each point's percentile array, which
         // must not hold more than 13 values.
-        Iterator iterator = d.k_2.w(0, 13).iterator();
+        Iterator iterator = kotlin.ranges.RangesKt.until(0, 13).iterator();
         while (iterator.hasNext()) {
-            ((u_2) iterator).a();
+            ((IntIterator) iterator).a();
             dataList.add(new ArrayList<>());
         }
         ArrayList<ArrayList<Entry>> laterDataList;
         // A second set of series is prepared only when the curve is split at a boundary age.
         if (chartMode != -1) {
             laterDataList = new ArrayList<>();
-            Iterator laterIterator = d.k_2.w(0, 13).iterator();
+            Iterator laterIterator = kotlin.ranges.RangesKt.until(0, 13).iterator();
             while (laterIterator.hasNext()) {
-                ((u_2) laterIterator).a();
+                ((IntIterator) laterIterator).a();
                 laterDataList.add(new ArrayList<>());
             }
         } else {
@@ -672,7 +672,7 @@ public final class GrowthChartView extends FrameLayout {
         for (ArrayList<Entry> points : dataList) {
             int nextIdx = dataIdx + 1;
             if (dataIdx < 0) {
-                d.f_2.w();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // A series' position in the list is its style key, so the order of percentile values
@@ -691,7 +691,7 @@ public final class GrowthChartView extends FrameLayout {
             for (ArrayList<Entry> points : laterDataList) {
                 int nextIdx = dataIdx2 + 1;
                 if (dataIdx2 < 0) {
-                    d.f_2.w();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 LineDataSet dataSet = buildPercentileSetAlt(this, points, dataIdx2);
@@ -719,17 +719,17 @@ public final class GrowthChartView extends FrameLayout {
             chartMode = -1;
         }
         ArrayList<ArrayList<Entry>> dataList = new ArrayList<>();
-        Iterator iterator = d.k_2.w(0, 13).iterator();
+        Iterator iterator = kotlin.ranges.RangesKt.until(0, 13).iterator();
         while (iterator.hasNext()) {
-            ((u_2) iterator).a();
+            ((IntIterator) iterator).a();
             dataList.add(new ArrayList<>());
         }
         ArrayList<ArrayList<Entry>> laterDataList;
         if (chartMode != -1) {
             laterDataList = new ArrayList<>();
-            Iterator laterIterator = d.k_2.w(0, 13).iterator();
+            Iterator laterIterator = kotlin.ranges.RangesKt.until(0, 13).iterator();
             while (laterIterator.hasNext()) {
-                ((u_2) laterIterator).a();
+                ((IntIterator) laterIterator).a();
                 laterDataList.add(new ArrayList<>());
             }
         } else {
@@ -805,7 +805,7 @@ public final class GrowthChartView extends FrameLayout {
         for (ArrayList<Entry> points : dataList) {
             int nextIdx = dataIdx + 1;
             if (dataIdx < 0) {
-                d.f_2.w();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             LineDataSet dataSet = buildSparseSet(this, points, dataIdx);
@@ -820,7 +820,7 @@ public final class GrowthChartView extends FrameLayout {
             for (ArrayList<Entry> points : laterDataList) {
                 int nextIdx = dataIdx2 + 1;
                 if (dataIdx2 < 0) {
-                    d.f_2.w();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 LineDataSet dataSet = buildSparseSet(this, points, dataIdx2);
@@ -844,12 +844,12 @@ public final class GrowthChartView extends FrameLayout {
      * child age, then resets the chart data.
      */
     public final void setChartProperties(Account account) {
-        q6.b_2.g(account, "account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
         this.account = account;
         ChartCard ui = getUi();
         WeightUnit weightUnit = WeightUnit.Kg;
         HeightUnit heightUnit = HeightUnit.Cm;
-        q6.b_2.g(account, "account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
         int type = ui.chartType;
         if (type == 0) {
             ui.titleView.setText(R.string.stature_growth_chart_title);
@@ -873,16 +873,16 @@ public final class GrowthChartView extends FrameLayout {
         String locale = Locale.getDefault().getLanguage();
         // Only the language matters here; "ja" maps to the Japanese reference, "ko" to the Korean
         // one and every other language to WHO.
-        if (q6.b_2.b(locale, "ja")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(locale, "ja")) {
             locale = "JP";
-        } else if (q6.b_2.b(locale, "ko")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(locale, "ko")) {
             locale = "KR";
         } else {
             locale = "WHO";
         }
         // The locale code is compared with the Korean country code, so only Korean-language
         // devices reach this branch.
-        boolean isKorea = q6.b_2.b(locale, Locale.KOREA.getCountry());
+        boolean isKorea = kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.KOREA.getCountry());
         if (isKorea) {
             // The Korean charts use only the left axis; the right axis is turned off and given a
             // zero range.
@@ -990,25 +990,25 @@ public final class GrowthChartView extends FrameLayout {
             ui.chart.getAxisLeft().setAxisMinimum(yAxisMin);
             ui.chart.getAxisLeft().setAxisMaximum(yAxisMax);
             ui.chart.getAxisLeft().setLabelCount(yTickCount, true);
-            ChartCard.addLegendItems(ui, d.f_2.r(new al.f_2[]{
-                new al.f_2(R.drawable.legend_line_bottom, "3rd"),
-                new al.f_2(R.drawable.legend_dash_line_bottom_11dp, "5th"),
-                new al.f_2(R.drawable.legend_dash_line_bottom_7dp, "10th"),
-                new al.f_2(R.drawable.legend_dash_line_bottom_4dp, "25th"),
-                new al.f_2(R.drawable.legend_line_middle, "50th"),
-                new al.f_2(R.drawable.legend_dash_line_top_4dp, "75th")
+            ChartCard.addLegendItems(ui, CollectionsKt.listOf(new kotlin.Pair[]{
+                new kotlin.Pair(R.drawable.legend_line_bottom, "3rd"),
+                new kotlin.Pair(R.drawable.legend_dash_line_bottom_11dp, "5th"),
+                new kotlin.Pair(R.drawable.legend_dash_line_bottom_7dp, "10th"),
+                new kotlin.Pair(R.drawable.legend_dash_line_bottom_4dp, "25th"),
+                new kotlin.Pair(R.drawable.legend_line_middle, "50th"),
+                new kotlin.Pair(R.drawable.legend_dash_line_top_4dp, "75th")
             }));
             // The 85th line appears only in the BMI legend, matching the extra set that
             // buildPercentileSet keeps for chart type 3.
             if (ui.chartType == 3) {
                 ChartCard.addLegendItem(ui, R.drawable.legend_line_middle, "85th");
             }
-            ChartCard.addLegendItems(ui, d.f_2.r(new al.f_2[]{
-                new al.f_2(R.drawable.legend_dash_line_top_7dp, "90th"),
-                new al.f_2(R.drawable.legend_dash_line_top_11dp, "95th"),
-                new al.f_2(R.drawable.legend_line_top, "97th")
+            ChartCard.addLegendItems(ui, CollectionsKt.listOf(new kotlin.Pair[]{
+                new kotlin.Pair(R.drawable.legend_dash_line_top_7dp, "90th"),
+                new kotlin.Pair(R.drawable.legend_dash_line_top_11dp, "95th"),
+                new kotlin.Pair(R.drawable.legend_line_top, "97th")
             }));
-        } else if (q6.b_2.b(locale, Locale.JAPAN.getCountry())) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.JAPAN.getCountry())) {
             String bottomXAxisLabel = StringResources.getString(ui.context, R.string.age_year, "resources.getString(stringResId)");
             String leftYLabel = UnitFormatter.getMeasurementLabel(UnitHolder.INSTANCE, ui.chartType);
             String rightYLabel;
@@ -1035,14 +1035,14 @@ public final class GrowthChartView extends FrameLayout {
                         rightAxisMax = 13.0f;
                         yTickCount = 16;
                     }
-                    ChartCard.addLegendItems(ui, d.f_2.r(new al.f_2[]{
-                        new al.f_2(R.drawable.legend_line_top, "+2SD"),
-                        new al.f_2(R.drawable.legend_line_top, "+1SD"),
-                        new al.f_2(R.drawable.legend_line_middle, StringResources.getString(ui.context, R.string.average, "resources.getString(stringResId)")),
-                        new al.f_2(R.drawable.legend_line_bottom, "-1SD"),
-                        new al.f_2(R.drawable.legend_line_bottom, "-2SD"),
-                        new al.f_2(R.drawable.legend_line_bottom, "-2.5SD"),
-                        new al.f_2(R.drawable.legend_line_bottom, "-3SD")
+                    ChartCard.addLegendItems(ui, CollectionsKt.listOf(new kotlin.Pair[]{
+                        new kotlin.Pair(R.drawable.legend_line_top, "+2SD"),
+                        new kotlin.Pair(R.drawable.legend_line_top, "+1SD"),
+                        new kotlin.Pair(R.drawable.legend_line_middle, StringResources.getString(ui.context, R.string.average, "resources.getString(stringResId)")),
+                        new kotlin.Pair(R.drawable.legend_line_bottom, "-1SD"),
+                        new kotlin.Pair(R.drawable.legend_line_bottom, "-2SD"),
+                        new kotlin.Pair(R.drawable.legend_line_bottom, "-2.5SD"),
+                        new kotlin.Pair(R.drawable.legend_line_bottom, "-3SD")
                     }));
                     xTickCount = 7;
                     xAxisMax = 6.0f;
@@ -1057,19 +1057,19 @@ public final class GrowthChartView extends FrameLayout {
                         rightAxisMax = 12.0f;
                         yTickCount = 13;
                     }
-                    ChartCard.addLegendItems(ui, d.f_2.r(new al.f_2[]{
-                        new al.f_2(R.drawable.legend_line_top, "+2SD"),
-                        new al.f_2(R.drawable.legend_line_top, "+1SD"),
-                        new al.f_2(R.drawable.legend_line_middle, StringResources.getString(ui.context, R.string.average, "resources.getString(stringResId)")),
-                        new al.f_2(R.drawable.legend_line_bottom, "-1SD"),
-                        new al.f_2(R.drawable.legend_line_bottom, "-2SD"),
-                        new al.f_2(R.drawable.legend_line_bottom, "-2.5SD"),
-                        new al.f_2(R.drawable.legend_line_bottom, "-3SD"),
-                        new al.f_2(R.drawable.legend_dash_line_top_4dp, "+2SD"),
-                        new al.f_2(R.drawable.legend_dash_line_top_4dp, "+1SD"),
-                        new al.f_2(R.drawable.legend_dash_line_middle_4dp, "mean"),
-                        new al.f_2(R.drawable.legend_dash_line_bottom_4dp, "-1SD"),
-                        new al.f_2(R.drawable.legend_dash_line_bottom_4dp, "-2SD")
+                    ChartCard.addLegendItems(ui, CollectionsKt.listOf(new kotlin.Pair[]{
+                        new kotlin.Pair(R.drawable.legend_line_top, "+2SD"),
+                        new kotlin.Pair(R.drawable.legend_line_top, "+1SD"),
+                        new kotlin.Pair(R.drawable.legend_line_middle, StringResources.getString(ui.context, R.string.average, "resources.getString(stringResId)")),
+                        new kotlin.Pair(R.drawable.legend_line_bottom, "-1SD"),
+                        new kotlin.Pair(R.drawable.legend_line_bottom, "-2SD"),
+                        new kotlin.Pair(R.drawable.legend_line_bottom, "-2.5SD"),
+                        new kotlin.Pair(R.drawable.legend_line_bottom, "-3SD"),
+                        new kotlin.Pair(R.drawable.legend_dash_line_top_4dp, "+2SD"),
+                        new kotlin.Pair(R.drawable.legend_dash_line_top_4dp, "+1SD"),
+                        new kotlin.Pair(R.drawable.legend_dash_line_middle_4dp, "mean"),
+                        new kotlin.Pair(R.drawable.legend_dash_line_bottom_4dp, "-1SD"),
+                        new kotlin.Pair(R.drawable.legend_dash_line_bottom_4dp, "-2SD")
                     }));
                     xTickCount = 10;
                     xAxisMax = 18.0f;
@@ -1095,12 +1095,12 @@ public final class GrowthChartView extends FrameLayout {
                     yTickCount = 11;
                     yAxisMax = 3880.0f;
                 }
-                ChartCard.addLegendItems(ui, d.f_2.r(new al.f_2[]{
-                    new al.f_2(R.drawable.legend_line_top, "+2SD"),
-                    new al.f_2(R.drawable.legend_line_top, "+1SD"),
-                    new al.f_2(R.drawable.legend_line_middle, StringResources.getString(ui.context, R.string.average, "resources.getString(stringResId)")),
-                    new al.f_2(R.drawable.legend_line_bottom, "-1SD"),
-                    new al.f_2(R.drawable.legend_line_bottom, "-2SD")
+                ChartCard.addLegendItems(ui, CollectionsKt.listOf(new kotlin.Pair[]{
+                    new kotlin.Pair(R.drawable.legend_line_top, "+2SD"),
+                    new kotlin.Pair(R.drawable.legend_line_top, "+1SD"),
+                    new kotlin.Pair(R.drawable.legend_line_middle, StringResources.getString(ui.context, R.string.average, "resources.getString(stringResId)")),
+                    new kotlin.Pair(R.drawable.legend_line_bottom, "-1SD"),
+                    new kotlin.Pair(R.drawable.legend_line_bottom, "-2SD")
                 }));
                 yAxisMin = 0.0f;
                 rightAxisMax = 0.0f;
@@ -1115,14 +1115,14 @@ public final class GrowthChartView extends FrameLayout {
                     yAxisMax = 24.0f;
                     yTickCount = 16;
                 }
-                ChartCard.addLegendItems(ui, d.f_2.r(new al.f_2[]{
-                    new al.f_2(R.drawable.legend_line_bottom, "3rd"),
-                    new al.f_2(R.drawable.legend_dash_line_bottom_7dp, "10th"),
-                    new al.f_2(R.drawable.legend_dash_line_bottom_4dp, "25th"),
-                    new al.f_2(R.drawable.legend_line_middle, "50th"),
-                    new al.f_2(R.drawable.legend_dash_line_top_4dp, "75th"),
-                    new al.f_2(R.drawable.legend_dash_line_top_7dp, "90th"),
-                    new al.f_2(R.drawable.legend_line_top, "97th")
+                ChartCard.addLegendItems(ui, CollectionsKt.listOf(new kotlin.Pair[]{
+                    new kotlin.Pair(R.drawable.legend_line_bottom, "3rd"),
+                    new kotlin.Pair(R.drawable.legend_dash_line_bottom_7dp, "10th"),
+                    new kotlin.Pair(R.drawable.legend_dash_line_bottom_4dp, "25th"),
+                    new kotlin.Pair(R.drawable.legend_line_middle, "50th"),
+                    new kotlin.Pair(R.drawable.legend_dash_line_top_4dp, "75th"),
+                    new kotlin.Pair(R.drawable.legend_dash_line_top_7dp, "90th"),
+                    new kotlin.Pair(R.drawable.legend_line_top, "97th")
                 }));
                 rightYLabel = null;
                 xTickCount = 7;
@@ -1138,14 +1138,14 @@ public final class GrowthChartView extends FrameLayout {
                     yAxisMax = 29.0f;
                     yTickCount = 11;
                 }
-                ChartCard.addLegendItems(ui, d.f_2.r(new al.f_2[]{
-                    new al.f_2(R.drawable.legend_line_bottom, "3rd"),
-                    new al.f_2(R.drawable.legend_dash_line_bottom_7dp, "10th"),
-                    new al.f_2(R.drawable.legend_dash_line_bottom_4dp, "25th"),
-                    new al.f_2(R.drawable.legend_line_middle, "50th"),
-                    new al.f_2(R.drawable.legend_dash_line_top_4dp, "75th"),
-                    new al.f_2(R.drawable.legend_dash_line_top_7dp, "90th"),
-                    new al.f_2(R.drawable.legend_line_top, "97th")
+                ChartCard.addLegendItems(ui, CollectionsKt.listOf(new kotlin.Pair[]{
+                    new kotlin.Pair(R.drawable.legend_line_bottom, "3rd"),
+                    new kotlin.Pair(R.drawable.legend_dash_line_bottom_7dp, "10th"),
+                    new kotlin.Pair(R.drawable.legend_dash_line_bottom_4dp, "25th"),
+                    new kotlin.Pair(R.drawable.legend_line_middle, "50th"),
+                    new kotlin.Pair(R.drawable.legend_dash_line_top_4dp, "75th"),
+                    new kotlin.Pair(R.drawable.legend_dash_line_top_7dp, "90th"),
+                    new kotlin.Pair(R.drawable.legend_line_top, "97th")
                 }));
                 rightYLabel = null;
                 xTickCount = 7;
@@ -1163,14 +1163,14 @@ public final class GrowthChartView extends FrameLayout {
                     yTickCount = 14;
                     xTickCount = 10;
                 }
-                ChartCard.addLegendItems(ui, d.f_2.r(new al.f_2[]{
-                    new al.f_2(R.drawable.legend_line_bottom, "3rd"),
-                    new al.f_2(R.drawable.legend_dash_line_bottom_7dp, "10th"),
-                    new al.f_2(R.drawable.legend_dash_line_bottom_4dp, "25th"),
-                    new al.f_2(R.drawable.legend_line_middle, "50th"),
-                    new al.f_2(R.drawable.legend_dash_line_top_4dp, "75th"),
-                    new al.f_2(R.drawable.legend_dash_line_top_7dp, "90th"),
-                    new al.f_2(R.drawable.legend_line_top, "97th")
+                ChartCard.addLegendItems(ui, CollectionsKt.listOf(new kotlin.Pair[]{
+                    new kotlin.Pair(R.drawable.legend_line_bottom, "3rd"),
+                    new kotlin.Pair(R.drawable.legend_dash_line_bottom_7dp, "10th"),
+                    new kotlin.Pair(R.drawable.legend_dash_line_bottom_4dp, "25th"),
+                    new kotlin.Pair(R.drawable.legend_line_middle, "50th"),
+                    new kotlin.Pair(R.drawable.legend_dash_line_top_4dp, "75th"),
+                    new kotlin.Pair(R.drawable.legend_dash_line_top_7dp, "90th"),
+                    new kotlin.Pair(R.drawable.legend_line_top, "97th")
                 }));
                 yAxisMin = 10.0f;
                 rightAxisMax = 0.0f;
@@ -1244,18 +1244,18 @@ public final class GrowthChartView extends FrameLayout {
             ui.chart.getAxisLeft().setAxisMinimum(yAxisMin);
             ui.chart.getAxisLeft().setAxisMaximum(yAxisMax);
             ui.chart.getAxisLeft().setLabelCount(yTickCount, true);
-            ChartCard.addLegendItems(ui, d.f_2.r(new al.f_2[]{
-                new al.f_2(R.drawable.legend_line_bottom, "3rd"),
-                new al.f_2(R.drawable.legend_dash_line_bottom_4dp, "15th"),
-                new al.f_2(R.drawable.legend_line_middle, "50th"),
-                new al.f_2(R.drawable.legend_dash_line_top_4dp, "75th"),
-                new al.f_2(R.drawable.legend_line_top, "97th")
+            ChartCard.addLegendItems(ui, CollectionsKt.listOf(new kotlin.Pair[]{
+                new kotlin.Pair(R.drawable.legend_line_bottom, "3rd"),
+                new kotlin.Pair(R.drawable.legend_dash_line_bottom_4dp, "15th"),
+                new kotlin.Pair(R.drawable.legend_line_middle, "50th"),
+                new kotlin.Pair(R.drawable.legend_dash_line_top_4dp, "75th"),
+                new kotlin.Pair(R.drawable.legend_line_top, "97th")
             }));
         }
         ArrayList<CharSequence> labels = new ArrayList<>();
-        Iterator indices = ((Iterable) d.k_2.w(0, ui.legendFlow.getChildCount())).iterator();
+        Iterator indices = ((Iterable) kotlin.ranges.RangesKt.until(0, ui.legendFlow.getChildCount())).iterator();
         while (indices.hasNext()) {
-            int index = ((u_2) indices).a();
+            int index = ((IntIterator) indices).a();
             View childAt = j0_2.a(ui.legendFlow, index);
             LinearLayout linearLayout = childAt instanceof LinearLayout ? (LinearLayout) childAt : null;
             CharSequence cs = null;
@@ -1301,9 +1301,9 @@ public final class GrowthChartView extends FrameLayout {
             // of padding, e.g. 40 px of text at density 2 gives 40 + 16 = 56 px.
             int targetWidthPx = (int) TextMeasurer.measure(maxText.toString(), 12, 2, 0, false, 12).width
                     + (int) (DisplayMetricsUtils.getDisplayMetrics(ui.context, "resources").density * 8);
-            Iterator indices2 = ((Iterable) d.k_2.w(0, ui.legendFlow.getChildCount())).iterator();
+            Iterator indices2 = ((Iterable) kotlin.ranges.RangesKt.until(0, ui.legendFlow.getChildCount())).iterator();
             while (indices2.hasNext()) {
-                int index = ((u_2) indices2).a();
+                int index = ((IntIterator) indices2).a();
                 View labelView = j0_2.a(ui.legendFlow, index);
                 LinearLayout linearLayout = labelView instanceof LinearLayout ? (LinearLayout) labelView : null;
                 if (linearLayout == null) {
@@ -1340,11 +1340,11 @@ public final class GrowthChartView extends FrameLayout {
      * setChartProperties.
      */
     public final void setCharts(List<? extends StandardGrowthChart> chartList) {
-        q6.b_2.g(chartList, "results");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chartList, "results");
         String locale = Locale.getDefault().getLanguage();
-        if (q6.b_2.b(locale, "ja")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(locale, "ja")) {
             locale = "JP";
-        } else if (q6.b_2.b(locale, "ko")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(locale, "ko")) {
             locale = "KR";
         } else {
             locale = "WHO";
@@ -1352,9 +1352,9 @@ public final class GrowthChartView extends FrameLayout {
 
         // The language is mapped to a region code and then compared with the country codes "KR"
         // and "JP"; any other language falls through to the WHO reference.
-        if (q6.b_2.b(locale, Locale.KOREA.getCountry())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.KOREA.getCountry())) {
             setKoreaCharts(chartList);
-        } else if (!q6.b_2.b(locale, Locale.JAPAN.getCountry())) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.JAPAN.getCountry())) {
             setWhoCharts(chartList);
         } else {
             setJapanCharts(chartList);
@@ -1366,26 +1366,26 @@ public final class GrowthChartView extends FrameLayout {
     }
 
     public final void setRecords(List<SelteRex> baseRecordList) {
-        q6.b_2.g(baseRecordList, "records");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseRecordList, "records");
         // The previous "records" set is looked up by label and removed, so this method can be
         // called again without duplicating the series.
         ILineDataSet oldRecordSet = ((LineData) getUi().chart.getData()).getDataSetByLabel("records", false);
         if (oldRecordSet != null) {
             ((LineData) getUi().chart.getData()).removeDataSet(oldRecordSet);
         }
-        ArrayList<Entry> entries = new ArrayList<>(bl.i_2.B(baseRecordList, 10));
+        ArrayList<Entry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(baseRecordList, 10));
         for (SelteRex record : baseRecordList) {
-            q6.b_2.g(record, "record");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(record, "record");
             String locale = Locale.getDefault().getLanguage();
-            if (q6.b_2.b(locale, "ja")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(locale, "ja")) {
                 locale = "JP";
-            } else if (q6.b_2.b(locale, "ko")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(locale, "ko")) {
                 locale = "KR";
             } else {
                 locale = "WHO";
             }
 
-            if (!q6.b_2.b(locale, Locale.KOREA.getCountry())) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.KOREA.getCountry())) {
                 Double rawValue = record.getValue(this.chartType);
                 // A record with no value for this chart type is plotted at zero rather than
                 // skipped.
@@ -1421,11 +1421,11 @@ public final class GrowthChartView extends FrameLayout {
         if (!entries.isEmpty()) {
             LineDataSet recordSet = new LineDataSet(entries, "records");
             Context context = getContext();
-            q6.b_2.c(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             recordSet.setColor(d.i_2.g(context, R.color.colorPrimary));
             recordSet.setLineWidth(2.0f);
             Context context2 = getContext();
-            q6.b_2.c(context2, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
             recordSet.setCircleColor(d.i_2.g(context2, R.color.colorPrimary));
             recordSet.setDrawCircleHole(false);
             recordSet.setCircleRadius(2.5f);
@@ -1439,15 +1439,15 @@ public final class GrowthChartView extends FrameLayout {
 
             if (this.chartType == 0) {
                 String locale = Locale.getDefault().getLanguage();
-                if (q6.b_2.b(locale, "ja")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(locale, "ja")) {
                     locale = "JP";
-                } else if (q6.b_2.b(locale, "ko")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(locale, "ko")) {
                     locale = "KR";
                 } else {
                     locale = "WHO";
                 }
                 // Yearly stature growth rate between consecutive records
-                if (q6.b_2.b(locale, Locale.JAPAN.getCountry()) && baseRecordList.size() > 1) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.JAPAN.getCountry()) && baseRecordList.size() > 1) {
                     // Any earlier rate set is removed first so that repeated calls never stack
                     // duplicate rate lines.
                     ILineDataSet oldRateSet = ((LineData) getUi().chart.getData()).getDataSetByLabel("rate", false);
@@ -1482,11 +1482,11 @@ public final class GrowthChartView extends FrameLayout {
                     rateSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
                     Context context3 = getContext();
-                    q6.b_2.c(context3, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "context");
                     rateSet.setColor(d.i_2.g(context3, R.color.blue_500));
                     rateSet.setLineWidth(2.0f);
                     Context context4 = getContext();
-                    q6.b_2.c(context4, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context4, "context");
                     rateSet.setCircleColor(d.i_2.g(context4, R.color.blue_500));
                     rateSet.setDrawCircleHole(false);
                     rateSet.setCircleRadius(2.5f);

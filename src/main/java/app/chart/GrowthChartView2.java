@@ -18,10 +18,9 @@ import app.ui.ColorResolver;
 import app.ui.MiscUtils;
 import app.widget.StringFormatHelper;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import collections.IndexedItem;
 
 import com.github.mikephil.charting.data.Entry;
@@ -44,9 +43,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Pair2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 /**
  * Growth chart with a record detail row. Chart entries are records by list position and carry the
@@ -62,7 +61,7 @@ public final class GrowthChartView2 extends FrameLayout {
         this.measureType = measureType;
         // The UI is built on first access, after measureType is assigned above, because the loader
         // reads it.
-        this.uiLazy = LazyKt.a(new GrowthChartUiLoader(context, this));
+        this.uiLazy = LazyKt.lazy(new GrowthChartUiLoader(context, this));
         this.account = new Account(0, null, null, 0, null, null, 0, null, null, 511, null);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
         params.gravity = -1;
@@ -96,7 +95,7 @@ public final class GrowthChartView2 extends FrameLayout {
         }
         getUi().chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             // Last highlight and when it was made, used to undo an immediate deselect.
-            public Pair2<? extends Highlight, DateFormatter> selected;
+            public Pair<? extends Highlight, DateFormatter> selected;
 
             @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
             public void onValueSelected(Entry entry, Highlight highlight) {
@@ -105,12 +104,12 @@ public final class GrowthChartView2 extends FrameLayout {
                 }
                 if (highlight != null) {
                     DateFormatter now = new DateFormatter();
-                    this.selected = new Pair2<>(highlight, now);
+                    this.selected = new Pair<>(highlight, now);
                 }
             }
             @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
             public void onNothingSelected() {
-                Pair2<? extends Highlight, DateFormatter> selected = this.selected;
+                Pair<? extends Highlight, DateFormatter> selected = this.selected;
                 if (selected != null) {
                     // Restore a highlight that was cleared right after it was selected
                     if (new Period(selected.second, new DateFormatter(), ChronoZone.getDefault()).g() < 200) {
@@ -134,7 +133,7 @@ public final class GrowthChartView2 extends FrameLayout {
         return this.delegate;
     }
     public final void setAccount(Account account) {
-        Intrinsics.g(account, "<set-?>");
+        Intrinsics.checkNotNullParameter(account, "<set-?>");
         this.account = account;
     }
     public final void setDelegate(WeakReference<SelteRexListener> delegate) {
@@ -145,10 +144,10 @@ public final class GrowthChartView2 extends FrameLayout {
      * the progress view is hidden.
      */
     public final void setRecords(List<SelteRex> list) {
-        Intrinsics.g(list, "records");
+        Intrinsics.checkNotNullParameter(list, "records");
         if (true ^ list.isEmpty()) {
-            Iterable<IndexedItem> indexedRecords = CollectionsKt2.withIndex(list);
-            ArrayList arrayList = new ArrayList(CollectionsKt.B(indexedRecords, 10));
+            Iterable<IndexedItem> indexedRecords = CollectionsKt.withIndex(list);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedRecords, 10));
             for (IndexedItem indexedItem : indexedRecords) {
                 int index = indexedItem.index;
 
@@ -167,7 +166,7 @@ public final class GrowthChartView2 extends FrameLayout {
             lineDataSet.setCircleColor(MiscUtils.getChartOffsetLeft(getUi().chart));
             lineDataSet.setCircleHoleRadius(3.0f);
             Context context = getContext();
-            Intrinsics.c(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             lineDataSet.setCircleHoleColor(ColorResolver.resolveColor(context, R.color.colorSurface));
             lineDataSet.setDrawFilled(true);
             lineDataSet.setFillColor(MiscUtils.getChartOffsetLeft(getUi().chart));
@@ -254,7 +253,7 @@ public final class GrowthChartView2 extends FrameLayout {
         ageParts[0] = AgeFormatter.formatAgeInMonths$default(ageFormatter, this.account, selteRex.getDate(), false, 4);
         ageParts[1] = ageFormatter.formatAgeInDays(this.account, selteRex.getDate());
         Context context = getContext();
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         Object[] formatArgs = Arrays.copyOf(ageParts, 2);
         Resources resources = context.getResources();
         StringFormatHelper.setFormattedText(formatArgs, formatArgs.length, resources, R.string.format_multiple_string_with_dot_separator, "resources.getString(stringResId, *formatArgs)", ageTextView);

@@ -3,8 +3,8 @@ package app.chart2;
 import com.github.mikephil.charting.data.Entry;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 
-import collections.CollectionsKt2;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import datetime.DateFormatter;
 import app.mivevo.MiveVoEntry;
 import app.ui.CommonUtilsKt;
@@ -88,7 +88,7 @@ public final class RecordChartModel {
                     }
                 }
 
-                List sorted = CollectionsKt2.sortedWith(filtered, new ChartRecordStartComparator<MiveVo>());
+                List sorted = CollectionsKt.sortedWith(filtered, new ChartRecordStartComparator<MiveVo>());
                 Iterator recordIterator = sorted.iterator();
 
                 while (recordIterator.hasNext()) {
@@ -138,7 +138,7 @@ public final class RecordChartModel {
                 }
 
                 // Sorted by start so each record's gap to the one before it can be measured.
-                List sorted = CollectionsKt2.sortedWith(filtered, new PeriodRecordStartComparator<MiveVo>());
+                List sorted = CollectionsKt.sortedWith(filtered, new PeriodRecordStartComparator<MiveVo>());
 
                 int index = 0;
                 Iterator recordIterator = sorted.iterator();
@@ -169,7 +169,7 @@ public final class RecordChartModel {
 
             Collection<Entry> values = entries.values();
             // HashMap order is arbitrary, so entries are sorted by x before charting.
-            result.put(type, CollectionsKt2.sortedWith(values, new EntryXComparator<Entry>()));
+            result.put(type, CollectionsKt.sortedWith(values, new EntryXComparator<Entry>()));
         }
 
         return result;

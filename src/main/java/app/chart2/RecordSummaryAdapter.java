@@ -15,10 +15,8 @@ import app.mivevo.autocomplete.RecordFormatter;
 import app.ui.ColorResolver;
 import app.ui.MediaUtilsKt;
 import app.util2.MiscUtilsKt;
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
-import collections.CollectionsKt3;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.briberix.www.parentingdiary.R;
@@ -29,9 +27,9 @@ import eventbus.EventBus;
 import solrivia.sheet.StringResources;
 import indicator.PageIndicatorView;
 import org.greenrobot.eventbus.Subscribe;
-import records.Pair2;
-import records.Unit;
-import text.StringsKt2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -114,7 +112,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
         if (recordChartModel.selectedTypes.size() >= 2) {
             statsPanel.tagFlow.setVisibility(0);
             int i2 = 0;
-            for (Pair2<View, TextView> pair : statsPanel.itemPairs) {
+            for (Pair<View, TextView> pair : statsPanel.itemPairs) {
                 int i3 = i2 + 1;
                 if (MediaUtilsKt.getIndices(recordChartModel.selectedTypes).contains(i2)) {
                     Object obj = recordChartModel.selectedTypes.get(i2);
@@ -242,7 +240,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
                 // first() expects a non-empty selectedTypes, which rebuildRows ensures for every
                 // row it creates. The feeding term row with 1000 finds no setting, so the
                 // indicator keeps its previous color.
-                if (((MiveVoSetting) next).getStatus() == ((Number) CollectionsKt2.first(recordChartModel.selectedTypes)).intValue()) {
+                if (((MiveVoSetting) next).getStatus() == ((Number) CollectionsKt.first(recordChartModel.selectedTypes)).intValue()) {
                     break;
                 }
             }
@@ -260,7 +258,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         SummaryViewHolder summaryViewHolder = (SummaryViewHolder) viewHolder;
-        Object payload = CollectionsKt2.firstOrNull(list);
+        Object payload = CollectionsKt.firstOrNull(list);
         Highlight highlight = null;
         if (payload instanceof Highlight) {
             highlight = (Highlight) payload;
@@ -313,7 +311,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
             }
             arrayList2.add(Integer.valueOf(((MiveVoSetting) it.next()).getStatus()));
         }
-        List statuses = CollectionsKt2.toMutableList(CollectionsKt2.sorted(arrayList2));
+        List statuses = CollectionsKt.toMutableList(CollectionsKt.sorted(arrayList2));
         // Each pass takes the lowest remaining status and pulls its counterpart out of the same
         // list, so a pair is shown in one row and its partner never gets a row of its own.
         while (!statuses.isEmpty()) {
@@ -354,7 +352,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
             // Sorting keeps the lower status first, so the first element of selectedTypes is the
             // same whichever half of a pair was taken first; the feeding term search and the
             // indicator color both read index 0.
-            CollectionsKt3.sort(recordChartModel.selectedTypes);
+            CollectionsKt.sort(recordChartModel.selectedTypes);
             recordChartModel.period = timeScale;
             recordChartModel.startDate = date;
             recordChartModel.endDate = date2;
@@ -496,7 +494,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
                             String parenthesized = MiscUtilsKt.getCurrentApplication().getString(R.string.format_single_string_parentheses, formatRecordTime);
                             // The parenthesized time is trimmed before it is placed into the
                             // longest sleep text.
-                            this.binding.warningLabel.setText(MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.format_summary_longest_sleep_time, new Object[]{Long.valueOf(j7), Long.valueOf(j5), StringsKt2.trim(parenthesized).toString()}));
+                            this.binding.warningLabel.setText(MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.format_summary_longest_sleep_time, new Object[]{Long.valueOf(j7), Long.valueOf(j5), StringsKt.trim(parenthesized).toString()}));
                             unit = Unit.INSTANCE;
                         }
                     }

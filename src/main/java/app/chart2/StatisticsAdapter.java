@@ -28,13 +28,13 @@ import app.ui.DateConverter;
 import app.ui.ListUtils;
 import app.ui.LocalDateConverter;
 import app.util2.MiscUtilsKt;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import datetime.ChronoZone;
 import datetime.DateFormatter;
 import datetime.Period;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
-import records.Pair2;
+import kotlin.Pair;
 import util.ColorUtils;
 import zone.DateHolder;
 
@@ -347,7 +347,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
       ChartViewHolder chartHolder = (ChartViewHolder)holder;
-      Object payload = CollectionsKt2.firstOrNull(payloads);
+      Object payload = CollectionsKt.firstOrNull(payloads);
       Highlight payloadHighlight = payload instanceof Highlight ? (Highlight)payload : null;
       if(payloadHighlight == null) {
          super.onBindViewHolder(chartHolder, position, payloads);
@@ -373,11 +373,11 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
          binding.chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             // Remembers the last selection and its time, so a deselect that follows at once can be
             // undone.
-            public Pair2<? extends Highlight, DateFormatter> pendingSelection;
+            public Pair<? extends Highlight, DateFormatter> pendingSelection;
 
             @Override
             public void onNothingSelected() {
-               Pair2<? extends Highlight, DateFormatter> selection = this.pendingSelection;
+               Pair<? extends Highlight, DateFormatter> selection = this.pendingSelection;
                if(selection != null) {
                   ChartViewHolder holder = ChartViewHolder.this;
                   // Restore the selection when it was cleared right after being made
@@ -394,7 +394,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                // The EventBus event lets other pages move their highlight to match.
                if(highlight != null) {
                   DateFormatter selectedAt = new DateFormatter();
-                  this.pendingSelection = new Pair2<>(highlight, selectedAt);
+                  this.pendingSelection = new Pair<>(highlight, selectedAt);
                }
 
                if(entry != null && highlight != null) {

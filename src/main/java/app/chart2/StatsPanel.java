@@ -22,7 +22,7 @@ import app.util.DisplayMetricsUtils;
 import app.widget.LinearDisplayMetrics;
 import material.TextAppearanceHelper;
 import me.grantland.widget.AutofitTextView;
-import records.Pair2;
+import kotlin.Pair;
 import ui3.Screen;
 
 /**
@@ -38,7 +38,7 @@ public final class StatsPanel implements Screen {
    public final ViewPager2 pager;
    public final PageIndicatorView pageIndicator;
    public final FlowLayout tagFlow;
-   public final ArrayList<Pair2<View, TextView>> itemPairs;
+   public final ArrayList<Pair<View, TextView>> itemPairs;
 
    @Override
    public Context getContext() {
@@ -220,7 +220,7 @@ public final class StatsPanel implements Screen {
       label.setIncludeFontPadding(false);
       label.setTextColor(androidx.activity.p_2.l(label));
       label.setSingleLine();
-      panel.itemPairs.add(new Pair2<>(marker, label));
+      panel.itemPairs.add(new Pair<>(marker, label));
       Context widthContext = item.getContext();
       // The marker is a 20 × 2 dp bar. For example, at density 2.0 it measures 40 × 4 px.
       int markerWidth = (int) (20 * DisplayMetricsUtils.getDisplayMetrics(widthContext, "resources").density);

@@ -3,9 +3,9 @@ package app.dashboard;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import functions.Function1;
-import jvm.Lambda;
-import records.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Styling callback for the D-day highlightable text. It limits the text to one line and ends it

@@ -2,9 +2,9 @@ package app.dashboard;
 
 import android.widget.TextView;
 
-import functions.Function1;
-import jvm.Lambda;
-import records.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Styling callback for the diary highlightable text. It only forces single-line display.

@@ -3,9 +3,9 @@ package app.dashboard;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import functions.Function1;
-import lambdas.Lambda;
-import records.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Limits the immunization status to one line, ending in an ellipsis.

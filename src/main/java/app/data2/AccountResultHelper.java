@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 
-import records.Pair2;
+import kotlin.Pair;
 
 public final class AccountResultHelper {
 
@@ -13,6 +13,6 @@ public final class AccountResultHelper {
      * already completed.
      */
     public static void completeWithAccount(Account account, QuerySnapshot snapshot, TaskCompletionSource taskCompletionSource) {
-        taskCompletionSource.setResult(new Pair2(account, snapshot));
+        taskCompletionSource.setResult(new Pair(account, snapshot));
     }
 }

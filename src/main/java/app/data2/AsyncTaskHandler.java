@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.activity.t_2;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 
 import com.google.android.gms.tasks.Continuation;
@@ -56,12 +56,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.PlaybackController;
 import playback.QueueManager;
 
-import records.Pair2;
+import kotlin.Pair;
 
 import runtime.DefaultEvent;
 import runtime.DisplayUtils;
@@ -353,20 +353,20 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                     TaskCompletionSource source = new TaskCompletionSource<>();
                     FirebaseFunctions functions = FirebaseFunctions.getInstance();
                     Intrinsics.checkNotNullExpressionValue(functions, "getInstance()");
-                    Pair2[] pairs = new Pair2[3];
+                    Pair[] pairs = new Pair[3];
                     String uid = account.getUid();
-                    pairs[0] = new Pair2<>("uid", uid);
+                    pairs[0] = new Pair<>("uid", uid);
                     Integer index = account.getIndex();
-                    pairs[1] = new Pair2<>("accountIndex", index);
+                    pairs[1] = new Pair<>("accountIndex", index);
                     String country = repository.getCountry();
-                    pairs[2] = new Pair2<>("country", country);
+                    pairs[2] = new Pair<>("country", country);
                     HashMap data = MapUtils.hashMapOf(pairs);
                     functions.b("getImmunizationsCount").d(data)
                             .addOnCompleteListener(new AccountQueryListener(source, account, snapshot, repository, query, 0));
                     resultTask = source.getTask();
                 } else {
                     // A non-empty result resolves at once to (account, snapshot).
-                    resultTask = Tasks.forResult(new Pair2<>(account, snapshot));
+                    resultTask = Tasks.forResult(new Pair<>(account, snapshot));
                 }
                 return resultTask;
             }

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.karumi.dexter.R;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Called whenever the global layout of the fragment's view tree changes.
@@ -42,7 +42,7 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
                 return;
             }
             BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-            Intrinsics.f(bottomSheetBehavior, "from(bottomSheet)");
+            Intrinsics.checkNotNullExpressionValue(bottomSheetBehavior, "from(bottomSheet)");
             BottomSheetBehavior bottomSheetBehavior2 = bottomSheetBehavior;
             // -1 stands for the automatic peek height, which never equals a real pixel height, so
             // an automatic peek is always replaced by the measured height.

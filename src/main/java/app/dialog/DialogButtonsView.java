@@ -18,7 +18,7 @@ import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup;
 
 import app.ui.ColorResolver;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.firestore.callbacks.LinearLayoutFactory;
 
@@ -69,21 +69,21 @@ public final class DialogButtonsView implements Screen {
         ImageButton button = (ImageButton) ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), ImageButton.class, -1);
         button.setClickable(true);
         Context themeContext = button.getContext();
-        Intrinsics.c(themeContext, "context");
+        Intrinsics.checkNotNullExpressionValue(themeContext, "context");
         Resources.Theme theme = themeContext.getTheme();
-        Intrinsics.c(theme, "theme");
+        Intrinsics.checkNotNullExpressionValue(theme, "theme");
         int rippleId = p_2.c(theme, R.attr.selectableItemBackgroundBorderless).resourceId;
         Context drawableContext = button.getContext();
-        Intrinsics.c(drawableContext, "context");
+        Intrinsics.checkNotNullExpressionValue(drawableContext, "context");
         button.setBackground(drawableContext.getDrawable(rippleId));
         button.setImageResource(com.briberix.www.parentingdiary.R.drawable.ic_delete_24);
         Context tintContext = button.getContext();
-        Intrinsics.c(tintContext, "context");
+        Intrinsics.checkNotNullExpressionValue(tintContext, "context");
         button.setImageTintList(ColorResolver.getColorStateList(tintContext, com.briberix.www.parentingdiary.R.color.colorOnSurface));
         button.setSelected(false);
         button.setAdjustViewBounds(true);
         Context paddingContext = button.getContext();
-        Intrinsics.c(paddingContext, "context");
+        Intrinsics.checkNotNullExpressionValue(paddingContext, "context");
         float iconSpacing = 8;
         // 8 dp in pixels, e.g. density 2.0 gives 16 px of padding on every side.
         int padding = (int) (DisplayMetricsUtils.getDisplayMetrics(paddingContext, "resources").density * iconSpacing);
@@ -95,26 +95,26 @@ public final class DialogButtonsView implements Screen {
         frame.setId(-1);
         frame.setFocusableInTouchMode(true);
         Context frameViewContext = frame.getContext();
-        Intrinsics.c(frameViewContext, "context");
+        Intrinsics.checkNotNullExpressionValue(frameViewContext, "context");
         LinearLayout column = LinearLayoutFactory.create(p_2.C(frameViewContext, 0), -1, 1);
         LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-1, -2);
         Context leftContext = column.getContext();
-        Intrinsics.c(leftContext, "context");
+        Intrinsics.checkNotNullExpressionValue(leftContext, "context");
         float sideMargin = 12;
         messageParams.leftMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(leftContext, "resources").density * sideMargin);
         Context rightContext = column.getContext();
-        Intrinsics.c(rightContext, "context");
+        Intrinsics.checkNotNullExpressionValue(rightContext, "context");
         // The 56 dp right margin keeps the message clear of the delete button stacked over the
         // same frame corner.
         messageParams.rightMargin = (int) (56 * DisplayMetricsUtils.getDisplayMetrics(rightContext, "resources").density);
         Context topContext = column.getContext();
-        Intrinsics.c(topContext, "context");
+        Intrinsics.checkNotNullExpressionValue(topContext, "context");
         messageParams.topMargin = (int) (24 * DisplayMetricsUtils.getDisplayMetrics(topContext, "resources").density);
         LinearLayout.LayoutParams buttonsParams = LayoutUtils.addViewWithParams(column, this.messageView, messageParams, -1, -2);
         // Buttons get the same 12 dp side margin as the message's left edge, so both line up.
         buttonsParams.rightMargin = buttonsParams.leftMargin = (int) (sideMargin * LinearDisplayMetrics.getDisplayMetrics(column, "context", "resources").density);
         Context bottomContext = column.getContext();
-        Intrinsics.c(bottomContext, "context");
+        Intrinsics.checkNotNullExpressionValue(bottomContext, "context");
         buttonsParams.bottomMargin = (int) (16 * DisplayMetricsUtils.getDisplayMetrics(bottomContext, "resources").density);
         column.addView(buttonGroup, buttonsParams);
         FrameLayout.LayoutParams columnParams = new FrameLayout.LayoutParams(-1, -2);

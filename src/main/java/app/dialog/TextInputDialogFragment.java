@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.button.MaterialButton;
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet asking for one line of text; title, message, description and placeholder survive
@@ -63,10 +63,10 @@ public final class TextInputDialogFragment extends EditorBottomSheet {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = super.onCreateView(inflater, container, savedInstanceState);
         Context context = inflater.getContext();
-        Intrinsics.f(context, "inflater.context");
+        Intrinsics.checkNotNullExpressionValue(context, "inflater.context");
         // The input UI must exist before onViewCreated, which dereferences it and throws if it is
         // still null.
         this.addContentView(this.ui = new InputFieldUi(context));
@@ -75,7 +75,7 @@ public final class TextInputDialogFragment extends EditorBottomSheet {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        Intrinsics.g(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         outState.putString("com.briberix.www.parentingdiary.ARGUMENT_TITLE", this.title);
         outState.putString("com.briberix.www.parentingdiary.ARGUMENT_MESSAGE", this.message);
         outState.putString("com.briberix.www.parentingdiary.ARGUMENT_TEXT_FIELD_DESCRIPTION", this.textFieldDescription);
@@ -86,7 +86,7 @@ public final class TextInputDialogFragment extends EditorBottomSheet {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A saved value replaces a field only when present; missing keys keep the value from
         // show() or the constructor defaults.
@@ -116,7 +116,7 @@ public final class TextInputDialogFragment extends EditorBottomSheet {
         }
         InputFieldUi inputUi = this.ui;
         if (inputUi == null) {
-            Intrinsics.o("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             throw null;
         }
         TextView editText = inputUi.inputLayout.getEditText();
@@ -129,7 +129,7 @@ public final class TextInputDialogFragment extends EditorBottomSheet {
                     Button button = TextInputDialogFragment.this.getPositiveButton();
                     InputFieldUi currentUi = TextInputDialogFragment.this.ui;
                     if (currentUi == null) {
-                        Intrinsics.o("ui");
+                        Intrinsics.throwUninitializedPropertyAccessException("ui");
                         throw null;
                     }
                     EditText input = currentUi.inputLayout.getEditText();
@@ -142,7 +142,7 @@ public final class TextInputDialogFragment extends EditorBottomSheet {
                     }
                     InputFieldUi hintUi = TextInputDialogFragment.this.ui;
                     if (hintUi == null) {
-                        Intrinsics.o("ui");
+                        Intrinsics.throwUninitializedPropertyAccessException("ui");
                         throw null;
                     }
                     EditText hintInput = hintUi.inputLayout.getEditText();
@@ -159,7 +159,7 @@ public final class TextInputDialogFragment extends EditorBottomSheet {
         }
         Button negative = this.negativeButton;
         if (negative == null) {
-            Intrinsics.o("negativeButton");
+            Intrinsics.throwUninitializedPropertyAccessException("negativeButton");
             throw null;
         }
         negative.setSelected(true);
@@ -174,25 +174,25 @@ public final class TextInputDialogFragment extends EditorBottomSheet {
         }
         InputFieldUi messageUi = this.ui;
         if (messageUi == null) {
-            Intrinsics.o("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             throw null;
         }
         messageUi.labelView.setText(this.message);
         InputFieldUi descriptionUi = this.ui;
         if (descriptionUi == null) {
-            Intrinsics.o("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             throw null;
         }
         descriptionUi.valueView.setText(this.textFieldDescription);
         InputFieldUi placeholderUi = this.ui;
         if (placeholderUi == null) {
-            Intrinsics.o("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             throw null;
         }
         placeholderUi.inputLayout.setHint(this.textFieldPlaceholder);
         InputFieldUi hintUi = this.ui;
         if (hintUi == null) {
-            Intrinsics.o("ui");
+            Intrinsics.throwUninitializedPropertyAccessException("ui");
             throw null;
         }
         // The placeholder stays stored as the hint for the comparison above, but is not drawn as a

@@ -45,7 +45,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         Diary diary = diaries.get(position);
-        q6.b_2.f(diary, "diaries[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(diary, "diaries[position]");
         // Type 1 marks diaries with pictures; onCreateViewHolder shows the picture layout for any
         // nonzero type.
         if (!diary.getPictures().isEmpty()) {
@@ -58,7 +58,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DiaryViewHolder viewHolder = (DiaryViewHolder) holder;
-        q6.b_2.g(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         final Diary diary = com.briberix.www.parentingdiary.R(this.diaries, position);
         // A null diary binds nothing, so the recycled view keeps its previous content.
         if (diary != null) {
@@ -70,7 +70,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
             if (SelectedUidPrefs.getDiary(HolderO.INSTANCE) == 2) {
                 View root = binding.root
                         .getChildAt(0);
-                q6.b_2.f(root, "root.getChildAt(0)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "root.getChildAt(0)");
                 root.setOnClickListener(new DiaryClickListener(
                 /* adapter = */ this,
                 /* diary = */ diary
@@ -111,7 +111,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
             String title = context
                     .getResources()
                     .getString(stringResId, formatArgs);
-            q6.b_2.c(title, "resources.getString(stringResId, *formatArgs)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "resources.getString(stringResId, *formatArgs)");
             ageText.setText(title);
 
             ViewPager2 pager = binding.pictureViewPager;
@@ -161,7 +161,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
 
             String message = diary.getMessage();
             binding.messageText.setText(
-                    sl.m_2.U(message)
+                    kotlin.text.StringsKt.trim(message)
                             .toString());
             // DAILY shows only the time; other modes add a numeric date with the year.
             if (viewMode == ListMode.DAILY) {
@@ -185,9 +185,9 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        q6.b_2.g(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
-        q6.b_2.f(context, "parent.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         DiaryItemBinding binding =
                 new DiaryItemBinding(
                 /* context = */ context);
@@ -203,7 +203,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
             Account account,
             ListMode viewMode) {
         super();
-        q6.b_2.g(account, "account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
         this.account = account;
         this.viewMode = viewMode;
     }

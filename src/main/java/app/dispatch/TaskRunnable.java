@@ -228,12 +228,12 @@ public final class TaskRunnable implements Runnable{
             case 1:{
                 v0_2 controller = (v0_2) this.target;
                 v0_2.b_2 operation = (v0_2.b_2) this.argument;
-                q6.b_2.g(controller, "this$0");
-                q6.b_2.g(operation, "$operation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "$operation");
                 if (controller.b.contains(operation)) {
                     v0_2.c_2.b_2 state = operation.a;
                     View view = operation.c.mView;
-                    q6.b_2.f(view, "operation.fragment.mView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "operation.fragment.mView");
                     state.c(view);
                     return;
                 }
@@ -243,7 +243,7 @@ public final class TaskRunnable implements Runnable{
                 String identifier = (String) this.target;
                 Violation violation = (Violation) this.argument;
                 androidx.fragment.app.strictmode.a_2 strictMode = androidx.fragment.app.strictmode.a_2.a;
-                q6.b_2.g(violation, "$violation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + identifier, violation);
                 // The violation is logged first and then rethrown on this thread, which ends the
                 // process as PENALTY_DEATH requires.
@@ -254,12 +254,12 @@ public final class TaskRunnable implements Runnable{
                 String applicationId = (String) this.argument;
 
                 s_2 facebookSdk = s_2.a;
-                q6.b_2.g(applicationId, "$applicationId");
-                q6.b_2.f(context, "applicationContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 try {
                     m3.a_2 attributionIdentifiers = m3.a_2.c(context);
                     SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0);
-                    String pingKey = q6.b_2.m(applicationId, "ping");
+                    String pingKey = kotlin.jvm.internal.Intrinsics.stringPlus(applicationId, "ping");
                     long lastPing = sharedPreferences.getLong(pingKey, 0L);
                     JSONObject jsonObject;
                     try {
@@ -279,11 +279,11 @@ public final class TaskRunnable implements Runnable{
                                         && (y2.n_2.f = context.getSharedPreferences("com.facebook.sdk.appEventPreferences",
                                         0).getString("anonymousAppDeviceGUID", null)) == null) {
                                     UUID uuid = UUID.randomUUID();
-                                    q6.b_2.f(uuid, "randomUUID()");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID()");
                                     // The new id is "XZ" followed by the random UUID text. It is
                                     // written to preferences so that later processes read the same
                                     // id.
-                                    y2.n_2.f = q6.b_2.m("XZ", uuid);
+                                    y2.n_2.f = kotlin.jvm.internal.Intrinsics.stringPlus("XZ", uuid);
                                     context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
                                             .putString("anonymousAppDeviceGUID", y2.n_2.f).apply();
                                 }
@@ -300,7 +300,7 @@ public final class TaskRunnable implements Runnable{
                     }
                     // The path becomes "<applicationId>/activities", e.g. "123/activities".
                     String format = String.format("%s/activities", Arrays.copyOf(new Object[]{applicationId}, 1));
-                    q6.b_2.f(format, "java.lang.String.format(format, *args)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                     Objects.requireNonNull((r_2) s_2.s);
                     GraphRequest publishRequest = GraphRequest.j.i(null, format, jsonObject, null);
                     // The ping time is stored only when no earlier ping exists and the publish
@@ -319,8 +319,8 @@ public final class TaskRunnable implements Runnable{
                 y2.a_2 accessTokenAppId = (y2.a_2) this.target;
                 y2.d_2 appEvent = (y2.d_2) this.argument;
                 y2.i_2 eventStore = y2.i_2.a;
-                q6.b_2.g(accessTokenAppId, "$accessTokenAppId");
-                q6.b_2.g(appEvent, "$appEvent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accessTokenAppId, "$accessTokenAppId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appEvent, "$appEvent");
                 a0_2 store = y2.i_2.b;
                 // The event is added under the store lock. A missing queue for this id means the
                 // event is not queued.
@@ -356,15 +356,15 @@ public final class TaskRunnable implements Runnable{
                 String key = (String) this.target;
                 String value = (String) this.argument;
                 b0_2 userDataStore = b0_2.a;
-                q6.b_2.g(key, "$key");
-                q6.b_2.g(value, "$value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "$key");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "$value");
                 // The user data store is set up on first use, before its preferences are read.
                 if (!b0_2.c.get()) {
                     b0_2.a.a();
                 }
                 SharedPreferences sharedPreferences = b0_2.b;
                 if (sharedPreferences == null) {
-                    q6.b_2.o("sharedPreferences");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 sharedPreferences.edit().putString(key, value).apply();
@@ -373,8 +373,8 @@ public final class TaskRunnable implements Runnable{
             case 6:{
                 String eventName = (String) this.target;
                 Bundle params = (Bundle) this.argument;
-                q6.b_2.g(eventName, "$eventName");
-                q6.b_2.g(params, "$parameters");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventName, "$eventName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "$parameters");
                 s_2 facebookSdk = s_2.a;
                 Context context = s_2.a();
                 y2.n_2 logger = new y2.n_2(context, null, null);
@@ -385,19 +385,19 @@ public final class TaskRunnable implements Runnable{
                 String tree = (String) this.target;
                 b3.g_2 object = (b3.g_2) this.argument;
                 String tag = b3.g_2.e;
-                q6.b_2.g(tree, "$tree");
-                q6.b_2.g(object, "this$0");
-                byte[] rawTree = tree.getBytes(sl.a_2.a);
-                q6.b_2.f(rawTree, "(this as java.lang.String).getBytes(charset)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tree, "$tree");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(object, "this$0");
+                byte[] rawTree = tree.getBytes(kotlin.text.Charsets.UTF_8);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rawTree, "(this as java.lang.String).getBytes(charset)");
 
                 String checkSum = null;
                 try {
                     MessageDigest hash = MessageDigest.getInstance("MD5");
-                    q6.b_2.f(hash, "hash");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hash, "hash");
                     hash.update(rawTree);
                     byte[] digest = hash.digest();
                     StringBuilder builder = new StringBuilder();
-                    q6.b_2.f(digest, "digest");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digest, "digest");
                     // Each digest byte becomes two hex digits, high nibble first. The 0xF mask
                     // keeps negative bytes in range, so byte -1 gives "ff", and a 16-byte MD5
                     // digest gives 32 characters.
@@ -406,7 +406,7 @@ public final class TaskRunnable implements Runnable{
                         builder.append(Integer.toHexString(b >> 0 & 0xF));
                     }
                     checkSum = builder.toString();
-                    q6.b_2.f(checkSum, "builder.toString()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(checkSum, "builder.toString()");
                 } catch (NoSuchAlgorithmException e) {
                 }
 
@@ -414,14 +414,14 @@ public final class TaskRunnable implements Runnable{
                 // The tree is sent only when its checksum could not be computed or differs from
                 // the last one sent. object.d changes only on a "success" of "true", so a failed
                 // upload is sent again next time.
-                if (checkSum == null || !q6.b_2.b(checkSum, object.d)) {
+                if (checkSum == null || !kotlin.jvm.internal.Intrinsics.areEqual(checkSum, object.d)) {
                     s_2 facebookSdk = s_2.a;
                     String applicationId = s_2.b();
                     GraphRequest.c_2 requestFactory = GraphRequest.j;
                     // Locale.US keeps the path format independent of the device locale, e.g.
                     // "123/app_indexing".
                     String format = String.format(Locale.US, "%s/app_indexing", Arrays.copyOf(new Object[]{applicationId}, 1));
-                    q6.b_2.f(format, "java.lang.String.format(locale, format, *args)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
                     GraphRequest request = requestFactory.i(accessToken, format, null, null);
                     Bundle requestParameters = request.d;
                     // Parameters already on the request are kept, and a new Bundle is used only
@@ -435,7 +435,7 @@ public final class TaskRunnable implements Runnable{
                     try {
                         appVersion = context.getPackageManager().getPackageInfo(
                                 context.getPackageName(), 0).versionName;
-                        q6.b_2.f(appVersion, "{\n      val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)\n      packageInfo.versionName\n    }");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appVersion, "{\n      val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)\n      packageInfo.versionName\n    }");
                     } catch (PackageManager.NameNotFoundException e) {
                         // If the app's own package is not found, an empty version string is sent.
                         appVersion = "";
@@ -444,7 +444,7 @@ public final class TaskRunnable implements Runnable{
                     requestParameters.putString("platform", "android");
                     requestParameters.putString("request_type", "app_indexing");
 
-                    if (q6.b_2.b("app_indexing", "app_indexing")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual("app_indexing", "app_indexing")) {
                         b3.c_2 sessionManager = b3.c_2.a;
                         requestParameters.putString("device_session_id", b3.c_2.b());
                     }
@@ -455,7 +455,7 @@ public final class TaskRunnable implements Runnable{
                     try {
                         JSONObject jsonObject = response.b;
                         if (jsonObject != null) {
-                            if (q6.b_2.b("true", jsonObject.optString("success"))) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual("true", jsonObject.optString("success"))) {
                                 w_2.e.b(
                                         x2.a0_2.APP_EVENTS, b3.g_2.e,
                                         "Successfully send UI component tree to server");
@@ -470,7 +470,7 @@ public final class TaskRunnable implements Runnable{
                             }
                         } else {
                             Log.e(
-                                    b3.g_2.e, q6.b_2.m(
+                                    b3.g_2.e, kotlin.jvm.internal.Intrinsics.stringPlus(
                                     "Error sending UI component tree to Facebook: ", response.c));
                         }
                     } catch (JSONException e) {
@@ -483,9 +483,9 @@ public final class TaskRunnable implements Runnable{
                 String applicationId = (String) this.target;
                 y2.d_2 appEvent = (y2.d_2) this.argument;
                 i3.a_2 processor = i3.a_2.a;
-                q6.b_2.g(applicationId, "$applicationId");
-                q6.b_2.g(appEvent, "$event");
-                List events = d.f_2.q(appEvent);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationId, "$applicationId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appEvent, "$event");
+                List events = kotlin.collections.CollectionsKt.listOf(appEvent);
                 i3.c_2.b(i3.c_2.a_2.CUSTOM_APP_EVENTS, applicationId, events);
                 return;
             }
@@ -716,8 +716,8 @@ public final class TaskRunnable implements Runnable{
                 Intent intent = (Intent) this.argument;
                 int DEFAULT_REQUEST_CODE = IntroActivity.DEFAULT_REQUEST_CODE;
 
-                q6.b_2.g(introActivity, "this$0");
-                q6.b_2.g(intent, "$intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(introActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "$intent");
                 // The next screen is started before this one finishes, so the intro is replaced
                 // rather than left on the back stack.
                 introActivity.startActivity(intent);
@@ -729,8 +729,8 @@ public final class TaskRunnable implements Runnable{
                 RecyclerView recyclerView = (RecyclerView) this.target;
                 String messageLimitReached = (String) this.argument;
                 int pickerValue = PickerActivity.O;
-                q6.b_2.g(recyclerView, "$it");
-                q6.b_2.g(messageLimitReached, "$messageLimitReached");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageLimitReached, "$messageLimitReached");
                 // A duration of -1 is Snackbar.LENGTH_SHORT.
                 Snackbar snackbar = Snackbar.k(recyclerView, messageLimitReached, -1);
                 snackbar.m();

@@ -49,7 +49,7 @@ import com.briberix.www.parentingdiary.temperatureRecord.TemperatureRecordActivi
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import common.NoValue;
+import kotlin.Unit;
 import diarypages.DiaryPagerAdapter;
 import errors.ErrorReporter;
 import eventstore.EventCleaner;
@@ -221,7 +221,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 }
                 // Returns a marker value rather than rethrowing, so the chained task succeeds even
                 // when the save failed.
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ArrayList<GrowthRow> dataSet = (ArrayList<GrowthRow>) target;
@@ -286,7 +286,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                     Exception exception = task.getException();
                     if (exception != null) {
                         ErrorReporter.report(exception, null);
-                        return NoValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 } else {
                     Context context = AppHelpers.appContext();

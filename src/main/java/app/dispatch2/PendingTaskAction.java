@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import common.NoValue;
+import kotlin.Unit;
 
 import android.net.Uri;
 
@@ -77,6 +77,6 @@ public final class PendingTaskAction implements SyncGuard.GuardedAction, a0_2.b_
                     new ImageStore.UploadedImage(String.valueOf(fileIndex), downloadURL, urlOfUploadedImage));
         }
         // Returns a marker value, so the real outcome is delivered only through taskCompletor.
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

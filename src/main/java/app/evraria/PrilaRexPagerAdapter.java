@@ -13,8 +13,8 @@ import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.prilaRex.PrilaRexMainActivity;
 
 public final class PrilaRexPagerAdapter extends FragmentStateAdapter {
-    public final al.d_2 loginTabs;
-    public final al.d_2 logoutTabs;
+    public final kotlin.Lazy loginTabs;
+    public final kotlin.Lazy logoutTabs;
     public final AccountType authMode;
 
     @Override
@@ -25,7 +25,7 @@ public final class PrilaRexPagerAdapter extends FragmentStateAdapter {
         String option = getCategory(
                 /* position = */ position
         );
-        q6.b_2.g(option, "category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "category");
         Bundle args = new Bundle();
         // The category is passed in the arguments, which Android restores when it recreates the
         // fragment.
@@ -54,26 +54,26 @@ public final class PrilaRexPagerAdapter extends FragmentStateAdapter {
     public PrilaRexPagerAdapter(PrilaRexMainActivity activity) {
         super(activity);
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        q6.b_2.f(auth, "getInstance()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(auth, "getInstance()");
         // The sign-in type is read once, so signing in or out later does not change the tabs of
         // this adapter.
         this.authMode = FirebaseAuthKt.getSignInType(auth);
         // Each tab list comes from its own string-array resource; only the one matching authMode
         // is read.
-        this.loginTabs = al.e_2.a(() -> {
+        this.loginTabs = kotlin.LazyKt.lazy(() -> {
             int stringResId = R.array.baby_story_tab_on_login;
             String[] invoke = activity
                     .getResources()
                     .getStringArray(stringResId);
-            q6.b_2.c(invoke, "resources.getStringArray(stringResId)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(invoke, "resources.getStringArray(stringResId)");
             return invoke;
         });
-        this.logoutTabs = al.e_2.a(() -> {
+        this.logoutTabs = kotlin.LazyKt.lazy(() -> {
             int stringResId = R.array.baby_story_tab_on_logout;
             String[] invoke = activity
                     .getResources()
                     .getStringArray(stringResId);
-            q6.b_2.c(invoke, "resources.getStringArray(stringResId)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(invoke, "resources.getStringArray(stringResId)");
             return invoke;
         });
     }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.ImageSize;
 
@@ -16,19 +16,19 @@ import app.channel.ImageSize;
  */
 public final class BitmapCompressor {
     public static final byte[] compressScaled(final byte[] array, final ImageSize imageSize, final Bitmap.CompressFormat format, final int quality) throws IOException {
-        Intrinsics.g((Object) format, "format");
+        Intrinsics.checkNotNullParameter((Object) format, "format");
         final Bitmap bitmap = BitmapFactory.decodeByteArray(array, 0, array.length);
         final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        Intrinsics.f((Object) bitmap, "bitmap");
+        Intrinsics.checkNotNullExpressionValue((Object) bitmap, "bitmap");
         final double minFactor = Math.min((double) imageSize.width / bitmap.getWidth(), (double) imageSize.height / bitmap.getHeight());
         // Sizes are truncated, so a very small factor can yield 0, which createScaledBitmap
         // rejects.
         final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * minFactor), (int) (bitmap.getHeight() * minFactor), false);
-        Intrinsics.f((Object) scaledBitmap, "createScaledBitmap(this,\u2026leFactor).toInt(), false)");
+        Intrinsics.checkNotNullExpressionValue((Object) scaledBitmap, "createScaledBitmap(this,\u2026leFactor).toInt(), false)");
         scaledBitmap.compress(format, quality, byteArrayOutputStream);
         final byte[] byteArray = byteArrayOutputStream.toByteArray();
         byteArrayOutputStream.close();
-        Intrinsics.f((Object) byteArray, "byteArray");
+        Intrinsics.checkNotNullExpressionValue((Object) byteArray, "byteArray");
         return byteArray;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.ImageSize;
 
@@ -14,7 +14,7 @@ import app.channel.ImageSize;
  */
 public final class BitmapCropper {
     public static final Bitmap centerCrop(Bitmap bitmap, ImageSize size) {
-        Intrinsics.g(size, "size");
+        Intrinsics.checkNotNullParameter(size, "size");
         final int w = bitmap.getWidth();
         final int h = bitmap.getHeight();
         float widthF = (float) w;
@@ -27,7 +27,7 @@ public final class BitmapCropper {
         final RectF targetRect = new RectF(left2, top2, left2 + scaledWidth, top2 + scaledHeight);
         final Bitmap dest = Bitmap.createBitmap((int) size.width, (int) size.height, bitmap.getConfig());
         new Canvas(dest).drawBitmap(bitmap, null, (RectF) targetRect, null);
-        Intrinsics.f((Object) dest, "dest");
+        Intrinsics.checkNotNullExpressionValue((Object) dest, "dest");
         return dest;
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bit 0x2 of mask forces SRC_IN regardless of the mode passed; the source bitmap is left
@@ -18,7 +18,7 @@ public final class BitmapTinter {
         if ((mask & 0x2) != 0x0) {
             mode = PorterDuff.Mode.SRC_IN;
         }
-        Intrinsics.g(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         // A fully transparent color is made opaque.
         if (Color.alpha(color) == 0) {
             // Adding -16777216 sets the alpha byte to 0xFF, keeping the RGB, so a color like
@@ -30,7 +30,7 @@ public final class BitmapTinter {
         paint.setAntiAlias(true);
         final Bitmap resultBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
         new Canvas(resultBitmap).drawBitmap(bitmap, 0.0f, 0.0f, paint);
-        Intrinsics.f((Object) resultBitmap, "resultBitmap");
+        Intrinsics.checkNotNullExpressionValue((Object) resultBitmap, "resultBitmap");
         return resultBitmap;
     }
 

@@ -19,22 +19,22 @@ import collections.MapUtils;
 
 import helpers.MiscUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.channel.AccountType;
 
-import records.Pair;
+import kotlin.Pair;
 
 import app.tasks.TaskContinuation;
 
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 public final class FirebaseAuthKt {
     /**
      * No signed-in user gives None; otherwise the type comes from the current user.
      */
     public static final AccountType getSignInType(FirebaseAuth auth) {
-        Intrinsics.g(auth, "<this>");
+        Intrinsics.checkNotNullParameter(auth, "<this>");
         FirebaseUser currentUser = auth.f;
         if (currentUser == null) {
             return AccountType.None;
@@ -44,8 +44,8 @@ public final class FirebaseAuthKt {
 
     public static final Task<Void> signInOrLinkWithCredential(FirebaseAuth auth, AccountType signInType, AuthCredential credential) {
         Task continueWithTask;
-        Intrinsics.g(signInType, "signInType");
-        Intrinsics.g(credential, "credential");
+        Intrinsics.checkNotNullParameter(signInType, "signInType");
+        Intrinsics.checkNotNullParameter(credential, "credential");
         // Email credentials are rejected with a failed task rather than handled here.
         if (credential instanceof EmailAuthCredential) {
             return FailedTaskFactory.failedTask("Use signInOrLinkWithEmail instead.", "forException(Exception(\"…LinkWithEmail instead.\"))");
@@ -54,30 +54,30 @@ public final class FirebaseAuthKt {
             // With no sign-in type, an existing user is left as is and only a missing one signs in
             // with the credential.
             continueWithTask = auth.f != null ? Tasks.forResult(null) : auth.e(credential);
-            Intrinsics.f(continueWithTask, "{\n        // Apple 계정은 미…edential)\n        }\n    }");
+            Intrinsics.checkNotNullExpressionValue(continueWithTask, "{\n        // Apple 계정은 미…edential)\n        }\n    }");
         } else {
             FirebaseUser currentUser = auth.f;
             Intrinsics.checkNotNull(currentUser);
             continueWithTask = MiscUtils.fetchProvidersTask(currentUser, auth).continueWithTask(new androidx.fragment.app.b_2(signInType, credential));
-            Intrinsics.f(continueWithTask, "{\n        currentUser!!.…        }\n        }\n    }");
+            Intrinsics.checkNotNullExpressionValue(continueWithTask, "{\n        currentUser!!.…        }\n        }\n    }");
         }
         // This step runs after either branch above, whatever the first task's outcome.
         Task<Void> continueWithTask2 = continueWithTask.continueWithTask(new TaskContinuation(auth, credential, signInType));
-        Intrinsics.f(continueWithTask2, "task.continueWithTask {\n\u2026ult(null)\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(continueWithTask2, "task.continueWithTask {\n\u2026ult(null)\n        }\n    }");
         return continueWithTask2;
     }
 
     public static final Task<AuthResult> signInWithAnonymousToken(FirebaseAuth auth, String uid) {
         FirebaseFunctions functions = FirebaseFunctions.getInstance();
-        Intrinsics.f(functions, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(functions, "getInstance()");
         Pair[] data = new Pair[1];
         // The uid is trimmed before being sent, so surrounding whitespace never reaches the
         // function.
-        String trimmedUid = StringsKt2.trimText(uid).toString();
+        String trimmedUid = StringsKt.trimText(uid).toString();
         data[0] = new Pair<>("uid", trimmedUid);
         HashMap map = MapUtils.hashMapOf(data);
         Task task = functions.getHttpsCallable("getAnonymousAccountToken").call(map).continueWithTask(new AnonymousTokenContinuation(auth));
-        Intrinsics.f(task, "functions.getHttpsCallab\u2026tomToken(token)\n        }");
+        Intrinsics.checkNotNullExpressionValue(task, "functions.getHttpsCallab\u2026tomToken(token)\n        }");
         return task;
     }
 

@@ -6,13 +6,13 @@ import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 
 import java.util.Locale;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.locale.LocaleUtils;
 
 import app.data.firestore2.CheckupScheduleRepository;
 
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 /**
  * Converts a snapshot to the given class and fills in fields the stored data does not carry:
@@ -27,9 +27,9 @@ public final class FirestoreObjectMapper {
         }
         if (value instanceof SolriVia) {
             final String path = snapshot.k().j();
-            Intrinsics.f((Object) path, "reference.path");
+            Intrinsics.checkNotNullExpressionValue((Object) path, "reference.path");
             // The document path decides which schedule list the information index is looked up in.
-            if (StringsKt2.containsText(path, "immunizations", false, 2)) {
+            if (StringsKt.containsText(path, "immunizations", false, 2)) {
                 ((SolriVia) value).setInformation(CheckupScheduleRepository.Companion.getInstance().getImmunizationInformation(((SolriVia) value).getInformationIndex()));
             }
             else {

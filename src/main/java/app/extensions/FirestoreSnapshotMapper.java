@@ -6,13 +6,13 @@ import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 
 import java.util.Locale;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.locale.LocaleUtils;
 
 import app.data.firestore2.CheckupScheduleRepository;
 
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 /**
  * Same mapping as FirestoreObjectMapper, for the other snapshot type; changes to the rules should
@@ -27,8 +27,8 @@ public final class FirestoreSnapshotMapper {
         }
         if (value instanceof SolriVia) {
             final String path = snapshot.k().j();
-            Intrinsics.f((Object) path, "reference.path");
-            if (StringsKt2.containsText(path, "immunizations", false, 2)) {
+            Intrinsics.checkNotNullExpressionValue((Object) path, "reference.path");
+            if (StringsKt.containsText(path, "immunizations", false, 2)) {
                 ((SolriVia) value).setInformation(CheckupScheduleRepository.Companion.getInstance().getImmunizationInformation(((SolriVia) value).getInformationIndex()));
             }
             else {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.channel.AlignedSpan;
 import app.util.AppHelper;
 import androidx.activity.p_2;
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFadeHelper {
    /**
@@ -37,16 +37,16 @@ public final class TextFadeHelper {
          spanFactor = -1.0F;
       }
 
-      Intrinsics.g(view, "<this>");
-      Intrinsics.g(content, "content");
+      Intrinsics.checkNotNullParameter(view, "<this>");
+      Intrinsics.checkNotNullParameter(content, "content");
       // Alpha becomes a truncated 0–255 value: 0.38 gives 96. Unlike applySpanWithAlpha, the base
       // color comes from p_2.r.
       applySpan(view, content, AppHelper.withAlpha(p_2.r(view), (int)(255.0F * alpha)), spanValue, spanFactor);
    }
 
    public static final void applySpanWithAlpha(TextView view, String content, float alpha, int spanValue, float spanFactor) {
-      Intrinsics.g(view, "<this>");
-      Intrinsics.g(content, "content");
+      Intrinsics.checkNotNullParameter(view, "<this>");
+      Intrinsics.checkNotNullParameter(content, "content");
       applySpan(view, content, AppHelper.withAlpha(p_2.s(view), (int)(255.0F * alpha)), spanValue, spanFactor);
    }
 
@@ -63,11 +63,11 @@ public final class TextFadeHelper {
          spanFactor = -1.0F;
       }
 
-      Intrinsics.g(view, "<this>");
+      Intrinsics.checkNotNullParameter(view, "<this>");
       Context context = view.getContext();
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullExpressionValue(context, "context");
       String string = context.getResources().getString(stringResId);
-      Intrinsics.c(string, "resources.getString(stringResId)");
+      Intrinsics.checkNotNullExpressionValue(string, "resources.getString(stringResId)");
       // This goes through applySpanWithAlpha, so the base color comes from p_2.s, not p_2.r.
       applySpanWithAlpha(view, string, alpha, spanValue, spanFactor);
    }

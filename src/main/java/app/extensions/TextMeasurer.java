@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import app.channel.TextSize;
 import app.util.DisplayMetricsUtils;
 import app.util2.MiscUtilsKt;
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Measures text for one line-wrapping width and returns the layout's size; the paint is created
@@ -36,7 +36,7 @@ public final class TextMeasurer {
          includePad = true;
       }
 
-      Intrinsics.g(text, "<this>");
+      Intrinsics.checkNotNullParameter(text, "<this>");
       TextPaint paint = new TextPaint();
       paint.setAntiAlias(true);
       // Any sizeUnit other than 0, 1 or 2 leaves the paint at its default text size.
@@ -44,7 +44,7 @@ public final class TextMeasurer {
          if (sizeUnit != 1) {
             if (sizeUnit == 2) {
                Context context = MiscUtilsKt.getAppContext();
-               Intrinsics.g(context, "<this>");
+               Intrinsics.checkNotNullParameter(context, "<this>");
                // The scaled size is truncated to whole pixels: 15 at 1.5 gives 22, not 22.5.
                paint.setTextSize((float)((int)((float)textSize * context.getResources().getDisplayMetrics().scaledDensity)));
             }
@@ -66,7 +66,7 @@ public final class TextMeasurer {
          layout = new StaticLayout(text, paint, maxWidth, alignment, 1.0F, 0.0F, includePad);
       }
 
-      Intrinsics.f(layout, "if (Build.VERSION.SDK_IN\u20261f, 0f, includePad)\n    }");
+      Intrinsics.checkNotNullExpressionValue(layout, "if (Build.VERSION.SDK_IN\u20261f, 0f, includePad)\n    }");
       TextSize size;
       // An unbounded layout reports Integer.MAX_VALUE as its width, so the real line width comes
       // from getDesiredWidth; a bounded one reports maxWidth, not the text's own width.

@@ -3,9 +3,9 @@ package app.extensions;
 import android.os.SystemClock;
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import records.Unit;
+import kotlin.Unit;
 
 public final class ThrottledClickListener implements View.OnClickListener {
     public final Function1<View, Unit> action;

@@ -12,7 +12,7 @@ import java.io.InputStream;
 import androidx.activity.o_2;
 import app.logging.Logger2;
 import app.util2.MiscUtilsKt;
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UriBitmapKt {
    /**
@@ -20,7 +20,7 @@ public final class UriBitmapKt {
     * the value of o_2.e(uri) in degrees.
     */
    public static final Bitmap loadScaledBitmap(Uri uri, int maxSize) throws IOException {
-      Intrinsics.g(uri, "<this>");
+      Intrinsics.checkNotNullParameter(uri, "<this>");
 
       Bitmap bitmap;
       try {
@@ -50,7 +50,7 @@ public final class UriBitmapKt {
          stream = MiscUtilsKt.getAppContext().getContentResolver().openInputStream(uri);
          if (width <= maxSize && height <= maxSize) {
             bitmap = BitmapFactory.decodeStream(stream);
-            Intrinsics.f(bitmap, "{\n                Bitmap\u2026nputStream)\n            }");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "{\n                Bitmap\u2026nputStream)\n            }");
          } else {
             // inSampleSize is the truncated ratio, so the result can stay above maxSize: 4000x3000
             // with maxSize 1024 gives 3.91, sample 3, about 1333x1000.
@@ -58,7 +58,7 @@ public final class UriBitmapKt {
             Options sampleOptions = new Options();
             sampleOptions.inSampleSize = (int)scale;
             Bitmap sampled = BitmapFactory.decodeStream(stream, null, sampleOptions);
-            Intrinsics.d(sampled);
+            Intrinsics.checkNotNull(sampled);
             bitmap = sampled;
          }
 
@@ -71,7 +71,7 @@ public final class UriBitmapKt {
             Matrix matrix = new Matrix();
             matrix.postRotate((float)rotation);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            Intrinsics.f(bitmap, "createBitmap(bitmap, 0, …map.height, matrix, true)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(bitmap, 0, …map.height, matrix, true)");
          }
       } catch (Exception e) {
          // After any failure the image is decoded again at full size and without rotation; errors
@@ -83,7 +83,7 @@ public final class UriBitmapKt {
             fallbackStream.close();
          }
 
-         Intrinsics.f(bitmap, "bitmap");
+         Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
       }
 
       return bitmap;

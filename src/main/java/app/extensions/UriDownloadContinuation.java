@@ -9,24 +9,24 @@ import app.util2.MiscUtilsKt;
 
 import common.Preconditions;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.glide.ParcelHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Objects;
 
-import records.Unit;
+import kotlin.Unit;
 
 import storage.DownloadTask;
 import app.temperature.chart.StorageReference;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import tasks.ImageDownloadContinuation;
 
@@ -56,7 +56,7 @@ public final class UriDownloadContinuation extends SuspendLambda implements Func
             AppUtils.throwOnFailure(result);
 
             final FutureTarget<File> futureTarget = ParcelHelper.glideWithContext(MiscUtilsKt.getCurrentApplication()).b(this.uri).submit();
-            Intrinsics.f(futureTarget, "with(appCtx)\n           \u2026                .submit()");
+            Intrinsics.checkNotNullExpressionValue(futureTarget, "with(appCtx)\n           \u2026                .submit()");
 
             File file = null;
             // A failed fetch is swallowed and handled as no file below.

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import app.story.photos.ViewModelStoreAccessor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view model store, so the account view model is shared with the activity.

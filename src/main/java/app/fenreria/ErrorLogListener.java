@@ -7,7 +7,7 @@ import app.util.AppHelper;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared completion listener that only reports a failed task's exception; successful results are

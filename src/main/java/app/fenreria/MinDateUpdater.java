@@ -6,14 +6,14 @@ import app.ui.DateConverter;
 import app.util.AppUtils;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ui.datetime.DateTimePicker2;
 
@@ -29,7 +29,7 @@ public final class MinDateUpdater extends SuspendLambda implements Function2 {
 
   @Override
   public Object invoke(Object scope, Object continuation) {
-    MinDateUpdater updater = new MinDateUpdater(this.date, this.account, this.picker, (Continuation2) continuation);
+    MinDateUpdater updater = new MinDateUpdater(this.date, this.account, this.picker, (Continuation) continuation);
     Unit unit = Unit.INSTANCE;
     updater.invokeSuspend(unit);
     return unit;
@@ -50,7 +50,7 @@ public final class MinDateUpdater extends SuspendLambda implements Function2 {
     return Unit.INSTANCE;
   }
 
-  public MinDateUpdater(Date date, Account account, DateTimePicker2 picker, Continuation2 continuation) {
+  public MinDateUpdater(Date date, Account account, DateTimePicker2 picker, Continuation continuation) {
     super(2, continuation);
     this.date = date;
     this.account = account;
@@ -58,7 +58,7 @@ public final class MinDateUpdater extends SuspendLambda implements Function2 {
   }
 
   @Override
-  public final Continuation2 create(Object obj, Continuation2 continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     return new MinDateUpdater(this.date, this.account, this.picker, continuation);
   }
 }

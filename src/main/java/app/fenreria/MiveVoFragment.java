@@ -25,12 +25,12 @@ import app.fenreria.RecordRepository;
 import bottomsheet.mivevo.BaseMiveVoBottomSheet;
 import ui.datetime.BaseDialog;
 import inputbutton.MiveVoView;
-import collections.CollectionsKt2;
-import collections.EmptyList;
-import records.Lazy;
-import records.LazyKt;
-import records.Unit;
-import intrinsics.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import observers.DateChangeListener;
 import app.tasks.RecordListObserver;
 
@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Input tab of the living-record screen: lists records and turns row and button taps into record
@@ -219,7 +219,7 @@ public final class MiveVoFragment extends Fragment implements MiveVoAdapter.List
 
                     // The editor type comes from the first returned setting, so the list must not
                     // be empty, which is checked above.
-                    BaseMiveVoBottomSheet sheet = BaseMiveVoBottomSheet.createForType((activity instanceof ParentingDiaryBaseActivity) ? (ParentingDiaryBaseActivity) activity : null, ((MiveVoSetting) CollectionsKt2.first(settings)).getStatus());
+                    BaseMiveVoBottomSheet sheet = BaseMiveVoBottomSheet.createForType((activity instanceof ParentingDiaryBaseActivity) ? (ParentingDiaryBaseActivity) activity : null, ((MiveVoSetting) CollectionsKt.first(settings)).getStatus());
                     sheet.setOnConfirmListener(it -> {
                         Intrinsics.checkNotNullParameter(it, "it");
                         // A confirmed new record goes back to the menu activity along with the

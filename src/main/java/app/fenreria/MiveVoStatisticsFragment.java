@@ -35,15 +35,15 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Pair;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import datetime.DateFormatter;
 import datetime.FieldType;
@@ -51,11 +51,11 @@ import datetime.Period;
 
 import format.DateFormats;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.ClassReferences;
-import internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -75,7 +75,7 @@ import logging.Logger2;
 
 import observers.AccountObserver;
 
-import scopes.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 import ui.datetime.DateTimePicker2;
 import ui.datetime.ListDialog;
@@ -92,12 +92,12 @@ public final class MiveVoStatisticsFragment extends Fragment {
   public String[] termArray;
   public final Lazy recordLoader$delegate = LazyKt.lazy(MiveVoStatsDispatcherFactory.INSTANCE);
   public final Lazy accountViewModel$delegate = t0_2
-      .a(this, ClassReferences.of(AccountViewModel.class),
+      .a(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class),
           new AccountViewModelStoreProvider(this),
           new AccountViewModelCreationExtrasProvider(null, this),
           new AccountViewModelFactoryProvider(this)
       );
-  public final Lazy settingsViewModel$delegate = t0_2.a(this, ClassReferences.of(MiveVoViewModel.class),
+  public final Lazy settingsViewModel$delegate = t0_2.a(this, Reflection.getOrCreateKotlinClass(MiveVoViewModel.class),
       new SettingsViewModelStoreProvider(this),
       new SettingsViewModelCreationExtrasProvider(null, this),
       new SettingsViewModelFactoryProvider(this)
@@ -258,7 +258,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
         final class EntryDateLoader extends SuspendLambda implements Function2 {
           @Override
           public Object invoke(Object o1, Object o2) {
-            EntryDateLoader loader = new EntryDateLoader((Continuation2) o2);
+            EntryDateLoader loader = new EntryDateLoader((Continuation) o2);
             Unit unit = Unit.INSTANCE;
             loader.invokeSuspend(unit);
             return unit;
@@ -304,12 +304,12 @@ public final class MiveVoStatisticsFragment extends Fragment {
             }
           }
 
-          public EntryDateLoader(Continuation2 continuation) {
+          public EntryDateLoader(Continuation continuation) {
             super(2, continuation);
           }
 
           @Override
-          public final Continuation2 create(Object value, Continuation2 continuation) {
+          public final Continuation create(Object value, Continuation continuation) {
             return new EntryDateLoader(continuation);
           }
 

@@ -27,10 +27,10 @@ import java.util.Set;
  */
 public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListenerDelegate {
     public WeakReference<MiveVoStatisticsFragment> listenerRef;
-    public final al.d_2 realmLazy = al.e_2.a(WrapperFactory.INSTANCE);
-    public final al.d_2 wrapperLazy = al.e_2.a(new WrapperCreator());
+    public final kotlin.Lazy realmLazy = kotlin.LazyKt.lazy(WrapperFactory.INSTANCE);
+    public final kotlin.Lazy wrapperLazy = kotlin.LazyKt.lazy(new WrapperCreator());
 
-    private static final class WrapperFactory extends kl.j_2 implements jl.a_2 {
+    private static final class WrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final WrapperFactory INSTANCE = new WrapperFactory();
 
         private WrapperFactory() {
@@ -43,7 +43,7 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
         }
     }
 
-    final class WrapperCreator extends kl.j_2 implements jl.a_2 {
+    final class WrapperCreator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         @Override
         public final Object invoke() {
             MiveVoStatisticsChangeListenerWrapper miveVoStatisticsChangeListenerWrapper = new MiveVoStatisticsChangeListenerWrapper((Realm) MiveVoStatsDispatcher.this.realmLazy.getValue(), MiveVoStatsDispatcher.this);
@@ -71,20 +71,20 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
      * a time; a null account fails the check before anything is unregistered.
      */
     public final void register(Account account, DateFormatter from, DateFormatter to, List<Integer> list) {
-        q6.b_2.g(account, "account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
         getWrapper().unregister();
         getWrapper().register(account, list, from.toDate(), to.toDate());
     }
 
     @Override
     public void miveVoStatisticsCacheDidChange(MiveVoStatisticsChangeListener listener, RealmResults<___MiveVo> results, OrderedCollectionChangeSet changeSet) {
-        q6.b_2.g(listener, "listener");
-        q6.b_2.g(results, "results");
-        q6.b_2.g(changeSet, "changeSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "results");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeSet, "changeSet");
         List<Integer> usedStatusList = listener.getUsedStatusList();
         ArrayList<___MiveVo> previousRecords = listener.getRecords();
         // records that were added or removed since the last change
-        Iterable changedRecords = bl.m_2.a0(bl.m_2.Z(previousRecords, results), bl.m_2.Z(results, previousRecords));
+        Iterable changedRecords = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.minus(previousRecords, results), kotlin.collections.CollectionsKt.minus(results, previousRecords));
         List<___MiveVo> relevantRecords = new ArrayList<>();
         for (Object item : changedRecords) {
             ___MiveVo miveVo = (___MiveVo) item;
@@ -95,13 +95,13 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
                 relevantRecords.add(miveVo);
             }
         }
-        Collection<Integer> changedStatusList = new ArrayList<>(bl.i_2.B(relevantRecords, 10));
+        Collection<Integer> changedStatusList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(relevantRecords, 10));
         for (___MiveVo miveVo : relevantRecords) {
             changedStatusList.add(Integer.valueOf(miveVo.getStatus()));
         }
         // Duplicates are collapsed so that each status, or group, is refreshed at most once per
         // change even when many records of it changed together.
-        Set changedStatuses = bl.m_2.r0(changedStatusList);
+        Set changedStatuses = kotlin.collections.CollectionsKt.toSet(changedStatusList);
         // The new results must be stored before the early returns below, or the next change would
         // be diffed against a stale snapshot and report the same additions again.
         listener.setRecords(results);
@@ -148,7 +148,7 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
                     selectedStatuses.add(next);
                 }
             }
-            List statusList = bl.m_2.e0(selectedStatuses);
+            List statusList = kotlin.collections.CollectionsKt.sorted(selectedStatuses);
             // This reads the records stored just above, so the refresh reflects the latest
             // results.
             Iterable currentRecords = listener.getRecords();
@@ -158,7 +158,7 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
                     matchingRecords.add((___MiveVo) next);
                 }
             }
-            ArrayList<MiveVo> firestoreRecords = new ArrayList<>(bl.i_2.B(matchingRecords, 10));
+            ArrayList<MiveVo> firestoreRecords = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matchingRecords, 10));
             for (___MiveVo miveVo : matchingRecords) {
                 firestoreRecords.add(miveVo.toFirestoreObject());
             }
@@ -193,7 +193,7 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
                     selectedStatuses.add(next);
                 }
             }
-            List statusList = bl.m_2.e0(selectedStatuses);
+            List statusList = kotlin.collections.CollectionsKt.sorted(selectedStatuses);
             Iterable currentRecords = listener.getRecords();
             List<___MiveVo> matchingRecords = new ArrayList<>();
             for (Object next : currentRecords) {
@@ -201,7 +201,7 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
                     matchingRecords.add((___MiveVo) next);
                 }
             }
-            ArrayList<MiveVo> firestoreRecords = new ArrayList<>(bl.i_2.B(matchingRecords, 10));
+            ArrayList<MiveVo> firestoreRecords = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matchingRecords, 10));
             for (___MiveVo miveVo : matchingRecords) {
                 firestoreRecords.add(miveVo.toFirestoreObject());
             }
@@ -233,7 +233,7 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
                     selectedStatuses.add(next);
                 }
             }
-            List statusList = bl.m_2.e0(selectedStatuses);
+            List statusList = kotlin.collections.CollectionsKt.sorted(selectedStatuses);
             Iterable currentRecords = listener.getRecords();
             List<___MiveVo> matchingRecords = new ArrayList<>();
             for (Object next : currentRecords) {
@@ -241,7 +241,7 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
                     matchingRecords.add((___MiveVo) next);
                 }
             }
-            ArrayList<MiveVo> firestoreRecords = new ArrayList<>(bl.i_2.B(matchingRecords, 10));
+            ArrayList<MiveVo> firestoreRecords = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matchingRecords, 10));
             for (___MiveVo miveVo : matchingRecords) {
                 firestoreRecords.add(miveVo.toFirestoreObject());
             }
@@ -273,7 +273,7 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
                     selectedStatuses.add(next);
                 }
             }
-            List statusList = bl.m_2.e0(selectedStatuses);
+            List statusList = kotlin.collections.CollectionsKt.sorted(selectedStatuses);
             Iterable currentRecords = listener.getRecords();
             List<___MiveVo> matchingRecords = new ArrayList<>();
             for (Object next : currentRecords) {
@@ -281,7 +281,7 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
                     matchingRecords.add((___MiveVo) next);
                 }
             }
-            ArrayList<MiveVo> firestoreRecords = new ArrayList<>(bl.i_2.B(matchingRecords, 10));
+            ArrayList<MiveVo> firestoreRecords = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matchingRecords, 10));
             for (___MiveVo miveVo : matchingRecords) {
                 firestoreRecords.add(miveVo.toFirestoreObject());
             }
@@ -312,7 +312,7 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
                     matchingRecords.add((___MiveVo) next);
                 }
             }
-            ArrayList<MiveVo> firestoreRecords = new ArrayList<>(bl.i_2.B(matchingRecords, 10));
+            ArrayList<MiveVo> firestoreRecords = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matchingRecords, 10));
             for (___MiveVo miveVo : matchingRecords) {
                 firestoreRecords.add(miveVo.toFirestoreObject());
             }
@@ -346,7 +346,7 @@ public final class MiveVoStatsDispatcher implements MiveVoStatisticsChangeListen
                     matchingRecords.add((___MiveVo) next);
                 }
             }
-            ArrayList<MiveVo> firestoreRecords = new ArrayList<>(bl.i_2.B(matchingRecords, 10));
+            ArrayList<MiveVo> firestoreRecords = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(matchingRecords, 10));
             for (___MiveVo miveVo : matchingRecords) {
                 firestoreRecords.add(miveVo.toFirestoreObject());
             }

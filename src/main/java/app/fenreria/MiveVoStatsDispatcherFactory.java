@@ -1,8 +1,8 @@
 package app.fenreria;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily creates the fragment's record dispatcher; a single shared instance serves as the factory.

@@ -4,10 +4,10 @@ import app.account.AccountRepository;
 
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import records.Lazy;
-import records.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RecordRepository {
 

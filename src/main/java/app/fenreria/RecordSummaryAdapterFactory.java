@@ -2,9 +2,9 @@ package app.fenreria;
 
 import app.chart2.RecordSummaryAdapter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily creates the fragment's summary adapter; a single shared instance serves as the factory.

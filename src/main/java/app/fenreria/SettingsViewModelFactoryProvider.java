@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import app.story.photos.ViewModelFactoryAccessor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory, used to create the shared settings view

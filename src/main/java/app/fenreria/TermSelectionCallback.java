@@ -1,10 +1,10 @@
 package app.fenreria;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Sends list dialog clicks to onTermListDialogItemClicked; the first argument is dropped and only

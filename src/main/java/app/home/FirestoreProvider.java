@@ -2,9 +2,9 @@ package app.home;
 
 import app.account.AccountRepository;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the shared AccountRepository the controller uses for saving records.

@@ -17,12 +17,11 @@ import app.prefs.BadgePrefsKt;
 import app.prefs.MainPrefs;
 import app.prefs.SelectedUidPrefs;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.ArraysKt;
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
-import collections.IntIterator;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import collections.MapUtils;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -92,7 +91,7 @@ import com.briberix.www.parentingdiary.main.MainActivity;
 
 import eventbus.EventBus;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
@@ -112,13 +111,13 @@ import logging.Loggable;
 
 import pageindicator.PageIndicatorView;
 
-import ranges.IntProgression;
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import ui.babylist.BabyListAdapter;
 
@@ -433,7 +432,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
             initial = 0;
             needUpdate = 0;
         }
-        ___User realmUser = (___User) CollectionsKt2.firstOrNull(results);
+        ___User realmUser = (___User) CollectionsKt.firstOrNull(results);
         User newUser = realmUser != null ? realmUser.toFirestoreObject() : null;
         if (newUser == null) {
             return;
@@ -451,7 +450,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
         }
         // Permissions that fail conversion are skipped. The rest are sorted by timestamp through
         // PermissionTimestampComparator before being shown or searched.
-        List permissions = CollectionsKt2.sortedWith(converted, new PermissionTimestampComparator<>());
+        List permissions = CollectionsKt.sortedWith(converted, new PermissionTimestampComparator<>());
         WeakReference<MainActivity> weakReference = this.activityRef;
         MainActivity activity = weakReference != null ? weakReference.get() : null;
         if (activity != null) {
@@ -891,7 +890,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
             z = true;
         }
         if (z) {
-            ___LatestMiveVo realmLatestMiveVo = (___LatestMiveVo) CollectionsKt2.firstOrNull(results);
+            ___LatestMiveVo realmLatestMiveVo = (___LatestMiveVo) CollectionsKt.firstOrNull(results);
             MiveVo latestRecord = realmLatestMiveVo != null ? realmLatestMiveVo.toFirestoreObject() : null;
             WeakReference<MainActivity> weakReference = this.activityRef;
             MainActivity activity = weakReference != null ? weakReference.get() : null;
@@ -909,7 +908,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(results, "results");
         Intrinsics.checkNotNullParameter(changeSet, "changeSet");
-        ___LatestTemperatureRecord realmLatestTemperatureRecord = (___LatestTemperatureRecord) CollectionsKt2.firstOrNull(results);
+        ___LatestTemperatureRecord realmLatestTemperatureRecord = (___LatestTemperatureRecord) CollectionsKt.firstOrNull(results);
         TemperatureRecord record = realmLatestTemperatureRecord != null ? realmLatestTemperatureRecord.toFirestoreObject() : null;
         WeakReference<MainActivity> weakReference = this.activityRef;
         MainActivity activity = weakReference != null ? weakReference.get() : null;
@@ -994,7 +993,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(results, "results");
         Intrinsics.checkNotNullParameter(changeSet, "changeSet");
-        ___LatestDiary realmLatestDiary = (___LatestDiary) CollectionsKt2.firstOrNull(results);
+        ___LatestDiary realmLatestDiary = (___LatestDiary) CollectionsKt.firstOrNull(results);
         Diary diary = realmLatestDiary != null ? realmLatestDiary.toFirestoreObject() : null;
         WeakReference<MainActivity> weakReference = this.activityRef;
         MainActivity activity = weakReference != null ? weakReference.get() : null;

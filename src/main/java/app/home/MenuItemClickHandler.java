@@ -37,7 +37,7 @@ public final class MenuItemClickHandler extends Lambda implements Function3 {
     public Object invoke(Object view, Object clickedItem, Object position) {
         try {
             RecyclerItem item = (RecyclerItem) clickedItem;
-            Intrinsics.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             long itemId = item.getItemId();
             if (itemId == 1L) {
                 ActivityNavigator.start(this.activity, AppSettingsActivity.class, new Pair[0]);
@@ -50,7 +50,7 @@ public final class MenuItemClickHandler extends Lambda implements Function3 {
                 // Without accountAdapter this branch ends in a throw, and the notifications screen
                 // is not opened.
                 if (accountAdapter == null) {
-                    Intrinsics.o("accountAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("accountAdapter");
                     throw null;
                 }
 

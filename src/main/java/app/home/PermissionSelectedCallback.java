@@ -15,7 +15,7 @@ import app.locale.SelectedUidKeys;
 import app.prefs.SelectedUidPrefs;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -42,7 +42,7 @@ public final class PermissionSelectedCallback extends Lambda implements Function
     public Object invoke(Object item, Object index) {
         ListDialog.Item dialogItem = (ListDialog.Item) item;
         Integer position = (Integer) index;
-        Intrinsics.g(dialogItem, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(dialogItem, "<anonymous parameter 0>");
         // A null position means nothing was picked, so nothing changes.
         if (position != null) {
             String owner;
@@ -55,8 +55,8 @@ public final class PermissionSelectedCallback extends Lambda implements Function
             }
 
             // Picking the account that is already selected does nothing.
-            if (!Intrinsics.b(owner, selectedUid)) {
-                boolean isOwnAccount = Intrinsics.b(owner, user.C());
+            if (!Intrinsics.areEqual(owner, selectedUid)) {
+                boolean isOwnAccount = Intrinsics.areEqual(owner, user.C());
                 Object match = null;
                 if (!isOwnAccount) {
                     Iterator<Permission> iterator = activity.permissions.iterator();
@@ -67,7 +67,7 @@ public final class PermissionSelectedCallback extends Lambda implements Function
                             break;
                         }
                         candidate = iterator.next();
-                    } while (!Intrinsics.b(((Permission) candidate).getOwner(), owner));
+                    } while (!Intrinsics.areEqual(((Permission) candidate).getOwner(), owner));
                     Permission permission = (Permission) candidate;
                     // If no permission has this owner, it returns before anything is saved or
                     // switched.
@@ -78,7 +78,7 @@ public final class PermissionSelectedCallback extends Lambda implements Function
                 } else {
                     SelectedUidKeys keys = SelectedUidKeys.INSTANCE;
                     String ownUid = user.C();
-                    Intrinsics.f(ownUid, "user.uid");
+                    Intrinsics.checkNotNullExpressionValue(ownUid, "user.uid");
                     SelectedUidPrefs.savePermissionsDefault$default(keys, ownUid, null, 2);
                 }
 
@@ -104,11 +104,11 @@ public final class PermissionSelectedCallback extends Lambda implements Function
 
                     // Permissions are sorted by timestamp. Entries that fail conversion are
                     // dropped.
-                    Iterable sorted = CollectionsKt___CollectionsKt.f0(converted, new TimestampComparator<>());
+                    Iterable sorted = CollectionsKt.sortedWith(converted, new TimestampComparator<>());
                     // Another account must still be shared with this user
-                    if (!Intrinsics.b(controller.auth.getUid(), newUid)) {
+                    if (!Intrinsics.areEqual(controller.auth.getUid(), newUid)) {
                         for (Object element : sorted) {
-                            if (Intrinsics.b(((Permission) element).getOwner(), newUid)) {
+                            if (Intrinsics.areEqual(((Permission) element).getOwner(), newUid)) {
                                 match = element;
                                 break;
                             }

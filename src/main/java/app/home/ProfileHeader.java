@@ -56,7 +56,7 @@ public final class ProfileHeader implements Screen {
     }
 
     public ProfileHeader(Context ctx) {
-        Intrinsics.g(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         this.context = ctx;
 
         Context avatarContext = p_2.C(getContext(), 0);
@@ -81,7 +81,7 @@ public final class ProfileHeader implements Screen {
         TextViewCompat.h(subtitle, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         subtitle.setTextColor(p_2.m(subtitle));
         Context subtitleViewContext = subtitle.getContext();
-        Intrinsics.c(subtitleViewContext, "context");
+        Intrinsics.checkNotNullExpressionValue(subtitleViewContext, "context");
         float small = 4;
         // Converts dp to px, e.g. 4dp at density 2.0 gives 8px of icon padding.
         subtitle.setCompoundDrawablePadding((int) (DisplayMetricsUtils.getDisplayMetrics(subtitleViewContext, "resources").density * small));
@@ -93,30 +93,30 @@ public final class ProfileHeader implements Screen {
         TextViewCompat.h(change, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         change.setTextColor(p_2.m(change));
         Context backgroundContext = change.getContext();
-        Intrinsics.c(backgroundContext, "context");
+        Intrinsics.checkNotNullExpressionValue(backgroundContext, "context");
         KProperty[] delegatedProperties = ColorTheme.delegatedProperties;
-        Intrinsics.h(backgroundContext, "$this$drawable");
+        Intrinsics.checkParameterIsNotNull(backgroundContext, "$this$drawable");
         change.setBackground(backgroundContext.getDrawable(R.drawable.bg_half_rounded_filled_rect));
         Context verticalContext = change.getContext();
-        Intrinsics.c(verticalContext, "context");
+        Intrinsics.checkNotNullExpressionValue(verticalContext, "context");
         float medium = 8;
         int vertical = (int) (DisplayMetricsUtils.getDisplayMetrics(verticalContext, "resources").density * medium);
         // The button padding is set in three passes: 8dp top and bottom, 20dp left, 16dp right.
         // Each pass keeps the other sides. At density 3 that is 24, 60 and 48px.
         change.setPadding(change.getPaddingLeft(), vertical, change.getPaddingRight(), vertical);
         Context startContext = change.getContext();
-        Intrinsics.c(startContext, "context");
+        Intrinsics.checkNotNullExpressionValue(startContext, "context");
         change.setPadding((int) (20 * DisplayMetricsUtils.getDisplayMetrics(startContext, "resources").density), change.getPaddingTop(),
                 change.getPaddingRight(), change.getPaddingBottom());
         Context endContext = change.getContext();
-        Intrinsics.c(endContext, "context");
+        Intrinsics.checkNotNullExpressionValue(endContext, "context");
         float large = 16;
         int end = (int) (DisplayMetricsUtils.getDisplayMetrics(endContext, "resources").density * large);
         change.setPadding(change.getPaddingLeft(), change.getPaddingTop(), end, change.getPaddingBottom());
         Context drawableContext = change.getContext();
-        Intrinsics.c(drawableContext, "context");
+        Intrinsics.checkNotNullExpressionValue(drawableContext, "context");
         Resources resources = drawableContext.getResources();
-        Intrinsics.c(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         change.setCompoundDrawablePadding((int) (resources.getDisplayMetrics().density * small));
         TextViewCompat.b_2.f(change, 0, 0, R.drawable.ic_change_account_20, 0);
         // Tints the icon with the same colour as the button text.
@@ -136,7 +136,7 @@ public final class ProfileHeader implements Screen {
         WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
         ViewCompat.i_2.u(layout, insetsListener);
         Context topContext = layout.getContext();
-        Intrinsics.c(topContext, "context");
+        Intrinsics.checkNotNullExpressionValue(topContext, "context");
         float extraLarge = 24;
         // A 24dp top padding is the same base the insets listener adds topInset to.
         int top = (int) (DisplayMetricsUtils.getDisplayMetrics(topContext, "resources").density * extraLarge);
@@ -149,7 +149,7 @@ public final class ProfileHeader implements Screen {
         layout.setGravity(1);
         layout.setFocusable(false);
         Context sizeContext = layout.getContext();
-        Intrinsics.c(sizeContext, "context");
+        Intrinsics.checkNotNullExpressionValue(sizeContext, "context");
         float avatarSize = 90;
         // The avatar is a 90dp square, e.g. 270px at density 3.
         int width = (int) (DisplayMetricsUtils.getDisplayMetrics(sizeContext, "resources").density * avatarSize);

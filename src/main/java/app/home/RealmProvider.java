@@ -2,11 +2,11 @@ package app.home;
 
 import account.viewmodel.RealmManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.realm.Realm;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the Realm shared by the controller's cache listeners on first access.

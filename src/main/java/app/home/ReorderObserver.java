@@ -3,12 +3,9 @@ package app.home;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Lazy;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
-import kotlin.text.StringsKt__StringNumberConversionsKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import app.dashboard.DashboardAdapter;
 import app.dashboard.MainItem;
@@ -50,7 +47,7 @@ public final class ReorderObserver extends RecyclerView.AdapterDataObserver
                 livingItems.add((MainItem) element);
             }
         }
-        ArrayList<Integer> types = new ArrayList<>(CollectionsKt__IterablesKt.B(livingItems, 10));
+        ArrayList<Integer> types = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(livingItems, 10));
         for (MainItem item : livingItems) {
             types.add(item.type);
         }
@@ -59,19 +56,19 @@ public final class ReorderObserver extends RecyclerView.AdapterDataObserver
         // depend on this write.
         MainPrefs.getPreferences().edit()
                 .putString("MAIN_ACTIVITY_ITEM_SEQUENCE",
-                        CollectionsKt___CollectionsKt.U(types, ",", null, null, 0, null, null, 62))
+                        CollectionsKt.joinToString(types, ",", "", "", -1, "...", null))
                 .apply();
 
         // Positions of the ongoing living-record items (type 10)
         MainPrefsKeys ongoingPrefs = adapter.getConfig();
         Iterable<MainItem> ongoingAll = adapter.items;
         ArrayList<IndexedValue<MainItem>> ongoingItems = new ArrayList<>();
-        for (IndexedValue<MainItem> indexed : CollectionsKt___CollectionsKt.t0(ongoingAll)) {
+        for (IndexedValue<MainItem> indexed : CollectionsKt.withIndex(ongoingAll)) {
             if (indexed.value.type == 10) {
                 ongoingItems.add(indexed);
             }
         }
-        ArrayList<Integer> ongoingPositions = new ArrayList<>(CollectionsKt__IterablesKt.B(ongoingItems, 10));
+        ArrayList<Integer> ongoingPositions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ongoingItems, 10));
         for (IndexedValue<MainItem> indexed : ongoingItems) {
             ongoingPositions.add(indexed.index);
         }
@@ -81,16 +78,16 @@ public final class ReorderObserver extends RecyclerView.AdapterDataObserver
         // integers are skipped.
         String newValue = MainPrefs.getPreferences().getString("MAIN_ACTIVITY_ONGOING_LIVING_RECORD_ITEM_POSITIONS", "");
         String storedValue = newValue != null ? newValue : "";
-        Iterable<String> newValueArr = StringsKt__StringsKt.Q(storedValue, new String[]{","}, false, 0, 6);
+        Iterable<String> newValueArr = StringsKt.split(storedValue, new String[]{","}, false, 0);
         ArrayList<Integer> parsedValues = new ArrayList<>();
         for (String part : newValueArr) {
-            Integer value = StringsKt__StringNumberConversionsKt.p(part);
+            Integer value = StringsKt.toIntOrNull(part);
             if (value != null) {
                 parsedValues.add(value);
             }
         }
 
-        List<Integer> currentValues = CollectionsKt___CollectionsKt.p0(CollectionsKt___CollectionsKt.L(parsedValues));
+        List<Integer> currentValues = CollectionsKt.toMutableList(CollectionsKt.filterNotNull(parsedValues));
         // Overwrite the leading stored positions, keep the remaining ones
         if (currentValues.size() > ongoingPositions.size()) {
             int index = 0;
@@ -98,7 +95,7 @@ public final class ReorderObserver extends RecyclerView.AdapterDataObserver
                 int next = index + 1;
                 // index only grows from 0, so this branch is not taken in practice.
                 if (index < 0) {
-                    CollectionsKt__CollectionsKt.w();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 currentValues.set(index, ((Number) position).intValue());
@@ -107,12 +104,12 @@ public final class ReorderObserver extends RecyclerView.AdapterDataObserver
 
             sortedPositions = currentValues;
         } else {
-            sortedPositions = CollectionsKt___CollectionsKt.p0(ongoingPositions);
+            sortedPositions = CollectionsKt.toMutableList(ongoingPositions);
         }
 
         MainPrefs.getPreferences().edit()
                 .putString("MAIN_ACTIVITY_ONGOING_LIVING_RECORD_ITEM_POSITIONS",
-                        CollectionsKt___CollectionsKt.U(sortedPositions, ",", null, null, 0, null, null, 62))
+                        CollectionsKt.joinToString(sortedPositions, ",", "", "", -1, "...", null))
                 .apply();
     }
 }

@@ -15,7 +15,7 @@ public final class TaskErrorLogger implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task it) {
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         Exception e = it.getException();
         if (e != null){
             AppHelper.reportError$default(e, null, 1);

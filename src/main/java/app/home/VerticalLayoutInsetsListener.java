@@ -25,12 +25,12 @@ public final class VerticalLayoutInsetsListener implements OnApplyWindowInsetsLi
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         View verticalLayout = this.layout;
-        Intrinsics.g(verticalLayout, "$this_verticalLayout");
-        Intrinsics.g(v, "v");
-        Intrinsics.g(insets, "insets");
+        Intrinsics.checkNotNullParameter(verticalLayout, "$this_verticalLayout");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
         int topInset = insets.e();
         Context context = verticalLayout.getContext();
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // 24dp below the top inset
         int top = (int)(24 * DisplayMetricsUtils.getDisplayMetrics(context, "resources").density) + topInset;
         verticalLayout.setPadding(verticalLayout.getPaddingLeft(), top, verticalLayout.getPaddingRight(), verticalLayout.getPaddingBottom());

@@ -16,10 +16,9 @@ import android.widget.TextView;
 import androidx.activity.SoftInput;
 import androidx.fragment.app.FragmentManager;
 
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
-import collections.IndexedValue;
-import collections.IndexingIterable;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterable;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
@@ -38,20 +37,20 @@ import app.ui.DateConverter;
 import app.ui.DateNormalizer;
 import app.util.AppUtils;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import datetime.DateFormatter;
-import coroutineimpl.SuspendLambda;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
-import lambdas.Lambda;
-import records.Lazy;
-import records.LazyKt;
-import records.Pair;
-import records.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 import ui.datetime.DateTimePickerDialog;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -106,7 +105,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
     public final int selectedStatus() {
         // The status value is the position of the selected button, so the button order in
         // statusItems must match the SolriVia status constants.
-        for (IndexedValue element : (Iterable<IndexedValue>)(IndexingIterable)CollectionsKt2.withIndex(this.getImageViews())) {
+        for (IndexedValue element : (Iterable<IndexedValue>)(IndexingIterable)CollectionsKt.withIndex(this.getImageViews())) {
             if (((ImageView)element.value).isSelected()) {
                 return element.index;
             }
@@ -258,7 +257,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
             throw null;
         }
 
-        for (IndexedValue element : (Iterable<IndexedValue>)(IndexingIterable)CollectionsKt2.withIndex(panel.statusItems)) {
+        for (IndexedValue element : (Iterable<IndexedValue>)(IndexingIterable)CollectionsKt.withIndex(panel.statusItems)) {
             final int index = element.index;
             Pair icon = (Pair)element.value;
             final ImageButton views = (ImageButton)icon.first;
@@ -278,7 +277,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                     }
                     ArrayList<IndexedValue> others = new ArrayList<>();
 
-                    for (IndexedValue other : (Iterable<IndexedValue>)(IndexingIterable)CollectionsKt2.withIndex(clickedPanel.statusItems)) {
+                    for (IndexedValue other : (Iterable<IndexedValue>)(IndexingIterable)CollectionsKt.withIndex(clickedPanel.statusItems)) {
                         if(other.index != index) {
                             others.add(other);
                         }
@@ -353,7 +352,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
 
                 @Override
                 public Object invoke(Object scope, Object focusView, Object focused, Object continuation) {
-                    FocusChangeSuspend lambda = new FocusChangeSuspend((Continuation2)continuation);
+                    FocusChangeSuspend lambda = new FocusChangeSuspend((Continuation)continuation);
                     lambda.focusedView = (View)focusView;
                     lambda.hasFocus = (Boolean)focused;
                     return lambda.invokeSuspend(Unit.INSTANCE);
@@ -449,7 +448,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                     return Unit.INSTANCE;
                 }
 
-                public FocusChangeSuspend(Continuation2 continuation) {
+                public FocusChangeSuspend(Continuation continuation) {
                     super(4, continuation);
                 }
             }

@@ -19,15 +19,15 @@ import app.util.DisplayMetricsUtils;
 import app.widget.LayoutUtils;
 import app.widget.LinearDisplayMetrics;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 import com.karumi.dexter.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.firestore.callbacks.LinearLayoutFactory;
 
@@ -35,10 +35,10 @@ import material.TextAppearanceHelper;
 
 import me.grantland.widget.AutofitTextView;
 
-import ranges.IntProgressionIterator;
+import kotlin.ranges.IntProgressionIterator;
 
-import records.Lazy;
-import records.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import reflect.DrawableResourceRef;
 

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.briberix.www.parentingdiary.fcm.ParentingDiaryFirebaseMessagingJobIntentService;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,11 +30,11 @@ public final class SignInCompleteListener implements OnCompleteListener
     public final void onComplete(Task it)
     {
         int len = ParentingDiaryFirebaseMessagingJobIntentService.DEFAULT_VALUE;
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // A failed task is only reported. The cleanup below runs whether or not the task failed.
         if (it.getException() != null) {
             Exception e = it.getException();
-            Intrinsics.d(e);
+            Intrinsics.checkNotNull(e);
             AppHelper.reportError$default(e, null, 1);
         }
 
@@ -45,7 +45,7 @@ public final class SignInCompleteListener implements OnCompleteListener
             // their alarms.
             LocalNotifications.cancelAlarms$default(
                     LocalNotifications.INSTANCE,
-                    CollectionsKt__CollectionsKt.r(new NotificationType[]{
+                    CollectionsKt.listOf(new NotificationType[]{
                             NotificationType.birthday,
                             NotificationType.immunization,
                             NotificationType.solriVia,

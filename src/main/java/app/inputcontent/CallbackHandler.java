@@ -189,23 +189,23 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
                 AuthMainFlow authMainFlow = (AuthMainFlow) this.target;
                 if (task.getException() != null) {
                     Exception exception = task.getException();
-                    q6.b_2.d(exception);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                     throw exception;
                 }
                 // Settings and account load in parallel; the returned task completes when both
                 // have finished.
-                return Tasks.whenAll(d.f_2.r(new Task<?>[]{authMainFlow.getRepository().getUserStore().loadSettings(), authMainFlow.getRepository().getUserStore().loadAccount()}));
+                return Tasks.whenAll(kotlin.collections.CollectionsKt.listOf(new Task<?>[]{authMainFlow.getRepository().getUserStore().loadSettings(), authMainFlow.getRepository().getUserStore().loadAccount()}));
             }
             case 5: {
                 Account account = (Account) this.target;
                 if (TaskChecks.getTaskException(account, "$account", task, "it") != null) {
                     Exception exception = task.getException();
-                    q6.b_2.d(exception);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                     throw exception;
                 }
                 // Fetches birthday, immunization and health-checkup notifications for this
                 // account's uid and applies them through the updater on success.
-                Task notificationsTask = LocalNotifications.shared.fetch(d.f_2.r(new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia}), account.getUid());
+                Task notificationsTask = LocalNotifications.shared.fetch(kotlin.collections.CollectionsKt.listOf(new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia}), account.getUid());
                 AccountNotificationUpdater updater = new AccountNotificationUpdater(account);
                 return notificationsTask.addOnSuccessListener(new OnSuccessAdapter(updater));
             }
@@ -213,13 +213,13 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
                 AccountType signInType = (AccountType) this.target;
                 if (task.getException() != null) {
                     Exception exception = task.getException();
-                    q6.b_2.d(exception);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                     throw exception;
                 }
                 // Reached only when the task has no exception, so getResult() does not throw here.
                 AuthResult result = (AuthResult) task.getResult();
                 FirebaseUser user = result.getUser();
-                q6.b_2.d(user);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(user);
                 Task userTask;
                 // Only Guest sign-ins start a further call on the user. Other types pass the
                 // AuthResult through unchanged as a completed task.

@@ -9,8 +9,8 @@ public final class TaskChecks {
      * null if it has none.
      */
     public static final Exception getTaskException(Account account, String str, Task task, String str2) {
-        q6.b_2.g(account, str);
-        q6.b_2.g(task, str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, str2);
         return task.getException();
     }
 }

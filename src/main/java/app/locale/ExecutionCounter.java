@@ -2,7 +2,7 @@ package app.locale;
 
 import android.content.SharedPreferences;
 
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExecutionCounter extends oo.b_2 {
     public static final ExecutionCounter INSTANCE = new ExecutionCounter();

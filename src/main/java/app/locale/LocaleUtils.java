@@ -14,8 +14,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import app.glide.BaseActivity;
 import app.util2.MiscUtilsKt;
-import q6.Intrinsics;
-import sl.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WidgetSettingsHolder {
     public static final WidgetSettingsHolder INSTANCE = new WidgetSettingsHolder();

@@ -2,9 +2,9 @@ package app.notifications;
 
 import app.account.AccountRepository;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the shared AccountRepository for a lazy field, only on first use.

@@ -11,7 +11,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 import com.briberix.www.parentingdiary.menu.notifications.NotificationsActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Triple;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Triple;
 
 /**
  * Builds one item per account with record settings, sorted by BirthdayComparator.

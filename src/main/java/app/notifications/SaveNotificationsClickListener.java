@@ -11,17 +11,17 @@ import app.prefs.GeneralPrefsKt;
 import app.prefs.RecommendedDayPrefs;
 import app.ui.MediaUtilsKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.briberix.www.parentingdiary.babyInformationNotification.BabyInformationNotificationJobIntentService;
 import com.briberix.www.parentingdiary.menu.notifications.NotificationsActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import records.Lazy;
-import records.Triple;
+import kotlin.Lazy;
+import kotlin.Triple;
 
 /**
  * Saves every notification setting on the screen, then reschedules.

@@ -7,9 +7,9 @@ import app.ui2.TimePickerDialog;
 
 import com.briberix.www.parentingdiary.menu.notifications.NotificationsActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import records.Triple;
+import kotlin.Triple;
 
 /**
  * Opens the time dialog preset with the current dateParts.

@@ -2,12 +2,12 @@ package app.notifications;
 
 import com.briberix.www.parentingdiary.menu.notifications.NotificationsActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import records.Triple;
-import records.Unit;
+import kotlin.Triple;
+import kotlin.Unit;
 
 /**
  * Takes the dialog's chosen time; a null time leaves dateParts as it is.

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.JsonReader;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import config.AppConstants;
 import encoding.Serializer;
 import events.EventData;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.extensions.FirestoreObjectMapper;
 import messages.DataMessage;
 import platform.ContextProviders;
-import records.Pair2;
+import kotlin.Pair;
 import app.data.firestore.BirthdayComparator;
 import tasks.SerializerRegistry;
 import transport.PlatformInfoProvider;
@@ -107,10 +107,10 @@ public final class AccountLoader implements ContextProviders.ContextStringProvid
                         snapshots.add((com.google.firebase.firestore.i_2) item);
                     }
                 }
-                ArrayList<Pair2> pairs = new ArrayList<>();
+                ArrayList<Pair> pairs = new ArrayList<>();
                 for (Object item : results) {
-                    if (item instanceof Pair2) {
-                        pairs.add((Pair2) item);
+                    if (item instanceof Pair) {
+                        pairs.add((Pair) item);
                     }
                 }
                 ArrayList<Account> accounts = new ArrayList<>();
@@ -127,7 +127,7 @@ public final class AccountLoader implements ContextProviders.ContextStringProvid
                     }
                 }
                 HashMap<String, List<MiveVoSetting>> settingsByUid = new HashMap<>();
-                for (Pair2 pair : pairs) {
+                for (Pair pair : pairs) {
                     Object first = pair.first;
                     // Pairs whose first element is not a String or whose second is not a document
                     // are skipped.
@@ -149,13 +149,13 @@ public final class AccountLoader implements ContextProviders.ContextStringProvid
                 ArrayList accountSettings = new ArrayList<>();
                 // Accounts are ordered by the birthday comparator before pairing, so the output
                 // keeps that order.
-                for (Object item : CollectionsKt2.sortedWith(accounts, new BirthdayComparator<>())) {
+                for (Object item : CollectionsKt.sortedWith(accounts, new BirthdayComparator<>())) {
                     Account account = (Account) item;
                     Collection settings = settingsByUid.get(account.getUid());
                     // Accounts with no settings or an empty settings list are left out, so the
                     // result can be shorter than the account list.
                     if (settings != null && !settings.isEmpty()) {
-                        accountSettings.add(new Pair2(account, settings));
+                        accountSettings.add(new Pair(account, settings));
                     }
                 }
                 return accountSettings;

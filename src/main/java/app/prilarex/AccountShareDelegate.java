@@ -8,11 +8,11 @@ import com.briberix.www.parentingdiary.data.listeners.account.AccountContainsSha
 import com.briberix.www.parentingdiary.data.listeners.account.AccountContainsShareCompleteListenerWrapper;
 
 import app.account.AccountRepository;
-import functions.Function0;
-import lambdas.Lambda;
-import records.Lazy;
-import records.LazyKt;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

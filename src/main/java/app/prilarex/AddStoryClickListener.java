@@ -11,7 +11,7 @@ import com.briberix.www.parentingdiary.prilaRex.PrilaRexMainActivity;
 
 import app.channel.AccountType;
 import app.extensions.FirebaseAuthKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.datetime.BaseDialog;
 
 /**

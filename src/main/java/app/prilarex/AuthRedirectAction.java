@@ -6,10 +6,10 @@ import android.content.Intent;
 import com.briberix.www.parentingdiary.auth.AuthMainActivity;
 import com.briberix.www.parentingdiary.prilaRex.PrilaRexMainActivity;
 
-import functions.Function2;
-import lambdas.Lambda;
-import records.Unit;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import ui.datetime.BaseDialog;
 
 /**

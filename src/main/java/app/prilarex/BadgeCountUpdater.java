@@ -9,12 +9,12 @@ import com.briberix.www.parentingdiary.prilaRex.PrilaRexMainActivity;
 import app.channel.AccountType;
 import app.extensions.FirebaseAuthKt;
 import app.util.AppUtils;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import me.grantland.widget.AutofitTextView;
-import records.Unit;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that updates the unread badge on the second tab.

@@ -23,11 +23,11 @@ import com.briberix.www.parentingdiary.main.MainActivity;
 
 import account.viewmodel.RealmManager;
 import app.util.AppHelper;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.ColorUtils;
 
 import java.io.File;
@@ -143,7 +143,7 @@ public final class CompletionHandler implements OnCompleteListener {
 
                 // Each snapshot's first document supplies the server date for its slot; an empty
                 // snapshot or a missing date field leaves that view unchanged.
-                DocumentSnapshot firstDoc = CollectionsKt2.firstOrNull(snap0.getDocuments());
+                DocumentSnapshot firstDoc = CollectionsKt.firstOrNull(snap0.getDocuments());
                 if (firstDoc != null) {
                     Date firstDate = firstDoc.getDate("date");
                     if (firstDate != null) {
@@ -151,7 +151,7 @@ public final class CompletionHandler implements OnCompleteListener {
                         tv0.setText(DateUtils.formatDateTime(importActivity, firstDate.getTime(), 147477));
                     }
                 }
-                DocumentSnapshot secondDoc = CollectionsKt2.firstOrNull(snap1.getDocuments());
+                DocumentSnapshot secondDoc = CollectionsKt.firstOrNull(snap1.getDocuments());
                 if (secondDoc != null) {
                     Date secondDate = secondDoc.getDate("date");
                     if (secondDate != null) {
@@ -159,7 +159,7 @@ public final class CompletionHandler implements OnCompleteListener {
                         tv1.setText(DateUtils.formatDateTime(importActivity, secondDate.getTime(), 147477));
                     }
                 }
-                DocumentSnapshot thirdDoc = CollectionsKt2.firstOrNull(snap2.getDocuments());
+                DocumentSnapshot thirdDoc = CollectionsKt.firstOrNull(snap2.getDocuments());
                 if (thirdDoc != null) {
                     // The third collection is keyed by "startTime", matching the local
                     // MiveVo sort field below.
@@ -169,7 +169,7 @@ public final class CompletionHandler implements OnCompleteListener {
                         tv2.setText(DateUtils.formatDateTime(importActivity, thirdDate.getTime(), 147477));
                     }
                 }
-                DocumentSnapshot fourthDoc = CollectionsKt2.firstOrNull(snap3.getDocuments());
+                DocumentSnapshot fourthDoc = CollectionsKt.firstOrNull(snap3.getDocuments());
                 if (fourthDoc != null) {
                     Date fourthDate = fourthDoc.getDate("date");
                     if (fourthDate != null) {

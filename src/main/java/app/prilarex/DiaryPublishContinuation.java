@@ -12,7 +12,7 @@ import app.ui.MediaUtilsKt;
 import app.ui.MiscUtils;
 import app.util2.MiscUtilsKt;
 import callbacks.CompletionListener;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 import com.algolia.search.saas.PartialUpdateObjectRequest;
 import com.google.android.gms.tasks.Continuation;
@@ -45,7 +45,7 @@ import java.util.TimeZone;
 import org.json.JSONObject;
 
 import lang.Checks;
-import records.Pair2;
+import kotlin.Pair;
 import search.SearchClient;
 import search.SearchIndex;
 
@@ -164,15 +164,15 @@ public final class DiaryPublishContinuation implements Continuation {
                     Checks.checkNotNullExpressionValue(pictureEntries, "pictures.entries");
                     // Each map is sorted by key before being cleared, because the renumbering
                     // below reuses the same maps and needs a snapshot of the old entries.
-                    List<Entry> sortedPictures = CollectionsKt2.sortedWith(pictureEntries, new EntryKeyComparatorA());
+                    List<Entry> sortedPictures = CollectionsKt.sortedWith(pictureEntries, new EntryKeyComparatorA());
                     pictures.clear();
                     Set resolutionEntries = resolutionMap.entrySet();
                     Checks.checkNotNullExpressionValue(resolutionEntries, "resolutionMap.entries");
-                    List<Entry> sortedResolutions = CollectionsKt2.sortedWith(resolutionEntries, new EntryKeyComparatorB());
+                    List<Entry> sortedResolutions = CollectionsKt.sortedWith(resolutionEntries, new EntryKeyComparatorB());
                     resolutionMap.clear();
                     Set blindEntries = blindPictures.entrySet();
                     Checks.checkNotNullExpressionValue(blindEntries, "blindPictures.entries");
-                    List<Entry> sortedBlinds = CollectionsKt2.sortedWith(blindEntries, new EntryKeyComparatorC());
+                    List<Entry> sortedBlinds = CollectionsKt.sortedWith(blindEntries, new EntryKeyComparatorC());
                     blindPictures.clear();
                     // Pictures are renumbered 0..n-1 in key order, e.g. keys "2","5","7" become
                     // "0","1","2", closing gaps left by removed pictures.
@@ -330,7 +330,7 @@ public final class DiaryPublishContinuation implements Continuation {
                     Checks.checkNotNullExpressionValue(pictureEntries, "pictures.entries");
                     // Pictures are renumbered 0..n-1 in key order, like in story mode, so keys
                     // stay contiguous after removals.
-                    Iterable<Entry> sortedPictures = CollectionsKt2.sortedWith(pictureEntries, new EntryKeyComparator());
+                    Iterable<Entry> sortedPictures = CollectionsKt.sortedWith(pictureEntries, new EntryKeyComparator());
                     localPictures.clear();
                     Iterator entries = sortedPictures.iterator();
                     int i = 0;
@@ -348,14 +348,14 @@ public final class DiaryPublishContinuation implements Continuation {
                         localPictures.put(key, value);
                         i = nextIndex;
                     }
-                    Pair2[] fields = new Pair2[4];
-                    fields[0] = new Pair2<>("date", date);
-                    fields[1] = new Pair2<>("message", message);
-                    fields[2] = new Pair2<>("pictures", localPictures);
+                    Pair[] fields = new Pair[4];
+                    fields[0] = new Pair<>("date", date);
+                    fields[1] = new Pair<>("message", message);
+                    fields[2] = new Pair<>("pictures", localPictures);
                     // The timestamp is filled in by the server when the batch commits, not taken
                     // from the device clock.
                     FieldValues.ServerTimestamp serverTimestamp = FieldValues.SERVER_TIMESTAMP;
-                    fields[3] = new Pair2<>("timestamp", serverTimestamp);
+                    fields[3] = new Pair<>("timestamp", serverTimestamp);
                     HashMap map = MapUtils.hashMapOf(fields);
                     // set() replaces the whole document, so fields not listed here are removed
                     // from the diary.

@@ -2,8 +2,8 @@ package app.prilarex;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the FirebaseAuth instance for lazy initialisation.

@@ -1,8 +1,8 @@
 package app.prilarex;
 
 import app.data.firestore2.ChatRepository;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the shared ChatRepository instance for lazy initialisation.

@@ -4,8 +4,8 @@ import com.briberix.www.parentingdiary.prilaRex.PrilaRexMainActivity;
 
 import java.lang.ref.WeakReference;
 
-import records.Lazy;
-import records.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the main activity weakly with a lazily obtained chat repository.

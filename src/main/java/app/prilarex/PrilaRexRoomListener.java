@@ -167,7 +167,7 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
         } else {
             // Only the single story returned by bl.m_2.Q is shown; a null result or a null
             // conversion leaves the screen unchanged.
-            ___Story acc = bl.m_2.Q(results);
+            ___Story acc = CollectionsKt.firstOrNull(results);
             if (acc != null) {
                 Story story = acc.toFirestoreObject();
                 if (story != null) {
@@ -253,7 +253,7 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
             Intrinsics.checkNotNullExpressionValue(deletions, "changeSet.deletions");
             // Deletion indices are processed in the order bl.g_2.z gives them; removing by index
             // shifts later items, so that order must suit sequential removal.
-            Iterator<Integer> deletionIterator = bl.g_2.z(deletions).iterator();
+            Iterator<Integer> deletionIterator = kotlin.collections.ArraysKt.reversed(deletions).iterator();
 
             while (deletionIterator.hasNext()) {
                 int deleted = deletionIterator.next().intValue();

@@ -1,8 +1,8 @@
 package app.prilarex;
 
 import app.account.AccountRepository;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the shared AccountRepository instance for lazy initialisation.

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.briberix.www.parentingdiary.prilaRex.PrilaRexRoomActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomBackClickListener implements View.OnClickListener {
     public final PrilaRexRoomActivity activity;

@@ -15,7 +15,7 @@ import com.briberix.www.parentingdiary.R;
 import ads.AdView;
 import app.extensions.UiComponentsKt;
 import app.util.AppHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui3.Screen;
 import viewids.ConstraintIdFactory;
 import app.dalnenor.ConstraintLayoutChildKt;

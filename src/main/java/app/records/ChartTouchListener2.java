@@ -19,7 +19,7 @@ public final class ChartTouchListener2 implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         HorizontalBarChart chart = this.chart;
-        q6.b_2.g(chart, "$this_view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chart, "$this_view");
         int actionMasked = motionEvent.getAction();
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP; getAction is compared without masking, so
         // pointer actions fall through.

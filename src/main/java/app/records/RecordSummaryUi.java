@@ -29,7 +29,7 @@ public final class RecordSummaryUi implements Screen {
     public HashMap<Integer, TextView> summaryViews;
 
     public RecordSummaryUi(Context ctx) {
-        q6.b_2.g(ctx, "ctx");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "ctx");
         this.context = ctx;
 
         // Created before the root so it can be added under the title; RecordSummaryView fills it
@@ -40,7 +40,7 @@ public final class RecordSummaryUi implements Screen {
         linearLayout.setBackgroundColor(p_2.i(linearLayout));
 
         Context context = linearLayout.getContext();
-        q6.b_2.c(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         TextView titleView = (TextView) ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView.class, -1);
         q0.i_2.h(titleView, R.style.TextAppearance_MaterialComponents_Body1);
         titleView.setTextColor(p_2.p(titleView));
@@ -49,11 +49,11 @@ public final class RecordSummaryUi implements Screen {
 
         LinearLayout.LayoutParams titleLayoutParams = new LinearLayout.LayoutParams(-1, -2);
         Context context1 = linearLayout.getContext();
-        q6.b_2.c(context1, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context1, "context");
         // Title sits 24dp below the top and is inset 12dp on each side.
         titleLayoutParams.topMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(context1, "resources").density * 24);
         Context context2 = linearLayout.getContext();
-        q6.b_2.c(context2, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
         int titleMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(context2, "resources").density * 12);
         titleLayoutParams.leftMargin = titleMargin;
         titleLayoutParams.rightMargin = titleMargin;
@@ -61,7 +61,7 @@ public final class RecordSummaryUi implements Screen {
         // Adds the title and returns the layout params for the rows below it
         LinearLayout.LayoutParams topLayoutParams = LayoutUtils.addViewWithParams(linearLayout, titleView, titleLayoutParams, -1, -2);
         Context context4 = linearLayout.getContext();
-        q6.b_2.c(context4, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context4, "context");
         // Rows get 16dp above, 24dp below and the same 12dp side insets as the title, so both line
         // up.
         topLayoutParams.topMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(context4, "resources").density * 16);

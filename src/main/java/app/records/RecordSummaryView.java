@@ -38,7 +38,7 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
 
     public List<MiveVoSetting> settings;
 
-    public final al.d_2 uiLazy;
+    public final kotlin.Lazy uiLazy;
 
     private RecordSummaryUi getUi() {
         return (RecordSummaryUi) uiLazy.getValue();
@@ -47,8 +47,8 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
     public RecordSummaryView(Context context) {
         super(context);
         // Starts with an empty list so updateSummary can loop before setSettings is called.
-        settings = bl.o_2.a;
-        uiLazy = al.e_2.a(new SummaryUiInitializer(context));
+        settings = kotlin.collections.EmptyList.INSTANCE;
+        uiLazy = kotlin.LazyKt.lazy(new SummaryUiInitializer(context));
         LinearLayout root = getUi().rootLayout;
         LayoutParams layoutParams = new LayoutParams(-1, -1);
         layoutParams.gravity = -1;
@@ -61,19 +61,19 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
      * views left over from old settings are never updated.
      */
     public final void setSettings(List<MiveVoSetting> list) {
-        q6.b_2.g(list, "settings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "settings");
 
         settings = list;
         RecordSummaryUi recordSummaryUi = this.getUi();
 
-        q6.b_2.g(list, "settings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "settings");
         recordSummaryUi.summaryViews.clear();
         recordSummaryUi.rowContainer.removeAllViews();
 
         int index = 0;
 
         // Settings are laid out two per row
-        for (Object obj : (Iterable) bl.m_2.J(list, 2)) {
+        for (Object obj : (Iterable) kotlin.collections.CollectionsKt.chunked(list, 2)) {
             int index2 = index + 1;
             if (index >= 0) {
                 final List<MiveVoSetting> list2 = (List) obj;
@@ -82,7 +82,7 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
                 ArrayList names = new ArrayList();
                 // Always two views per row, whatever the chunk size, so every row keeps the same
                 // two-column alignment.
-                for (Object i : (Iterable) d.k_2.w(0, 2)) {
+                for (Object i : (Iterable) kotlin.ranges.RangesKt.until(0, 2)) {
                     Context ctx = recordSummaryUi.getCtx();
                     TextView view = (TextView) ViewBuilderKt.createIdentifiedView(ctx, 0, p_2.y(ctx), TextView.class, -1);
                     q0.i_2.h(view, R.style.TextAppearance_MaterialComponents_Caption);
@@ -93,7 +93,7 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
 
                 // Create value views for current row
                 ArrayList values = new ArrayList();
-                for (Object i2 : (Iterable) d.k_2.w(0, 2)) {
+                for (Object i2 : (Iterable) kotlin.ranges.RangesKt.until(0, 2)) {
                     Context ctx = recordSummaryUi.getCtx();
                     TextView view = (TextView) ViewBuilderKt.createIdentifiedView(ctx, 0, p_2.y(ctx), TextView.class, -1);
                     q0.i_2.h(view, R.style.TextAppearance_MaterialComponents_Caption);
@@ -106,7 +106,7 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
                 // Size is captured once so a change to the chunk during the loop is reported
                 // rather than read past.
                 final int size = list2.size();
-                int lastindex = d.f_2.h(list2);
+                int lastindex = kotlin.collections.CollectionsKt.getLastIndex(list2);
                 if (lastindex >= 0) {
                     int i3 = 0;
                     while (true) {
@@ -119,7 +119,7 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
                         Map summaryViewMap = recordSummaryUi.summaryViews;
                         Integer status = miveVoSetting.getStatus();
                         Object summaryTextView = values.get(i3);
-                        q6.b_2.f(summaryTextView, "summaryTextViews[index]");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(summaryTextView, "summaryTextViews[index]");
                         // Keyed by status, so two settings sharing a status leave only the later
                         // view reachable from updateSummary.
                         summaryViewMap.put(status, summaryTextView);
@@ -137,11 +137,11 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
                     divider.setBackgroundColor(p_2.j(divider));
 
                     Context context = linearLayout.getContext();
-                    q6.b_2.c(context, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                     int size2 = context.getResources().getDimensionPixelSize(com.briberix.www.parentingdiary.R.dimen.divider_height);
                     ViewGroup.MarginLayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, size2);
                     Context context1 = linearLayout.getContext();
-                    q6.b_2.c(context1, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context1, "context");
                     // 4dp converted to pixels, e.g. density 2.0 gives 8px above and below the
                     // divider.
                     layoutParams4.topMargin = (int) (4 * DisplayMetricsUtils.getDisplayMetrics(context1, "resources").density);
@@ -162,7 +162,7 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
                 layoutParams8.gravity = -1;
                 layoutParams8.weight = 1.0f;
                 Context size4 = linearLayout2.getContext();
-                q6.b_2.c(size4, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(size4, "context");
                 // 12dp gap before the second column; with density 3.0 that is 36px.
                 int i5 = (int) (DisplayMetricsUtils.getDisplayMetrics(size4, "resources").density * 12);
                 layoutParams8.leftMargin = i5;
@@ -170,7 +170,7 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
                 linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(-1, -2));
 
                 Context context2 = linearLayout.getContext();
-                q6.b_2.c(context2, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
                 // Values sit in their own row below the names so each value lines up under its
                 // name.
                 final LinearLayout linearLayout3 = LayoutFactory.withGravity(p_2.C(context2, 0), -1, 16);
@@ -192,7 +192,7 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
                 linearLayout.addView(linearLayout3, layoutParams7);
 
             } else {
-                d.f_2.w();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             index = index2;

@@ -31,7 +31,7 @@ public final class RecordTabsView extends FrameLayout {
     public WeakReference<RecordClickCallback> delegate;
     public Date date;
 
-    public final al.d_2 uiLazy;
+    public final kotlin.Lazy uiLazy;
 
     private final RecordTabsUi getUi() {
         return (RecordTabsUi) this.uiLazy.getValue();
@@ -39,14 +39,14 @@ public final class RecordTabsView extends FrameLayout {
 
     public RecordTabsView(Context context) {
         super(context);
-        bl.o_2 emptyList = bl.o_2.a;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         this.settings = emptyList;
         this.feedingRecords = emptyList;
         this.pumpingRecords = emptyList;
         this.babysDayRecords = emptyList;
 
         // Tab buttons are read from the lazy UI, so it is built here in the constructor.
-        uiLazy = al.e_2.a(new TabsUiInitializer(context));
+        uiLazy = kotlin.LazyKt.lazy(new TabsUiInitializer(context));
 
         LinearLayout root = getUi().rootLayout;
         LayoutParams layoutParams = new LayoutParams(-1, -2);
@@ -67,7 +67,7 @@ public final class RecordTabsView extends FrameLayout {
                         // Index cannot go negative here; the else branch only guards an overflow.
                         if (index >= 0) {
                             Button button2 = (Button) nextItem;
-                            boolean equal = q6.b_2.b(materialButton, button2);
+                            boolean equal = kotlin.jvm.internal.Intrinsics.areEqual(materialButton, button2);
                             boolean isSelected = button2.isSelected();
                             button2.setSelected(equal);
                             // The adapter is rebuilt only when a tab becomes selected, so a second
@@ -77,7 +77,7 @@ public final class RecordTabsView extends FrameLayout {
                             }
                             index = index2;
                         } else {
-                            d.f_2.w();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -206,12 +206,12 @@ public final class RecordTabsView extends FrameLayout {
      * back.
      */
     public final void setSettings(List<MiveVoSetting> list) {
-        q6.b_2.g(list, "settings");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "settings");
 
         (getUi().recyclerView).setAdapter(null);
         settings = list;
         date = null;
-        bl.o_2 emptyList = bl.o_2.a;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         feedingRecords = emptyList;
         pumpingRecords = emptyList;
         babysDayRecords = emptyList;

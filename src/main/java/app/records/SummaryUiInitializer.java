@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Lazy initializer that builds the summary UI with the given context on first use.
  */
-public final class SummaryUiInitializer extends kl.j_2 implements jl.a_2 {
+public final class SummaryUiInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Context context;
 

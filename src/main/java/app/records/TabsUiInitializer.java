@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Lazy initializer that builds the tabs UI with the given context on first use.
  */
-public final class TabsUiInitializer extends kl.j_2 implements jl.a_2 {
+public final class TabsUiInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final Context context;
 

@@ -4,11 +4,11 @@ import app.util.AppUtils;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.listeners.selteRex.SelteRexChangeListenerWrapper;
 import com.briberix.www.parentingdiary.data.realm.StandardGrowthChart;
-import coroutines.Continuation;
-import coroutines.jvm.DebugMetadata;
-import coroutines.jvm.SuspendLambda;
-import functions.Function2;
-import records.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import java.lang.ref.WeakReference;
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package app.selterex;
 
-import records.Unit;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-op callback, usable wherever a Function0 is needed and nothing should run, such as

@@ -1,8 +1,8 @@
 package app.selterex;
 
 import account.viewmodel.RealmManager;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy source for the presenter's realm, which the listener wrapper is built on.

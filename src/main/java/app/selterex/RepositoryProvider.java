@@ -1,8 +1,8 @@
 package app.selterex;
 
 import app.account.AccountRepository;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy source for the shared AccountRepository that the presenter uses.

@@ -12,7 +12,7 @@ import app.growth.picker.LocaleUpperCase;
 import app.locale.LocaleUtils;
 import app.diary.ui2.ResourceStrings;
 import app.ui.MediaUtilsKt;
-import records.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Locale;

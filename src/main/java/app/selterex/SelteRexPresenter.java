@@ -9,10 +9,9 @@ import app.ui.MediaUtilsKt;
 import app.ui.UiScope;
 import app.util.AppUtils;
 import account.viewmodel.RealmManager;
-import collections.ArraysKt;
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
-import collections.IntIterator;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import com.briberix.www.parentingdiary.data.cache.___SelteRex;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SelteRex;
@@ -20,14 +19,14 @@ import com.briberix.www.parentingdiary.data.listeners.selteRex.SelteRexChangeLis
 import com.briberix.www.parentingdiary.data.listeners.selteRex.SelteRexChangeListenerDelegate;
 import com.briberix.www.parentingdiary.data.listeners.selteRex.SelteRexChangeListenerWrapper;
 import com.briberix.www.parentingdiary.data.realm.StandardGrowthChart;
-import coroutines.Continuation;
-import coroutines.jvm.DebugMetadata;
-import coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import datetime.ChronoZone;
 import datetime.DateFormatter;
 import datetime.Period;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -41,11 +40,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
-import lambdas.Lambda;
-import ranges.IntProgressionIterator;
-import records.Lazy;
-import records.LazyKt;
-import records.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import scopes.AppScope;
 
 /**
@@ -114,7 +113,7 @@ implements SelteRexChangeListenerDelegate {
             if (fragment != null) {
                 // Records are taken in result order, so the last one is treated as the latest; an
                 // empty list stores null.
-                SelteRex latestRecord = CollectionsKt2.lastOrNull(records);
+                SelteRex latestRecord = CollectionsKt.lastOrNull(records);
                 Double latestRecordValue;
                 if (latestRecord != null) {
                     latestRecordValue = latestRecord.getValue(fragment.recordType);

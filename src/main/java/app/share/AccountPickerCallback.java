@@ -10,12 +10,12 @@ import java.util.List;
  * Result callback of the account picker dialog; it stores the chosen account and saves the
  * permission.
  */
-public final class AccountPickerCallback extends kl.j_2 implements jl.p_2 {
+public final class AccountPickerCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    public final AddEditShareActivity activity;
-   public final List<al.f_2<String, String>> accounts;
+   public final List<kotlin.Pair<String, String>> accounts;
    public final Permission permission;
 
-   public AccountPickerCallback(AddEditShareActivity activity, List<al.f_2<String, String>> accounts, Permission permission) {
+   public AccountPickerCallback(AddEditShareActivity activity, List<kotlin.Pair<String, String>> accounts, Permission permission) {
       super(2);
       this.activity = activity;
       this.accounts = accounts;
@@ -36,6 +36,6 @@ public final class AccountPickerCallback extends kl.j_2 implements jl.p_2 {
          this.permission.setTo(email);
          this.activity.getViewModel().updatePermission(this.permission);
       }
-      return al.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

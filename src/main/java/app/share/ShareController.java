@@ -21,7 +21,7 @@ public final class ShareController {
    /**
     * The Firestore manager is created lazily on first use.
     */
-   public final al.d_2 lazyFirestore = al.e_2.a(ShareControllerLazyInit.INSTANCE);
+   public final kotlin.Lazy lazyFirestore = kotlin.LazyKt.lazy(ShareControllerLazyInit.INSTANCE);
 
    public final FirestoreManager getFirestoreManager() {
       return (FirestoreManager)this.lazyFirestore.getValue();

@@ -5,7 +5,7 @@ import firestore.FirestoreManager;
 /**
  * Lazy initializer that hands out the shared Firestore manager singleton.
  */
-public final class ShareControllerLazyInit extends kl.j_2 implements jl.a_2 {
+public final class ShareControllerLazyInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final ShareControllerLazyInit INSTANCE = new ShareControllerLazyInit();
 
    public ShareControllerLazyInit() {

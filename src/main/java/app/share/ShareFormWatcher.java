@@ -36,11 +36,11 @@ public final class ShareFormWatcher implements TextWatcher {
       CharSequence text = TextInputUtils.getEditTextText(this.activity.getBinding().emailLayout);
       // A null or blank e-mail stops the check early; the later fields are read only once the
       // earlier ones pass.
-      if (text != null && !sl.i_2.u(text)) {
+      if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
          text = TextInputUtils.getEditTextText(this.activity.getBinding().userNameLayout);
-         if (text != null && !sl.i_2.u(text)) {
+         if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
             text = TextInputUtils.getEditTextText(this.activity.getBinding().ownerNameLayout);
-            if (text != null && !sl.i_2.u(text)) {
+            if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
                allFilled = true;
             }
          }

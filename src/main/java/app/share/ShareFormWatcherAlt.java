@@ -35,11 +35,11 @@ public final class ShareFormWatcherAlt implements TextWatcher {
       boolean allFilled = false;
       CharSequence text = TextInputUtils.getEditTextText(this.activity.getBinding().emailLayout);
       // A field that is null or blank leaves the flag false, which deselects the button.
-      if (text != null && !sl.i_2.u(text)) {
+      if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
          text = TextInputUtils.getEditTextText(this.activity.getBinding().userNameLayout);
-         if (text != null && !sl.i_2.u(text)) {
+         if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
             text = TextInputUtils.getEditTextText(this.activity.getBinding().ownerNameLayout);
-            if (text != null && !sl.i_2.u(text)) {
+            if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
                allFilled = true;
             }
          }

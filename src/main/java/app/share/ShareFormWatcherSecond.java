@@ -35,11 +35,11 @@ public final class ShareFormWatcherSecond implements TextWatcher {
       boolean allFilled = false;
       CharSequence text = TextInputUtils.getEditTextText(this.activity.getBinding().emailLayout);
       // All three of e-mail, user name and owner name must be non-blank.
-      if (text != null && !sl.i_2.u(text)) {
+      if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
          text = TextInputUtils.getEditTextText(this.activity.getBinding().userNameLayout);
-         if (text != null && !sl.i_2.u(text)) {
+         if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
             text = TextInputUtils.getEditTextText(this.activity.getBinding().ownerNameLayout);
-            if (text != null && !sl.i_2.u(text)) {
+            if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
                allFilled = true;
             }
          }

@@ -53,7 +53,7 @@ public final class ShareLookupListener implements OnCompleteListener {
       // On success the result is checked for null before it is read.
       if (task.getException() == null) {
          Object result = task.getResult();
-         q6.b_2.d(result);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(result);
          List<DocumentSnapshot> docs = ((QuerySnapshot)result).getDocuments();
          List providerData = new ArrayList<>();
          Iterator iterator = docs.iterator();
@@ -70,11 +70,11 @@ public final class ShareLookupListener implements OnCompleteListener {
                providerID = "password";
             }
 
-            providerData.add(new al.f_2(documentId, providerID));
+            providerData.add(new kotlin.Pair(documentId, providerID));
          }
 
          // Works on a copy so that removing entries below does not change the query result.
-         providerData = bl.m_2.p0(providerData);
+         providerData = kotlin.collections.CollectionsKt.toMutableList(providerData);
          FirebaseAuth auth = FirebaseAuth.getInstance();
          // No matching account: the e-mail field shows an error with the entered address and the
          // form scrolls to the top so the error can be seen.
@@ -98,9 +98,9 @@ public final class ShareLookupListener implements OnCompleteListener {
          // A single match that is the signed-in user means sharing with oneself, which is
          // rejected.
          if (providerData.size() == 1) {
-            Object documentId = ((al.f_2)providerData.get(0)).a;
+            Object documentId = ((kotlin.Pair)providerData.get(0)).a;
             FirebaseUser user = auth.getCurrentUser();
-            if (q6.b_2.b(documentId, user != null ? user.C() : null)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(documentId, user != null ? user.C() : null)) {
                WeakReference<AddEditShareActivity> ref = this.controller.activityRef;
                AddEditShareActivity activity = ref != null ? ref.get() : null;
                if (activity != null) {
@@ -115,14 +115,14 @@ public final class ShareLookupListener implements OnCompleteListener {
          }
 
          // leave out the signed-in user's own account
-         bl.k_2.F(providerData, new ProviderMatchPredicate(auth));
+         kotlin.collections.CollectionsKt.removeAll(providerData, new ProviderMatchPredicate(auth));
          Date now = new Date();
          // The owner's photo may be null. The recipient starts empty and is set once an account is
          // chosen.
          Permission permission = new Permission(this.owner, this.ownerName, this.ownerPhoto, "", this.userName, this.userEmail, now, this.feedingRight, this.sleepRight, this.diaperRight, this.healthRight, this.growthRight, this.vaccineRight, this.noteRight, this.photoRight, 0, 32768, null);
          // Exactly one remaining account is saved without asking.
          if (providerData.size() == 1) {
-            String email = (String)((al.f_2)providerData.get(0)).a;
+            String email = (String)((kotlin.Pair)providerData.get(0)).a;
             permission.setTo(email);
             this.controller.updatePermission(permission);
             return;
@@ -142,7 +142,7 @@ public final class ShareLookupListener implements OnCompleteListener {
          // can leave the picker list shorter than the accounts list, and then the indexes no
          // longer match.
          for (Object entry : providerData) {
-            al.f_2 pair = (al.f_2)entry;
+            kotlin.Pair pair = (kotlin.Pair)entry;
             String key = (String)pair.b;
             OptionItem item;
             switch (key) {
@@ -203,7 +203,7 @@ public final class ShareLookupListener implements OnCompleteListener {
       // On failure an error toast is shown and the progress message is cleared; the activity may
       // already be gone, so each reference is checked.
       Exception exception = task.getException();
-      q6.b_2.d(exception);
+      kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
       WeakReference<AddEditShareActivity> ref = this.controller.activityRef;
       AppHelper.showErrorToast(exception, ref != null ? ref.get() : null);
       WeakReference<AddEditShareActivity> baseRef = this.controller.activityRef;

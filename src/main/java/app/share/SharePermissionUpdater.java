@@ -25,7 +25,7 @@ public final class SharePermissionUpdater implements SharePermissionChangeListen
     /**
      * The Realm opens only when a value is first requested, which happens through wrapperLazy.
      */
-    public final al.d_2 realmLazy = al.e_2.a(() -> {
+    public final kotlin.Lazy realmLazy = kotlin.LazyKt.lazy(() -> {
         final RealmManager manager = RealmManager.Instance;
         return RealmManager.openRealm();
     });
@@ -33,7 +33,7 @@ public final class SharePermissionUpdater implements SharePermissionChangeListen
      * The wrapper gets this instance as its delegate, so change callbacks arrive in
      * sharePermissionCacheDidChange.
      */
-    public final al.d_2 wrapperLazy = al.e_2.a(() -> new SharePermissionChangeListenerWrapper((a0_2) realmLazy.getValue(), this));
+    public final kotlin.Lazy wrapperLazy = kotlin.LazyKt.lazy(() -> new SharePermissionChangeListenerWrapper((a0_2) realmLazy.getValue(), this));
     public WeakReference<ShareActivity> activityRef;
 
     @Override
@@ -41,7 +41,7 @@ public final class SharePermissionUpdater implements SharePermissionChangeListen
         // State 1 means the initial load: the whole list is replaced instead of applying fine-grained changes
         if (!(changeSet.a() == 1)) {
             int[] deletions = changeSet.b();
-            for (int i : bl.g_2.z(deletions)) {
+            for (int i : kotlin.collections.ArraysKt.reversed(deletions)) {
                 ShareActivity activity;
                 final WeakReference<ShareActivity> ref = activityRef;
                 // A missing activity skips the step, and the adapter list is not updated to match
@@ -97,7 +97,7 @@ public final class SharePermissionUpdater implements SharePermissionChangeListen
 
         activity = ref.get();
         if (activity != null) {
-            ArrayList<Permission> permissions = new ArrayList(bl.i_2.B(results, 10));
+            ArrayList<Permission> permissions = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10));
             OsResults.a_2 resultIterator = results.new a_2();
 
             while (resultIterator.hasNext()) {

@@ -51,7 +51,7 @@ public final class ShareSubmitListener implements View.OnClickListener {
             String owner_id = permission != null ? permission.getOwner() : null;
             if (owner_id == null) {
                owner_id = auth.getUid();
-               q6.b_2.d(owner_id);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(owner_id);
             }
             FirebaseUser user = auth.getCurrentUser();
             Uri photoUrl = user != null ? user.getPhotoUrl() : null;

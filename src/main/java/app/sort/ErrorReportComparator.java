@@ -3,7 +3,7 @@ package app.sort;
 import java.util.Comparator;
 import java.util.Objects;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorReportComparator implements Comparator {
     public static final ErrorReportComparator INSTANCE = new ErrorReportComparator();

@@ -162,7 +162,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                     // A header length larger than the file yields a null result instead of reading
                     // past the end.
                     if (available >= offset) {
-                        String header = new String(bytes, 4, headerLength, sl.a_2.a);
+                        String header = new String(bytes, 4, headerLength, kotlin.text.Charsets.UTF_8);
                         JSONObject object = new JSONObject(header);
                         JSONArray names = object.names();
                         int length = names.length();
@@ -315,7 +315,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         String uid = MiscUtilsKt.rootDocumentId(user.k());
         query.b.f();
         query.m("uid", uid, 1);
-        Set storedUsers = bl.m_2.r0(query.n());
+        Set storedUsers = kotlin.collections.CollectionsKt.toSet(query.n());
         ___User currentUser = new ___User();
         // The fresh object is unmanaged, so it is the one taken from the remote user in each pair.
         currentUser.bind(user);

@@ -13,7 +13,7 @@ import auth.UserInfo;
 import cache.CacheEntry;
 import app.tasks3.TaskCallback;
 import collections.CollectionSizes;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 import app.ui.StringConcat;
 import app.tasks.ActionCallback;
@@ -32,7 +32,7 @@ import persistence.GarbageCollectionParams;
 import persistence.LruGarbageCollector;
 import persistence.SequenceNumberCollector;
 import persistence.TargetData;
-import records.Pair2;
+import kotlin.Pair;
 import app.data.firestore2.CheckupScheduleRepository;
 import app.data.firestore2.PermissionTimestampComparator;
 import repository.UserRepository;
@@ -40,7 +40,7 @@ import result.ResultHolder;
 import app.channel.AccountType;
 import app.prilarex.AccountShareDelegate;
 import app.prilarex.UpdateStoryData;
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 import tasks.PendingTasks;
 import text.Formatter;
 import transport.RequestHandle;
@@ -150,7 +150,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 // kept.
                 if (firebaseUser.h() != null) {
                     String text = firebaseUser.h();
-                    keepName = !(text != null && StringChecks.isBlank(text));
+                    keepName = !(text != null && StringsKt.isBlank(text));
                 }
                 // The name comes from the linked provider entry whose id equals credential.z().
                 // With no such entry, or one without a name, "-" is used, so this path never
@@ -298,14 +298,14 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 UpdateStoryData story = (UpdateStoryData)task.getResult();
                 // These keys are the field names the update writes. Adding a field needs a larger
                 // array.
-                Pair2[] fields = new Pair2[7];
-                fields[0] = new Pair2<>("userName", story.userName);
-                fields[1] = new Pair2<>("userProfile", story.userProfile);
-                fields[2] = new Pair2<>("message", story.message);
-                fields[3] = new Pair2<>("pictures", story.pictures);
-                fields[4] = new Pair2<>("resolutionMap", story.resolutionMap);
-                fields[5] = new Pair2<>("blindPictures", story.blindPictures);
-                fields[6] = new Pair2<>("lastModified", story.lastModified);
+                Pair[] fields = new Pair[7];
+                fields[0] = new Pair<>("userName", story.userName);
+                fields[1] = new Pair<>("userProfile", story.userProfile);
+                fields[2] = new Pair<>("message", story.message);
+                fields[3] = new Pair<>("pictures", story.pictures);
+                fields[4] = new Pair<>("resolutionMap", story.resolutionMap);
+                fields[5] = new Pair<>("blindPictures", story.blindPictures);
+                fields[6] = new Pair<>("lastModified", story.lastModified);
                 HashMap update = MapUtils.hashMapOf(fields);
                 return storyReference.n(storyReference.b.h.j(update));
             }

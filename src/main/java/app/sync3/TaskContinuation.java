@@ -4,7 +4,7 @@ import androidx.activity.t_2;
 
 import app.prilarex.AccountShareDelegate;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -111,25 +111,25 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
         Date to = (Date) this.second;
         Account account = (Account) this.third;
         ExportSessionState exportSessionState = (ExportSessionState) this.fifth;
-        q6.b_2.g(snapshot, "$snapshot");
-        q6.b_2.g(from, "$from");
-        q6.b_2.g(to, "$to");
-        q6.b_2.g(account, "$account");
-        q6.b_2.g(exportSessionState, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshot, "$snapshot");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(from, "$from");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(to, "$to");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "$account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportSessionState, "this$0");
         // Remote records are built from the snapshot before any Realm write, so the comparison
         // sees the remote state as it was fetched.
         List<com.google.firebase.firestore.b_2> documents = snapshot.i();
         ArrayList arrayList = new ArrayList();
         for (com.google.firebase.firestore.b_2 document : documents) {
             ___TemperatureRecord ___temperaturerecord = new ___TemperatureRecord();
-            q6.b_2.f(document, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(document, "it");
             ___temperaturerecord.bind(document);
             arrayList.add(___temperaturerecord);
         }
         // Turning both sides into sets makes the comparison depend on ___TemperatureRecord
         // equality. Two equal records, one remote and one local, count as unchanged and are left
         // alone.
-        Set remoteRecords = CollectionsKt2.toSet(arrayList);
+        Set remoteRecords = CollectionsKt.toSet(arrayList);
         Date start = t_2.h(DateConverter.convert(from)).n();
         Date end = t_2.h(DateConverter.convert(to)).E(1).n();
         realm.f();
@@ -146,7 +146,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
         realmQuery.K("date", Sort.ASCENDING);
         // The local query results are copied into a set here, so the deletes and stores below do
         // not change the collections being iterated.
-        w_2.b_2 changedRecords = w_2.b(remoteRecords, CollectionsKt2.toSet(realmQuery.n()));
+        w_2.b_2 changedRecords = w_2.b(remoteRecords, CollectionsKt.toSet(realmQuery.n()));
         // Group the records that differ between remote and local by document path.
         Map linkedHashMap = new LinkedHashMap();
         Iterator changedIterator = changedRecords.iterator();
@@ -241,17 +241,17 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 Story story = (Story) this.third;
                 AccountShareDelegate accountShareDelegate = (AccountShareDelegate) this.fourth;
                 String storyId = (String) this.fifth;
-                q6.b_2.g(firebaseFirestore, "$db");
-                q6.b_2.g(storyDocumentReference, "$storyDocumentReference");
-                q6.b_2.g(story, "$story");
-                q6.b_2.g(accountShareDelegate, "this$0");
-                q6.b_2.g(storyId, "$storyId");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firebaseFirestore, "$db");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyDocumentReference, "$storyDocumentReference");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(story, "$story");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountShareDelegate, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyId, "$storyId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                 // If the previous task failed, its exception is rethrown. The returned task then
                 // fails and nothing is written.
                 if (task.getException() != null) {
                     Exception exception = task.getException();
-                    q6.b_2.d(exception);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                     throw exception;
                 }
                 a0_2 writeBatch = firebaseFirestore.a();
@@ -262,7 +262,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 com.google.firebase.firestore.a_2 notificationReference = accountShareDelegate.getRepository().getNotificationCollection().h(storyId);
                 Notification notification = new Notification(null, false, 3, null);
                 FirebaseUser user = accountShareDelegate.getAuth().f;
-                q6.b_2.d(user);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(user);
                 notification.setUser(user);
                 // The story and the notification go into one batch and are sent together by the
                 // single call below.
@@ -274,21 +274,21 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 String message = (String) this.second;
                 a0_2 batch = (a0_2) this.third;
                 com.google.firebase.firestore.a_2 diaryReference = (com.google.firebase.firestore.a_2) this.fifth;
-                q6.b_2.g(account, "$account");
-                q6.b_2.g(date, "$date");
-                q6.b_2.g(message, "$message");
-                q6.b_2.g(batch, "$batch");
-                q6.b_2.g(diaryReference, "$diaryReference");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "$account");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "$date");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "$message");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batch, "$batch");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diaryReference, "$diaryReference");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                 // A failed upload task stops the diary write entirely; no batch entries are added.
                 if (task.getException() != null) {
                     Exception diaryException = task.getException();
-                    q6.b_2.d(diaryException);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(diaryException);
                     throw diaryException;
                 }
                 Diary diary = new Diary(account.getIndex(), date, message, null, null, 24, null);
                 Object result = task.getResult();
-                q6.b_2.d(result);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(result);
                 // The result is an iterable of inner tasks. Task.getResult throws if one of them
                 // is unfinished or failed.
                 Iterable iterable = (Iterable) result;
@@ -315,7 +315,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 String uid = account.getUid();
                 int index = account.getIndex();
                 String diaryId = diaryReference.h();
-                q6.b_2.f(diaryId, "diaryReference.id");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(diaryId, "diaryReference.id");
                 // The entry date document is added to the same batch as the diary, under the same
                 // diary ID.
                 EntryDatesKt.saveEntryDateDocument(batch, recordType, uid, index, diaryId, MediaUtilsKt.singletonListOf(date));

@@ -246,19 +246,19 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
     Date date = (Date) this.second;
     Account account = (Account) this.third;
     Sort ascending = Sort.ASCENDING;
-    q6.b_2.g(snapshot, "$snapshot");
-    q6.b_2.g(date, "$date");
-    q6.b_2.g(account, "$account");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshot, "$snapshot");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "$date");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "$account");
     List<com.google.firebase.firestore.b_2> documents = snapshot.i();
     ArrayList serverDiaries = new ArrayList<>();
     for (com.google.firebase.firestore.b_2 it : documents) {
       ___Diary diary = new ___Diary();
-      q6.b_2.f(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
       diary.bind(it);
       serverDiaries.add(diary);
     }
 
-    Set serverSet = bl.m_2.r0(serverDiaries);
+    Set serverSet = kotlin.collections.CollectionsKt.toSet(serverDiaries);
     Date start = androidx.activity.t_2.h(DateConverter.fromDate(date)).n();
     Date end = androidx.activity.t_2.h(DateConverter.fromDate(date)).E(1).n();
     realm.f();
@@ -280,13 +280,13 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
       cacheRealmQuery.C("date", end);
       cacheRealmQuery.b.f();
       cacheRealmQuery.K("date", ascending);
-      localSet = bl.m_2.r0(cacheRealmQuery.n());
+      localSet = kotlin.collections.CollectionsKt.toSet(cacheRealmQuery.n());
     } else {
       cacheRealmQuery.u("date", start);
       cacheRealmQuery.C("date", end);
       cacheRealmQuery.b.f();
       cacheRealmQuery.K("date", ascending);
-      localSet = bl.m_2.r0(cacheRealmQuery.n());
+      localSet = kotlin.collections.CollectionsKt.toSet(cacheRealmQuery.n());
     }
 
     com.google.common.collect.w_2.b_2 differenceInstance = com.google.common.collect.w_2.b(serverSet, localSet);
@@ -472,10 +472,10 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         AccountShareDelegate delegate = (AccountShareDelegate) this.first;
         String id = (String) this.second;
         List localUri = (List) this.third;
-        q6.b_2.g(delegate, "this$0");
-        q6.b_2.g(id, "$storyId");
-        q6.b_2.g(localUri, "$localUri");
-        q6.b_2.g(input, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "$storyId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localUri, "$localUri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "it");
         // input's result is not read. The upload uses only storyId and localUri.
         return delegate.getRepository().getStoryStore().uploadPictures(id, localUri);
       }
@@ -483,18 +483,18 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         Iterable<WidgetSettings> dataSet = (Iterable<WidgetSettings>) this.first;
         AccountListener listener = (AccountListener) this.second;
         FirebaseFirestore db = (FirebaseFirestore) this.third;
-        q6.b_2.g(dataSet, "$dataSet");
-        q6.b_2.g(listener, "$this_getDataTask");
-        q6.b_2.g(db, "$db");
-        q6.b_2.g(input, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSet, "$dataSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$this_getDataTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "$db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "it");
         // A failed input is rethrown, so the returned task fails with the same exception.
         if (input.getException() != null) {
           Exception exception3 = input.getException();
-          q6.b_2.d(exception3);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(exception3);
           throw exception3;
         }
         Object result = input.getResult();
-        q6.b_2.d(result);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(result);
         List list = (List) result;
         ArrayList<com.google.firebase.firestore.i_2> snapshots = new ArrayList<>();
         // The result list mixes snapshots and al.f_2 pairs. They are split by type, and any other
@@ -505,9 +505,9 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
             snapshots.add(snapshot);
           }
         }
-        ArrayList<al.f_2> pairs = new ArrayList<>();
+        ArrayList<kotlin.Pair> pairs = new ArrayList<>();
         for (Object next2 : list) {
-          al.f_2 pair = next2 instanceof al.f_2 ? (al.f_2) next2 : null;
+          kotlin.Pair pair = next2 instanceof kotlin.Pair ? (kotlin.Pair) next2 : null;
           if (pair != null) {
             pairs.add(pair);
           }
@@ -517,7 +517,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
           List<com.google.firebase.firestore.b_2> documents2 = snapshot.i();
           ArrayList<Account> arrayList5 = new ArrayList<>();
           for (com.google.firebase.firestore.b_2 document : documents2) {
-            q6.b_2.f(document, "it");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(document, "it");
             Account account = FirestoreObjectMapper.readDocument(document, Account.class);
             if (account != null) {
               arrayList5.add(account);
@@ -528,7 +528,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         HashMap<String, List<MiveVoSetting>> hashMap = new HashMap<>();
         // Pairs whose key is not a String or whose value is not a b_2 document are dropped. A
         // later pair with the same key overwrites an earlier one.
-        for (al.f_2 pair2 : pairs) {
+        for (kotlin.Pair pair2 : pairs) {
           Object key = pair2.a;
           String str = key instanceof String ? (String) key : null;
           if (str != null) {
@@ -549,7 +549,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
           Account matchedAccount = null;
           // The first account matching both uid and index wins. With no match, account stays null.
           for (Account candidate : accounts) {
-            if (q6.b_2.b(candidate.getUid(), widgetUid) && candidate.getIndex() == widgetIndex) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getUid(), widgetUid) && candidate.getIndex() == widgetIndex) {
               matchedAccount = candidate;
               break;
             }
@@ -557,7 +557,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
           widgetSettings.account = matchedAccount;
           List settings = hashMap.get(widgetUid);
           if (settings == null) {
-            settings = bl.o_2.a;
+            settings = kotlin.collections.EmptyList.INSTANCE;
           }
           widgetSettings.miveVoSettings = settings;
           com.google.firebase.firestore.g_2.a_2 descending = com.google.firebase.firestore.g_2.a_2.DESCENDING;
@@ -570,7 +570,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
             for (Iterator it2 = widgetSettings.recordTypes.iterator(); it2.hasNext(); ) {
               Integer type = (Integer) it2.next();
               TaskCompletionSource taskCompletionSource2 = new TaskCompletionSource();
-              q6.b_2.f(type, "type");
+              kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "type");
               LatestRecordGetterTaskData dataTask = new LatestRecordGetterTaskData(type.intValue(), uid, accountIndex, null, 8);
               // Type 1 depends on temperatureCount and all other types on recordCount. A zero
               // count completes the task at once with the unqueried dataTask.
@@ -614,7 +614,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
               taskList.add(taskCompletionSource2.getTask());
             }
           }
-          bl.k_2.D(arrayList6, taskList);
+          kotlin.collections.CollectionsKt.addAll(arrayList6, taskList);
         }
         // The combined task fails if any single task fails. Results follow the order in which the
         // tasks were added.
@@ -624,16 +624,16 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         byte[] imageBytes = (byte[]) this.first;
         AccountRepository repository = (AccountRepository) this.second;
         String uid = (String) this.third;
-        q6.b_2.g(repository, "this$0");
-        q6.b_2.g(uid, "$uid");
-        q6.b_2.g(input, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uid, "$uid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "it");
         if (input.getException() != null) {
           Exception exception4 = input.getException();
-          q6.b_2.d(exception4);
+          kotlin.jvm.internal.Intrinsics.checkNotNull(exception4);
           throw exception4;
         }
         Object result2 = input.getResult();
-        q6.b_2.d(result2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(result2);
         // input yields the index used for the image reference and for the returned pair.
         int index = ((Number) result2).intValue();
         TaskCompletionSource taskCompletionSource3 = new TaskCompletionSource();
@@ -651,10 +651,10 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
           uploadTask = null;
         }
         if (uploadTask == null) {
-          taskCompletionSource3.setResult(new al.f_2<>(Integer.valueOf(index), null));
+          taskCompletionSource3.setResult(new kotlin.Pair<>(Integer.valueOf(index), null));
         }
         Task task4 = taskCompletionSource3.getTask();
-        q6.b_2.f(task4, "{\n                val so\u2026urce.task\n            }()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task4, "{\n                val so\u2026urce.task\n            }()");
         return task4;
       }
       default: {
@@ -666,10 +666,10 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         // A failed input gives a null result rather than an error.
         if (input.getException() != null) {
           fileResult.setResult(null);
-          return al.l_2.a;
+          return kotlin.Unit.INSTANCE;
         }
         Task fileTask = fileRef.j().continueWith(new AlgoliaTaskCallback(fileResult, 1));
-        q6.b_2.f(fileTask, "{\n                      \u2026                        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileTask, "{\n                      \u2026                        }");
         return fileTask;
       }
     }

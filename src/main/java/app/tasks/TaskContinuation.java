@@ -32,8 +32,7 @@ import app.data.firestore2.ChatRepository;
 import app.data.firestore2.CheckupScheduleRepository;
 import app.dispatch2.AccountObserver;
 import app.extensions.FirestoreObjectMapper;
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 import config.ConfigController;
 import configmodel.ConfigContent;
@@ -44,11 +43,11 @@ import linking.AuthCredentialStep;
 import media.BrowserService;
 import playback.PlaybackMonitor;
 import providers.FirestoreProvider;
-import records.Pair;
-import records.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import registration.RegistrationResult;
 import registration.RegistrationService;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import signin.UserCredentialStep;
 import store.TransactionCallable;
 
@@ -131,15 +130,15 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                 Reply reply = (Reply) target;
                 com.google.firebase.firestore.a_2 replyDocumentReference = (com.google.firebase.firestore.a_2) argument;
                 com.google.firebase.firestore.a_2 notificationDocumentReference = (com.google.firebase.firestore.a_2) secondary;
-                Intrinsics.g(reply, "$reply");
-                Intrinsics.g(replyDocumentReference, "$replyDocumentReference");
-                Intrinsics.g(notificationDocumentReference, "$notificationDocumentReference");
-                Intrinsics.g(task, "it");
+                Intrinsics.checkNotNullParameter(reply, "$reply");
+                Intrinsics.checkNotNullParameter(replyDocumentReference, "$replyDocumentReference");
+                Intrinsics.checkNotNullParameter(notificationDocumentReference, "$notificationDocumentReference");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // Every case follows the same rule: a failure in the incoming task is rethrown as
                 // is, so the returned task fails with the original exception.
                 if (task.getException() == null) {
                     Object result = task.getResult();
-                    Intrinsics.d(result);
+                    Intrinsics.checkNotNull(result);
                     ChatRepository.UploadReplyPictureData uploadReplyPictureData = (ChatRepository.UploadReplyPictureData) result;
                     reply.setPicture(uploadReplyPictureData.picture);
                     reply.setResolution(uploadReplyPictureData.resolution);
@@ -162,27 +161,27 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     return Tasks.whenAllComplete(arrayList);
                 }
                 Exception exception2 = task.getException();
-                Intrinsics.d(exception2);
+                Intrinsics.checkNotNull(exception2);
                 throw exception2;
             case 6:
                 String uid = (String) argument;
                 AccountListener this_getAccountAndSettingsTask = (AccountListener) target;
                 FirebaseFirestore db = (FirebaseFirestore) secondary;
-                Intrinsics.g(uid, "$_uid");
-                Intrinsics.g(this_getAccountAndSettingsTask, "$this_getAccountAndSettingsTask");
-                Intrinsics.g(db, "$db");
-                Intrinsics.g(task, "it");
+                Intrinsics.checkNotNullParameter(uid, "$_uid");
+                Intrinsics.checkNotNullParameter(this_getAccountAndSettingsTask, "$this_getAccountAndSettingsTask");
+                Intrinsics.checkNotNullParameter(db, "$db");
+                Intrinsics.checkNotNullParameter(task, "it");
                 if (task.getException() == null) {
                     Object result3 = task.getResult();
-                    Intrinsics.d(result3);
+                    Intrinsics.checkNotNull(result3);
                     Object userObject = FirestoreObjectMapper.toObject((com.google.firebase.firestore.b_2) result3, User.class);
-                    Intrinsics.d(userObject);
+                    Intrinsics.checkNotNull(userObject);
                     Iterable permissionValues = ((User) userObject).getPermissions().values();
-                    Intrinsics.f(permissionValues, "userData.permissions.values");
+                    Intrinsics.checkNotNullExpressionValue(permissionValues, "userData.permissions.values");
                     ArrayList permissions = new ArrayList();
                     for (HashMap map : (Iterable<HashMap>) permissionValues) {
                         Permission.Companion permissionCompanion = Permission.Companion;
-                        Intrinsics.f(map, "data");
+                        Intrinsics.checkNotNullExpressionValue(map, "data");
                         Permission permission = permissionCompanion.convertToObject(map);
                         if (permission != null) {
                             permissions.add(permission);
@@ -192,7 +191,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     // owners lists only valid entries in the comparator's order.
                     Iterable sortedPermissions = CollectionsKt.sortedWith(permissions, new PermissionTimestampComparator<>());
                     ArrayList tasks = new ArrayList();
-                    ArrayList owners = new ArrayList(CollectionsKt2.collectionSizeOrDefault(sortedPermissions, 10));
+                    ArrayList owners = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedPermissions, 10));
                     for (Permission permission : (Iterable<Permission>) sortedPermissions) {
                         owners.add(permission.getOwner());
                     }
@@ -205,7 +204,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     return Tasks.whenAllSuccess(tasks);
                 }
                 Exception exception4 = task.getException();
-                Intrinsics.d(exception4);
+                Intrinsics.checkNotNull(exception4);
                 throw exception4;
             case 7:
                 TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) target;
@@ -222,20 +221,20 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                 Account account = (Account) target;
                 CheckupScheduleRepository repository = (CheckupScheduleRepository) argument;
                 com.google.firebase.firestore.g_2 query = (com.google.firebase.firestore.g_2) secondary;
-                Intrinsics.g(account, "$account");
-                Intrinsics.g(repository, "this$0");
-                Intrinsics.g(query, "$query");
-                Intrinsics.g(task, "it");
+                Intrinsics.checkNotNullParameter(account, "$account");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$query");
+                Intrinsics.checkNotNullParameter(task, "it");
                 if (task.getException() == null) {
                     Object result2 = task.getResult();
-                    Intrinsics.d(result2);
+                    Intrinsics.checkNotNull(result2);
                     com.google.firebase.firestore.i_2 snapshot = (com.google.firebase.firestore.i_2) result2;
                     // Only an empty query result calls the cloud function; a non-empty snapshot is
                     // returned at once paired with the account.
                     if (snapshot.isEmpty()) {
                         TaskCompletionSource taskCompletionSource3 = new TaskCompletionSource();
                         com.google.firebase.functions.a_2 firebaseFunctions = com.google.firebase.functions.a_2.c();
-                        Intrinsics.f(firebaseFunctions, "getInstance()");
+                        Intrinsics.checkNotNullExpressionValue(firebaseFunctions, "getInstance()");
                         HashMap requestParams = MapUtils.hashMapOf(new Pair("uid", account.getUid()), new Pair("accountIndex", account.getIndex()), new Pair("country", repository.getCountryCode()));
                         firebaseFunctions.b("getHealthCheckupsCount").d(requestParams).addOnCompleteListener(new AccountQueryListener(taskCompletionSource3, account, snapshot, repository, query, 1));
                         return taskCompletionSource3.getTask();
@@ -243,16 +242,16 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     return Tasks.forResult(new Pair(account, snapshot));
                 }
                 Exception exception3 = task.getException();
-                Intrinsics.d(exception3);
+                Intrinsics.checkNotNull(exception3);
                 throw exception3;
             default:
                 FirebaseAuth this_signInOrLinkWithCredential = (FirebaseAuth) target;
                 AuthCredential credential = (AuthCredential) argument;
                 AccountType signInType = (AccountType) secondary;
-                Intrinsics.g(this_signInOrLinkWithCredential, "$this_signInOrLinkWithCredential");
-                Intrinsics.g(credential, "$credential");
-                Intrinsics.g(signInType, "$signInType");
-                Intrinsics.g(task, "it");
+                Intrinsics.checkNotNullParameter(this_signInOrLinkWithCredential, "$this_signInOrLinkWithCredential");
+                Intrinsics.checkNotNullParameter(credential, "$credential");
+                Intrinsics.checkNotNullParameter(signInType, "$signInType");
+                Intrinsics.checkNotNullParameter(task, "it");
                 if (task.getException() == null) {
                     AuthResult authResult = (AuthResult) task.getResult();
                     FirebaseUser user;
@@ -260,14 +259,14 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     // check throws if that is null too.
                     if (authResult == null || (user = authResult.u()) == null) {
                         user = this_signInOrLinkWithCredential.f;
-                        Intrinsics.d(user);
+                        Intrinsics.checkNotNull(user);
                     }
                     Iterable providerData = user.A();
-                    Intrinsics.f(providerData, "user.providerData");
+                    Intrinsics.checkNotNullExpressionValue(providerData, "user.providerData");
                     // Find the provider entry that belongs to the credential's provider
                     ProviderProfile matchingProfile = null;
                     for (Object profile : providerData) {
-                        if (Intrinsics.b(((ProviderProfile) profile).getProviderId(), credential.z())) {
+                        if (Intrinsics.areEqual(((ProviderProfile) profile).getProviderId(), credential.z())) {
                             matchingProfile = (ProviderProfile) profile;
                             break;
                         }
@@ -288,7 +287,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                             .continueWithTask(new androidx.fragment.app.b_2(signInType, user));
                 }
                 Exception exception = task.getException();
-                Intrinsics.d(exception);
+                Intrinsics.checkNotNull(exception);
                 throw exception;
         }
     }

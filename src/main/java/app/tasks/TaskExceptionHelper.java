@@ -3,7 +3,7 @@ package app.tasks;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskExceptionHelper {
     /**
@@ -11,8 +11,8 @@ public final class TaskExceptionHelper {
      * exception is returned, and it is null if that task did not fail.
      */
     public static Exception getTaskException(TaskCompletionSource taskCompletion, String taskCompletionString, Task otherTask, String string2) {
-        Intrinsics.g(taskCompletion, taskCompletionString);
-        Intrinsics.g(otherTask, string2);
+        Intrinsics.checkNotNullParameter(taskCompletion, taskCompletionString);
+        Intrinsics.checkNotNullParameter(otherTask, string2);
         return otherTask.getException();
     }
 }

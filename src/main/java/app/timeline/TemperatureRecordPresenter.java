@@ -2,8 +2,8 @@ package app.timeline;
 
 import androidx.activity.t_2;
 
-import bl.g_2;
-import bl.m_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.DocumentReference;
@@ -187,7 +187,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
      */
     @Override // com.briberix.www.parentingdiary.data.listeners.temperatureRecord.LatestTemperatureRecordChangeListenerDelegate
     public void latestTemperatureRecordCacheDidChange(LatestTemperatureRecordChangeListener listener, RealmResults<___LatestTemperatureRecord> results, OrderedCollectionChangeSet changeSet) {
-        ___LatestTemperatureRecord latestRecord = m_2.Q(results);
+        ___LatestTemperatureRecord latestRecord = CollectionsKt.firstOrNull(results);
         TemperatureRecord firestoreObject = latestRecord == null ? null : latestRecord.toFirestoreObject();
         Date date = new Date();
         if (firestoreObject != null) {
@@ -230,7 +230,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
             RecordListAdapter recordListAdapter = new RecordListAdapter();
             // A descending sort preference hands the adapter a list built from the records by
             // m_2.c0. Otherwise the adapter gets the records in the order Realm returned them.
-            recordListAdapter.records = TemperatureRecordPrefs.getTemperatureRecordOrder(ListSortHolder.INSTANCE) == ListSortHolder.ListSortOrder.Descending ? m_2.c0(arrayList) : arrayList;
+            recordListAdapter.records = TemperatureRecordPrefs.getTemperatureRecordOrder(ListSortHolder.INSTANCE) == ListSortHolder.ListSortOrder.Descending ? CollectionsKt.reversed(arrayList) : arrayList;
             // The adapter only gets an activity reference when the permission mask is exactly 2.
             if (temperatureRecordActivity.permissionMask == 2) {
                 recordListAdapter.timelineFragmentRef = new WeakReference<>(temperatureRecordActivity);
@@ -255,11 +255,11 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
             if (changeSet.getState() == OrderedCollectionChangeSet.State.INITIAL) {
                 lastIndex = f_2.h(arrayList);
             } else if (!(changeSet.getInsertions().length == 0)) {
-                lastIndex = g_2.w(changeSet.getInsertions());
+                lastIndex = ArraysKt.last(changeSet.getInsertions());
             } else if (!(changeSet.getChanges().length == 0)) {
-                lastIndex = g_2.w(changeSet.getChanges());
+                lastIndex = ArraysKt.last(changeSet.getChanges());
             } else if (!(changeSet.getDeletions().length == 0)) {
-                Integer deletion = g_2.x(changeSet.getDeletions());
+                Integer deletion = ArraysKt.lastOrNull(changeSet.getDeletions());
                 Objects.requireNonNull(deletion);
                 int intValue = deletion;
                 // Pick the remaining index closest to the deleted position.

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.glide.BaseActivity;
 import app.ui.icon.LabelSource;
 import app.ui.recycler.RecyclerEntry;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import items.Draggable;
 import items.Selectable;
 import ui.drawer.DrawerEntry;
@@ -89,7 +89,7 @@ public class CommonUtilsKt {
      */
     public static final void hideKeyboard(BaseActivity baseActivity) {
         EditText editText;
-        Intrinsics.g(baseActivity, "<this>");
+        Intrinsics.checkNotNullParameter(baseActivity, "<this>");
         Window window = baseActivity.getWindow();
         View currentFocus = window != null ? window.getCurrentFocus() : null;
         if (currentFocus instanceof EditText) {
@@ -108,7 +108,7 @@ public class CommonUtilsKt {
     }
 
     public static final org.joda.time.d_2 toJodaDateTime(Date date) {
-        Intrinsics.g(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         return new org.joda.time.d_2(date);
     }
 

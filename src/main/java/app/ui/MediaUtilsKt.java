@@ -11,20 +11,20 @@ import androidx.activity.t_2;
 import app.parsing.AppInitializer;
 import app.parsing.ParseOptions;
 import collections.ArrayAsCollection;
-import collections.ArraysKt;
-import collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 import common.Preconditions;
-import coroutinecore.CancellableContinuationImpl;
-import coroutinecore.DefaultDelay;
-import coroutinecore.Delay;
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import graphics.ColorMath;
-import internal.Intrinsics;
-import ranges.IntRange;
-import records.Unit;
-import suspension.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import theme.ThemeResolver;
 import widgets.SegmentedButtonGroup;
 
@@ -91,7 +91,7 @@ public class MediaUtilsKt {
     }
 
     public static final <T> ArrayList<T> newArrayListOf(T... elements) {
-        Intrinsics.g(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         if (elements.length == 0) {
             return new ArrayList<>();
         }
@@ -112,7 +112,7 @@ public class MediaUtilsKt {
         }
         Delay delay = (Delay) obj;
         if (delay == null) {
-            return DefaultDelay.b;
+            return DefaultExecutorKt.DefaultDelay;
         }
         return delay;
     }
@@ -138,13 +138,13 @@ public class MediaUtilsKt {
     }
 
     public static final IntRange getIndices(Collection<?> collection) {
-        Intrinsics.g(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         // An empty collection gives the range 0..-1, which contains nothing.
         return new IntRange(0, collection.size() - 1);
     }
 
     public static final <T> int lastIndex(List<? extends T> list) {
-        Intrinsics.g(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // Returns -1 for an empty list.
         return list.size() - 1;
     }
@@ -168,14 +168,14 @@ public class MediaUtilsKt {
     }
 
     public static final AppInitializer newTrace(SegmentedButtonGroup segmentedButtonGroup, Context context, ParseOptions parseOptions, String name) {
-        Intrinsics.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return AppInitializer.create(context, parseOptions, name);
     }
 
     public static final Object delay(long timeMillis, Continuation<? super Unit> continuation) {
         // Zero or negative delays return at once without suspending.
         if (timeMillis <= 0) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutineUtils.intercepted(continuation), 1);
         cancellable.t();
@@ -190,7 +190,7 @@ public class MediaUtilsKt {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static boolean isAudioMimeType(String mimeType) {
@@ -292,7 +292,7 @@ public class MediaUtilsKt {
             }
             return singletonListOf(list.get(0));
         }
-        return EmptyList.a;
+        return EmptyList.INSTANCE;
     }
 
     public static boolean isVideoMimeType(String mimeType) {
@@ -348,20 +348,20 @@ public class MediaUtilsKt {
 
     public static final <T> List<T> singletonListOf(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        Intrinsics.f(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
     public static final <T> List<T> listOfElements(T... elements) {
-        Intrinsics.g(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         if (elements.length > 0) {
-            return ArraysKt.k(elements);
+            return ArraysKt.asList(elements);
         }
-        return EmptyList.a;
+        return EmptyList.INSTANCE;
     }
 
     public static final <T> List<T> asFixedList(T... elements) {
-        return ArraysKt.p(elements);
+        return ArraysKt.asList(elements);
     }
 
     public static MultiFactorInfo toMultiFactorInfo(zzady entry) {

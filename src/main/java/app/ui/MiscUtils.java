@@ -16,15 +16,14 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import errors.ThrowableUtils;
 import format.PeriodFormatter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import periodformat.PeriodFormatterBuilder;
 import periodformat.PeriodParser;
 import periodformat.PeriodPrinter;
-import ranges.IntProgression;
-import ranges.IntRange;
-import ranges.LongProgression;
-import text.StringsKt;
-import text.StringsKt2;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongProgression;
+import kotlin.text.StringsKt;
 
 import java.io.Closeable;
 import java.util.HashSet;
@@ -33,13 +32,13 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.regex.Pattern;
 
-import random.Random;
+import kotlin.random.Random;
 
 public class MiscUtils {
     public static PeriodFormatter formatterProvider;
 
     public static final void checkStep(boolean isPositive, Number number) {
-        Intrinsics.g(number, "step");
+        Intrinsics.checkNotNullParameter(number, "step");
         if (!isPositive) {
             throw new IllegalArgumentException("Step must be positive, was: " + number + '.');
         }
@@ -119,23 +118,23 @@ public class MiscUtils {
     }
 
     public static final int getChartAccentColor(Chart<?> chart) {
-        Intrinsics.g(chart, "<this>");
+        Intrinsics.checkNotNullParameter(chart, "<this>");
         return p_2.r(chart);
     }
 
     public static final float getChartDefaultLabelSize(Chart<?> chart) {
-        Intrinsics.g(chart, "<this>");
+        Intrinsics.checkNotNullParameter(chart, "<this>");
         return 12.0f;
     }
 
     public static final float getChartOffsetLeft(Chart<?> chart) {
-        Intrinsics.g(chart, "<this>");
+        Intrinsics.checkNotNullParameter(chart, "<this>");
         return 12.0f;
     }
 
     public static final String getPrimaryProviderId(FirebaseUser firebaseUser) {
         Iterable providers = firebaseUser.A();
-        Intrinsics.f(providers, "this.providerData");
+        Intrinsics.checkNotNullExpressionValue(providers, "this.providerData");
         Iterator it = providers.iterator();
         Object found;
         // Finds the first provider whose id is not "firebase"; the catch-all id is returned when
@@ -146,7 +145,7 @@ public class MiscUtils {
                 break;
             }
             found = it.next();
-            if (!Intrinsics.b(((ProviderInfo) found).l(), "firebase")) {
+            if (!Intrinsics.areEqual(((ProviderInfo) found).l(), "firebase")) {
                 break;
             }
         }
@@ -166,15 +165,15 @@ public class MiscUtils {
         AccountType accountType;
         // Anonymous users, and users whose only provider is firebase, are sorted before the guest
         // check runs.
-        if (firebaseUser.D() || Intrinsics.b(getPrimaryProviderId(firebaseUser), "firebase")) {
+        if (firebaseUser.D() || Intrinsics.areEqual(getPrimaryProviderId(firebaseUser), "firebase")) {
             return AccountType.Anonymous;
         }
         String uid = firebaseUser.C();
-        Intrinsics.f(uid, "uid");
+        Intrinsics.checkNotNullExpressionValue(uid, "uid");
         String lowerUid = uid.toLowerCase();
-        Intrinsics.f(lowerUid, "this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(lowerUid, "this as java.lang.String).toLowerCase()");
         // A guest has a password login whose email is the lowercased uid followed by "@guest.com".
-        if (Intrinsics.b(lowerUid + "@guest.com", firebaseUser.w()) && Intrinsics.b(getPrimaryProviderId(firebaseUser), "password")) {
+        if (Intrinsics.areEqual(lowerUid + "@guest.com", firebaseUser.w()) && Intrinsics.areEqual(getPrimaryProviderId(firebaseUser), "password")) {
             isGuest = true;
         } else {
             isGuest = false;
@@ -195,12 +194,12 @@ public class MiscUtils {
         String separator;
         // The pipe is replaced by a space only when the text, with pipes removed, ends in word
         // characters, spaces or dashes; otherwise pipes are just dropped. The result is trimmed.
-        if (Pattern.compile("[a-zA-Z_0-9\\s\\-]+$").matcher(StringsKt.w(displayName, "|", "", false, 4)).find()) {
+        if (Pattern.compile("[a-zA-Z_0-9\\s\\-]+$").matcher(StringsKt.replace(displayName, "|", "", false)).find()) {
             separator = " ";
         } else {
             separator = "";
         }
-        return StringsKt2.U(StringsKt.w(displayName, "|", separator, false, 4)).toString();
+        return StringsKt.trim(StringsKt.replace(displayName, "|", separator, false)).toString();
     }
 
     public static final String getUserEmail(FirebaseUser firebaseUser) {
@@ -208,12 +207,12 @@ public class MiscUtils {
         if (email != null) {
             // A blank account email falls through to the first provider that has a non-blank
             // email.
-            if (StringsKt.u(email) ^ true) {
+            if (StringsKt.isBlank(email) ^ true) {
                 return email;
             }
         }
         Iterable providers = firebaseUser.A();
-        Intrinsics.f(providers, "this.providerData");
+        Intrinsics.checkNotNullExpressionValue(providers, "this.providerData");
         Iterator it = providers.iterator();
         Object found;
         while (true) {
@@ -223,7 +222,7 @@ public class MiscUtils {
             }
             found = it.next();
             String providerEmail = ((ProviderInfo) found).w();
-            if (providerEmail != null && (StringsKt.u(providerEmail) ^ true)) {
+            if (providerEmail != null && (StringsKt.isBlank(providerEmail) ^ true)) {
                 break;
             }
         }
@@ -246,11 +245,11 @@ public class MiscUtils {
         // A null auth object falls back to the default instance.
         if (firebaseAuth == null) {
             FirebaseAuth instance2 = FirebaseAuth.getInstance();
-            Intrinsics.f(instance2, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
             firebaseAuth = instance2;
         }
         String uid = firebaseUser.C();
-        Intrinsics.f(uid, "uid");
+        Intrinsics.checkNotNullExpressionValue(uid, "uid");
         return FirebaseAuthKt.signInWithAnonymousToken(firebaseAuth, uid);
     }
 

@@ -11,15 +11,15 @@ import h8.i4_2;
 
 import java.util.Objects;
 
-import jl.p_2;
+import kotlin.jvm.functions.Function2;
 
-import kl.b0_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import org.jsoup.nodes.n_2;
 
-import ul.p1_2;
+import kotlinx.coroutines.JobSupportKt;
 
-import zl.u_2;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public class AppHelper {
 
@@ -28,7 +28,7 @@ public class AppHelper {
      * that axis instead of taking a fixed size.
      */
     public static final ConstraintLayout.a_2 createConstraintLayoutParams(ConstraintLayout receiver, int width, int height) {
-        q6.b_2.h(receiver, "$this$createConstraintLayoutParams");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "$this$createConstraintLayoutParams");
         boolean widthMatch = width == -1;
         boolean heightMatch = height == -1;
         ConstraintLayout.a_2 layoutParams = new ConstraintLayout.a_2(widthMatch ? 0 : width, heightMatch ? 0 : height);
@@ -48,12 +48,12 @@ public class AppHelper {
      * is null and no toast is shown.
      */
     public static final void showErrorToast(Throwable throwable, Context context) {
-        q6.b_2.g(throwable, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "<this>");
         bp.a_2.c(throwable);
         if (context != null) {
             String errorMsg = context.getString(com.briberix.www.parentingdiary.R.string.error_msg_default_format,
                     throwable.getLocalizedMessage());
-            q6.b_2.f(errorMsg, "context.getString(R.stri\u2026format, localizedMessage)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorMsg, "context.getString(R.stri\u2026format, localizedMessage)");
             Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
         }
     }
@@ -68,23 +68,23 @@ public class AppHelper {
      * receiver.Z: p1_2.b means keep waiting, a ul.u_2 state rethrows its cause, and anything else
      * is unwrapped and returned.
      */
-    public static final <T, R> Object runUndispatched(u_2<? super T> receiver, R value,
-            p_2<? super R, ? super cl.d_2<? super T>, ? extends Object> block) {
+    public static final <T, R> Object runUndispatched(ScopeCoroutine<? super T> receiver, R value,
+            Function2<? super R, ? super kotlin.coroutines.Continuation<? super T>, ? extends Object> block) {
         Object result;
         try {
-            b0_2.b(block, 2);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
             result = block.invoke(value, receiver);
         } catch (Throwable e) {
-            result = new ul.u_2(e, false, 2);
+            result = new kotlinx.coroutines.CompletedExceptionally(e, false, 2);
         }
-        Object suspended = dl.a_2.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result != suspended) {
             Object state = receiver.Z(result);
-            if (state == p1_2.b) return suspended;
-            if (state instanceof ul.u_2) {
-                throw sneakyThrow(((ul.u_2) state).a);
+            if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) return suspended;
+            if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
+                throw sneakyThrow(((kotlinx.coroutines.CompletedExceptionally) state).a);
             }
-            result = p1_2.a(state);
+            result = JobSupportKt.unboxState(state);
             suspended = result;
         }
         return suspended;
@@ -181,8 +181,8 @@ public class AppHelper {
         return appId;
     }
 
-    public static final <A, B> al.f_2<A, B> pairOf(A first, B second) {
-        return new al.f_2<>(first, second);
+    public static final <A, B> kotlin.Pair<A, B> pairOf(A first, B second) {
+        return new kotlin.Pair<>(first, second);
     }
 
     /**

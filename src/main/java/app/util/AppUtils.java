@@ -1,6 +1,6 @@
 package app.util;
 
-import al.l_2;
+import kotlin.Unit;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,13 +13,13 @@ import android.view.WindowManager;
 
 import androidx.lifecycle.l0_2;
 
-import bl.g_2;
-import bl.q_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptySet;
 
 import com.bumptech.glide.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import jl.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -50,13 +50,13 @@ public class AppUtils {
     }
 
     public static int dpToPx(Context receiver, int dp) {
-        q6.b_2.h(receiver, "receiver$0");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
         // The result is truncated toward zero, so 1dp at density 1.5 gives 1px rather than 2.
         return (int) (dp * DisplayMetricsUtils.getDisplayMetrics(receiver, "resources").density);
     }
 
     public static int spToPx(Context receiver, int sp) {
-        q6.b_2.h(receiver, "receiver$0");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
         // scaledDensity includes the user's font scale, so the same sp value grows when the system
         // text size is raised; the cast truncates like dpToPx.
         return (int) (sp * DisplayMetricsUtils.getDisplayMetrics(receiver, "resources").scaledDensity);
@@ -66,9 +66,9 @@ public class AppUtils {
      * Any failure while starting the block is first reported to completion as a failure value and
      * then rethrown, so the caller sees it both ways.
      */
-    public static void startSafely(p_2 block, Object receiver, cl.d_2 completion, jl.l_2 unused, int flags) {
+    public static void startSafely(Function2 block, Object receiver, kotlin.coroutines.Continuation completion, kotlin.jvm.functions.Function1 unused, int flags) {
         try {
-            zl.f_2.a(d.a_2.k(d.a_2.e(block, receiver, completion)), l_2.a, null);
+            kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(kotlin.coroutines.intrinsics.IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion)), Unit.INSTANCE, null);
         } catch (Throwable e) {
             completion.resumeWith(failure(e));
             throw e;
@@ -79,12 +79,12 @@ public class AppUtils {
      * On failure the caller is resumed with the wrapped exception before it is rethrown; caller
      * must be a ul.a_2 or the cast throws instead.
      */
-    public static void resumeSafely(cl.d_2<? super l_2> continuation, cl.d_2<?> caller) {
+    public static void resumeSafely(kotlin.coroutines.Continuation<? super Unit> continuation, kotlin.coroutines.Continuation<?> caller) {
         try {
-            zl.f_2.a(d.a_2.k(continuation), l_2.a, null);
+            kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), Unit.INSTANCE, null);
         } catch (Throwable retVal) {
             Object value = failure(retVal);
-            ((ul.a_2) caller).resumeWith(value);
+            ((kotlinx.coroutines.AbstractCoroutine) caller).resumeWith(value);
             throw retVal;
         }
     }
@@ -96,12 +96,12 @@ public class AppUtils {
     public static final <T> Set<T> setOf(T... elements) {
         Set set;
         if (elements.length == 0) {
-            set = q_2.a;
+            set = EmptySet.INSTANCE;
         } else if (elements.length == 1) {
             set = singletonSet(elements[0]);
         } else {
             set = new LinkedHashSet<>(f.a_2.R(elements.length));
-            g_2.A(elements, set);
+            ArraysKt.toCollection(elements, set);
         }
         return set;
     }
@@ -111,14 +111,14 @@ public class AppUtils {
      */
     public static final <T> HashSet<T> hashSetOf(T... elements) {
         HashSet result = new HashSet(f.a_2.R(elements.length));
-        g_2.A(elements, result);
+        ArraysKt.toCollection(elements, result);
         return result;
     }
 
     // Maps a primitive class to its boxed counterpart.
-    public static final <T> Class<T> getJavaObjectType(ql.b_2<T> type) {
-        q6.b_2.g(type, "<this>");
-        Class javaClass = ((kl.b_2) type).a();
+    public static final <T> Class<T> getJavaObjectType(kotlin.reflect.KClass<T> type) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "<this>");
+        Class javaClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) type).a();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -163,14 +163,14 @@ public class AppUtils {
      * including null, passes silently.
      */
     public static final void throwOnFailure(Object result) {
-        if (result instanceof al.g_2.a_2) {
-            throw sneakyThrow(((al.g_2.a_2) result).a);
+        if (result instanceof kotlin.Result.a_2) {
+            throw sneakyThrow(((kotlin.Result.a_2) result).a);
         }
     }
 
     public static final Object failure(Throwable retVal) {
-        q6.b_2.g(retVal, "exception");
-        return new al.g_2.a_2(retVal);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retVal, "exception");
+        return new kotlin.Result.a_2(retVal);
     }
 
     /**
@@ -194,7 +194,7 @@ public class AppUtils {
     public static final <T> Set<T> optimizeSet(Set<? extends T> $this$optimizeSet) {
         switch ($this$optimizeSet.size()) {
             case 0:
-                return (Set) q_2.a;
+                return (Set) EmptySet.INSTANCE;
             case 1:
                 return singletonSet($this$optimizeSet.iterator().next());
             default:
@@ -204,7 +204,7 @@ public class AppUtils {
 
     public static final <T> Set<T> singletonSet(T element) {
         Set<T> set = Collections.singleton(element);
-        q6.b_2.f(set, "singleton(element)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(set, "singleton(element)");
         return set;
     }
 
@@ -267,8 +267,8 @@ public class AppUtils {
      * Radix must lie in 2..36, the range of digits 0–9 plus letters a–z.
      */
     public static final int checkRadix(int $this$checkRadix) {
-        if (!(new pl.f_2(2, 36).h($this$checkRadix)))
-            throw new IllegalArgumentException("radix " + $this$checkRadix + " was not in valid range " + new pl.f_2(2, 36));
+        if (!(new kotlin.ranges.IntRange(2, 36).h($this$checkRadix)))
+            throw new IllegalArgumentException("radix " + $this$checkRadix + " was not in valid range " + new kotlin.ranges.IntRange(2, 36));
         return $this$checkRadix;
     }
 
@@ -469,12 +469,12 @@ public class AppUtils {
     }
 
     public static final void setErrorFromResource(TextInputLayout $this$setErrorFromResource, int stringResId) {
-        q6.b_2.g($this$setErrorFromResource, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setErrorFromResource, "<this>");
         $this$setErrorFromResource.setErrorEnabled(true);
         Context context = $this$setErrorFromResource.getContext();
-        q6.b_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         String error = context.getResources().getString(stringResId);
-        q6.b_2.c(error, "resources.getString(stringResId)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(error, "resources.getString(stringResId)");
         $this$setErrorFromResource.setError(error);
     }
 
@@ -483,7 +483,7 @@ public class AppUtils {
      * space it reserved.
      */
     public static final void setErrorText(TextInputLayout $this$setErrorText, CharSequence error) {
-        q6.b_2.g($this$setErrorText, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setErrorText, "<this>");
         if (error != null) {
             $this$setErrorText.setErrorEnabled(true);
             $this$setErrorText.setError(error);
@@ -556,7 +556,7 @@ public class AppUtils {
      * Stores the owner as a tag on the view, so a later lookup by that tag on this view finds it.
      */
     public static final void setViewModelStoreOwner(View $this$viewModelStoreOwner, l0_2 viewModelStoreOwner) {
-        q6.b_2.g($this$viewModelStoreOwner, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$viewModelStoreOwner, "<this>");
         $this$viewModelStoreOwner.setTag(R.id_2.view_tree_view_model_store_owner, viewModelStoreOwner);
     }
 

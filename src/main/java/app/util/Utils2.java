@@ -37,20 +37,20 @@ import java.util.concurrent.Executor;
 
 import app.util3.AppUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import common.ColorUtils;
 
-import dispatchers.ReusableContinuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 import tasks.TaskCompletionHolder;
 import tasks.TaskExecutors;
 import tasks.TaskFailureHolder;
 import tasks.TaskResultSupplier;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import zip.FileHeader;
 
@@ -248,22 +248,22 @@ public class Utils2 {
         throw new ExecutionException(exception);
     }
 
-    public static final <T> CancellableContinuation<T> asCancellableContinuation(Continuation2<? super T> continuation2) {
-        if (continuation2 instanceof ReusableContinuation) {
-            CancellableContinuation<? super T> reusableCancellableContinuation = ((ReusableContinuation<? super T>) continuation2)
+    public static final <T> CancellableContinuationImpl<T> asCancellableContinuation(Continuation<? super T> continuation2) {
+        if (continuation2 instanceof DispatchedContinuation) {
+            CancellableContinuationImpl<? super T> reusableCancellableContinuation = ((DispatchedContinuation<? super T>) continuation2)
                     .getReusable();
             if (reusableCancellableContinuation != null) {
                 if (!reusableCancellableContinuation.isReusable()) {
                     reusableCancellableContinuation = null;
                 }
                 if (reusableCancellableContinuation != null) {
-                    return (CancellableContinuation<T>) reusableCancellableContinuation;
+                    return (CancellableContinuationImpl<T>) reusableCancellableContinuation;
                 }
             }
         } else {
-            return new CancellableContinuation<>(continuation2, 1);
+            return new CancellableContinuationImpl<>(continuation2, 1);
         }
-        return new CancellableContinuation<>(continuation2, 2);
+        return new CancellableContinuationImpl<>(continuation2, 2);
     }
 
     public static void checkArgument(boolean expression, String messageTemplate, Object... messageArgs) {

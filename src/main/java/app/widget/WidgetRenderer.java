@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 import app.channel.AgeFormatter;
 import app.channel.ImageSize;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import datetime.DateFormatter;
 import datetime.Period;
 import instant.BaseInstant;
@@ -223,7 +223,7 @@ public final class WidgetRenderer {
             int statusViewId = ((Number) viewIdList.get(index).getSecond()).intValue();
             int contentViewId = ((Number) viewIdList.get(index).getThird()).intValue();
             RecordFormatter recordFormatter = RecordFormatter.INSTANCE;
-            remoteViews.setImageViewBitmap(iconViewId, recordFormatter.getIcon(recordType, CollectionsKt2.elementAt(records, index), settings));
+            remoteViews.setImageViewBitmap(iconViewId, recordFormatter.getIcon(recordType, CollectionsKt.elementAt(records, index), settings));
             // Type 1 slots expect a TemperatureRecord and never show a status icon.
             if (recordType == 1) {
                 remoteViews.setImageViewBitmap(statusViewId, null);

@@ -1,6 +1,6 @@
 package app.zalrara;
 
-import records.Unit;
+import kotlin.Unit;
 
 import android.content.res.ColorStateList;
 
@@ -8,10 +8,10 @@ import app.util.AppHelper;
 
 import theme.ColorUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
-import lambdas.BooleanRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Highlighted style for a d-day; also records through state that the highlight was applied.

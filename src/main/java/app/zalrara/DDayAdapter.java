@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import lambdas.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 /**
  * Lists d-days for an account; stable ids are keyed by Firestore document id so rows keep identity

@@ -3,9 +3,9 @@ package app.zalrara;
 import android.content.Context;
 import android.text.format.DateUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import dates.DateValue;
 import time.TimeValue;

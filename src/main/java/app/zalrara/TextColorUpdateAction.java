@@ -1,14 +1,14 @@
 package app.zalrara;
 
-import records.Unit;
+import kotlin.Unit;
 
 import android.content.res.ColorStateList;
 
 import theme.ColorUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Normal style: card background with primary title and secondary date and count.

@@ -37,13 +37,13 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import kl.x_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import ui.datetime.DateTimePicker2;
 import ui.datetime.DateTimePickerDialog;
 
-import ul.d1_2;
-import ul.k1_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Base bottom sheet for creating and editing living records.
@@ -59,7 +59,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
      * Job of the latest save launched by launchSave; a new launch cancels it first so only one
      * save runs at a time.
      */
-    public k1_2 currentJob;
+    public Job currentJob;
     public RepeatClickHandler amountController;
 
     public abstract RecordFormBuilder getFormBuilder();
@@ -78,13 +78,13 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
      * Starts at -1 until a record type is assigned by the subclass or restored from saved state.
      */
     public int recordType = -1;
-    public List<MiveVoSetting> settings = bl.o_2.a;
+    public List<MiveVoSetting> settings = kotlin.collections.EmptyList.INSTANCE;
 
     public pn.b_2 rangeStart;
     public pn.b_2 rangeEnd;
     public pn.b_2 singleTime;
 
-    public final al.d_2 lazyState = al.e_2.a(MiveVoUiState.INSTANCE);
+    public final kotlin.Lazy lazyState = kotlin.LazyKt.lazy(MiveVoUiState.INSTANCE);
 
     public BaseMiveVoBottomSheet() {
         this(null);
@@ -120,18 +120,18 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         // An editing record with no end time is still ongoing, so only its start is taken from the
         // single time field and the end stays unset.
         if (miveVo != null && miveVo.getEndTime() == null) {
-            q6.b_2.d(nowSingleTime);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(nowSingleTime);
             record.setStartTime(nowSingleTime.n());
         } else {
             // Range mode needs both range ends set; otherwise the start and end get the same
             // single time.
             if (getFormBuilder().getDialog().getSelectPosition() == DEFAULT_POSITION) {
-                q6.b_2.d(startRange);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(startRange);
                 record.setStartTime(startRange.n());
-                q6.b_2.d(endRange);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(endRange);
                 record.setEndTime(endRange.n());
             } else {
-                q6.b_2.d(nowSingleTime);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(nowSingleTime);
                 record.setStartTime(nowSingleTime.n());
                 record.setEndTime(nowSingleTime.n());
             }
@@ -162,7 +162,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
             Date endTime = record.getEndTime();
             // Reached only on the create path, where the non-ongoing branch always sets an end
             // time.
-            q6.b_2.d(endTime);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(endTime);
             qn.d_2 endDate = DateConverter.toDateTime(endTime);
             {
                 MiveVoTimelinePrefs.getLatestInputPrefs(saveStateHandler).edit()
@@ -183,7 +183,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         if (account != null) {
             return account;
         }
-        q6.b_2.o("account");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("account");
         throw null;
     }
 
@@ -201,7 +201,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         } else {
             strAmount = null;
         }
-        return (strAmount != null && !sl.i_2.u(strAmount)) ? Integer.parseInt(strAmount) : 100;
+        return (strAmount != null && !kotlin.text.StringsKt.isBlank(strAmount)) ? Integer.parseInt(strAmount) : 100;
     }
 
     /**
@@ -343,12 +343,12 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         // The task holds the sheet weakly so a save still running after the sheet closes does not
         // keep it alive.
         WeakReference reference = new WeakReference<>(this);
-        k1_2 job = currentJob;
+        Job job = currentJob;
         if (job != null) {
             job.X(null);
         }
-        x_2 jobRef = new x_2<>();
-        k1_2 launchedJob = b0_2.o(d1_2.a, null, 0,
+        ObjectRef jobRef = new ObjectRef<>();
+        Job launchedJob = b0_2.o(GlobalScope.INSTANCE, null, 0,
                 new LaunchSaveTask(reference, currentAccount, miveVoHolder, startTime, endTime, jobRef, status, null), 3, null);
         // The job reference is filled in after launch so the task can see its own job.
         jobRef.a = launchedJob;
@@ -373,11 +373,11 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         // field is bound.
         if (this.account == null) {
             Account restoredArgument;
-            al.l_2 unit1;
+            kotlin.Unit unit1;
             if (savedInstanceState != null
                     && (restoredArgument = (Account) savedInstanceState.getParcelable("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT")) != null) {
                 this.account = restoredArgument;
-                unit1 = al.l_2.a;
+                unit1 = kotlin.Unit.INSTANCE;
             } else {
                 unit1 = null;
             }
@@ -409,7 +409,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         SegmentedButtonGroup segmentedGroup = this.getFormBuilder().getDialog();
         {
             // switches between the time range input and the single time input
-            final class SelectPositionListener extends kl.j_2 implements jl.l_2 {
+            final class SelectPositionListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
                 @Override
                 public Object invoke(Object p1) {
                     int position = ((Number) p1).intValue();
@@ -424,7 +424,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                         BaseMiveVoBottomSheet.this.getFormBuilder().getHiddenTimeLayout().setVisibility(0);
                     }
                     BaseMiveVoBottomSheet.this.launchSave();
-                    return al.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public SelectPositionListener() {
@@ -441,10 +441,10 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         if ((getFormBuilder().inputLayout != null && getFormBuilder().plusButton != null && getFormBuilder().minusButton != null)) {
             RepeatClickHandler.Builder builder = new RepeatClickHandler.Builder();
             FrameLayout plusFrame = getFormBuilder().plusButton;
-            q6.b_2.d(plusFrame);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(plusFrame);
             builder.incrementView = plusFrame;
             FrameLayout minusFrame = getFormBuilder().minusButton;
-            q6.b_2.d(minusFrame);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(minusFrame);
             builder.decrementView = minusFrame;
             builder.initialStepping = 0L;
             // The counter is capped at 9999 and moves by 1 per tap, with repeat on hold turned
@@ -468,7 +468,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
             };
             RepeatClickHandler handler = new RepeatClickHandler(builder, null);
             TextInputLayout amountLayout = getFormBuilder().inputLayout;
-            q6.b_2.d(amountLayout);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(amountLayout);
             EditText amountEdit = amountLayout.getEditText();
             if (amountEdit != null) {
                 amountEdit.setOnFocusChangeListener(new CounterFocusListener(this, handler));
@@ -482,17 +482,17 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         MJAutoCompleteTextView timeComplete = (timeEdit instanceof MJAutoCompleteTextView) ? (MJAutoCompleteTextView) timeEdit : null;
         if (timeComplete != null) {
             // opens the time range picker when the range field gains focus
-            @el.e_2(c = "com.briberix.www.parentingdiary.bottomSheet.miveVo.BaseMiveVoBottomSheet$onViewCreated$9", f = "BaseMiveVoBottomSheet.kt", l = {}, m = "invokeSuspend")
-            final class TimeRangeDialogHandler extends el.i_2 implements jl.r_2 {
+            @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.briberix.www.parentingdiary.bottomSheet.miveVo.BaseMiveVoBottomSheet$onViewCreated$9", f = "BaseMiveVoBottomSheet.kt", l = {}, m = "invokeSuspend")
+            final class TimeRangeDialogHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
                 public Object anchor;
                 public boolean enabled;
 
                 @Override
                 public Object f(Object scopeArg, Object anchorArg, Object enabledArg, Object continuation) {
-                    TimeRangeDialogHandler handler = new TimeRangeDialogHandler((cl.d_2) continuation);
+                    TimeRangeDialogHandler handler = new TimeRangeDialogHandler((kotlin.coroutines.Continuation) continuation);
                     handler.anchor = (View) anchorArg;
                     handler.enabled = (Boolean) enabledArg;
-                    return handler.invokeSuspend(al.l_2.a);
+                    return handler.invokeSuspend(kotlin.Unit.INSTANCE);
                 }
 
                 @Override
@@ -500,7 +500,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                     AppUtils.throwOnFailure(result);
                     View it = (View) anchor;
                     // Acts only when the field gains focus; losing focus does nothing.
-                    if (!enabled) return al.l_2.a;
+                    if (!enabled) return kotlin.Unit.INSTANCE;
                     t_2.c(it);
                     final Context context = BaseMiveVoBottomSheet.this.getContext();
                     final Context finalContext = (context != null) ? context : BaseMiveVoBottomSheet.this.getFormBuilder().getContext();
@@ -541,11 +541,11 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                     dialog.setDate(rangeStart);
                     dialog.setTime(rangeEnd);
                     dialog.showPicker();
-                    return al.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
-                public TimeRangeDialogHandler(cl.d_2<? super TimeRangeDialogHandler> continuation) {
-                    super(4, (cl.d_2) continuation);
+                public TimeRangeDialogHandler(kotlin.coroutines.Continuation<? super TimeRangeDialogHandler> continuation) {
+                    super(4, (kotlin.coroutines.Continuation) continuation);
                 }
             }
 
@@ -556,24 +556,24 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         MJAutoCompleteTextView hiddenComplete = (hiddenEdit instanceof MJAutoCompleteTextView) ? (MJAutoCompleteTextView) hiddenEdit : null;
         if (hiddenComplete != null) {
             // opens the single date-time picker when the time field gains focus
-            @el.e_2(c = "com.briberix.www.parentingdiary.bottomSheet.miveVo.BaseMiveVoBottomSheet$onViewCreated$10", f = "BaseMiveVoBottomSheet.kt", l = {}, m = "invokeSuspend")
-            final class DateTimeDialogHandler extends el.i_2 implements jl.r_2 {
+            @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.briberix.www.parentingdiary.bottomSheet.miveVo.BaseMiveVoBottomSheet$onViewCreated$10", f = "BaseMiveVoBottomSheet.kt", l = {}, m = "invokeSuspend")
+            final class DateTimeDialogHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
                 public Object anchor;
                 public boolean enabled;
 
                 @Override
                 public Object f(Object scopeArg, Object anchorArg, Object enabledArg, Object continuation) {
-                    DateTimeDialogHandler handler = new DateTimeDialogHandler((cl.d_2) continuation);
+                    DateTimeDialogHandler handler = new DateTimeDialogHandler((kotlin.coroutines.Continuation) continuation);
                     handler.anchor = (View) anchorArg;
                     handler.enabled = (Boolean) enabledArg;
-                    return handler.invokeSuspend(al.l_2.a);
+                    return handler.invokeSuspend(kotlin.Unit.INSTANCE);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object result) {
                     AppUtils.throwOnFailure(result);
                     View it = (View) anchor;
-                    if (!enabled) return al.l_2.a;
+                    if (!enabled) return kotlin.Unit.INSTANCE;
                     t_2.c(it);
                     final Context context = BaseMiveVoBottomSheet.this.getContext();
                     final Context finalContext = (context != null) ? context : BaseMiveVoBottomSheet.this.getFormBuilder().getContext();
@@ -587,11 +587,11 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                     pn.b_2 currentTime = new pn.b_2();
                     pn.b_2 selected = BaseMiveVoBottomSheet.this.singleTime;
                     dialog.showPicker(birthday, currentTime, selected == null ? new pn.b_2() : selected);
-                    return al.l_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
-                public DateTimeDialogHandler(cl.d_2<? super DateTimeDialogHandler> continuation) {
-                    super(4, (cl.d_2) continuation);
+                public DateTimeDialogHandler(kotlin.coroutines.Continuation<? super DateTimeDialogHandler> continuation) {
+                    super(4, (kotlin.coroutines.Continuation) continuation);
                 }
             }
 
@@ -600,7 +600,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
 
         this.getDeleteButton().setVisibility(this.miveVo != null ? View.VISIBLE : View.GONE);
         MiveVo miveVo = this.miveVo;
-        al.l_2 handled = null;
+        kotlin.Unit handled = null;
 
         if (miveVo != null) {
             // Only a finished record of record type 1 opens in range mode; all others, ongoing
@@ -656,7 +656,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
             if (memoEditText1 != null) {
                 memoEditText1.append(memo);
             }
-            handled = al.l_2.a;
+            handled = kotlin.Unit.INSTANCE;
         }
 
         // initialize if miveVo is null
@@ -671,7 +671,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
 
             MiveVoSetting rangeSetting = this.findSettingByStatus(this.recordType);
             if (rangeSetting != null) {
-                al.f_2 predicate = MiveVoTimelinePrefs.getLatestInputRange(SortDirectionHolder.INSTANCE);
+                kotlin.Pair predicate = MiveVoTimelinePrefs.getLatestInputRange(SortDirectionHolder.INSTANCE);
                 if (predicate != null) {
                     this.setRangeEnd((pn.b_2) predicate.b);
                     this.setSingleTime((pn.b_2) predicate.b);

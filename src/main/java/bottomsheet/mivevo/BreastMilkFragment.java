@@ -88,7 +88,7 @@ public final class BreastMilkFragment extends BaseMiveVoBottomSheet {
     // pickerDialog may be null; then no listener is set and no segment is pre-selected, but
     // launchSave() still runs.
     if (segmentedButtonGroup != null) {
-      segmentedButtonGroup.setOnSelectListener(new jl.l_2() {
+      segmentedButtonGroup.setOnSelectListener(new kotlin.jvm.functions.Function1() {
         /**
          * Maps the selected segment index to a recordType value, then calls
          * launchSave(). Index 0 = BREAST_MILK_LEFT, otherwise BREAST_MILK_RIGHT.
@@ -107,7 +107,7 @@ public final class BreastMilkFragment extends BaseMiveVoBottomSheet {
           }
           // Runs after each side change, once recordType is updated.
           BreastMilkFragment.this.launchSave();
-          return al.l_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       });
     }

@@ -88,7 +88,7 @@ public final class BreastPumpingFragment extends BaseMiveVoBottomSheet {
     // pickerDialog may be null; then the listener and pre-selection are skipped, while the amount
     // pre-fill and launchSave() still run.
     if (segmentedButtonGroup != null) {
-      segmentedButtonGroup.onSelectListener = new jl.l_2() {
+      segmentedButtonGroup.onSelectListener = new kotlin.jvm.functions.Function1() {
         @Override
         public Object invoke(Object value) {
           // Only index 0 means left; every other index means right.
@@ -101,7 +101,7 @@ public final class BreastPumpingFragment extends BaseMiveVoBottomSheet {
           }
           // Runs after each side change, once recordType is updated.
           BreastPumpingFragment.this.launchSave();
-          return al.l_2.a;
+          return kotlin.Unit.INSTANCE;
         }
       };
     }

@@ -4,7 +4,7 @@ package bottomsheet.mivevo;
  * Stores the chosen single time and tries saving at once; a null result, as from a cancel, does
  * nothing.
  */
-public final class DateTimeSelectedListener extends kl.j_2 implements jl.p_2 {
+public final class DateTimeSelectedListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final BaseMiveVoBottomSheet owner;
 
     @Override
@@ -14,7 +14,7 @@ public final class DateTimeSelectedListener extends kl.j_2 implements jl.p_2 {
             this.owner.setSingleTime(selected);
             this.owner.launchSave();
         }
-        return al.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public DateTimeSelectedListener(BaseMiveVoBottomSheet baseMiveVoBottomSheet) {

@@ -16,7 +16,7 @@ import app.util.DisplayMetricsUtils;
 import app.widget.LinearDisplayMetrics;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the feeding record form as one vertical column. Children go in this order: the segmented

@@ -16,7 +16,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet that creates or edits a sleep record using SleepLayout.

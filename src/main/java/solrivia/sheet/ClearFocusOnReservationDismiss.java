@@ -3,13 +3,13 @@ package solrivia.sheet;
 import android.content.DialogInterface;
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import records.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss listener for the reservation picker. It clears focus the same way ClearFocusOnDismiss

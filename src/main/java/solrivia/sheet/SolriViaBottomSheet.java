@@ -9,18 +9,18 @@ import app.ui.DateConverter;
 import app.ui.KeyboardKt;
 import app.ui.MediaUtilsKt;
 import app.util.AppUtils;
-import coroutines.Continuation2;
-import collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 import collections.IndexedItem;
 import datetime.DateFormatter;
-import suspension.SuspendLambda;
-import functions.Function0;
-import functions.Function4;
-import lambdas.Lambda;
-import records.Lazy;
-import records.LazyKt;
-import records.Pair2;
-import records.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 import ui.datetime.DateTimePickerDialog;
 
 import android.content.Context;
@@ -40,7 +40,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 import com.briberix.www.parentingdiary.data.realm.SolriViaInformationV2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -78,9 +78,9 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
             public Object invoke() {
                 SolriViaFormView solriViaFormView = SolriViaBottomSheet.this.binding;
                 Intrinsics.checkNotNull(solriViaFormView);
-                Iterable<Pair2<ImageButton, TextView>> iterable = solriViaFormView.buttons;
+                Iterable<Pair<ImageButton, TextView>> iterable = solriViaFormView.buttons;
                 List<ImageButton> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                Iterator<Pair2<ImageButton, TextView>> it = iterable.iterator();
+                Iterator<Pair<ImageButton, TextView>> it = iterable.iterator();
                 while (it.hasNext()) {
                     arrayList.add(it.next().first);
                 }
@@ -249,7 +249,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
 
         for (IndexedItem item : CollectionsKt.withIndex(solriViaFormView.buttons)) {
             final int index = item.index;
-            Pair2 pair = (Pair2) item.value;
+            Pair pair = (Pair) item.value;
 
             final ImageButton imageButton = (ImageButton) pair.first;
             final TextView textView = (TextView) pair.second;
@@ -275,8 +275,8 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                         }
                     }
                     for (IndexedItem other : others) {
-                        ((ImageButton) ((Pair2) other.value).first).setSelected(false);
-                        ((TextView) ((Pair2) other.value).second).setSelected(false);
+                        ((ImageButton) ((Pair) other.value).first).setSelected(false);
+                        ((TextView) ((Pair) other.value).second).setSelected(false);
                     }
 
                     // A click re-applies the stored date for the chosen status, so switching
@@ -335,7 +335,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
 
                 @Override
                 public Object invoke(Object scope, Object focusedView, Object hasFocus, Object continuation) {
-                    FocusedDatePicker focusedDatePicker = new FocusedDatePicker((Continuation2) continuation);
+                    FocusedDatePicker focusedDatePicker = new FocusedDatePicker((Continuation) continuation);
                     focusedDatePicker.L$0 = (View) focusedView;
                     focusedDatePicker.Z$0 = (Boolean) hasFocus;
                     return focusedDatePicker.invokeSuspend(Unit.INSTANCE);
@@ -418,8 +418,8 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                     return Unit.INSTANCE;
                 }
 
-                public FocusedDatePicker(Continuation2<? super FocusedDatePicker> continuation) {
-                    super(4, (Continuation2) continuation);
+                public FocusedDatePicker(Continuation<? super FocusedDatePicker> continuation) {
+                    super(4, (Continuation) continuation);
                 }
             }
 

@@ -23,14 +23,14 @@ import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
 import app.util.AppUtils;
 import app.util2.MiscUtilsKt;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import datetime.ChronoZone;
 import datetime.DateFormatter;
 import datetime.Period;
 import delegates.PreferenceProperty;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.ResourceStrings;
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -139,13 +139,13 @@ public final class BabyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     R.string.format_birthday_age_multi_lines_under_36, "resources.getString(stringResId, *formatArgs)");
             // Both formats must produce at least two lines: line 0 goes to the birthday view and
             // line 1 to the age view; fewer lines throw here.
-            List<String> lines = StringsKt2.splitLines(fullString);
+            List<String> lines = StringsKt.splitLines(fullString);
             viewHolder.layout.birthdayView.setText(lines.get(0));
             viewHolder.layout.ageView.setText(lines.get(1));
         }
 
         // Null for the trailing "add baby" item.
-        Account account1 = CollectionsKt2.getOrNull(this.accounts, position);
+        Account account1 = CollectionsKt.getOrNull(this.accounts, position);
         View itemView = holder.itemView;
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

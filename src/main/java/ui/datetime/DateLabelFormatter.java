@@ -41,7 +41,7 @@ public final class DateLabelFormatter implements NumberPicker.Formatter {
             String withoutPunctuation = Pattern.compile("[(),]").matcher(result).replaceAll(" ");
 
             String multipleSpaces = " +";
-            result = sl.m_2.U(Pattern.compile(multipleSpaces).matcher(withoutPunctuation).replaceAll(" ")).toString();
+            result = kotlin.text.StringsKt.trim(Pattern.compile(multipleSpaces).matcher(withoutPunctuation).replaceAll(" ")).toString();
         }
 
         return result;

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.widget.NumberPicker;
 
 import app.calendar.CalendarDayFactory;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import crash.CrashReporter;
 import datetime.DateFormatter;
 import datetime.Period;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import lists.ListsKt;
-import records.Lazy;
-import records.LazyKt;
-import records.Pair2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import ui3.Screen;
 import zone.DateTimeValue;
 
@@ -208,7 +208,7 @@ public final class DateTimePicker2 extends BaseDialog {
      * when it is out of range.
      */
     public static final void onPickerValueChanged(DateTimePicker2 dialog, NumberPicker picker, int oldVal, int newVal) {
-        boolean isStartPicker = CollectionsKt2.contains((List) dialog.pickers.getValue(), picker);
+        boolean isStartPicker = CollectionsKt.contains((List) dialog.pickers.getValue(), picker);
         if (isStartPicker) {
             if (dialog.mode == PickerMode.Date) {
                 int year = dialog.getUi().startYearPicker.getValue();
@@ -309,7 +309,7 @@ public final class DateTimePicker2 extends BaseDialog {
     @Override
     public Object getResult() {
         // The first element is the start value and the second is the end value.
-        return new Pair2<>(getDateFromPickers(), getTimeFromPickers());
+        return new Pair<>(getDateFromPickers(), getTimeFromPickers());
     }
 
     public final DateFormatter getDateFromPickers() {

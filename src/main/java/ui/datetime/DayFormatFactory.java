@@ -8,7 +8,7 @@ import f.ColorUtils;
 /**
  * Builds the day-only date format for the picker's locale.
  */
-public final class DayFormatFactory extends kl.j_2 implements jl.a_2 {
+public final class DayFormatFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final DateTimePicker picker;
 

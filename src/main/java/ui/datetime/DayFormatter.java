@@ -9,10 +9,10 @@ import java.text.SimpleDateFormat;
  */
 public final class DayFormatter implements NumberPicker.Formatter {
 
-    public final al.d_2 formatter$delegate;
+    public final kotlin.Lazy formatter$delegate;
 
     public DayFormatter(DateTimePicker picker) {
-        this.formatter$delegate = al.e_2.a(new DayFormatFactory(picker));
+        this.formatter$delegate = kotlin.LazyKt.lazy(new DayFormatFactory(picker));
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.text.NumberFormat;
 /**
  * Lazy initializer that builds a NumberFormat for the picker's locale when first asked.
  */
-public final class FormatterInitializer extends kl.j_2 implements jl.a_2 {
+public final class FormatterInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final DateTimePickerView picker;
 

@@ -5,7 +5,7 @@ import java.text.NumberFormat;
 /**
  * Number format in the picker's locale, so hour digits follow the locale.
  */
-public final class Hour12FormatFactory extends kl.j_2 implements jl.a_2 {
+public final class Hour12FormatFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public final DateTimePicker picker;
 

@@ -9,10 +9,10 @@ import java.text.NumberFormat;
  */
 public final class Hour12Formatter implements NumberPicker.Formatter {
 
-    public final al.d_2 formatter$delegate;
+    public final kotlin.Lazy formatter$delegate;
 
     public Hour12Formatter(final DateTimePicker picker) {
-        this.formatter$delegate = al.e_2.a(new Hour12FormatFactory(picker));
+        this.formatter$delegate = kotlin.LazyKt.lazy(new Hour12FormatFactory(picker));
     }
 
     @Override

@@ -9,10 +9,10 @@ import java.text.NumberFormat;
  */
 public final class Hour24Formatter implements NumberPicker.Formatter {
 
-    public final al.d_2 formatter$delegate;
+    public final kotlin.Lazy formatter$delegate;
 
     public Hour24Formatter(final DateTimePicker picker) {
-        this.formatter$delegate = al.e_2.a(new Hour24FormatFactory(picker));
+        this.formatter$delegate = kotlin.LazyKt.lazy(new Hour24FormatFactory(picker));
     }
 
     @Override

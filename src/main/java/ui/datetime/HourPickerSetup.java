@@ -5,7 +5,7 @@ import app.calendar.EditableNumberPicker;
 /**
  * Sets the hour picker to 0–23. Its width is measured from "23", the widest value.
  */
-public final class HourPickerSetup extends kl.j_2 implements jl.l_2 {
+public final class HourPickerSetup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final HourPickerSetup INSTANCE = new HourPickerSetup();
 
     public HourPickerSetup() {
@@ -21,6 +21,6 @@ public final class HourPickerSetup extends kl.j_2 implements jl.l_2 {
         // No wrapping: scrolling past 23 stops instead of going back to 0.
         editableNumberPicker.setWrapSelectorWheel(false);
         editableNumberPicker.setEditable(true);
-        return al.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

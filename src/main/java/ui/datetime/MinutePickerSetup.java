@@ -6,7 +6,7 @@ import app.calendar.EditableNumberPicker;
  * Sets the minute picker to 0–59, with width measured from "59". Wrapping is not set here, unlike
  * the hour picker.
  */
-public final class MinutePickerSetup extends kl.j_2 implements jl.l_2 {
+public final class MinutePickerSetup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final MinutePickerSetup INSTANCE = new MinutePickerSetup();
 
     public MinutePickerSetup() {
@@ -20,6 +20,6 @@ public final class MinutePickerSetup extends kl.j_2 implements jl.l_2 {
         editableNumberPicker.setMaxValue(59);
         editableNumberPicker.setMeasuredWidth("59");
         editableNumberPicker.setEditable(true);
-        return al.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,12 +10,12 @@ import java.text.NumberFormat;
  */
 public final class NumberPickerFormatter2 implements NumberPicker.Formatter {
 
-    public final al.d_2 formatterLazy;
+    public final kotlin.Lazy formatterLazy;
 
     public NumberPickerFormatter2(DateTimePickerView picker) {
         // The NumberFormat is built on first use, so the picker's locale is read then, not at
         // construction.
-        formatterLazy = al.e_2.a(new FormatterInitializer(picker));
+        formatterLazy = kotlin.LazyKt.lazy(new FormatterInitializer(picker));
     }
 
     @Override
@@ -23,15 +23,15 @@ public final class NumberPickerFormatter2 implements NumberPicker.Formatter {
         // Zero maps to 12 so the top of a 12-hour cycle reads 12 rather than 0.
         if (i == 0) {
             Object value = formatterLazy.getValue();
-            q6.b_2.f(value, "<get-formatter>(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-formatter>(...)");
             String format = ((NumberFormat) value).format(12L);
-            q6.b_2.f(format, "{\n                      \u2026                        }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "{\n                      \u2026                        }");
             return format;
         } else {
             Object value = formatterLazy.getValue();
-            q6.b_2.f(value, "<get-formatter>(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "<get-formatter>(...)");
             String format = ((NumberFormat) value).format(Integer.valueOf(i));
-            q6.b_2.f(format, "{\n                      \u2026                        }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "{\n                      \u2026                        }");
             return format;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import records.Pair2;
+import kotlin.Pair;
 
 /**
  * Asks for an hour and minute behind an enable checkbox; the result is a Pair2 of hour and minute.
@@ -25,7 +25,7 @@ public final class TimePickerDialog extends BaseDialog implements NumberPicker.O
     @Override
     public Object getResult() {
         // Unchecked always returns (0, 0), whatever the pickers show.
-        return getUi().enableSwitch.isChecked() ? new Pair2<>(Integer.valueOf(getUi().hourPicker.getValue()), Integer.valueOf(getUi().minutePicker.getValue())) : new Pair2<>(0, 0);
+        return getUi().enableSwitch.isChecked() ? new Pair<>(Integer.valueOf(getUi().hourPicker.getValue()), Integer.valueOf(getUi().minutePicker.getValue())) : new Pair<>(0, 0);
     }
 
     @Override

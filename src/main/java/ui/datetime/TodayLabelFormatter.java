@@ -7,7 +7,7 @@ import android.widget.NumberPicker;
 import app.calendar.EditableNumberPicker;
 import com.briberix.www.parentingdiary.R;
 import datetime.DateFormatter;
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Pattern;
 
@@ -43,7 +43,7 @@ public final class TodayLabelFormatter implements NumberPicker.Formatter {
             String cleanedDate = pattern.matcher(formattedDate).replaceAll(" ");
             pattern = Pattern.compile(" +");
             String singleSpaceDate = pattern.matcher(cleanedDate).replaceAll(" ");
-            result = StringsKt2.trim(singleSpaceDate).toString();
+            result = StringsKt.trim(singleSpaceDate).toString();
         }
 
         return result;

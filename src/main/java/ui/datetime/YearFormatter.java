@@ -11,11 +11,11 @@ import java.text.SimpleDateFormat;
  */
 public final class YearFormatter implements NumberPicker.Formatter {
 
-    public final al.d_2 formatter$delegate;
+    public final kotlin.Lazy formatter$delegate;
 
     public YearFormatter(DateTimePicker picker) {
         // The SimpleDateFormat is built lazily on first use, with the picker's locale.
-        this.formatter$delegate = al.e_2.a(new YearFormatFactory(picker));
+        this.formatter$delegate = kotlin.LazyKt.lazy(new YearFormatFactory(picker));
     }
 
     @Override

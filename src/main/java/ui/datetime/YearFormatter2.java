@@ -3,10 +3,10 @@ package ui.datetime;
 import android.widget.NumberPicker;
 
 import app.calendar.CalendarDayFactory;
-import functions.Function0;
-import lambdas.Lambda;
-import records.Lazy;
-import records.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import util.ColorUtils;
 import zone.DateHolder;
 

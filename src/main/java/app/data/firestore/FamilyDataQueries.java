@@ -38,28 +38,28 @@ public final class FamilyDataQueries {
                     .continueWithTask(new PermissionMergeContinuation(dataSet, miveVoPermissions, temperatureRecordPermissions, _uid, accountListener, db))
                     .continueWithTask(new DataTaskContinuation(dataSet, accountListener, db))
                     .continueWith(new ActionDispatcher(dataSet));
-            q6.b_2.f(task, "db.collection(Constants.\u2026          }\n            }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "db.collection(Constants.\u2026          }\n            }");
             return task;
         } catch (Exception exception) {
             AppHelper.showErrorToast(exception, null);
             Task<Void> task = Tasks.forException(exception);
-            q6.b_2.f(task, "forException(e)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "forException(e)");
             return task;
         }
     }
 
     public static final Task<List<Permission>> getPermissions(AccountListener accountListener, FirebaseFirestore db, String _uid) {
-        q6.b_2.g(accountListener, "<this>");
-        q6.b_2.g(db, "db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountListener, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
 
         try {
             Task task = db.c("users").t(_uid).f().continueWith(PermissionListContinuation.INSTANCE);
-            q6.b_2.f(task, "db.collection(Constants.\u2026permissions\n            }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "db.collection(Constants.\u2026permissions\n            }");
             return task;
         } catch (Exception exception) {
             AppHelper.showErrorToast(exception, null);
             Task<List<Permission>> task = Tasks.forException(exception);
-            q6.b_2.f(task, "forException(e)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "forException(e)");
             return task;
         }
     }
@@ -70,7 +70,7 @@ public final class FamilyDataQueries {
                 .g("birthday", com.google.firebase.firestore.g_2.a_2.DESCENDING)
                 .c();
 
-        q6.b_2.f(task, "query.get()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "query.get()");
 
         return task;
     }
@@ -79,7 +79,7 @@ public final class FamilyDataQueries {
         // Reads the owner's miveVoV3 settings document, then maps it with owner as context.
         Task settingsTask = db.c("users").t(owner).c("settings").t("livingRecordV3").f()
                 .continueWith(new w0_2(owner));
-        q6.b_2.f(settingsTask, "reference.get()\n        \u2026!\n            }\n        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settingsTask, "reference.get()\n        \u2026!\n            }\n        }");
 
         return settingsTask;
     }

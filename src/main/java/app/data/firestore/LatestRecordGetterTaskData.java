@@ -11,7 +11,7 @@ public final class LatestRecordGetterTaskData {
      * The flags argument is ignored, and record always starts null whatever is passed.
      */
     public LatestRecordGetterTaskData(int type, String uid, int accountIndex, Object record, int flags) {
-        q6.b_2.g(uid, "uid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uid, "uid");
         this.type = type;
         this.uid = uid;
         this.accountIndex = accountIndex;
@@ -29,9 +29,9 @@ public final class LatestRecordGetterTaskData {
 
         LatestRecordGetterTaskData data = (LatestRecordGetterTaskData) other;
         if (type != data.type) return false;
-        if (!q6.b_2.b(uid, data.uid)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(uid, data.uid)) return false;
         if (accountIndex != data.accountIndex) return false;
-        if (!q6.b_2.b(record, data.record)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(record, data.record)) {
             return false;
         }
 

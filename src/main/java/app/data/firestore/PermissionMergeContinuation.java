@@ -2,8 +2,7 @@ package app.data.firestore;
 
 import app.extensions.FirestoreObjectMapper;
 
-import bl.i_2;
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -48,33 +47,33 @@ public final class PermissionMergeContinuation implements Continuation {
         String uid = this.uid;
         AccountListener dataTaskOwner = this.dataTaskOwner;
         FirebaseFirestore db = this.db;
-        q6.b_2.g(dataSet, "$dataSet");
-        q6.b_2.g(miveVoPermissions, "$miveVoPermissions");
-        q6.b_2.g(temperatureRecordPermissions, "$temperatureRecordPermissions");
-        q6.b_2.g(uid, "$_uid");
-        q6.b_2.g(dataTaskOwner, "$this_getDataTask");
-        q6.b_2.g(db, "$db");
-        q6.b_2.g(task, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSet, "$dataSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(miveVoPermissions, "$miveVoPermissions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(temperatureRecordPermissions, "$temperatureRecordPermissions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uid, "$_uid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataTaskOwner, "$this_getDataTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "$db");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
         if (task.getException() != null) {
             Exception exception = (Exception) task.getException();
-            q6.b_2.d(exception);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
             throw exception;
         }
 
         Object result = task.getResult();
-        q6.b_2.d(result);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(result);
 
         User user = FirestoreObjectMapper.readDocument((com.google.firebase.firestore.b_2) result, User.class);
-        q6.b_2.d(user);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(user);
 
         Iterable user_permissions = user.getPermissions().values();
-        q6.b_2.f(user_permissions, "userData.permissions.values");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(user_permissions, "userData.permissions.values");
 
         ArrayList permissions = new ArrayList();
 
         for (Object data : user_permissions) {
             Permission.Companion companion = Permission.Companion;
-            q6.b_2.f(data, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(data, "data");
             Permission permission = companion.convertToObject((HashMap) data);
             if (permission != null) permissions.add(permission);
         }
@@ -82,7 +81,7 @@ public final class PermissionMergeContinuation implements Continuation {
         // Sorting by timestamp ascending means a later permission for the same owner overwrites an
         // earlier one in the maps below.
         Comparator comparator = new FamilyDataQueries.TimestampComparator();
-        Iterable sortedPermissions = m_2.f0(permissions, comparator);
+        Iterable sortedPermissions = CollectionsKt.sortedWith(permissions, comparator);
         Iterator sorted_iter = sortedPermissions.iterator();
 
         while (sorted_iter.hasNext()) {
@@ -111,7 +110,7 @@ public final class PermissionMergeContinuation implements Continuation {
         ArrayList data = new ArrayList();
 
         // The capacity hint assumes about ten owners when the size is unknown.
-        Collection destination = new ArrayList<>(i_2.B(sortedPermissions, 10));
+        Collection destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedPermissions, 10));
 
         for (Object element : sortedPermissions) {
             Permission permission = (Permission) element;
@@ -120,7 +119,7 @@ public final class PermissionMergeContinuation implements Continuation {
         }
 
         // Owners of the shared permissions plus the user's own uid
-        Iterator owners_iter = ((List) m_2.b0((List) destination, uid)).iterator();
+        Iterator owners_iter = ((List) CollectionsKt.plus((List) destination, uid)).iterator();
 
         // Each owner adds two tasks in fixed order, accounts then living settings, so results come
         // in pairs that later steps must read in that order.

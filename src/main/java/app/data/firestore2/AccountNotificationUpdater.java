@@ -7,9 +7,9 @@ import app.locale.NotificationSettingsHolder;
 import app.prefs.BabyInformationNotificationStoreKt;
 import app.util2.MiscUtilsKt;
 import collections.CollectionAdder;
-import functions.Function1;
-import lambdas.Lambda;
-import records.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

@@ -35,16 +35,16 @@ public final class AccountQueryListener implements OnCompleteListener {
                 QuerySnapshot emptySnapshot = this.emptySnapshot;
                 CheckupScheduleRepository checkupScheduleRepository = (CheckupScheduleRepository) this.owner;
                 Query query = this.query;
-                q6.b_2.g(taskCompletionSource, "$source");
-                q6.b_2.g(account, "$account");
-                q6.b_2.g(emptySnapshot, "$emptySnapshot");
-                q6.b_2.g(checkupScheduleRepository, "this$0");
-                q6.b_2.g(query, "$query");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskCompletionSource, "$source");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "$account");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emptySnapshot, "$emptySnapshot");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkupScheduleRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "$query");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                 // For kinds 0 and 1, a failed remote call still completes the source successfully,
                 // with the account and the empty snapshot.
                 if (task.getException() != null) {
-                    taskCompletionSource.setResult(new al.f_2(account, emptySnapshot));
+                    taskCompletionSource.setResult(new kotlin.Pair(account, emptySnapshot));
                     return;
                 }
                 CallResult callResult = (CallResult) task.getResult();
@@ -65,7 +65,7 @@ public final class AccountQueryListener implements OnCompleteListener {
                 // Only a result code of 0 goes on to the download. Every other code gives the
                 // empty-snapshot result.
                 if (resultCode != 0) {
-                    taskCompletionSource.setResult(new al.f_2(account, emptySnapshot));
+                    taskCompletionSource.setResult(new kotlin.Pair(account, emptySnapshot));
                     return;
                 } else {
                     // Kind 0 downloads immunizations, while kind 1 downloads health checkups.
@@ -78,14 +78,14 @@ public final class AccountQueryListener implements OnCompleteListener {
                 QuerySnapshot emptySnapshot2 = this.emptySnapshot;
                 CheckupScheduleRepository checkupScheduleRepository2 = (CheckupScheduleRepository) this.owner;
                 Query query2 = this.query;
-                q6.b_2.g(taskCompletionSource2, "$source");
-                q6.b_2.g(account2, "$account");
-                q6.b_2.g(emptySnapshot2, "$emptySnapshot");
-                q6.b_2.g(checkupScheduleRepository2, "this$0");
-                q6.b_2.g(query2, "$query");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskCompletionSource2, "$source");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account2, "$account");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emptySnapshot2, "$emptySnapshot");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkupScheduleRepository2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query2, "$query");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                 if (task.getException() != null) {
-                    taskCompletionSource2.setResult(new al.f_2(account2, emptySnapshot2));
+                    taskCompletionSource2.setResult(new kotlin.Pair(account2, emptySnapshot2));
                     return;
                 }
                 CallResult callResult2 = (CallResult) task.getResult();
@@ -102,7 +102,7 @@ public final class AccountQueryListener implements OnCompleteListener {
                     resultCode = num2.intValue();
                 }
                 if (resultCode != 0) {
-                    taskCompletionSource2.setResult(new al.f_2(account2, emptySnapshot2));
+                    taskCompletionSource2.setResult(new kotlin.Pair(account2, emptySnapshot2));
                     return;
                 } else {
                     checkupScheduleRepository2.downloadHealthCheckups(account2).addOnCompleteListener(new RecordFetchListener(taskCompletionSource2, account2, emptySnapshot2, query2));
@@ -114,21 +114,21 @@ public final class AccountQueryListener implements OnCompleteListener {
                 Account account3 = this.account;
                 QuerySnapshot emptySnapshot3 = this.emptySnapshot;
                 Query query3 = this.query;
-                q6.b_2.g(taskCompletionSource3, "$source");
-                q6.b_2.g(dDayRepository, "this$0");
-                q6.b_2.g(account3, "$account");
-                q6.b_2.g(emptySnapshot3, "$emptySnapshot");
-                q6.b_2.g(query3, "$query");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskCompletionSource3, "$source");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dDayRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account3, "$account");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emptySnapshot3, "$emptySnapshot");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query3, "$query");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                 // Kind 2 passes query failures on as exceptions, unlike kinds 0 and 1.
                 if (task.getException() != null) {
                     Exception exception = task.getException();
-                    q6.b_2.d(exception);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                     taskCompletionSource3.setException(exception);
                     return;
                 }
                 Object result = task.getResult();
-                q6.b_2.d(result);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(result);
                 QuerySnapshot snapshot = (QuerySnapshot) result;
                 // An empty result saves the D-days first, and TaskResultHandler then finishes the
                 // source.
@@ -136,7 +136,7 @@ public final class AccountQueryListener implements OnCompleteListener {
                     dDayRepository.saveDDays(account3).addOnCompleteListener(new TaskResultHandler(taskCompletionSource3, account3, emptySnapshot3, query3));
                     return;
                 } else {
-                    taskCompletionSource3.setResult(new al.f_2(account3, snapshot));
+                    taskCompletionSource3.setResult(new kotlin.Pair(account3, snapshot));
                     return;
                 }
         }

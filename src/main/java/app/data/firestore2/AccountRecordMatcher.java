@@ -3,8 +3,8 @@ package app.data.firestore2;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 
 import app.locale.NotificationSettingsHolder;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 

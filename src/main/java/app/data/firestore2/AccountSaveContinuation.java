@@ -16,9 +16,9 @@ import app.account.AccountRepository;
 import batch.DiaryFields;
 import batch.FirestoreBatch;
 import batch.SetOptions;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.MapUtils;
-import records.Pair2;
+import kotlin.Pair;
 
 /**
  * One class with two uses. The record constructor builds edits to a living record in a batch,
@@ -125,12 +125,12 @@ public final class AccountSaveContinuation
             path = null;
         }
 
-        Pair2[] pair2Arr2 = new Pair2[5];
-        pair2Arr2[0] = new Pair2<>("name", name);
-        pair2Arr2[1] = new Pair2<>("picture", path);
-        pair2Arr2[2] = new Pair2<>("birthday", birthday);
-        pair2Arr2[3] = new Pair2<>("birthdayOffset", offset);
-        pair2Arr2[4] = new Pair2<>("timestamp", DiaryFields.SERVER_TIMESTAMP);
+        Pair[] pair2Arr2 = new Pair[5];
+        pair2Arr2[0] = new Pair<>("name", name);
+        pair2Arr2[1] = new Pair<>("picture", path);
+        pair2Arr2[2] = new Pair<>("birthday", birthday);
+        pair2Arr2[3] = new Pair<>("birthdayOffset", offset);
+        pair2Arr2[4] = new Pair<>("timestamp", DiaryFields.SERVER_TIMESTAMP);
 
         // Five fields are always written; thumbnail is added only when a picture path exists.
         HashMap map = MapUtils.hashMapOf(pair2Arr2);

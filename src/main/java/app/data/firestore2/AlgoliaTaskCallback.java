@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import org.json.JSONObject;
-import records.Unit;
+import kotlin.Unit;
 
 public final class AlgoliaTaskCallback implements CompletionHandler, Continuation {
 

@@ -37,24 +37,24 @@ public final class CheckupFetchContinuation implements Continuation {
                 CheckupScheduleRepository checkupScheduleRepository = this.repository;
                 Account account = this.account;
                 String str = this.country;
-                q6.b_2.g(realm, "$realm");
-                q6.b_2.g(checkupScheduleRepository, "this$0");
-                q6.b_2.g(account, "$account");
-                q6.b_2.g(str, "$country");
-                q6.b_2.g(task, "task");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realm, "$realm");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkupScheduleRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "$account");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$country");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
                 // A failed fetch is rethrown, so the returned task fails and no Realm transaction
                 // starts.
                 if (task.getException() != null) {
                     Exception exception = task.getException();
-                    q6.b_2.d(exception);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                     throw exception;
                 } else {
                     Object result = task.getResult();
-                    q6.b_2.d(result);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(result);
                     List<DocumentSnapshot> documents = ((QuerySnapshot) result).getDocuments();
                     ArrayList arrayList = new ArrayList();
                     for (DocumentSnapshot document : documents) {
-                        q6.b_2.f(document, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(document, "it");
                         // Documents that map to null are skipped. An empty snapshot still runs the
                         // transaction, with an empty list.
                         SolriVia solriVia = (SolriVia) FirestoreObjectMapper.readDocument(document, SolriVia.class);
@@ -77,22 +77,22 @@ public final class CheckupFetchContinuation implements Continuation {
                 CheckupScheduleRepository checkupScheduleRepository2 = this.repository;
                 Account account2 = this.account;
                 String str2 = this.country;
-                q6.b_2.g(realm2, "$realm");
-                q6.b_2.g(checkupScheduleRepository2, "this$0");
-                q6.b_2.g(account2, "$account");
-                q6.b_2.g(str2, "$country");
-                q6.b_2.g(task, "task");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realm2, "$realm");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkupScheduleRepository2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account2, "$account");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$country");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
                 if (task.getException() != null) {
                     Exception exception2 = task.getException();
-                    q6.b_2.d(exception2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception2);
                     throw exception2;
                 } else {
                     Object result2 = task.getResult();
-                    q6.b_2.d(result2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(result2);
                     List<DocumentSnapshot> documents2 = ((QuerySnapshot) result2).getDocuments();
                     ArrayList arrayList2 = new ArrayList();
                     for (DocumentSnapshot document2 : documents2) {
-                        q6.b_2.f(document2, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(document2, "it");
                         SolriVia solriVia2 = (SolriVia) FirestoreObjectMapper.readDocument(document2, SolriVia.class);
                         if (solriVia2 != null) {
                             arrayList2.add(solriVia2);

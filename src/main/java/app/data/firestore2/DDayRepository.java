@@ -14,7 +14,7 @@ import app.ui.DateConverter;
 import app.ui.ListUtils;
 import database.FirestoreProvider;
 import refs.AccountReferences;
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import writes.FirestoreBatch;
 import writes.SetOptions;
 import zone.DateHolder;
@@ -124,11 +124,11 @@ public final class DDayRepository {
         return FirestoreProvider.INSTANCE.getFirestore();
     }
 
-    public DDayRepository(DefaultArgsMarker marker) {
+    public DDayRepository(DefaultConstructorMarker marker) {
     }
 
     public static final class Companion {
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

@@ -108,13 +108,13 @@ public final class DiaryRepository {
             TaskCompletionSource<UploadDiaryPictureData> source = new TaskCompletionSource<>();
             // Each upload runs in GlobalScope, so it is not cancelled when the caller goes away;
             // the source is completed from the upload's continuation.
-            BuildersKt.o(GlobalScope.INSTANCE, null, 0, new UploadPictureContinuation(pictureUri, reference, source, index, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UploadPictureContinuation(pictureUri, reference, source, index, null));
             Task<UploadDiaryPictureData> task = source.getTask();
-            Intrinsics.f(task, "source.task");
+            Intrinsics.checkNotNullExpressionValue(task, "source.task");
             tasks.add(task);
         }
         Task task = Tasks.whenAllComplete(tasks);
-        Intrinsics.f(task, "whenAllComplete(tasks)");
+        Intrinsics.checkNotNullExpressionValue(task, "whenAllComplete(tasks)");
         return task;
     }
 
@@ -129,7 +129,7 @@ public final class DiaryRepository {
         public final String downloadUrl;
 
         public UploadDiaryPictureData(String index, String downloadUrl) {
-            Intrinsics.g(index, "index");
+            Intrinsics.checkNotNullParameter(index, "index");
             this.index = index;
             this.downloadUrl = downloadUrl;
         }

@@ -29,7 +29,7 @@ public final class EntryDateQueryBuilder {
         RecordType immunization = RecordType.IMMUNIZATION;
         RecordType living = RecordType.LIVING;
         RecordType exportBabysDay = RecordType.EXPORT_BABYS_DAY;
-        Intrinsics.g(metadata, "metadata");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
         CollectionReference entryDatesRef = UserCollections.getUserCollection(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "entryDates");
         Query query = entryDatesRef;
         int index = account.getIndex();

@@ -38,7 +38,7 @@ public final class EntryDatesKt {
         }
         // Only one date decides the id, so callers sort multi-date lists first to keep the id
         // stable.
-        Date date = CollectionsKt.O(dates);
+        Date date = CollectionsKt.first(dates);
         int ordinal = type.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
@@ -80,7 +80,7 @@ public final class EntryDatesKt {
     }
 
     public static final void deleteEntryDateDocument(WriteBatch batch, RecordType type, String uid, int accountIndex, String documentId, List<? extends Date> dates) {
-        Intrinsics.g(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         // Duplicates by millisecond are dropped and the rest sorted ascending, so the id is taken
         // from the same date used when saving.
         if (dates.size() >= 2) {
@@ -119,7 +119,7 @@ public final class EntryDatesKt {
             fields[3] = new Pair<>("timestamp", timestampValue);
             // Merge write, so the document is created if absent and other fields are kept;
             // timestamp is set by the server.
-            batch.set(entryReference, MapsKt.c0(fields), SetOptions.d);
+            batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.d);
         } else {
             Pair[] fields = new Pair[5];
             Integer index = accountIndex;
@@ -133,13 +133,13 @@ public final class EntryDatesKt {
             fields[3] = new Pair<>(documentId, deleteValue);
             FieldValue.e_2 timestampValue = FieldValue.b;
             fields[4] = new Pair<>("timestamp", timestampValue);
-            batch.set(entryReference, MapsKt.c0(fields), SetOptions.d);
+            batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.d);
         }
     }
 
     public static final void saveEntryDateDocument(WriteBatch batch, RecordType type, String uid, int accountIndex, String documentId, List<? extends Date> dates) {
-        Intrinsics.g(uid, "uid");
-        Intrinsics.g(documentId, "documentId");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(documentId, "documentId");
         if (dates.size() >= 2) {
             HashSet set = new HashSet<>();
             ArrayList distinctDates = new ArrayList<>();
@@ -173,7 +173,7 @@ public final class EntryDatesKt {
             fields[2] = new Pair<>(documentId, dates);
             FieldValue.e_2 timestampValue = FieldValue.b;
             fields[3] = new Pair<>("timestamp", timestampValue);
-            batch.set(entryReference, MapsKt.c0(fields), SetOptions.d);
+            batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.d);
         } else {
             Pair[] fields = new Pair[5];
             Integer index = accountIndex;
@@ -186,7 +186,7 @@ public final class EntryDatesKt {
             fields[3] = new Pair<>(documentId, dates);
             FieldValue.e_2 timestampValue = FieldValue.b;
             fields[4] = new Pair<>("timestamp", timestampValue);
-            batch.set(entryReference, MapsKt.c0(fields), SetOptions.d);
+            batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.d);
         }
     }
 

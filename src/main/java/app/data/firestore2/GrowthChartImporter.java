@@ -3,8 +3,8 @@ package app.data.firestore2;
 import account.viewmodel.RealmManager;
 import app.sync.RealmQueryHelper;
 import appcontext.AppContext;
-import checks.Intrinsics;
-import collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.briberix.www.parentingdiary.data.realm.StandardGrowthChart;
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import logging.Logger2;
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import text.NumericStrings;
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 /*
  * Loads the bundled standard growth chart CSV assets into Realm for the current locale.
@@ -102,7 +102,7 @@ public final class GrowthChartImporter {
 
                         while (currentLine.element != null) {
                             String line = currentLine.element;
-                            List columns = StringsKt2.split(line, new String[]{","},
+                            List columns = StringsKt.split(line, new String[]{","},
                                     false, 0, 6);
                             // Each row needs at least year, month, mean and deviation columns. A
                             // short row aborts the whole import, and the open transaction is never
@@ -183,7 +183,7 @@ public final class GrowthChartImporter {
 
                         while (currentLine.element != null) {
                             String line = currentLine.element;
-                            List columns = StringsKt2.split(line, new String[]{","},
+                            List columns = StringsKt.split(line, new String[]{","},
                                     false, 0, 6);
                             // Percentile rows need year, month and seven percentile columns (3rd
                             // to 97th), nine in total.
@@ -255,7 +255,7 @@ public final class GrowthChartImporter {
 
                         while (currentLine.element != null) {
                             String line = currentLine.element;
-                            List columns = StringsKt2.split(line, new String[]{","},
+                            List columns = StringsKt.split(line, new String[]{","},
                                     false, 0, 6);
                             // LMS rows need months, L, M and S followed by 13 percentile columns,
                             // 17 in total. Any columns after the 17th are ignored.
@@ -331,7 +331,7 @@ public final class GrowthChartImporter {
 
                         for (int lineCount = 1; currentLine.element != null; ++lineCount) {
                             String line = currentLine.element;
-                            List columns = StringsKt2.split(line, new String[]{","},
+                            List columns = StringsKt.split(line, new String[]{","},
                                     false, 0, 6);
                             // Same 17-column rule as the Korean tables. A short row throws and
                             // leaves the transaction uncommitted.

@@ -35,11 +35,11 @@ public final class GrowthRepository {
      * document are written in one batch, so both land or neither does.
      */
     public final Task<Void> saveGrowthRecords(Account account, Date date, List<Pair<Integer, Double>> recordTypesAndValues) {
-        Intrinsics.g(date, "date");
-        Intrinsics.g(recordTypesAndValues, "recordTypesAndValues");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(recordTypesAndValues, "recordTypesAndValues");
         if(recordTypesAndValues.isEmpty()) {
             Task task = Tasks.forResult(null);
-            Intrinsics.f(task, "forResult(null as Void?)");
+            Intrinsics.checkNotNullExpressionValue(task, "forResult(null as Void?)");
             return task;
         }
         String referenceId = SelteRex.Companion.getReferenceId(account.getIndex(), date);
@@ -51,11 +51,11 @@ public final class GrowthRepository {
         String uid = account.getUid();
         int accountIndex = account.getIndex();
         String id = recordReference.h();
-        Intrinsics.f(id, "recordReference.id");
+        Intrinsics.checkNotNullExpressionValue(id, "recordReference.id");
         // Growth entries are grouped by year, so this writes to the year bucket of the date.
         EntryDatesKt.saveEntryDateDocument(batch, recordType, uid, accountIndex, id, ListBuilders.singleItemList(date));
         Task<Void> task = batch.a();
-        Intrinsics.f(task, "batch.commit()");
+        Intrinsics.checkNotNullExpressionValue(task, "batch.commit()");
         return task;
     }
 

@@ -1,8 +1,8 @@
 package app.data.firestore2;
 
-import functions.Function0;
-import refs.Lambda;
-import refs.ObjectRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class InvalidLineMessage extends Lambda implements Function0<String> {
     public final String filePath;

@@ -8,7 +8,7 @@ import java.util.Date;
 import batch.DiaryFields;
 import batch.FirestoreBatch;
 import batch.SetOptions;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.MediaUtilsKt;
 
 public final class MiveVoUpdate {

@@ -2,8 +2,8 @@ package app.data.firestore2;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import checks.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a task's success result to a one-argument function. The function must be non-null when

@@ -42,15 +42,15 @@ public final class RecordFetchListener implements OnCompleteListener {
                 Account account = this.account;
                 QuerySnapshot emptySnapshot = (QuerySnapshot) this.context;
                 Query query = (Query) this.argument;
-                q6.b_2.g(taskCompletionSource, "$source");
-                q6.b_2.g(account, "$account");
-                q6.b_2.g(emptySnapshot, "$emptySnapshot");
-                q6.b_2.g(query, "$query");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskCompletionSource, "$source");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "$account");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emptySnapshot, "$emptySnapshot");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(query, "$query");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                 // A failed download still completes the source, with the empty snapshot, so
                 // callers never see an exception from this step.
                 if (task.getException() != null) {
-                    taskCompletionSource.setResult(new al.f_2(account, emptySnapshot));
+                    taskCompletionSource.setResult(new kotlin.Pair(account, emptySnapshot));
                     return;
                 }
 
@@ -69,11 +69,11 @@ public final class RecordFetchListener implements OnCompleteListener {
                 TaskCompletionSource taskCompletionSource2 = this.source;
                 DateFormatter dateFormatter = (DateFormatter) this.argument;
                 Account account2 = this.account;
-                q6.b_2.g(growthChartPresenter, "this$0");
-                q6.b_2.g(taskCompletionSource2, "$source");
-                q6.b_2.g(dateFormatter, "$date");
-                q6.b_2.g(account2, "$account");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(growthChartPresenter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskCompletionSource2, "$source");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFormatter, "$date");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account2, "$account");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                 // Kind 1 does not check task.getException(). A failed task leads to getResult
                 // throwing here.
                 QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
@@ -81,9 +81,9 @@ public final class RecordFetchListener implements OnCompleteListener {
                     List<DocumentSnapshot> documents = snapshot.getDocuments();
                     // The list is presized to the document count, with 10 as the fallback size
                     // hint.
-                    ArrayList arrayList = new ArrayList(bl.i_2.B(documents, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(documents, 10));
                     for (DocumentSnapshot document : documents) {
-                        q6.b_2.f(document, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(document, "it");
                         // Null mappings are kept in the list here, unlike the SolriVia paths
                         // that skip them.
                         arrayList.add((MiveVo) FirestoreObjectMapper.readDocument(document, MiveVo.class));
@@ -100,7 +100,7 @@ public final class RecordFetchListener implements OnCompleteListener {
                     // transaction.
                     realm.close();
                 } else {
-                    taskCompletionSource2.setResult(bl.o_2.a);
+                    taskCompletionSource2.setResult(kotlin.collections.EmptyList.INSTANCE);
                 }
         }
         return;

@@ -10,11 +10,10 @@ import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2;
 import app.sync.CheckupSyncListener;
 import app.sync.CompletionForwarder;
 import app.ui.CommonUtilsKt;
-import bl.i_2;
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 import io.realm.Realm;
 import io.realm.internal.OsResults;
-import q6.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -109,7 +108,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                 // Ids are informationIndex values, so at most one old and one new record per
                 // information row is expected; with duplicates only the first match in each list
                 // is used.
-                Collection ids = new ArrayList(i_2.B(oldHealthCheckups, 10));
+                Collection ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(oldHealthCheckups, 10));
                 for (Object item : oldItems) {
                     SolriVia it = (SolriVia) item;
                     ids.add(it.getInformationIndex());
@@ -117,7 +116,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                 List oldIds = (List) ids;
 
                 Iterable newItems = newHealthCheckups;
-                ids = (Collection) (new ArrayList(i_2.B(newHealthCheckups, 10)));
+                ids = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(newHealthCheckups, 10)));
                 for (Object item : newItems) {
                     SolriVia it = (SolriVia) item;
                     ids.add(it.getInformationIndex());
@@ -125,7 +124,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                 List newIds = (List) ids;
                 // The combined list can hold an id twice; the HashSet below makes each id handled
                 // once, in no fixed order.
-                List idSum = m_2.a0(oldIds, newIds);
+                List idSum = CollectionsKt.plus(oldIds, newIds);
 
                 // Every id in either list: update when in both, add when only new, delete when only old.
                 Set hashSet = new HashSet(idSum);
@@ -181,7 +180,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                             dataMap.put("dayForToday", dataMap.remove("reservationDay"));
                         }
                         DocumentReference reference = oldSolriVia.getReference();
-                        b_2.d(reference);
+                        Intrinsics.checkNotNull(reference);
                         firestoreBatch.e(reference, firestoreBatch.a.h.j(dataMap));
                     } else if (oldSolriVia == null && newSolriVia != null) {
                         // New records go to users/{uid}/healthCheckups under their own reference
@@ -189,7 +188,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                         firestoreBatch.c(owner.getFirestore().c("users").t(account.getUid()).c("healthCheckups").t(newSolriVia.getReferenceId()), newSolriVia, xb.v_2.c);
                     } else if (oldSolriVia != null && newSolriVia == null) {
                         DocumentReference oldReference = oldSolriVia.getReference();
-                        b_2.d(oldReference);
+                        Intrinsics.checkNotNull(oldReference);
                         firestoreBatch.b(oldReference);
                     }
                 }
@@ -248,7 +247,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                     Date recommendedEnd2 = end2 != null ? end2.n() : null;
                     // Outside the "WHO" country value, an immunization with no recommended start
                     // is not created; for "WHO" it is kept with a null start.
-                    if (!b_2.b(country, "WHO")){
+                    if (!Intrinsics.areEqual(country, "WHO")){
                         if( recommendedStart == null){
                             continue;
                         }
@@ -277,7 +276,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
 
                 Iterable newImmunizations = newImmunizationsResult;
                 Iterable mapItems = oldImmunizations;
-                Collection ids2 = (Collection)(new ArrayList(i_2.B(oldImmunizations, 10)));
+                Collection ids2 = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(oldImmunizations, 10)));
                 Iterator mapIterator = mapItems.iterator();
 
                 Iterator idSumIterator2;
@@ -290,7 +289,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
 
                 List oldIds2 = (List)ids2;
                 mapItems = newImmunizations;
-                ids2 = (Collection)(new ArrayList(i_2.B(newImmunizations, 10)));
+                ids2 = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(newImmunizations, 10)));
                 mapIterator = mapItems.iterator();
 
                 while(mapIterator.hasNext()) {
@@ -301,7 +300,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                 }
 
                 List newIds2 = (List)ids2;
-                List idSum2 = m_2.a0(oldIds2, newIds2);
+                List idSum2 = CollectionsKt.plus(oldIds2, newIds2);
                 Set hashSet2 = new HashSet(idSum2);
                 idSumIterator2 = hashSet2.iterator();
                 while(idSumIterator2.hasNext()) {
@@ -354,7 +353,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                         }
 
                         DocumentReference reference = oldSolriVia.getReference();
-                        b_2.d(reference);
+                        Intrinsics.checkNotNull(reference);
                         firestoreBatch2.e(reference, firestoreBatch2.a.h.j(dataMap));
                     } else if (oldSolriVia == null && newSolriVia2 != null) {
                         // New immunizations go to users/{uid}/immunizations, a different
@@ -362,7 +361,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                         firestoreBatch2.c(owner.getFirestore().c("users").t(account.getUid()).c("immunizations").t(newSolriVia2.getReferenceId()), newSolriVia2, xb.v_2.c);
                     } else if (oldSolriVia != null && newSolriVia2 == null) {
                         DocumentReference oldReference = oldSolriVia.getReference();
-                        b_2.d(oldReference);
+                        Intrinsics.checkNotNull(oldReference);
                         firestoreBatch2.b(oldReference);
                     }
                 }

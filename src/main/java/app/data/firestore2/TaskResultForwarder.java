@@ -23,11 +23,11 @@ public final class TaskResultForwarder implements OnCompleteListener {
         switch (this.kind) {
             case 0:
                 TaskCompletionSource taskCompletionSource = this.source;
-                q6.b_2.g(taskCompletionSource, "$source");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskCompletionSource, "$source");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                 if (task.getException() != null) {
                     Exception exception = task.getException();
-                    q6.b_2.d(exception);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                     // The exception is passed on unchanged, so callers see the original failure.
                     taskCompletionSource.setException(exception);
                     return;
@@ -37,11 +37,11 @@ public final class TaskResultForwarder implements OnCompleteListener {
                 return;
             default:
                 TaskCompletionSource taskCompletionSource2 = this.source;
-                q6.b_2.g(taskCompletionSource2, "$source");
-                q6.b_2.g(task, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskCompletionSource2, "$source");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                 if (task.getException() != null) {
                     Exception exception2 = task.getException();
-                    q6.b_2.d(exception2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception2);
                     taskCompletionSource2.setException(exception2);
                     return;
                 }
@@ -61,7 +61,7 @@ public final class TaskResultForwarder implements OnCompleteListener {
                 }
                 // With a null snapshot the source still completes, with bl.o_2.a in place of a
                 // list.
-                taskCompletionSource2.setResult(bl.o_2.a);
+                taskCompletionSource2.setResult(kotlin.collections.EmptyList.INSTANCE);
                 return;
         }
     }

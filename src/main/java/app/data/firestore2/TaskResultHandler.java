@@ -26,8 +26,8 @@ import app.notifications.NotificationItemBuilder;
 import app.util2.MiscUtilsKt;
 import collections.MapUtils;
 import app.locale.NotificationSettingsHolder;
-import tuples.Pair2;
-import tuples.Triple2;
+import kotlin.Pair;
+import kotlin.Triple;
 import widget.ColorUtils;
 
 /**
@@ -53,7 +53,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                 // empty snapshot rather than failing the source, so a combined result never fails
                 // through this path.
                 if (task.getException() != null) {
-                    source.setResult(new Pair2<>(account, emptySnapshot));
+                    source.setResult(new Pair<>(account, emptySnapshot));
                 } else {
                     // Source.DEFAULT tries the server and falls back to the local cache when
                     // offline.
@@ -103,7 +103,7 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                         ArrayList pairs = new ArrayList<>();
                         for (Object item : result) {
-                            Pair2 pair = item instanceof Pair2 ? (Pair2) item : null;
+                            Pair pair = item instanceof Pair ? (Pair) item : null;
                             if (pair != null) {
                                 pairs.add(pair);
                             }
@@ -127,8 +127,8 @@ public final class TaskResultHandler implements OnCompleteListener {
                         // The selected user's settings are seeded first; a pair carrying the same
                         // uid replaces them. Pairs without a String uid, a document or parseable
                         // settings are skipped.
-                        HashMap limitTable = MapUtils.toHashMap(new Pair2<>(selectedUid, settings));
-                        for (Pair2 pair : (ArrayList<Pair2>) pairs) {
+                        HashMap limitTable = MapUtils.toHashMap(new Pair<>(selectedUid, settings));
+                        for (Pair pair : (ArrayList<Pair>) pairs) {
                             Object pairFirst = pair.first;
                             String uid = pairFirst instanceof String ? (String) pairFirst : null;
                             if (uid == null) {
@@ -147,7 +147,7 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                         // The items are shown only if the activity is still alive; otherwise the
                         // result is dropped.
-                        ArrayList<Triple2<Account, List<MiveVoSetting>, NotificationSettingsHolder.Kind>> items =
+                        ArrayList<Triple<Account, List<MiveVoSetting>, NotificationSettingsHolder.Kind>> items =
                                 builder.buildNotificationItems(tempAccountList, limitTable);
                         WeakReference<NotificationsActivity> activityRef = builder.activityRef;
                         if (activityRef != null) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import app.account.StorageUrlFetcher;
 
 import java.io.ByteArrayOutputStream;
@@ -41,7 +41,7 @@ public final class UploadPictureContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             // Loads the picture scaled to 1920.
             Bitmap bitmap = BitmapLoader.load(this.uri, 1920);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();

@@ -30,11 +30,11 @@ import app.extensions.FirebaseAuthKt;
 import app.temperature.chart.StorageProvider;
 import app.temperature.chart.StorageReference;
 import app.ui.MiscUtils;
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 import database.FirestoreProvider;
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
-import runtime.DefaultArgsMarker;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import tasks.TaskListeners;
 import writes.SetOptions;
 
@@ -143,7 +143,7 @@ public final class UserRepository {
         return this.storage.getReference("users").child(uid).child("profile").child(new Date().getTime() + ".png");
     }
 
-    public UserRepository(DefaultArgsMarker marker) {
+    public UserRepository(DefaultConstructorMarker marker) {
         this.auth = FirebaseAuth.getInstance();
         this.storage = StorageProvider.getInstance();
         this.functions = FirebaseFunctions.getInstance();
@@ -227,7 +227,7 @@ public final class UserRepository {
     }
 
     public static final class Companion {
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

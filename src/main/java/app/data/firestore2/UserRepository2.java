@@ -8,9 +8,9 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import database.FirestoreProvider;
-import internal.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.temperature.chart.StorageProvider;
 import app.temperature.chart.StorageReference;
 
@@ -31,7 +31,7 @@ public final class UserRepository2 {
     /**
      * Marker-only overload, used by Companion.getInstance.
      */
-    public UserRepository2(DefaultArgsMarker marker) {
+    public UserRepository2(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -70,7 +70,7 @@ public final class UserRepository2 {
 
     public static final class Companion {
 
-        public Companion(DefaultArgsMarker marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         /**
          * Creates the shared repository on first use. The second check inside the lock stops two

@@ -5,7 +5,7 @@ import app.account.AccountRepository;
 /**
  * Lazily supplies the AccountRepository singleton as an untyped value.
  */
-public final class AppSettingsProvider extends kl.j_2 implements jl.a_2 {
+public final class AppSettingsProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final AppSettingsProvider instance = new AppSettingsProvider();
 

@@ -35,11 +35,11 @@ import java.util.List;
  */
 public final class DDayCacheObserver implements AccountChangeListenerDelegate, DDayChangeListenerDelegate {
 
-    public final al.d_2<Realm> realm = al.e_2.a(RealmOpener.instance);
-    public final al.d_2 cacheSettings = al.e_2.a(AppSettingsProvider.instance);
+    public final kotlin.Lazy<Realm> realm = kotlin.LazyKt.lazy(RealmOpener.instance);
+    public final kotlin.Lazy cacheSettings = kotlin.LazyKt.lazy(AppSettingsProvider.instance);
 
-    public final al.d_2<AccountChangeListenerWrapper> accountWrapper = al.e_2.a(new AccountWrapperFactory());
-    public final al.d_2<DDayChangeListenerWrapper> ddayWrapper = al.e_2.a(new DDayWrapperFactory());
+    public final kotlin.Lazy<AccountChangeListenerWrapper> accountWrapper = kotlin.LazyKt.lazy(new AccountWrapperFactory());
+    public final kotlin.Lazy<DDayChangeListenerWrapper> ddayWrapper = kotlin.LazyKt.lazy(new DDayWrapperFactory());
 
     public WeakReference<DDayActivity> activityRef;
 
@@ -49,15 +49,15 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
 
     @Override
     public void accountCacheDidChange(AccountChangeListener listener, RealmResults<___Account> results, OrderedCollectionChangeSet changeSet) {
-        q6.b_2.g(listener, "listener");
-        q6.b_2.g(results, "results");
-        q6.b_2.g(changeSet, "changeSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "results");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeSet, "changeSet");
         DDayActivity activity = null;
         if (activityRef != null)
             activity = activityRef.get();
         if (activity != null) {
             // Converts every cached account and replaces the activity's whole list on each change.
-            Collection accounts = new ArrayList(bl.i_2.B(results, 10));
+            Collection accounts = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10));
             Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
                 accounts.add(((___Account) iterator.next()).toFirestoreObject());
@@ -70,13 +70,13 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
      * Does nothing when the listener is already registered for the same uid and index; otherwise
      * initView runs and the listener is moved to the new account.
      */
-    public final void bindAccount(Account account, jl.a_2<al.l_2> initView) {
-        q6.b_2.g(account, "account");
-        q6.b_2.g(initView, "initView");
+    public final void bindAccount(Account account, kotlin.jvm.functions.Function0<kotlin.Unit> initView) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initView, "initView");
         boolean equal = false;
         if (getDDayWrapper().isRegistered()) {
             Account currentAccount = getDDayWrapper().getAccount();
-            if (q6.b_2.b((currentAccount != null) ? currentAccount.getUid() : null, account.getUid())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual((currentAccount != null) ? currentAccount.getUid() : null, account.getUid())) {
                 Account account2 = getDDayWrapper().getAccount();
                 if ((account2 != null && account2.getIndex() == account.getIndex())) {
                     equal = true;
@@ -93,9 +93,9 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
 
     @Override
     public void ddayCacheDidChange(DDayChangeListener listener, RealmResults<___DDay> results, OrderedCollectionChangeSet changeSet) {
-        q6.b_2.g(listener, "listener");
-        q6.b_2.g(results, "results");
-        q6.b_2.g(changeSet, "changeSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "results");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeSet, "changeSet");
         // An empty result never reaches the UI, not even the first delivery.
         if (results.isEmpty())
             return;
@@ -104,12 +104,12 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
         // ignored on that pass.
         if (listener.getFirst()) {
             listener.setFirst(false);
-            Collection converted = new ArrayList(bl.i_2.B(results, 10));
+            Collection converted = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10));
             Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
                 converted.add(((___DDay) iterator.next()).toFirestoreObject());
             }
-            List ddays = bl.m_2.p0(converted);
+            List ddays = kotlin.collections.CollectionsKt.toMutableList(converted);
             if (activityRef != null)
                 activity = activityRef.get();
             if (activity != null) {
@@ -123,10 +123,10 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                 if (dayState != null) {
                     // scroll to the day on or after the pending date that lies closest to it
                     ArrayList candidates = new ArrayList();
-                    Iterator indexedIterator = bl.m_2.t0(ddays).iterator();
+                    Iterator indexedIterator = kotlin.collections.CollectionsKt.withIndex(ddays).iterator();
                     while (indexedIterator.hasNext()) {
                         Object indexed = indexedIterator.next();
-                        DDay dday = (DDay) ((bl.r_2) indexed).b;
+                        DDay dday = (DDay) ((kotlin.collections.IndexedValue) indexed).b;
                         if (DateConverter.fromDate(dday.getDate()).isAfter(dayState)
                                 || DateConverter.fromDate(dday.getDate()).isSameDay(dayState)) {
                             candidates.add(indexed);
@@ -139,10 +139,10 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                         if (candidateIterator.hasNext()) {
                             // Strict comparison keeps the earliest-listed candidate on ties; e.g.
                             // distances 3 days, 1 day, 1 day pick the second.
-                            long nearestDistance = Math.abs(((DDay) ((bl.r_2) nearest).b).getDate().getTime() - dayState.timeMillis);
+                            long nearestDistance = Math.abs(((DDay) ((kotlin.collections.IndexedValue) nearest).b).getDate().getTime() - dayState.timeMillis);
                             do {
                                 Object candidate = candidateIterator.next();
-                                long distance = Math.abs(((DDay) ((bl.r_2) candidate).b).getDate().getTime() - dayState.timeMillis);
+                                long distance = Math.abs(((DDay) ((kotlin.collections.IndexedValue) candidate).b).getDate().getTime() - dayState.timeMillis);
                                 if (nearestDistance > distance) {
                                     nearest = candidate;
                                     nearestDistance = distance;
@@ -150,7 +150,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                             } while (candidateIterator.hasNext());
                         }
                     }
-                    bl.r_2 nearestItem = (bl.r_2) nearest;
+                    kotlin.collections.IndexedValue nearestItem = (kotlin.collections.IndexedValue) nearest;
                     if (nearestItem != null) {
                         activity.getBinding().recyclerView.scrollToPosition(nearestItem.a);
                     }
@@ -163,7 +163,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
         // Deletions come first, then insertions, then changes, the order Realm change-set indices
         // assume; indices are applied as given, so reordering corrupts positions.
         int[] deletions = changeSet.getDeletions();
-        Iterator<Integer> deletionIterator = bl.g_2.z(deletions).iterator();
+        Iterator<Integer> deletionIterator = kotlin.collections.ArraysKt.reversed(deletions).iterator();
         while (deletionIterator.hasNext()) {
             int deleted = ((Number) deletionIterator.next()).intValue();
             DDayActivity activity1 = null;
@@ -191,7 +191,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                 // Inserted and changed indices refer to the new results, so items are read from
                 // results, not from the adapter list.
                 ___DDay result = results.get(inserted);
-                q6.b_2.d(result);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(result);
                 BaseData dday = result.toFirestoreObject();
                 DDayAdapter adapter = activity2.adapter;
                 if (adapter != null) {
@@ -208,7 +208,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                     com.google.firebase.firestore.a_2 reference = dday.getReference();
                     // The scroll target clears only once an item with a matching reference id
                     // shows up.
-                    if (q6.b_2.b(scrollTargetId, reference != null ? reference.h() : null)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(scrollTargetId, reference != null ? reference.h() : null)) {
                         activity2.getBinding().recyclerView.scrollToPosition(inserted);
                         activity2.scrollTargetId = null;
                     }
@@ -222,7 +222,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                 activity3 = activityRef.get();
             if (activity3 != null) {
                 ___DDay result = results.get(updated);
-                q6.b_2.d(result);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(result);
                 BaseData dday = result.toFirestoreObject();
                 DDayAdapter adapter = activity3.adapter;
                 if (adapter != null) {
@@ -237,7 +237,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                 String scrollTargetId = activity3.scrollTargetId;
                 if (scrollTargetId != null) {
                     com.google.firebase.firestore.a_2 reference = dday.getReference();
-                    if (q6.b_2.b(scrollTargetId, reference != null ? reference.h() : null)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(scrollTargetId, reference != null ? reference.h() : null)) {
                         // Updates scroll smoothly while insertions jump, and both clear the target
                         // after it is reached.
                         activity3.getBinding().recyclerView.smoothScrollToPosition(updated);
@@ -249,7 +249,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
 
     }
 
-    final class AccountWrapperFactory extends kl.j_2 implements jl.a_2<AccountChangeListenerWrapper> {
+    final class AccountWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<AccountChangeListenerWrapper> {
 
         public AccountWrapperFactory() {
             super(0);
@@ -263,7 +263,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
     }
 
 
-    final class DDayWrapperFactory extends kl.j_2 implements jl.a_2<DDayChangeListenerWrapper> {
+    final class DDayWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<DDayChangeListenerWrapper> {
 
         public DDayWrapperFactory() {
             super(0);

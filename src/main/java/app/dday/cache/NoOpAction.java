@@ -3,7 +3,7 @@ package app.dday.cache;
 /**
  * Supplier that always returns al.l_2.a and does nothing else.
  */
-public final class NoOpAction extends kl.j_2 implements jl.a_2 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final NoOpAction instance = new NoOpAction();
 
@@ -13,6 +13,6 @@ public final class NoOpAction extends kl.j_2 implements jl.a_2 {
 
     @Override
     public final Object invoke() {
-        return al.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

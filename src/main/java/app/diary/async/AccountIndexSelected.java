@@ -5,9 +5,9 @@ import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
 
 import java.util.List;
 
-import functions.Function1;
-import lambdas.Lambda;
-import records.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Maps a spinner position to an account and selects it by the account's own index, not by the

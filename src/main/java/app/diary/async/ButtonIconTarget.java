@@ -2,7 +2,7 @@ package app.diary.async;
 
 import android.graphics.drawable.Drawable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;

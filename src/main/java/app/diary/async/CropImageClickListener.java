@@ -3,7 +3,7 @@ package app.diary.async;
 import android.net.Uri;
 import android.view.View;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
 import com.briberix.www.parentingdiary.photo.ImageCropperActivity;
@@ -30,7 +30,7 @@ public final class CropImageClickListener implements View.OnClickListener {
         int defaultIndex = AddEditDiaryActivity.defaultIndex;
         // getOrNull gives null for an empty list or a stale page index, in which case nothing
         // happens.
-        Uri uri = CollectionsKt2.getOrNull(addEditDiaryActivity.getPhotoAdapter().images, currentItem);
+        Uri uri = CollectionsKt.getOrNull(addEditDiaryActivity.getPhotoAdapter().images, currentItem);
         if (uri != null) {
             AddEditDiaryActivity cropActivity = this.activity;
             // Stored before starting so the cropped result can replace the photo at this position.

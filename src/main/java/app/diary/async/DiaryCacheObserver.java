@@ -19,17 +19,16 @@ import com.briberix.www.parentingdiary.diary.DiaryActivity;
 import app.data.firestore2.RecordType;
 import app.ui.DateConverter;
 import collections.CollectionAdder;
-import collections.CollectionsKt;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 import collections.ListMapper;
 import datetime.DateFormatter;
 import io.realm.a0_2;
 import io.realm.n0_2;
 import io.realm.w_2;
-import functions.Function0;
-import records.Lazy;
-import records.LazyKt;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -94,7 +93,7 @@ public final class DiaryCacheObserver implements AccountChangeListenerDelegate, 
       Intrinsics.checkNotNullParameter(listener, "listener");
       Intrinsics.checkNotNullParameter(results, "results");
       Intrinsics.checkNotNullParameter(changeSet, "changeSet");
-      ___LatestDiary diary = Iterables.firstOrNull(results);
+      ___LatestDiary diary = CollectionsKt.firstOrNull(results);
       Date date;
       DateFormatter latestDate;
       // Only the first result is used; with no entry or a null date the selection falls back to a

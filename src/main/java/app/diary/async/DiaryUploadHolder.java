@@ -3,8 +3,8 @@ package app.diary.async;
 import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
 
 import app.account.AccountRepository;
-import records.Lazy;
-import records.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.lang.ref.WeakReference;
 

@@ -1,8 +1,8 @@
 package app.diary.async;
 
-import records.Unit;
-import lambdas.Lambda;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Default initView callback that does nothing and returns Unit.

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import app.util.AppHelper;
 import app.util2.MiscUtilsKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener that only reports failures through the error toast, using the application context so it

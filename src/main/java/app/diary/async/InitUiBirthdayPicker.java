@@ -8,25 +8,25 @@ import androidx.activity.t_2;
 import app.ui.DateConverter;
 import app.util.AppUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import datetime.DateFormatter;
 
-import functions.Function1;
-import functions.Function2;
-import functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
-import records.Unit;
+import kotlin.Unit;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ui.datetime.BaseDialog;
 import ui.datetime.DateTimePickerDialog;
@@ -43,7 +43,7 @@ public final class InitUiBirthdayPicker extends SuspendLambda implements Functio
     // The arity of 4 passed to super matches invoke's four arguments: scope, view, focus flag and
     // continuation.
     public InitUiBirthdayPicker(AddEditDiaryActivity addEditDiaryActivity,
-            Continuation2<? super InitUiBirthdayPicker> completion) {
+            Continuation<? super InitUiBirthdayPicker> completion) {
         super(4, completion);
         this.activity = addEditDiaryActivity;
     }
@@ -53,7 +53,7 @@ public final class InitUiBirthdayPicker extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
         View view = (View) viewArg;
         boolean booleanValue = ((Boolean) hasFocusArg).booleanValue();
-        Continuation2 completion = (Continuation2) completionArg;
+        Continuation completion = (Continuation) completionArg;
         // Each call builds a fresh instance so that the captured view and focus flag of one event
         // never leak into another.
         InitUiBirthdayPicker

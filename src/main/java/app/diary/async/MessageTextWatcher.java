@@ -7,7 +7,7 @@ import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
 
 import app.glide.ParcelHelper;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Enables the save button only while the message contains non-blank text.

@@ -2,7 +2,7 @@ package app.diary.async;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.karumi.dexter.Dexter;
 import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;

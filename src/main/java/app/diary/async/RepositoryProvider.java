@@ -1,8 +1,8 @@
 package app.diary.async;
 
 import app.account.AccountRepository;
-import lambdas.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the shared AccountRepository instance for a lazy delegate.

@@ -9,13 +9,12 @@ import androidx.fragment.app.c_2;
 
 import batching.FirestoreBatch;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import collections.IndexedItem;
-import collections.IndexingIterable;
-import collections.IndexingIterator;
+import kotlin.collections.IndexingIterable;
+import kotlin.collections.IndexingIterator;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -37,11 +36,11 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import records.Pair2;
+import kotlin.Pair;
 
 import tasks.SwitchCompleteListener2;
 
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
 import upload.DiaryCreateContinuation;
 
@@ -105,7 +104,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                         FirestoreBatch batch = repository.getFirestore().batch();
                         HashMap pictures = new HashMap();
                         Iterable indexedImages =
-                                CollectionsKt2.withIndex(images);
+                                CollectionsKt.withIndex(images);
                         ArrayList<IndexedItem> localUris = new ArrayList<>();
                         Iterator indexedIterator = ((IndexingIterable) indexedImages).iterator();
                         while (true) {
@@ -122,7 +121,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                         }
                         ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(localUris, 10));
                         for (IndexedItem localUri : localUris) {
-                            pairs.add(new Pair2(Integer.valueOf(localUri.index), localUri.value));
+                            pairs.add(new Pair(Integer.valueOf(localUri.index), localUri.value));
                         }
                         ArrayList imageStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10));
                         for (Object image : images) {
@@ -181,11 +180,11 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                                     Uri.parse((String) removedIterator.next()).getLastPathSegment();
                             // Throws if a stored picture URL has no path.
                             Intrinsics.checkNotNull(lastPathSegment);
-                            String fileName = (String) CollectionsKt2.last(StringsKt2.split(lastPathSegment,
+                            String fileName = (String) CollectionsKt.last(StringsKt.split(lastPathSegment,
                                     new String[]{"/"}, false, 0,
                                     6));
                             Task<Void> deleteTask = repository.getDiaryPictureStorageReference(uid, diaryId,
-                                    StringsKt2.removeSuffix(fileName, ".jpg")).delete();
+                                    StringsKt.removeSuffix(fileName, ".jpg")).delete();
                             Intrinsics.checkNotNullExpressionValue(deleteTask,
                                     "getDiaryPictureStorageRe\u2026ocumentId, name).delete()");
                             deleteTasks.add(deleteTask);
@@ -232,7 +231,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                     FirestoreBatch batch = repository.getFirestore().batch();
                     String uploaderUid = account.getUid();
                     Iterable indexedImages =
-                            CollectionsKt2.withIndex(images);
+                            CollectionsKt.withIndex(images);
                     // Every image is uploaded here, each paired with its list index to keep the
                     // order.
                     ArrayList pairs =
@@ -244,7 +243,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                             break;
                         }
                         IndexedItem indexedItem = (IndexedItem) indexingIterator.next();
-                        pairs.add(new Pair2(Integer.valueOf(indexedItem.index), indexedItem.value));
+                        pairs.add(new Pair(Integer.valueOf(indexedItem.index), indexedItem.value));
                     }
                     // The diary document is committed in the batch only after the picture uploads
                     // finish.

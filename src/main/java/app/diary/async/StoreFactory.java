@@ -2,8 +2,8 @@ package app.diary.async;
 
 import account.viewmodel.RealmManager;
 import io.realm.a0_2;
-import lambdas.Lambda;
-import functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the store through RealmManager for a lazy delegate; each call opens anew.

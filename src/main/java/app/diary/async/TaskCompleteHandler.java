@@ -22,7 +22,7 @@ import app.channel.PasswordValidator;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util2.MiscUtilsKt;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.TextHelper;
 import toast.ToastFactory;
 

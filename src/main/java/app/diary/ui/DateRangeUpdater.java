@@ -5,10 +5,10 @@ import android.text.format.DateUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import datetime.DateFormatter;
-import functions.Function2;
-import records.Pair2;
-import records.Unit;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the date-range picker. It stores the chosen range on the fragment, shows it, and
@@ -26,7 +26,7 @@ public final class DateRangeUpdater extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object result, Object value) {
-        Pair2 pair = (Pair2) value;
+        Pair pair = (Pair) value;
         if (pair != null) {
             DateFormatter first = (DateFormatter) pair.first;
             DateFormatter second = (DateFormatter) pair.second;

@@ -1,8 +1,8 @@
 package app.diary.ui;
 
 import app.account.AccountRepository;
-import functions.Function0;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single shared supplier used for the lazy settings lookup.

@@ -6,8 +6,8 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.Objects;
 
-import records.Lazy;
-import records.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the export account and the chosen range. The range is cleared whenever a different account

@@ -3,11 +3,11 @@ package app.diary.ui;
 import java.util.Date;
 
 import app.ui.DateConverter;
-import continuations.Continuation2;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import records.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import ui.datetime.DateTimePicker2;
 
 /**
@@ -25,7 +25,7 @@ public final class FirstTemperatureDateSetter extends SuspendLambda implements F
     public final TemperatureExportFragment viewModel;
     public final DateTimePicker2 dialog;
 
-    public FirstTemperatureDateSetter(Date date, TemperatureExportFragment viewModel, DateTimePicker2 dialog, Continuation2<? super FirstTemperatureDateSetter> continuation) {
+    public FirstTemperatureDateSetter(Date date, TemperatureExportFragment viewModel, DateTimePicker2 dialog, Continuation<? super FirstTemperatureDateSetter> continuation) {
         super(2, continuation);
         this.date = date;
         this.viewModel = viewModel;
@@ -33,13 +33,13 @@ public final class FirstTemperatureDateSetter extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2<?>) new FirstTemperatureDateSetter(date, viewModel, dialog, (Continuation2<? super FirstTemperatureDateSetter>) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation<?>) new FirstTemperatureDateSetter(date, viewModel, dialog, (Continuation<? super FirstTemperatureDateSetter>) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((FirstTemperatureDateSetter) create(scope, (Continuation2<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FirstTemperatureDateSetter) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

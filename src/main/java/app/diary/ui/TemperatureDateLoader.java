@@ -8,15 +8,15 @@ import app.glide.CoroutineLauncher;
 import app.sync.RealmQueryHelper;
 import app.ui.AppScopeHolder;
 import collections.CollectionAdder;
-import collections.CollectionsKt2;
-import continuations.Continuation2;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import records.Unit;
+import kotlin.Unit;
 import ui.datetime.DateTimePicker2;
 
 import java.text.SimpleDateFormat;
@@ -39,20 +39,20 @@ public final class TemperatureDateLoader extends SuspendLambda implements Functi
     public final TemperatureExportFragment viewModel;
     public final DateTimePicker2 dialog;
 
-    public TemperatureDateLoader(TemperatureExportFragment viewModel, DateTimePicker2 dialog, Continuation2<? super TemperatureDateLoader> continuation) {
+    public TemperatureDateLoader(TemperatureExportFragment viewModel, DateTimePicker2 dialog, Continuation<? super TemperatureDateLoader> continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.dialog = dialog;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2<?>) new TemperatureDateLoader(viewModel, dialog, (Continuation2<? super TemperatureDateLoader>) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation<?>) new TemperatureDateLoader(viewModel, dialog, (Continuation<? super TemperatureDateLoader>) continuation);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((TemperatureDateLoader) create(scope, (Continuation2<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TemperatureDateLoader) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class TemperatureDateLoader extends SuspendLambda implements Functi
             // Only the first string is parsed; nothing here sorts the list, so the earliest date
             // must already come first. If there are no entries the date is null and the picker is
             // left as it is.
-            String firstDateStr = (String) CollectionsKt2.firstOrNull(dateStrings);
+            String firstDateStr = (String) CollectionsKt.firstOrNull(dateStrings);
             Date firstDate = firstDateStr != null ? dateFormat.parse(firstDateStr) : null;
             // The realm is closed only on the success path; a parse failure throws before this
             // line.

@@ -1,8 +1,8 @@
 package app.diary.ui2;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import com.briberix.www.parentingdiary.data.cache.___Diary;
 import com.briberix.www.parentingdiary.data.firestore.Account;
@@ -21,14 +21,14 @@ import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import collections.ArraysKt;
-import collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -78,23 +78,23 @@ public final class DiaryCacheObserver implements DiaryChangeListenerDelegate {
     * force is true.
     */
    public final void refresh(Account account, DateFormatter from, DateFormatter to, boolean force, Function0<Unit> onRefresh) {
-      NullChecks.checkNotNullParameter(account, "account");
+      Intrinsics.checkNotNullParameter(account, "account");
       if (this.getListenerWrapper().isRegistered()) {
          Account registeredAccount = this.getListenerWrapper().getAccount();
-         if (NullChecks.areEqual(registeredAccount != null ? registeredAccount.getUid() : null, account.getUid())) {
+         if (Intrinsics.areEqual(registeredAccount != null ? registeredAccount.getUid() : null, account.getUid())) {
             registeredAccount = this.getListenerWrapper().getAccount();
             if (registeredAccount != null && registeredAccount.getIndex() == account.getIndex()) {
                Object companion = Period.Companion;
                Date registeredFrom = this.getListenerWrapper().getFrom();
                // A registered wrapper is assumed to carry from and to; a null here throws.
-               NullChecks.checkNotNull(registeredFrom);
+               Intrinsics.checkNotNull(registeredFrom);
                DateFormatter registeredFromDate = DateConverter.fromDate(registeredFrom);
                ChronoZone fromZone = ChronoZone.ofDefault();
                // A Period value of 0 between the requested and registered bounds counts as the
                // same range.
                if (new Period(from, registeredFromDate, fromZone).getValue() == 0) {
                   Date registeredTo = this.getListenerWrapper().getTo();
-                  NullChecks.checkNotNull(registeredTo);
+                  Intrinsics.checkNotNull(registeredTo);
                   DateFormatter registeredToDate = DateConverter.fromDate(registeredTo);
                   ChronoZone toZone = ChronoZone.ofDefault();
                   if (new Period(to, registeredToDate, toZone).getValue() == 0) {
@@ -114,9 +114,9 @@ public final class DiaryCacheObserver implements DiaryChangeListenerDelegate {
 
    @Override
    public void diaryCacheDidChange(DiaryChangeListener listener, RealmResults<___Diary> results, OrderedCollectionChangeSet changeSet) {
-      NullChecks.checkNotNullParameter(listener, "listener");
-      NullChecks.checkNotNullParameter(results, "results");
-      NullChecks.checkNotNullParameter(changeSet, "changeSet");
+      Intrinsics.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(results, "results");
+      Intrinsics.checkNotNullParameter(changeSet, "changeSet");
       // The first delivery hands over the whole result set; later deliveries arrive as index-level
       // changes.
       if (changeSet.getState() == OrderedCollectionChangeSet.State.INITIAL) {
@@ -139,7 +139,7 @@ public final class DiaryCacheObserver implements DiaryChangeListenerDelegate {
          // Deletions are sent before insertions and changes, matching the order in which the
          // change set's indices apply.
          int[] deletions = changeSet.getDeletions();
-         NullChecks.checkExpressionValueIsNotNull(deletions, "changeSet.deletions");
+         Intrinsics.checkExpressionValueIsNotNull(deletions, "changeSet.deletions");
          Iterator<Integer> deletionIterator = ArraysKt.toIterable(deletions).iterator();
 
          while (deletionIterator.hasNext()) {
@@ -154,7 +154,7 @@ public final class DiaryCacheObserver implements DiaryChangeListenerDelegate {
          }
 
          int[] insertions = changeSet.getInsertions();
-         NullChecks.checkExpressionValueIsNotNull(insertions, "changeSet.insertions");
+         Intrinsics.checkExpressionValueIsNotNull(insertions, "changeSet.insertions");
          for (int index : insertions) {
             WeakReference<DiaryChangeCallback> callbackRef = this.callback;
             if (callbackRef != null) {
@@ -163,21 +163,21 @@ public final class DiaryCacheObserver implements DiaryChangeListenerDelegate {
                   // Insertion and change indices refer to the updated results, so lookup by index
                   // is valid here.
                   ___Diary item = results.get(index);
-                  NullChecks.checkNotNull(item);
+                  Intrinsics.checkNotNull(item);
                   target.onItemInserted(index, item.toFirestoreObject());
                }
             }
          }
 
          int[] changes = changeSet.getChanges();
-         NullChecks.checkExpressionValueIsNotNull(changes, "changeSet.changes");
+         Intrinsics.checkExpressionValueIsNotNull(changes, "changeSet.changes");
          for (int index : changes) {
             WeakReference<DiaryChangeCallback> callbackRef = this.callback;
             if (callbackRef != null) {
                DiaryChangeCallback target = callbackRef.get();
                if (target != null) {
                   ___Diary item = results.get(index);
-                  NullChecks.checkNotNull(item);
+                  Intrinsics.checkNotNull(item);
                   // An in-place change keeps its position, so from and to are the same index.
                   target.onItemChanged(index, index, item.toFirestoreObject());
                }

@@ -2,9 +2,9 @@ package app.diary.ui2;
 
 import account.viewmodel.RealmManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-argument factory that opens a realm through RealmManager for the lazy realm field.

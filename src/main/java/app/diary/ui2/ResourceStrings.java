@@ -2,7 +2,7 @@ package app.diary.ui2;
 
 import app.glide.BaseActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceStrings {
 
@@ -12,7 +12,7 @@ public final class ResourceStrings {
      */
     public static String getResourceString(BaseActivity activity, int resId, String message) {
         String string = activity.getResources().getString(resId);
-        NullChecks.checkNotNullExpressionValue(string, message);
+        Intrinsics.checkNotNullExpressionValue(string, message);
         return string;
     }
 

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import checks.Intrinsics;
-import internal.DefaultArgsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.ui.MediaUtilsKt;
 
 /**
@@ -64,7 +64,7 @@ public class ImageLoader {
      * @param loader the set loader
      * @param marker unused
      */
-    public ImageLoader(Callback loader, DefaultArgsMarker marker) {
+    public ImageLoader(Callback loader, DefaultConstructorMarker marker) {
         // A null loader is allowed; calls then do nothing beyond the scheme check.
         this.loader = loader;
     }

@@ -3,10 +3,10 @@ package app.drawer.listeners;
 import android.content.Context;
 import android.content.res.TypedArray;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import compat.ColorCompat;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SelectedColorResolver extends Lambda implements Function1 {
     public final Context context;

@@ -7,10 +7,10 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.TypedValue;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import compat.ColorCompat;
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import resources.ResourceColors;
 import styleable.DrawerStyleable;
 

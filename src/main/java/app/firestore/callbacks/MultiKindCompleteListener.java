@@ -178,30 +178,30 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                     List immunizationCheckup = taskImmunizationCheckup instanceof List ? (List) taskImmunizationCheckup : null;
 
                     List solriViaList = immunizationCheckup != null ?
-                            bl.l_2.G(immunizationCheckup, SolriVia.class)
-                            : bl.o_2.a;
+                            kotlin.collections.CollectionsKt.filterIsInstance(immunizationCheckup, SolriVia.class)
+                            : kotlin.collections.EmptyList.INSTANCE;
 
                     Object task3Result = ((Task) result.get(2)).getResult();
                     List solriVia = task3Result instanceof List ? (List) task3Result : null;
 
                     List miveVoSettingList = solriVia != null ?
-                            bl.l_2.G(solriVia, SolriVia.class)
-                            : bl.o_2.a;
+                            kotlin.collections.CollectionsKt.filterIsInstance(solriVia, SolriVia.class)
+                            : kotlin.collections.EmptyList.INSTANCE;
 
                     Object task4Result = ((Task) result.get(3)).getResult();
                     List miveVoSetting = task4Result instanceof List ?
                             (List) task4Result : null;
 
                     Iterable miveVoSettingList2 = miveVoSetting != null ?
-                            bl.l_2.G(miveVoSetting, MiveVoSetting.class)
-                            : bl.o_2.a;
+                            kotlin.collections.CollectionsKt.filterIsInstance(miveVoSetting, MiveVoSetting.class)
+                            : kotlin.collections.EmptyList.INSTANCE;
 
                     Object task5Result = ((Task) result.get(4)).getResult();
                     List miveVo = task5Result instanceof List ? (List) task5Result : null;
 
                     List miveVoList = miveVo != null ?
-                            bl.l_2.G(miveVo, MiveVo.class)
-                            : bl.o_2.a;
+                            kotlin.collections.CollectionsKt.filterIsInstance(miveVo, MiveVo.class)
+                            : kotlin.collections.EmptyList.INSTANCE;
 
                     ArrayList settingSourceList = new ArrayList();
                     Iterator local = miveVoSettingList2.iterator();
@@ -293,7 +293,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                         query.b.f();
                                         query.K("months", Sort.ASCENDING);
                                         RealmResults chartResults = query.n();
-                                        ArrayList monthsList = new ArrayList(bl.i_2.B(chartResults, 10));
+                                        ArrayList monthsList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chartResults, 10));
                                         Iterator local2 = chartResults.iterator();
 
                                         while (local2.hasNext()) {
@@ -301,7 +301,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                             monthsList.add(Integer.valueOf((int) it1.getMonths()));
                                         }
 
-                                        List availableMonths = bl.m_2.e0(new HashSet(monthsList));
+                                        List availableMonths = kotlin.collections.CollectionsKt.sorted(new HashSet(monthsList));
                                         // The returned span is divided by 365 and multiplied by
                                         // 12, then rounded to three decimals. For example, 400
                                         // gives 400 / 365 × 12 = 13.1507…, stored as 13.151. The
@@ -313,11 +313,11 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                         // Six months around the child's age, kept inside the months the chart covers.
                                         double startRange = wholeMonths - 3;
                                         double endRange = wholeMonths + 3;
-                                        if (startRange < ((Number) bl.m_2.O(availableMonths)).intValue()) {
-                                            startRange = ((Number) bl.m_2.O(availableMonths)).intValue();
+                                        if (startRange < ((Number) kotlin.collections.CollectionsKt.first(availableMonths)).intValue()) {
+                                            startRange = ((Number) kotlin.collections.CollectionsKt.first(availableMonths)).intValue();
                                             endRange = 6 + startRange;
-                                        } else if (endRange > ((Number) bl.m_2.V(availableMonths)).intValue()) {
-                                            endRange = ((Number) bl.m_2.V(availableMonths)).intValue();
+                                        } else if (endRange > ((Number) kotlin.collections.CollectionsKt.last(availableMonths)).intValue()) {
+                                            endRange = ((Number) kotlin.collections.CollectionsKt.last(availableMonths)).intValue();
                                             startRange = endRange - 6;
                                         }
 
@@ -360,9 +360,9 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                         // curve sets index these lists by percentile position, so
                                         // a chart row with more than thirteen percentiles would
                                         // index past the end.
-                                        bl.u_2 rangeIterator = d.k_2.w(0, 13).iterator();
+                                        kotlin.collections.IntIterator rangeIterator = kotlin.ranges.RangesKt.until(0, 13).iterator();
 
-                                        while (((pl.e_2) rangeIterator).c) {
+                                        while (((kotlin.ranges.IntProgressionIterator) rangeIterator).c) {
                                             rangeIterator.a();
                                             avgEntries.add(new ArrayList());
                                         }
@@ -370,9 +370,9 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                         ArrayList ninetySeventhEntries;
                                         if (referenceType != -1) {
                                             ninetySeventhEntries = new ArrayList();
-                                            bl.u_2 rangeIterator2 = d.k_2.w(0, 13).iterator();
+                                            kotlin.collections.IntIterator rangeIterator2 = kotlin.ranges.RangesKt.until(0, 13).iterator();
 
-                                            while (((pl.e_2) rangeIterator2).c) {
+                                            while (((kotlin.ranges.IntProgressionIterator) rangeIterator2).c) {
                                                 rangeIterator2.a();
                                                 ninetySeventhEntries.add(new ArrayList());
                                             }
@@ -402,7 +402,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                                         int index = 0;
                                                         // A gender of 0 selects the first array. Any other
                                                         // value, including null, selects the second.
-                                                        Iterator avgIterator = (account.getGender() == 0 ? d.f_2.r(avgMaleList) : d.f_2.r(avgFemaleList)).iterator();
+                                                        Iterator avgIterator = (account.getGender() == 0 ? kotlin.collections.CollectionsKt.listOf(avgMaleList) : kotlin.collections.CollectionsKt.listOf(avgFemaleList)).iterator();
 
                                                         while (avgIterator.hasNext()) {
                                                             double avg = ((Number) avgIterator.next()).doubleValue();
@@ -453,7 +453,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                                         Double[] maleAvg = new Double[]{13.037d, 13.483d, 13.727d, 14.114d, 14.383d, 14.793d, 15.6d, 16.464d, 16.954d, 17.297d, 17.822d, 18.174d, 18.864d};
                                                         Double[] femaleAvg = new Double[]{12.757d, 13.205d, 13.452d, 13.847d, 14.124d, 14.549d, 15.397d, 16.325d, 16.86d, 17.238d, 17.823d, 18.22d, 19.008d};
                                                         int index = 0;
-                                                        Iterator avgIterator = (account.getGender() == 0 ? d.f_2.r(maleAvg) : d.f_2.r(femaleAvg)).iterator();
+                                                        Iterator avgIterator = (account.getGender() == 0 ? kotlin.collections.CollectionsKt.listOf(maleAvg) : kotlin.collections.CollectionsKt.listOf(femaleAvg)).iterator();
 
                                                         while (avgIterator.hasNext()) {
                                                             double avg = ((Number) avgIterator.next()).doubleValue();
@@ -521,7 +521,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                             labels[6] = new Pair(lastChart.getNinetieth(), "90th");
                                             labels[7] = new Pair(lastChart.getNinety_fifth(), "95th");
                                             labels[8] = new Pair(lastChart.getNinety_seventh(), "97th");
-                                            for (Pair label : (List<Pair>) d.f_2.r(labels)) {
+                                            for (Pair label : (List<Pair>) kotlin.collections.CollectionsKt.listOf(labels)) {
                                                 double labelY = UnitFormatter.convertForUnit(UnitHolder.INSTANCE, it,
                                                         ((Number) label.getFirst()).doubleValue()) + zoomRatio;
                                                 labelEntries.add(new Entry(labelX, (float) labelY, label.getSecond()));
@@ -575,7 +575,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                                 // Each label is its own single-entry set with zero
                                                 // line width and no circles. Only the value text,
                                                 // formatted by PointLabelFormatterAlt, is drawn.
-                                                LineDataSet lineDataSet2 = new LineDataSet(d.f_2.q(labelEntry), null);
+                                                LineDataSet lineDataSet2 = new LineDataSet(kotlin.collections.CollectionsKt.listOf(labelEntry), null);
                                                 lineDataSet2.setDrawCircles(false);
                                                 lineDataSet2.setDrawCircleHole(false);
                                                 lineDataSet2.setDrawFilled(false);
@@ -594,7 +594,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                         float value2 = (float) UnitFormatter.convertForUnit(UnitHolder.INSTANCE, it, yValue);
                                         // The child's point is drawn as one filled circle in the
                                         // primary colour, with no value text.
-                                        LineDataSet markerDataSet = new LineDataSet(d.f_2.q(new Entry(point, value2)), null);
+                                        LineDataSet markerDataSet = new LineDataSet(kotlin.collections.CollectionsKt.listOf(new Entry(point, value2)), null);
                                         markerDataSet.setDrawCircles(true);
                                         markerDataSet.setDrawCircleHole(false);
                                         markerDataSet.setDrawFilled(false);
@@ -664,19 +664,19 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                 String localLabel = "";
                                 // The disease name, followed by a space, is prefixed only when it
                                 // is non-blank.
-                                if (!sl.i_2.u(immunizationInfo.getTargetInfectiousDiseaseName())) {
+                                if (!kotlin.text.StringsKt.isBlank(immunizationInfo.getTargetInfectiousDiseaseName())) {
                                     localLabel = immunizationInfo.getTargetInfectiousDiseaseName() + " ";
                                 }
 
                                 String fullLabel = localLabel + immunizationInfo.getVaccineTypesAndMethods();
-                                TextView labelNameView = !sl.i_2.u(fullLabel)
+                                TextView labelNameView = !kotlin.text.StringsKt.isBlank(fullLabel)
                                         ? dayView.createLabelView(fullLabel) : null;
                                 if (labelNameView == null) {
                                     continue;
                                 }
 
                                 TextView memoView;
-                                if (!sl.i_2.u(checkup.getMemo())) {
+                                if (!kotlin.text.StringsKt.isBlank(checkup.getMemo())) {
                                     memoView = dayView.createLabelView(checkup.getMemo());
                                     memoView.setTextColor(PdfLayoutUtils.getDarkGray(dayView));
                                 } else {
@@ -750,7 +750,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
 
                                 TextView labelView = dayView.createLabelView(healthInfo.getName());
                                 TextView memoView;
-                                if (!sl.i_2.u(checkup.getMemo())) {
+                                if (!kotlin.text.StringsKt.isBlank(checkup.getMemo())) {
                                     memoView = dayView.createLabelView(checkup.getMemo());
                                     memoView.setTextColor(PdfLayoutUtils.getDarkGray(dayView));
                                 } else {

@@ -76,9 +76,9 @@ public final class CheckupSyncListener implements OnCompleteListener {
                 {
                     SignInHelper helper = (SignInHelper) this.target;
                     String email = (String) argument;
-                    q6.b_2.g(helper, "this$0");
-                    q6.b_2.g(email, "$email");
-                    q6.b_2.g(task, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helper, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "$email");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                     // A null exception means sign-in succeeded.
                     Exception exception = task.getException();
                     if (exception != null) {
@@ -96,7 +96,7 @@ public final class CheckupSyncListener implements OnCompleteListener {
                                     Object[] formatArgs = {email};
                                     String string = signInActivity.getResources()
                                             .getString(R.string.format_error_msg_no_account, Arrays.copyOf(formatArgs, 1));
-                                    q6.b_2.c(string, "resources.getString(stringResId, *formatArgs)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resources.getString(stringResId, *formatArgs)");
                                     emailLayout.setError(string);
                                 }
                             }
@@ -109,7 +109,7 @@ public final class CheckupSyncListener implements OnCompleteListener {
                                     TextInputLayout passwordLayout = signInActivity.getBinding().passwordLayout;
                                     String string = signInActivity.getResources()
                                             .getString(R.string.error_msg_password_wrong);
-                                    q6.b_2.c(string, "resources.getString(stringResId)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "resources.getString(stringResId)");
                                     passwordLayout.setError(string);
                                 }
                             }
@@ -146,9 +146,9 @@ public final class CheckupSyncListener implements OnCompleteListener {
                 {
                     PrilaRexRoomListener listener = (PrilaRexRoomListener) this.target;
                     String replyId = (String) argument;
-                    q6.b_2.g(listener, "this$0");
-                    q6.b_2.g(replyId, "$replyId");
-                    q6.b_2.g(task, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replyId, "$replyId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                     // Only failures are handled; on success the local image entry stays in place.
                     if (task.getException() != null) {
                         // The local image for this reply is dropped before the error is reported.
@@ -170,20 +170,20 @@ public final class CheckupSyncListener implements OnCompleteListener {
                 {
                     TaskCompletionSource source = (TaskCompletionSource) this.target;
                     LatestRecordGetterTaskData record = (LatestRecordGetterTaskData) argument;
-                    q6.b_2.g(source, "$source");
-                    q6.b_2.g(record, "$result");
-                    q6.b_2.g(task, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$source");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(record, "$result");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                     // The failure is forwarded to source unchanged.
                     if (task.getException() != null) {
                         Exception exception = task.getException();
-                        q6.b_2.d(exception);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                         source.setException(exception);
                     } else {
                         // A null snapshot or an empty query still completes source with record,
                         // and temperatureRecord is left as it was.
                         com.google.firebase.firestore.QuerySnapshot result = (com.google.firebase.firestore.QuerySnapshot) task.getResult();
                         if (result != null) {
-                            com.google.firebase.firestore.h_2 document = bl.m_2.P(result);
+                            com.google.firebase.firestore.h_2 document = kotlin.collections.CollectionsKt.first(result);
                             if (document != null) {
                                 record.temperatureRecord = FirestoreSnapshotMapper.readDocument(document, TemperatureRecord.class);
                             }
@@ -196,14 +196,14 @@ public final class CheckupSyncListener implements OnCompleteListener {
                 {
                     TaskCompletionSource source = (TaskCompletionSource) this.target;
                     Account account = (Account) argument;
-                    q6.b_2.g(source, "$source");
-                    q6.b_2.g(account, "$account");
-                    q6.b_2.g(task, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$source");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "$account");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                     // On success the account passed to the constructor becomes the result; the
                     // task's own result is not used.
                     if (task.getException() != null) {
                         Exception exception = task.getException();
-                        q6.b_2.d(exception);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                         source.setException(exception);
                     } else {
                         source.setResult(account);
@@ -214,27 +214,27 @@ public final class CheckupSyncListener implements OnCompleteListener {
                 {
                     GrowthChartPresenter presenter = (GrowthChartPresenter) this.target;
                     TaskCompletionSource source = (TaskCompletionSource) argument;
-                    q6.b_2.g(presenter, "this$0");
-                    q6.b_2.g(source, "$source");
-                    q6.b_2.g(task, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$source");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                     com.google.firebase.firestore.QuerySnapshot result = (com.google.firebase.firestore.QuerySnapshot) task.getResult();
                     if (result != null) {
                         List<com.google.firebase.firestore.DocumentSnapshot> documents = result.getDocuments();
-                        ArrayList healthChecks = new ArrayList<>(bl.i_2.B(documents, 10));
+                        ArrayList healthChecks = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(documents, 10));
                         // Each document maps to one SolriVia, in the order the query returned
                         // them.
                         for (com.google.firebase.firestore.DocumentSnapshot doc : (ArrayList<com.google.firebase.firestore.DocumentSnapshot>) (ArrayList) documents) {
-                            q6.b_2.f(doc, "it");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(doc, "it");
                             healthChecks.add((SolriVia) FirestoreObjectMapper.readDocument(doc, SolriVia.class));
                         }
                         source.setResult(healthChecks);
                         // Marks that a result was set, so the fallback below does not complete
                         // source a second time.
-                        unitValue = al.l_2.a;
+                        unitValue = kotlin.Unit.INSTANCE;
                     }
                     // Reached only when the query gave no snapshot.
                     if (unitValue == null) {
-                        source.setResult(bl.o_2.a);
+                        source.setResult(kotlin.collections.EmptyList.INSTANCE);
                     }
                     return;
                 }
@@ -245,8 +245,8 @@ public final class CheckupSyncListener implements OnCompleteListener {
                     TaskCompletionSource source = (TaskCompletionSource) this.target;
                     String key = (String) argument;
                     int defaultValue = ParentingDiaryFirebaseMessagingJobIntentService.DEFAULT_VALUE;
-                    q6.b_2.g(source, "$source");
-                    q6.b_2.g(task, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$source");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
                     // On failure the stored count is left untouched, but source is still completed
                     // below.
                     if (task.getException() == null) {

@@ -5,7 +5,7 @@ import app.locale.UnitHolder;
 /**
  * Supplies the shared UnitHolder for the adapter's lazy field.
  */
-public final class CalculatorProvider extends kl.j_2 implements jl.a_2 {
+public final class CalculatorProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final CalculatorProvider instance = new CalculatorProvider();
 
     public CalculatorProvider() {

@@ -33,10 +33,10 @@ import account.viewmodel.RealmManager;
  */
 public final class GrowthChartAdapter extends RecyclerView.Adapter {
     public final Account account;
-    public final al.d_2 calculatorLazy;
+    public final kotlin.Lazy calculatorLazy;
     public final WeakReference<CheckBox> checkBoxRef;
     public final List<SelteRexBottomSheetItem> items;
-    public final al.d_2 repositoryLazy;
+    public final kotlin.Lazy repositoryLazy;
     public final List<String> tabTitles;
 
     public static final class RowHolder extends RecyclerView.ViewHolder {
@@ -56,10 +56,10 @@ public final class GrowthChartAdapter extends RecyclerView.Adapter {
                 this.account = account3;
                 this.items = list2;
                 this.checkBoxRef = weakReference2;
-                this.repositoryLazy = al.e_2.a(RepositoryProvider.instance);
+                this.repositoryLazy = kotlin.LazyKt.lazy(RepositoryProvider.instance);
                 // Tab titles in this order: stature, weight, head, chest.
-                this.tabTitles =  d.f_2.r(new String[]{LocaleUpperCase.toUpperCaseLocale("getDefault()", ResourceStrings.getString2(R.string.stature,  "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)"), LocaleUpperCase.toUpperCaseLocale("getDefault()", ResourceStrings.getString2(R.string.weight, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)"), LocaleUpperCase.toUpperCaseLocale("getDefault()", ResourceStrings.getString2(R.string.head_circumference, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)"), LocaleUpperCase.toUpperCaseLocale("getDefault()", ResourceStrings.getString2(R.string.chest_circumference, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)")});
-                this.calculatorLazy = al.e_2.a(CalculatorProvider.instance);
+                this.tabTitles =  kotlin.collections.CollectionsKt.listOf(new String[]{LocaleUpperCase.toUpperCaseLocale("getDefault()", ResourceStrings.getString2(R.string.stature,  "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)"), LocaleUpperCase.toUpperCaseLocale("getDefault()", ResourceStrings.getString2(R.string.weight, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)"), LocaleUpperCase.toUpperCaseLocale("getDefault()", ResourceStrings.getString2(R.string.head_circumference, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)"), LocaleUpperCase.toUpperCaseLocale("getDefault()", ResourceStrings.getString2(R.string.chest_circumference, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)")});
+                this.calculatorLazy = kotlin.LazyKt.lazy(CalculatorProvider.instance);
             }
 
     public static final UnitHolder getCalculator(GrowthChartAdapter adapter) {
@@ -78,17 +78,17 @@ public final class GrowthChartAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        q6.b_2.g(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        q6.b_2.f(context, "parent.context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         return new RowHolder(new GrowthPickerLayout(context, i));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         RowHolder rowHolder = (RowHolder) viewHolder;
-        q6.b_2.g(rowHolder, "holder");
-        q6.b_2.g(list, "payloads");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "payloads");
         if (list.isEmpty()) {
             onBindViewHolder(rowHolder, i);
         } else {
@@ -107,7 +107,7 @@ public final class GrowthChartAdapter extends RecyclerView.Adapter {
     }
 
     public void onBindViewHolder(RowHolder rowHolder, int i) {
-        q6.b_2.g(rowHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowHolder, "holder");
         SelteRexBottomSheetItem selteRexBottomSheetItem = (SelteRexBottomSheetItem) this.items.get(i);
         GrowthPickerLayout growthPickerLayout = rowHolder.binding;
         NumberPicker numberPicker = growthPickerLayout.wholePicker;
@@ -134,7 +134,7 @@ public final class GrowthChartAdapter extends RecyclerView.Adapter {
             Date date = new Date();
             int type = selteRexBottomSheetItem.type;
             Objects.requireNonNull(growthChartImporter);
-            q6.b_2.g(account2, "account");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account2, "account");
             // Charts are imported before the query so that the local store has rows to match.
             growthChartImporter.importStandardGrowthCharts();
             RealmManager companion = RealmManager.Instance;
@@ -183,7 +183,7 @@ public final class GrowthChartAdapter extends RecyclerView.Adapter {
             openDefaultRealm.close();
             // Japanese charts use the average for types 0 and 1; all others use the fiftieth
             // value. If no chart matches, the value is 0.0.
-            selteRexBottomSheetItem.value = standardGrowthChart2 != null ? q6.b_2.b(standardGrowthChart2.getCountry(), Locale.JAPAN.getCountry()) && (type == 0 || type == 1) ? standardGrowthChart2.getAverage() : standardGrowthChart2.getFiftieth() : 0.0d;
+            selteRexBottomSheetItem.value = standardGrowthChart2 != null ? kotlin.jvm.internal.Intrinsics.areEqual(standardGrowthChart2.getCountry(), Locale.JAPAN.getCountry()) && (type == 0 || type == 1) ? standardGrowthChart2.getAverage() : standardGrowthChart2.getFiftieth() : 0.0d;
         }
         if (selteRexBottomSheetItem.activation) {
             rowHolder.binding.root.setAlpha(1.0f);

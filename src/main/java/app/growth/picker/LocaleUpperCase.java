@@ -9,9 +9,9 @@ public final class LocaleUpperCase {
      */
     public static String toUpperCaseLocale(String methodCall, String upperCase, String Method) {
         Locale locale = Locale.getDefault();
-        q6.b_2.f(locale, methodCall);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, methodCall);
         String string = upperCase.toUpperCase(locale);
-        q6.b_2.f(string, Method);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, Method);
         return string;
     }
 }

@@ -10,7 +10,7 @@ import app.prefs.UnitFormatter;
  * Rebuilds a two-part value from the whole picker and a units.xx picker group, then converts it to
  * metric.
  */
-public final class PairedPickerCallback extends kl.j_2 implements jl.l_2 {
+public final class PairedPickerCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GrowthChartAdapter adapter;
     public final NumberPicker onesPicker;
     public final SelteRexBottomSheetItem item;
@@ -33,7 +33,7 @@ public final class PairedPickerCallback extends kl.j_2 implements jl.l_2 {
         // Decimal 0.1 from a double is not exact, so the final setScale rounds the error away.
         BigDecimal bigDecimal3 = new BigDecimal(0.1d);
         // For example, whole 5, units 3, tens 4 and ones 7 give [5.0, 3.47].
-        return UnitFormatter.toMetricValue(GrowthChartAdapter.getCalculator(this.adapter), this.item.type, d.f_2.r(new Double[]{bigDecimal.doubleValue(), bigDecimal2.add(new BigDecimal((long) this.tensPicker.getValue()).multiply(bigDecimal3)).add(new BigDecimal((long) this.onesPicker.getValue()).multiply(new BigDecimal(0.01d))).setScale(2, 4).doubleValue()}));
+        return UnitFormatter.toMetricValue(GrowthChartAdapter.getCalculator(this.adapter), this.item.type, kotlin.collections.CollectionsKt.listOf(new Double[]{bigDecimal.doubleValue(), bigDecimal2.add(new BigDecimal((long) this.tensPicker.getValue()).multiply(bigDecimal3)).add(new BigDecimal((long) this.onesPicker.getValue()).multiply(new BigDecimal(0.01d))).setScale(2, 4).doubleValue()}));
     }
 
     public PairedPickerCallback(NumberPicker numberPicker, NumberPicker numberPicker2, NumberPicker numberPicker3, NumberPicker numberPicker4, GrowthChartAdapter growthChartAdapter, SelteRexBottomSheetItem selteRexBottomSheetItem) {

@@ -5,7 +5,7 @@ import app.data.firestore2.GrowthChartImporter;
 /**
  * Supplies the shared GrowthChartImporter for the adapter's lazy field.
  */
-public final class RepositoryProvider extends kl.j_2 implements jl.a_2 {
+public final class RepositoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final RepositoryProvider instance = new RepositoryProvider();
 
     public RepositoryProvider() {

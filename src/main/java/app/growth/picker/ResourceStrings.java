@@ -8,7 +8,7 @@ public final class ResourceStrings {
      */
     public static String getString2(final int stringResId, String message) {
         String s = MiscUtilsKt.getCurrentApplication().getResources().getString(stringResId);
-        q6.b_2.c(s, message);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, message);
         return s;
     }
 }

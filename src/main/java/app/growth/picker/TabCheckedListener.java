@@ -56,12 +56,12 @@ public final class TabCheckedListener implements CompoundButton.OnCheckedChangeL
                     positiveButton.setSelected(z2);
                     return;
                 }
-                q6.b_2.o("ui");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ui");
                 throw null;
             }
             return;
         }
-        q6.b_2.o("ui");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ui");
         throw null;
     }
 

@@ -9,7 +9,7 @@ import app.prefs.UnitFormatter;
 /**
  * Rebuilds a value with three decimals from four pickers and converts it to metric.
  */
-public final class ThreeDecimalPickerCallback extends kl.j_2 implements jl.l_2 {
+public final class ThreeDecimalPickerCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GrowthChartAdapter adapter;
     public final NumberPicker onesPicker;
     public final NumberPicker tenthsPicker;
@@ -34,7 +34,7 @@ public final class ThreeDecimalPickerCallback extends kl.j_2 implements jl.l_2 {
         BigDecimal bigDecimal4 = new BigDecimal((long) this.onesPicker.getValue());
         BigDecimal bigDecimal5 = new BigDecimal(0.01d);
         // For example, 3, 4, 5 and 7 give 3.457.
-        return UnitFormatter.toMetricValue(GrowthChartAdapter.getCalculator(this.adapter), this.item.type, d.f_2.q(bigDecimal.add(bigDecimal2.multiply(bigDecimal3)).add(bigDecimal4.multiply(bigDecimal5)).add(new BigDecimal((long) this.tenthsPicker.getValue()).multiply(new BigDecimal(0.001d))).setScale(3, 4).doubleValue()));
+        return UnitFormatter.toMetricValue(GrowthChartAdapter.getCalculator(this.adapter), this.item.type, kotlin.collections.CollectionsKt.listOf(bigDecimal.add(bigDecimal2.multiply(bigDecimal3)).add(bigDecimal4.multiply(bigDecimal5)).add(new BigDecimal((long) this.tenthsPicker.getValue()).multiply(new BigDecimal(0.001d))).setScale(3, 4).doubleValue()));
     }
 
     public ThreeDecimalPickerCallback(NumberPicker numberPicker, NumberPicker numberPicker2, NumberPicker numberPicker3, NumberPicker numberPicker4, GrowthChartAdapter growthChartAdapter, SelteRexBottomSheetItem selteRexBottomSheetItem) {

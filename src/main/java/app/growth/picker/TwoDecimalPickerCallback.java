@@ -9,7 +9,7 @@ import app.prefs.UnitFormatter;
 /**
  * Rebuilds a value with two decimals from three pickers and converts it to metric.
  */
-public final class TwoDecimalPickerCallback extends kl.j_2 implements jl.l_2 {
+public final class TwoDecimalPickerCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final GrowthChartAdapter adapter;
     public final NumberPicker onesPicker;
     public final SelteRexBottomSheetItem item;
@@ -31,7 +31,7 @@ public final class TwoDecimalPickerCallback extends kl.j_2 implements jl.l_2 {
         // Factors taken from doubles are inexact, so setScale(2, half up) rounds the sum.
         BigDecimal bigDecimal3 = new BigDecimal(0.1d);
         // For example, 12, 3 and 5 give 12.35.
-        return UnitFormatter.toMetricValue(GrowthChartAdapter.getCalculator(this.adapter), this.item.type, d.f_2.q(bigDecimal.add(bigDecimal2.multiply(bigDecimal3)).add(new BigDecimal((long) this.onesPicker.getValue()).multiply(new BigDecimal(0.01d))).setScale(2, 4).doubleValue()));
+        return UnitFormatter.toMetricValue(GrowthChartAdapter.getCalculator(this.adapter), this.item.type, kotlin.collections.CollectionsKt.listOf(bigDecimal.add(bigDecimal2.multiply(bigDecimal3)).add(new BigDecimal((long) this.onesPicker.getValue()).multiply(new BigDecimal(0.01d))).setScale(2, 4).doubleValue()));
     }
 
     public TwoDecimalPickerCallback(NumberPicker numberPicker, NumberPicker numberPicker2, NumberPicker numberPicker3, GrowthChartAdapter growthChartAdapter, SelteRexBottomSheetItem selteRexBottomSheetItem) {

@@ -8,9 +8,9 @@ import app.locale.HolderL;
 import app.prefs.MusicPlayerPrefs;
 import ui.datetime.TimePickerDialog;
 
-import records.Pair2;
+import kotlin.Pair;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a time picker preset from the saved sleep timer.
@@ -23,8 +23,8 @@ public final class TimerClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         TimePickerDialog timePicker = new TimePickerDialog(activity);
         timePicker.resultCallback = new TimerSelectedAction(activity);
-        Pair2 timer = MusicPlayerPrefs.getMusicPlayerTimer(HolderL.INSTANCE);
-        NullChecks.checkNotNullParameter(timer, "timer");
+        Pair timer = MusicPlayerPrefs.getMusicPlayerTimer(HolderL.INSTANCE);
+        Intrinsics.checkNotNullParameter(timer, "timer");
         // A saved timer of 0 hours and 0 minutes means none is set: the picker shows 30 minutes
         // with the switch off.
         if (((Number) timer.first).intValue() == 0 && ((Number) timer.second).intValue() == 0) {

@@ -3,14 +3,14 @@ package app.lullaby.controls;
 import com.briberix.www.parentingdiary.lullaby.MusicService;
 import com.briberix.www.parentingdiary.lullaby.ui.MusicPlayerActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import records.Pair2;
-import records.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import ui.datetime.BaseDialog;
 
@@ -24,8 +24,8 @@ public final class TimerSelectedAction extends Lambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         BaseDialog.Result result = (BaseDialog.Result) p1;
-        Pair2 timer = (Pair2) p2;
-        NullChecks.checkNotNullParameter(result, "<anonymous parameter 0>");
+        Pair timer = (Pair) p2;
+        Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
         // A null timer leaves the current setting untouched.
         if (timer != null) {
             MusicPlayerActivity musicPlayerActivity = this.activity;

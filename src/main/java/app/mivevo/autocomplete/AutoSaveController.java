@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.glide.ParcelHelper;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 
-import coroutines.GlobalScope;
-import coroutines.Job;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import coroutines.JobSupport;
 
 import java.lang.ref.WeakReference;

@@ -1,7 +1,7 @@
 package app.mivevo.autocomplete;
 
 import collections.MapUtils;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import app.data.firestore2.DateComparator;
 import app.data.firestore2.EntryDatesKt;
@@ -22,7 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 
-import records.Pair2;
+import kotlin.Pair;
 
 import firestore.DiaryFields;
 import firestore.SetOptions;
@@ -83,7 +83,7 @@ public final class EndMiveVoTransaction implements Transaction.Function<Object> 
                 }
                 // Sorting keeps the stored date list and the key built from it in ascending time
                 // order whatever the start and end values are.
-                dates = CollectionsKt2.sortedWith(filteredList, new DateComparator<>());
+                dates = CollectionsKt.sortedWith(filteredList, new DateComparator<>());
             }
             // A null key means no entry-date document is written, while the record itself is still
             // ended.
@@ -98,10 +98,10 @@ public final class EndMiveVoTransaction implements Transaction.Function<Object> 
                 // because each record adds its own field named by its id.
                 transaction.set(entryDateRef,
                         MapUtils.mapOf(
-                                new Pair2<>("accountIndex", accountIndex),
-                                new Pair2<>("type", "living"),
-                                new Pair2<>(recordKey, dates),
-                                new Pair2<>("timestamp", DiaryFields.SERVER_TIMESTAMP)), SetOptions.MERGE);
+                                new Pair<>("accountIndex", accountIndex),
+                                new Pair<>("type", "living"),
+                                new Pair<>(recordKey, dates),
+                                new Pair<>("timestamp", DiaryFields.SERVER_TIMESTAMP)), SetOptions.MERGE);
             }
             return Boolean.TRUE;
         }

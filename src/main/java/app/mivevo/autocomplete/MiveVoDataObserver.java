@@ -2,7 +2,7 @@ package app.mivevo.autocomplete;
 
 import app.extensions.FirestoreObjectMapper;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.MetadataChanges;
@@ -22,7 +22,7 @@ import com.briberix.www.parentingdiary.data.listeners.miveVo.OngoingMiveVoSnapsh
 import com.briberix.www.parentingdiary.data.listeners.miveVo.OngoingMiveVoSnapshotListenerWrapper;
 import com.briberix.www.parentingdiary.miveVo.MiveVoActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.realm.a0_2;
 import io.realm.n0_2;
@@ -34,10 +34,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import records.Lazy;
-import records.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Sends account, setting and ongoing-record changes to the living record activity and restarts

@@ -23,7 +23,7 @@ import com.briberix.www.parentingdiary.miveVo.MiveVoInputButtonMenuActivity;
 import firestore.EventListener;
 import firestore.ListenerRegistration;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -31,10 +31,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import records.Lazy;
-import records.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Writes records from the input menu and closes the menu when the ongoing records or the watched

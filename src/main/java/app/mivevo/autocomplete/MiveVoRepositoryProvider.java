@@ -2,9 +2,9 @@ package app.mivevo.autocomplete;
 
 import app.account.AccountRepository;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the shared account repository.

@@ -33,13 +33,13 @@ import graphics.ColorAlpha;
 import graphics.Dimensions;
 import inputbutton.InputButtonView;
 import internals.TypeCasts;
-import lang.EmptyResult;
-import lang.LazyFactory;
-import lang.LazyValue;
-import lang.ValuePair;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Pair;
 import layouts.LayoutBuilders;
-import progression.ProgressionMath;
-import ranges.IntStepIterator;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.ranges.IntProgressionIterator;
 import ranges.IntSteps;
 import rows.RowLayouts;
 import rows.ViewContexts;
@@ -62,7 +62,7 @@ public final class RecordActionMenu implements Screen {
     public final WeakReference<MiveVoSettingCallback> hostRef;
     public final int buttonSize;
     public final int itemSize;
-    public final LazyValue gap;
+    public final Lazy gap;
     public final int flagAboveAnchor;
     public final int flagBelowAnchor;
     public final int flagLeftAligned;
@@ -70,8 +70,8 @@ public final class RecordActionMenu implements Screen {
     public final long transitionDuration;
     public final long staggerDelay;
     public final InputButtonView closeButton;
-    public final ArrayList<ValuePair<InputButtonView, TextView>> pairViews;
-    public final LazyValue contentWidth;
+    public final ArrayList<Pair<InputButtonView, TextView>> pairViews;
+    public final Lazy contentWidth;
     // Vertical and horizontal placement flags; in the split layout the low byte holds the row count above the anchor
     public final int combinedFlags;
     public final View root;
@@ -96,7 +96,7 @@ public final class RecordActionMenu implements Screen {
         buttonSize = buttonHeight;
         // Row buttons are at most 40dp but never larger than the anchor button.
         itemSize = Math.min(buttonHeight, (int) (40 * Dimensions.metrics(ctx, "resources").density));
-        this.gap = LazyFactory.create(() -> (int) (16 * Dimensions.metrics(this.ctx, "resources").density));
+        this.gap = LazyKt.lazy(() -> (int) (16 * Dimensions.metrics(this.ctx, "resources").density));
         // The vertical flags sit above the low byte so that byte can carry a row count in the
         // split layout.
         this.flagAboveAnchor = 256;
@@ -116,7 +116,7 @@ public final class RecordActionMenu implements Screen {
         close.setBackground(drawable);
         this.closeButton = close;
 
-        ArrayList<ValuePair<InputButtonView, TextView>> rows = new ArrayList<>();
+        ArrayList<Pair<InputButtonView, TextView>> rows = new ArrayList<>();
         if (groupPairs) {
             ArrayList used = new ArrayList<>();
             for (MiveVoSetting setting : settings) {
@@ -229,7 +229,7 @@ public final class RecordActionMenu implements Screen {
                             }
                         }
                     }
-                    rows.add(new ValuePair<>(button, label));
+                    rows.add(new Pair<>(button, label));
                     continue;
                 }
                 // Baby foods and sleep always get their own button, even when customizing would
@@ -253,7 +253,7 @@ public final class RecordActionMenu implements Screen {
                     });
                     TextView label = createLabel();
                     label.setText(setting.getName());
-                    rows.add(new ValuePair<>(button, label));
+                    rows.add(new Pair<>(button, label));
                     continue;
                 }
                 // A single customized setting gets its own button; several are collected under "etc"
@@ -276,7 +276,7 @@ public final class RecordActionMenu implements Screen {
                     });
                     TextView label = createLabel();
                     label.setText(setting.getName());
-                    rows.add(new ValuePair<>(button, label));
+                    rows.add(new Pair<>(button, label));
                     continue;
                 }
                 // Everything not handled above ends up here, including customized settings when
@@ -308,7 +308,7 @@ public final class RecordActionMenu implements Screen {
                 });
                 TextView label = createLabel();
                 label.setText(com.briberix.www.parentingdiary.R.string.etc);
-                rows.add(new ValuePair<>(button, label));
+                rows.add(new Pair<>(button, label));
             }
         } else {
             for (MiveVoSetting setting : settings) {
@@ -358,16 +358,16 @@ public final class RecordActionMenu implements Screen {
                     });
                 }
                 label.setText(setting.getName());
-                rows.add(new ValuePair<>(button, label));
+                rows.add(new Pair<>(button, label));
             }
         }
         pairViews = rows;
 
         // Widest row is the button plus its label text at 14sp, but never narrower than the anchor
         // button. It is computed lazily, on first use.
-        this.contentWidth = LazyFactory.create(() -> {
+        this.contentWidth = LazyKt.lazy(() -> {
             ArrayList<Float> widths = new ArrayList<>(CollectionSizes.sizeOrDefault(pairViews, 10));
-            for (ValuePair<InputButtonView, TextView> pair : pairViews) {
+            for (Pair<InputButtonView, TextView> pair : pairViews) {
                 widths.add(Float.valueOf(itemSize
                         + TextMeasure.measure(pair.second.getText().toString(), 14, 0, 0, false, 14).width));
             }
@@ -428,7 +428,7 @@ public final class RecordActionMenu implements Screen {
         if (!closeFirst && (combinedFlags & flagBelowAnchor) != flagBelowAnchor) {
             // Split layout: the close button sits between the rows above and below the anchor
             int index = 0;
-            for (ValuePair<InputButtonView, TextView> pairView : pairViews) {
+            for (Pair<InputButtonView, TextView> pairView : pairViews) {
                 int next = index + 1;
                 LinearLayout row = RowLayouts.linearLayout(ViewContexts.contextOf(vertical, "context", 0), -1, 16);
                 if ((combinedFlags & flagLeftAligned) == flagLeftAligned) {
@@ -483,7 +483,7 @@ public final class RecordActionMenu implements Screen {
                 vertical.addView(closeButton, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            for (ValuePair<InputButtonView, TextView> pairView : pairViews) {
+            for (Pair<InputButtonView, TextView> pairView : pairViews) {
                 LinearLayout row = RowLayouts.linearLayout(ViewContexts.contextOf(vertical, "context", 0), -1, 16);
                 if ((combinedFlags & flagLeftAligned) == flagLeftAligned) {
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
@@ -594,7 +594,7 @@ public final class RecordActionMenu implements Screen {
      * Shrinks and fades every row and the close button, then runs onCompleteListener once the
      * whole set ends. With animate false, all durations and delays are 0.
      */
-    public final void animateDismiss(boolean animate, Producer<EmptyResult> onCompleteListener) {
+    public final void animateDismiss(boolean animate, Producer<Unit> onCompleteListener) {
         long totalDuration;
         if (animate) {
             totalDuration = this.transitionDuration;
@@ -620,7 +620,7 @@ public final class RecordActionMenu implements Screen {
         closeButtonAnim.setDuration(totalDuration);
         closeButtonAnim.setInterpolator(new AccelerateInterpolator());
         ArrayList<AnimatorSet> animations = new ArrayList<>(CollectionSizes.sizeOrDefault(pairViews, 10));
-        for (ValuePair<InputButtonView, TextView> pair : pairViews) {
+        for (Pair<InputButtonView, TextView> pair : pairViews) {
             ObjectAnimator buttonAnim = ObjectAnimator.ofPropertyValuesHolder(pair.first, alpha, x, y);
             buttonAnim.setDuration(totalDuration);
             buttonAnim.setInterpolator(new AccelerateInterpolator());
@@ -668,8 +668,8 @@ public final class RecordActionMenu implements Screen {
             if (step == Integer.MIN_VALUE) {
                 throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
             }
-            int lastElement = ProgressionMath.lastElement(start, end, step);
-            IntStepIterator indices = new IntStepIterator(start, lastElement, step);
+            int lastElement = ProgressionUtilKt.getProgressionLastElement(start, end, step);
+            IntProgressionIterator indices = new IntProgressionIterator(start, lastElement, step);
             long cumulativeDelay = 0L;
             while (indices.hasNext()) {
                 int index = indices.nextInt();

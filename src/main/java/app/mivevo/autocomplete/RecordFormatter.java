@@ -29,8 +29,7 @@ import pn.DurationFieldType;
 import pn.Period;
 import pn.PeriodType;
 
-import sl.StringsKt__StringsJVMKt;
-import sl.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import text.ResourceFormat;
 
@@ -65,7 +64,7 @@ public final class RecordFormatter {
         Context context = AppUtils.getContext();
         Object[] args = {name, amount};
         String string = context.getResources().getString(R.string.format_name_amount, Arrays.copyOf(args, 2));
-        String summary = StringsKt__StringsKt.trim(string).toString();
+        String summary = StringsKt.trim(string).toString();
         if (record.getRecordType() == 1) {
             // append the elapsed time of the record in parentheses
             StringBuilder builder = android.support.v4.media.c_2.a(summary);
@@ -165,7 +164,7 @@ public final class RecordFormatter {
         // duration is treated the same as zero.
         if (!isTimeInput && entry.duration <= 0L) {
             String summary;
-            if (!StringsKt__StringsJVMKt.isBlank(amount)) {
+            if (!StringsKt.isBlank(amount)) {
                 Context context = AppUtils.getContext();
                 summary = ResourceFormat.getString(new Object[]{entry.count, amount}, 2, context.getResources(),
                         R.string.format_summary_count_amount, "resources.getString(stringResId, *formatArgs)");
@@ -196,7 +195,7 @@ public final class RecordFormatter {
         String summary;
         // A blank amount picks the format without an amount, so statuses without an amount never
         // show an empty slot.
-        if (!StringsKt__StringsJVMKt.isBlank(amount)) {
+        if (!StringsKt.isBlank(amount)) {
             Context context = AppUtils.getContext();
             summary = ResourceFormat.getString(new Object[]{entry.count, amount, hours, minutes}, 4,
                     context.getResources(), R.string.format_summary_count_amount_time,
@@ -260,7 +259,7 @@ public final class RecordFormatter {
                 // that span with the primary colour. This assumes the amount appears verbatim in
                 // the text. If the name contains the same characters earlier in the text, the
                 // colour lands on the name instead.
-                int start = StringsKt__StringsKt.F(builder, amount, 0, false, 6);
+                int start = StringsKt.indexOf(builder, amount, 0, false);
                 MiscUtilsKt.setColorSpan(builder, start, amount.length() + start,
                         ColorResolver.getColor(AppUtils.getContext(), R.color.colorPrimary));
                 return builder;
@@ -280,7 +279,7 @@ public final class RecordFormatter {
                     String text = ResourceFormat.getString(args1, args1.length, resources,
                             R.string.format_pausing_breast_pumping, "resources.getString(stringResId, *formatArgs)");
                     builder = new SpannableStringBuilder(text);
-                    int start = StringsKt__StringsKt.F(builder, amount, 0, false, 6);
+                    int start = StringsKt.indexOf(builder, amount, 0, false);
                     MiscUtilsKt.setColorSpan(builder, start, amount.length() + start,
                             ColorResolver.getColor(AppUtils.getContext(), R.color.colorPrimary));
                     return builder;
@@ -303,7 +302,7 @@ public final class RecordFormatter {
             String text = ResourceFormat.getString(args1, args1.length, resources,
                     R.string.format_pausing_eating_baby_foods, "resources.getString(stringResId, *formatArgs)");
             foodBuilder = new SpannableStringBuilder(text);
-            int start = StringsKt__StringsKt.F(foodBuilder, amount, 0, false, 6);
+            int start = StringsKt.indexOf(foodBuilder, amount, 0, false);
             MiscUtilsKt.setColorSpan(foodBuilder, start, amount.length() + start,
                     ColorResolver.getColor(AppUtils.getContext(), R.color.colorPrimary));
         } else {
@@ -318,7 +317,7 @@ public final class RecordFormatter {
                 // Breast feeding while running returns this call's result on the
                 // format_during_breast_feeding string, unlike the pausing case, which returns the
                 // string as formatted.
-                return StringsKt__StringsJVMKt.r(string);
+                return StringsKt.capitalize(string);
             }
             if (status == companion.getBOTTLE_BREAST_MILK() || status == companion.getBOTTLE_POWDERED_MILK()) {
                 String amount = UnitFormatter.formatMilkAmount(units, record.getAmount());
@@ -329,7 +328,7 @@ public final class RecordFormatter {
                 String text = ResourceFormat.getString(args1, args1.length, resources,
                         R.string.format_during_feeding_bottle, "resources.getString(stringResId, *formatArgs)");
                 builder = new SpannableStringBuilder(text);
-                int start = StringsKt__StringsKt.F(builder, amount, 0, false, 6);
+                int start = StringsKt.indexOf(builder, amount, 0, false);
                 MiscUtilsKt.setColorSpan(builder, start, amount.length() + start,
                         ColorResolver.getColor(AppUtils.getContext(), R.color.colorPrimary));
                 return builder;
@@ -347,7 +346,7 @@ public final class RecordFormatter {
                     String text = ResourceFormat.getString(args1, args1.length, resources,
                             R.string.format_during_breast_pumping, "resources.getString(stringResId, *formatArgs)");
                     builder = new SpannableStringBuilder(text);
-                    int start = StringsKt__StringsKt.F(builder, amount, 0, false, 6);
+                    int start = StringsKt.indexOf(builder, amount, 0, false);
                     MiscUtilsKt.setColorSpan(builder, start, amount.length() + start,
                             ColorResolver.getColor(AppUtils.getContext(), R.color.colorPrimary));
                     return builder;
@@ -380,7 +379,7 @@ public final class RecordFormatter {
             String text = ResourceFormat.getString(args1, args1.length, resources,
                     R.string.format_during_eating_baby_foods, "resources.getString(stringResId, *formatArgs)");
             foodBuilder = new SpannableStringBuilder(text);
-            int start = StringsKt__StringsKt.F(foodBuilder, amount, 0, false, 6);
+            int start = StringsKt.indexOf(foodBuilder, amount, 0, false);
             MiscUtilsKt.setColorSpan(foodBuilder, start, amount.length() + start,
                     ColorResolver.getColor(AppUtils.getContext(), R.color.colorPrimary));
         }

@@ -1,10 +1,10 @@
 package app.mivevo.autocomplete;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import records.Unit;
+import kotlin.Unit;
 
 /**
  * No-op factory that always returns Unit.

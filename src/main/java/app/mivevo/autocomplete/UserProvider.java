@@ -2,9 +2,9 @@ package app.mivevo.autocomplete;
 
 import account.viewmodel.RealmManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the realm from RealmManager.

@@ -52,7 +52,7 @@ public final class LinkPreviewCallback implements ResultCallback {
         Object tag = contentCard != null ? contentCard.getTag() : null;
         // Rows are recycled; the card's tag holds the url it currently shows, so a late result for
         // an older url is dropped.
-        if (q6.b_2.b(this.url, tag instanceof String ? (String) tag : null)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.url, tag instanceof String ? (String) tag : null)) {
             this.holder.setLinkPreview(linkPreview);
         }
     }
@@ -62,7 +62,7 @@ public final class LinkPreviewCallback implements ResultCallback {
         // On failure the preview is cleared, again only if the card still shows this url.
         FrameLayout contentCard = this.holder.contentCard;
         Object tag = contentCard != null ? contentCard.getTag() : null;
-        if (q6.b_2.b(this.url, tag instanceof String ? (String) tag : null)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.url, tag instanceof String ? (String) tag : null)) {
             this.holder.setLinkPreview((LinkPreview) null);
         }
     }

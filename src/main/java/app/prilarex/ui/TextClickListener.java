@@ -24,7 +24,7 @@ public final class TextClickListener implements View.OnClickListener {
         CharSequence text = siteNameText != null ? siteNameText.getText() : null;
         String siteName = text != null ? text.toString() : null;
         // Blank site names are not reported
-        if (!(siteName == null || sl.i_2.u(siteName))) {
+        if (!(siteName == null || kotlin.text.StringsKt.isBlank(siteName))) {
             StoryChatAdapter presenter2 = this.presenter;
             // The listener is held weakly; a missing reference or a collected target drops the tap
             // silently.

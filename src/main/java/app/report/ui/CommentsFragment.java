@@ -21,9 +21,9 @@ import com.briberix.www.parentingdiary.R;
 import app.dialog.EditorBottomSheet;
 import app.glide.ParcelHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom-sheet editor for comments. The comments field survives state saves and is put into the

@@ -19,9 +19,9 @@ import com.briberix.www.parentingdiary.R;
 import app.dialog.EditorBottomSheet;
 import app.glide.ParcelHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet for a report. reportText is shown in titleView, and the reason is typed into

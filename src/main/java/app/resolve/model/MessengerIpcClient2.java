@@ -30,7 +30,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import logging.Logger;
 
-import checks.StateChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import threads.NamedThreadFactory;
 
@@ -352,7 +352,7 @@ public class MessengerIpcClient2 implements Subtitle {
         } 
       } else {
         // A positive count means the thread must already exist.
-        StateChecks.checkNotNull((HandlerThread)this.primary, "Invalid state: handlerThread should already been initialized.");
+        Intrinsics.checkNotNull((HandlerThread)this.primary, "Invalid state: handlerThread should already been initialized.");
       } 
       this.count++;
       return ((HandlerThread)this.primary).getLooper();

@@ -7,7 +7,7 @@ import com.briberix.www.parentingdiary.menu.appSettings.MiveVoInputTypeSettingsA
 /**
  * Runs when the input type picker changes and shows the custom name field only for item 1.
  */
-public final class InputTypeChangeHandler extends kl.j_2 implements jl.l_2 {
+public final class InputTypeChangeHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final MiveVoInputTypeSettingsActivity this$0;
 
     public InputTypeChangeHandler(MiveVoInputTypeSettingsActivity miveVoInputTypeSettingsActivity) {
@@ -37,6 +37,6 @@ public final class InputTypeChangeHandler extends kl.j_2 implements jl.l_2 {
         // The custom name is checked again after each change, because whether it is required
         // depends on the visibility just set.
         MiveVoInputTypeSettingsActivity.validateCustomName(this.this$0);
-        return al.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class LanguageSettingsView implements uo.a_2 {
         String[] stringArray = pickerContext.getResources().getStringArray(R.array.languages);
         // The items come from the languages string array and start on item 1, so that array needs
         // at least two entries.
-        segmentedButtonGroup.setItems(1, bl.g_2.C(stringArray), SegmentedButtonGroup.SelectionMode.FIX);
+        segmentedButtonGroup.setItems(1, kotlin.collections.ArraysKt.toList(stringArray), SegmentedButtonGroup.SelectionMode.FIX);
         this.languagePicker = segmentedButtonGroup;
         TextView textView = (TextView) ViewBuilderKt.createView(ctx, 0, androidx.activity.p_2.y(ctx), TextView.class,
                 -1);
@@ -78,7 +78,7 @@ public final class LanguageSettingsView implements uo.a_2 {
         int resourceId = androidx.activity.p_2.c(theme, com.karumi.dexter.R.attr.selectableItemBackground).resourceId;
         Context drawableContext = textView.getContext();
         // Reading the field makes sure ColorTheme is initialised.
-        ql.i_2[] properties = ColorTheme.delegatedProperties;
+        kotlin.reflect.KProperty[] properties = ColorTheme.delegatedProperties;
         textView.setBackground(drawableContext.getDrawable(resourceId));
         textView.setText(R.string.load_version_1_information);
         this.loadV1Link = textView;

@@ -22,9 +22,9 @@ public final class MiveVoSettingCacheListener implements MiveVoSettingChangeList
     /**
      * The realm opens lazily on first use of the listener wrapper.
      */
-    public final al.d_2 realmLazy = al.e_2.a(RealmLazyInitializer.INSTANCE);
+    public final kotlin.Lazy realmLazy = kotlin.LazyKt.lazy(RealmLazyInitializer.INSTANCE);
 
-    public final al.d_2 listenerLazy = al.e_2.a(new ListenerWrapperFactory());
+    public final kotlin.Lazy listenerLazy = kotlin.LazyKt.lazy(new ListenerWrapperFactory());
 
     @Override
     public void
@@ -33,7 +33,7 @@ public final class MiveVoSettingCacheListener implements MiveVoSettingChangeList
                                             io.realm.w_2 changeSet) {
         // Converts every cached setting to its Firestore form; an empty result leaves the
         // activity's list untouched.
-        Collection settings = new ArrayList(bl.i_2.B(results, 10));
+        Collection settings = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10));
 
         Iterator<___MiveVoSetting> iterator = results.iterator();
 
@@ -61,7 +61,7 @@ public final class MiveVoSettingCacheListener implements MiveVoSettingChangeList
      * Builds the change listener wrapper on first access, bound to the lazily opened realm and
      * reporting back to this listener.
      */
-    final class ListenerWrapperFactory extends kl.j_2 implements jl.a_2 {
+    final class ListenerWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         @Override
         public final MiveVoSettingChangeListenerWrapper invoke() {
             return new MiveVoSettingChangeListenerWrapper(

@@ -50,12 +50,12 @@ public final class MiveVoSettingsLayout implements Screen {
 	public final SegmentedButtonGroup defecationField;
 	public final SegmentedButtonGroup urineField;
 	public final SegmentedButtonGroup sleepField;
-	public final al.d_2 customizeFields;
+	public final kotlin.Lazy customizeFields;
 	public final SaveButton saveButton;
 
 
 	public MiveVoSettingsLayout(Context ctx) {
-		q6.b_2.g(ctx, "ctx");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ctx, "ctx");
 		this.ctx = ctx;
 		// Falls back to the given context when no application context is available.
 		Context context = ctx.getApplicationContext();
@@ -68,7 +68,7 @@ public final class MiveVoSettingsLayout implements Screen {
 		Toolbar toolbar = UiComponentsKt.createToolbar(this);
 		AppBarLayout appBar = UiComponentsKt.createAppBar(this);
 		Context context2 = appBar.getContext();
-		q6.b_2.c(context2, "context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
 		// Gives the toolbar the theme's action bar height.
 		int style = androidx.activity.p_2.g(context2, com.karumi.dexter.R.attr.actionBarSize);
 		AppBarLayout.b_2 layoutParams = new AppBarLayout.b_2(-1, style);
@@ -79,7 +79,7 @@ public final class MiveVoSettingsLayout implements Screen {
 		this.defecationField = createSection(R.string.defecation);
 		this.urineField = createSection(R.string.urine);
 		this.sleepField = createSection(R.string.sleep);
-		this.customizeFields = al.e_2.a(new CustomizeFieldsInit());
+		this.customizeFields = kotlin.LazyKt.lazy(new CustomizeFieldsInit());
 		SaveButton saveButton = UiComponentsKt.createSaveButton(this);
 		saveButton.setText(R.string.save);
 		saveButton.setSelected(true);
@@ -103,12 +103,12 @@ public final class MiveVoSettingsLayout implements Screen {
 		childContext = CoordinatorAppBarKt.addAppBarAndResolveContext(coordinatorLayout, appBar, layoutParams4, "context", 0);
 		LinearLayout linearLayout = LinearLayoutFactory.createLinearLayout(childContext, -1, 1);
 		Context context3 = linearLayout.getContext();
-		q6.b_2.c(context3, "context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "context");
 		// Vertical padding of 24dp, for example 72px at density 3.0.
 		style = (int)(24 * DisplayMetricsUtils.getDisplayMetrics(context3, "resources").density);
 		linearLayout.setPadding(linearLayout.getPaddingLeft(), style, linearLayout.getPaddingRight(), style);
 		context3 = linearLayout.getContext();
-		q6.b_2.c(context3, "context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "context");
 		style = (int)(12 * DisplayMetricsUtils.getDisplayMetrics(context3, "resources").density);
 		// Horizontal padding of 12dp is set separately and keeps the vertical padding set above.
 		linearLayout.setPadding(style, linearLayout.getPaddingTop(), style, linearLayout.getPaddingBottom());
@@ -117,7 +117,7 @@ public final class MiveVoSettingsLayout implements Screen {
 		linearLayout.addView(this.feedingField, new LinearLayout.LayoutParams(-1, -2));
 		LinearLayout.LayoutParams layoutParams5 = new LinearLayout.LayoutParams(-1, -2);
 		context3 = linearLayout.getContext();
-		q6.b_2.c(context3, "context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context3, "context");
 		style = (int)(16 * DisplayMetricsUtils.getDisplayMetrics(context3, "resources").density);
 		layoutParams5.topMargin = style;
 		linearLayout.addView(this.breastPumpingField, layoutParams5);
@@ -155,7 +155,7 @@ public final class MiveVoSettingsLayout implements Screen {
 		// Places the scroll view below the app bar and ties it to the app bar's scrolling.
 		layoutParams8.b(new AppBarLayout.ScrollingViewBehavior());
 		context5 = coordinatorLayout.getContext();
-		q6.b_2.c(context5, "context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context5, "context");
 		// Leave room at the bottom for the save button
 		int n2 = (int)(64 * DisplayMetricsUtils.getDisplayMetrics(context5, "resources").density);
 		layoutParams8.bottomMargin = n2;
@@ -209,7 +209,7 @@ public final class MiveVoSettingsLayout implements Screen {
 
 
 	// Builds one section per customizable living record status
-	class CustomizeFieldsInit extends kl.j_2 implements jl.a_2 {
+	class CustomizeFieldsInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
 		CustomizeFieldsInit() {
 			super(0);
@@ -220,7 +220,7 @@ public final class MiveVoSettingsLayout implements Screen {
 			// Creates one section per customize status. Each status value is read but does not
 			// change the section, so all share the "customize" title.
 			Iterable statuses = MiveVo.Companion.getCustomizeStatuses();
-			ArrayList postfix = new ArrayList<>(bl.i_2.B(statuses, 10));
+			ArrayList postfix = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(statuses, 10));
 			for (Object ignored : statuses) {
 				((Number) ignored).intValue();
 				postfix.add(createSection(R.string.customize));

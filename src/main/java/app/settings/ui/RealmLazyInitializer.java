@@ -5,7 +5,7 @@ import account.viewmodel.RealmManager;
 /**
  * Lazy initializer that opens the realm through RealmManager; one shared instance is used.
  */
-public final class RealmLazyInitializer extends kl.j_2 implements jl.a_2 {
+public final class RealmLazyInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final RealmLazyInitializer INSTANCE;
 
     @Override

@@ -9,7 +9,7 @@ import app.mivevo.RecordFormatter;
 /**
  * Shows the chosen record interval position in a text view once a selection comes back.
  */
-public final class RecordIntervalBinder extends kl.j_2 implements jl.p_2 {
+public final class RecordIntervalBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final MiveVoSettingsActivity this$0;
     public final TextView $valueView;
 
@@ -29,6 +29,6 @@ public final class RecordIntervalBinder extends kl.j_2 implements jl.p_2 {
             this.$valueView.setTag(num);
             this.$valueView.setText(RecordFormatter.INSTANCE.getTitle(num.intValue(), this.this$0.settings));
         }
-        return al.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import app.account.AccountRepository;
  * store is read.
  */
 public final class SettingsStoreHolder {
-    public final al.d_2 store$delegate = al.e_2.a(AccountStoreProvider.INSTANCE);
+    public final kotlin.Lazy store$delegate = kotlin.LazyKt.lazy(AccountStoreProvider.INSTANCE);
 
-    public static final class AccountStoreProvider extends kl.j_2 implements jl.a_2 {
+    public static final class AccountStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final AccountStoreProvider INSTANCE = new AccountStoreProvider();
 
         public AccountStoreProvider() {

@@ -29,9 +29,9 @@ public final class TemperatureOrderSaveListener implements View.OnClickListener 
 		ListSortHolder.ListSortOrder listSortOrder = viewModel.timelineOrderView.getSelectPosition() == 0 ?
 		                              ListSortHolder.ListSortOrder.Ascending : ListSortHolder.ListSortOrder.Descending;
 		SharedPreferences preferences = MiscUtilsKt.getCurrentApplication().getSharedPreferences("com.briberix.www.parentingdiary.TemperatureRecordPrefs", Context.MODE_PRIVATE);
-		q6.b_2.f(preferences, "appCtx.getSharedPreferen…s\", Context.MODE_PRIVATE)");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preferences, "appCtx.getSharedPreferen…s\", Context.MODE_PRIVATE)");
 		SharedPreferences.Editor editor = preferences.edit();
-		q6.b_2.f(editor, "editor");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
 		// Stores the order's code, not its ordinal, so reordering the enum does not change saved
 		// values.
 		editor.putInt("TEMPERATURE_RECORD_TIMELINE_ORDER", listSortOrder.code);

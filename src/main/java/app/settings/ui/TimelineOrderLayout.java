@@ -71,11 +71,11 @@ public final class TimelineOrderLayout implements Screen {
         // The title format is filled with an empty argument and trimmed, so only the label text
         // remains around the placeholder.
         String format = buttonGroup.getContext().getResources().getString(R.string.format_timeline_order, "");
-        buttonGroup.setTitle(sl.i_2.r(sl.m_2.U(format).toString()));
+        buttonGroup.setTitle(kotlin.text.StringsKt.capitalize(kotlin.text.StringsKt.trim(format).toString()));
 
         // Option order matters: position 0 is ascending and 1 is descending, and readers of the
         // selection rely on these positions.
-        buttonGroup.setOptions(0, d.f_2.r(new Integer[]{
+        buttonGroup.setOptions(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
                 // 正序
                 R.string.ascending,
                 // 倒序

@@ -4,15 +4,15 @@ import android.widget.TextView;
 
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.mivevo.RecordFormatter;
 
 import app.locale.NotificationSettingsHolder.NotificationSetting;
 
-import records.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.calendar.MaxLineWidthEditText;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 import com.karumi.dexter.R;
 
@@ -27,7 +27,7 @@ import images.OvalImageView;
 
 import material.TextAppearanceHelper;
 
-import ranges.IntProgressionIterator;
+import kotlin.ranges.IntProgressionIterator;
 
 import resources.DrawableResourceRef;
 

@@ -23,7 +23,7 @@ import app.mivevo.RecordFormatter;
 
 import app.locale.NotificationSettingsHolder.NotificationSetting;
 
-import records.Triple;
+import kotlin.Triple;
 
 import stdlib.Lists;
 

@@ -1,11 +1,11 @@
 package app.story.photos;
 
-import kl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily builds the single image adapter for the fragment.
  */
-public final class AdapterInitializer extends j_2 implements jl.a_2 {
+public final class AdapterInitializer extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final AdapterInitializer INSTANCE = new AdapterInitializer();
 
     public AdapterInitializer() {

@@ -2,15 +2,15 @@ package app.story.photos;
 
 import androidx.fragment.app.Fragment;
 
-import kl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras; the passed producer is ignored.
  */
-public final class CreationExtrasProvider extends j_2 implements jl.a_2 {
+public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
-    public CreationExtrasProvider(jl.a_2 extrasProducer, Fragment fragment) {
+    public CreationExtrasProvider(kotlin.jvm.functions.Function0 extrasProducer, Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.briberix.www.parentingdiary.photo.ImageCropperActivity;
 
@@ -26,13 +26,13 @@ public final class CropClickListener implements View.OnClickListener {
         int currentItem = this.ui.pager.getCurrentItem();
         // Returns null when the pager position is outside the list, so no crop starts on an empty
         // gallery.
-        Uri uri = (Uri) m_2.R(this.fragment.getAdapter().items, currentItem);
+        Uri uri = (Uri) CollectionsKt.getOrNull(this.fragment.getAdapter().items, currentItem);
         if (uri != null) {
             StoryImagesFragment storyImagesFragment = this.fragment;
             // Remembered so the cropped result replaces the right image
             storyImagesFragment.pendingIndex = currentItem;
-            q6.b_2.g(storyImagesFragment, "fragment");
-            q6.b_2.g(uri, "uri");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyImagesFragment, "fragment");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uri, "uri");
             Context context = storyImagesFragment.getContext();
             // Without an attached context the crop is skipped, but pendingIndex has already been
             // set.

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.glide.ParcelHelper;
 
-import sl.i_2;
+import kotlin.text.StringsKt;
 
 /**
  * Mirrors the message field into the shared view model and enables saving when it is non-blank.
@@ -38,10 +38,10 @@ public final class MessageTextWatcher implements TextWatcher {
         this.fragment.getViewModel().content.j(str);
         PhotoGalleryView fragmentUi = this.fragment.ui;
         if (fragmentUi == null) {
-            q6.b_2.o("ui");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ui");
             throw null;
         }
         // Saving is only possible once a message has been written
-        fragmentUi.saveButton.setSelected(!i_2.u(str));
+        fragmentUi.saveButton.setSelected(!StringsKt.isBlank(str));
     }
 }

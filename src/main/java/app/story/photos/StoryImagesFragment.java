@@ -30,10 +30,9 @@ import app.tasks.PictureIndexContinuation;
 import app.utils.ColorUtils;
 import app.widget.TaskResultHandler;
 
-import bl.i_2;
-import bl.m_2;
-import bl.o_2;
-import bl.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IndexedValue;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -54,7 +53,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import kl.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import rj.b_2;
 import rj.c_2;
@@ -76,12 +75,12 @@ public final class StoryImagesFragment extends Fragment {
      * with its host activity and the other fragments of that activity; the typed accessor below
      * casts the lazy value.
      */
-    public final al.d_2 viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, y_2.a(PrilaRexSearchViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+    public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PrilaRexSearchViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
     /**
      * Created once on first access and kept for the fragment's lifetime, so the item list survives
      * view recreation until onViewCreated appends to it again.
      */
-    public final al.d_2 adapter = al.e_2.a(AdapterInitializer.INSTANCE);
+    public final kotlin.Lazy adapter = kotlin.LazyKt.lazy(AdapterInitializer.INSTANCE);
     /**
      * Position of the image sent to the cropper; -1 means no crop is pending, and it is only reset
      * after a successful replacement.
@@ -123,7 +122,7 @@ public final class StoryImagesFragment extends Fragment {
             }
             // The index is checked against the current list because an image may have been removed
             // while the cropper was open.
-            if (uri != null && d.f_2.g(getAdapter().items).h(this.pendingIndex)) {
+            if (uri != null && CollectionsKt.getIndices(getAdapter().items).h(this.pendingIndex)) {
                 getAdapter().items.set(this.pendingIndex, uri);
                 getAdapter().notifyItemChanged(this.pendingIndex);
                 this.pendingIndex = -1;
@@ -133,9 +132,9 @@ public final class StoryImagesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        q6.b_2.g(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = inflater.getContext();
-        q6.b_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         PhotoGalleryView photoGalleryView = new PhotoGalleryView(context);
         this.ui = photoGalleryView;
         // The indicator starts at zero; the adapter observer sets the real count once items
@@ -148,7 +147,7 @@ public final class StoryImagesFragment extends Fragment {
                 FragmentActivity activity = StoryImagesFragment.this.getActivity();
                 if (activity != null) {
                     StoryImagesFragment fragment = StoryImagesFragment.this;
-                    q6.b_2.g(fragment, "fragment");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
                     c_2 creator = ParcelHelper.initFishbunConfig(new b_2(null, fragment, null), activity);
                     // Only as many images as are still free out of five can be picked
                     creator.a(5 - StoryImagesFragment.this.getAdapter().items.size());
@@ -164,7 +163,7 @@ public final class StoryImagesFragment extends Fragment {
                 FragmentActivity activity = StoryImagesFragment.this.getActivity();
                 if (activity != null) {
                     StoryImagesFragment fragment = StoryImagesFragment.this;
-                    q6.b_2.g(fragment, "fragment");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
                     c_2 creator = ParcelHelper.initFishbunConfig(new b_2(null, fragment, null), activity);
                     // Same limit as the empty-state picker: with 3 images, only 2 more can be
                     // chosen.
@@ -182,7 +181,7 @@ public final class StoryImagesFragment extends Fragment {
         }
         PhotoGalleryView currentUi = this.ui;
         if (currentUi == null) {
-            q6.b_2.o("ui");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ui");
             throw null;
         }
         // Saving starts disabled; the message watcher selects the button once the text is
@@ -190,7 +189,7 @@ public final class StoryImagesFragment extends Fragment {
         currentUi.saveButton.setSelected(false);
         currentUi = this.ui;
         if (currentUi == null) {
-            q6.b_2.o("ui");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ui");
             throw null;
         }
         currentUi.saveButton.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +197,7 @@ public final class StoryImagesFragment extends Fragment {
             public final void onClick(View view) {
                 PhotoGalleryView currentUi = StoryImagesFragment.this.ui;
                 if (currentUi == null) {
-                    q6.b_2.o("ui");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ui");
                     throw null;
                 }
                 // The selected state doubles as the enabled flag, so taps before a message exists
@@ -206,7 +205,7 @@ public final class StoryImagesFragment extends Fragment {
                 if (currentUi.saveButton.isSelected()) {
                     currentUi = StoryImagesFragment.this.ui;
                     if (currentUi == null) {
-                        q6.b_2.o("ui");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ui");
                         throw null;
                     }
                     t_2.c(currentUi.saveButton);
@@ -231,39 +230,39 @@ public final class StoryImagesFragment extends Fragment {
                                 Iterable images = (ArrayList<Uri>) addEditPrilaRexActivity.getViewModel().pictureUris.d();
                                 if (images == null) {
                                     // No images in the view model are treated as an empty list.
-                                    images = o_2.a;
+                                    images = EmptyList.INSTANCE;
                                 }
                                 AccountShareDelegate presenter = addEditPrilaRexActivity.getPresenter();
                                 Story story = addEditPrilaRexActivity.story;
-                                q6.b_2.d(story);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(story);
                                 String storyId = addEditPrilaRexActivity.storyId;
-                                q6.b_2.d(storyId);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(storyId);
                                 Objects.requireNonNull(presenter);
-                                q6.b_2.g(story, "story");
-                                q6.b_2.g(storyId, "storyId");
-                                q6.b_2.g(message, "message");
-                                q6.b_2.g(images, "images");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(story, "story");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyId, "storyId");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "images");
                                 SearchIndex apiRequest = presenter.getRepository().getChat().getApiRequest();
                                 HashMap keptPictures = new HashMap();
                                 HashMap keptResolutions = new HashMap();
                                 HashMap keptBlindPictures = new HashMap();
                                 // Images that are not on the server yet are uploaded with their position
-                                ArrayList<r_2> localImages = new ArrayList<>();
+                                ArrayList<IndexedValue> localImages = new ArrayList<>();
                                 // Each image is paired with its position in the list, so new
                                 // uploads keep their place among the kept pictures.
-                                for (Object element : m_2.t0(images)) {
-                                    r_2 indexedImage = (r_2) element;
+                                for (Object element : CollectionsKt.withIndex(images)) {
+                                    IndexedValue indexedImage = (IndexedValue) element;
                                     // Anything that is not an http or https URL is a local file
                                     // still to be uploaded.
                                     if (!URLUtil.isNetworkUrl(((Uri) indexedImage.b).toString())) {
                                         localImages.add(indexedImage);
                                     }
                                 }
-                                ArrayList newPictures = new ArrayList(i_2.B(localImages, 10));
-                                for (r_2 localImage : localImages) {
-                                    newPictures.add(new al.f_2(Integer.valueOf(localImage.a), localImage.b));
+                                ArrayList newPictures = new ArrayList(CollectionsKt.collectionSizeOrDefault(localImages, 10));
+                                for (IndexedValue localImage : localImages) {
+                                    newPictures.add(new kotlin.Pair(Integer.valueOf(localImage.a), localImage.b));
                                 }
-                                ArrayList imageUrls = new ArrayList(i_2.B(images, 10));
+                                ArrayList imageUrls = new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10));
                                 for (Uri uri : (Iterable<Uri>) images) {
                                     imageUrls.add(uri.toString());
                                 }
@@ -287,7 +286,7 @@ public final class StoryImagesFragment extends Fragment {
                                                 }
                                                 Object element = entryIterator.next();
                                                 Map.Entry pictureEntry = (Map.Entry) element;
-                                                if (q6.b_2.b(pictureEntry.getValue(), remoteUrl)) {
+                                                if (kotlin.jvm.internal.Intrinsics.areEqual(pictureEntry.getValue(), remoteUrl)) {
                                                     found = element;
                                                     break;
                                                 }
@@ -325,14 +324,14 @@ public final class StoryImagesFragment extends Fragment {
                                         }
                                         for (String removedUrl : (ArrayList<String>) removedUrls) {
                                             String lastPathSegment = Uri.parse(removedUrl).getLastPathSegment();
-                                            q6.b_2.d(lastPathSegment);
+                                            kotlin.jvm.internal.Intrinsics.checkNotNull(lastPathSegment);
                                             // The file name is the part after the last slash of
                                             // the last path segment, with a ".jpg" suffix trimmed;
                                             // it is used to address the stored picture for
                                             // deletion.
-                                            String name = sl.m_2.M((String) m_2.V(sl.m_2.Q(lastPathSegment, new String[]{"/"}, false, 0, 6)), ".jpg");
+                                            String name = kotlin.text.StringsKt.removeSuffix((String) CollectionsKt.last(kotlin.text.StringsKt.split(lastPathSegment, new String[]{"/"}, false, 0)), ".jpg");
                                             Task<Void> task = presenter.getRepository().getChat().getPictureReference(storyId, name).delete();
-                                            q6.b_2.f(task, "repository.chat.getStory\u2026e(storyId, name).delete()");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "repository.chat.getStory\u2026e(storyId, name).delete()");
                                             deleteTasks.add(task);
                                         }
                                     }
@@ -355,14 +354,14 @@ public final class StoryImagesFragment extends Fragment {
                                     if (content != null) {
                                         Iterable images = (ArrayList<Uri>) addEditPrilaRexActivity.getViewModel().pictureUris.d();
                                         if (images == null) {
-                                            images = o_2.a;
+                                            images = EmptyList.INSTANCE;
                                         }
                                         AccountShareDelegate presenter2 = addEditPrilaRexActivity.getPresenter();
                                         Objects.requireNonNull(presenter2);
-                                        q6.b_2.g(category, "category");
-                                        q6.b_2.g(babyAge, "babyAge");
-                                        q6.b_2.g(content, "message");
-                                        q6.b_2.g(images, "images");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(babyAge, "babyAge");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "message");
+                                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "images");
                                         FirebaseUser firebaseUser = presenter2.getAuth().f;
                                         // Without a signed-in user, pending messages are cleared
                                         // and an upload error toast is shown, with no upload
@@ -395,20 +394,20 @@ public final class StoryImagesFragment extends Fragment {
                                             // it.
                                             DocumentReference storyDocumentReference = chat.getFirestore().c(chat.getStoriesPath(chat.getCountryCode())).s();
                                             String storyId2 = storyDocumentReference.getId();
-                                            q6.b_2.f(storyId2, "storyDocumentReference.id");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(storyId2, "storyDocumentReference.id");
                                             ChatRepository chat2 = presenter2.getRepository().getChat();
-                                            ArrayList indexedImages = new ArrayList(i_2.B(images, 10));
+                                            ArrayList indexedImages = new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10));
                                             int index = 0;
                                             for (Object item : images) {
                                                 int nextIndex = index + 1;
                                                 // Guards against the index overflowing past
                                                 // Integer.MAX_VALUE.
                                                 if (index < 0) {
-                                                    d.f_2.w();
+                                                    CollectionsKt.throwIndexOverflow();
                                                     throw null;
                                                 }
                                                 Uri uri = (Uri) item;
-                                                indexedImages.add(new al.f_2(Integer.valueOf(index), uri));
+                                                indexedImages.add(new kotlin.Pair(Integer.valueOf(index), uri));
                                                 index = nextIndex;
                                             }
                                             // Pictures are uploaded first, then the story is
@@ -426,7 +425,7 @@ public final class StoryImagesFragment extends Fragment {
         });
         currentUi = this.ui;
         if (currentUi == null) {
-            q6.b_2.o("ui");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ui");
             throw null;
         }
         // The root view is returned; the ui field stays set for the listeners above.
@@ -435,7 +434,7 @@ public final class StoryImagesFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        q6.b_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Every kind of adapter change goes through onChanged, which keeps the buttons, page
         // indicator and view-model picture list in step with the adapter items.
@@ -445,7 +444,7 @@ public final class StoryImagesFragment extends Fragment {
                 int size = StoryImagesFragment.this.getAdapter().items.size();
                 PhotoGalleryView photoGalleryView = StoryImagesFragment.this.ui;
                 if (photoGalleryView == null) {
-                    q6.b_2.o("ui");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ui");
                     throw null;
                 }
                 // With no images only the empty pager area is shown, and tapping it opens the
@@ -504,7 +503,7 @@ public final class StoryImagesFragment extends Fragment {
         });
         PhotoGalleryView photoGalleryView = this.ui;
         if (photoGalleryView == null) {
-            q6.b_2.o("ui");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ui");
             throw null;
         }
         TextInputLayout messageInput = photoGalleryView.messageInput;
@@ -516,7 +515,7 @@ public final class StoryImagesFragment extends Fragment {
         ArrayList items = storyImagesAdapter.items;
         Collection pictureUris = (ArrayList<Uri>) getViewModel().pictureUris.d();
         // Appends the view-model images to whatever the adapter already holds.
-        items.addAll(pictureUris == null ? o_2.a : pictureUris);
+        items.addAll(pictureUris == null ? EmptyList.INSTANCE : pictureUris);
         storyImagesAdapter.notifyDataSetChanged();
     }
 }

@@ -2,12 +2,12 @@ package app.story.photos;
 
 import androidx.fragment.app.Fragment;
 
-import kl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory, matching the activity-scoped store.
  */
-public final class ViewModelFactoryProvider extends j_2 implements jl.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider(Fragment fragment) {

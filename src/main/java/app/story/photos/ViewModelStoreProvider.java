@@ -2,12 +2,12 @@ package app.story.photos;
 
 import androidx.fragment.app.Fragment;
 
-import kl.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the host activity's view model store, so the view model is scoped to the activity.
  */
-public final class ViewModelStoreProvider extends j_2 implements jl.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {

@@ -38,7 +38,7 @@ import datetime.DateUnit;
 import datetime.TimeSpan;
 import firestore.FirestoreProvider;
 import sync.RecordsTransaction;
-import records.Pair2;
+import kotlin.Pair;
 import records.ThresholdEntry;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
@@ -175,7 +175,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                 // A failed preceding task still resolves the source successfully with the empty
                 // snapshot, so callers never see this failure.
                 if (task.getException() != null) {
-                    taskCompletionSource1.setResult(new Pair2<>(account, emptySnapshot));
+                    taskCompletionSource1.setResult(new Pair<>(account, emptySnapshot));
                 } else {
                     // Notification refresh runs only when the preceding task succeeded, before the
                     // query is issued.

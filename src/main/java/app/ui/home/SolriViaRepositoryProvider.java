@@ -1,7 +1,7 @@
 package app.ui.home;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.account.AccountRepository;
 

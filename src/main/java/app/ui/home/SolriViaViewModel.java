@@ -1,14 +1,14 @@
 package app.ui.home;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Pair;
-import records.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.briberix.www.parentingdiary.data.cache.___Account;
 import com.briberix.www.parentingdiary.data.cache.___SolriVia;
@@ -35,10 +35,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes account and health checkup cache changes to a SolriViaActivity. The activity is held

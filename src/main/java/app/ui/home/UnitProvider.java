@@ -1,9 +1,9 @@
 package app.ui.home;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import records.Unit;
+import kotlin.Unit;
 
 /**
  * Initializer that keeps no state and always returns Unit.INSTANCE.

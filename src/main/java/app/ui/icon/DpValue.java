@@ -16,9 +16,9 @@ public class DpValue {
 
         if (dp != Integer.MIN_VALUE) {
             Resources resources = context.getResources();
-            q6.b_2.f(resources, "resources");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "resources");
             DisplayMetrics metrics = resources.getDisplayMetrics();
-            q6.b_2.f(metrics, "resources.displayMetrics");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(metrics, "resources.displayMetrics");
             double densityRatio = ((double) metrics.densityDpi) / 160.0d;
             pixelValue = (int) (((double) dp) * densityRatio);
         }

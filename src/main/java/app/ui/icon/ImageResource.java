@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import app.drawer.listeners.TintedDrawable;
 
-import kl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class ImageResource {
     public static final IconHelper HELPER = new IconHelper(null);
@@ -26,7 +26,7 @@ public class ImageResource {
      * Returns false and clears the image when no resource is set.
      */
     public boolean bindTo(ImageView imageView) {
-        q6.b_2.g(imageView, "imageView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
         boolean flag;
         if (this.resId != -1) {
             imageView.setImageResource(this.resId);
@@ -40,14 +40,14 @@ public class ImageResource {
 
     public static final class IconHelper {
 
-        public IconHelper(e_2 defaultConstructorMarker) {
+        public IconHelper(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         /**
          * A null drawable hides the view entirely (GONE); any other combination shows it.
          */
         public final void applyIcon(Drawable drawable, Drawable selectedDrawable, ColorStateList colorStateList, boolean tinted, ImageView imageView) {
-            q6.b_2.g(imageView, "imageView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "imageView");
             if (drawable != null) {
                 if (selectedDrawable != null) {
                     if (tinted) {
@@ -77,7 +77,7 @@ public class ImageResource {
          */
         public final Drawable loadTintedDrawable(ImageResource imageResource, Context context, ColorStateList colorStateList, boolean tinted, int size) {
             Drawable drawable;
-            q6.b_2.g(colorStateList, "iconColor");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorStateList, "iconColor");
             if (imageResource != null) {
                 drawable = (imageResource.resId != -1) ? c0.a_2.getDrawable(context, imageResource.resId) : null;
             } else {

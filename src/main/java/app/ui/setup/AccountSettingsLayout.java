@@ -25,7 +25,7 @@ import app.firestore.callbacks.LinearLayoutFactory;
 import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
 import app.widget.LinearDisplayMetrics;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.appbar.AppBarLayout;
 import com.briberix.www.parentingdiary.R;
 import compat.ColorCompat;

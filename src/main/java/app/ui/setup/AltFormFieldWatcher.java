@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import app.glide.ParcelHelper;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Same rule as FormFieldWatcher: the save button is selected only when all three password fields

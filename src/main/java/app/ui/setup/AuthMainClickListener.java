@@ -7,7 +7,7 @@ import android.view.View;
 import com.briberix.www.parentingdiary.auth.AuthMainActivity;
 import com.briberix.www.parentingdiary.menu.authSettings.AuthSettingsActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the auth main screen from the auth settings screen.

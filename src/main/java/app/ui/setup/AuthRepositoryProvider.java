@@ -1,8 +1,8 @@
 package app.ui.setup;
 
 import app.account.AccountRepository;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier returning the shared AccountRepository instance.

@@ -4,8 +4,8 @@ import com.briberix.www.parentingdiary.menu.authSettings.AuthSettingsActivity;
 
 import java.lang.ref.WeakReference;
 
-import records.Lazy;
-import records.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds lazily created auth dependencies for the settings screen; the activity is held weakly.

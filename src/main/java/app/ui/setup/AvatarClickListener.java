@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.ui.CommonUtilsKt;
 import app.ui.MediaUtilsKt;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.datetime.IntegerPickerDialog;
 import ui.datetime.OptionItem;
 

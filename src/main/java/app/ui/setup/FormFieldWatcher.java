@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import app.glide.ParcelHelper;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Marks the save button selected only when the current, new and repeated password fields all hold

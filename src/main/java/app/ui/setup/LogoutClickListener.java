@@ -5,7 +5,7 @@ import android.view.View;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.menu.authSettings.AuthSettingsActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.datetime.BaseDialog;
 
 /**

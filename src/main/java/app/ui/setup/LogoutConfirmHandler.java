@@ -8,11 +8,11 @@ import com.briberix.www.parentingdiary.menu.authSettings.AuthSettingsActivity;
 
 import app.account.AccountRepository;
 import app.data.firestore2.UserRepository;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import continuations.TaskContinuation;
-import functions.Function2;
-import lambdas.Lambda;
-import records.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import tasks.LogoutCompleteListener;
 import ui.datetime.BaseDialog;
 

@@ -7,10 +7,10 @@ import app.account.AccountRepository;
 
 import java.lang.ref.WeakReference;
 
-import functions.Function0;
-import lambdas.Lambda;
-import records.Lazy;
-import records.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the password screen's activity weakly and resolves the account repository and FirebaseAuth

@@ -23,11 +23,11 @@ import app.glide.ParcelHelper;
 import app.ui.CredentialFactory;
 import app.ui.MiscUtils;
 import authtasks.ReauthenticateCall;
-import checks.Intrinsics;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import preconditions.Preconditions;
-import records.Unit;
+import kotlin.Unit;
 
 import java.util.Objects;
 

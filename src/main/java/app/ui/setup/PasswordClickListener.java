@@ -6,7 +6,7 @@ import com.briberix.www.parentingdiary.menu.authSettings.AuthSettingsActivity;
 import com.briberix.www.parentingdiary.menu.authSettings.PasswordActivity;
 
 import launch.ActivityLauncher;
-import records.Pair2;
+import kotlin.Pair;
 
 /**
  * Opens the password change screen, passing no extras.
@@ -16,7 +16,7 @@ public final class PasswordClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ActivityLauncher.startActivity(this.activity, PasswordActivity.class, new Pair2[0]);
+        ActivityLauncher.startActivity(this.activity, PasswordActivity.class, new Pair[0]);
     }
 
     public PasswordClickListener(AuthSettingsActivity activity) {

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import app.glide.ParcelHelper;
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Marks the save button selected only while all three password fields hold non-blank text; the

@@ -2,10 +2,10 @@ package app.ui.setup;
 
 import com.briberix.www.parentingdiary.menu.authSettings.ProfileActivity;
 
-import checks.Intrinsics;
-import functions.Function2;
-import lambdas.Lambda;
-import records.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import ui.datetime.BaseDialog;
 
 /**

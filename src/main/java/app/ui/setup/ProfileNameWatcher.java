@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.briberix.www.parentingdiary.menu.authSettings.ProfileActivity;
 
 import app.glide.ParcelHelper;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ProfileNameWatcher implements TextWatcher {
     public final ProfileActivity activity;

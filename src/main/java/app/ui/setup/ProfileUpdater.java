@@ -21,11 +21,11 @@ import app.temperature.chart.UploadJob;
 import app.temperature.chart.UploadMetadata;
 import app.ui.MiscUtils;
 
-import checks.Intrinsics;
-import functions.Function0;
-import lambdas.Lambda;
-import records.Lazy;
-import records.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Saves profile changes through Firebase: it uploads an optional avatar, then applies the display

@@ -8,7 +8,7 @@ import app.dialog.TextInputDialogFragment;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.menu.authSettings.AuthSettingsActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a text-input confirmation dialog before account removal; removal runs in

@@ -8,12 +8,12 @@ import com.briberix.www.parentingdiary.menu.authSettings.AuthSettingsActivity;
 import app.account.AccountRepository;
 import app.data.firestore2.UserRepository;
 import callables.BooleanResultContinuation;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.MapUtils;
-import functions.Function1;
-import lambdas.Lambda;
-import records.Pair2;
-import records.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 import tasks.SwitchCompleteListener;
 
 /**
@@ -38,7 +38,7 @@ public final class RemoveUserConfirmHandler extends Lambda implements Function1 
         } else {
             // Sends the uid as the only parameter; the continuation turns the call result into a
             // Boolean.
-            task = store.functions.getHttpsCallable("deleteUser").call(MapUtils.mapOf(new Pair2<>("uid", uid))).continueWithTask(BooleanResultContinuation.INSTANCE);
+            task = store.functions.getHttpsCallable("deleteUser").call(MapUtils.mapOf(new Pair<>("uid", uid))).continueWithTask(BooleanResultContinuation.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(task, "functions.getHttpsCallab…n ?: false)\n            }");
         }
         task.addOnCompleteListener(new SwitchCompleteListener(authServiceHolder));

@@ -16,15 +16,14 @@ import app.channel.AccountNameValidator;
 import app.channel.EmailValidator;
 import app.channel.OptionalAccountNameValidator;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import drawables.AvatarDrawable;
-import functions.Function1;
-import lambdas.Lambda;
-import lambdas.ObjectRef;
-import records.Unit;
-import scopes.GlobalScope;
-import text.StringsKt;
-import text.StringsKt2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.text.StringsKt;
 
 public final class SaveClickHandler extends Lambda implements Function1 {
     public final ProfileActivity activity;
@@ -72,9 +71,9 @@ public final class SaveClickHandler extends Lambda implements Function1 {
                 // With a name the stored value is "name|phone", for example "Ann|555"; with a
                 // blank name only the trimmed phone is stored.
                 if (!StringsKt.isBlank(name)) {
-                    displayName = StringsKt2.trim(name).toString() + "|" + StringsKt2.trim(str).toString();
+                    displayName = StringsKt.trim(name).toString() + "|" + StringsKt.trim(str).toString();
                 } else {
-                    displayName = StringsKt2.trim(str).toString();
+                    displayName = StringsKt.trim(str).toString();
                 }
                 objectRef2.element = displayName;
                 FirebaseUser firebaseUser = ((FirebaseAuth) this.activity.firebaseAuth.getValue()).getCurrentUser();

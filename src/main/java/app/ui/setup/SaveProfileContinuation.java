@@ -9,11 +9,11 @@ import app.glide.ParcelHelper;
 import app.util.AppUtils;
 import app.ui.ScopeProvider;
 
-import coroutines.Continuation2;
-import functions.Function2;
-import lambdas.ObjectRef;
-import records.Unit;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.ByteArrayOutputStream;
 
@@ -38,22 +38,22 @@ public final class SaveProfileContinuation extends SuspendLambda implements Func
         public final ObjectRef<String> infoText;
         public final ObjectRef<String> nameText;
 
-        public UpdateProfileContinuation(ProfileActivity profileActivity, ObjectRef<String> objectRef, ObjectRef<String> objectRef2, Continuation2<? super UpdateProfileContinuation> continuation2) {
-            super(2, (Continuation2) continuation2);
+        public UpdateProfileContinuation(ProfileActivity profileActivity, ObjectRef<String> objectRef, ObjectRef<String> objectRef2, Continuation<? super UpdateProfileContinuation> continuation2) {
+            super(2, (Continuation) continuation2);
             this.activity = profileActivity;
             this.infoText = objectRef;
             this.nameText = objectRef2;
         }
 
         @Override
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
             // A fresh instance per start, sharing the same activity and value holders.
-            return (Continuation2<Unit>) (Continuation2) new UpdateProfileContinuation(this.activity, this.infoText, this.nameText, (Continuation2) completion);
+            return (Continuation<Unit>) (Continuation) new UpdateProfileContinuation(this.activity, this.infoText, this.nameText, (Continuation) completion);
         }
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            return ((UpdateProfileContinuation) create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((UpdateProfileContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -74,8 +74,8 @@ public final class SaveProfileContinuation extends SuspendLambda implements Func
         public final ObjectRef<String> infoText;
         public final ObjectRef<String> nameText;
 
-        public UploadAvatarContinuation(ProfileActivity profileActivity, ObjectRef<String> objectRef, byte[] bArr, ObjectRef<String> objectRef2, Continuation2<? super UploadAvatarContinuation> continuation2) {
-            super(2, (Continuation2) continuation2);
+        public UploadAvatarContinuation(ProfileActivity profileActivity, ObjectRef<String> objectRef, byte[] bArr, ObjectRef<String> objectRef2, Continuation<? super UploadAvatarContinuation> continuation2) {
+            super(2, (Continuation) continuation2);
             this.activity = profileActivity;
             this.infoText = objectRef;
             this.bytes = bArr;
@@ -83,13 +83,13 @@ public final class SaveProfileContinuation extends SuspendLambda implements Func
         }
 
         @Override
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-            return (Continuation2<Unit>) (Continuation2) new UploadAvatarContinuation(this.activity, this.infoText, this.bytes, this.nameText, (Continuation2) completion);
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new UploadAvatarContinuation(this.activity, this.infoText, this.bytes, this.nameText, (Continuation) completion);
         }
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            return ((UploadAvatarContinuation) create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((UploadAvatarContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -102,8 +102,8 @@ public final class SaveProfileContinuation extends SuspendLambda implements Func
         }
     }
 
-    public SaveProfileContinuation(ObjectRef<Bitmap> objectRef, ProfileActivity profileActivity, ObjectRef<String> objectRef2, ObjectRef<String> objectRef3, Continuation2<? super SaveProfileContinuation> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public SaveProfileContinuation(ObjectRef<Bitmap> objectRef, ProfileActivity profileActivity, ObjectRef<String> objectRef2, ObjectRef<String> objectRef3, Continuation<? super SaveProfileContinuation> continuation2) {
+        super(2, (Continuation) continuation2);
         this.avatar = objectRef;
         this.activity = profileActivity;
         this.infoText = objectRef2;
@@ -111,13 +111,13 @@ public final class SaveProfileContinuation extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new SaveProfileContinuation(this.avatar, this.activity, this.infoText, this.nameText, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SaveProfileContinuation(this.avatar, this.activity, this.infoText, this.nameText, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((SaveProfileContinuation) create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveProfileContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

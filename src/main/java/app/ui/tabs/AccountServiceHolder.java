@@ -1,8 +1,8 @@
 package app.ui.tabs;
 
 import account.viewmodel.RealmManager;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the Realm for the bridge's lazy field; each invoke opens a new Realm through

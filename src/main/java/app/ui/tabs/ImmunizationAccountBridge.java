@@ -1,6 +1,6 @@
 package app.ui.tabs;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.briberix.www.parentingdiary.AccountActivity;
 import com.briberix.www.parentingdiary.data.cache.___Account;
 import com.briberix.www.parentingdiary.data.firestore.Account;
@@ -15,9 +15,9 @@ import io.realm.RealmResults;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
-import checks.Intrinsics;
-import records.Lazy;
-import records.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Relays account cache changes to an immunization screen held weakly, and keeps one immunization

@@ -32,7 +32,7 @@ import widget.OvalImageView;
  */
 public class AccountActivity extends ParentingDiaryBaseActivity {
 
-    private final class OvalViewCreator extends kl.j_2 implements jl.a_2 {
+    private final class OvalViewCreator extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public OvalViewCreator()
         {
             super(0);
@@ -58,7 +58,7 @@ public class AccountActivity extends ParentingDiaryBaseActivity {
         ActivityViewModelFactoryProvider factoryProducer = new ActivityViewModelFactoryProvider(this);
         // The view model is created lazily, from this activity's store, factory and default
         // creation extras.
-        this.viewModel = new ViewModelLazy(kl.y_2.a(AccountViewModel.class), new ActivityViewModelStoreProvider(this), factoryProducer, new ActivityCreationExtrasProvider(null, this));
+        this.viewModel = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ActivityViewModelStoreProvider(this), factoryProducer, new ActivityCreationExtrasProvider(null, this));
         // Starts with an empty account whose index is checked in setSelectedAccount before
         // anything else is selected.
         this.selectedAccount = new Account();
@@ -66,7 +66,7 @@ public class AccountActivity extends ParentingDiaryBaseActivity {
         this.accounts = new ArrayList<>();
         // The avatar view is built on first use and then reused, so addAccountButton must not run
         // twice.
-        this.ovalView = al.e_2.a(new OvalViewCreator());
+        this.ovalView = kotlin.LazyKt.lazy(new OvalViewCreator());
     }
 
     public final AccountViewModel getViewModel()
@@ -180,7 +180,7 @@ public class AccountActivity extends ParentingDiaryBaseActivity {
     {
         this.accounts = list;
         new ArrayList<>(list);
-        if (bl.g_2.l(this.tabTypes, permissionCategory) && list.size() > 1) {
+        if (kotlin.collections.ArraysKt.contains(this.tabTypes, permissionCategory) && list.size() > 1) {
             // index 1000 marks the combined entry that groups all children
             Account combined = null;
             for (Account account : list) {
@@ -195,7 +195,7 @@ public class AccountActivity extends ParentingDiaryBaseActivity {
                 account.setIndex(1000);
                 account.setAccounts(new ArrayList<>(list));
                 // The combined entry borrows the uid of the first account.
-                account.setUid(bl.m_2.O(list).getUid());
+                account.setUid(kotlin.collections.CollectionsKt.first(list).getUid());
                 String name = this.getResources().getString(com.briberix.www.parentingdiary.R.string.our_children);
                 account.setName(name);
                 // Inserted at position 0, so the combined entry becomes the first choice and the
@@ -216,7 +216,7 @@ public class AccountActivity extends ParentingDiaryBaseActivity {
             }
 
             if (matched == null) {
-                this.setSelectedAccount(bl.m_2.O(list));
+                this.setSelectedAccount(kotlin.collections.CollectionsKt.first(list));
             } else if (this.selectedAccount.getIndex() == 1000) {
                 this.updateSelectedAccountView(this.selectedAccount);
             }
@@ -310,10 +310,10 @@ public class AccountActivity extends ParentingDiaryBaseActivity {
         }
     }
 
-    public final al.d_2 viewModel;
+    public final kotlin.Lazy viewModel;
     public Account selectedAccount;
     public final PermissionCategory[] tabTypes;
     public ArrayList<Account> accounts;
-    public final al.d_2 ovalView;
+    public final kotlin.Lazy ovalView;
 
 }

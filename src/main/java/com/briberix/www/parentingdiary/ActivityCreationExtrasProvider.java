@@ -2,9 +2,9 @@ package com.briberix.www.parentingdiary;
 
 import androidx.activity.ComponentActivity;
 
-import kl.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityCreationExtrasProvider extends j_2 implements jl.a_2 {
+public final class ActivityCreationExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     @Override
@@ -17,7 +17,7 @@ public final class ActivityCreationExtrasProvider extends j_2 implements jl.a_2 
      * The extras producer argument is ignored; this always returns the activity's default creation
      * extras.
      */
-    public ActivityCreationExtrasProvider(jl.a_2 extrasProducer, ComponentActivity activity)
+    public ActivityCreationExtrasProvider(kotlin.jvm.functions.Function0 extrasProducer, ComponentActivity activity)
     {
         super(0);
         this.activity = activity;

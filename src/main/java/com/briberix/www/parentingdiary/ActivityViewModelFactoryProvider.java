@@ -3,9 +3,9 @@ package com.briberix.www.parentingdiary;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import kl.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelFactoryProvider extends j_2 implements jl.a_2 {
+public final class ActivityViewModelFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     @Override

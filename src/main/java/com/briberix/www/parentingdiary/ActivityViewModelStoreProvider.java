@@ -3,9 +3,9 @@ package com.briberix.www.parentingdiary;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import kl.j_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelStoreProvider extends j_2 implements jl.a_2 {
+public final class ActivityViewModelStoreProvider extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
     @Override

@@ -49,17 +49,17 @@ public final class DateAxisFormatter extends ValueFormatter {
             }
         }
         Locale locale = Locale.getDefault();
-        q6.b_2.f(locale, "getDefault()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DatePatterns.getDatePattern(locale, ""), Locale.getDefault());
         Locale locale2 = Locale.getDefault();
-        q6.b_2.f(locale2, "getDefault()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(DatePatterns.getDatePattern(locale2, ""), Locale.getDefault());
         // the first line is only shown when the month changes from the previous entry
         if (temperatureRecord2 == null || DateConverter.toDateParts(temperatureRecord2.getDate()).getYear() != DateConverter.toDateParts(temperatureRecord.getDate()).getYear() || DateConverter.toDateParts(temperatureRecord2.getDate()).getMonth() != DateConverter.toDateParts(temperatureRecord.getDate()).getMonth()) {
             return simpleDateFormat.format(temperatureRecord.getDate()) + "\n" + simpleDateFormat2.format(temperatureRecord.getDate());
         }
         String format = simpleDateFormat2.format(temperatureRecord.getDate());
-        q6.b_2.f(format, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "");
         return format;
     }
 }

@@ -2,7 +2,7 @@ package app.diary.ui;
 
 import account.viewmodel.RealmManager;
 
-public final class DefaultInstanceHolder extends kl.j_2 implements jl.a_2 {
+public final class DefaultInstanceHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final DefaultInstanceHolder instance = new DefaultInstanceHolder();
 
     public DefaultInstanceHolder() {

@@ -20,11 +20,11 @@ public final class DiaryEntryDateObserver implements EntryDateChangeListenerDele
     public WeakReference<DiaryListFragment> targetRef;
     public Account account;
     public Date lastDate;
-    public final al.d_2 realm = al.e_2.a(RealmInstanceHolder.instance);
-    public final al.d_2 dateCache = al.e_2.a(EntryDateCacheHolder.instance);
-    public final al.d_2 listenerWrapper;
+    public final kotlin.Lazy realm = kotlin.LazyKt.lazy(RealmInstanceHolder.instance);
+    public final kotlin.Lazy dateCache = kotlin.LazyKt.lazy(EntryDateCacheHolder.instance);
+    public final kotlin.Lazy listenerWrapper;
 
-    public final class WrapperFactory extends kl.j_2 implements jl.a_2 {
+    public final class WrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public WrapperFactory() {
             super(0);
         }
@@ -36,7 +36,7 @@ public final class DiaryEntryDateObserver implements EntryDateChangeListenerDele
     }
 
     public DiaryEntryDateObserver() {
-        this.listenerWrapper = al.e_2.a(new WrapperFactory());
+        this.listenerWrapper = kotlin.LazyKt.lazy(new WrapperFactory());
     }
 
     public final EntryDateChangeListenerWrapper getListenerWrapper() {
@@ -44,10 +44,10 @@ public final class DiaryEntryDateObserver implements EntryDateChangeListenerDele
     }
 
     public final void setAccount(Account account) {
-        q6.b_2.g(account, "account");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "account");
         Account account2 = this.account;
         // nothing to do when the same account and index are already registered
-        if (q6.b_2.b(account2 != null ? account2.getUid() : null, account.getUid())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(account2 != null ? account2.getUid() : null, account.getUid())) {
             Account account3 = this.account;
             if (account3 != null && account3.getIndex() == account.getIndex()) {
                 return;
@@ -61,24 +61,24 @@ public final class DiaryEntryDateObserver implements EntryDateChangeListenerDele
 
     @Override // com.briberix.www.parentingdiary.data.listeners.entryDate.EntryDateChangeListenerDelegate
     public void entryDateCacheDidChange(EntryDateChangeListener entryDateChangeListener, n0_2<___EntryDate> entryDates, io.realm.w_2 changeSet) {
-        q6.b_2.g(entryDateChangeListener, "listener");
-        q6.b_2.g(entryDates, "results");
-        q6.b_2.g(changeSet, "changeSet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entryDateChangeListener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entryDates, "results");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeSet, "changeSet");
         WeakReference<DiaryListFragment> weakReference = this.targetRef;
         DiaryListFragment diaryListFragment = weakReference != null ? weakReference.get() : null;
         if (diaryListFragment != null) {
             ArrayList arrayList = new ArrayList();
             Iterator<___EntryDate> it = entryDates.iterator();
             while (it.hasNext()) {
-                bl.k_2.D(arrayList, it.next().getDates());
+                kotlin.collections.CollectionsKt.addAll(arrayList, it.next().getDates());
             }
-            SortedSet sortedSet = bl.l_2.H(arrayList);
-            q6.b_2.g(sortedSet, "dates");
+            SortedSet sortedSet = kotlin.collections.CollectionsKt.toSortedSet(arrayList);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortedSet, "dates");
             StoryPageView storyPageView = diaryListFragment.ui;
             if (storyPageView != null) {
                 storyPageView.calendar.setMarkedDates(sortedSet, true);
             } else {
-                q6.b_2.o("");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("");
                 throw null;
             }
         }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class DiaryPagerAdapter extends FragmentStateAdapter {
-    public final List<al.f_2<Integer, String>> tabs;
+    public final List<kotlin.Pair<Integer, String>> tabs;
 
     public DiaryPagerAdapter(BaseActivity baseActivity) {
         super(baseActivity);
@@ -29,15 +29,15 @@ public final class DiaryPagerAdapter extends FragmentStateAdapter {
         ArrayList arrayList = new ArrayList();
         if (isGrowthSelected != 0 || isVaccineSelected != 0 || isHomeMedicalSelected != 0 || isMiveVoSelected != 0) {
             String upperCase = LocaleUpperCase.upperCase("getDefault()", ResourceStrings.getString(baseActivity, R.string.app_name, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)");
-            arrayList.add(new al.f_2(0, upperCase));
+            arrayList.add(new kotlin.Pair(0, upperCase));
         }
         if (isDiarySelected != 0) {
             String upperCase2 = LocaleUpperCase.upperCase("getDefault()", ResourceStrings.getString(baseActivity, com.briberix.www.parentingdiary.R.string.diary, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)");
-            arrayList.add(new al.f_2(1, upperCase2));
+            arrayList.add(new kotlin.Pair(1, upperCase2));
         }
         if (isTemperatureRecordSelected != 0) {
             String upperCase3 = LocaleUpperCase.upperCase("getDefault()", ResourceStrings.getString(baseActivity, com.briberix.www.parentingdiary.R.string.temperature_record, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)");
-            arrayList.add(new al.f_2(2, upperCase3));
+            arrayList.add(new kotlin.Pair(2, upperCase3));
         }
         this.tabs = arrayList;
     }

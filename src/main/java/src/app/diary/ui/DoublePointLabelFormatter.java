@@ -13,6 +13,6 @@ public final class DoublePointLabelFormatter extends ValueFormatter {
         if (str == null) {
             str = "";
         }
-        return (q6.b_2.b(str, "") || q6.b_2.b(str, "")) ? LabelUtil.formatLabel("", str) : LabelUtil.formatLabel("", str);
+        return (kotlin.jvm.internal.Intrinsics.areEqual(str, "") || kotlin.jvm.internal.Intrinsics.areEqual(str, "")) ? LabelUtil.formatLabel("", str) : LabelUtil.formatLabel("", str);
     }
 }

@@ -2,7 +2,7 @@ package app.diary.ui;
 
 import app.account.AccountRepository;
 
-public final class EntryDateCacheHolder extends kl.j_2 implements jl.a_2 {
+public final class EntryDateCacheHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EntryDateCacheHolder instance = new EntryDateCacheHolder();
 
     public EntryDateCacheHolder() {

@@ -2,7 +2,7 @@ package app.diary.ui;
 
 import account.viewmodel.RealmManager;
 
-public final class RealmInstanceHolder extends kl.j_2 implements jl.a_2 {
+public final class RealmInstanceHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final RealmInstanceHolder instance = new RealmInstanceHolder();
 
     public RealmInstanceHolder() {

@@ -2,7 +2,7 @@ package app.diary.ui;
 
 import app.account.AccountRepository;
 
-public final class SettingsInstanceHolder extends kl.j_2 implements jl.a_2 {
+public final class SettingsInstanceHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SettingsInstanceHolder instance = new SettingsInstanceHolder();
 
     public SettingsInstanceHolder() {

@@ -36,7 +36,7 @@ import widget.WidgetUpdater;
 import logging.Logger2;
 import datetime.DateFormatter;
 import db.FirestoreProvider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

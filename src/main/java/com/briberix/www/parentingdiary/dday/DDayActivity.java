@@ -24,7 +24,7 @@ import app.dday.cache.NoOpAction;
 import app.diary.form.DDayBottomSheet;
 import app.zalrara.DDayActionListener;
 import app.zalrara.DDayAdapter;
-import delegates.LazyFactory;
+import kotlin.LazyKt;
 import firestore.FirestoreRepository;
 
 import io.realm.Realm;
@@ -55,7 +55,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 	public pn.b_2 dayState;
 	
 	public DDayActivity() {
-		this.binding = LazyFactory.create(new Function0<Object>() {
+		this.binding = LazyKt.lazy(new Function0<Object>() {
 			@Override
 			public final Object invoke() {
 				return new ListScreenView(DDayActivity.this);

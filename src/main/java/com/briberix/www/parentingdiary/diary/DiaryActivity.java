@@ -17,7 +17,7 @@ import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.listeners.account.AccountChangeListenerWrapper;
 
-import delegates.LazyFactory;
+import kotlin.LazyKt;
 
 import app.diary.ui2.DiaryPagerAdapter;
 import app.diary.ui2.ListLifecycleCallback;
@@ -75,7 +75,7 @@ public final class DiaryActivity extends AccountActivity implements ListLifecycl
                 return new DiaryCacheObserver();
             }
         });
-        this.binding$delegate = LazyFactory.create(new Function0<Object>() {
+        this.binding$delegate = LazyKt.lazy(new Function0<Object>() {
             @Override
             public final Object invoke() {
                 return new OfflineTabView(DiaryActivity.this);

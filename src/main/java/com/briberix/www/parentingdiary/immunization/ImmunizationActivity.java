@@ -13,17 +13,16 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.listeners.account.AccountChangeListenerWrapper;
 
 import crash.CrashReporter;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.immunization.ui.ImmunizationPagerAdapter;
 import app.immunization.ui.ImmunizationView;
 import app.ui.tabs.ImmunizationAccountBridge;
 import app.ui.tabs.OfflineScreen;
 import io.realm.Realm;
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 import app.widget.legend.LegendPanel;
 import pager.ImmunizationTabConfigurator;
-import records.Lazy;
-import records.LazyFactory;
+import kotlin.Lazy;
 
 import java.lang.ref.WeakReference;
 
@@ -42,7 +41,7 @@ public final class ImmunizationActivity
             return new OfflineScreen(ImmunizationActivity.this);
         }
     });
-    public final Lazy viewModelLazy = LazyFactory.lazy(ImmunizationViewModelFactory.INSTANCE);
+    public final Lazy viewModelLazy = LazyKt.lazy(ImmunizationViewModelFactory.INSTANCE);
 
     @Override
     public void extendFab() {

@@ -1,8 +1,8 @@
 package com.briberix.www.parentingdiary.immunization;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ui.tabs.ImmunizationAccountBridge;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the immunization view model on first access of the activity's lazy viewModel property.

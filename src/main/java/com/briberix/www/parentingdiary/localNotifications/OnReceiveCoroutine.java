@@ -1,18 +1,18 @@
 package com.briberix.www.parentingdiary.localNotifications;
 
-import records.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinesupport.DebugMetadata;
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util.AppUtils;
 import jobs.JobEnqueuer;
@@ -53,22 +53,22 @@ public final class OnReceiveCoroutine extends SuspendLambda implements Function2
             return Unit.INSTANCE;
         }
 
-        public OnReceiveCoroutine(Intent intent, Context context, Continuation2<? super OnReceiveCoroutine> completion) {
+        public OnReceiveCoroutine(Intent intent, Context context, Continuation<? super OnReceiveCoroutine> completion) {
             // Arity 2 matches invoke(scope, completion).
-            super(2, (Continuation2) completion);
+            super(2, (Continuation) completion);
             this.intent = intent;
             this.context = context;
         }
 
         @Override
-        public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             // Each launch gets a fresh instance carrying the same intent and context.
-            return (Continuation2<Unit>) (Continuation2) new OnReceiveCoroutine(this.intent, this.context, (Continuation2) completion);
+            return (Continuation<Unit>) (Continuation) new OnReceiveCoroutine(this.intent, this.context, (Continuation) completion);
         }
 
         @Override
         public final Object invoke(Object obj, Object completion) {
             // The body has no suspension points, so it runs to completion here and returns Unit.
-            return ((OnReceiveCoroutine) (Continuation2) create((CoroutineScope) obj, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+            return ((OnReceiveCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }

@@ -28,7 +28,7 @@ import playback.Playback;
 import playback.PlaybackController;
 import playback.PlaybackQueue;
 import app.prefs.MusicPlayerPrefs;
-import records.Pair2;
+import kotlin.Pair;
 import app.tasks.TaskContinuation;
 
 import com.briberix.www.parentingdiary.lullaby.ui.MusicPlayerActivity;
@@ -57,7 +57,7 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
         cancelAutoPause(context);
 
         // first is the hour and second is the minute of the pause time.
-        final Pair2<Integer, Integer> hourMinPair = MusicPlayerPrefs.getMusicPlayerTimer(HolderL.INSTANCE);
+        final Pair<Integer, Integer> hourMinPair = MusicPlayerPrefs.getMusicPlayerTimer(HolderL.INSTANCE);
 
         // a timer of zero hours and zero minutes schedules no pause.
         if (hourMinPair.first != 0 || hourMinPair.second != 0) {

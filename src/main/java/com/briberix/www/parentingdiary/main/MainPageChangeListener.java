@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import ui.babylist.BabyListAdapter;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.briberix.www.parentingdiary.data.firestore.Account;
 
@@ -44,7 +44,7 @@ public final class MainPageChangeListener extends ViewPager2.OnPageChangeCallbac
                 if (position >= 0 && position < accounts.size()) {
                     account = (Account) accounts.get(position);
                 } else {
-                    account = (Account) m_2.V(accounts);
+                    account = (Account) CollectionsKt.last(accounts);
                 }
             } else {
                 // An empty list clears the selection rather than keeping an account from before.

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bottomsheet.mivevo.BaseMiveVoBottomSheet;
 
-import collections.CollectionsKt2;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -51,18 +51,18 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import pager.LivingRecordTabStrategy;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Pair2;
-import records.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import zone.DateTimeValue;
 import zone.Timestamp;
@@ -248,7 +248,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
                 }
                 if (!arrayList.isEmpty()) {
                     SortDirectionHolder companion = SortDirectionHolder.INSTANCE;
-                    Pair2 latestInputRange = MiveVoTimelinePrefs.getLatestInputRange(companion);
+                    Pair latestInputRange = MiveVoTimelinePrefs.getLatestInputRange(companion);
                     DateTimeValue rangeStart = latestInputRange == null ? null : (DateFormatter) latestInputRange.second;
                     // Moves the selected date to 12 o'clock on the same day, so the same-day check
                     // below and the saved range do not depend on the time of day the date carried.
@@ -273,7 +273,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
                         editor.putLong("LIVING_RECORD_END_DATE_TIME", end.millis);
                         editor.apply();
                     }
-                    MiveVoSetting firstSetting = (MiveVoSetting) CollectionsKt2.first(arrayList);
+                    MiveVoSetting firstSetting = (MiveVoSetting) CollectionsKt.first(arrayList);
                     // The bottom sheet type comes from the first returned setting only. The full
                     // list is still passed on to the creator and to the menu activity.
                     BaseMiveVoBottomSheet sheet = BaseMiveVoBottomSheet.createForType(this, firstSetting.getStatus());

@@ -16,13 +16,12 @@ import cropper.CropImageViewTarget;
 import app.cropper.ui.CropRotationDialogView;
 import cropper.DoneClickListener;
 import cropper.RotationChangeListener;
-import delegates.LazyFactory;
-import functions.Function0;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import account.viewmodel.GlideRequestBuilder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.Dispatcher;
-import records.Lazy;
-import records.LazyKt;
+import kotlin.Lazy;
 
 import java.io.File;
 import java.util.Date;
@@ -48,7 +47,7 @@ public final class ImageCropperActivity extends ParentingDiaryBaseActivity imple
         activity.startActivityForResult(intent, 1000);
     }
 
-    public final Lazy binding$delegate = LazyFactory.create(() -> {
+    public final Lazy binding$delegate = LazyKt.lazy(() -> {
         return new CropRotationDialogView(ImageCropperActivity.this);
     });
 

@@ -20,7 +20,7 @@ import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.chat.Story;
 import com.briberix.www.parentingdiary.data.listeners.account.AccountContainsShareCompleteListenerWrapper;
 
-import delegates.Lazies;
+import kotlin.LazyKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public final class AddEditPrilaRexActivity extends ParentingDiaryBaseActivity {
 				super(0);
 			}
 		}
-		binding$delegate = Lazies.lazy(new BindingFactory());
+		binding$delegate = LazyKt.lazy(new BindingFactory());
 		ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
 		viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StoryEditorViewModel.class),
 				new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(null, this));

@@ -47,7 +47,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import delegates.Lazies;
 
 import app.auth.MultiCaseTaskListener;
 
@@ -111,7 +110,7 @@ public final class PrilaRexMainActivity extends ParentingDiaryBaseActivity imple
 				super(0);
 			}
 		}
-		binding$delegate = Lazies.lazy(new BindingFactory());
+		binding$delegate = LazyKt.lazy(new BindingFactory());
 		FirebaseAuth instance = FirebaseAuth.getInstance();
 		auth = instance;
 		badgePreferences$delegate = LazyKt.lazy(BadgePreferencesProvider.INSTANCE);

@@ -31,17 +31,16 @@ import app.data.firestore2.CheckupScheduleRepository;
 import app.data.firestore2.EntryDatesKt;
 import app.data.firestore2.RecordType;
 import app.data.firestore2.TaskResultForwarder;
-import functions.Function0;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import io.realm.Realm;
-import lambdas.Lambda;
-import lazyinit.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import app.diary.async.ErrorLoggingListener;
-import records.Lazy;
-import records.LazyFactory;
-import records.Pair;
-import records.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.account.AccountRepository;
 
 import java.lang.ref.WeakReference;
@@ -64,7 +63,7 @@ public final class SolriViaActivity
             return new BannerAdLayout(SolriViaActivity.this);
         }
     });
-    public final Lazy viewModelLazy = LazyFactory.lazy(SolriViaViewModelFactory.INSTANCE);
+    public final Lazy viewModelLazy = LazyKt.lazy(SolriViaViewModelFactory.INSTANCE);
     public Pair<Integer, Integer> selectedIndexes;
     public SolriViaAdapter adapter;
 

@@ -1,8 +1,8 @@
 package com.briberix.www.parentingdiary.solriVia;
 
 import app.ui.home.SolriViaViewModel;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the view model on first access of the activity's lazy viewModel property.

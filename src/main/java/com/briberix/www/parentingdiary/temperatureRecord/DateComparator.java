@@ -7,7 +7,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import java.util.Comparator;
 
 import extensions.DateExtensionKt;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders calendar days ascending by the timestamp of their local date. The activity sorts the

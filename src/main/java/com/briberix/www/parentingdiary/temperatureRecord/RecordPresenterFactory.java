@@ -1,8 +1,8 @@
 package com.briberix.www.parentingdiary.temperatureRecord;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.timeline.TemperatureRecordPresenter;
 

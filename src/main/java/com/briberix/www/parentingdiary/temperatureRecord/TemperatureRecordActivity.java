@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.w0_2;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.github.mikephil.charting.jobs.MoveViewJob;
 import com.github.mikephil.charting.jobs.ZoomJob;
@@ -33,16 +33,15 @@ import dates.LocalDate;
 import datetime.DateHolder;
 import datetime.Period;
 import datetime.PeriodType;
-import delegates.LazyFactory;
+import kotlin.LazyKt;
 import extensions.DateExtensionKt;
-import functions.Function0;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.AccountObserver;
 import app.dispatch2.ActionDispatcher;
-import records.Lazy;
-import records.LazyKt;
-import records.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.temperature.TemperatureRecordBottomSheet;
 import app.timeline.OfflineTimelineScreen;
 import app.timeline.SharedValueProvider;
@@ -55,7 +54,7 @@ import ui.RecordClickDelegate;
  */
 public final class TemperatureRecordActivity extends AccountActivity implements TemperatureRecordView, RecordClickDelegate {
     public static final int ZERO_VALUE;
-    public final Lazy ui$delegate = LazyFactory.create((Function0)(new Function0() {
+    public final Lazy ui$delegate = LazyKt.lazy((Function0)(new Function0() {
         @Override
         public final Object invoke() {
             return new OfflineTimelineScreen(TemperatureRecordActivity.this);

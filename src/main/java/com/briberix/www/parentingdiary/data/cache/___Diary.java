@@ -4,8 +4,7 @@ import app.extensions.FirestoreObjectMapper;
 
 import app.util2.MiscUtilsKt;
 
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue;
@@ -27,7 +26,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm-cached copy of a diary document, keyed by its document path. Defaults give an unbound
@@ -89,7 +88,7 @@ public class ___Diary extends RealmObject implements BaseCache, com_briberix_www
             Intrinsics.checkNotNullExpressionValue(entrySet, "pictures.entries");
             // Entries are sorted by key, so the same map always yields the same list order. For
             // example, keys "b","a" are stored as a, b.
-            Iterable sortedEntries = CollectionsKt2.sortedWith(
+            Iterable sortedEntries = CollectionsKt.sortedWith(
                     entrySet,
                     new ___Diary$bind$lambda$2$$inlined$sortedBy$1<>()
             );
@@ -131,12 +130,12 @@ public class ___Diary extends RealmObject implements BaseCache, com_briberix_www
                         realmGet$date(), ((___Diary) other).realmGet$date()
                 ) && Intrinsics.areEqual(
                         realmGet$message(), ((___Diary) other).realmGet$message()
-                ) && CollectionsKt2.plus(
-                        CollectionsKt2.minus(
+                ) && CollectionsKt.plus(
+                        CollectionsKt.minus(
                                 realmGet$pictures(),
                                 ((___Diary) other).realmGet$pictures()
                         ),
-                        CollectionsKt2.minus(
+                        CollectionsKt.minus(
                                 ((___Diary) other).realmGet$pictures(),
                                 realmGet$pictures()
                         )
@@ -231,7 +230,7 @@ public class ___Diary extends RealmObject implements BaseCache, com_briberix_www
         obj.setAccountIndex(realmGet$accountIndex());
         obj.setDate(realmGet$date());
         obj.setMessage(realmGet$message());
-        Iterable sortedPictures = CollectionsKt2.sortedWith(
+        Iterable sortedPictures = CollectionsKt.sortedWith(
                 realmGet$pictures(),
                 new ___Diary$toFirestoreObject$$inlined$sortedBy$1<>()
         );

@@ -6,7 +6,7 @@ import app.util2.MiscUtilsKt;
 
 import app.calendar.CalendarView;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.ListMapper;
 
 import com.google.firebase.Timestamp;
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm-cached copy of a date-bearing record. The raw document data is kept in an unpersisted

@@ -124,7 +124,7 @@ public class ___LatestDiary extends RealmObject implements BaseCache, com_briber
                 // equals [a].
                 if (Intrinsics.areEqual(getTimestamp(), ((___LatestDiary)other).getTimestamp())) {
                     // Without a timestamp the fields are compared; pictures match when neither list has entries missing from the other.
-                    if (((getTimestamp() == null) ? (realmGet$accountIndex() == ((___LatestDiary)other).realmGet$accountIndex() && Intrinsics.areEqual(realmGet$date(), ((___LatestDiary)other).realmGet$date()) && Intrinsics.areEqual(realmGet$message(), ((___LatestDiary)other).realmGet$message()) && ((Collection)(kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.minus(realmGet$pictures(), ((___LatestDiary)other).realmGet$pictures()), kotlin.collections.CollectionsKt.minus(((___LatestDiary)other).realmGet$pictures(), realmGet$pictures())))).isEmpty()) : true)) {
+                    if (((getTimestamp() == null) ? (realmGet$accountIndex() == ((___LatestDiary)other).realmGet$accountIndex() && Intrinsics.areEqual(realmGet$date(), ((___LatestDiary)other).realmGet$date()) && Intrinsics.areEqual(realmGet$message(), ((___LatestDiary)other).realmGet$message()) && ((Collection)(CollectionsKt.plus(CollectionsKt.minus(realmGet$pictures(), ((___LatestDiary)other).realmGet$pictures()), CollectionsKt.minus(((___LatestDiary)other).realmGet$pictures(), realmGet$pictures())))).isEmpty()) : true)) {
                         return true;
                     }
                 }

@@ -15,7 +15,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm-cached copy of a growth record. Every measurement is nullable, so an absent field stays

@@ -12,7 +12,7 @@ import io.realm.q2_2;
 
 import java.util.Date;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import provider.FirestoreProvider;
 

@@ -5,8 +5,7 @@ import app.util2.MiscUtilsKt;
 import android.content.res.Resources;
 import android.os.Build;
 
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.b_2;
 import com.briberix.www.parentingdiary.data.firestore.User;
@@ -24,7 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import provider.FirestoreProvider;
 
@@ -110,13 +109,13 @@ public class ___User extends RealmObject implements BaseCache, s2_2 {
         Intrinsics.areEqual(getUid(), ((___User) obj).getUid()) &&
         Intrinsics.areEqual(realmGet$country(), ((___User) obj).realmGet$country()) &&
         Intrinsics.areEqual(realmGet$email(), ((___User) obj).realmGet$email()) &&
-        CollectionsKt2.plus(
-            CollectionsKt2.minus(realmGet$accountIndexTable(), ((___User) obj).realmGet$accountIndexTable()),
-            CollectionsKt2.minus(((___User) obj).realmGet$accountIndexTable(), realmGet$accountIndexTable())
+        CollectionsKt.plus(
+            CollectionsKt.minus(realmGet$accountIndexTable(), ((___User) obj).realmGet$accountIndexTable()),
+            CollectionsKt.minus(((___User) obj).realmGet$accountIndexTable(), realmGet$accountIndexTable())
         ).isEmpty() &&
-        CollectionsKt2.plus(
-            CollectionsKt2.minus(realmGet$permissions(), ((___User) obj).realmGet$permissions()),
-            CollectionsKt2.minus(((___User) obj).realmGet$permissions(), realmGet$permissions())
+        CollectionsKt.plus(
+            CollectionsKt.minus(realmGet$permissions(), ((___User) obj).realmGet$permissions()),
+            CollectionsKt.minus(((___User) obj).realmGet$permissions(), realmGet$permissions())
         ).isEmpty() &&
         Intrinsics.areEqual(realmGet$providerId(), ((___User) obj).realmGet$providerId());
   }

@@ -11,7 +11,7 @@ import firestoremodel.ApiMarker;
 import firestoremodel.DocumentModel;
 import firestoremodel.ParentRef;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import providers.FirestoreProvider;
 

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.i_2;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import app.extensions.BitmapTinter;
 
@@ -1428,7 +1428,7 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                     if(s != null)
                         c.add(s);
                 }
-                r = CollectionsKt2.toList(CollectionsKt2.sortedWith(c, new MiveVoSetting$Companion$getMiveVoSettingsList$$inlined$sortedBy$1<>()));
+                r = CollectionsKt.toList(CollectionsKt.sortedWith(c, new MiveVoSetting$Companion$getMiveVoSettingsList$$inlined$sortedBy$1<>()));
             }
             return r;
         }

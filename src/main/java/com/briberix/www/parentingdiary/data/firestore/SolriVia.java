@@ -8,11 +8,11 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import markers.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import logging.Loggable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import firestoremodel.ApiMarker;
 import firestoremodel.DiaryFields;
@@ -21,7 +21,7 @@ import firestoremodel.TimestampField;
 
 @DocumentModel
 public final class SolriVia extends BaseData implements Parcelable {
-    public static final Companion Companion = new Companion((DefaultArgsMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * Status codes stored in the status field.
      */
@@ -98,7 +98,7 @@ public final class SolriVia extends BaseData implements Parcelable {
             return SolriVia.WILL_NOT;
         }
 
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -160,7 +160,7 @@ public final class SolriVia extends BaseData implements Parcelable {
     @ApiMarker
     public final SolriVia copy() {
         // Mask 32767 sets all fifteen default bits, so the copy starts from the defaults.
-        SolriVia solriVia = new SolriVia(0, 0, 0, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (String) null, (String) null, (Integer) null, (Date) null, 32767, (DefaultArgsMarker) null);
+        SolriVia solriVia = new SolriVia(0, 0, 0, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (String) null, (String) null, (Integer) null, (Date) null, 32767, (DefaultConstructorMarker) null);
         solriVia.accountIndex = this.accountIndex;
         solriVia.informationIndex = this.informationIndex;
         solriVia.status = this.status;
@@ -343,7 +343,7 @@ public final class SolriVia extends BaseData implements Parcelable {
     }
 
     // Each set bit of mask selects the default value for the matching parameter
-    public SolriVia(int accountIndex, int informationIndex, int status, Date dayForSorting, Date dayForToday, Date doDay, Date recommendedStartDay, Date recommendedEndDay, Date recommendedStartDay2, Date recommendedEndDay2, Date reservationDay, String memo, String country, Integer tag, Date timestamp, int mask, DefaultArgsMarker marker) {
+    public SolriVia(int accountIndex, int informationIndex, int status, Date dayForSorting, Date dayForToday, Date doDay, Date recommendedStartDay, Date recommendedEndDay, Date recommendedStartDay2, Date recommendedEndDay2, Date reservationDay, String memo, String country, Integer tag, Date timestamp, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? -1 : accountIndex, (mask & 2) == 0 ? informationIndex : -1, (mask & 4) != 0 ? NOT_YET : status, (mask & 8) != 0 ? null : dayForSorting, (mask & 16) != 0 ? null : dayForToday, (mask & 32) != 0 ? null : doDay, (mask & 64) != 0 ? null : recommendedStartDay, (mask & 128) != 0 ? null : recommendedEndDay, (mask & 256) != 0 ? null : recommendedStartDay2, (mask & 512) != 0 ? null : recommendedEndDay2, (mask & 1024) != 0 ? null : reservationDay, (mask & 2048) != 0 ? "" : memo, (mask & 4096) != 0 ? Intrinsics.areEqual(Locale.getDefault().getLanguage(), "ja") ? "JP" : Intrinsics.areEqual(Locale.getDefault().getLanguage(), "ko") ? "KR" : "WHO" : country, (mask & 8192) != 0 ? null : tag, (mask & 16384) != 0 ? null : timestamp);
     }
 
@@ -373,7 +373,7 @@ public final class SolriVia extends BaseData implements Parcelable {
 
     public SolriVia() {
         // All bits set, so every field takes its default, including the locale-based country.
-        this(0, 0, 0, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (String) null, (String) null, (Integer) null, (Date) null, 32767, (DefaultArgsMarker) null);
+        this(0, 0, 0, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (Date) null, (String) null, (String) null, (Integer) null, (Date) null, 32767, (DefaultConstructorMarker) null);
     }
 
     public SolriVia(Parcel source) {

@@ -3,8 +3,8 @@ package com.briberix.www.parentingdiary.data.firestore;
 import android.content.res.Resources;
 import android.os.Build;
 
-import collections.CollectionsKt2;
-import collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,9 +19,9 @@ import androidx.activity.o_2;
 
 import logging.Loggable;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import firestore.ApiMarker;
 import firestore.DocumentModel;
@@ -63,7 +63,7 @@ public final class User extends BaseData
     }
 
     public final void setCountry(String country) {
-        Intrinsics.g(country, "<set-?>");
+        Intrinsics.checkNotNullParameter(country, "<set-?>");
         this.country = country;
     }
 
@@ -74,7 +74,7 @@ public final class User extends BaseData
     }
 
     public final void setAccountIndexTable(ArrayList<Integer> accountIndexTable) {
-        Intrinsics.g(accountIndexTable, "<set-?>");
+        Intrinsics.checkNotNullParameter(accountIndexTable, "<set-?>");
         this.accountIndexTable = accountIndexTable;
     }
 
@@ -85,7 +85,7 @@ public final class User extends BaseData
     }
 
     public final void setPermissions(HashMap<String, HashMap<String, Object>> permissions) {
-        Intrinsics.g(permissions, "<set-?>");
+        Intrinsics.checkNotNullParameter(permissions, "<set-?>");
         this.permissions = permissions;
     }
 
@@ -96,7 +96,7 @@ public final class User extends BaseData
     }
 
     public final void setProviderId(String providerId) {
-        Intrinsics.g(providerId, "<set-?>");
+        Intrinsics.checkNotNullParameter(providerId, "<set-?>");
         this.providerId = providerId;
     }
 
@@ -112,7 +112,7 @@ public final class User extends BaseData
      */
     @ApiMarker
     public final boolean comparePermissions(User user) {
-        Intrinsics.g(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
 
         // Map entries that Permission.Companion.convertToObject turns into null are dropped, so
         // unparseable entries are ignored on both sides rather than causing a mismatch.
@@ -125,7 +125,7 @@ public final class User extends BaseData
         }
         // Sorting by timestamp only fixes iteration order; matching below is by owner, so order
         // does not affect the result.
-        List<Permission> permissions1 = CollectionsKt2.sortedWith(ownPermissions,
+        List<Permission> permissions1 = CollectionsKt.sortedWith(ownPermissions,
                 (Comparator<Permission>) (first, second) -> o_2.b(first.getTimestamp(), second.getTimestamp()));
 
         Collection<Permission> otherPermissions = new ArrayList<>();
@@ -135,7 +135,7 @@ public final class User extends BaseData
                 otherPermissions.add(permission);
             }
         }
-        List<Permission> userPermissions = CollectionsKt2.sortedWith(otherPermissions,
+        List<Permission> userPermissions = CollectionsKt.sortedWith(otherPermissions,
                 (Comparator<Permission>) (first, second) -> o_2.b(first.getTimestamp(), second.getTimestamp()));
 
         boolean equal = true;
@@ -158,7 +158,7 @@ public final class User extends BaseData
                 while (true) {
                     if (candidates.hasNext()) {
                         Object candidate = candidates.next();
-                        if (!Intrinsics.b(((Permission) candidate).getOwner(), permission.getOwner())) {
+                        if (!Intrinsics.areEqual(((Permission) candidate).getOwner(), permission.getOwner())) {
                             continue;
                         }
 
@@ -174,8 +174,8 @@ public final class User extends BaseData
                 // With duplicate owners only the first match is compared, so a second permission
                 // for the same owner on the other side is never checked.
                 if (match == null
-                        || !Intrinsics.b(match.getOwnerName(), permission.getOwnerName())
-                        || !Intrinsics.b(match.getOwnerProfile(), permission.getOwnerProfile())
+                        || !Intrinsics.areEqual(match.getOwnerName(), permission.getOwnerName())
+                        || !Intrinsics.areEqual(match.getOwnerProfile(), permission.getOwnerProfile())
                         || match.getAccount() != permission.getAccount()
                         || match.getGrowth() != permission.getGrowth()
                         || match.getTemperature() != permission.getTemperature()
@@ -198,10 +198,10 @@ public final class User extends BaseData
         // the single configuration locale.
         if (Build.VERSION.SDK_INT >= 24) {
             locale = Resources.getSystem().getConfiguration().getLocales().get(0);
-            Intrinsics.f(locale, "{\n                Resour…ales.get(0)\n            }");
+            Intrinsics.checkNotNullExpressionValue(locale, "{\n                Resour…ales.get(0)\n            }");
         } else {
             locale = Resources.getSystem().getConfiguration().locale;
-            Intrinsics.f(locale, "{\n                Resour…tion.locale\n            }");
+            Intrinsics.checkNotNullExpressionValue(locale, "{\n                Resour…tion.locale\n            }");
         }
 
         String country = locale.getCountry();

@@ -4,7 +4,7 @@ import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a Realm and an optional weakly held delegate, and creates, keeps and tears down one change
@@ -54,7 +54,7 @@ public abstract class BaseChangeListenerWrapper<L extends BaseChangeListener<?, 
     }
 
     public BaseChangeListenerWrapper(Realm realm, Object delegate) {
-        Intrinsics.g(realm, "realm");
+        Intrinsics.checkNotNullParameter(realm, "realm");
         this.realm = realm;
         // A weak reference lets the delegate be garbage collected while this wrapper lives; a null
         // delegate stays null.

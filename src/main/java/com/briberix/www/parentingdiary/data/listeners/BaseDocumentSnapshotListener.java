@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.listeners;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.account.AccountRepository;
 
@@ -10,11 +10,11 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.MetadataChanges;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import logging.Loggable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import firestore.EventListener;
 import firestore.ListenerRegistration;
@@ -28,7 +28,7 @@ public abstract class BaseDocumentSnapshotListener implements EventListener<Docu
     /**
      * The repository is resolved lazily on first access, not at construction.
      */
-    private final Lazy repository$delegate = LazyKt.a(
+    private final Lazy repository$delegate = LazyKt.lazy(
             (Function0) BaseDocumentSnapshotListener$repository$2.INSTANCE);
     private DocumentReference documentReference;
     private ListenerRegistration listenerRegistration;
@@ -60,7 +60,7 @@ public abstract class BaseDocumentSnapshotListener implements EventListener<Docu
     }
 
     public final void setMetadataChanges(MetadataChanges metadataChanges) {
-        Intrinsics.g(metadataChanges, "<set-?>");
+        Intrinsics.checkNotNullParameter(metadataChanges, "<set-?>");
         this.metadataChanges = metadataChanges;
     }
 
@@ -102,18 +102,18 @@ public abstract class BaseDocumentSnapshotListener implements EventListener<Docu
         if (e != null) {
             this.onError(e);
         } else {
-            Intrinsics.d(snapshot);
+            Intrinsics.checkNotNull(snapshot);
             this.onEvent(snapshot);
         }
 
     }
 
     public void onEvent(DocumentSnapshot snapshot) {
-        Intrinsics.g(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     }
 
     public void onError(FirebaseFirestoreException e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     public BaseDocumentSnapshotListener() {

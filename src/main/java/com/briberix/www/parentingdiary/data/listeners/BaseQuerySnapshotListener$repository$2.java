@@ -2,9 +2,9 @@ package com.briberix.www.parentingdiary.data.listeners;
 
 import app.account.AccountRepository;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that returns the AccountRepository singleton for the query listener.

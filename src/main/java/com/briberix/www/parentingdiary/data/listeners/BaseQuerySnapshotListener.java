@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.listeners;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.account.AccountRepository;
 
@@ -12,11 +12,11 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.Date;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import logging.Loggable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import firestore.EventListener;
 import firestore.ListenerRegistration;
@@ -27,7 +27,7 @@ import firestore.ListenerRegistration;
  */
 public class BaseQuerySnapshotListener implements EventListener<QuerySnapshot>,
         Loggable {
-    private final Lazy repository$delegate = LazyKt.a(
+    private final Lazy repository$delegate = LazyKt.lazy(
             (Function0) BaseQuerySnapshotListener$repository$2.INSTANCE);
     private Object tag;
     private Query query;
@@ -77,7 +77,7 @@ public class BaseQuerySnapshotListener implements EventListener<QuerySnapshot>,
     }
 
     public final void setMetadataChanges(MetadataChanges metadataChanges) {
-        Intrinsics.g(metadataChanges, "<set-?>");
+        Intrinsics.checkNotNullParameter(metadataChanges, "<set-?>");
         this.metadataChanges = metadataChanges;
     }
 
@@ -130,18 +130,18 @@ public class BaseQuerySnapshotListener implements EventListener<QuerySnapshot>,
             }
 
             this.firstEventTime = (Date) eventTime;
-            Intrinsics.d(snapshot);
+            Intrinsics.checkNotNull(snapshot);
             this.onEvent(snapshot);
         }
 
     }
 
     public void onEvent(QuerySnapshot snapshot) {
-        Intrinsics.g(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     }
 
     public void onError(FirebaseFirestoreException e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     public BaseQuerySnapshotListener() {

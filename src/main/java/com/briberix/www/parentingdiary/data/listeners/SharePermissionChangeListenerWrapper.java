@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners;
 
 import io.realm.Realm;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a fresh SharePermissionChangeListener on each register call made while nothing is
@@ -24,7 +24,7 @@ public final class SharePermissionChangeListenerWrapper extends BaseChangeListen
     }
 
     public SharePermissionChangeListenerWrapper(Realm realm, SharePermissionChangeListenerDelegate delegate) {
-        Intrinsics.g(realm, "realm");
+        Intrinsics.checkNotNullParameter(realm, "realm");
         super(realm, delegate);
     }
 

@@ -21,7 +21,7 @@ import io.realm.RealmResults;
 import java.lang.ref.WeakReference;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the signed-in user's Firestore document into the Realm ___User cache and notifies a
@@ -40,7 +40,7 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
 
     @Override
     public RealmQuery<___User> getRealmQuery(Realm in) {
-        Intrinsics.g(in, "in");
+        Intrinsics.checkNotNullParameter(in, "in");
         DocumentReference reference = this.getDocumentReference();
         if (reference != null) {
             // The cache row is matched by the uid taken from the document reference's root
@@ -57,8 +57,8 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
 
     @Override
     public void onEvent(RealmResults<___User> t, OrderedCollectionChangeSet changeSet) {
-        Intrinsics.g(t, "t");
-        Intrinsics.g(changeSet, "changeSet");
+        Intrinsics.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(changeSet, "changeSet");
         WeakReference delegate = this.getDelegate();
         Object target;
         if (delegate != null) {
@@ -92,7 +92,7 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
 
     @Override
     public boolean cacheWillCopyToRealmOrUpdate(___User newCache, ___User user) {
-        Intrinsics.g(newCache, "newCache");
+        Intrinsics.checkNotNullParameter(newCache, "newCache");
         if (user != null) {
             RealmList<___PermissionInUser> permissions = user.getPermissions();
             if (permissions != null) {
@@ -107,7 +107,7 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
 
     @Override
     public boolean cacheWillDelete(___User cache) {
-        Intrinsics.g(cache, "cache");
+        Intrinsics.checkNotNullParameter(cache, "cache");
         // Permissions are cleared together with the user cache before deletion.
         cache.getPermissions().l();
         return true;
@@ -115,7 +115,7 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
 
     @Override
     public Set<___User> createUnmanagedCaches(DocumentSnapshot from) {
-        Intrinsics.g(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         // A snapshot of a document that does not exist yields null instead of a cache set.
         if (!from.b()) {
             return (Set) null;
@@ -139,13 +139,13 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
     }
 
     public UserChangeListener(Realm realm, WeakReference<?> delegate) {
-        Intrinsics.g(realm, "realm");
+        Intrinsics.checkNotNullParameter(realm, "realm");
         super(realm, delegate);
     }
 
     @Override
     public void onError(Exception e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         AppHelper.reportError(e, null, 1);
     }
 

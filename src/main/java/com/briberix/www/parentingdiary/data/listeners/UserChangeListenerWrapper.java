@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners;
 
 import io.realm.Realm;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a fresh UserChangeListener on each register call made while nothing is registered,
@@ -22,7 +22,7 @@ public final class UserChangeListenerWrapper extends BaseChangeListenerWrapper<U
     }
 
     public UserChangeListenerWrapper(Realm realm, UserChangeListenerDelegate delegate) {
-        Intrinsics.g(realm, "realm");
+        Intrinsics.checkNotNullParameter(realm, "realm");
         super(realm, delegate);
     }
 

@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
-import kl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import datetime.DateFormatter;
 
@@ -66,7 +66,7 @@ public class Account extends RealmObject implements a3_2 {
             return Account.MALE;
         }
 
-        public Gender(e_2 marker) {
+        public Gender(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -445,7 +445,7 @@ public class Account extends RealmObject implements a3_2 {
      * solriViaList at bit 17. For example mask 2 sets only the name to an empty string, and
      * mask 6 also sets birthday to the current time.
      */
-    public Account(int index, String name, Date birthday, int gender, byte[] picture, int birthdayOffset, boolean notificationActivation, RealmList growthRecords, RealmList livingRecords, RealmList miveVoDateCounts, RealmList miveVoStatisticsList, RealmList temperatureRecords, RealmList temperatureDateCounts, RealmList diaryList, RealmList diaryDateCounts, RealmList diaryMonthCounts, RealmList immunizationList, RealmList solriViaList, int mask, e_2 marker) {
+    public Account(int index, String name, Date birthday, int gender, byte[] picture, int birthdayOffset, boolean notificationActivation, RealmList growthRecords, RealmList livingRecords, RealmList miveVoDateCounts, RealmList miveVoStatisticsList, RealmList temperatureRecords, RealmList temperatureDateCounts, RealmList diaryList, RealmList diaryDateCounts, RealmList diaryMonthCounts, RealmList immunizationList, RealmList solriViaList, int mask, DefaultConstructorMarker marker) {
         // The defaults are index -1, empty name, the current date, MALE, no picture, offset 0,
         // notifications off and a new empty RealmList for each list.
         this((mask & 1) != 0 ? -1 : index, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? new Date() : birthday, (mask & 8) != 0 ? MALE : gender, (mask & 16) != 0 ? null : picture, (mask & 32) != 0 ? 0 : birthdayOffset, (mask & 64) != 0 ? false : notificationActivation, (mask & 128) != 0 ? new RealmList() : growthRecords, (mask & 256) != 0 ? new RealmList() : livingRecords, (mask & 512) != 0 ? new RealmList() : miveVoDateCounts, (mask & 1024) != 0 ? new RealmList() : miveVoStatisticsList, (mask & 2048) != 0 ? new RealmList() : temperatureRecords, (mask & 4096) != 0 ? new RealmList() : temperatureDateCounts, (mask & 8192) != 0 ? new RealmList() : diaryList, (mask & 16384) != 0 ? new RealmList() : diaryDateCounts, (mask & 32768) != 0 ? new RealmList() : diaryMonthCounts, (mask & 65536) != 0 ? new RealmList() : immunizationList, (mask & 131072) != 0 ? new RealmList() : solriViaList);

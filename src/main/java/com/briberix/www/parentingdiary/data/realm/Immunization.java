@@ -8,9 +8,9 @@ import io.realm.internal.RealmObjectProxy;
 import java.util.Date;
 import java.util.Locale;
 
-import kl.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model for one scheduled immunization of an account; mirrors SolriVia field for field,
@@ -118,7 +118,7 @@ public class Immunization extends RealmObject implements ImmunizationSolriVia, y
     @Override
     public void setCountry(String country) {
         // Throws on null; country stays non-null.
-        Intrinsics.g(country, "<set-?>");
+        Intrinsics.checkNotNullParameter(country, "<set-?>");
         realmSet$country(country);
     }
 
@@ -138,7 +138,7 @@ public class Immunization extends RealmObject implements ImmunizationSolriVia, y
     @Override
     public void setMemo(String memo) {
         // Throws on null; memo stays non-null.
-        Intrinsics.g(memo, "<set-?>");
+        Intrinsics.checkNotNullParameter(memo, "<set-?>");
         realmSet$memo(memo);
     }
 
@@ -192,8 +192,8 @@ public class Immunization extends RealmObject implements ImmunizationSolriVia, y
                         Account account) {
         super();
         // Null memo or country throws before any field is written.
-        Intrinsics.g(memo, "memo");
-        Intrinsics.g(country, "country");
+        Intrinsics.checkNotNullParameter(memo, "memo");
+        Intrinsics.checkNotNullParameter(country, "country");
         // Injection comes before the realmSet$ calls so a proxy can handle them.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();

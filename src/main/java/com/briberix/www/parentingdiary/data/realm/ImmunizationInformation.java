@@ -366,7 +366,7 @@ public class ImmunizationInformation extends RealmObject implements com_briberix
     }
 
     public final void setAnnotation(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$annotation(str);
     }
 
@@ -431,7 +431,7 @@ public class ImmunizationInformation extends RealmObject implements com_briberix
     }
 
     public final void setTargetInfectiousDiseaseName(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$targetInfectiousDiseaseName(str);
     }
 
@@ -440,7 +440,7 @@ public class ImmunizationInformation extends RealmObject implements com_briberix
     }
 
     public final void setVaccineTypesAndMethods(String str) {
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$vaccineTypesAndMethods(str);
     }
 

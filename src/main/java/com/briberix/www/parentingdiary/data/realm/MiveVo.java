@@ -8,7 +8,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Realm model for one diary entry; status selects one of the codes below, with CUSTOMIZE at 10 and
@@ -70,7 +70,7 @@ public class MiveVo extends RealmObject implements com_briberix_www_parentingdia
     }
 
     // mask 의 비트가 켜진 인자는 기본값을 사용
-    public MiveVo(long index, int status, int amount, String memo, Date startTime, Date endDate, TimeInterval pauseTime, RealmList allPauseTimes, int mask, DefaultArgsMarker marker) {
+    public MiveVo(long index, int status, int amount, String memo, Date startTime, Date endDate, TimeInterval pauseTime, RealmList allPauseTimes, int mask, DefaultConstructorMarker marker) {
         // Mask bits map to arguments in order: 1 index -1, 2 status -1, 4 amount 100, 8 memo "",
         // 16 startTime now, 32 and 64 null, 128 a new empty list. Example: mask 255 replaces every
         // argument.
@@ -244,7 +244,7 @@ public class MiveVo extends RealmObject implements com_briberix_www_parentingdia
             return status <= getBABY_FOODS() && breast_milk_left <= status;
         }
 
-        public Status(DefaultArgsMarker marker) {
+        public Status(DefaultConstructorMarker marker) {
             this();
         }
     }

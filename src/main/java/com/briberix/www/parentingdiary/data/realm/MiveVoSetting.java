@@ -6,7 +6,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.Locale;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 육아기록 항목 커스터마이징 설정
@@ -94,7 +94,7 @@ public class MiveVoSetting extends RealmObject implements com_briberix_www_paren
             return inputType == MiveVoSetting.TIMER || inputType == MiveVoSetting.DIRECT;
         }
 
-        public InputType(DefaultArgsMarker marker) {
+        public InputType(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -125,7 +125,7 @@ public class MiveVoSetting extends RealmObject implements com_briberix_www_paren
     }
 
     // mask 의 비트가 켜진 인자는 기본값을 사용
-    public MiveVoSetting(int status, String name, int color, int inputType, long maximumTime, int position, String country, int mask, DefaultArgsMarker marker) {
+    public MiveVoSetting(int status, String name, int color, int inputType, long maximumTime, int position, String country, int mask, DefaultConstructorMarker marker) {
         // Color default -16777216 is 0xFF000000 as a signed int. Country default comes from
         // Locale.KOREA, which is "KR".
         this((mask & 1) != 0 ? -1 : status, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? -16777216 : color, (mask & 8) != 0 ? -1 : inputType, (mask & 16) != 0 ? 0 : maximumTime, (mask & 32) != 0 ? -1 : position, (mask & 64) != 0 ? Locale.KOREA.getCountry() : country);

@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
 import java.util.Calendar;
 import java.util.Date;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Aggregated count, amount and time for one status over a period keyed by the date field in
@@ -102,7 +102,7 @@ public class MiveVoStatistics extends RealmObject implements com_briberix_www_pa
             return normalizeDate.getTimeInMillis();
         }
 
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -127,7 +127,7 @@ public class MiveVoStatistics extends RealmObject implements com_briberix_www_pa
     }
 
     // mask 의 비트가 켜진 인자는 기본값을 사용
-    public MiveVoStatistics(int status, long date, int count, int amount, long time, int mask, DefaultArgsMarker marker) {
+    public MiveVoStatistics(int status, long date, int count, int amount, long time, int mask, DefaultConstructorMarker marker) {
         // Bits 1 through 16 pick defaults for status, date, count, amount and time in that order.
         this((mask & 1) != 0 ? -1 : status, (mask & 2) != 0 ? 0L : date, (mask & 4) != 0 ? 0 : count, (mask & 8) != 0 ? 0 : amount, (mask & 16) != 0 ? 0 : time);
         if (this instanceof RealmObjectProxy) {

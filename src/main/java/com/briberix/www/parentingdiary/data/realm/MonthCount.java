@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Realm DB 통계를 위한 모델
@@ -78,7 +78,7 @@ public class MonthCount extends RealmObject implements com_briberix_www_parentin
             return CommonUtilsKt.toJodaDateTime(date).withDayOfMonth(1).atStartOfDay().millis;
         }
 
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -102,7 +102,7 @@ public class MonthCount extends RealmObject implements com_briberix_www_parentin
     }
 
     // mask 의 비트가 켜진 인자는 기본값을 사용
-    public MonthCount(int status, long month, RealmList values, int mask, DefaultArgsMarker marker) {
+    public MonthCount(int status, long month, RealmList values, int mask, DefaultConstructorMarker marker) {
         // Defaults: status -1, month 0, values a new empty list.
         this((mask & 1) != 0 ? -1 : status, (mask & 2) != 0 ? 0 : month, (mask & 4) != 0 ? new RealmList() : values);
         if (this instanceof RealmObjectProxy) {

@@ -5,7 +5,7 @@ import io.realm.RealmObject;
 import io.realm.com_briberix_www_parentingdiary_data_realm_ParentRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Owner of a list of MiveVo; MiveVo.parent resolves back to it.
@@ -29,7 +29,7 @@ public class Parent extends RealmObject implements com_briberix_www_parentingdia
     }
 
     // mask 의 비트가 켜진 인자는 기본값을 사용
-    public Parent(RealmList livingRecords, int mask, DefaultArgsMarker marker) {
+    public Parent(RealmList livingRecords, int mask, DefaultConstructorMarker marker) {
         // Bit 1 swaps the given list for a new empty one, so Parent() never holds null.
         this((mask & 1) != 0 ? new RealmList() : livingRecords);
         if (this instanceof RealmObjectProxy) {

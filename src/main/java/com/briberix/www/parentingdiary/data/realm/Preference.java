@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Single setting flag held in Realm.
@@ -28,7 +28,7 @@ public class Preference extends RealmObject implements com_briberix_www_parentin
     }
 
     // mask 의 비트가 켜진 인자는 기본값을 사용
-    public Preference(boolean sync, int mask, DefaultArgsMarker marker) {
+    public Preference(boolean sync, int mask, DefaultConstructorMarker marker) {
         // Bit 1 forces sync to false, which Preference() relies on.
         this((mask & 1) != 0 ? false : sync);
         if (this instanceof RealmObjectProxy) {

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.m4_2;
 import io.realm.internal.RealmObjectProxy;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Realm model holding a single int, so a list of integers can be stored as objects; field access

@@ -8,9 +8,9 @@ import io.realm.internal.RealmObjectProxy;
 import java.util.Date;
 import java.util.Locale;
 
-import kl.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model for one scheduled health checkup of an account; shares its date, memo, alarm and
@@ -118,7 +118,7 @@ public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 
     @Override
     public void setCountry(String country) {
         // Throws if country is null; the stored country is kept non-null.
-        Intrinsics.g(country, "<set-?>");
+        Intrinsics.checkNotNullParameter(country, "<set-?>");
         realmSet$country(country);
     }
 
@@ -138,7 +138,7 @@ public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 
     @Override
     public void setMemo(String memo) {
         // Throws if memo is null, matching the non-null check in the constructor.
-        Intrinsics.g(memo, "<set-?>");
+        Intrinsics.checkNotNullParameter(memo, "<set-?>");
         realmSet$memo(memo);
     }
 
@@ -193,8 +193,8 @@ public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 
                          Account account) {
         super();
         // memo and country must be non-null; a null value throws before any field is set.
-        Intrinsics.g(memo, "memo");
-        Intrinsics.g(country, "country");
+        Intrinsics.checkNotNullParameter(memo, "memo");
+        Intrinsics.checkNotNullParameter(country, "country");
         // Context injection happens before the realmSet$ calls so a proxy can route the writes.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();

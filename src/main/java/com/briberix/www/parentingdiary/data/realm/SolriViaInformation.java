@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.o3_2;
 import io.realm.internal.RealmObjectProxy;
 
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model describing one checkup entry: its position, name, a start/end range and an
@@ -40,7 +40,7 @@ public class SolriViaInformation extends RealmObject implements o3_2 {
 
     public final void setAnnotation(String str) {
         // Throws on null; annotation stays non-null.
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$annotation(str);
     }
 
@@ -54,7 +54,7 @@ public class SolriViaInformation extends RealmObject implements o3_2 {
 
     public final void setName(String str) {
         // Throws on null; name stays non-null.
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$name(str);
     }
 

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.q3_2;
 import io.realm.internal.RealmObjectProxy;
 
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same fields and defaults as SolriViaInformation, stored as a separate Realm type.
@@ -39,7 +39,7 @@ public class SolriViaInformationV2 extends RealmObject implements q3_2 {
 
     public final void setAnnotation(String str) {
         // Throws on null; annotation stays non-null.
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$annotation(str);
     }
 
@@ -53,7 +53,7 @@ public class SolriViaInformationV2 extends RealmObject implements q3_2 {
 
     public final void setName(String str) {
         // Throws on null; name stays non-null.
-        Intrinsics.g(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         realmSet$name(str);
     }
 

@@ -7,9 +7,9 @@ import io.realm.internal.RealmObjectProxy;
 import java.util.List;
 import java.util.Locale;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model for one row of a reference growth table: thirteen percentile values plus average, sd

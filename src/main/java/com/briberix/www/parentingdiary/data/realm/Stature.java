@@ -5,9 +5,9 @@ import io.realm.RealmList;
 import io.realm.q4_2;
 import io.realm.internal.RealmObjectProxy;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model for a height value with a memo, reached from SelteRex through the selteRex

@@ -7,9 +7,9 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model for one temperature reading with date, value, fever-remedy code and memo; the owning

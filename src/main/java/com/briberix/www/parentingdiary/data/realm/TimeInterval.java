@@ -6,9 +6,9 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model for a span of time; start is required, end may be null.

@@ -29,7 +29,7 @@ import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.lullaby.MusicService;
 
-import delegate.LazyDelegates;
+import kotlin.LazyKt;
 
 import app.widget.StringFormatHelper;
 
@@ -83,7 +83,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
    * Binding, executor, fragment helper and browser are created on first use, so getBinding()
    * builds the views only when onCreate first asks for them.
    */
-  public final Lazy binding$delegate = LazyDelegates.create(new MusicPlayerBindingLazyFactory());
+  public final Lazy binding$delegate = LazyKt.lazy(new MusicPlayerBindingLazyFactory());
   public final Handler handler = new Handler();
   public final Lazy executorService$delegate = LazyKt.lazy(ExecutorFactory.INSTANCE);
   public final Lazy fragmentManager$delegate = LazyKt.lazy(new FragmentManagerFactory());

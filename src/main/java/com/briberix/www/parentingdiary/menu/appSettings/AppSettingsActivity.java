@@ -6,7 +6,7 @@ import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 import com.briberix.www.parentingdiary.data.listeners.miveVo.MiveVoSettingChangeListenerWrapper;
 
-import delegates.LazyDelegates;
+import kotlin.LazyKt;
 
 import io.realm.a0_2;
 
@@ -27,13 +27,13 @@ public final class AppSettingsActivity extends ParentingDiaryBaseActivity {
      * The view is created lazily on first access, so getBinding() must not run before the activity
      * has a context.
      */
-    public final al.d_2 binding = LazyDelegates.create(new jl.a_2() {
+    public final kotlin.Lazy binding = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             return new SettingsRowsView(AppSettingsActivity.this);
         }
     });
-    public final al.d_2 viewModel = al.e_2.a(MiveVoSettingsFactory.INSTANCE);
+    public final kotlin.Lazy viewModel = LazyKt.lazy(MiveVoSettingsFactory.INSTANCE);
     public ArrayList<MiveVoSetting> miveVoSettings = new ArrayList<>();
 
     public final MiveVoSettingCacheListener getViewModel() {
@@ -80,7 +80,7 @@ public final class AppSettingsActivity extends ParentingDiaryBaseActivity {
     /**
      * Zero-arg factory for the settings view model, used through al.e_2.a.
      */
-    public static final class MiveVoSettingsFactory extends kl.j_2 implements jl.a_2 {
+    public static final class MiveVoSettingsFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final MiveVoSettingsFactory INSTANCE = new MiveVoSettingsFactory();
 
         public MiveVoSettingsFactory() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 
-import delegates.LazyDelegates;
+import kotlin.LazyKt;
 
 import app.locale.SortOrderHolder;
 
@@ -14,7 +14,7 @@ import app.settings.ui.DiaryOrderView;
 import app.settings.ui.TimelineOrderClickListener;
 
 public final class DiarySettingsActivity extends ParentingDiaryBaseActivity {
-    public final al.d_2 binding = LazyDelegates.create(new jl.a_2() {
+    public final kotlin.Lazy binding = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             return new DiaryOrderView(DiarySettingsActivity.this);

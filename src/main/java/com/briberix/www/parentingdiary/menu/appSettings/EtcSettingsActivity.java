@@ -8,7 +8,7 @@ import android.view.View;
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.R;
 
-import delegates.LazyDelegates;
+import kotlin.LazyKt;
 
 import java.util.Locale;
 
@@ -21,20 +21,20 @@ import app.settings.ui.LanguageSettingsView;
 public final class EtcSettingsActivity extends ParentingDiaryBaseActivity {
     public static final int DEFAULT_LANGUAGE = 0;
     public int selectedLanguage;
-    public final al.d_2 binding = LazyDelegates.create(new jl.a_2() {
+    public final kotlin.Lazy binding = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             LanguageSettingsView settingView = new LanguageSettingsView(EtcSettingsActivity.this);
             return settingView;
         }
     });
-    public final al.d_2 languages = al.e_2.a(new jl.a_2() {
+    public final kotlin.Lazy languages = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             Resources localResources = EtcSettingsActivity.this.getResources();
             int styleRes = R.array.languages;
             String[] names = localResources.getStringArray(styleRes);
-            q6.b_2.c(names, "resources.getStringArray(stringResId)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(names, "resources.getStringArray(stringResId)");
             return names;
         }
     });
@@ -64,15 +64,15 @@ public final class EtcSettingsActivity extends ParentingDiaryBaseActivity {
             int INDONESIAN = 2;
             // "in" is the language code Java's Locale uses for Indonesian, so it is compared as a
             // literal.
-            boolean isIndonesian = q6.b_2.b(savedLanguage, "in");
+            boolean isIndonesian = kotlin.jvm.internal.Intrinsics.areEqual(savedLanguage, "in");
             if (isIndonesian) {
                 this.selectedLanguage = INDONESIAN;
             } else {
-                boolean isKorean = q6.b_2.b(savedLanguage, Locale.KOREA.getLanguage());
+                boolean isKorean = kotlin.jvm.internal.Intrinsics.areEqual(savedLanguage, Locale.KOREA.getLanguage());
                 if (isKorean) {
                     this.selectedLanguage = KOREAN;
                 } else {
-                    boolean isJapanese = q6.b_2.b(savedLanguage, Locale.JAPAN.getLanguage());
+                    boolean isJapanese = kotlin.jvm.internal.Intrinsics.areEqual(savedLanguage, Locale.JAPAN.getLanguage());
                     if (isJapanese) {
                         this.selectedLanguage = JAPANESE;
                     } else {
@@ -87,8 +87,8 @@ public final class EtcSettingsActivity extends ParentingDiaryBaseActivity {
 
         // Importing from the first version is offered only to Korean and Japanese users; everyone
         // else has the link hidden.
-        boolean isKorean = q6.b_2.b(LocaleUtils.getSavedLanguage(), Locale.KOREA.getLanguage());
-        boolean isJapanese = q6.b_2.b(LocaleUtils.getSavedLanguage(), Locale.JAPAN.getLanguage());
+        boolean isKorean = kotlin.jvm.internal.Intrinsics.areEqual(LocaleUtils.getSavedLanguage(), Locale.KOREA.getLanguage());
+        boolean isJapanese = kotlin.jvm.internal.Intrinsics.areEqual(LocaleUtils.getSavedLanguage(), Locale.JAPAN.getLanguage());
         if (isKorean || isJapanese) {
             getBinding().loadV1Link.setVisibility(View.VISIBLE);
             getBinding().loadV1Link.setOnClickListener(new ImportV1ClickListener(this));

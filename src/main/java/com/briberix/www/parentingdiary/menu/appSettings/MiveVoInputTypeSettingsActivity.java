@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 
-import delegates.LazyDelegates;
+import kotlin.LazyKt;
 
 import app.extensions.TextFadeHelper;
 
@@ -34,7 +34,7 @@ import validation.ErrorHelper;
 public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseActivity implements NumberPicker.OnValueChangeListener {
     public static final int DEFAULT_POSITION = 0;
     public ArrayList<MiveVoSetting> miveVoSettings;
-    public final al.d_2 binding = LazyDelegates.create(new jl.a_2() {
+    public final kotlin.Lazy binding = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             return new RecordSettingView(MiveVoInputTypeSettingsActivity.this);
@@ -48,7 +48,7 @@ public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseAct
                 CharSequence name = ParcelHelper.getEditTextText(activity.getBinding().nameInput);
                 // A blank name made only of whitespace counts as missing, the same as an empty
                 // one.
-                if (name == null || sl.i_2.u(name)) {
+                if (name == null || kotlin.text.StringsKt.isBlank(name)) {
                     ErrorHelper.showErrorRes(activity.getBinding().nameInput, R.string.msg_enter_customize_name);
                     activity.getBinding().negativeButton.setSelected(false);
                     return false;
@@ -67,10 +67,10 @@ public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseAct
     public final MiveVoSetting getSetting() {
         ArrayList<MiveVoSetting> arrayList = this.miveVoSettings;
         if (arrayList == null) {
-            q6.b_2.o("settings");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         } else {
-            return m_2.O(arrayList);
+            return CollectionsKt.first(arrayList);
         }
     }
 
@@ -81,10 +81,10 @@ public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseAct
     public final boolean isCustomizeSetting() {
         ArrayList<MiveVoSetting> arrayList = this.miveVoSettings;
         if (arrayList == null) {
-            q6.b_2.o("settings");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         } else {
-            return m_2.O(arrayList).isCustomize();
+            return CollectionsKt.first(arrayList).isCustomize();
         }
     }
 
@@ -119,12 +119,12 @@ public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseAct
 
             RecordSettingView rsv = getBinding();
             String icon = getSetting().getIcon();
-            q6.b_2.g(icon, "value");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(icon, "value");
             FrameLayout iconButton = null;
             Iterator<FrameLayout> iterator = rsv.iconButtons.iterator();
             while (iterator.hasNext()) {
                 FrameLayout next = iterator.next();
-                if (q6.b_2.b(next.getTag(), icon)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(next.getTag(), icon)) {
                     iconButton = next;
                     break;
                 }
@@ -140,7 +140,7 @@ public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseAct
                     }
                     FrameLayout next = iterator2.next();
                     String tag = "check";
-                    if (q6.b_2.b(next.getTag(), tag)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(next.getTag(), tag)) {
                         iconButton = next;
                         break;
                     }
@@ -158,14 +158,14 @@ public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseAct
             Iterator<FrameLayout> iterator3 = rsv2.colorButtons.iterator();
             while (iterator3.hasNext()) {
                 FrameLayout next = iterator3.next();
-                if (q6.b_2.b(next.getTag(), color)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(next.getTag(), color)) {
                     colorButton = next;
                     break;
                 }
             }
             // An unknown color falls back to the first color button.
             if (colorButton == null) {
-                m_2.O(rsv2.colorButtons).performClick();
+                CollectionsKt.first(rsv2.colorButtons).performClick();
             } else {
                 colorButton.performClick();
             }
@@ -202,10 +202,10 @@ public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseAct
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        q6.b_2.g(bundle, "outState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "outState");
         ArrayList<MiveVoSetting> arrayList = this.miveVoSettings;
         if (arrayList == null) {
-            q6.b_2.o("settings");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         } else {
             bundle.putParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_LIVING_RECORD_SETTINGS", arrayList);

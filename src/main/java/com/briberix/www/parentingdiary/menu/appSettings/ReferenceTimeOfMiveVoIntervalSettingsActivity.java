@@ -6,7 +6,7 @@ import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 
-import delegates.LazyDelegates;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import app.settings.ui.MiveVoSettingsLayout;
 import app.settings.ui.ReferenceTimeSaveListener;
 
 public final class ReferenceTimeOfMiveVoIntervalSettingsActivity extends ParentingDiaryBaseActivity {
-    public final al.d_2 binding = LazyDelegates.create(new jl.a_2() {
+    public final kotlin.Lazy binding = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             return new MiveVoSettingsLayout(ReferenceTimeOfMiveVoIntervalSettingsActivity.this);
@@ -59,7 +59,7 @@ public final class ReferenceTimeOfMiveVoIntervalSettingsActivity extends Parenti
         for (Object next : customizeFields) {
             // The negative-index check guards against the counter overflowing.
             if (index < 0) {
-                d.f_2.w();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             SegmentedButtonGroup customizeField = (SegmentedButtonGroup) next;
@@ -73,7 +73,7 @@ public final class ReferenceTimeOfMiveVoIntervalSettingsActivity extends Parenti
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        q6.b_2.g(bundle, "outState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "outState");
         bundle.putParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_SETTINGS", this.miveVoSettings);
         super.onSaveInstanceState(bundle);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 
-import delegates.LazyDelegates;
+import kotlin.LazyKt;
 
 import app.locale.ListSortHolder;
 
@@ -17,7 +17,7 @@ import app.settings.ui.TimelineOrderLayout;
  * Lets the user choose the sort order of the temperature timeline.
  */
 public final class TemperatureRecordSettingsActivity extends ParentingDiaryBaseActivity {
-    public final al.d_2 binding = LazyDelegates.create(new jl.a_2() {
+    public final kotlin.Lazy binding = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             return new TimelineOrderLayout(TemperatureRecordSettingsActivity.this);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup;
 
-import delegates.LazyDelegates;
+import kotlin.LazyKt;
 
 import app.locale.LocaleUtils;
 import app.locale.UnitHolder;
@@ -17,7 +17,7 @@ import app.settings.ui.SaveUnitSettingsListener;
 import app.settings.ui.UnitSettingsLayout;
 
 public final class UnitSettingsActivity extends ParentingDiaryBaseActivity {
-    public final al.d_2 binding = LazyDelegates.create(new jl.a_2() {
+    public final kotlin.Lazy binding = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             return new UnitSettingsLayout(UnitSettingsActivity.this);
@@ -41,7 +41,7 @@ public final class UnitSettingsActivity extends ParentingDiaryBaseActivity {
         por.bodyTemperatureView.setSelectPosition(UnitFormatter.getBodyTemperatureUnit(uh).ordinal());
         por.feedingAmountView.setSelectPosition(UnitFormatter.getFeedingAmountUnit(uh).ordinal());
         por.babyFoodsAmountView.setSelectPosition(UnitFormatter.getBabyFoodsAmountUnit(uh).ordinal());
-        boolean isJapanese = q6.b_2.b(LocaleUtils.getSavedLanguage(), "ja");
+        boolean isJapanese = kotlin.jvm.internal.Intrinsics.areEqual(LocaleUtils.getSavedLanguage(), "ja");
         // Chest circumference is shown only when the saved language is Japanese, though its unit
         // is still loaded and saved.
         if (!isJapanese) {

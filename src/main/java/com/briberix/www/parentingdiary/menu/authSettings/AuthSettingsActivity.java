@@ -17,7 +17,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import lazyutil.LazyHelper;
 
 import app.ui.setup.AccountSettingsLayout;
 import app.ui.setup.AuthMainClickListener;
@@ -37,7 +36,7 @@ public final class AuthSettingsActivity extends ParentingDiaryBaseActivity {
     public AccountType signInType;
 
     /** The binding views. */
-    public final Lazy binding = LazyHelper.create(new Function0<AccountSettingsLayout>() {
+    public final Lazy binding = LazyKt.lazy(new Function0<AccountSettingsLayout>() {
         @Override
         public AccountSettingsLayout invoke() {
             return new AccountSettingsLayout(AuthSettingsActivity.this);
@@ -87,7 +86,7 @@ public final class AuthSettingsActivity extends ParentingDiaryBaseActivity {
                         // Only the first provider entry in the list is checked, so a user linked
                         // to several providers shows the password row only when the password
                         // provider comes first.
-                        ya.j_2 provider = (ya.j_2) bl.m_2.V(providerInfo);
+                        ya.j_2 provider = (ya.j_2) kotlin.collections.CollectionsKt.last(providerInfo);
 
                         if (provider != null) {
                             String providerId = provider.l();

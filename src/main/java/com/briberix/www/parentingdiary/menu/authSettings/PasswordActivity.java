@@ -14,7 +14,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import lazyutil.LazyHelper;
 
 import app.ui.setup.AltFormFieldWatcher;
 import app.ui.setup.FormFieldWatcher;
@@ -37,7 +36,7 @@ public final class PasswordActivity extends ParentingDiaryBaseActivity {
     /**
      * The binding views.
      */
-    public final Lazy binding = LazyHelper.create(new Function0<PasswordScreen>() {
+    public final Lazy binding = LazyKt.lazy(new Function0<PasswordScreen>() {
         @Override
         public PasswordScreen invoke() {
             return new PasswordScreen(PasswordActivity.this);

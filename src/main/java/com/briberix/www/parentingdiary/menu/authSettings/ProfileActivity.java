@@ -38,7 +38,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import lazyutil.LazyHelper;
 
 import app.glide.ParcelHelper;
 
@@ -66,7 +65,7 @@ public final class ProfileActivity extends ParentingDiaryBaseActivity {
     }
 
     /** The binding views. */
-    public final Lazy binding = LazyHelper.create(new Function0<ProfileScreen>() {
+    public final Lazy binding = LazyKt.lazy(new Function0<ProfileScreen>() {
         @Override
         public ProfileScreen invoke() {
             return new ProfileScreen(ProfileActivity.this);
@@ -168,7 +167,7 @@ public final class ProfileActivity extends ParentingDiaryBaseActivity {
         String name = editText.getText().toString();
 
         // A blank name, including whitespace only, shows the default image instead of initials.
-        if (sl.i_2.u(name)) {
+        if (kotlin.text.StringsKt.isBlank(name)) {
             // Set image drawable to placeholder if name is blank.
             getBinding().photo.setImageResource(R.drawable.ic_colorless_baby_90);
 
@@ -256,7 +255,7 @@ public final class ProfileActivity extends ParentingDiaryBaseActivity {
 
                 if (mImageUriList != null) {
                     // Only the first uri returned by the picker is used.
-                    uri = (Uri) bl.m_2.Q(mImageUriList);
+                    uri = (Uri) kotlin.collections.CollectionsKt.firstOrNull(mImageUriList);
                 } else {
                     uri = null;
                 }
@@ -396,8 +395,8 @@ public final class ProfileActivity extends ParentingDiaryBaseActivity {
             String displayName = user.h();
             String splitName;
             String lastName;
-            if (displayName != null && sl.m_2.z(displayName, "|", false, 2) && (splitName = user.h()) != null) {
-                lastName = (String) sl.m_2.Q(splitName, new String[]{"|"}, false, 0, 6).get(0);
+            if (displayName != null && kotlin.text.StringsKt.contains(displayName, "|", false) && (splitName = user.h()) != null) {
+                lastName = (String) kotlin.text.StringsKt.split(splitName, new String[]{"|"}, false, 0).get(0);
             } else {
                 lastName = null;
             }
@@ -411,12 +410,12 @@ public final class ProfileActivity extends ParentingDiaryBaseActivity {
         if (editPadding != null) {
             String firstName = null;
             String displayName = user.h();
-            if (displayName != null && sl.m_2.z(displayName, "|", false, 2)) {
+            if (displayName != null && kotlin.text.StringsKt.contains(displayName, "|", false)) {
                 String splitName = user.h();
                 if (splitName != null) {
                     // Index 1 is read directly, so a display name with "|" always has a second
                     // part, even if it is empty.
-                    firstName = (String) sl.m_2.Q(splitName, new String[]{"|"}, false, 0, 6).get(1);
+                    firstName = (String) kotlin.text.StringsKt.split(splitName, new String[]{"|"}, false, 0).get(1);
                 }
             } else {
                 firstName = user.h();

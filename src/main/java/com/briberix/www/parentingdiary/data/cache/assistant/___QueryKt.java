@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ___QueryKt {
     /**

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cached boolean keyed by string. Equality compares key and value, but hash uses the key alone,

@@ -4,7 +4,7 @@ import io.realm.RealmObject;
 import io.realm.com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cached string keyed by string. Equality needs key and value to match; hash uses the key only.

@@ -11,7 +11,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseQuerySnapshotListener;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import enums.DocumentChangeType;
 

@@ -9,7 +9,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseDocumentSnapshotListen
 
 import java.lang.ref.WeakReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A class for listening to the user document.

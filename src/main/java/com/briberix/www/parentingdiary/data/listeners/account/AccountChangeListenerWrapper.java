@@ -4,7 +4,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseChangeListenerWrapper;
 
 import io.realm.Realm;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one AccountChangeListener created on the wrapper's realm and delegate.

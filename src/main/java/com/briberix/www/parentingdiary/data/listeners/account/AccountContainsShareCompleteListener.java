@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.listeners.account;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import repository.Repository;
 import app.parsing.AccountLoader;
@@ -19,11 +19,11 @@ import provider.FirestoreProvider;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import logging.Loggable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the user's accounts once, through a task chain, and passes the result to a weakly held

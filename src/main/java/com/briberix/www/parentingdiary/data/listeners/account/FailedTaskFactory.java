@@ -3,7 +3,7 @@ package com.briberix.www.parentingdiary.data.listeners.account;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds tasks that have already failed with a plain Exception carrying the given message.

@@ -4,8 +4,7 @@ import app.util.AppHelper;
 
 import androidx.activity.t_2;
 
-import collections.CollectionsKt;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Query;
@@ -142,7 +141,7 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
         }
         Iterable<DocumentSnapshot> documents = value.getDocuments();
         // Presized from the document count, falling back to 10 when the size is unknown.
-        Collection<___ClosestDDay> caches = new ArrayList<>(IterablesKt.collectionSizeOrDefault(documents, 10));
+        Collection<___ClosestDDay> caches = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
         for (DocumentSnapshot dayDoc : documents) {
             ___ClosestDDay item = new ___ClosestDDay();
             item.bind(dayDoc);

@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners.dday;
 
 import app.util.AppHelper;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Query;

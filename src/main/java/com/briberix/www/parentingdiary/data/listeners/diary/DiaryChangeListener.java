@@ -8,7 +8,7 @@ import app.util.AppHelper;
 
 import androidx.activity.t_2;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.b_2;
 import com.google.firebase.firestore.i_2;
@@ -169,7 +169,7 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, i_2>
         }
         // Caches are returned as a set, so duplicate documents collapse if ___Diary equality
         // treats them as equal.
-        return CollectionsKt2.toSet(caches);
+        return CollectionsKt.toSet(caches);
     }
 
     /* params getter/setter */

@@ -3,7 +3,7 @@ package com.briberix.www.parentingdiary.data.listeners.diary;
 import app.sync.RealmQueryHelper;
 import app.util.AppHelper;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.b_2;
 import com.google.firebase.firestore.i_2;
@@ -120,7 +120,7 @@ public final class LatestDiaryChangeListener extends BaseChangeListener<___Lates
             diary.bind(document);
             caches.add(diary);
         }
-        return CollectionsKt2.toSet(caches);
+        return CollectionsKt.toSet(caches);
     }
 
     /* params getter/setter */

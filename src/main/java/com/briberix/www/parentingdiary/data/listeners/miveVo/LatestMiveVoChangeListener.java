@@ -6,7 +6,7 @@ import app.sync.RealmQueryHelper;
 
 import app.util.AppHelper;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -185,6 +185,6 @@ public final class LatestMiveVoChangeListener extends BaseChangeListener<___Late
             cache.bind(it);
             caches.add(cache);
         }
-        return CollectionsKt2.toSet(caches);
+        return CollectionsKt.toSet(caches);
     }
 }

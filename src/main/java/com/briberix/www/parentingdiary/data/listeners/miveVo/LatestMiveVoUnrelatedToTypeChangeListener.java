@@ -4,7 +4,7 @@ import app.sync.RealmQueryHelper;
 
 import app.util.AppHelper;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -133,6 +133,6 @@ public final class LatestMiveVoUnrelatedToTypeChangeListener extends BaseChangeL
             cache.bind(it);
             caches.add(cache);
         }
-        return CollectionsKt2.toSet(caches);
+        return CollectionsKt.toSet(caches);
     }
 }

@@ -7,7 +7,7 @@ import app.util.AppHelper;
 
 import app.util2.MiscUtilsKt;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 import collections.IterableUtils;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -32,7 +32,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import collections.MapUtils;
 
@@ -164,16 +164,16 @@ public final class MiveVoSettingChangeListener extends BaseChangeListener<___Miv
 
             FirebaseFunctions functions = FirebaseFunctions.getInstance();
 
-            Pair2[] pairs = new Pair2[2];
+            Pair[] pairs = new Pair[2];
             String uid2 = MiscUtilsKt.rootDocumentId(remoteResult.getReference());
-            pairs[0] = new Pair2<String, String>("uid", uid2);
-            pairs[1] = new Pair2<String, Integer>("version", 3);
+            pairs[0] = new Pair<String, String>("uid", uid2);
+            pairs[1] = new Pair<String, Integer>("version", 3);
             HashMap data = MapUtils.hashMapOf(pairs);
             functions.getHttpsCallable("getMiveVoSettingsCount").call(data).continueWithTask(new ReplyUserContinuation(remoteResult, miveVoSettings));
         }
 
         // Returns null, not an empty set, when the settings are incomplete.
-        Set<___MiveVoSetting> set = destination != null ? CollectionsKt2.toSet(destination) : null;
+        Set<___MiveVoSetting> set = destination != null ? CollectionsKt.toSet(destination) : null;
 
         return set;
     }

@@ -21,7 +21,7 @@ import io.realm.RealmResults;
 import java.lang.ref.WeakReference;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors one story document into Realm and reports the matching cached story to a weakly held
@@ -39,7 +39,7 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
     @Override
     public Set<___Story> createUnmanagedCaches(DocumentSnapshot from) {
         Set caches;
-        Intrinsics.g(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         // Kept so later code can read the most recent raw document alongside the cached story.
         this.snapshot = from;
         // An existing document yields exactly one bound cache; a missing one yields either null or
@@ -57,7 +57,7 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
 
     @Override
     public RealmQuery<___Story> getRealmQuery(Realm in) {
-        Intrinsics.g(in, "in");
+        Intrinsics.checkNotNullParameter(in, "in");
         String storyId = this.storyId;
         // Returns no query until register has set the story id.
         if (storyId == null) {
@@ -77,7 +77,7 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
     public boolean cacheWillCopyToRealmOrUpdate(___Story newCache, ___Story story) {
         // The story's picture, resolution and blind-picture lists are emptied before the update so
         // the new cache's lists replace them rather than append.
-        Intrinsics.g(newCache, "newCache");
+        Intrinsics.checkNotNullParameter(newCache, "newCache");
         RealmList list = story != null ? story.getPictures() : null;
         if (list != null) {
             list.l();
@@ -99,7 +99,7 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
 
     @Override
     public boolean cacheWillDelete(___Story cache) {
-        Intrinsics.g(cache, "cache");
+        Intrinsics.checkNotNullParameter(cache, "cache");
         // The child lists are cleared before the story itself is deleted; returning true allows
         // the delete.
         cache.getPictures().l();
@@ -111,8 +111,8 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
     @Override
     public void onEvent(RealmResults<___Story> results, OrderedCollectionChangeSet changeSet) {
         Object delegateObject = null;
-        Intrinsics.g(results, "t");
-        Intrinsics.g(changeSet, "changeSet");
+        Intrinsics.checkNotNullParameter(results, "t");
+        Intrinsics.checkNotNullParameter(changeSet, "changeSet");
         WeakReference reference = this.getDelegate();
         if (reference != null) {
             delegateObject = reference.get();
@@ -127,12 +127,12 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
 
     @Override
     public void onError(Exception e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         AppHelper.reportError(e, null, 1);
     }
 
     public final void register(String storyId) {
-        Intrinsics.g(storyId, "storyId");
+        Intrinsics.checkNotNullParameter(storyId, "storyId");
         if (this.isRegistered()) {
             return;
         }

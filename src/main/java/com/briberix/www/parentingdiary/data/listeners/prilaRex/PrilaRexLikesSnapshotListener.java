@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseDocumentSnapshotListen
 
 import java.lang.ref.WeakReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens to one story's likes document and forwards each snapshot to a weakly held delegate.
@@ -24,7 +24,7 @@ public final class PrilaRexLikesSnapshotListener extends BaseDocumentSnapshotLis
     }
 
     public final void register(String storyId) {
-        Intrinsics.g(storyId, "storyId");
+        Intrinsics.checkNotNullParameter(storyId, "storyId");
         // A second register is ignored, so the document reference cannot be switched while
         // listening.
         if (this.isRegistered()) {
@@ -37,7 +37,7 @@ public final class PrilaRexLikesSnapshotListener extends BaseDocumentSnapshotLis
 
     @Override
     public void onEvent(DocumentSnapshot snapshot) {
-        Intrinsics.g(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         WeakReference<PrilaRexLikesSnapshotListenerDelegate> delegate = this.delegate;
         // A collected or missing delegate makes the event a no-op.
         if (delegate != null) {
@@ -52,7 +52,7 @@ public final class PrilaRexLikesSnapshotListener extends BaseDocumentSnapshotLis
 
     @Override
     public void onError(FirebaseFirestoreException e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         AppHelper.reportError(e, null, 1);
     }
 

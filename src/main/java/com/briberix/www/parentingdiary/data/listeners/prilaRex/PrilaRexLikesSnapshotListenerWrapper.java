@@ -4,7 +4,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseDocumentSnapshotListen
 
 import java.lang.ref.WeakReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns at most one likes listener and holds the delegate only weakly.
@@ -24,7 +24,7 @@ public final class PrilaRexLikesSnapshotListenerWrapper {
     }
 
     public final void register(String storyId) {
-        Intrinsics.g(storyId, "storyId");
+        Intrinsics.checkNotNullParameter(storyId, "storyId");
         // While registered, a new story id is ignored; unregister first to switch stories.
         if (this.isRegistered()) {
             return;

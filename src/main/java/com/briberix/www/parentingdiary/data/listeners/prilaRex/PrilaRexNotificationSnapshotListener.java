@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseDocumentSnapshotListen
 
 import java.lang.ref.WeakReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens to one story's notifications document and forwards each snapshot to a weakly held
@@ -22,7 +22,7 @@ public final class PrilaRexNotificationSnapshotListener extends BaseDocumentSnap
     }
 
     public final void register(String storyId) {
-        Intrinsics.g(storyId, "storyId");
+        Intrinsics.checkNotNullParameter(storyId, "storyId");
         // A second register is ignored, so the document reference stays fixed until unregister.
         if (this.isRegistered()) {
             return;
@@ -33,7 +33,7 @@ public final class PrilaRexNotificationSnapshotListener extends BaseDocumentSnap
 
     @Override
     public void onEvent(DocumentSnapshot snapshot) {
-        Intrinsics.g(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         WeakReference<PrilaRexNotificationSnapshotListenerDelegate> delegate = this.delegate;
         // If the delegate is unset or collected, the snapshot is discarded.
         if (delegate != null) {
@@ -48,7 +48,7 @@ public final class PrilaRexNotificationSnapshotListener extends BaseDocumentSnap
 
     @Override
     public void onError(FirebaseFirestoreException e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         AppHelper.reportError(e, null, 1);
     }
 

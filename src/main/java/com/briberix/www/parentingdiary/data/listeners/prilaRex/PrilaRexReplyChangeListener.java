@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners.prilaRex;
 
 import app.util.AppHelper;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -24,7 +24,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors a story's replies into Realm and reports the cached replies, oldest first, to a weakly
@@ -39,7 +39,7 @@ public final class PrilaRexReplyChangeListener extends BaseChangeListener<___Rep
     }
 
     public final void register(String storyId) {
-        Intrinsics.g(storyId, "storyId");
+        Intrinsics.checkNotNullParameter(storyId, "storyId");
         if (this.isRegistered()) {
             return;
         }
@@ -53,7 +53,7 @@ public final class PrilaRexReplyChangeListener extends BaseChangeListener<___Rep
 
     @Override
     public Set<___Reply> createUnmanagedCaches(QuerySnapshot from) {
-        Intrinsics.g(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         // Every document in the snapshot becomes one bound reply; an empty snapshot gives an empty
         // set.
         Iterable documents = from.i();
@@ -64,18 +64,18 @@ public final class PrilaRexReplyChangeListener extends BaseChangeListener<___Rep
             Object element = iterator.next();
             DocumentSnapshot it = (DocumentSnapshot)element;
             ___Reply item = new ___Reply();
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             item.bind(it);
             replies.add(item);
         }
 
         // Converted to a set, so replies that compare equal collapse into one entry.
-        return CollectionsKt2.toSet((Iterable)replies);
+        return CollectionsKt.toSet((Iterable)replies);
     }
 
     @Override
     public RealmQuery<___Reply> getRealmQuery(Realm in) {
-        Intrinsics.g(in, "in");
+        Intrinsics.checkNotNullParameter(in, "in");
         String storyId = this.storyId;
         // No Realm query exists until register has set the story id.
         if (storyId == null) {
@@ -96,8 +96,8 @@ public final class PrilaRexReplyChangeListener extends BaseChangeListener<___Rep
     @Override
     public void onEvent(RealmResults<___Reply> results, OrderedCollectionChangeSet changeSet) {
         Object delegateObject = null;
-        Intrinsics.g(results, "t");
-        Intrinsics.g(changeSet, "changeSet");
+        Intrinsics.checkNotNullParameter(results, "t");
+        Intrinsics.checkNotNullParameter(changeSet, "changeSet");
         WeakReference reference = this.getDelegate();
         if (reference != null) {
             delegateObject = reference.get();
@@ -113,7 +113,7 @@ public final class PrilaRexReplyChangeListener extends BaseChangeListener<___Rep
 
     @Override
     public void onError(Exception e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         AppHelper.reportError(e, null, 1);
     }
 

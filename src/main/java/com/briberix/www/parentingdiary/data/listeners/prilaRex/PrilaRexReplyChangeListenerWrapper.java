@@ -4,7 +4,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseChangeListenerWrapper;
 
 import io.realm.Realm;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new reply listener on each registration, sharing this wrapper's realm and delegate.
@@ -15,7 +15,7 @@ public final class PrilaRexReplyChangeListenerWrapper extends BaseChangeListener
     }
 
     public final void register(String storyId) {
-        Intrinsics.g(storyId, "storyId");
+        Intrinsics.checkNotNullParameter(storyId, "storyId");
         // Already registered wrappers keep their current listener and story id.
         if (this.isRegistered()) {
             return;

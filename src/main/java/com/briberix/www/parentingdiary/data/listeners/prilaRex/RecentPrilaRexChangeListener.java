@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners.prilaRex;
 
 import app.util.AppHelper;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -23,7 +23,7 @@ import java.util.Set;
 
 import app.data.firestore2.ChatRepository;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the recent-stories query into Realm and reports the newest cached stories to a weakly
@@ -49,7 +49,7 @@ public final class RecentPrilaRexChangeListener extends BaseChangeListener<___Re
 
     @Override
     public Set<___RecentStory> createUnmanagedCaches(QuerySnapshot from) {
-        Intrinsics.g(from, "from");
+        Intrinsics.checkNotNullParameter(from, "from");
         // Each document becomes one bound recent story; an empty snapshot gives an empty set.
         Iterable documents = from.i();
         Collection stories = new ArrayList();
@@ -59,18 +59,18 @@ public final class RecentPrilaRexChangeListener extends BaseChangeListener<___Re
             Object element = iterator.next();
             DocumentSnapshot it = (DocumentSnapshot)element;
             ___RecentStory item = new ___RecentStory();
-            Intrinsics.f(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             item.bind(it);
             stories.add(item);
         }
 
         // Converted to a set, so equal stories collapse into one entry.
-        return CollectionsKt2.toSet((Iterable)stories);
+        return CollectionsKt.toSet((Iterable)stories);
     }
 
     @Override
     public RealmQuery<___RecentStory> getRealmQuery(Realm in) {
-        Intrinsics.g(in, "in");
+        Intrinsics.checkNotNullParameter(in, "in");
         in.f();
         RealmQuery query = new RealmQuery(in, ___RecentStory.class);
         // Only stories under the current repository path are read, unlike the reply and story
@@ -87,8 +87,8 @@ public final class RecentPrilaRexChangeListener extends BaseChangeListener<___Re
     @Override
     public void onEvent(RealmResults<___RecentStory> results, OrderedCollectionChangeSet changeSet) {
         Object delegateObject = null;
-        Intrinsics.g(results, "t");
-        Intrinsics.g(changeSet, "changeSet");
+        Intrinsics.checkNotNullParameter(results, "t");
+        Intrinsics.checkNotNullParameter(changeSet, "changeSet");
         WeakReference reference = this.getDelegate();
         if (reference != null) {
             delegateObject = reference.get();
@@ -104,7 +104,7 @@ public final class RecentPrilaRexChangeListener extends BaseChangeListener<___Re
 
     @Override
     public void onError(Exception e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         AppHelper.reportError(e, null, 1);
     }
 

@@ -10,7 +10,7 @@ import app.ui.MediaUtilsKt;
 import app.util.AppHelper;
 
 import collections.BabyStoryRoomItemHelper;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 
 import com.google.android.gms.tasks.Task;
@@ -35,9 +35,9 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import records.Pair2;
+import kotlin.Pair;
 
 import queries.AccountFilters;
 import queries.AccountCollections;
@@ -145,7 +145,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
                 Intrinsics.checkNotNullParameter(account, "account");
                 FirebaseFunctions functions = FirebaseFunctions.getInstance();
                 Intrinsics.checkNotNullExpressionValue(functions, "getInstance()");
-                HashMap data = MapUtils.hashMapOf(new Pair2[]{new Pair2<>("uid", account.getUid()), new Pair2<>("accountIndex", account.getIndex()), new Pair2<>("country", firestore.getCountryCode())});
+                HashMap data = MapUtils.hashMapOf(new Pair[]{new Pair<>("uid", account.getUid()), new Pair<>("accountIndex", account.getIndex()), new Pair<>("country", firestore.getCountryCode())});
                 Task<?> continueWithTask = functions.getHttpsCallable("getHealthCheckupsCount").call(data).continueWithTask(new ReplyUserContinuation(firestore, account));
                 Intrinsics.checkNotNullExpressionValue(continueWithTask, "functions.getHttpsCallab…}\n            }\n        }");
             }

@@ -5,7 +5,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseChangeListenerWrapper;
 
 import io.realm.Realm;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a fresh ClosestSolriViaChangeListener on each registration and passes it the

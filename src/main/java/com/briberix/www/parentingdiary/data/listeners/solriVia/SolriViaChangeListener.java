@@ -25,7 +25,7 @@ import java.util.Collection;
 import java.util.Locale;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import queries.AccountCollections;
 

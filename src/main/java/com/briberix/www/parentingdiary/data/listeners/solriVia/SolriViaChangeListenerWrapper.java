@@ -5,7 +5,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseChangeListenerWrapper;
 
 import io.realm.Realm;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a new SolriViaChangeListener each time it registers, sharing the wrapper's realm

@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners.temperatureRecord;
 
 import app.util.AppHelper;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.b_2;
 import com.google.firebase.firestore.i_2;
@@ -44,7 +44,7 @@ public final class LatestTemperatureRecordChangeListener extends BaseChangeListe
             record.bind(document);
             arrayList.add(record);
         }
-        return m_2.r0(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 
     public final Account getAccount() {

@@ -4,7 +4,7 @@ import app.util.AppHelper;
 
 import androidx.activity.t_2;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.b_2;
 import com.google.firebase.firestore.i_2;
@@ -55,7 +55,7 @@ public final class TemperatureRecordChangeListener extends BaseChangeListener<__
             record.bind(document);
             arrayList.add(record);
         }
-        return m_2.r0(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 
     public final Account getAccount() {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import repository.ChatCollections;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens to the signed-in user's account documents and hands each query snapshot to a weakly held
@@ -30,7 +30,7 @@ public final class AccountSnapshotListener extends BaseQuerySnapshotListener {
     }
 
     public final void register(String uid) {
-        Intrinsics.g(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         // Registering twice is a no-op, so the query and the cleared account list stay as they
         // were until unregister.
         if (this.isRegistered()) {
@@ -51,7 +51,7 @@ public final class AccountSnapshotListener extends BaseQuerySnapshotListener {
 
     @Override
     public void onEvent(QuerySnapshot snapshot) {
-        Intrinsics.g(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         // The delegate is held weakly; if it was collected or never set, the snapshot is dropped
         // silently.
         WeakReference<AccountSnapshotListenerDelegate> delegate = this.delegate;
@@ -67,7 +67,7 @@ public final class AccountSnapshotListener extends BaseQuerySnapshotListener {
 
     @Override
     public void onError(FirebaseFirestoreException e) {
-        Intrinsics.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         AppHelper.reportError(e, null, 1);
     }
 
@@ -76,7 +76,7 @@ public final class AccountSnapshotListener extends BaseQuerySnapshotListener {
     }
 
     public final void setAccounts(ArrayList<Account> accounts) {
-        Intrinsics.g(accounts, "<set-?>");
+        Intrinsics.checkNotNullParameter(accounts, "<set-?>");
         this.accounts = accounts;
     }
 

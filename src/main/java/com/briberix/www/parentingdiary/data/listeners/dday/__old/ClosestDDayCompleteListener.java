@@ -1,8 +1,8 @@
 package com.briberix.www.parentingdiary.data.listeners.dday.__old;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Pair2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import androidx.activity.t_2;
 
@@ -28,11 +28,11 @@ import datetime.DateFormatter;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import logging.Loggable;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import queries.AccountIndexFilter;
 import queries.DDaysPathHelper;
@@ -85,7 +85,7 @@ public final class ClosestDDayCompleteListener implements OnCompleteListener, Lo
             }
 
         } else {
-            Pair2 data = (Pair2) task.getResult();
+            Pair data = (Pair) task.getResult();
             // A null result still notifies the delegate, with a null D-day.
             if (data == null) {
                 WeakReference<ClosestDDayCompleteListenerDelegate> delegate = this.delegate;

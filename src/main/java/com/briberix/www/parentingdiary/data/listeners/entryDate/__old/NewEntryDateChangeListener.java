@@ -9,7 +9,7 @@ import app.prefs.SelectedUidPrefs;
 import app.ui.MediaUtilsKt;
 import app.util.AppHelper;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldPath;
@@ -465,7 +465,7 @@ public final class NewEntryDateChangeListener
             QuerySnapshot fromSnapshot = this.from;
             String firstDocumentId = null;
             if (fromSnapshot != null) {
-                DocumentSnapshot firstDocument = CollectionsKt2.firstOrNull(fromSnapshot.getDocuments());
+                DocumentSnapshot firstDocument = CollectionsKt.firstOrNull(fromSnapshot.getDocuments());
                 if (firstDocument != null) {
                     firstDocumentId = firstDocument.getId();
                 }
@@ -481,7 +481,7 @@ public final class NewEntryDateChangeListener
             // データセーバー有効時は取得済みの最後のパスより後ろのキャッシュだけ削除する
             String fromLastDocumentPath = from.getDocuments().isEmpty()
                     ? null
-                    : CollectionsKt2.last(from.getDocuments()).getReference().getPath();
+                    : CollectionsKt.last(from.getDocuments()).getReference().getPath();
             if (this.firestoreQueries.isEmpty()) {
                 Logger2.log("### Single query");
                 if (from.getDocuments().isEmpty()) {
@@ -573,7 +573,7 @@ public final class NewEntryDateChangeListener
             date.bind(document);
             caches.add(date);
         }
-        return CollectionsKt2.toSet(caches);
+        return CollectionsKt.toSet(caches);
     }
 
     @Override

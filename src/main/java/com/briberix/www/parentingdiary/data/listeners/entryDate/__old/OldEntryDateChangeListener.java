@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners.entryDate.__old;
 
 import app.util.AppHelper;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.cache.___EntryDate;
@@ -265,6 +265,6 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
             caches.add(entryDate);
         }
         // Turning the list into a set merges caches that compare as equal.
-        return CollectionsKt2.toSet(caches);
+        return CollectionsKt.toSet(caches);
     }
 }

@@ -2,13 +2,13 @@ package com.briberix.www.parentingdiary.data.listeners.immunization.__old;
 
 import continuations.AccountSnapshotContinuation;
 import app.extensions.FirestoreObjectMapper;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import logging.Loggable;
 import queries.AccountCollections;
 import queries.AccountFilters;
-import records.Lazy;
-import records.LazyKt;
-import records.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import app.data.firestore2.CheckupScheduleRepository;
 import app.ui.MediaUtilsKt;
 import app.util.AppHelper;

@@ -4,7 +4,7 @@ import app.util.AppHelper;
 
 import androidx.activity.t_2;
 
-import bl.o_2;
+import kotlin.collections.EmptyList;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Query;
@@ -67,7 +67,7 @@ public final class MiveVoStatisticsSnapshotListener extends BaseQuerySnapshotLis
       statuses[0] = MiveVo.Companion.getDEFECATION();
       statuses[1] = MiveVo.Companion.getURINE();
       this.defecationUrineStatusList = MediaUtilsKt.listOfElements(statuses);
-      this.usedStatusList = o_2.a;
+      this.usedStatusList = EmptyList.INSTANCE;
    }
    public final Account getAccount() {
       return this.account;

@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners.miveVo.__old;
 
 import app.util.AppHelper;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.b_2;
 import com.google.firebase.firestore.i_2;
@@ -69,7 +69,7 @@ public final class OngoingMiveVoChangeListener extends BaseChangeListener<___Ong
             record.bind(document);
             arrayList.add(record);
         }
-        return m_2.r0(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 
     public final boolean getFirst() {

@@ -1,9 +1,9 @@
 package com.briberix.www.parentingdiary.data.listeners.solriVia.__old;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.data.firestore2.CheckupScheduleRepository;
 import app.extensions.FirestoreObjectMapper;
@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import logging.Loggable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.TaskContinuation;
 
