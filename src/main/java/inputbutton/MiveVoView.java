@@ -467,14 +467,14 @@ public final class MiveVoView extends RecyclerView {
       Context context3 = this.getContext();
       Resources resources1 = context3.getResources();
       Pair<Integer, Integer> itemSize = this.computeItemSize(groupCount, startWidth, (int)(baseSpacing * resources1.getDisplayMetrics().density), false);
-      int itemWidth = ((Number)itemSize.first).intValue();
-      int itemSpacing = ((Number)itemSize.second).intValue();
+      int itemWidth = ((Number)itemSize.getFirst()).intValue();
+      int itemSpacing = ((Number)itemSize.getSecond()).intValue();
       int totalSpacing = (groupCount - 1) * itemSpacing;
       int totalWidth = itemWidth * groupCount + totalSpacing;
       // Walk the indices from last to first so removing a decoration does not shift those still to
       // visit. Only SpaceItemDecoration is replaced.
       IntIterator decorationIndices = MiscUtils.step(MiscUtils.downTo(this.getItemDecorationCount() - 1, 0), 1).iterator();
-      while (((IntProgressionIterator)decorationIndices).hasNext) {
+      while (((IntProgressionIterator)decorationIndices).hasNext()) {
          RecyclerView.ItemDecoration decoration = this.getItemDecorationAt(decorationIndices.nextInt());
          if (decoration instanceof SpaceItemDecoration) {
             this.removeItemDecoration(decoration);

@@ -58,7 +58,7 @@ public abstract class RandomSource {
     static {
         // DEFAULT is created before platform is assigned; it reads platform only when called.
         DEFAULT = new DefaultRandom(null);
-        platform = fl.b_2.a.b();
+        platform = new ThreadLocalRandomSource();
     }
 
     /**

@@ -9,7 +9,7 @@ import io.realm.h_2;
 /**
  * Supplies the configuration for the separate "___cache.realm" file, registered with CacheModule.
  */
-public final class RealmConfigInitializer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<RealmConfiguration> {
+public final class RealmConfigInitializer extends kotlin.jvm.internal.Lambda<RealmConfiguration> implements kotlin.jvm.functions.Function0<RealmConfiguration> {
 
     public static final RealmConfigInitializer instance = new RealmConfigInitializer();
 

@@ -46,11 +46,11 @@ public final class AccountCreator implements Continuation {
             // Starts from empty defaults; every field used is set below.
             final Account account = new Account(0, null, null, 0, null, null, 0, null, null, 511, null);
             account.setUid(this.uid);
-            account.setIndex(((Number)pair2.first).intValue());
+            account.setIndex(((Number)pair2.getFirst()).intValue());
             account.setName(this.name);
             account.setBirthday(this.birthday);
             account.setGender(this.gender);
-            final Uri uri = (Uri)pair2.second;
+            final Uri uri = (Uri)pair2.getSecond();
             // A null Uri means no picture.
             account.setPicture((uri != null) ? uri.toString() : null);
             account.setBirthdayOffset(this.birthdayOffset);

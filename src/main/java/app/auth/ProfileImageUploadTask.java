@@ -10,20 +10,20 @@ import java.io.ByteArrayOutputStream;
 import app.util.AppUtils;
 import common.Scopes;
 import kotlin.coroutines.Continuation;
-import coroutinesupport.SuspendDebugInfo;
-import coroutinesupport.SuspendingBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import utils.UtilsKt;
 
 /** Compresses the profile bitmap and starts the sign-up with the resulting bytes. */
-@SuspendDebugInfo(
+@DebugMetadata(
         c = "com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity$initUi$10$1",
         f = "AuthRegisterFromEmailActivity.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class ProfileImageUploadTask extends SuspendingBlock implements Function2 {
+public final class ProfileImageUploadTask extends SuspendLambda implements Function2 {
     public final Bitmap bitmap;
     public final AuthRegisterFromEmailActivity activity;
     public final String name;

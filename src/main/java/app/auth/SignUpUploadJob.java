@@ -11,8 +11,8 @@ import authops.CreateUserOperation;
 import authsteps.EmailCredentialStep;
 import common.UserTasksKt;
 import kotlin.coroutines.Continuation;
-import coroutinesupport.SuspendDebugInfo;
-import coroutinesupport.SuspendingBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import profilesteps.ProfileUploadStep;
 import kotlin.Unit;
@@ -25,13 +25,13 @@ import validation.Checks;
  * user when there is one, then stores the name, profile image and sign-in
  * type and reports the result to the view model.
  */
-@SuspendDebugInfo(
+@DebugMetadata(
         c = "com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity$initUi$10$1$1",
         f = "AuthRegisterFromEmailActivity.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class SignUpUploadJob extends SuspendingBlock implements Function2 {
+public final class SignUpUploadJob extends SuspendLambda implements Function2 {
     public final AuthRegisterFromEmailActivity activity;
     public final String name;
     public final String email;

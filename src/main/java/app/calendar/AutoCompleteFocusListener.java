@@ -5,7 +5,7 @@ import android.view.View;
 import com.briberix.www.parentingdiary.customViews.MJAutoCompleteTextView;
 
 import kotlin.coroutines.CoroutineContext;
-import app.glide.b0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.GlobalScope;
 
@@ -27,6 +27,6 @@ public final class AutoCompleteFocusListener implements View.OnFocusChangeListen
         CoroutineContext context = this.context;
         MJAutoCompleteTextView autoCompleteView = this.view;
         Function4 handler = this.handler;
-        b0_2.n(GlobalScope.INSTANCE, context, 1, new FocusChangeCoroutine(autoCompleteView, view, z, handler, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new FocusChangeCoroutine(autoCompleteView, view, z, handler, null));
     }
 }

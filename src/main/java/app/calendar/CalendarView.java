@@ -238,8 +238,8 @@ public final class CalendarView extends MaterialCalendarView {
         // The job is handed over through a holder, so the coroutine can check whether it was
         // itself cancelled. The job handle exists only after launch.
         ObjectRef<Job> jobRef = new ObjectRef<>();
-        Job job = BuildersKt.launch$default(GlobalScope.INSTANCE, null, 0,
-                new SetEntryDatesCoroutine(viewRef, dates, jobRef, selectIfEmpty, this, null), 3, null);
+        Job job = BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new SetEntryDatesCoroutine(viewRef, dates, jobRef, selectIfEmpty, this, null));
         jobRef.element = job;
         this.entriesJob = job;
     }

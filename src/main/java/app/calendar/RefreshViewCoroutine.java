@@ -22,7 +22,7 @@ public final class RefreshViewCoroutine extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((RefreshViewCoroutine) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshViewCoroutine) (Continuation) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public RefreshViewCoroutine(WeakReference<CalendarView> viewRef, Continuation<? super RefreshViewCoroutine> completion) {

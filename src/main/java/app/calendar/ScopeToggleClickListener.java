@@ -18,8 +18,8 @@ public final class ScopeToggleClickListener implements View.OnClickListener {
         // Each tap switches between week mode and month mode. Any mode other than weeks counts as
         // months, so a tap then goes to weeks.
         CalendarMode nextMode = currentMode == weeks ? CalendarMode.MONTHS : weeks;
-        BuildersKt.launch$default(ScopeProvider.mainScope(), null, 0,
-                new SelectedDateUpdate(this.calendarView, nextMode, null), 3, null);
+        BuildersKt.launch(ScopeProvider.mainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new SelectedDateUpdate(this.calendarView, nextMode, null));
     }
 
     public ScopeToggleClickListener(CalendarView calendarView) {

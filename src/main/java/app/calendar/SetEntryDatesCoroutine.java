@@ -109,7 +109,7 @@ public final class SetEntryDatesCoroutine extends SuspendLambda implements Funct
             // The set is swapped before the redraw is launched, so the redraw shows the new marks.
             CalendarView.entryDecoratorOf(view).entryDates = this.dates;
 
-            BuildersKt.launch$default(ScopeProvider.mainScope(), null, 0, new RefreshViewCoroutine(this.viewRef, null), 3, null);
+            BuildersKt.launch(ScopeProvider.mainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshViewCoroutine(this.viewRef, null));
             SimpleDateFormat format = CalendarView.createDateFormat();
             ArrayList<DateFormatter> parsedDates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.dates, 10));
             for (String day : this.dates) {
@@ -145,8 +145,8 @@ public final class SetEntryDatesCoroutine extends SuspendLambda implements Funct
                     if (current != null) {
                         DateFormatter end = current.endDate;
                         if (end != null) {
-                            BuildersKt.launch$default(ScopeProvider.mainScope(), null, 0,
-                                    new UpdateDisplayRangeCoroutine(sortedDates, start, this.viewRef, end, this.selectIfEmpty, this.calendarView, null), 3, null);
+                            BuildersKt.launch(ScopeProvider.mainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    new UpdateDisplayRangeCoroutine(sortedDates, start, this.viewRef, end, this.selectIfEmpty, this.calendarView, null));
                         }
                     }
                 }

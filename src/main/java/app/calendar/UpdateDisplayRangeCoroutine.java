@@ -35,7 +35,7 @@ public final class UpdateDisplayRangeCoroutine extends SuspendLambda implements 
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((UpdateDisplayRangeCoroutine) this.create(scope, (Continuation) completion))
+        return ((UpdateDisplayRangeCoroutine) (Continuation) this.create(scope, (Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

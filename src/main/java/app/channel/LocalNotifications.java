@@ -215,16 +215,16 @@ public final class LocalNotifications implements Loggable {
         if (types.contains(NotificationType.removeAll)) {
             // 全て破棄する場合
             TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-            BuildersKt.launch$default(GlobalScope.INSTANCE, SortOrder.background, null,
-                    new UpdateAllNotificationsJob(source, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, SortOrder.background, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new UpdateAllNotificationsJob(source, null));
             return source.getTask();
         } else {
             // 各アラームのグループ単位でキャンセル
             TaskCompletionSource<List<Object>> source = new TaskCompletionSource<>();
             // Cancellation runs in the background, and its task is joined below so cancellation
             // finishes before rescheduling.
-            BuildersKt.launch$default(GlobalScope.INSTANCE, SortOrder.background, null,
-                    new CancelAllNotificationsJob(types, source, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, SortOrder.background, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new CancelAllNotificationsJob(types, source, null));
             cancelAllLocalNotificationsTask = source.getTask();
         }
         // アカウント取得

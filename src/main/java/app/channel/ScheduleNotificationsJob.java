@@ -114,12 +114,12 @@ class ScheduleNotificationsJob extends SuspendLambda implements Function2 {
                         Triple settings = RecommendedDayPrefs.getRecommendedDayNotificationSettings(featureKey);
                         DateFormatter triggerAt;
                         try {
-                            triggerAt = DateConverter.toDateFormatter(recommendedDay).plusDays(Math.abs(((Number) settings.first).intValue()))
-                                    .atTime(((Number) settings.second).intValue(), ((Number) settings.third).intValue(), 0, 0);
+                            triggerAt = DateConverter.toDateFormatter(recommendedDay).plusDays(Math.abs(((Number) settings.getFirst()).intValue()))
+                                    .atTime(((Number) settings.getSecond()).intValue(), ((Number) settings.getThird()).intValue(), 0, 0);
                         } catch (Exception e) {
                             // 時刻を設定できない場合は日の始まりを基準にする
-                            triggerAt = DateConverter.toDateFormatter(recommendedDay).toDateOnly().plusMonths(Math.abs(((Number) settings.first).intValue()))
-                                    .toStartOfDay().atMinute(((Number) settings.third).intValue());
+                            triggerAt = DateConverter.toDateFormatter(recommendedDay).toDateOnly().plusMonths(Math.abs(((Number) settings.getFirst()).intValue()))
+                                    .toStartOfDay().atMinute(((Number) settings.getThird()).intValue());
                         }
                         notifications.scheduleAlarm(notificationId, triggerAt, notifications.buildAlarmExtras(2, recommendedDay));
                     }
@@ -159,8 +159,8 @@ class ScheduleNotificationsJob extends SuspendLambda implements Function2 {
                     if (recommendedDay != null && item.getStatus() == companion.getNOT_YET() && RecommendedDayPrefs.isRecommendedDayNotificationEnabled(featureKey)) {
                         Triple settings = RecommendedDayPrefs.getRecommendedDayNotificationSettings(featureKey);
                         notifications.scheduleAlarm(notificationId,
-                                DateConverter.toDateFormatter(recommendedDay).plusDays(Math.abs(((Number) settings.first).intValue()))
-                                        .atTime(((Number) settings.second).intValue(), ((Number) settings.third).intValue(), 0, 0),
+                                DateConverter.toDateFormatter(recommendedDay).plusDays(Math.abs(((Number) settings.getFirst()).intValue()))
+                                        .atTime(((Number) settings.getSecond()).intValue(), ((Number) settings.getThird()).intValue(), 0, 0),
                                 notifications.buildAlarmExtras(3, recommendedDay));
                     }
                 }

@@ -29,7 +29,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.google.android.material.card.MaterialCardView
 import com.karumi.dexter.R
 import material.TextAppearanceHelper
-import records.Pair2
+import kotlin.Pair
 import ui3.Screen
 
 /**
@@ -372,7 +372,7 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
          * @param items A list of `(drawableResId, labelText)` pairs.
          */
         @JvmStatic
-        fun addLegendItems(card: ChartCard, items: List<Pair2<Int, String>>) {
+        fun addLegendItems(card: ChartCard, items: List<Pair<Int, String>>) {
             // Entries are added in list order; an empty list adds nothing, and repeats are added
             // again.
             items.forEach { item ->

@@ -361,8 +361,8 @@ public final class GrowthChartView extends FrameLayout {
                 });
                 for (Object item : (Iterable) CollectionsKt.withIndex(growthRateKeys)) {
                     IndexedValue indexedKey = (IndexedValue) item;
-                    int index = indexedKey.a;
-                    int catId = ((Number) indexedKey.b).intValue();
+                    int index = indexedKey.getIndex();
+                    int catId = ((Number) indexedKey.getValue()).intValue();
                     double value = ((Number) values.get(index)).doubleValue();
                     ArrayList<Entry> dp = growthRateEntries.get(catId);
                     if (dp != null) {
@@ -547,7 +547,7 @@ public final class GrowthChartView extends FrameLayout {
         // must not hold more than 13 values.
         Iterator iterator = kotlin.ranges.RangesKt.until(0, 13).iterator();
         while (iterator.hasNext()) {
-            ((IntIterator) iterator).a();
+            ((IntIterator) iterator).nextInt();
             dataList.add(new ArrayList<>());
         }
         ArrayList<ArrayList<Entry>> laterDataList;
@@ -556,7 +556,7 @@ public final class GrowthChartView extends FrameLayout {
             laterDataList = new ArrayList<>();
             Iterator laterIterator = kotlin.ranges.RangesKt.until(0, 13).iterator();
             while (laterIterator.hasNext()) {
-                ((IntIterator) laterIterator).a();
+                ((IntIterator) laterIterator).nextInt();
                 laterDataList.add(new ArrayList<>());
             }
         } else {
@@ -721,7 +721,7 @@ public final class GrowthChartView extends FrameLayout {
         ArrayList<ArrayList<Entry>> dataList = new ArrayList<>();
         Iterator iterator = kotlin.ranges.RangesKt.until(0, 13).iterator();
         while (iterator.hasNext()) {
-            ((IntIterator) iterator).a();
+            ((IntIterator) iterator).nextInt();
             dataList.add(new ArrayList<>());
         }
         ArrayList<ArrayList<Entry>> laterDataList;
@@ -729,7 +729,7 @@ public final class GrowthChartView extends FrameLayout {
             laterDataList = new ArrayList<>();
             Iterator laterIterator = kotlin.ranges.RangesKt.until(0, 13).iterator();
             while (laterIterator.hasNext()) {
-                ((IntIterator) laterIterator).a();
+                ((IntIterator) laterIterator).nextInt();
                 laterDataList.add(new ArrayList<>());
             }
         } else {
@@ -1255,7 +1255,7 @@ public final class GrowthChartView extends FrameLayout {
         ArrayList<CharSequence> labels = new ArrayList<>();
         Iterator indices = ((Iterable) kotlin.ranges.RangesKt.until(0, ui.legendFlow.getChildCount())).iterator();
         while (indices.hasNext()) {
-            int index = ((IntIterator) indices).a();
+            int index = ((IntIterator) indices).nextInt();
             View childAt = j0_2.a(ui.legendFlow, index);
             LinearLayout linearLayout = childAt instanceof LinearLayout ? (LinearLayout) childAt : null;
             CharSequence cs = null;
@@ -1303,7 +1303,7 @@ public final class GrowthChartView extends FrameLayout {
                     + (int) (DisplayMetricsUtils.getDisplayMetrics(ui.context, "resources").density * 8);
             Iterator indices2 = ((Iterable) kotlin.ranges.RangesKt.until(0, ui.legendFlow.getChildCount())).iterator();
             while (indices2.hasNext()) {
-                int index = ((IntIterator) indices2).a();
+                int index = ((IntIterator) indices2).nextInt();
                 View labelView = j0_2.a(ui.legendFlow, index);
                 LinearLayout linearLayout = labelView instanceof LinearLayout ? (LinearLayout) labelView : null;
                 if (linearLayout == null) {

@@ -117,7 +117,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
                 if (MediaUtilsKt.getIndices(recordChartModel.selectedTypes).contains(i2)) {
                     Object obj = recordChartModel.selectedTypes.get(i2);
                     int intValue = ((Number) obj).intValue();
-                    View view = (View) pair.first;
+                    View view = (View) pair.getFirst();
                     // 1000 marks the synthetic feeding term row, which has no setting of its own
                     // and takes its color from a resource.
                     if (intValue == 1000) {
@@ -133,7 +133,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
                         }
                     }
                     view.setBackgroundColor(num.intValue());
-                    TextView textView2 = (TextView) pair.second;
+                    TextView textView2 = (TextView) pair.getSecond();
                     MiveVo.Companion companion2 = MiveVo.Companion;
                     if (intValue != companion2.getBREAST_MILK_LEFT() && intValue != companion2.getBREAST_PUMPING_LEFT()) {
                         if (intValue != companion2.getBREAST_MILK_RIGHT() && intValue != companion2.getBREAST_PUMPING_RIGHT()) {
@@ -157,8 +157,8 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
                     }
                     textView2.setText(string);
                 } else {
-                    ((View) pair.first).setBackgroundColor(0);
-                    ((TextView) pair.second).setText("");
+                    ((View) pair.getFirst()).setBackgroundColor(0);
+                    ((TextView) pair.getSecond()).setText("");
                 }
                 i2 = i3;
             }

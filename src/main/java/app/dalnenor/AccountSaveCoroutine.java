@@ -82,7 +82,7 @@ public final class AccountSaveCoroutine extends SuspendLambda implements Functio
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((AccountSaveCoroutine) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AccountSaveCoroutine) (Continuation) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class AvatarCompressCoroutine extends SuspendLambda implements Func
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((AvatarCompressCoroutine) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AvatarCompressCoroutine) (Continuation) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 
 import app.channel.AgeFormatter;
-import app.util.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import accountdetail.AccountDetailFragment;
 import app.dalnenor.AccountEditPresenter;
@@ -405,7 +405,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 SelectButtonGroup.setItemsWithDefaults(
                         fragment.ui.accountButtons,
                         1,
-                        CollectionsKt2.plus(
+                        CollectionsKt.plus(
                                 accountList.stream()
                                         .map(filterChip -> {
                                             // All ages are measured against the single date taken

@@ -27,7 +27,7 @@ import kotlin.Pair;
 
 import app.tasks.TaskContinuation;
 
-import kotlin.text.StringsKt;
+import text.StringsKt2;
 
 public final class FirebaseAuthKt {
     /**
@@ -73,7 +73,7 @@ public final class FirebaseAuthKt {
         Pair[] data = new Pair[1];
         // The uid is trimmed before being sent, so surrounding whitespace never reaches the
         // function.
-        String trimmedUid = StringsKt.trimText(uid).toString();
+        String trimmedUid = StringsKt2.trimText(uid).toString();
         data[0] = new Pair<>("uid", trimmedUid);
         HashMap map = MapUtils.hashMapOf(data);
         Task task = functions.getHttpsCallable("getAnonymousAccountToken").call(map).continueWithTask(new AnonymousTokenContinuation(auth));

@@ -12,7 +12,7 @@ import app.locale.LocaleUtils;
 
 import app.data.firestore2.CheckupScheduleRepository;
 
-import kotlin.text.StringsKt;
+import text.StringsKt2;
 
 /**
  * Converts a snapshot to the given class and fills in fields the stored data does not carry:
@@ -29,7 +29,7 @@ public final class FirestoreObjectMapper {
             final String path = snapshot.k().j();
             Intrinsics.checkNotNullExpressionValue((Object) path, "reference.path");
             // The document path decides which schedule list the information index is looked up in.
-            if (StringsKt.containsText(path, "immunizations", false, 2)) {
+            if (StringsKt2.containsText(path, "immunizations", false, 2)) {
                 ((SolriVia) value).setInformation(CheckupScheduleRepository.Companion.getInstance().getImmunizationInformation(((SolriVia) value).getInformationIndex()));
             }
             else {

@@ -12,7 +12,7 @@ import app.locale.LocaleUtils;
 
 import app.data.firestore2.CheckupScheduleRepository;
 
-import kotlin.text.StringsKt;
+import text.StringsKt2;
 
 /**
  * Same mapping as FirestoreObjectMapper, for the other snapshot type; changes to the rules should
@@ -28,7 +28,7 @@ public final class FirestoreSnapshotMapper {
         if (value instanceof SolriVia) {
             final String path = snapshot.k().j();
             Intrinsics.checkNotNullExpressionValue((Object) path, "reference.path");
-            if (StringsKt.containsText(path, "immunizations", false, 2)) {
+            if (StringsKt2.containsText(path, "immunizations", false, 2)) {
                 ((SolriVia) value).setInformation(CheckupScheduleRepository.Companion.getInstance().getImmunizationInformation(((SolriVia) value).getInformationIndex()));
             }
             else {

@@ -234,8 +234,8 @@ public final class MiveVoStatisticsFragment extends Fragment {
           public Object invoke(Object o1, Object o2) {
             Pair range = (Pair) o2;
             if (range != null) {
-              fromDate = (DateFormatter) range.first;
-              toDate = (DateFormatter) range.second;
+              fromDate = (DateFormatter) range.getFirst();
+              toDate = (DateFormatter) range.getSecond();
               // One millisecond is added so the end day is included in the formatted range.
               getBinding().todayButton.setText(DateUtils.formatDateRange(activity, fromDate.millis, toDate.millis + 1L, 131092));
               reloadRecords();

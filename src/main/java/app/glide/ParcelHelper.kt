@@ -14,31 +14,20 @@ import android.util.JsonToken
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.util.Utils2
-import app.util.startCoroutineCancellable
-import app.util.startUndispatchedOrReturn
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.intro.IntroActivity
 import com.sangcomz.fishbun.adapter.image.impl.GlideAdapter
-import coroutines.AbstractCoroutine
-import coroutines.CoroutineDispatcher
-import coroutines.CoroutineScope
-import coroutines.Deferred
-import coroutines.DeferredCoroutine
-import coroutines.DispatchedCoroutine
-import coroutines.ExecutorDispatcherImpl
-import coroutines.Job
-import coroutines.LazyDeferredCoroutine
-import coroutines.LazyStandardCoroutine
-import coroutines.StandardCoroutine
-import coroutines.UndispatchedCoroutine
-import coroutines.mergeContexts
-import coroutines.newCoroutineContext
-import coroutines.shouldSkipDispatch
-import coroutinesinternal.ScopeCoroutine
-import coroutinesinternal.restoreThreadContext
-import coroutinesinternal.updateThreadContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.asCoroutineDispatcher as executorDispatcher
 import imagepicker.FishbunBuilder
 import imagepicker.FishbunConfig
 import imagepicker.FishbunHost
@@ -53,10 +42,8 @@ import java.lang.reflect.Method
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Executor
-import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 fun writeByteArray(dest: Parcel, id: Int, bytes: ByteArray?, writeNull: Boolean) {
     if (bytes == null) {
@@ -417,14 +404,8 @@ final fun <T> createCoroutineWithDefaults(
     start: Int = 1,
     block: suspend CoroutineScope.() -> T
 ): Deferred<T> {
-    val newContext = scope.newCoroutineContext(context)
-    // In lazy mode the block is handed to the coroutine so it can start later; otherwise start
-    // runs it now.
-    val coroutine: DeferredCoroutine<T> = if (start == 2)
-        LazyDeferredCoroutine(newContext, block) else
-        DeferredCoroutine(newContext, true)
-    coroutine.start(start, coroutine, block)
-    return coroutine
+    // In lazy mode the block waits until the coroutine is started; otherwise it starts now.
+    return scope.async(context, if (start == 2) CoroutineStart.LAZY else CoroutineStart.DEFAULT, block)
 }
 
 // start: 1 = default, 2 = lazy
@@ -435,12 +416,7 @@ final fun createCoroutineSession(
     start: Int,
     block: suspend CoroutineScope.() -> Unit
 ): Job {
-    val newContext = scope.newCoroutineContext(context)
-    val coroutine: AbstractCoroutine<Unit> = if (start == 2)
-       LazyStandardCoroutine(newContext, block) else
-       StandardCoroutine(newContext, true)
-    coroutine.start(start, coroutine, block)
-    return coroutine
+    return scope.launch(context, if (start == 2) CoroutineStart.LAZY else CoroutineStart.DEFAULT, block)
 }
 
 @Suppress("RedundantModalityModifier")
@@ -454,7 +430,7 @@ block: suspend CoroutineScope.() -> Unit
 }
 
 fun Executor.asCoroutineDispatcher(): CoroutineDispatcher =
-    ExecutorDispatcherImpl(this)
+    executorDispatcher()
 
 fun initFishbunConfig(fishbun: FishbunHost, context: Context): FishbunBuilder {
     val backIcon = context.getDrawable(R.drawable.ic_baseline_arrow_back_24)!!
@@ -792,38 +768,4 @@ fun glideWith(fragment: Fragment): GlideRequestManager {
 suspend fun <T> withContextOrDispatch(
     context: CoroutineContext,
     block: suspend CoroutineScope.() -> T
-): T = suspendCoroutineUninterceptedOrReturn { continuation ->
-    val oldContext = continuation.context
-    // When shouldSkipDispatch holds, contexts are merged by mergeContexts instead of plus.
-    val newContext = if (context.shouldSkipDispatch())
-        mergeContexts(oldContext, context, false) else
-        oldContext + context
-    // This throws if the job in the merged context is no longer active, before any work begins.
-    ColorUtils.ensureActive(newContext)
-
-    // The identity check takes the fastest path only when the merge yielded the very same context
-    // object.
-    if (newContext === oldContext) {
-        // Same context: run the block right here
-        val coroutine = ScopeCoroutine(newContext, continuation)
-        coroutine.startUndispatchedOrReturn(coroutine, block)
-    } else if (newContext[ContinuationInterceptor] == oldContext[ContinuationInterceptor]) {
-        // Same dispatcher: run undispatched with the new context's thread state
-        val coroutine = UndispatchedCoroutine(newContext, continuation)
-        // The thread state is installed before the block runs undispatched and restored in
-        // finally, even if the block throws.
-        val oldValue = updateThreadContext(newContext, null)
-        try {
-            coroutine.startUndispatchedOrReturn(coroutine, block)
-        } finally {
-            restoreThreadContext(newContext, oldValue)
-        }
-    } else {
-        // Different dispatcher: dispatch the block and wait for its result
-        val coroutine = DispatchedCoroutine(newContext, continuation)
-        block.startCoroutineCancellable(coroutine, coroutine)
-        // This returns COROUTINE_SUSPENDED unless the result is already there, and the caller then
-        // resumes through the continuation.
-        coroutine.getResult()
-    }
-}
+): T = withContext(context, block)

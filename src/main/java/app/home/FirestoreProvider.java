@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the shared AccountRepository the controller uses for saving records.
  */
-public final class FirestoreProvider extends Lambda implements Function0<AccountRepository> {
+public final class FirestoreProvider extends Lambda<AccountRepository> implements Function0<AccountRepository> {
     public static final FirestoreProvider INSTANCE = new FirestoreProvider();
 
     public FirestoreProvider() {

@@ -682,11 +682,11 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                     // Ties keep the lower index, because only a strictly smaller distance replaces
                     // the candidate. For example, deleting index 2 from 3 accounts leaves indexes
                     // 0 and 1, and index 1 is selected at distance 1.
-                    if (!progressionIterator.hasNext) {
+                    if (!progressionIterator.hasNext()) {
                         closest = null;
                     } else {
                         closest = indexIterator.next();
-                        if (progressionIterator.hasNext) {
+                        if (progressionIterator.hasNext()) {
                             int minDistance = Math.abs(((Number) closest).intValue() - index);
                             do {
                                 Object candidate = indexIterator.next();
@@ -695,7 +695,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                                     closest = candidate;
                                     minDistance = distance;
                                 }
-                            } while (progressionIterator.hasNext);
+                            } while (progressionIterator.hasNext());
                         }
                     }
                     Integer closestIndex = (Integer) closest;

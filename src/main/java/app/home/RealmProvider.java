@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Opens the Realm shared by the controller's cache listeners on first access.
  */
-public final class RealmProvider extends Lambda implements Function0<Realm> {
+public final class RealmProvider extends Lambda<Realm> implements Function0<Realm> {
     public static final RealmProvider INSTANCE = new RealmProvider();
 
     public RealmProvider() {

@@ -64,13 +64,13 @@ public final class ReorderObserver extends RecyclerView.AdapterDataObserver
         Iterable<MainItem> ongoingAll = adapter.items;
         ArrayList<IndexedValue<MainItem>> ongoingItems = new ArrayList<>();
         for (IndexedValue<MainItem> indexed : CollectionsKt.withIndex(ongoingAll)) {
-            if (indexed.value.type == 10) {
+            if (indexed.getValue().type == 10) {
                 ongoingItems.add(indexed);
             }
         }
         ArrayList<Integer> ongoingPositions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ongoingItems, 10));
         for (IndexedValue<MainItem> indexed : ongoingItems) {
-            ongoingPositions.add(indexed.index);
+            ongoingPositions.add(indexed.getIndex());
         }
 
         List<Integer> sortedPositions;

@@ -106,8 +106,8 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
         // The status value is the position of the selected button, so the button order in
         // statusItems must match the SolriVia status constants.
         for (IndexedValue element : (Iterable<IndexedValue>)(IndexingIterable)CollectionsKt.withIndex(this.getImageViews())) {
-            if (((ImageView)element.value).isSelected()) {
-                return element.index;
+            if (((ImageView)element.getValue()).isSelected()) {
+                return element.getIndex();
             }
         }
         // Throws when no button is selected; callers rely on one button always being selected
@@ -258,10 +258,10 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
         }
 
         for (IndexedValue element : (Iterable<IndexedValue>)(IndexingIterable)CollectionsKt.withIndex(panel.statusItems)) {
-            final int index = element.index;
-            Pair icon = (Pair)element.value;
-            final ImageButton views = (ImageButton)icon.first;
-            final TextView textView = (TextView)icon.second;
+            final int index = element.getIndex();
+            Pair icon = (Pair)element.getValue();
+            final ImageButton views = (ImageButton)icon.getFirst();
+            final TextView textView = (TextView)icon.getSecond();
             views.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -278,17 +278,17 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                     ArrayList<IndexedValue> others = new ArrayList<>();
 
                     for (IndexedValue other : (Iterable<IndexedValue>)(IndexingIterable)CollectionsKt.withIndex(clickedPanel.statusItems)) {
-                        if(other.index != index) {
+                        if(other.getIndex() != index) {
                             others.add(other);
                         }
                     }
 
                     for (IndexedValue other : others) {
-                        Pair otherIcon = (Pair)other.value;
-                        ((ImageButton)otherIcon.first).setSelected(false);
+                        Pair otherIcon = (Pair)other.getValue();
+                        ((ImageButton)otherIcon.getFirst()).setSelected(false);
                         // Reapply the current tint list to the deselected button
-                        ((ImageButton)otherIcon.first).setImageTintList(((ImageButton)otherIcon.first).getImageTintList());
-                        ((TextView)otherIcon.second).setSelected(false);
+                        ((ImageButton)otherIcon.getFirst()).setImageTintList(((ImageButton)otherIcon.getFirst()).getImageTintList());
+                        ((TextView)otherIcon.getSecond()).setSelected(false);
                     }
 
                     // The date field is shown for DO and RESERVATION and retitled, and the
@@ -598,7 +598,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                 Iterable statusItems = panel.statusItems;
                 ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(statusItems, 10));
                 for (Pair item : (Iterable<Pair>)statusItems) {
-                    list.add((ImageButton)item.first);
+                    list.add((ImageButton)item.getFirst());
                 }
                 return list;
             }

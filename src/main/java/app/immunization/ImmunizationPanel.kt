@@ -33,7 +33,7 @@ import solrivia.sheet.getString3
 import material.ButtonTintHelper
 import material.TextAppearanceHelper
 import me.grantland.widget.AutofitTextView
-import records.Pair2
+import kotlin.Pair
 import ui3.Screen
 
 class ImmunizationPanel(
@@ -44,7 +44,7 @@ class ImmunizationPanel(
     val bodyView: TextView
     val spinnerLayout: TextInputLayout
     val memoLayout: TextInputLayout
-    val statusItems: ArrayList<Pair2<ImageButton, TextView>>
+    val statusItems: ArrayList<Pair<ImageButton, TextView>>
     override val root: View
 
     init {
@@ -134,28 +134,28 @@ class ImmunizationPanel(
             // The order of this list sets the index order of statusItems: not yet, done,
             // reservation, will not.
             listOf(
-                Pair2(
+                Pair(
                     com.briberix.www.parentingdiary.R.drawable.bt_immunization_not_yet,
                     this@ImmunizationPanel.context.getString3(
                         com.briberix.www.parentingdiary.R.string.not_yet_immunization,
                         "resources.getString(stringResId)"
                     )
                 ),
-                Pair2(
+                Pair(
                     com.briberix.www.parentingdiary.R.drawable.bt_immunization_done,
                     this@ImmunizationPanel.context.getString3(
                         com.briberix.www.parentingdiary.R.string.done_immunization,
                         "resources.getString(stringResId)"
                     )
                 ),
-                Pair2(
+                Pair(
                     com.briberix.www.parentingdiary.R.drawable.bt_immunization_reservation,
                     this@ImmunizationPanel.context.getString3(
                         com.briberix.www.parentingdiary.R.string.notification_reservation,
                         "resources.getString(stringResId)"
                     )
                 ),
-                Pair2(
+                Pair(
                     com.briberix.www.parentingdiary.R.drawable.bt_immunization_will_not,
                     this@ImmunizationPanel.context.getString3(
                         com.briberix.www.parentingdiary.R.string.will_not_immunization,
@@ -220,7 +220,7 @@ class ImmunizationPanel(
                 // Each image and its label are stored together, at the same index as their source
                 // entry.
                 statusItems.add(
-                    Pair2(imageView, textView)
+                    Pair(imageView, textView)
                 )
 
                 // layoutParams: constraintLayout: vPix, vPix

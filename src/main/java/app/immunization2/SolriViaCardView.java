@@ -83,7 +83,7 @@ public final class SolriViaCardView implements Screen {
         // this index, so a row index at or past layoutStyle throws.
         ArrayList<ArrayList<ImageView>> rows = new ArrayList<>();
         IntIterator rowListIterator = MiscUtils.rangeUntil(0, layoutStyle).iterator();
-        while (((IntProgressionIterator) rowListIterator).hasNext) {
+        while (((IntProgressionIterator) rowListIterator).hasNext()) {
             rowListIterator.nextInt();
             rows.add(new ArrayList<>());
         }
@@ -117,7 +117,7 @@ public final class SolriViaCardView implements Screen {
             // Six icons per row; only icons after the first get a left gap, so the row starts
             // flush with the text.
             IntIterator iconIterator = MiscUtils.rangeUntil(0, 6).iterator();
-            while (((IntProgressionIterator) iconIterator).hasNext) {
+            while (((IntProgressionIterator) iconIterator).hasNext()) {
                 int iconIndex = iconIterator.nextInt();
                 ImageView icon = createImageView(0);
                 float iconSize = 24;
@@ -146,7 +146,7 @@ public final class SolriViaCardView implements Screen {
             column.addView(this.labelView, labelParams);
             // Runs layoutStyle times; a style of 0 or less gives a label with no rows.
             IntIterator rowIterator = MiscUtils.rangeUntil(0, this.layoutStyle).iterator();
-            while (((IntProgressionIterator) rowIterator).hasNext) {
+            while (((IntProgressionIterator) rowIterator).hasNext()) {
                 int rowIndex = rowIterator.nextInt();
                 LinearLayout row = ChartLayoutUtil.createLinearLayout(LayoutContextHelper.getLayoutContextFor(column, "context", 0), -1);
                 int rowPadding = (int) (LinearDisplayMetrics.getDisplayMetrics(row, "context", "resources").density * spacing);
@@ -159,7 +159,7 @@ public final class SolriViaCardView implements Screen {
                 textParams.rightMargin = (int) (LinearDisplayMetrics.getDisplayMetrics(row, "context", "resources").density * padding);
                 row.addView(textView, textParams);
                 IntIterator iconIterator = MiscUtils.rangeUntil(0, 6).iterator();
-                while (((IntProgressionIterator) iconIterator).hasNext) {
+                while (((IntProgressionIterator) iconIterator).hasNext()) {
                     int iconIndex = iconIterator.nextInt();
                     // Passing rowIndex files each icon under its own row in imageRows.
                     ImageView icon = createImageView(rowIndex);

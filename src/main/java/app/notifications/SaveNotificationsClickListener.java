@@ -33,10 +33,10 @@ public final class SaveNotificationsClickListener implements View.OnClickListene
     public final void onClick(View view) {
         Triple time = activity.dateParts;
         SharedPreferences.Editor editor = RecommendedDayPrefs.getPreferences().edit()
-                .putInt("RECOMMENDED_DAY_NOTIFICATION_TIMING", ((Number) time.first).intValue());
+                .putInt("RECOMMENDED_DAY_NOTIFICATION_TIMING", ((Number) time.getFirst()).intValue());
         // Stored as minute of day: hour 7, minute 30 gives 7 * 60 + 30 = 450.
-        int hourMinutes = ((Number) time.second).intValue() * 60;
-        editor.putInt("RECOMMENDED_DAY_NOTIFICATION_MINUTE_OF_DAY", ((Number) time.third).intValue() + hourMinutes).apply();
+        int hourMinutes = ((Number) time.getSecond()).intValue() * 60;
+        editor.putInt("RECOMMENDED_DAY_NOTIFICATION_MINUTE_OF_DAY", ((Number) time.getThird()).intValue() + hourMinutes).apply();
         boolean recommendedDayChecked = activity.getUi().changeRecommendedDayCheckBox.isChecked();
         RecommendedDayPrefs.getPreferences().edit().putBoolean("RECOMMENDED_DAY_NOTIFICATION_ACTIVATION", recommendedDayChecked).apply();
         boolean prilaRexChecked = activity.getUi().showBabyInformationCheckBox.isChecked();
@@ -56,7 +56,7 @@ public final class SaveNotificationsClickListener implements View.OnClickListene
         Iterable items = activity.getAdapter().items;
         ArrayList settings = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (Triple item : (Iterable<Triple>) items) {
-            settings.add((NotificationSettingsHolder.NotificationSetting) item.third);
+            settings.add((NotificationSettingsHolder.NotificationSetting) item.getThird());
         }
         ArrayList enabledSettings = new ArrayList<>();
         for (Object setting : settings) {

@@ -23,17 +23,17 @@ public final class TimePickerClickListener implements View.OnClickListener {
         dialog.onResultSelected = new TimeSelectedCallback(activity);
         Triple time = activity.dateParts;
         // The timing picker shows the stored value plus 3, so it starts at -3 in stored terms.
-        dialog.getUi().timingNumberPicker.setValue(((Number) time.first).intValue() + 3);
+        dialog.getUi().timingNumberPicker.setValue(((Number) time.getFirst()).intValue() + 3);
         if (dialog.getUi().twelveHourNumberPicker != null) {
             NumberPicker twelveHourNumberPicker = dialog.getUi().twelveHourNumberPicker;
             if (twelveHourNumberPicker != null) {
                 // For a 12-hour picker, 15 gives half 1 and hour 3; for a 24-hour picker the hour
                 // is used as is.
-                twelveHourNumberPicker.setValue(((Number) time.second).intValue() / 12);
+                twelveHourNumberPicker.setValue(((Number) time.getSecond()).intValue() / 12);
             }
-            dialog.getUi().getHourNumberPicker().setValue(((Number) time.second).intValue() % 12);
+            dialog.getUi().getHourNumberPicker().setValue(((Number) time.getSecond()).intValue() % 12);
         } else {
-            dialog.getUi().getHourNumberPicker().setValue(((Number) time.second).intValue());
+            dialog.getUi().getHourNumberPicker().setValue(((Number) time.getSecond()).intValue());
         }
         NumberPicker minuteNumberPicker = dialog.getUi().minuteNumberPicker;
         if (minuteNumberPicker == null) {
@@ -41,7 +41,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("minuteNumberPicker");
             throw null;
         }
-        minuteNumberPicker.setValue(((Number) time.third).intValue());
+        minuteNumberPicker.setValue(((Number) time.getThird()).intValue());
         dialog.show();
     }
 

@@ -128,14 +128,14 @@ public final class AccountLoader implements ContextProviders.ContextStringProvid
                 }
                 HashMap<String, List<MiveVoSetting>> settingsByUid = new HashMap<>();
                 for (Pair pair : pairs) {
-                    Object first = pair.first;
+                    Object first = pair.getFirst();
                     // Pairs whose first element is not a String or whose second is not a document
                     // are skipped.
                     String uid = first instanceof String ? (String) first : null;
                     if (uid == null) {
                         continue;
                     }
-                    Object second = pair.second;
+                    Object second = pair.getSecond();
                     com.google.firebase.firestore.b_2 document = second instanceof com.google.firebase.firestore.b_2 ? (com.google.firebase.firestore.b_2) second : null;
                     if (document == null) {
                         continue;

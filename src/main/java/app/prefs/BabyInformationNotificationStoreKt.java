@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.channel.Quadruple;
 import app.locale.NotificationSettingsHolder;
-import app.text.StringsKt2;
+import kotlin.text.StringsKt;
 import app.ui.MediaUtilsKt;
 import app.ui.MiscUtils;
 import app.util2.MiscUtilsKt;
@@ -90,13 +90,13 @@ public final class BabyInformationNotificationStoreKt {
                     Intrinsics.checkNotNullExpressionValue(key, "key");
                     // Legacy index keys must be "<uid>_<accountIndex>"; any other shape is
                     // deleted. A uid that contains "_" is dropped too.
-                    if (StringsKt2.split(key, new String[]{"_"}, false, 0, 6).size() != 2) {
+                    if (StringsKt.split(key, new String[]{"_"}, false, 0).size() != 2) {
                         prefsId.edit().remove(key).apply();
                     } else {
-                       String uid = (String)StringsKt2.split(key, new String[]{"_"}, false, 0, 6).get(0);
+                       String uid = (String)StringsKt.split(key, new String[]{"_"}, false, 0).get(0);
                        // A non-numeric index throws NumberFormatException, which is not caught
                        // here.
-                       int  accountIndex = Integer.parseInt((String)StringsKt2.split(key, new String[]{"_"}, false, 0, 6).get(1));
+                       int  accountIndex = Integer.parseInt((String)StringsKt.split(key, new String[]{"_"}, false, 0).get(1));
                         SharedPreferences notificationPrefs = MiscUtilsKt.getCurrentApplication().getSharedPreferences("notificationPref_" + uid + "_" +  accountIndex, Context.MODE_PRIVATE);
                         int notificationId = notificationPrefs.getInt("NOTIFICATION_ID", 0);
                         // A notification id of 0 means there is no notification, so the file is

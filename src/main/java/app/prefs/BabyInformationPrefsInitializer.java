@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the notification data preferences file for the lazy value; mode 0 is private to the
  * app.
  */
-public final class BabyInformationPrefsInitializer extends Lambda implements Function0<Object> {
+public final class BabyInformationPrefsInitializer extends Lambda<Object> implements Function0<Object> {
 
   public static final BabyInformationPrefsInitializer instance = new BabyInformationPrefsInitializer();
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the badge preferences file for the lazy value; mode 0 is private to the app.
  */
-public final class BadgePrefsInitializer extends Lambda implements Function0<Object> {
+public final class BadgePrefsInitializer extends Lambda<Object> implements Function0<Object> {
 
   public static final BadgePrefsInitializer instance = new BadgePrefsInitializer();
 

@@ -40,7 +40,7 @@ public final class BadgeCountUpdater extends SuspendLambda implements Function2 
 
     @Override
     public Object invoke(Object value, Object continuation) {
-        ((BadgeCountUpdater) create(value, (Continuation) continuation))
+        ((BadgeCountUpdater) (Continuation) create(value, (Continuation) continuation))
                 .invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -101,7 +101,7 @@ extends FragmentStateAdapter {
          * the tab list throws from List.get.
          */
         public final int getRecordType(int position) {
-                return this.tabs.get(position).first.intValue();
+                return this.tabs.get(position).getFirst().intValue();
             }
 
         /**

@@ -9,7 +9,7 @@ import app.ui.MediaUtilsKt;
 import app.ui.UiScope;
 import app.util.AppUtils;
 import account.viewmodel.RealmManager;
-import kotlin.collections.ArraysKt;
+import collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import com.briberix.www.parentingdiary.data.cache.___SelteRex;
@@ -166,9 +166,9 @@ implements SelteRexChangeListenerDelegate {
                             // removed 1 from 0..3 gives 1.
                             IntIterator indexIterator = MediaUtilsKt.getIndices(records).iterator();
                             IntProgressionIterator progressionIterator = (IntProgressionIterator) indexIterator;
-                            if (progressionIterator.hasNext) {
+                            if (progressionIterator.hasNext()) {
                                 closestElement = indexIterator.next();
-                                if (progressionIterator.hasNext) {
+                                if (progressionIterator.hasNext()) {
                                     int closestValue = Math.abs(((Number) closestElement).intValue() - index);
                                     do {
                                         Object candidate = indexIterator.next();
@@ -177,7 +177,7 @@ implements SelteRexChangeListenerDelegate {
                                             closestElement = candidate;
                                             closestValue = distance;
                                         }
-                                    } while (progressionIterator.hasNext);
+                                    } while (progressionIterator.hasNext());
                                 }
                             }
                             Integer closestIndex = (Integer) closestElement;

@@ -30,7 +30,7 @@ public final class AccountPickerCallback extends kotlin.jvm.internal.Lambda impl
          this.activity.showMessage(R.string.progress_msg_processing);
          // The index is used directly on the accounts list, so the picker items must keep the same
          // order as this list.
-         String email = this.accounts.get(selected_id).a;
+         String email = this.accounts.get(selected_id).getFirst();
          // The recipient is the account document id, which the controller uses as the user
          // document key.
          this.permission.setTo(email);

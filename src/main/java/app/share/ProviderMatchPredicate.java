@@ -18,7 +18,7 @@ public final class ProviderMatchPredicate extends kotlin.jvm.internal.Lambda imp
    @Override
    public Object invoke(Object p1) {
       kotlin.Pair it = (kotlin.Pair)p1;
-      Object documentId = it.a;
+      Object documentId = it.getFirst();
       FirebaseUser user = this.auth.getCurrentUser();
       return kotlin.jvm.internal.Intrinsics.areEqual(documentId, user != null ? user.C() : null);
    }

@@ -98,7 +98,7 @@ public final class ShareLookupListener implements OnCompleteListener {
          // A single match that is the signed-in user means sharing with oneself, which is
          // rejected.
          if (providerData.size() == 1) {
-            Object documentId = ((kotlin.Pair)providerData.get(0)).a;
+            Object documentId = ((kotlin.Pair)providerData.get(0)).getFirst();
             FirebaseUser user = auth.getCurrentUser();
             if (kotlin.jvm.internal.Intrinsics.areEqual(documentId, user != null ? user.C() : null)) {
                WeakReference<AddEditShareActivity> ref = this.controller.activityRef;
@@ -122,7 +122,7 @@ public final class ShareLookupListener implements OnCompleteListener {
          Permission permission = new Permission(this.owner, this.ownerName, this.ownerPhoto, "", this.userName, this.userEmail, now, this.feedingRight, this.sleepRight, this.diaperRight, this.healthRight, this.growthRight, this.vaccineRight, this.noteRight, this.photoRight, 0, 32768, null);
          // Exactly one remaining account is saved without asking.
          if (providerData.size() == 1) {
-            String email = (String)((kotlin.Pair)providerData.get(0)).a;
+            String email = (String)((kotlin.Pair)providerData.get(0)).getFirst();
             permission.setTo(email);
             this.controller.updatePermission(permission);
             return;
@@ -143,7 +143,7 @@ public final class ShareLookupListener implements OnCompleteListener {
          // longer match.
          for (Object entry : providerData) {
             kotlin.Pair pair = (kotlin.Pair)entry;
-            String key = (String)pair.b;
+            String key = (String)pair.getSecond();
             OptionItem item;
             switch (key) {
                case "apple.com": {

@@ -529,10 +529,10 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         // Pairs whose key is not a String or whose value is not a b_2 document are dropped. A
         // later pair with the same key overwrites an earlier one.
         for (kotlin.Pair pair2 : pairs) {
-          Object key = pair2.a;
+          Object key = pair2.getFirst();
           String str = key instanceof String ? (String) key : null;
           if (str != null) {
-            Object value = pair2.b;
+            Object value = pair2.getSecond();
             com.google.firebase.firestore.b_2 document = value instanceof com.google.firebase.firestore.b_2 ? (com.google.firebase.firestore.b_2) value : null;
             if (document != null) {
               List<MiveVoSetting> miveVoSettingsList = MiveVoSetting.Companion.getMiveVoSettingsList(document.d());

@@ -10,7 +10,6 @@ import androidx.activity.t_2;
 
 import app.parsing.AppInitializer;
 import app.parsing.ParseOptions;
-import collections.ArrayAsCollection;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import common.Preconditions;
@@ -97,22 +96,21 @@ public class MediaUtilsKt {
         }
         // The array-backed view lets ArrayList copy every element at once instead of adding them
         // one by one.
-        ArrayList arrayList = new ArrayList((Collection<? extends T>) new ArrayAsCollection(elements, true));
+        ArrayList arrayList = new ArrayList((Collection<? extends T>) ArraysKt.asList(elements));
         return arrayList;
     }
 
     public static final Delay getDelay(CoroutineContext coroutineContext) {
-        int initTrigger = ContinuationInterceptor.f_4;
         // The interceptor doubles as a Delay only when the dispatcher supports it; otherwise
         // timing falls back to the default delay.
-        CoroutineContext.Element element = coroutineContext.c(ContinuationInterceptor.Key.a);
+        CoroutineContext.Element element = coroutineContext.get(ContinuationInterceptor.Key);
         Object obj = null;
         if (element instanceof Delay) {
             obj = element;
         }
         Delay delay = (Delay) obj;
         if (delay == null) {
-            return DefaultExecutorKt.DefaultDelay;
+            return DefaultExecutorKt.getDefaultDelay();
         }
         return delay;
     }
@@ -178,13 +176,13 @@ public class MediaUtilsKt {
             return Unit.INSTANCE;
         }
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutineUtils.intercepted(continuation), 1);
-        cancellable.t();
+        cancellable.initCancellability();
         // Long.MAX_VALUE means wait forever, so no timer is scheduled and only cancellation
         // resumes the continuation.
         if (timeMillis < Long.MAX_VALUE) {
-            getDelay(cancellable.o).a0(timeMillis, cancellable);
+            getDelay(cancellable.getContext()).scheduleResumeAfterDelay(timeMillis, cancellable);
         }
-        Object result = cancellable.s();
+        Object result = cancellable.getResult();
         // When the continuation has already resumed, the suspend marker is not returned and the
         // caller continues synchronously.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -307,7 +305,7 @@ public class MediaUtilsKt {
         if (elements.length == 0) {
             return new ArrayList();
         }
-        ArrayList arrayList = new ArrayList((Collection<? extends T>) new ArrayAsCollection(elements, true));
+        ArrayList arrayList = new ArrayList((Collection<? extends T>) ArraysKt.asList(elements));
         return arrayList;
     }
 

@@ -341,19 +341,19 @@ public class MiscUtils {
 
     public static final IntProgression step(IntProgression progression, int step) {
         checkStep(step > 0, step);
-        int first = progression.a;
-        int last = progression.b;
+        int first = progression.getFirst();
+        int last = progression.getLast();
         // The sign of the existing step is kept, so a descending progression stays descending with
         // the new magnitude.
-        int newStep = progression.c <= 0 ? -step : step;
+        int newStep = progression.getStep() <= 0 ? -step : step;
         return new IntProgression(first, last, newStep);
     }
 
     public static final LongProgression step(LongProgression progression, long step) {
         checkStep(step > 0L, step);
-        long first = progression.a;
-        long last = progression.b;
-        long newStep = progression.c <= 0L ? -step : step;
+        long first = progression.getFirst();
+        long last = progression.getLast();
+        long newStep = progression.getStep() <= 0L ? -step : step;
         return new LongProgression(first, last, newStep);
     }
 
@@ -370,8 +370,8 @@ public class MiscUtils {
         // Integer.MIN_VALUE as an exclusive end cannot be decremented without overflow, so it maps
         // to the empty range.
         if (to <= Integer.MIN_VALUE) {
-            IntRange companion = IntRange.n;
-            return IntRange.o;
+            IntRange.Companion companion = IntRange.Companion;
+            return companion.getEMPTY();
         }
         return new IntRange(from, to - 1);
     }

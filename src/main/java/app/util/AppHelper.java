@@ -75,14 +75,14 @@ public class AppHelper {
             TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
             result = block.invoke(value, receiver);
         } catch (Throwable e) {
-            result = new kotlinx.coroutines.CompletedExceptionally(e, false, 2);
+            result = new kotlinx.coroutines.CompletedExceptionally(e, false);
         }
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result != suspended) {
-            Object state = receiver.Z(result);
+            Object state = receiver.makeCompletingOnce$kotlinx_coroutines_core(result);
             if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) return suspended;
             if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
-                throw sneakyThrow(((kotlinx.coroutines.CompletedExceptionally) state).a);
+                throw sneakyThrow(((kotlinx.coroutines.CompletedExceptionally) state).cause);
             }
             result = JobSupportKt.unboxState(state);
             suspended = result;

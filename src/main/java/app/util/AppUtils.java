@@ -118,7 +118,7 @@ public class AppUtils {
     // Maps a primitive class to its boxed counterpart.
     public static final <T> Class<T> getJavaObjectType(kotlin.reflect.KClass<T> type) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "<this>");
-        Class javaClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) type).a();
+        Class javaClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) type).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -163,14 +163,14 @@ public class AppUtils {
      * including null, passes silently.
      */
     public static final void throwOnFailure(Object result) {
-        if (result instanceof kotlin.Result.a_2) {
-            throw sneakyThrow(((kotlin.Result.a_2) result).a);
+        if (result instanceof kotlin.Result.Failure) {
+            throw sneakyThrow(((kotlin.Result.Failure) result).exception);
         }
     }
 
     public static final Object failure(Throwable retVal) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retVal, "exception");
-        return new kotlin.Result.a_2(retVal);
+        return new kotlin.Result.Failure(retVal);
     }
 
     /**
@@ -267,7 +267,7 @@ public class AppUtils {
      * Radix must lie in 2..36, the range of digits 0–9 plus letters a–z.
      */
     public static final int checkRadix(int $this$checkRadix) {
-        if (!(new kotlin.ranges.IntRange(2, 36).h($this$checkRadix)))
+        if (!(new kotlin.ranges.IntRange(2, 36).contains($this$checkRadix)))
             throw new IllegalArgumentException("radix " + $this$checkRadix + " was not in valid range " + new kotlin.ranges.IntRange(2, 36));
         return $this$checkRadix;
     }

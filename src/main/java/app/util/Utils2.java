@@ -251,9 +251,9 @@ public class Utils2 {
     public static final <T> CancellableContinuationImpl<T> asCancellableContinuation(Continuation<? super T> continuation2) {
         if (continuation2 instanceof DispatchedContinuation) {
             CancellableContinuationImpl<? super T> reusableCancellableContinuation = ((DispatchedContinuation<? super T>) continuation2)
-                    .getReusable();
+                    .claimReusableCancellableContinuation$kotlinx_coroutines_core();
             if (reusableCancellableContinuation != null) {
-                if (!reusableCancellableContinuation.isReusable()) {
+                if (!reusableCancellableContinuation.resetStateReusable()) {
                     reusableCancellableContinuation = null;
                 }
                 if (reusableCancellableContinuation != null) {

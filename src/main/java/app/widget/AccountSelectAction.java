@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Binds the account picked in a chooser. The position indexes the list given at construction, so
  * it must stay in range of that list.
  */
-public final class AccountSelectAction extends Lambda implements Function1<Integer, Unit> {
+public final class AccountSelectAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final WidgetConfigActivity activity;
     public final List<Account> accounts;
 

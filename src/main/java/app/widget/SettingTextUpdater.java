@@ -17,7 +17,7 @@ import app.mivevo.RecordFormatter;
  * Dialog callback for one widget slot. It stores the chosen record type as the TextView tag, then
  * updates the title and the slot icon.
  */
-public final class SettingTextUpdater extends Lambda implements Function2<BaseDialog.Result, Integer, Unit> {
+public final class SettingTextUpdater extends Lambda<Unit> implements Function2<BaseDialog.Result, Integer, Unit> {
     public final List<MiveVoSetting> settings;
     public final WidgetConfigActivity host;
     public final int position;

@@ -29,7 +29,7 @@ import app.ui.DateConverter;
 import app.util.AppUtils;
 import app.util2.MiscUtilsKt;
 
-import app.glide.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -345,13 +345,13 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         WeakReference reference = new WeakReference<>(this);
         Job job = currentJob;
         if (job != null) {
-            job.X(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         ObjectRef jobRef = new ObjectRef<>();
-        Job launchedJob = b0_2.o(GlobalScope.INSTANCE, null, 0,
-                new LaunchSaveTask(reference, currentAccount, miveVoHolder, startTime, endTime, jobRef, status, null), 3, null);
+        Job launchedJob = BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LaunchSaveTask(reference, currentAccount, miveVoHolder, startTime, endTime, jobRef, status, null));
         // The job reference is filled in after launch so the task can see its own job.
-        jobRef.a = launchedJob;
+        jobRef.element = launchedJob;
         currentJob = launchedJob;
     }
 
@@ -488,7 +488,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                 public boolean enabled;
 
                 @Override
-                public Object f(Object scopeArg, Object anchorArg, Object enabledArg, Object continuation) {
+                public Object invoke(Object scopeArg, Object anchorArg, Object enabledArg, Object continuation) {
                     TimeRangeDialogHandler handler = new TimeRangeDialogHandler((kotlin.coroutines.Continuation) continuation);
                     handler.anchor = (View) anchorArg;
                     handler.enabled = (Boolean) enabledArg;
@@ -562,7 +562,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                 public boolean enabled;
 
                 @Override
-                public Object f(Object scopeArg, Object anchorArg, Object enabledArg, Object continuation) {
+                public Object invoke(Object scopeArg, Object anchorArg, Object enabledArg, Object continuation) {
                     DateTimeDialogHandler handler = new DateTimeDialogHandler((kotlin.coroutines.Continuation) continuation);
                     handler.anchor = (View) anchorArg;
                     handler.enabled = (Boolean) enabledArg;
@@ -673,14 +673,14 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
             if (rangeSetting != null) {
                 kotlin.Pair predicate = MiveVoTimelinePrefs.getLatestInputRange(SortDirectionHolder.INSTANCE);
                 if (predicate != null) {
-                    this.setRangeEnd((pn.b_2) predicate.b);
-                    this.setSingleTime((pn.b_2) predicate.b);
+                    this.setRangeEnd((pn.b_2) predicate.getSecond());
+                    this.setSingleTime((pn.b_2) predicate.getSecond());
                     // When the saved end is after the saved start, the start is recomputed as end
                     // minus the setting's maximum time; otherwise the saved start is kept.
-                    if (((pn.b_2) predicate.b).m((pn.m_2) predicate.a)) {
-                        this.setRangeStart(((pn.b_2) predicate.b).C((int) rangeSetting.getMaximumTime()));
+                    if (((pn.b_2) predicate.getSecond()).m((pn.m_2) predicate.getFirst())) {
+                        this.setRangeStart(((pn.b_2) predicate.getSecond()).C((int) rangeSetting.getMaximumTime()));
                     } else {
-                        this.setRangeStart((pn.b_2) predicate.a);
+                        this.setRangeStart((pn.b_2) predicate.getFirst());
                     }
                 } else {
                     // With no saved input, today's date is used for the end and single time, and

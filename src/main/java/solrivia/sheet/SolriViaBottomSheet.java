@@ -82,7 +82,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                 List<ImageButton> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator<Pair<ImageButton, TextView>> it = iterable.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(it.next().first);
+                    arrayList.add(it.next().getFirst());
                 }
                 return arrayList;
             }
@@ -251,8 +251,8 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
             final int index = item.index;
             Pair pair = (Pair) item.value;
 
-            final ImageButton imageButton = (ImageButton) pair.first;
-            final TextView textView = (TextView) pair.second;
+            final ImageButton imageButton = (ImageButton) pair.getFirst();
+            final TextView textView = (TextView) pair.getSecond();
 
             // Makes the buttons behave as a single-choice group: the tapped button and its label
             // become selected and all the others are cleared.
@@ -275,8 +275,8 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                         }
                     }
                     for (IndexedItem other : others) {
-                        ((ImageButton) ((Pair) other.value).first).setSelected(false);
-                        ((TextView) ((Pair) other.value).second).setSelected(false);
+                        ((ImageButton) ((Pair) other.value).getFirst()).setSelected(false);
+                        ((TextView) ((Pair) other.value).getSecond()).setSelected(false);
                     }
 
                     // A click re-applies the stored date for the chosen status, so switching

@@ -24,7 +24,7 @@ import ids.ConstraintIdFactory
 import material.ButtonTintHelper
 import material.TextAppearanceHelper
 import me.grantland.widget.AutofitTextView
-import records.Pair2
+import kotlin.Pair
 import ui3.Screen
 
 /**
@@ -41,7 +41,7 @@ class SolriViaFormView(context: Context) : Screen {
      * Each pair holds a button and its caption, in the same order as the list below. Index 0 is
      * "not yet" and index 3 is "will not".
      */
-    val buttons: ArrayList<Pair2<ImageButton, TextView>>
+    val buttons: ArrayList<Pair<ImageButton, TextView>>
     override val root: View
 
     init {
@@ -108,7 +108,7 @@ class SolriViaFormView(context: Context) : Screen {
         childView.editText?.maxLines = 4
         childView.editText?.setGravity(48)
         this.memoField = childView
-        this.buttons = ArrayList<Pair2<ImageButton, TextView>>()
+        this.buttons = ArrayList<Pair<ImageButton, TextView>>()
 
         val buttonsLayout = LinearLayout(wrapContextIfNeeded(context, 0))
         buttonsLayout.id = View.NO_ID
@@ -122,19 +122,19 @@ class SolriViaFormView(context: Context) : Screen {
         val buttonSpacing: Int = AppUtils.dpToPx(buttonsLayout.context, 12)
         val pixelsPerDiobButton: Int = ((availableWidth - buttonSpacing * 3) / 4).toInt()
         listOf(
-            Pair2(
+            Pair(
                 R.drawable.bt_health_checkup_not_yet,
                 context.getString(R.string.not_yet_health_checkup)
             ),
-            Pair2(
+            Pair(
                 R.drawable.bt_health_checkup_done,
                 context.getString(R.string.done_health_checkup)
             ),
-            Pair2(
+            Pair(
                 R.drawable.bt_health_checkup_reservation,
                 context.getString(R.string.notification_reservation)
             ),
-            Pair2(
+            Pair(
                 R.drawable.bt_health_checkup_will_not,
                 context.getString(R.string.will_not_health_checkup)
             )
@@ -193,7 +193,7 @@ class SolriViaFormView(context: Context) : Screen {
                 8f
             )
             buttons.add(
-                Pair2(
+                Pair(
                     ivImage,
                     tvImage
                 )

@@ -30,7 +30,7 @@ import datetime.Period;
 import delegates.PreferenceProperty;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.ResourceStrings;
-import kotlin.text.StringsKt;
+import text.StringsKt2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public final class BabyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     R.string.format_birthday_age_multi_lines_under_36, "resources.getString(stringResId, *formatArgs)");
             // Both formats must produce at least two lines: line 0 goes to the birthday view and
             // line 1 to the age view; fewer lines throw here.
-            List<String> lines = StringsKt.splitLines(fullString);
+            List<String> lines = StringsKt2.splitLines(fullString);
             viewHolder.layout.birthdayView.setText(lines.get(0));
             viewHolder.layout.ageView.setText(lines.get(1));
         }

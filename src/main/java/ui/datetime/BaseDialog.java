@@ -31,9 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import lazyinit.ConfigurableLazy;
-import lazyinit.LazyConfig;
-import lazyinit.LazyMode;
+import kotlin.LazyKt;
 import ui.core.Screen;
 
 /**
@@ -122,13 +120,12 @@ public class BaseDialog<RESULT, UI extends Screen> {
         this.uid = SelectedUidPrefs.getUid(PrefsHolder.INSTANCE);
         this.lastValue = -1;
         this.permissionType = 1;
-        Object lazyConfig = LazyConfig.INSTANCE;
-        this.binding = new ConfigurableLazy<>(new Function0<ConfirmDialogView>() {
+        this.binding = LazyKt.lazy(new Function0<ConfirmDialogView>() {
                     @Override
                     public final ConfirmDialogView invoke() {
                         return new ConfirmDialogView(BaseDialog.this.context, getUi());
                     }
-                }, LazyMode.DEFAULT, null, 4);
+                });
         this.dismissCallbacks = new ArrayList<>();
         AlertDialog.Builder builder = new AlertDialog.Builder(context, dialogStyle);
         builder.setCancelable(true);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class InvalidLineMessage extends Lambda implements Function0<String> {
+public final class InvalidLineMessage extends Lambda<String> implements Function0<String> {
     public final String filePath;
     public final ObjectRef<String> currentLine;
 

@@ -129,12 +129,12 @@ public final class TaskResultHandler implements OnCompleteListener {
                         // settings are skipped.
                         HashMap limitTable = MapUtils.toHashMap(new Pair<>(selectedUid, settings));
                         for (Pair pair : (ArrayList<Pair>) pairs) {
-                            Object pairFirst = pair.first;
+                            Object pairFirst = pair.getFirst();
                             String uid = pairFirst instanceof String ? (String) pairFirst : null;
                             if (uid == null) {
                                 continue;
                             }
-                            Object pairSecond = pair.second;
+                            Object pairSecond = pair.getSecond();
                             DocumentSnapshot document = pairSecond instanceof DocumentSnapshot ? (DocumentSnapshot) pairSecond : null;
                             if (document == null) {
                                 continue;

@@ -189,7 +189,7 @@ public final class UserRepository {
                 if (!hasIndexTable) {
                     ArrayList indexTable = new ArrayList<>();
                     IntIterator iterator = new IntRange(1, 100).iterator();
-                    while (((IntProgressionIterator) iterator).hasNext) {
+                    while (((IntProgressionIterator) iterator).hasNext()) {
                         indexTable.add(Integer.valueOf(iterator.nextInt()));
                     }
                     updateData.put("accountIndexTable", indexTable);

@@ -126,7 +126,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                     Iterator indexedIterator = kotlin.collections.CollectionsKt.withIndex(ddays).iterator();
                     while (indexedIterator.hasNext()) {
                         Object indexed = indexedIterator.next();
-                        DDay dday = (DDay) ((kotlin.collections.IndexedValue) indexed).b;
+                        DDay dday = (DDay) ((kotlin.collections.IndexedValue) indexed).getValue();
                         if (DateConverter.fromDate(dday.getDate()).isAfter(dayState)
                                 || DateConverter.fromDate(dday.getDate()).isSameDay(dayState)) {
                             candidates.add(indexed);
@@ -139,10 +139,10 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                         if (candidateIterator.hasNext()) {
                             // Strict comparison keeps the earliest-listed candidate on ties; e.g.
                             // distances 3 days, 1 day, 1 day pick the second.
-                            long nearestDistance = Math.abs(((DDay) ((kotlin.collections.IndexedValue) nearest).b).getDate().getTime() - dayState.timeMillis);
+                            long nearestDistance = Math.abs(((DDay) ((kotlin.collections.IndexedValue) nearest).getValue()).getDate().getTime() - dayState.timeMillis);
                             do {
                                 Object candidate = candidateIterator.next();
-                                long distance = Math.abs(((DDay) ((kotlin.collections.IndexedValue) candidate).b).getDate().getTime() - dayState.timeMillis);
+                                long distance = Math.abs(((DDay) ((kotlin.collections.IndexedValue) candidate).getValue()).getDate().getTime() - dayState.timeMillis);
                                 if (nearestDistance > distance) {
                                     nearest = candidate;
                                     nearestDistance = distance;
@@ -152,7 +152,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                     }
                     kotlin.collections.IndexedValue nearestItem = (kotlin.collections.IndexedValue) nearest;
                     if (nearestItem != null) {
-                        activity.getBinding().recyclerView.scrollToPosition(nearestItem.a);
+                        activity.getBinding().recyclerView.scrollToPosition(nearestItem.getIndex());
                     }
                     activity.dayState = null;
                     return;
@@ -249,7 +249,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
 
     }
 
-    final class AccountWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<AccountChangeListenerWrapper> {
+    final class AccountWrapperFactory extends kotlin.jvm.internal.Lambda<AccountChangeListenerWrapper> implements kotlin.jvm.functions.Function0<AccountChangeListenerWrapper> {
 
         public AccountWrapperFactory() {
             super(0);
@@ -263,7 +263,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
     }
 
 
-    final class DDayWrapperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<DDayChangeListenerWrapper> {
+    final class DDayWrapperFactory extends kotlin.jvm.internal.Lambda<DDayChangeListenerWrapper> implements kotlin.jvm.functions.Function0<DDayChangeListenerWrapper> {
 
         public DDayWrapperFactory() {
             super(0);

@@ -7,7 +7,7 @@ import io.realm.Realm;
 /**
  * Lazy source of the main realm, opened through RealmManager.openRealm.
  */
-public final class RealmOpener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<Realm> {
+public final class RealmOpener extends kotlin.jvm.internal.Lambda<Realm> implements kotlin.jvm.functions.Function0<Realm> {
 
     public static final RealmOpener instance = new RealmOpener();
 

@@ -44,7 +44,7 @@ public final class InitUiBirthdayPicker extends SuspendLambda implements Functio
     // continuation.
     public InitUiBirthdayPicker(AddEditDiaryActivity addEditDiaryActivity,
             Continuation<? super InitUiBirthdayPicker> completion) {
-        super(4, completion);
+        super(4, (Continuation) completion);
         this.activity = addEditDiaryActivity;
     }
 

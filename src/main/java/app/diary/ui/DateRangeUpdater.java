@@ -28,8 +28,8 @@ public final class DateRangeUpdater extends Lambda implements Function2 {
     public Object invoke(Object result, Object value) {
         Pair pair = (Pair) value;
         if (pair != null) {
-            DateFormatter first = (DateFormatter) pair.first;
-            DateFormatter second = (DateFormatter) pair.second;
+            DateFormatter first = (DateFormatter) pair.getFirst();
+            DateFormatter second = (DateFormatter) pair.getSecond();
             viewModel.fromDate = first;
             viewModel.toDate = second;
             TemperatureEntryView ui = viewModel.ui;

@@ -26,7 +26,7 @@ public final class FirstTemperatureDateSetter extends SuspendLambda implements F
     public final DateTimePicker2 dialog;
 
     public FirstTemperatureDateSetter(Date date, TemperatureExportFragment viewModel, DateTimePicker2 dialog, Continuation<? super FirstTemperatureDateSetter> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.date = date;
         this.viewModel = viewModel;
         this.dialog = dialog;
@@ -39,7 +39,7 @@ public final class FirstTemperatureDateSetter extends SuspendLambda implements F
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((FirstTemperatureDateSetter) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FirstTemperatureDateSetter) (Continuation) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class TemperatureDateLoader extends SuspendLambda implements Functi
     public final DateTimePicker2 dialog;
 
     public TemperatureDateLoader(TemperatureExportFragment viewModel, DateTimePicker2 dialog, Continuation<? super TemperatureDateLoader> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.dialog = dialog;
     }
@@ -52,7 +52,7 @@ public final class TemperatureDateLoader extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((TemperatureDateLoader) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TemperatureDateLoader) (Continuation) create(scope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

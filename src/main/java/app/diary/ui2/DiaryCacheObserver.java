@@ -21,8 +21,8 @@ import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
+import collections.ArraysKt;
+import collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 

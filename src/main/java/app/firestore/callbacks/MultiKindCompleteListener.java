@@ -362,8 +362,8 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                         // index past the end.
                                         kotlin.collections.IntIterator rangeIterator = kotlin.ranges.RangesKt.until(0, 13).iterator();
 
-                                        while (((kotlin.ranges.IntProgressionIterator) rangeIterator).c) {
-                                            rangeIterator.a();
+                                        while (((kotlin.ranges.IntProgressionIterator) rangeIterator).hasNext()) {
+                                            rangeIterator.nextInt();
                                             avgEntries.add(new ArrayList());
                                         }
 
@@ -372,8 +372,8 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                             ninetySeventhEntries = new ArrayList();
                                             kotlin.collections.IntIterator rangeIterator2 = kotlin.ranges.RangesKt.until(0, 13).iterator();
 
-                                            while (((kotlin.ranges.IntProgressionIterator) rangeIterator2).c) {
-                                                rangeIterator2.a();
+                                            while (((kotlin.ranges.IntProgressionIterator) rangeIterator2).hasNext()) {
+                                                rangeIterator2.nextInt();
                                                 ninetySeventhEntries.add(new ArrayList());
                                             }
                                         } else {

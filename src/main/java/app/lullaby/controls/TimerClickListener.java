@@ -27,15 +27,15 @@ public final class TimerClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(timer, "timer");
         // A saved timer of 0 hours and 0 minutes means none is set: the picker shows 30 minutes
         // with the switch off.
-        if (((Number) timer.first).intValue() == 0 && ((Number) timer.second).intValue() == 0) {
+        if (((Number) timer.getFirst()).intValue() == 0 && ((Number) timer.getSecond()).intValue() == 0) {
             timePicker.getUi().hourPicker.setValue(0);
             timePicker.getUi().minutePicker.setValue(30);
             // Invoked by hand so the dialog refreshes its state after the values are set in code.
             timePicker.onValueChange(null, 0, 0);
             timePicker.getUi().timerSwitch.setChecked(false);
         } else {
-            timePicker.getUi().hourPicker.setValue(((Number) timer.first).intValue());
-            timePicker.getUi().minutePicker.setValue(((Number) timer.second).intValue());
+            timePicker.getUi().hourPicker.setValue(((Number) timer.getFirst()).intValue());
+            timePicker.getUi().minutePicker.setValue(((Number) timer.getSecond()).intValue());
             timePicker.onValueChange(null, 0, 0);
         }
         timePicker.show();

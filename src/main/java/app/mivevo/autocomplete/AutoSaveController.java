@@ -11,7 +11,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
-import coroutines.JobSupport;
+import kotlinx.coroutines.JobSupport;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public final class AutoSaveController {
 			session.running = false;
 			Job job = session.job;
 			if (job != null) {
-				Job.DefaultImpls.cancel(job, null, 1, null);
+				Job.DefaultImpls.cancel(job);
 			}
 			session.job = null;
 		}

@@ -40,7 +40,7 @@ import kotlin.Pair;
 import layouts.LayoutBuilders;
 import kotlin.internal.ProgressionUtilKt;
 import kotlin.ranges.IntProgressionIterator;
-import ranges.IntSteps;
+import kotlin.ranges.IntRange;
 import rows.RowLayouts;
 import rows.ViewContexts;
 import screen.WindowSizes;
@@ -655,13 +655,13 @@ public final class RecordActionMenu implements Screen {
             // Rows on both sides of the close button, dismissed from the outside in
             List alignsAbove = ListOps.reversed(animations.subList(0, combinedFlags & 0xff));
             List alignsBelow = animations.subList(combinedFlags & 0xff, animations.size());
-            IntSteps range = RangeHelpers.until(0, Math.max(alignsAbove.size(), alignsBelow.size()));
+            IntRange range = RangeHelpers.until(0, Math.max(alignsAbove.size(), alignsBelow.size()));
             // Indices run from the largest down to 0, so the outermost rows on both sides start
             // together and the nearest ones last. A side with fewer rows skips the missing
             // indices.
-            int start = range.last;
-            int end = range.first;
-            int step = -range.step;
+            int start = range.getLast();
+            int end = range.getFirst();
+            int step = -range.getStep();
             if (step == 0) {
                 throw new IllegalArgumentException("Step must be non-zero.");
             }

@@ -86,7 +86,7 @@ public final class SettingRow implements Screen {
         ArrayList<TextView> optionViews = new ArrayList<>();
         // Creates four option views, one for each slot from 0 to 3.
         IntIterator iterator = Ranges.until(0, 4).iterator();
-        while (((IntProgressionIterator) iterator).hasNext) {
+        while (((IntProgressionIterator) iterator).hasNext()) {
             iterator.nextInt();
             Context optionContext = p_2.C(this.context, 0);
             MaxLineWidthEditText optionView = new MaxLineWidthEditText(optionContext);

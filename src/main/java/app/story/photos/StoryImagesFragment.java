@@ -254,13 +254,13 @@ public final class StoryImagesFragment extends Fragment {
                                     IndexedValue indexedImage = (IndexedValue) element;
                                     // Anything that is not an http or https URL is a local file
                                     // still to be uploaded.
-                                    if (!URLUtil.isNetworkUrl(((Uri) indexedImage.b).toString())) {
+                                    if (!URLUtil.isNetworkUrl(((Uri) indexedImage.getValue()).toString())) {
                                         localImages.add(indexedImage);
                                     }
                                 }
                                 ArrayList newPictures = new ArrayList(CollectionsKt.collectionSizeOrDefault(localImages, 10));
                                 for (IndexedValue localImage : localImages) {
-                                    newPictures.add(new kotlin.Pair(Integer.valueOf(localImage.a), localImage.b));
+                                    newPictures.add(new kotlin.Pair(Integer.valueOf(localImage.getIndex()), localImage.getValue()));
                                 }
                                 ArrayList imageUrls = new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10));
                                 for (Uri uri : (Iterable<Uri>) images) {

@@ -209,11 +209,11 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
 
             Integer _targetAccountIndex = null;
 
-            _targetAccountIndex = pendingPair != null ? (Integer) pendingPair.first : (Integer) null;
+            _targetAccountIndex = pendingPair != null ? (Integer) pendingPair.getFirst() : (Integer) null;
 
             Integer _targetInformationIndex = null;
 
-            _targetInformationIndex = pendingPair != null ? (Integer) pendingPair.second : (Integer) null;
+            _targetInformationIndex = pendingPair != null ? (Integer) pendingPair.getSecond() : (Integer) null;
 
             // clear the pendingPair
             solriViaActivity.pendingPair = null;

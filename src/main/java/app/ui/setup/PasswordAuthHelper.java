@@ -27,7 +27,7 @@ public final class PasswordAuthHelper {
     /**
      * Supplies the shared AccountRepository instance to the lazy service field.
      */
-    public static final class ServiceProvider extends Lambda implements Function0<AccountRepository> {
+    public static final class ServiceProvider extends Lambda<AccountRepository> implements Function0<AccountRepository> {
         public static final ServiceProvider instance = new ServiceProvider();
 
         public ServiceProvider() {
@@ -43,7 +43,7 @@ public final class PasswordAuthHelper {
     /**
      * Supplies the default FirebaseAuth instance to the lazy auth field.
      */
-    public static final class AuthProvider extends Lambda implements Function0<FirebaseAuth> {
+    public static final class AuthProvider extends Lambda<FirebaseAuth> implements Function0<FirebaseAuth> {
         public static final AuthProvider instance = new AuthProvider();
 
         public AuthProvider() {

@@ -90,7 +90,7 @@ public final class ProfileUpdater {
         }
     }
 
-    public static final class AuthProvider extends Lambda implements Function0<FirebaseAuth> {
+    public static final class AuthProvider extends Lambda<FirebaseAuth> implements Function0<FirebaseAuth> {
         public static final AuthProvider instance = new AuthProvider();
 
         public AuthProvider() {
@@ -103,7 +103,7 @@ public final class ProfileUpdater {
         }
     }
 
-    public static final class AppServiceProvider extends Lambda implements Function0<AccountRepository> {
+    public static final class AppServiceProvider extends Lambda<AccountRepository> implements Function0<AccountRepository> {
         public static final AppServiceProvider instance = new AppServiceProvider();
 
         public AppServiceProvider() {

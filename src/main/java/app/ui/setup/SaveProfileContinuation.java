@@ -53,7 +53,7 @@ public final class SaveProfileContinuation extends SuspendLambda implements Func
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            return ((UpdateProfileContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((UpdateProfileContinuation) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -89,7 +89,7 @@ public final class SaveProfileContinuation extends SuspendLambda implements Func
 
         @Override
         public Object invoke(Object p1, Object p2) {
-            return ((UploadAvatarContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((UploadAvatarContinuation) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -117,7 +117,7 @@ public final class SaveProfileContinuation extends SuspendLambda implements Func
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((SaveProfileContinuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveProfileContinuation) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

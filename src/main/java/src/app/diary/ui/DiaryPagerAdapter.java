@@ -44,7 +44,7 @@ public final class DiaryPagerAdapter extends FragmentStateAdapter {
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
     public Fragment createFragment(int i7) {
-        int intValue = ((Number) this.tabs.get(i7).a).intValue();
+        int intValue = ((Number) this.tabs.get(i7).getFirst()).intValue();
         if (intValue != 0) {
             return intValue != 1 ? new TemperatureExportFragment() : new DiaryListFragment();
         }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.channel.AccountType
 import app.channel.LocalNotifications
 import app.channel.NotificationType
-import channel.ObjectRef
+import app.channel.ObjectRef
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth

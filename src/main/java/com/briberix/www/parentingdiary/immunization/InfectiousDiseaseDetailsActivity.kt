@@ -5,7 +5,7 @@ import android.view.View
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity
-import delegates.createLazy
+import kotlin.lazy
 import app.disease.info.ImmunizationAdapter
 import app.sync.MultiCallback
 import app.ui.tabs.TabScreen
@@ -15,7 +15,7 @@ import app.ui.tabs.TabScreen
  */
 class InfectiousDiseaseDetailsActivity : ParentingDiaryBaseActivity() {
 
-    val bindingLazy = createLazy { TabScreen(this) }
+    val bindingLazy = lazy { TabScreen(this) }
 
     val binding get() = bindingLazy.value
 

@@ -60,7 +60,7 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
         final Pair<Integer, Integer> hourMinPair = MusicPlayerPrefs.getMusicPlayerTimer(HolderL.INSTANCE);
 
         // a timer of zero hours and zero minutes schedules no pause.
-        if (hourMinPair.first != 0 || hourMinPair.second != 0) {
+        if (hourMinPair.getFirst() != 0 || hourMinPair.getSecond() != 0) {
             final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             final Intent notificationIntent = new Intent(context, MusicService.class);
             notificationIntent.setAction("com.briberix.www.parentingdiary.music.ACTION_CMD");
@@ -72,8 +72,8 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
             // The timer values set the hour and minute of the pause time, so hour 21 and minute 30
             // give 21:30.
             final TimeInstant pauseTime = new DateFormatter()
-                    .withHour(hourMinPair.first)
-                    .withMinute(hourMinPair.second);
+                    .withHour(hourMinPair.getFirst())
+                    .withMinute(hourMinPair.getSecond());
             try {
                 // changes has happened in android api level 31 for exact alarms
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {

@@ -249,7 +249,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
                 if (!arrayList.isEmpty()) {
                     SortDirectionHolder companion = SortDirectionHolder.INSTANCE;
                     Pair latestInputRange = MiveVoTimelinePrefs.getLatestInputRange(companion);
-                    DateTimeValue rangeStart = latestInputRange == null ? null : (DateFormatter) latestInputRange.second;
+                    DateTimeValue rangeStart = latestInputRange == null ? null : (DateFormatter) latestInputRange.getSecond();
                     // Moves the selected date to 12 o'clock on the same day, so the same-day check
                     // below and the saved range do not depend on the time of day the date carried.
                     DateFormatter selectedDateTime = t_2.h(DateConverter.convert(getViewModel().selectedDate));

@@ -17,7 +17,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.MiveVo
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting
 import com.briberix.www.parentingdiary.data.listeners.miveVo.OngoingMiveVoSnapshotListenerWrapper
-import lazyutil.createLazy
+import kotlin.lazy
 import app.mivevo.autocomplete.MiveVoInputPresenter
 import app.mivevo.autocomplete.MiveVoSettingCallback
 import app.mivevo.autocomplete.RecordActionMenu
@@ -117,7 +117,7 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
 
     private var animationPending = true
 
-    private val layout by createLazy {
+    private val layout by lazy {
         RecordActionMenu(
             this,
             location,

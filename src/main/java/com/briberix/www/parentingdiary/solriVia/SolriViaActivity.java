@@ -74,7 +74,7 @@ public final class SolriViaActivity
         Intrinsics.checkNotNullParameter(solriVia, "solriVia");
         Account account = selectedAccount.extractAccount(solriVia.getAccountIndex());
         SolriViaBottomSheet dialogFragment = new SolriViaBottomSheet(this);
-        final class CheckupSaveHandler extends Lambda implements Function1<SolriVia, Unit> {
+        final class CheckupSaveHandler extends Lambda<Unit> implements Function1<SolriVia, Unit> {
             @Override
             public Unit invoke(SolriVia checkup) {
                 Intrinsics.checkNotNullParameter(checkup, "it");

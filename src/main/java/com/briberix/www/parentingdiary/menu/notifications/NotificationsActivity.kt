@@ -20,7 +20,7 @@ import app.locale.FeatureKey
 import app.locale.NotificationSettingsHolder
 import database.FirestoreProvider
 import datetime.DateFormatter
-import delegates.unsafeLazy
+import kotlin.LazyThreadSafetyMode
 import listeners.CompletionForwarder
 import app.notifications.NotificationItemBuilder
 import app.notifications.RecommendedDaySettingsView
@@ -48,7 +48,7 @@ class NotificationsActivity : ParentingDiaryBaseActivity() {
     }
 
     var onlyBabyInformation = false
-    private val uiLazy = unsafeLazy { RecommendedDaySettingsView(this) }
+    private val uiLazy = lazy(LazyThreadSafetyMode.NONE) { RecommendedDaySettingsView(this) }
     private val presenterLazy = lazy { NotificationItemBuilder() }
 
     var accounts = ArrayList<Account>()

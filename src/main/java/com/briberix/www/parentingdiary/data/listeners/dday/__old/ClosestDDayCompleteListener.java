@@ -99,8 +99,8 @@ public final class ClosestDDayCompleteListener implements OnCompleteListener, Lo
             } else {
                 // The result carries the account it was fetched for, which may differ from the
                 // current one.
-                Account account = (Account) data.first;
-                QuerySnapshot snapshot = (QuerySnapshot) data.second;
+                Account account = (Account) data.getFirst();
+                QuerySnapshot snapshot = (QuerySnapshot) data.getSecond();
                 Account account1 = this.account;
                 String uid = account1 != null ? account1.getUid() : null;
                 // Results are dropped unless the uid and index both match the current account, so

@@ -116,8 +116,8 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
             }
             return;
         }
-        Account pairAccount = (Account) result.first;
-        QuerySnapshot snapshot = (QuerySnapshot) result.second;
+        Account pairAccount = (Account) result.getFirst();
+        QuerySnapshot snapshot = (QuerySnapshot) result.getSecond();
         // The result is dropped silently when the current account's uid or index differs from the
         // account the query ran for. This stops an old query overwriting a newer account's view.
         if (Intrinsics.areEqual(this.account != null ? this.account.getUid() : null, pairAccount.getUid())) {
