@@ -15,7 +15,7 @@ public final class AuthMainClickAdapter2 extends kotlin.jvm.internal.FunctionRef
      */
     @Override
     public final Object invoke(Object arg) {
-        AuthMainActivity.onAuthButtonClick((AuthMainActivity) b, (View) arg);
+        AuthMainActivity.onAuthButtonClick((AuthMainActivity) receiver, (View) arg);
         return Unit.INSTANCE;
     }
 

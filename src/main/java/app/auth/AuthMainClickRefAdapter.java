@@ -13,7 +13,7 @@ public final class AuthMainClickRefAdapter extends kotlin.jvm.internal.FunctionR
     public final Object invoke(Object arg) {
         // The stored receiver b must be an AuthMainActivity; the call always reaches
         // onAuthButtonClick with the clicked view.
-        AuthMainActivity.onAuthButtonClick((AuthMainActivity) b, (View) arg);
+        AuthMainActivity.onAuthButtonClick((AuthMainActivity) receiver, (View) arg);
         return Unit.INSTANCE;
     }
 

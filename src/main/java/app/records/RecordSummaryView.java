@@ -245,7 +245,7 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
                     // A single-day record keeps its exact amount; a record spread over several
                     // days is prorated by time and rounded, so the daily parts may not sum to the
                     // whole.
-                    int amount2 = coveredTimes.size() == 1 ? next.getAmount() : d.d_2.l((double) time / 1000 * amount);
+                    int amount2 = coveredTimes.size() == 1 ? next.getAmount() : kotlin.math.MathKt.roundToInt((double) time / 1000 * amount);
 
                     miveVoEntry.leftAmount++;
                     miveVoEntry.createdAt += time;

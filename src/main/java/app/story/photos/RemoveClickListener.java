@@ -18,7 +18,7 @@ public final class RemoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int currentItem = this.ui.pager.getCurrentItem();
         // Index is checked first, since the pager may show no item.
-        if (kotlin.collections.CollectionsKt.getIndices(this.fragment.getAdapter().items).h(currentItem)) {
+        if (kotlin.collections.CollectionsKt.getIndices(this.fragment.getAdapter().items).contains(currentItem)) {
             this.fragment.getAdapter().items.remove(currentItem);
             this.fragment.getAdapter().notifyItemRemoved(currentItem);
         }

@@ -122,7 +122,7 @@ public final class StoryImagesFragment extends Fragment {
             }
             // The index is checked against the current list because an image may have been removed
             // while the cropper was open.
-            if (uri != null && CollectionsKt.getIndices(getAdapter().items).h(this.pendingIndex)) {
+            if (uri != null && CollectionsKt.getIndices(getAdapter().items).contains(this.pendingIndex)) {
                 getAdapter().items.set(this.pendingIndex, uri);
                 getAdapter().notifyItemChanged(this.pendingIndex);
                 this.pendingIndex = -1;
