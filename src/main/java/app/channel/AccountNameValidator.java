@@ -20,6 +20,6 @@ public final class AccountNameValidator extends FieldValidator {
     // The '|' character is not allowed in account names
     @Override
     public boolean isValid(CharSequence text) {
-        return (text != null) && !StringsKt.contains(text, '|', false, 2);
+        return (text != null) && !StringsKt.contains(text, '|', false);
     }
 }

@@ -21,7 +21,7 @@ public final class OptionalAccountNameValidator extends FieldValidator {
     public boolean isValid(CharSequence text) {
         // Blank text counts as valid here, so an empty optional field never shows the invalid
         // message.
-        return (text == null) || StringsKt.isBlank(text) || !StringsKt.contains(text, '|', false, 2);
+        return (text == null) || StringsKt.isBlank(text) || !StringsKt.contains(text, '|', false);
     }
 
 }

@@ -103,7 +103,7 @@ public final class GrowthChartImporter {
                         while (currentLine.element != null) {
                             String line = currentLine.element;
                             List columns = StringsKt.split(line, new String[]{","},
-                                    false, 0, 6);
+                                    false, 0);
                             // Each row needs at least year, month, mean and deviation columns. A
                             // short row aborts the whole import, and the open transaction is never
                             // committed.
@@ -184,7 +184,7 @@ public final class GrowthChartImporter {
                         while (currentLine.element != null) {
                             String line = currentLine.element;
                             List columns = StringsKt.split(line, new String[]{","},
-                                    false, 0, 6);
+                                    false, 0);
                             // Percentile rows need year, month and seven percentile columns (3rd
                             // to 97th), nine in total.
                             if (columns.size() < 9) {
@@ -256,7 +256,7 @@ public final class GrowthChartImporter {
                         while (currentLine.element != null) {
                             String line = currentLine.element;
                             List columns = StringsKt.split(line, new String[]{","},
-                                    false, 0, 6);
+                                    false, 0);
                             // LMS rows need months, L, M and S followed by 13 percentile columns,
                             // 17 in total. Any columns after the 17th are ignored.
                             if (columns.size() < 17) {
@@ -332,7 +332,7 @@ public final class GrowthChartImporter {
                         for (int lineCount = 1; currentLine.element != null; ++lineCount) {
                             String line = currentLine.element;
                             List columns = StringsKt.split(line, new String[]{","},
-                                    false, 0, 6);
+                                    false, 0);
                             // Same 17-column rule as the Korean tables. A short row throws and
                             // leaves the transaction uncommitted.
                             if (columns.size() >= 17) {

@@ -181,8 +181,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                             // Throws if a stored picture URL has no path.
                             Intrinsics.checkNotNull(lastPathSegment);
                             String fileName = (String) CollectionsKt.last(StringsKt.split(lastPathSegment,
-                                    new String[]{"/"}, false, 0,
-                                    6));
+                                    new String[]{"/"}, false, 0));
                             Task<Void> deleteTask = repository.getDiaryPictureStorageReference(uid, diaryId,
                                     StringsKt.removeSuffix(fileName, ".jpg")).delete();
                             Intrinsics.checkNotNullExpressionValue(deleteTask,
