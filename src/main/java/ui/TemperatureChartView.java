@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.activity.p_2;
 
 import kotlin.collections.CollectionsKt;
-import collections.IndexedItem;
+import kotlin.collections.IndexedValue;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -303,12 +303,12 @@ public final class TemperatureChartView extends FrameLayout {
         if (!list.isEmpty()) {
             var indexed = CollectionsKt.withIndex(list);
             var entries = new ArrayList<Entry>(CollectionsKt.collectionSizeOrDefault(indexed, 10));
-            for (IndexedItem<TemperatureRecord> item : indexed) {
-                var record = item.value;
+            for (IndexedValue<TemperatureRecord> item : indexed) {
+                var record = item.getValue();
                 // X is the record's list position, not its time, so points are evenly spaced and
                 // the selectEntryAt index equals the list index. Y is converted to the display
                 // unit, while the record itself rides along as entry data for showEntry.
-                entries.add(new Entry(item.index, (float) UnitFormatter.toDisplayTemperature(UnitHolder.INSTANCE, record.getValue()), record.getAntipyreticsDrawable(), record));
+                entries.add(new Entry(item.getIndex(), (float) UnitFormatter.toDisplayTemperature(UnitHolder.INSTANCE, record.getValue()), record.getAntipyreticsDrawable(), record));
             }
             var colors = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (Entry entry : entries) {

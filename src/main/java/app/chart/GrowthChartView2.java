@@ -21,7 +21,7 @@ import app.widget.StringFormatHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
-import collections.IndexedItem;
+import kotlin.collections.IndexedValue;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -146,16 +146,16 @@ public final class GrowthChartView2 extends FrameLayout {
     public final void setRecords(List<SelteRex> list) {
         Intrinsics.checkNotNullParameter(list, "records");
         if (true ^ list.isEmpty()) {
-            Iterable<IndexedItem> indexedRecords = CollectionsKt.withIndex(list);
+            Iterable<IndexedValue> indexedRecords = CollectionsKt.withIndex(list);
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedRecords, 10));
-            for (IndexedItem indexedItem : indexedRecords) {
-                int index = indexedItem.index;
+            for (IndexedValue indexedItem : indexedRecords) {
+                int index = indexedItem.getIndex();
 
-                Double measurement = ((SelteRex) indexedItem.value).getValue(measureType);
+                Double measurement = ((SelteRex) indexedItem.getValue()).getValue(measureType);
 
                 // X is the list index, not the date, so points are evenly spaced in list order. A
                 // missing measurement plots as 0 after unit conversion.
-                arrayList.add(new Entry((float) index, (float) UnitFormatter.convertForUnit(UnitHolder.INSTANCE, measureType, measurement != null ? measurement.doubleValue() : 0.0d), (SelteRex) indexedItem.value));
+                arrayList.add(new Entry((float) index, (float) UnitFormatter.convertForUnit(UnitHolder.INSTANCE, measureType, measurement != null ? measurement.doubleValue() : 0.0d), (SelteRex) indexedItem.getValue()));
             }
             LineDataSet lineDataSet = new LineDataSet(arrayList, null);
             lineDataSet.setColor(MiscUtils.getChartOffsetLeft(getUi().chart));

@@ -11,7 +11,7 @@ import app.ui.MediaUtilsKt;
 import app.util.AppUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
-import collections.IndexedItem;
+import kotlin.collections.IndexedValue;
 import datetime.DateFormatter;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
@@ -247,9 +247,9 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
         SolriViaFormView solriViaFormView = this.binding;
         Intrinsics.checkNotNull(solriViaFormView);
 
-        for (IndexedItem item : CollectionsKt.withIndex(solriViaFormView.buttons)) {
-            final int index = item.index;
-            Pair pair = (Pair) item.value;
+        for (IndexedValue item : CollectionsKt.withIndex(solriViaFormView.buttons)) {
+            final int index = item.getIndex();
+            Pair pair = (Pair) item.getValue();
 
             final ImageButton imageButton = (ImageButton) pair.getFirst();
             final TextView textView = (TextView) pair.getSecond();
@@ -268,15 +268,15 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                     Intrinsics.checkNotNull(solriViaFormView);
 
                     // Deselect every other status choice
-                    ArrayList<IndexedItem> others = new ArrayList<>();
-                    for (IndexedItem candidate : CollectionsKt.withIndex(solriViaFormView.buttons)) {
-                        if (candidate.index != index) {
+                    ArrayList<IndexedValue> others = new ArrayList<>();
+                    for (IndexedValue candidate : CollectionsKt.withIndex(solriViaFormView.buttons)) {
+                        if (candidate.getIndex() != index) {
                             others.add(candidate);
                         }
                     }
-                    for (IndexedItem other : others) {
-                        ((ImageButton) ((Pair) other.value).getFirst()).setSelected(false);
-                        ((TextView) ((Pair) other.value).getSecond()).setSelected(false);
+                    for (IndexedValue other : others) {
+                        ((ImageButton) ((Pair) other.getValue()).getFirst()).setSelected(false);
+                        ((TextView) ((Pair) other.getValue()).getSecond()).setSelected(false);
                     }
 
                     // A click re-applies the stored date for the chosen status, so switching
@@ -534,9 +534,9 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
      * selected.
      */
     public int selectedStatus() {
-        for (IndexedItem item : CollectionsKt.withIndex(getButtons())) {
-            if (((ImageButton) item.value).isSelected()) {
-                return item.index;
+        for (IndexedValue item : CollectionsKt.withIndex(getButtons())) {
+            if (((ImageButton) item.getValue()).isSelected()) {
+                return item.getIndex();
             }
         }
 

@@ -12,7 +12,7 @@ import batching.FirestoreBatch;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
-import collections.IndexedItem;
+import kotlin.collections.IndexedValue;
 import kotlin.collections.IndexingIterable;
 import kotlin.collections.IndexingIterator;
 
@@ -105,23 +105,23 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                         HashMap pictures = new HashMap();
                         Iterable indexedImages =
                                 CollectionsKt.withIndex(images);
-                        ArrayList<IndexedItem> localUris = new ArrayList<>();
+                        ArrayList<IndexedValue> localUris = new ArrayList<>();
                         Iterator indexedIterator = ((IndexingIterable) indexedImages).iterator();
                         while (true) {
                             IndexingIterator indexingIterator = (IndexingIterator) indexedIterator;
                             if (!indexingIterator.hasNext()) {
                                 break;
                             }
-                            IndexedItem indexedItem = (IndexedItem) indexingIterator.next();
+                            IndexedValue indexedItem = (IndexedValue) indexingIterator.next();
                             // Entries that are not network URLs are new local files to upload;
                             // they keep their list position for ordering.
-                            if (!URLUtil.isNetworkUrl(((Uri) indexedItem.value).toString())) {
+                            if (!URLUtil.isNetworkUrl(((Uri) indexedItem.getValue()).toString())) {
                                 localUris.add(indexedItem);
                             }
                         }
                         ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(localUris, 10));
-                        for (IndexedItem localUri : localUris) {
-                            pairs.add(new Pair(Integer.valueOf(localUri.index), localUri.value));
+                        for (IndexedValue localUri : localUris) {
+                            pairs.add(new Pair(Integer.valueOf(localUri.getIndex()), localUri.getValue()));
                         }
                         ArrayList imageStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10));
                         for (Object image : images) {
@@ -241,8 +241,8 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                         if (!indexingIterator.hasNext()) {
                             break;
                         }
-                        IndexedItem indexedItem = (IndexedItem) indexingIterator.next();
-                        pairs.add(new Pair(Integer.valueOf(indexedItem.index), indexedItem.value));
+                        IndexedValue indexedItem = (IndexedValue) indexingIterator.next();
+                        pairs.add(new Pair(Integer.valueOf(indexedItem.getIndex()), indexedItem.getValue()));
                     }
                     // The diary document is committed in the batch only after the picture uploads
                     // finish.
