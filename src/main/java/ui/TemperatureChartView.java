@@ -134,9 +134,9 @@ public final class TemperatureChartView extends FrameLayout {
                     // A tap that deselects within 200 of the last selection, as measured by
                     // Period, restores that highlight. A quick second tap on the same point
                     // therefore keeps it selected instead of clearing the card.
-                    var period = new Period(selection.second, new DateFormatter(), ChronoZone.systemDefault());
+                    var period = new Period(selection.getSecond(), new DateFormatter(), ChronoZone.systemDefault());
                     if (period.getDistance() < 200) {
-                        getUi().chart.highlightValue(selection.first);
+                        getUi().chart.highlightValue(selection.getFirst());
                     }
                     // Cleared after any deselect, so only the first deselect following a selection
                     // can restore it.

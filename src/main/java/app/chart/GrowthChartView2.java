@@ -112,8 +112,8 @@ public final class GrowthChartView2 extends FrameLayout {
                 Pair<? extends Highlight, DateFormatter> selected = this.selected;
                 if (selected != null) {
                     // Restore a highlight that was cleared right after it was selected
-                    if (new Period(selected.second, new DateFormatter(), ChronoZone.getDefault()).g() < 200) {
-                        uiOf(GrowthChartView2.this).chart.highlightValue(selected.first);
+                    if (new Period(selected.getSecond(), new DateFormatter(), ChronoZone.getDefault()).g() < 200) {
+                        uiOf(GrowthChartView2.this).chart.highlightValue(selected.getFirst());
                     }
                     this.selected = null;
                 }

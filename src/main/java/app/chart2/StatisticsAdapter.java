@@ -381,8 +381,8 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                if(selection != null) {
                   ChartViewHolder holder = ChartViewHolder.this;
                   // Restore the selection when it was cleared right after being made
-                  if(new Period(selection.second, new DateFormatter(), ChronoZone.getDefault()).getMillis() < 200) {
-                     holder.binding.chart.highlightValue(selection.first);
+                  if(new Period(selection.getSecond(), new DateFormatter(), ChronoZone.getDefault()).getMillis() < 200) {
+                     holder.binding.chart.highlightValue(selection.getFirst());
                   }
 
                   this.pendingSelection = null;

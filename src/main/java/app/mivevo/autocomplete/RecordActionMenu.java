@@ -369,7 +369,7 @@ public final class RecordActionMenu implements Screen {
             ArrayList<Float> widths = new ArrayList<>(CollectionSizes.sizeOrDefault(pairViews, 10));
             for (Pair<InputButtonView, TextView> pair : pairViews) {
                 widths.add(Float.valueOf(itemSize
-                        + TextMeasure.measure(pair.second.getText().toString(), 14, 0, 0, false, 14).width));
+                        + TextMeasure.measure(pair.getSecond().getText().toString(), 14, 0, 0, false, 14).width));
             }
             Float maxWidth = ListOps.maxOrNull(widths);
             return Math.max(maxWidth.floatValue(), buttonSize);
@@ -436,7 +436,7 @@ public final class RecordActionMenu implements Screen {
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Centers the smaller row button under the anchor-sized close button.
                     buttonParams.leftMargin = (buttonSize - itemSize) / 2;
-                    row.addView(pairView.first, buttonParams);
+                    row.addView(pairView.getFirst(), buttonParams);
                     LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Rows are created in list order, top to bottom.
@@ -444,20 +444,20 @@ public final class RecordActionMenu implements Screen {
                     labelParams.weight = 1.0F;
                     Context rowContext = row.getContext();
                     labelParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
-                    row.addView(pairView.second, labelParams);
+                    row.addView(pairView.getSecond(), labelParams);
                 } else {
-                    pairView.second.setGravity(Gravity.RIGHT);
+                    pairView.getSecond().setGravity(Gravity.RIGHT);
                     LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     labelParams.gravity = -1;
                     labelParams.weight = 1.0F;
-                    row.addView(pairView.second, labelParams);
+                    row.addView(pairView.getSecond(), labelParams);
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     Context rowContext = row.getContext();
                     buttonParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
                     buttonParams.rightMargin = (buttonSize - itemSize) / 2;
-                    row.addView(pairView.first, buttonParams);
+                    row.addView(pairView.getFirst(), buttonParams);
                 }
                 LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -489,27 +489,27 @@ public final class RecordActionMenu implements Screen {
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     buttonParams.leftMargin = (buttonSize - itemSize) / 2;
-                    row.addView(pairView.first, buttonParams);
+                    row.addView(pairView.getFirst(), buttonParams);
                     LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     labelParams.gravity = -1;
                     labelParams.weight = 1.0F;
                     Context rowContext = row.getContext();
                     labelParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
-                    row.addView(pairView.second, labelParams);
+                    row.addView(pairView.getSecond(), labelParams);
                 } else {
-                    pairView.second.setGravity(Gravity.RIGHT);
+                    pairView.getSecond().setGravity(Gravity.RIGHT);
                     LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     labelParams.gravity = -1;
                     labelParams.weight = 1.0F;
-                    row.addView(pairView.second, labelParams);
+                    row.addView(pairView.getSecond(), labelParams);
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     Context rowContext = row.getContext();
                     buttonParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
                     buttonParams.rightMargin = (buttonSize - itemSize) / 2;
-                    row.addView(pairView.first, buttonParams);
+                    row.addView(pairView.getFirst(), buttonParams);
                 }
                 LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -621,10 +621,10 @@ public final class RecordActionMenu implements Screen {
         closeButtonAnim.setInterpolator(new AccelerateInterpolator());
         ArrayList<AnimatorSet> animations = new ArrayList<>(CollectionSizes.sizeOrDefault(pairViews, 10));
         for (Pair<InputButtonView, TextView> pair : pairViews) {
-            ObjectAnimator buttonAnim = ObjectAnimator.ofPropertyValuesHolder(pair.first, alpha, x, y);
+            ObjectAnimator buttonAnim = ObjectAnimator.ofPropertyValuesHolder(pair.getFirst(), alpha, x, y);
             buttonAnim.setDuration(totalDuration);
             buttonAnim.setInterpolator(new AccelerateInterpolator());
-            ObjectAnimator textAnim = ObjectAnimator.ofPropertyValuesHolder(pair.second, alpha, translateX);
+            ObjectAnimator textAnim = ObjectAnimator.ofPropertyValuesHolder(pair.getSecond(), alpha, translateX);
             textAnim.setDuration(totalDuration);
             textAnim.setInterpolator(new AccelerateInterpolator());
             AnimatorSet set = new AnimatorSet();

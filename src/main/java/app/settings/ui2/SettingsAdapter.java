@@ -51,9 +51,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SettingViewHolder viewHolder = (SettingViewHolder) holder;
-        Account account = items.get(position).first;
-        List<MiveVoSetting> records = items.get(position).second;
-        NotificationSetting setting = items.get(position).third;
+        Account account = items.get(position).getFirst();
+        List<MiveVoSetting> records = items.get(position).getSecond();
+        NotificationSetting setting = items.get(position).getThird();
         SettingRow row = viewHolder.row;
         // The birthday is shown as a date with year and abbreviated month, next to the account
         // name.

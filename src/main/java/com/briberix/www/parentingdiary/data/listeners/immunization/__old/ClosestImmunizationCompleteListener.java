@@ -118,8 +118,8 @@ public final class ClosestImmunizationCompleteListener implements OnCompleteList
                 }
             } else {
                 final Pair<Account, QuerySnapshot> it = result;
-                Account queriedAccount = it.first;
-                QuerySnapshot snapshot = it.second;
+                Account queriedAccount = it.getFirst();
+                QuerySnapshot snapshot = it.getSecond();
 
                 // Ignore results that belong to an account other than the registered one
                 if (Objects.equals(this.account != null ? this.account.getUid() : null, queriedAccount.getUid())) {
