@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /** Forwards clicks to the onClick handler of {@link AuthMainActivity}. */
 public final class AuthMainClickAdapter2 extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
-     * The bound receiver is stored by the superclass and read here as b; it must be an
+     * The bound receiver is stored by the superclass as receiver; it must be an
      * AuthMainActivity or the cast throws ClassCastException.
      */
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 public final class AuthMainClickRefAdapter extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object arg) {
-        // The stored receiver b must be an AuthMainActivity; the call always reaches
+        // The stored receiver must be an AuthMainActivity; the call always reaches
         // onAuthButtonClick with the clicked view.
         AuthMainActivity.onAuthButtonClick((AuthMainActivity) receiver, (View) arg);
         return Unit.INSTANCE;
