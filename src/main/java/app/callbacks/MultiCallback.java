@@ -428,7 +428,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
         switch (kind) {
             default:
                 // Kind 5, and any other unlisted kind, goes here. The event is encoded to a
-                // string, logged, and returned as bytes in the charset sl.a_2.a.
+                // string, logged, and returned as bytes in the charset Charsets.UTF_8.
                 final ld.i_2 logger = (ld.i_2) this.target;
                 ld.p_2 sessionEvent = (ld.p_2) arg;
                 Objects.requireNonNull(logger);

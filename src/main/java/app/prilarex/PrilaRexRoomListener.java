@@ -165,7 +165,7 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
             }
 
         } else {
-            // Only the single story returned by bl.m_2.Q is shown; a null result or a null
+            // Only the single story returned by CollectionsKt.firstOrNull is shown; a null result or a null
             // conversion leaves the screen unchanged.
             ___Story acc = CollectionsKt.firstOrNull(results);
             if (acc != null) {
@@ -251,7 +251,7 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
         } else {
             int[] deletions = changeSet.getDeletions();
             Intrinsics.checkNotNullExpressionValue(deletions, "changeSet.deletions");
-            // Deletion indices are processed in the order bl.g_2.z gives them; removing by index
+            // Deletion indices are processed in the order ArraysKt.reversed gives them; removing by index
             // shifts later items, so that order must suit sequential removal.
             Iterator<Integer> deletionIterator = kotlin.collections.ArraysKt.reversed(deletions).iterator();
 

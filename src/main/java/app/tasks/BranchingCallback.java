@@ -497,7 +497,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         kotlin.jvm.internal.Intrinsics.checkNotNull(result);
         List list = (List) result;
         ArrayList<com.google.firebase.firestore.i_2> snapshots = new ArrayList<>();
-        // The result list mixes snapshots and al.f_2 pairs. They are split by type, and any other
+        // The result list mixes snapshots and Pair pairs. They are split by type, and any other
         // item is dropped.
         for (Object next : list) {
           com.google.firebase.firestore.i_2 snapshot = next instanceof com.google.firebase.firestore.i_2 ? (com.google.firebase.firestore.i_2) next : null;

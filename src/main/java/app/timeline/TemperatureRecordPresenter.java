@@ -229,7 +229,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
             temperatureRecordActivity.getBinding().chartView.setRecords(arrayList);
             RecordListAdapter recordListAdapter = new RecordListAdapter();
             // A descending sort preference hands the adapter a list built from the records by
-            // m_2.c0. Otherwise the adapter gets the records in the order Realm returned them.
+            // CollectionsKt.reversed. Otherwise the adapter gets the records in the order Realm returned them.
             recordListAdapter.records = TemperatureRecordPrefs.getTemperatureRecordOrder(ListSortHolder.INSTANCE) == ListSortHolder.ListSortOrder.Descending ? CollectionsKt.reversed(arrayList) : arrayList;
             // The adapter only gets an activity reference when the permission mask is exactly 2.
             if (temperatureRecordActivity.permissionMask == 2) {
@@ -250,7 +250,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
         int lastIndex = -1;
         if (!arrayList.isEmpty()) {
             // Priority order: on the initial load, select via f_2.h(records). Otherwise use the
-            // value g_2.w returns for insertions, then for changes. Deletions come last, because
+            // value ArraysKt.last returns for insertions, then for changes. Deletions come last, because
             // the deleted index no longer exists.
             if (changeSet.getState() == OrderedCollectionChangeSet.State.INITIAL) {
                 lastIndex = f_2.h(arrayList);

@@ -65,7 +65,7 @@ public class AppHelper {
 
     /**
      * When the block suspends, its result is returned directly. Otherwise the result goes to
-     * receiver.Z: p1_2.b means keep waiting, a ul.u_2 state rethrows its cause, and anything else
+     * makeCompletingOnce: COMPLETING_WAITING_CHILDREN means keep waiting, a CompletedExceptionally state rethrows its cause, and anything else
      * is unwrapped and returned.
      */
     public static final <T, R> Object runUndispatched(ScopeCoroutine<? super T> receiver, R value,

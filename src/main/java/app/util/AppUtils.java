@@ -77,7 +77,7 @@ public class AppUtils {
 
     /**
      * On failure the caller is resumed with the wrapped exception before it is rethrown; caller
-     * must be a ul.a_2 or the cast throws instead.
+     * must be an AbstractCoroutine or the cast throws instead.
      */
     public static void resumeSafely(kotlin.coroutines.Continuation<? super Unit> continuation, kotlin.coroutines.Continuation<?> caller) {
         try {

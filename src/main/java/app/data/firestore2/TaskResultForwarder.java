@@ -59,7 +59,7 @@ public final class TaskResultForwarder implements OnCompleteListener {
                     taskCompletionSource2.setResult(arrayList);
                     return;
                 }
-                // With a null snapshot the source still completes, with bl.o_2.a in place of a
+                // With a null snapshot the source still completes, with EmptyList.INSTANCE in place of a
                 // list.
                 taskCompletionSource2.setResult(kotlin.collections.EmptyList.INSTANCE);
                 return;

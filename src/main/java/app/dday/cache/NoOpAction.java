@@ -1,7 +1,7 @@
 package app.dday.cache;
 
 /**
- * Supplier that always returns al.l_2.a and does nothing else.
+ * Supplier that always returns Unit.INSTANCE and does nothing else.
  */
 public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 

@@ -78,7 +78,7 @@ public final class AppSettingsActivity extends ParentingDiaryBaseActivity {
     }
 
     /**
-     * Zero-arg factory for the settings view model, used through al.e_2.a.
+     * Zero-arg factory for the settings view model, used through LazyKt.lazy.
      */
     public static final class MiveVoSettingsFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         public static final MiveVoSettingsFactory INSTANCE = new MiveVoSettingsFactory();
