@@ -18,11 +18,10 @@ import app.ui.ColorResolver;
 import app.ui.MiscUtils;
 import app.widget.StringFormatHelper;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
-import collections.IndexedItem;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -44,9 +43,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Pair2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 /**
  * Growth chart with a record detail row. Chart entries are records by list position and carry the
@@ -62,7 +61,7 @@ public final class GrowthChartView2 extends FrameLayout {
         this.measureType = measureType;
         // The UI is built on first access, after measureType is assigned above, because the loader
         // reads it.
-        this.uiLazy = LazyKt.a(new GrowthChartUiLoader(context, this));
+        this.uiLazy = LazyKt.lazy(new GrowthChartUiLoader(context, this));
         this.account = new Account(0, null, null, 0, null, null, 0, null, null, 511, null);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
         params.gravity = -1;
@@ -96,7 +95,7 @@ public final class GrowthChartView2 extends FrameLayout {
         }
         getUi().chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             // Last highlight and when it was made, used to undo an immediate deselect.
-            public Pair2<? extends Highlight, DateTime> selected;
+            public Pair<? extends Highlight, DateTime> selected;
 
             @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
             public void onValueSelected(Entry entry, Highlight highlight) {
@@ -105,16 +104,16 @@ public final class GrowthChartView2 extends FrameLayout {
                 }
                 if (highlight != null) {
                     DateTime now = new DateTime();
-                    this.selected = new Pair2<>(highlight, now);
+                    this.selected = new Pair<>(highlight, now);
                 }
             }
             @Override // com.github.mikephil.charting.listener.OnChartValueSelectedListener
             public void onNothingSelected() {
-                Pair2<? extends Highlight, DateTime> selected = this.selected;
+                Pair<? extends Highlight, DateTime> selected = this.selected;
                 if (selected != null) {
                     // Restore a highlight that was cleared right after it was selected
-                    if (new Period(selected.second, new DateTime(), PeriodType.millis()).getMillis() < 200) {
-                        uiOf(GrowthChartView2.this).chart.highlightValue(selected.first);
+                    if (new Period(selected.getSecond(), new DateTime(), PeriodType.millis()).getMillis() < 200) {
+                        uiOf(GrowthChartView2.this).chart.highlightValue(selected.getFirst());
                     }
                     this.selected = null;
                 }
@@ -134,7 +133,7 @@ public final class GrowthChartView2 extends FrameLayout {
         return this.delegate;
     }
     public final void setAccount(Account account) {
-        Intrinsics.g(account, "<set-?>");
+        Intrinsics.checkNotNullParameter(account, "<set-?>");
         this.account = account;
     }
     public final void setDelegate(WeakReference<SelteRexListener> delegate) {
@@ -145,18 +144,18 @@ public final class GrowthChartView2 extends FrameLayout {
      * the progress view is hidden.
      */
     public final void setRecords(List<SelteRex> list) {
-        Intrinsics.g(list, "records");
+        Intrinsics.checkNotNullParameter(list, "records");
         if (true ^ list.isEmpty()) {
-            Iterable<IndexedItem> indexedRecords = CollectionsKt2.withIndex(list);
-            ArrayList arrayList = new ArrayList(CollectionsKt.B(indexedRecords, 10));
-            for (IndexedItem indexedItem : indexedRecords) {
-                int index = indexedItem.index;
+            Iterable<IndexedValue> indexedRecords = CollectionsKt.withIndex(list);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedRecords, 10));
+            for (IndexedValue indexedItem : indexedRecords) {
+                int index = indexedItem.getIndex();
 
-                Double measurement = ((SelteRex) indexedItem.value).getValue(measureType);
+                Double measurement = ((SelteRex) indexedItem.getValue()).getValue(measureType);
 
                 // X is the list index, not the date, so points are evenly spaced in list order. A
                 // missing measurement plots as 0 after unit conversion.
-                arrayList.add(new Entry((float) index, (float) UnitFormatter.convertForUnit(UnitHolder.INSTANCE, measureType, measurement != null ? measurement.doubleValue() : 0.0d), (SelteRex) indexedItem.value));
+                arrayList.add(new Entry((float) index, (float) UnitFormatter.convertForUnit(UnitHolder.INSTANCE, measureType, measurement != null ? measurement.doubleValue() : 0.0d), (SelteRex) indexedItem.getValue()));
             }
             LineDataSet lineDataSet = new LineDataSet(arrayList, null);
             lineDataSet.setColor(MiscUtils.getChartOffsetLeft(getUi().chart));
@@ -167,7 +166,7 @@ public final class GrowthChartView2 extends FrameLayout {
             lineDataSet.setCircleColor(MiscUtils.getChartOffsetLeft(getUi().chart));
             lineDataSet.setCircleHoleRadius(3.0f);
             Context context = getContext();
-            Intrinsics.c(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             lineDataSet.setCircleHoleColor(ColorResolver.resolveColor(context, R.color.colorSurface));
             lineDataSet.setDrawFilled(true);
             lineDataSet.setFillColor(MiscUtils.getChartOffsetLeft(getUi().chart));
@@ -254,7 +253,7 @@ public final class GrowthChartView2 extends FrameLayout {
         ageParts[0] = AgeFormatter.formatAgeInMonths$default(ageFormatter, this.account, selteRex.getDate(), false, 4);
         ageParts[1] = ageFormatter.formatAgeInDays(this.account, selteRex.getDate());
         Context context = getContext();
-        Intrinsics.c(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         Object[] formatArgs = Arrays.copyOf(ageParts, 2);
         Resources resources = context.getResources();
         StringFormatHelper.setFormattedText(formatArgs, formatArgs.length, resources, R.string.format_multiple_string_with_dot_separator, "resources.getString(stringResId, *formatArgs)", ageTextView);

@@ -28,13 +28,13 @@ import app.ui.DateConverter;
 import app.ui.ListUtils;
 import org.joda.time.LocalDate;
 import app.util2.MiscUtilsKt;
-import collections.CollectionsKt2;
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
 import org.joda.time.DateTime;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
-import records.Pair2;
+import kotlin.Pair;
 import util.ColorUtils;
 
 import java.lang.ref.WeakReference;
@@ -346,7 +346,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
       ChartViewHolder chartHolder = (ChartViewHolder)holder;
-      Object payload = CollectionsKt2.firstOrNull(payloads);
+      Object payload = CollectionsKt.firstOrNull(payloads);
       Highlight payloadHighlight = payload instanceof Highlight ? (Highlight)payload : null;
       if(payloadHighlight == null) {
          super.onBindViewHolder(chartHolder, position, payloads);
@@ -372,16 +372,16 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
          binding.chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             // Remembers the last selection and its time, so a deselect that follows at once can be
             // undone.
-            public Pair2<? extends Highlight, DateTime> pendingSelection;
+            public Pair<? extends Highlight, DateTime> pendingSelection;
 
             @Override
             public void onNothingSelected() {
-               Pair2<? extends Highlight, DateTime> selection = this.pendingSelection;
+               Pair<? extends Highlight, DateTime> selection = this.pendingSelection;
                if(selection != null) {
                   ChartViewHolder holder = ChartViewHolder.this;
                   // Restore the selection when it was cleared right after being made
-                  if(new Period(selection.second, new DateTime(), PeriodType.millis()).getMillis() < 200) {
-                     holder.binding.chart.highlightValue(selection.first);
+                  if(new Period(selection.getSecond(), new DateTime(), PeriodType.millis()).getMillis() < 200) {
+                     holder.binding.chart.highlightValue(selection.getFirst());
                   }
 
                   this.pendingSelection = null;
@@ -393,7 +393,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                // The EventBus event lets other pages move their highlight to match.
                if(highlight != null) {
                   DateTime selectedAt = new DateTime();
-                  this.pendingSelection = new Pair2<>(highlight, selectedAt);
+                  this.pendingSelection = new Pair<>(highlight, selectedAt);
                }
 
                if(entry != null && highlight != null) {

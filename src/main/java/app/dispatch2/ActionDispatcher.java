@@ -49,7 +49,7 @@ import com.briberix.www.parentingdiary.temperatureRecord.TemperatureRecordActivi
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import common.NoValue;
+import kotlin.Unit;
 import diarypages.DiaryPagerAdapter;
 import app.util.AppHelper;
 import eventstore.EventCleaner;
@@ -216,7 +216,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 }
                 // Returns a marker value rather than rethrowing, so the chained task succeeds even
                 // when the save failed.
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ArrayList<GrowthRow> dataSet = (ArrayList<GrowthRow>) target;
@@ -281,7 +281,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                     Exception exception = task.getException();
                     if (exception != null) {
                         AppHelper.showErrorToast(exception, null);
-                        return NoValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 } else {
                     Context context = MiscUtilsKt.getCurrentApplication();

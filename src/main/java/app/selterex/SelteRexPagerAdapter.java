@@ -12,7 +12,7 @@ import app.growth.picker.LocaleUpperCase;
 import app.locale.LocaleUtils;
 import app.diary.ui2.ResourceStrings;
 import app.ui.MediaUtilsKt;
-import records.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Locale;
@@ -101,7 +101,7 @@ extends FragmentStateAdapter {
          * the tab list throws from List.get.
          */
         public final int getRecordType(int position) {
-                return this.tabs.get(position).first.intValue();
+                return this.tabs.get(position).getFirst().intValue();
             }
 
         /**

@@ -10,21 +10,20 @@ import androidx.activity.t_2;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
-import collections.ArrayAsCollection;
-import collections.ArraysKt;
-import collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 import common.Preconditions;
-import coroutinecore.CancellableContinuationImpl;
-import coroutinecore.DefaultDelay;
-import coroutinecore.Delay;
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 import graphics.ColorMath;
-import internal.Intrinsics;
-import ranges.IntRange;
-import records.Unit;
-import suspension.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import theme.ThemeResolver;
 import widgets.SegmentedButtonGroup;
 
@@ -91,28 +90,27 @@ public class MediaUtilsKt {
     }
 
     public static final <T> ArrayList<T> newArrayListOf(T... elements) {
-        Intrinsics.g(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         if (elements.length == 0) {
             return new ArrayList<>();
         }
         // The array-backed view lets ArrayList copy every element at once instead of adding them
         // one by one.
-        ArrayList arrayList = new ArrayList((Collection<? extends T>) new ArrayAsCollection(elements, true));
+        ArrayList arrayList = new ArrayList((Collection<? extends T>) ArraysKt.asList(elements));
         return arrayList;
     }
 
     public static final Delay getDelay(CoroutineContext coroutineContext) {
-        int initTrigger = ContinuationInterceptor.f_4;
         // The interceptor doubles as a Delay only when the dispatcher supports it; otherwise
         // timing falls back to the default delay.
-        CoroutineContext.Element element = coroutineContext.c(ContinuationInterceptor.Key.a);
+        CoroutineContext.Element element = coroutineContext.get(ContinuationInterceptor.Key);
         Object obj = null;
         if (element instanceof Delay) {
             obj = element;
         }
         Delay delay = (Delay) obj;
         if (delay == null) {
-            return DefaultDelay.b;
+            return DefaultExecutorKt.getDefaultDelay();
         }
         return delay;
     }
@@ -138,13 +136,13 @@ public class MediaUtilsKt {
     }
 
     public static final IntRange getIndices(Collection<?> collection) {
-        Intrinsics.g(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         // An empty collection gives the range 0..-1, which contains nothing.
         return new IntRange(0, collection.size() - 1);
     }
 
     public static final <T> int lastIndex(List<? extends T> list) {
-        Intrinsics.g(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // Returns -1 for an empty list.
         return list.size() - 1;
     }
@@ -168,29 +166,29 @@ public class MediaUtilsKt {
     }
 
     public static final FirebaseApp newTrace(SegmentedButtonGroup segmentedButtonGroup, Context context, FirebaseOptions parseOptions, String name) {
-        Intrinsics.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return FirebaseApp.initializeApp(context, parseOptions, name);
     }
 
     public static final Object delay(long timeMillis, Continuation<? super Unit> continuation) {
         // Zero or negative delays return at once without suspending.
         if (timeMillis <= 0) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutineUtils.intercepted(continuation), 1);
-        cancellable.t();
+        cancellable.initCancellability();
         // Long.MAX_VALUE means wait forever, so no timer is scheduled and only cancellation
         // resumes the continuation.
         if (timeMillis < Long.MAX_VALUE) {
-            getDelay(cancellable.o).a0(timeMillis, cancellable);
+            getDelay(cancellable.getContext()).scheduleResumeAfterDelay(timeMillis, cancellable);
         }
-        Object result = cancellable.s();
+        Object result = cancellable.getResult();
         // When the continuation has already resumed, the suspend marker is not returned and the
         // caller continues synchronously.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static boolean isAudioMimeType(String mimeType) {
@@ -292,7 +290,7 @@ public class MediaUtilsKt {
             }
             return singletonListOf(list.get(0));
         }
-        return EmptyList.a;
+        return EmptyList.INSTANCE;
     }
 
     public static boolean isVideoMimeType(String mimeType) {
@@ -307,7 +305,7 @@ public class MediaUtilsKt {
         if (elements.length == 0) {
             return new ArrayList();
         }
-        ArrayList arrayList = new ArrayList((Collection<? extends T>) new ArrayAsCollection(elements, true));
+        ArrayList arrayList = new ArrayList((Collection<? extends T>) ArraysKt.asList(elements));
         return arrayList;
     }
 
@@ -348,20 +346,20 @@ public class MediaUtilsKt {
 
     public static final <T> List<T> singletonListOf(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        Intrinsics.f(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
     public static final <T> List<T> listOfElements(T... elements) {
-        Intrinsics.g(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         if (elements.length > 0) {
-            return ArraysKt.k(elements);
+            return ArraysKt.asList(elements);
         }
-        return EmptyList.a;
+        return EmptyList.INSTANCE;
     }
 
     public static final <T> List<T> asFixedList(T... elements) {
-        return ArraysKt.p(elements);
+        return ArraysKt.asList(elements);
     }
 
     public static MultiFactorInfo toMultiFactorInfo(zzady entry) {

@@ -5,10 +5,10 @@ import android.text.format.DateUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import org.joda.time.DateTime;
-import functions.Function2;
-import records.Pair2;
-import records.Unit;
-import runtime.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for the date-range picker. It stores the chosen range on the fragment, shows it, and
@@ -26,10 +26,10 @@ public final class DateRangeUpdater extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object result, Object value) {
-        Pair2 pair = (Pair2) value;
+        Pair pair = (Pair) value;
         if (pair != null) {
-            DateTime first = (DateTime) pair.first;
-            DateTime second = (DateTime) pair.second;
+            DateTime first = (DateTime) pair.getFirst();
+            DateTime second = (DateTime) pair.getSecond();
             viewModel.fromDate = first;
             viewModel.toDate = second;
             TemperatureEntryView ui = viewModel.ui;

@@ -30,7 +30,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import logging.Logger2;
 
-import checks.StateChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
 
@@ -352,7 +352,7 @@ public class MessengerIpcClient2 implements Subtitle {
         } 
       } else {
         // A positive count means the thread must already exist.
-        StateChecks.checkNotNull((HandlerThread)this.primary, "Invalid state: handlerThread should already been initialized.");
+        Intrinsics.checkNotNull((HandlerThread)this.primary, "Invalid state: handlerThread should already been initialized.");
       } 
       this.count++;
       return ((HandlerThread)this.primary).getLooper();
