@@ -4,7 +4,7 @@ import com.briberix.www.parentingdiary.CacheModule;
 
 import io.realm.BaseRealm;
 import io.realm.RealmConfiguration;
-import io.realm.h_2;
+import io.realm.DefaultCompactOnLaunchCallback;
 
 /**
  * Supplies the configuration for the separate "___cache.realm" file, registered with CacheModule.
@@ -24,7 +24,7 @@ public final class RealmConfigInitializer extends kl.j_2 implements jl.a_2<Realm
         // Builder fields are set directly rather than through builder methods.
         builder.e = true;
         builder.b = "___cache.realm";
-        builder.j = new h_2();
+        builder.j = new DefaultCompactOnLaunchCallback();
         return builder.build();
     }
 

@@ -22,7 +22,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
@@ -469,7 +469,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             // below.
             if (SelectedUidPrefs.getLiving(selection) != 0) {
                 RealmManager realmManager = RealmManager.Instance;
-                a0_2 openRealm = RealmManager.openRealm();
+                Realm openRealm = RealmManager.openRealm();
                 openRealm.Y(new ReplyUserContinuation(account, realmSource), null, null);
                 // The realm is closed as soon as the call returns. realmSource is handed to
                 // ReplyUserContinuation, and nothing here completes it.

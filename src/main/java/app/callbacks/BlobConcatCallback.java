@@ -8,7 +8,7 @@ import app.store.TaskRunner;
 import app.transport.PayloadFormat;
 import app.transport.PayloadTransformer;
 
-import io.realm.m0_2;
+import io.realm.RealmObjectSchema;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -16,7 +16,7 @@ import java.util.Locale;
 /**
  * In apply, type 1 reads a cursor; every other type expects a BlobSource.
  */
-public final class BlobConcatCallback implements CrashShield.CrashShieldListener, TaskRunner.TaskRunnerListener, PayloadTransformer, m0_2.c_2 {
+public final class BlobConcatCallback implements CrashShield.CrashShieldListener, TaskRunner.TaskRunnerListener, PayloadTransformer, RealmObjectSchema.Function {
     public static final BlobConcatCallback blobToBytes = new BlobConcatCallback(0);
     public static final BlobConcatCallback blobConcatenator = new BlobConcatCallback(1);
     public static final BlobConcatCallback blobTransformer = new BlobConcatCallback(2);
@@ -65,7 +65,7 @@ public final class BlobConcatCallback implements CrashShield.CrashShieldListener
     }
 
     @Override
-    public void e(io.realm.k_2 realmObject) {
+    public void e(io.realm.DynamicRealmObject realmObject) {
         realmObject.k("country", Locale.KOREA.getCountry());
     }
 }

@@ -13,14 +13,14 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
-import io.realm.m0_2;
+import io.realm.RealmObjectSchema;
 
 import java.util.Locale;
 
 /**
  * Type only matters in then(); onStateChanged and the other methods ignore it.
  */
-public final class CrashReportCallback implements CrashShield.CrashShieldListener, TaskRunner.TaskRunnerListener, Continuation, m0_2.c_2 {
+public final class CrashReportCallback implements CrashShield.CrashShieldListener, TaskRunner.TaskRunnerListener, Continuation, RealmObjectSchema.Function {
     public static final CrashReportCallback crashReportSetter = new CrashReportCallback(0);
     public static final CrashReportCallback crashReportRegistrar = new CrashReportCallback(1);
     public static final CrashReportCallback cacheSnapshotMapper = new CrashReportCallback(2);
@@ -38,7 +38,7 @@ public final class CrashReportCallback implements CrashShield.CrashShieldListene
      * Fills the country field with the KOREA locale code, "KR".
      */
     @Override
-    public void e(io.realm.k_2 realmObject) {
+    public void e(io.realm.DynamicRealmObject realmObject) {
         realmObject.k("country", Locale.KOREA.getCountry());
     }
 

@@ -21,7 +21,7 @@ import com.facebook.GraphRequest;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import io.realm.m0_2;
+import io.realm.RealmObjectSchema;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * One class serves several callback roles, chosen by type; only onStateChanged branches on it, the
  * other methods behave the same for every instance.
  */
-public final class CrashShieldCallback implements CrashShield.CrashShieldListener, Continuation, ItemClickSupport.OnItemLongClickListener, m0_2.c_2 {
+public final class CrashShieldCallback implements CrashShield.CrashShieldListener, Continuation, ItemClickSupport.OnItemLongClickListener, RealmObjectSchema.Function {
     public static final CrashShieldCallback shieldSetter = new CrashShieldCallback(0);
     public static final CrashShieldCallback shieldReporter = new CrashShieldCallback(1);
     public static final CrashShieldCallback shieldFlusher = new CrashShieldCallback(2);
@@ -52,7 +52,7 @@ public final class CrashShieldCallback implements CrashShield.CrashShieldListene
      * values.
      */
     @Override
-    public void e(io.realm.k_2 realmObject) {
+    public void e(io.realm.DynamicRealmObject realmObject) {
         realmObject.n("startOffsetUnit", -1);
         realmObject.n("startOffset", -1);
         realmObject.n("endOffsetUnit", -1);

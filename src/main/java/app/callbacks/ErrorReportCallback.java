@@ -14,7 +14,7 @@ import app.transport.PayloadTransformer;
 
 import com.briberix.www.parentingdiary.data.realm.MiveVo;
 
-import io.realm.m0_2;
+import io.realm.RealmObjectSchema;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -26,7 +26,7 @@ import org.json.JSONArray;
 /**
  * Like the other callback classes, type picks the role only inside onStateChanged.
  */
-public final class ErrorReportCallback implements CrashShield.CrashShieldListener, PayloadTransformer, LinkListener, m0_2.c_2 {
+public final class ErrorReportCallback implements CrashShield.CrashShieldListener, PayloadTransformer, LinkListener, RealmObjectSchema.Function {
     // Selects which callback role this instance plays.
     public final int type;
     public static final ErrorReportCallback flagSetter = new ErrorReportCallback(0);
@@ -101,7 +101,7 @@ public final class ErrorReportCallback implements CrashShield.CrashShieldListene
      * from CUSTOMIZE; for example CUSTOMIZE + 2 gives position 8.
      */
     @Override
-    public void e(io.realm.k_2 realmObject) {
+    public void e(io.realm.DynamicRealmObject realmObject) {
         int status = (int) realmObject.g("status");
         MiveVo.Status statusValues = MiveVo.Status;
         if (status == statusValues.getBREAST_MILK_LEFT() || status == statusValues.getBREAST_MILK_RIGHT()) {

@@ -10,7 +10,7 @@ import app.transport.TaskListener;
 import com.google.firebase.components.ComponentRegistrar;
 import com.briberix.www.parentingdiary.data.realm.Immunization;
 
-import io.realm.m0_2;
+import io.realm.RealmObjectSchema;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The constructor discards type, so all instances behave the same.
  */
-public final class ImmunizationMigration implements AppState.AppStateListener, CrashShield.CrashShieldListener, TaskListener, ComponentCollector, RemoteFetcher.Request.FailureListener, m0_2.c_2 {
+public final class ImmunizationMigration implements AppState.AppStateListener, CrashShield.CrashShieldListener, TaskListener, ComponentCollector, RemoteFetcher.Request.FailureListener, RealmObjectSchema.Function {
     public static final ImmunizationMigration INSTANCE = new ImmunizationMigration(0);
     public static final ImmunizationMigration anrReportListener = new ImmunizationMigration(1);
     public static final ImmunizationMigration reservationListener = new ImmunizationMigration(2);
@@ -34,7 +34,7 @@ public final class ImmunizationMigration implements AppState.AppStateListener, C
      * status uses the recommended start day.
      */
     @Override
-    public void e(io.realm.k_2 realmObject) {
+    public void e(io.realm.DynamicRealmObject realmObject) {
         int status = (int) realmObject.g("status");
         Immunization.Status statusValues = Immunization.Status;
         if (status == statusValues.getRESERVATION()) {

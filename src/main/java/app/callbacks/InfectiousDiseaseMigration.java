@@ -14,12 +14,12 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import io.realm.m0_2;
+import io.realm.RealmObjectSchema;
 
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
-public final class InfectiousDiseaseMigration implements CrashShield.CrashShieldListener, TaskRunner.TaskRunnerListener, Continuation, m0_2.c_2 {
+public final class InfectiousDiseaseMigration implements CrashShield.CrashShieldListener, TaskRunner.TaskRunnerListener, Continuation, RealmObjectSchema.Function {
     public static final InfectiousDiseaseMigration longReader = new InfectiousDiseaseMigration(0);
     public static final InfectiousDiseaseMigration callbackRegistrar = new InfectiousDiseaseMigration(2);
     public static final InfectiousDiseaseMigration taskFinisher = new InfectiousDiseaseMigration(3);
@@ -37,7 +37,7 @@ public final class InfectiousDiseaseMigration implements CrashShield.CrashShield
      * 0.
      */
     @Override
-    public void e(io.realm.k_2 realmObject) {
+    public void e(io.realm.DynamicRealmObject realmObject) {
         int index = (int) realmObject.g("index");
         if (index == 10 || index == 23 || index == 34 || index == 35 || (44 <= index && index < 48)) {
             realmObject.k("targetInfectiousDiseaseSubIndex", 1);

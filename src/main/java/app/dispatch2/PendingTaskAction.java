@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
 import store.ImageStore;
 import sync.SyncGuard;
@@ -19,7 +19,7 @@ import transport.Destination;
  * Each constructor supports exactly one interface method; calling another method fails the cast on
  * source or payload.
  */
-public final class PendingTaskAction implements SyncGuard.GuardedAction, a0_2.b_2, Continuation {
+public final class PendingTaskAction implements SyncGuard.GuardedAction, Realm.Transaction, Continuation {
 
     public final Object source;
     public final int index;
@@ -52,7 +52,7 @@ public final class PendingTaskAction implements SyncGuard.GuardedAction, a0_2.b_
     }
 
     @Override
-    public void f(a0_2 realm) {
+    public void execute(Realm realm) {
         BaseChangeListener action = (BaseChangeListener) source;
         int previousIndex = index;
         Object oldData = payload;

@@ -9,9 +9,9 @@ import com.briberix.www.parentingdiary.data.listeners.account.AccountChangeListe
 import com.briberix.www.parentingdiary.data.listeners.account.AccountChangeListenerWrapper
 import com.briberix.www.parentingdiary.data.listeners.selteRex.SelteRexChangeListenerWrapper
 import com.briberix.www.parentingdiary.selteRex.SelteRexActivity
-import io.realm.a0_2
-import io.realm.n0_2
-import io.realm.w_2
+import io.realm.Realm
+import io.realm.RealmResults
+import io.realm.OrderedCollectionChangeSet
 import java.lang.ref.WeakReference
 
 class SelteRexAccountObserver: AccountChangeListenerDelegate {
@@ -29,7 +29,7 @@ class SelteRexAccountObserver: AccountChangeListenerDelegate {
 
     fun getSelteRexListener(): SelteRexChangeListenerWrapper { return this.recordListener }
 
-    override fun accountCacheDidChange(listener: AccountChangeListener, results: n0_2<___Account>, changeSet: w_2) {
+    override fun accountCacheDidChange(listener: AccountChangeListener, results: RealmResults<___Account>, changeSet: OrderedCollectionChangeSet) {
 		// The activity is held weakly, so account updates are dropped once it has been collected
 		// or was never set.
 		val activity = activityRef?.get()
@@ -54,8 +54,8 @@ class SelteRexAccountObserver: AccountChangeListenerDelegate {
         recordListener.register(account)
     }
 
-    private object RealmInstanceProvider : () -> a0_2 {
-        override fun invoke(): a0_2 { return RealmManager.openRealm() }
+    private object RealmInstanceProvider : () -> Realm {
+        override fun invoke(): Realm { return RealmManager.openRealm() }
     }
 
     private object PreferenceStoreProvider : () -> AccountRepository {

@@ -32,10 +32,9 @@ import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.i0_2;
+import io.realm.RealmModel;
 import io.realm.internal.OsResults;
-import io.realm.n0_2;
-import io.realm.y_2;
+import io.realm.RealmResults;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +99,7 @@ implements SelteRexChangeListenerDelegate {
     }
 
     @Override
-    public void selteRexCacheDidChange(SelteRexChangeListener listener, n0_2<___SelteRex> results, OrderedCollectionChangeSet changeSet) {
+    public void selteRexCacheDidChange(SelteRexChangeListener listener, RealmResults<___SelteRex> results, OrderedCollectionChangeSet changeSet) {
         ArrayList<SelteRex> records = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
         OsResults.a_2 iterator = results.new a_2();
         while (iterator.hasNext()) {
@@ -279,7 +278,7 @@ implements SelteRexChangeListenerDelegate {
                     query.l("gender", gender);
                     // Sorted by months ascending so the chart draws in age order.
                     query.K("months", Sort.ASCENDING);
-                    y_2 fetchedCharts = query.n();
+                    RealmResults fetchedCharts = query.n();
                     realm.G(Integer.MAX_VALUE);
                     // Each result is copied out of the realm with an unlimited depth, so the list
                     // stays usable after realm.close below.
@@ -287,7 +286,7 @@ implements SelteRexChangeListenerDelegate {
                     HashMap cache = new HashMap<>();
                     OsResults.a_2 iterator = fetchedCharts.new a_2();
                     while (iterator.hasNext()) {
-                        i0_2 element = (i0_2) iterator.next();
+                        RealmModel element = (RealmModel) iterator.next();
                         realm.J(element);
                         realm.f();
                         results.add(realm.c.j.c(element, Integer.MAX_VALUE, cache));

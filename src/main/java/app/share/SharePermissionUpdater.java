@@ -8,10 +8,10 @@ import com.briberix.www.parentingdiary.data.listeners.SharePermissionChangeListe
 import com.briberix.www.parentingdiary.menu.share.ShareActivity;
 
 import account.viewmodel.RealmManager;
-import io.realm.a0_2;
+import io.realm.Realm;
 import io.realm.internal.OsResults;
-import io.realm.n0_2;
-import io.realm.w_2;
+import io.realm.RealmResults;
+import io.realm.OrderedCollectionChangeSet;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ public final class SharePermissionUpdater implements SharePermissionChangeListen
      * The wrapper gets this instance as its delegate, so change callbacks arrive in
      * sharePermissionCacheDidChange.
      */
-    public final al.d_2 wrapperLazy = al.e_2.a(() -> new SharePermissionChangeListenerWrapper((a0_2) realmLazy.getValue(), this));
+    public final al.d_2 wrapperLazy = al.e_2.a(() -> new SharePermissionChangeListenerWrapper((Realm) realmLazy.getValue(), this));
     public WeakReference<ShareActivity> activityRef;
 
     @Override
-    public void sharePermissionCacheDidChange(SharePermissionChangeListener listener, n0_2<___Permission> results, w_2 changeSet) {
+    public void sharePermissionCacheDidChange(SharePermissionChangeListener listener, RealmResults<___Permission> results, OrderedCollectionChangeSet changeSet) {
         // State 1 means the initial load: the whole list is replaced instead of applying fine-grained changes
         if (!(changeSet.a() == 1)) {
             int[] deletions = changeSet.b();

@@ -57,7 +57,7 @@ import com.briberix.www.parentingdiary.main.MainActivity;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.m0_2;
+import io.realm.RealmObjectSchema;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -87,7 +87,7 @@ import org.json.JSONObject;
 
 // One class for many small callbacks; "id" selects which behaviour a shared interface method runs.
 public final class MultiCallback implements FileDownloader.Callback, ActivityResultCallback, EventStore.Function, NativeLibraryMarker, EventHandlerHolder.EventHandler, SuccessContinuation,
-        FloatingActionMenu.e_2, ItemClickSupport.OnItemLongClickListener, m0_2.c_2, Continuation, Observer,
+        FloatingActionMenu.e_2, ItemClickSupport.OnItemLongClickListener, RealmObjectSchema.Function, Continuation, Observer,
         TabLayoutMediator.TabConfigurationStrategy, Realm.Transaction {
 
     /**
@@ -298,7 +298,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
     }
 
     @Override
-    public void e(io.realm.k_2 p0) {
+    public void e(io.realm.DynamicRealmObject p0) {
         SharedPreferences preferences = (SharedPreferences) this.target;
         // Resets birthdayOffset to 0 for every object, then copies the activation flag stored in
         // preferences under the object's index as text, defaulting to false.

@@ -60,7 +60,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 
 import io.realm.BaseRealm;
-import io.realm.a0_2;
+import io.realm.Realm;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -77,7 +77,7 @@ import org.json.JSONObject;
  * Shared callback; {@code kind}, set by the constructor used, selects what each callback method does
  * with {@code target}.
  */
-public final class ActionCallback implements EventHandlerHolder.EventHandler, Supplier, Continuation, TabLayoutMediator.TabConfigurationStrategy, ItemClickSupport.OnItemClickListener, a0_2.b_2.b_3, Observer {
+public final class ActionCallback implements EventHandlerHolder.EventHandler, Supplier, Continuation, TabLayoutMediator.TabConfigurationStrategy, ItemClickSupport.OnItemClickListener, Realm.Transaction.OnSuccess, Observer {
     /**
      * Selects the branch each callback method takes. Every constructor fixes it to one value.
      */
@@ -89,7 +89,7 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
     public final Object target;
 
     @Override
-    public final void a() {
+    public final void onSuccess() {
         // Kind 8 reports the listener's transaction success. Any other kind is the one built from
         // the realm constructor (11), and it closes that realm.
         switch(this.kind) {
@@ -97,7 +97,7 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
                 BaseChangeListener.onTransactionSuccess((BaseChangeListener)this.target);
                 return;
             default:
-                BaseRealm realm = (a0_2)this.target;
+                BaseRealm realm = (Realm)this.target;
                 Intrinsics.checkNotNullParameter(realm, "$realm");
                 realm.close();
                 return;
@@ -407,7 +407,7 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
     /**
      * Kind 11 has no case label. It is reached through the default branch of a().
      */
-    public ActionCallback(a0_2 target) {
+    public ActionCallback(Realm target) {
         this.kind = 11;
         this.target = target;
     }

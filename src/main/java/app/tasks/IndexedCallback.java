@@ -3,7 +3,7 @@ package app.tasks;
 import android.database.Cursor;
 
 import functions.Consumer;
-import io.realm.m0_2;
+import io.realm.RealmObjectSchema;
 import app.temperature.chart.EventListener;
 import app.temperature.chart.ListenerQueue;
 import app.temperature.chart.TaskState;
@@ -15,7 +15,7 @@ import java.util.Locale;
  * The four shared instances differ by no state, since the constructor ignores its int, so they
  * behave the same.
  */
-public final class IndexedCallback implements PrilaRexRoomViewModel.Function, Consumer, ListenerQueue.Dispatcher, m0_2.c_2 {
+public final class IndexedCallback implements PrilaRexRoomViewModel.Function, Consumer, ListenerQueue.Dispatcher, RealmObjectSchema.Function {
     public static final IndexedCallback INSTANCE_ZERO = new IndexedCallback(0);
     public static final IndexedCallback INSTANCE_ONE = new IndexedCallback(1);
     public static final IndexedCallback INSTANCE_TWO = new IndexedCallback(2);
@@ -34,7 +34,7 @@ public final class IndexedCallback implements PrilaRexRoomViewModel.Function, Co
     }
 
     @Override
-    public void e(io.realm.k_2 realm) {
+    public void e(io.realm.DynamicRealmObject realm) {
         // Sets the country field to Korea's country code on the given realm object.
         realm.k("country", Locale.KOREA.getCountry());
     }

@@ -36,7 +36,7 @@ import app.util.AppHelper;
 
 import app.util2.MiscUtilsKt;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
 import datetime.DateFormatter;
 
@@ -73,7 +73,7 @@ import app.auth2.h_2;
  * each interface method casts target to the type its kind expects, so calling a method with an
  * instance built for another kind fails with ClassCastException.
  */
-public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, a0_2.b_2.a_2, s_2 {
+public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, Realm.Transaction.OnError, s_2 {
 
     // Selects which wrapped target and callback body are used
     public final int kind;

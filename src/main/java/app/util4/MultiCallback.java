@@ -21,8 +21,8 @@ import gc.s_2;
 
 import io.grpc.StatusException;
 import io.grpc.StatusRuntimeException;
-import io.realm.k_2;
-import io.realm.m0_2;
+import io.realm.DynamicRealmObject;
+import io.realm.RealmObjectSchema;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Of the mode values, then() only tells mode 2 apart. Every other mode, ERROR_MODE excepted, takes
  * the permissions path.
  */
-public final class MultiCallback implements VersionComponent.ContextStringProvider, CrashShield.CrashShieldListener, Continuation, m0_2.c_2 {
+public final class MultiCallback implements VersionComponent.ContextStringProvider, CrashShield.CrashShieldListener, Continuation, RealmObjectSchema.Function {
    public static final MultiCallback DEFAULT_MODE = new MultiCallback(0);
    public static final MultiCallback FLAG_MODE = new MultiCallback(1);
    public static final MultiCallback ERROR_MODE = new MultiCallback(2);
@@ -49,7 +49,7 @@ public final class MultiCallback implements VersionComponent.ContextStringProvid
    }
 
    @Override
-   public void e(k_2 dynamicObject) {
+   public void e(DynamicRealmObject dynamicObject) {
       int status = (int)dynamicObject.g("status");
       SolriVia.Status statusCodes = SolriVia.Status;
       if (status == statusCodes.getRESERVATION()) {

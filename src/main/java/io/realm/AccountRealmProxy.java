@@ -25,6 +25,7 @@ import json.JsonDates;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.realm.internal.android.JsonUtils;
 
 @SuppressWarnings("all")
 public class AccountRealmProxy extends ___Account
@@ -567,7 +568,7 @@ public class AccountRealmProxy extends ___Account
                 // A date may arrive as a string parsed by JsonDates or as a number read as epoch
                 // milliseconds. For example, 0 becomes the epoch instant.
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(JsonDates.toDate((String) timestamp));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -594,7 +595,7 @@ public class AccountRealmProxy extends ___Account
             } else {
                 Object birthday = json.get("birthday");
                 if (birthday instanceof String) {
-                    obj.realmSet$birthday(JsonDates.toDate((String) birthday));
+                    obj.realmSet$birthday(JsonUtils.stringToDate((String) birthday));
                 } else {
                     obj.realmSet$birthday(new Date(json.getLong("birthday")));
                 }
@@ -665,11 +666,11 @@ public class AccountRealmProxy extends ___Account
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(JsonDates.toDate(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("index")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw JsonFieldErrors.create(reader, "Trying to set non-nullable field 'index' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'index' to null.");
                 }
                 obj.realmSet$index(reader.nextInt());
             } else if (name.equals("name")) {
@@ -690,11 +691,11 @@ public class AccountRealmProxy extends ___Account
                         obj.realmSet$birthday(new Date(birthday));
                     }
                 } else {
-                    obj.realmSet$birthday(JsonDates.toDate(reader.nextString()));
+                    obj.realmSet$birthday(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("gender")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw JsonFieldErrors.create(reader, "Trying to set non-nullable field 'gender' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'gender' to null.");
                 }
                 obj.realmSet$gender(reader.nextInt());
             } else if (name.equals("picture")) {
@@ -713,7 +714,7 @@ public class AccountRealmProxy extends ___Account
                 }
             } else if (name.equals("birthdayOffset")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw JsonFieldErrors.create(reader, "Trying to set non-nullable field 'birthdayOffset' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'birthdayOffset' to null.");
                 }
                 obj.realmSet$birthdayOffset(reader.nextInt());
             } else {

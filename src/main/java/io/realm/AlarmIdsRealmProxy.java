@@ -173,13 +173,13 @@ public class AlarmIdsRealmProxy extends AlarmIds
             String name = reader.nextName();
             if (name.equals("recommendedDay")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw JsonErrors.createException(reader, "Trying to set non-nullable field 'recommendedDay' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'recommendedDay' to null.");
                 } else {
                     obj.realmSet$recommendedDay((int) reader.nextInt());
                 }
             } else if (name.equals("reservationDay")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw JsonErrors.createException(reader, "Trying to set non-nullable field 'reservationDay' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'reservationDay' to null.");
                 } else {
                     obj.realmSet$reservationDay((int) reader.nextInt());
                 }

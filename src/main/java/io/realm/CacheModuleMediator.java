@@ -2,7 +2,7 @@ package io.realm;
 
 import android.util.JsonReader;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
@@ -79,7 +79,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             // This runs before the per-class column info is read on the next line, in every
             // branch. Keep the two steps in this order.
             schema.a();
-            return clazz.cast(v1_2.c(realm, (v1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class), (com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType) obj, update, cache, flags));
+            return clazz.cast(FeedingSessionProxy.copyOrUpdate(realm, (FeedingSessionProxy.FeedingSessionColumnInfo) schema.f.a(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class), (com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -127,7 +127,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(n1_2.c(realm, (n1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___SolriVia.class), (com.briberix.www.parentingdiary.data.cache.___SolriVia) obj, update, cache, flags));
+            return clazz.cast(SolriViaRealmProxy.copyOrUpdate(realm, (SolriViaRealmProxy.SolriViaColumnInfo) schema.f.a(com.briberix.www.parentingdiary.data.cache.___SolriVia.class), (com.briberix.www.parentingdiary.data.cache.___SolriVia) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -139,7 +139,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(v0_2.c(realm, (v0_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Account.class), (com.briberix.www.parentingdiary.data.cache.___Account) obj, update, cache, flags));
+            return clazz.cast(AccountRealmProxy.copyOrUpdate(realm, (AccountRealmProxy.AccountColumnInfo) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Account.class), (com.briberix.www.parentingdiary.data.cache.___Account) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -167,7 +167,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(j2_2.c(realm, (j2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___RecentStory.class), (com.briberix.www.parentingdiary.data.cache.___RecentStory) obj, update, cache, flags));
+            return clazz.cast(RecentStoryRealmProxy.copyOrUpdate(realm, (RecentStoryRealmProxy.RecentStoryColumnInfo) schema.f.a(com.briberix.www.parentingdiary.data.cache.___RecentStory.class), (com.briberix.www.parentingdiary.data.cache.___RecentStory) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -192,14 +192,14 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
     }
 
     @Override
-    public io.realm.ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, io.realm.internal.OsSchemaInfo mutableSchema) {
+    public io.realm.internal.ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, io.realm.internal.OsSchemaInfo mutableSchema) {
         // This check turns a null class into a NullPointerException with this message, instead of
         // failing inside the first equals call.
         Objects.requireNonNull(clazz, "A class extending RealmObject must be provided");
 
         if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class)) {
-            OsObjectSchemaInfo schemaInfo = v1_2.e_4;
-            return new v1_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = FeedingSessionProxy.expectedObjectSchemaInfo;
+            return new FeedingSessionProxy.FeedingSessionColumnInfo(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
             OsObjectSchemaInfo schemaInfo = t1_2.e_4;
             return new t1_2.a_2(mutableSchema);
@@ -234,8 +234,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = x0_2.c;
             return new x0_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
-            OsObjectSchemaInfo schemaInfo = n1_2.c;
-            return new n1_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = SolriViaRealmProxy.schemaInfo;
+            return new SolriViaRealmProxy.SolriViaColumnInfo(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
             OsObjectSchemaInfo schemaInfo = v2_2.c;
             return new v2_2.a_2(mutableSchema);
@@ -243,8 +243,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = z1_2.e_4;
             return new z1_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
-            OsObjectSchemaInfo schemaInfo = v0_2.c;
-            return new v0_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = AccountRealmProxy.expectedObjectSchemaInfo;
+            return new AccountRealmProxy.AccountColumnInfo(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
             OsObjectSchemaInfo schemaInfo = b1_2.c;
             return new b1_2.a_2(mutableSchema);
@@ -264,8 +264,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = l2_2.c;
             return new l2_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
-            OsObjectSchemaInfo schemaInfo = j2_2.c;
-            return new j2_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = RecentStoryRealmProxy.expectedObjectSchemaInfo;
+            return new RecentStoryRealmProxy.RecentStoryColumnInfo(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
             OsObjectSchemaInfo schemaInfo = z0_2.c;
             return new z0_2.a_2(mutableSchema);
@@ -293,7 +293,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class)) {
             // Depth counting starts at 0 for the root object, and maxDepth bounds how far the copy
             // follows links. With maxDepth 0 only the root level is copied.
-            return clazz.cast(v1_2.d((com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType) realmObject, 0, maxDepth, cache));
+            return clazz.cast(FeedingSessionProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
             return clazz.cast(t1_2.d((com.briberix.www.parentingdiary.data.cache.___LatestMiveVo) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
@@ -317,13 +317,13 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
             return clazz.cast(x0_2.d((com.briberix.www.parentingdiary.data.cache.___ClosestDDay) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
-            return clazz.cast(n1_2.d((com.briberix.www.parentingdiary.data.cache.___SolriVia) realmObject, 0, maxDepth, cache));
+            return clazz.cast(SolriViaRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___SolriVia) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
             return clazz.cast(v2_2.d((com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
             return clazz.cast(z1_2.d((com.briberix.www.parentingdiary.data.cache.___MiveVo) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
-            return clazz.cast(v0_2.d((com.briberix.www.parentingdiary.data.cache.___Account) realmObject, 0, maxDepth, cache));
+            return clazz.cast(AccountRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Account) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
             return clazz.cast(b1_2.d((com.briberix.www.parentingdiary.data.cache.___ClosestImmunization) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
@@ -337,7 +337,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             return clazz.cast(l2_2.d((com.briberix.www.parentingdiary.data.cache.___Reply) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
-            return clazz.cast(j2_2.d((com.briberix.www.parentingdiary.data.cache.___RecentStory) realmObject, 0, maxDepth, cache));
+            return clazz.cast(RecentStoryRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___RecentStory) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
             return clazz.cast(z0_2.d((com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
@@ -367,7 +367,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             Objects.requireNonNull(clazz, "A class extending RealmObject must be provided");
 
             if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class)) {
-                return clazz.cast(new v1_2());
+                return clazz.cast(new FeedingSessionProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
                 return clazz.cast(new t1_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
@@ -391,13 +391,13 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
                 return clazz.cast(new x0_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
-                return clazz.cast(new n1_2());
+                return clazz.cast(new SolriViaRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
                 return clazz.cast(new v2_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
                 return clazz.cast(new z1_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
-                return clazz.cast(new v0_2());
+                return clazz.cast(new AccountRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
                 return clazz.cast(new b1_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
@@ -411,7 +411,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
                 return clazz.cast(new l2_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
-                return clazz.cast(new j2_2());
+                return clazz.cast(new RecentStoryRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
                 return clazz.cast(new z0_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
@@ -439,7 +439,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         // The capacity of 27 matches the number of entries put below.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(27);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class, v1_2.e_4);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class, FeedingSessionProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class, t1_2.e_4);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___SelteRex.class, l1_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___DDay.class, d1_2.c);
@@ -451,17 +451,17 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class, f2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___User.class, r2_2.e_4);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class, x0_2.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___SolriVia.class, n1_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___SolriVia.class, SolriViaRealmProxy.schemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class, v2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVo.class, z1_2.e_4);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Account.class, v0_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Account.class, AccountRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class, b1_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class, r1_2.d);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___EntryDate.class, j1_2.d);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class, x2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class, b2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Reply.class, l2_2.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___RecentStory.class, j2_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___RecentStory.class, RecentStoryRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class, z0_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class, t2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Immunization.class, p1_2.c);
@@ -543,7 +543,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         // after it.
         Objects.requireNonNull(clazz, "A class extending RealmObject must be provided");
         if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class)) {
-            return clazz.cast(v1_2.e(realm, json, update));
+            return clazz.cast(FeedingSessionProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
             return clazz.cast(t1_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
@@ -567,7 +567,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
             return clazz.cast(x0_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
-            return clazz.cast(n1_2.e(realm, json, update));
+            return clazz.cast(SolriViaRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
             // This branch and the StringValue branch take no update flag, so a true update
             // argument has no effect for these two classes.
@@ -575,7 +575,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
             return clazz.cast(z1_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
-            return clazz.cast(v0_2.e(realm, json, update));
+            return clazz.cast(AccountRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
             return clazz.cast(b1_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
@@ -590,7 +590,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             return clazz.cast(l2_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
-            return clazz.cast(j2_2.e(realm, json, update));
+            return clazz.cast(RecentStoryRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
             return clazz.cast(z0_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
@@ -610,7 +610,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         // A null clazz fails here, before anything is read from reader.
         Objects.requireNonNull(clazz, "A class extending RealmObject must be provided");
         if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class)) {
-            return clazz.cast(v1_2.f(realm, reader));
+            return clazz.cast(FeedingSessionProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
             return clazz.cast(t1_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
@@ -634,13 +634,13 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
             return clazz.cast(x0_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
-            return clazz.cast(n1_2.f(realm, reader));
+            return clazz.cast(SolriViaRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
             return clazz.cast(v2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
             return clazz.cast(z1_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
-            return clazz.cast(v0_2.f(realm, reader));
+            return clazz.cast(AccountRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
             return clazz.cast(b1_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
@@ -654,7 +654,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             return clazz.cast(l2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
-            return clazz.cast(j2_2.f(realm, reader));
+            return clazz.cast(RecentStoryRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
             return clazz.cast(z0_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {

@@ -342,13 +342,13 @@ public class DateCountRealmProxy extends DateCount
             String name = reader.nextName();
             if (name.equals("status")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw JsonReaderErrors.create(reader, "Trying to set non-nullable field 'status' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
                 } else {
                     (obj).realmSet$status(reader.nextInt());
                 }
             } else if (name.equals("date")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw JsonReaderErrors.create(reader, "Trying to set non-nullable field 'date' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'date' to null.");
                 } else {
                     (obj).realmSet$date(reader.nextLong());
                 }

@@ -29,7 +29,7 @@ import com.briberix.www.parentingdiary.data.realm.TimeInterval;
 import com.briberix.www.parentingdiary.data.realm.Weight;
 
 import io.realm.annotations.RealmModule;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Row;
@@ -119,8 +119,8 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final v4_2.a_2 columnInfo = (v4_2.a_2) realm.getSchema().getColumnInfo(Weight.class);
             return (E) clazz.cast(v4_2.c(realm, columnInfo, (Weight) obj, update, cache, flags));
         } else if (clazz.equals(AlarmIds.class)) {
-            final b3_2.a_2 columnInfo = (b3_2.a_2) realm.getSchema().getColumnInfo(AlarmIds.class);
-            return (E) clazz.cast(b3_2.c(realm, columnInfo, (AlarmIds) obj, update, cache, flags));
+            final AlarmIdsRealmProxy.AlarmIdsColumnInfo columnInfo = (AlarmIdsRealmProxy.AlarmIdsColumnInfo) realm.getSchema().getColumnInfo(AlarmIds.class);
+            return (E) clazz.cast(AlarmIdsRealmProxy.copyOrUpdate(realm, columnInfo, (AlarmIds) obj, update, cache, flags));
         } else if (clazz.equals(TemperatureRecord.class)) {
             final r4_2.a_2 columnInfo = (r4_2.a_2) realm.getSchema().getColumnInfo(TemperatureRecord.class);
             return (E) clazz.cast(r4_2.c(realm, columnInfo, (TemperatureRecord) obj, update, cache, flags));
@@ -155,8 +155,8 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final b4_2.a_2 columnInfo = (b4_2.a_2) realm.getSchema().getColumnInfo(MiveVoSetting.class);
             return (E) clazz.cast(b4_2.c(realm, columnInfo, (MiveVoSetting) obj, update, cache, flags));
         } else if (clazz.equals(DateCount.class)) {
-            final f3_2.a_2 columnInfo = (f3_2.a_2) realm.getSchema().getColumnInfo(DateCount.class);
-            return (E) clazz.cast(f3_2.c(realm, columnInfo, (DateCount) obj, update, cache, flags));
+            final DateCountRealmProxy.DateCountColumnInfo columnInfo = (DateCountRealmProxy.DateCountColumnInfo) realm.getSchema().getColumnInfo(DateCount.class);
+            return (E) clazz.cast(DateCountRealmProxy.copyOrUpdate(realm, columnInfo, (DateCount) obj, update, cache, flags));
         } else if (clazz.equals(MiveVo.class)) {
             final z3_2.a_2 columnInfo = (z3_2.a_2) realm.getSchema().getColumnInfo(MiveVo.class);
             return (E) clazz.cast(z3_2.c(realm, columnInfo, (MiveVo) obj, update, cache, flags));
@@ -176,14 +176,14 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final d3_2.a_2 columnInfo = (d3_2.a_2) realm.getSchema().getColumnInfo(ChestCircumference.class);
             return (E) clazz.cast(d3_2.c(realm, columnInfo, (ChestCircumference) obj, update, cache, flags));
         } else if (clazz.equals(RealmInt.class)) {
-            final l4_2.a_2 columnInfo = (l4_2.a_2) realm.getSchema().getColumnInfo(RealmInt.class);
-            return (E) clazz.cast(l4_2.c(realm, columnInfo, (RealmInt) obj, update, cache, flags));
+            final RealmIntRealmProxy.RealmIntColumnInfo columnInfo = (RealmIntRealmProxy.RealmIntColumnInfo) realm.getSchema().getColumnInfo(RealmInt.class);
+            return (E) clazz.cast(RealmIntRealmProxy.copyOrUpdate(realm, columnInfo, (RealmInt) obj, update, cache, flags));
         } else if (clazz.equals(StandardGrowthChart.class)) {
             final n4_2.a_2 columnInfo = (n4_2.a_2) realm.getSchema().getColumnInfo(StandardGrowthChart.class);
             return (E) clazz.cast(n4_2.c(realm, columnInfo, (StandardGrowthChart) obj, update, cache, flags));
         } else if (clazz.equals(HeadCircumference.class)) {
-            final l3_2.a_2 columnInfo = (l3_2.a_2) realm.getSchema().getColumnInfo(HeadCircumference.class);
-            return (E) clazz.cast(l3_2.c(realm, columnInfo, (HeadCircumference) obj, update, cache, flags));
+            final HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo columnInfo = (HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo) realm.getSchema().getColumnInfo(HeadCircumference.class);
+            return (E) clazz.cast(HeadCircumferenceRealmProxy.copyOrUpdate(realm, columnInfo, (HeadCircumference) obj, update, cache, flags));
         } else if (clazz.equals(TimeInterval.class)) {
             final t4_2.a_2 columnInfo = (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class);
             return (E) clazz.cast(t4_2.c(realm, columnInfo, (TimeInterval) obj, update, cache, flags));
@@ -209,7 +209,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Weight.class)) {
             return new v4_2.a_2(schemaInfo);
         } else if (clazz.equals(AlarmIds.class)) {
-            return new b3_2.a_2(schemaInfo);
+            return new AlarmIdsRealmProxy.AlarmIdsColumnInfo(schemaInfo);
         } else if (clazz.equals(TemperatureRecord.class)) {
             return new r4_2.a_2(schemaInfo);
         } else if (clazz.equals(SelteRex.class)) {
@@ -233,7 +233,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(MiveVoSetting.class)) {
             return new b4_2.a_2(schemaInfo);
         } else if (clazz.equals(DateCount.class)) {
-            return new f3_2.a_2(schemaInfo);
+            return new DateCountRealmProxy.DateCountColumnInfo(schemaInfo);
         } else if (clazz.equals(MiveVo.class)) {
             return new z3_2.a_2(schemaInfo);
         } else if (clazz.equals(Parent.class)) {
@@ -247,11 +247,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ChestCircumference.class)) {
             return new d3_2.a_2(schemaInfo);
         } else if (clazz.equals(RealmInt.class)) {
-            return new l4_2.a_2(schemaInfo);
+            return new RealmIntRealmProxy.RealmIntColumnInfo(schemaInfo);
         } else if (clazz.equals(StandardGrowthChart.class)) {
             return new n4_2.a_2(schemaInfo);
         } else if (clazz.equals(HeadCircumference.class)) {
-            return new l3_2.a_2(schemaInfo);
+            return new HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo(schemaInfo);
         } else if (clazz.equals(TimeInterval.class)) {
             return new t4_2.a_2(schemaInfo);
         } else {
@@ -275,7 +275,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Weight.class)) {
             return (E) clazz.cast(v4_2.d((Weight)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(AlarmIds.class)) {
-            return (E) clazz.cast(b3_2.d((AlarmIds)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(AlarmIdsRealmProxy.createDetachedCopy((AlarmIds)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(TemperatureRecord.class)) {
             return (E) clazz.cast(r4_2.d((TemperatureRecord)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SelteRex.class)) {
@@ -299,7 +299,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(MiveVoSetting.class)) {
             return (E) clazz.cast(b4_2.d((MiveVoSetting)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(DateCount.class)) {
-            return (E) clazz.cast(f3_2.d((DateCount)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(DateCountRealmProxy.createDetachedCopy((DateCount)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MiveVo.class)) {
             return (E) clazz.cast(z3_2.d((MiveVo)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Parent.class)) {
@@ -313,11 +313,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ChestCircumference.class)) {
             return (E) clazz.cast(d3_2.d((ChestCircumference)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RealmInt.class)) {
-            return (E) clazz.cast(l4_2.d((RealmInt)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(RealmIntRealmProxy.createDetachedCopy((RealmInt)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(StandardGrowthChart.class)) {
             return (E) clazz.cast(n4_2.d((StandardGrowthChart)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(HeadCircumference.class)) {
-            return (E) clazz.cast(l3_2.d((HeadCircumference)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(HeadCircumferenceRealmProxy.createDetachedCopy((HeadCircumference)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(TimeInterval.class)) {
             return (E) clazz.cast(t4_2.d((TimeInterval)realmObject, 0, maxDepth, cache));
         } else {
@@ -344,7 +344,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             // Called without update, so for this model the flag passed in has no effect here.
             return (E) clazz.cast(v4_2.e(realm, json));
         } else if (clazz.equals(AlarmIds.class)) {
-            return (E) clazz.cast(b3_2.e(realm, json));
+            return (E) clazz.cast(AlarmIdsRealmProxy.createOrUpdateUsingJsonObject(realm, json));
         } else if (clazz.equals(TemperatureRecord.class)) {
             return (E) clazz.cast(r4_2.e(realm, json));
         } else if (clazz.equals(SelteRex.class)) {
@@ -368,7 +368,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(MiveVoSetting.class)) {
             return (E) clazz.cast(b4_2.e(realm, json, update));
         } else if (clazz.equals(DateCount.class)) {
-            return (E) clazz.cast(f3_2.e(realm, json, update));
+            return (E) clazz.cast(DateCountRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(MiveVo.class)) {
             return (E) clazz.cast(z3_2.e(realm, json, update));
         } else if (clazz.equals(Parent.class)) {
@@ -382,11 +382,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ChestCircumference.class)) {
             return (E) clazz.cast(d3_2.e(realm, json));
         } else if (clazz.equals(RealmInt.class)) {
-            return (E) clazz.cast(l4_2.e(realm, json));
+            return (E) clazz.cast(RealmIntRealmProxy.createUsingJsonObject(realm, json));
         } else if (clazz.equals(StandardGrowthChart.class)) {
             return (E) clazz.cast(n4_2.e(realm, json));
         } else if (clazz.equals(HeadCircumference.class)) {
-            return (E) clazz.cast(l3_2.e(realm, json));
+            return (E) clazz.cast(HeadCircumferenceRealmProxy.createUsingJsonObject(realm, json));
         } else if (clazz.equals(TimeInterval.class)) {
             return (E) clazz.cast(t4_2.e(realm, json));
         } else {
@@ -409,7 +409,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Weight.class)) {
             return (E) clazz.cast(v4_2.f(realm, reader));
         } else if (clazz.equals(AlarmIds.class)) {
-            return (E) clazz.cast(b3_2.f(realm, reader));
+            return (E) clazz.cast(AlarmIdsRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(TemperatureRecord.class)) {
             return (E) clazz.cast(r4_2.f(realm, reader));
         } else if (clazz.equals(SelteRex.class)) {
@@ -433,7 +433,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(MiveVoSetting.class)) {
             return (E) clazz.cast(b4_2.f(realm, reader));
         } else if (clazz.equals(DateCount.class)) {
-            return (E) clazz.cast(f3_2.f(realm, reader));
+            return (E) clazz.cast(DateCountRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(MiveVo.class)) {
             return (E) clazz.cast(z3_2.f(realm, reader));
         } else if (clazz.equals(Parent.class)) {
@@ -447,11 +447,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ChestCircumference.class)) {
             return (E) clazz.cast(d3_2.f(realm, reader));
         } else if (clazz.equals(RealmInt.class)) {
-            return (E) clazz.cast(l4_2.f(realm, reader));
+            return (E) clazz.cast(RealmIntRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(StandardGrowthChart.class)) {
             return (E) clazz.cast(n4_2.f(realm, reader));
         } else if (clazz.equals(HeadCircumference.class)) {
-            return (E) clazz.cast(l3_2.f(realm, reader));
+            return (E) clazz.cast(HeadCircumferenceRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(TimeInterval.class)) {
             return (E) clazz.cast(t4_2.f(realm, reader));
         } else {
@@ -470,7 +470,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(25);
         infoMap.put(SolriViaInformationV2.class, p3_2.c);
         infoMap.put(Weight.class, v4_2.d);
-        infoMap.put(AlarmIds.class, b3_2.c);
+        infoMap.put(AlarmIds.class, AlarmIdsRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(TemperatureRecord.class, r4_2.d);
         infoMap.put(SelteRex.class, j3_2.d);
         infoMap.put(ImmunizationInformationV2.class, v3_2.c);
@@ -484,16 +484,16 @@ class DefaultModuleMediator extends RealmProxyMediator {
         infoMap.put(MonthCount.class, f4_2.e);
         infoMap.put(SolriViaInformation.class, n3_2.c);
         infoMap.put(MiveVoSetting.class, b4_2.c);
-        infoMap.put(DateCount.class, f3_2.g);
+        infoMap.put(DateCount.class, DateCountRealmProxy.schemaInfo);
         infoMap.put(MiveVo.class, z3_2.f);
         infoMap.put(Parent.class, h4_2.d);
         infoMap.put(Stature.class, p4_2.d);
         infoMap.put(ImmunizationInformation.class, t3_2.c);
         infoMap.put(MiveVoStatistics.class, d4_2.d);
         infoMap.put(ChestCircumference.class, d3_2.d);
-        infoMap.put(RealmInt.class, l4_2.c);
+        infoMap.put(RealmInt.class, RealmIntRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(StandardGrowthChart.class, n4_2.c);
-        infoMap.put(HeadCircumference.class, l3_2.d);
+        infoMap.put(HeadCircumference.class, HeadCircumferenceRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(TimeInterval.class, t4_2.c);
         return infoMap;
     }
@@ -595,7 +595,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(Weight.class)) {
                 return clazz.cast(new v4_2());
             } else if (clazz.equals(AlarmIds.class)) {
-                return clazz.cast(new b3_2());
+                return clazz.cast(new AlarmIdsRealmProxy());
             } else if (clazz.equals(TemperatureRecord.class)) {
                 return clazz.cast(new r4_2());
             } else if (clazz.equals(SelteRex.class)) {
@@ -619,7 +619,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(MiveVoSetting.class)) {
                 return clazz.cast(new b4_2());
             } else if (clazz.equals(DateCount.class)) {
-                return clazz.cast(new f3_2());
+                return clazz.cast(new DateCountRealmProxy());
             } else if (clazz.equals(MiveVo.class)) {
                 return clazz.cast(new z3_2());
             } else if (clazz.equals(Parent.class)) {
@@ -633,11 +633,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(ChestCircumference.class)) {
                 return clazz.cast(new d3_2());
             } else if (clazz.equals(RealmInt.class)) {
-                return clazz.cast(new l4_2());
+                return clazz.cast(new RealmIntRealmProxy());
             } else if (clazz.equals(StandardGrowthChart.class)) {
                 return clazz.cast(new n4_2());
             } else if (clazz.equals(HeadCircumference.class)) {
-                return clazz.cast(new l3_2());
+                return clazz.cast(new HeadCircumferenceRealmProxy());
             } else if (clazz.equals(TimeInterval.class)) {
                 return clazz.cast(new t4_2());
             } else {

@@ -3,7 +3,7 @@ package io.realm;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
-import sk.DateConverter;
+import io.realm.internal.android.JsonUtils;
 import app.glide.ParcelHelper;
 
 import com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType;
@@ -395,7 +395,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
         // path is the primary key. It is only set when the row is created, so any call after
         // construction throws, and a call during construction is ignored.
         if (!this.proxyState.underConstruction) {
-            throw RealmErrors.create(this.proxyState.realm, "Primary key field 'path' cannot be changed after object was created.");
+            throw ProxyErrors.create(this.proxyState.realm, "Primary key field 'path' cannot be changed after object was created.");
         }
     }
 
@@ -597,7 +597,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                 // second after it.
                 Object timestamp = json.get("timestamp");
                 if (timestamp instanceof String) {
-                    realmObject.realmSet$timestamp(DateConverter.fromString((String) timestamp));
+                    realmObject.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     realmObject.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -612,7 +612,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                 realmObject.realmGet$accountIndexes().clear();
                 JSONArray array = json.getJSONArray("accountIndexes");
                 for (int i = 0; i < array.length(); i++) {
-                    ___BooleanValue proxyObject = BooleanValueProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i));
+                    ___BooleanValue proxyObject = v2_2.e(realm, array.getJSONObject(i));
                     realmObject.realmGet$accountIndexes().add(proxyObject);
                 }
             }
@@ -646,7 +646,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
             } else {
                 Object timestamp = json.get("startTime");
                 if (timestamp instanceof String) {
-                    realmObject.realmSet$startTime(DateConverter.fromString((String) timestamp));
+                    realmObject.realmSet$startTime(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     realmObject.realmSet$startTime(new Date(json.getLong("startTime")));
                 }
@@ -658,7 +658,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
             } else {
                 Object timestamp = json.get("endTime");
                 if (timestamp instanceof String) {
-                    realmObject.realmSet$endTime(DateConverter.fromString((String) timestamp));
+                    realmObject.realmSet$endTime(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     realmObject.realmSet$endTime(new Date(json.getLong("endTime")));
                 }
@@ -670,7 +670,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
             } else {
                 Object timestamp = json.get("pauseTime");
                 if (timestamp instanceof String) {
-                    realmObject.realmSet$pauseTime(DateConverter.fromString((String) timestamp));
+                    realmObject.realmSet$pauseTime(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     realmObject.realmSet$pauseTime(new Date(json.getLong("pauseTime")));
                 }
@@ -729,7 +729,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(DateConverter.fromString(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("accountIndexes")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -739,7 +739,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                     obj.realmSet$accountIndexes(new RealmList<___BooleanValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        ___BooleanValue item = BooleanValueProxy.createUsingJsonStream(realm, reader);
+                        ___BooleanValue item = v2_2.f(realm, reader);
                         obj.realmGet$accountIndexes().add(item);
                     }
                     reader.endArray();
@@ -748,13 +748,13 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                 if (reader.peek() != JsonToken.NULL) {
                     obj.realmSet$status(reader.nextInt());
                 } else {
-                    throw JsonErrors.create(reader, "Trying to set non-nullable field 'status' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
                 }
             } else if (name.equals("amount")) {
                 if (reader.peek() != JsonToken.NULL) {
                     obj.realmSet$amount(reader.nextInt());
                 } else {
-                    throw JsonErrors.create(reader, "Trying to set non-nullable field 'amount' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'amount' to null.");
                 }
             } else if (name.equals("memo")) {
                 if (reader.peek() != JsonToken.NULL) {
@@ -773,7 +773,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                         obj.realmSet$startTime(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$startTime(DateConverter.fromString(reader.nextString()));
+                    obj.realmSet$startTime(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("endTime")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -785,7 +785,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                         obj.realmSet$endTime(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$endTime(DateConverter.fromString(reader.nextString()));
+                    obj.realmSet$endTime(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("pauseTime")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -797,7 +797,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                         obj.realmSet$pauseTime(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$pauseTime(DateConverter.fromString(reader.nextString()));
+                    obj.realmSet$pauseTime(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("allPauseTimes")) {
                 obj.realmSet$allPauseTimes(ParcelHelper.readRealmList(Long.class, reader));
@@ -805,13 +805,13 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                 if (reader.peek() != JsonToken.NULL) {
                     obj.realmSet$isFeeding(reader.nextBoolean());
                 } else {
-                    throw JsonErrors.create(reader, "Trying to set non-nullable field 'isFeeding' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'isFeeding' to null.");
                 }
             } else if (name.equals("isBreastPumping")) {
                 if (reader.peek() != JsonToken.NULL) {
                     obj.realmSet$isBreastPumping(reader.nextBoolean());
                 } else {
-                    throw JsonErrors.create(reader, "Trying to set non-nullable field 'isBreastPumping' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'isBreastPumping' to null.");
                 }
             } else {
                 // Unknown keys are skipped, so extra JSON fields never cause a failure.
@@ -900,7 +900,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                         u.checkIndices();
                         // Children are always copied with update set to true on this branch,
                         // because the parent is itself being updated.
-                        accountIndexesManagedCopy.add(BooleanValueProxy.copyOrUpdate(realm, (BooleanValueProxy.BooleanValueColumnInfo) u.columnIndices.getColumnInfo(___BooleanValue.class), accountIndexesItem, true, cache, flags));
+                        accountIndexesManagedCopy.add(v2_2.c(realm, (v2_2.a_2) u.columnIndices.getColumnInfo(___BooleanValue.class), accountIndexesItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.accountIndexesColKey, accountIndexesManagedCopy);
@@ -972,7 +972,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                             RealmSchema u = realm.schema;
                             u.checkIndices();
                             // Children inherit the caller's update flag on the insert branch.
-                            accountIndexesManagedCopy.add(BooleanValueProxy.copyOrUpdate(realm, (BooleanValueProxy.BooleanValueColumnInfo) u.columnIndices.getColumnInfo(___BooleanValue.class), accountIndexesItem, update, cache, flags));
+                            accountIndexesManagedCopy.add(v2_2.c(realm, (v2_2.a_2) u.columnIndices.getColumnInfo(___BooleanValue.class), accountIndexesItem, update, cache, flags));
                         }
                     }
                 }
@@ -1019,7 +1019,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
             int nextDepth = currentDepth + 1;
             int size = managedaccountIndexesList.size();
             for (int i = 0; i < size; i++) {
-                ___BooleanValue item = BooleanValueProxy.createDetachedCopy(managedaccountIndexesList.get(i), nextDepth, maxDepth, cache);
+                ___BooleanValue item = v2_2.d(managedaccountIndexesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedaccountIndexesList.add(item);
             }
         }

@@ -25,7 +25,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sk.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 /**
  * Managed proxy for ___RecentStory. Each accessor reads or writes the backing row through
@@ -152,7 +152,7 @@ public class RecentStoryRealmProxy extends ___RecentStory implements RealmObject
         if (proxyState.b) {
             return;
         }
-        throw s0_2.a(proxyState.e, "Primary key field 'path' cannot be changed after object was created.");
+        throw ProxyErrors.create(proxyState.e, "Primary key field 'path' cannot be changed after object was created.");
     }
 
     @Override
@@ -286,7 +286,7 @@ public class RecentStoryRealmProxy extends ___RecentStory implements RealmObject
                 // epoch milliseconds, e.g. 1000 becomes one second past 1970-01-01T00:00:00Z.
                 Object timestamp = json.get("timestamp");
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(DateConverter.parseDate((String) timestamp));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -341,7 +341,7 @@ public class RecentStoryRealmProxy extends ___RecentStory implements RealmObject
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("userProfile")) {
                 if (reader.peek() != JsonToken.NULL) {

@@ -24,7 +24,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dates.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 public class SolriViaRealmProxy extends ___SolriVia
     implements RealmObjectProxy {
@@ -299,7 +299,7 @@ public class SolriViaRealmProxy extends ___SolriVia
                 // 1970-01-01 UTC.
                 Object timestamp = json.get("timestamp");
                 if (timestamp instanceof String) {
-                    o.realmSet$timestamp(DateConverter.parseDate((String) timestamp));
+                    o.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     o.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -334,7 +334,7 @@ public class SolriViaRealmProxy extends ___SolriVia
             } else {
                 Object dayForSorting = json.get("dayForSorting");
                 if (dayForSorting instanceof String) {
-                    o.realmSet$dayForSorting(DateConverter.parseDate((String) dayForSorting));
+                    o.realmSet$dayForSorting(JsonUtils.stringToDate((String) dayForSorting));
                 } else {
                     o.realmSet$dayForSorting(new Date(json.getLong("dayForSorting")));
                 }
@@ -346,7 +346,7 @@ public class SolriViaRealmProxy extends ___SolriVia
             } else {
                 Object dayForToday = json.get("dayForToday");
                 if (dayForToday instanceof String) {
-                    o.realmSet$dayForToday(DateConverter.parseDate((String) dayForToday));
+                    o.realmSet$dayForToday(JsonUtils.stringToDate((String) dayForToday));
                 } else {
                     o.realmSet$dayForToday(new Date(json.getLong("dayForToday")));
                 }
@@ -358,7 +358,7 @@ public class SolriViaRealmProxy extends ___SolriVia
             } else {
                 Object doDay = json.get("doDay");
                 if (doDay instanceof String) {
-                    o.realmSet$doDay(DateConverter.parseDate((String) doDay));
+                    o.realmSet$doDay(JsonUtils.stringToDate((String) doDay));
                 } else {
                     o.realmSet$doDay(new Date(json.getLong("doDay")));
                 }
@@ -370,7 +370,7 @@ public class SolriViaRealmProxy extends ___SolriVia
             } else {
                 Object recommendedStartDay = json.get("recommendedStartDay");
                 if (recommendedStartDay instanceof String) {
-                    o.realmSet$recommendedStartDay(DateConverter.parseDate((String) recommendedStartDay));
+                    o.realmSet$recommendedStartDay(JsonUtils.stringToDate((String) recommendedStartDay));
                 } else {
                     o.realmSet$recommendedStartDay(new Date(json.getLong("recommendedStartDay")));
                 }
@@ -382,7 +382,7 @@ public class SolriViaRealmProxy extends ___SolriVia
             } else {
                 Object recommendedEndDay = json.get("recommendedEndDay");
                 if (recommendedEndDay instanceof String) {
-                    o.realmSet$recommendedEndDay(DateConverter.parseDate((String) recommendedEndDay));
+                    o.realmSet$recommendedEndDay(JsonUtils.stringToDate((String) recommendedEndDay));
                 } else {
                     o.realmSet$recommendedEndDay(new Date(json.getLong("recommendedEndDay")));
                 }
@@ -394,7 +394,7 @@ public class SolriViaRealmProxy extends ___SolriVia
             } else {
                 Object recommendedStartDay2 = json.get("recommendedStartDay2");
                 if (recommendedStartDay2 instanceof String) {
-                    o.realmSet$recommendedStartDay2(DateConverter.parseDate((String) recommendedStartDay2));
+                    o.realmSet$recommendedStartDay2(JsonUtils.stringToDate((String) recommendedStartDay2));
                 } else {
                     o.realmSet$recommendedStartDay2(new Date(json.getLong("recommendedStartDay2")));
                 }
@@ -406,7 +406,7 @@ public class SolriViaRealmProxy extends ___SolriVia
             } else {
                 Object recommendedEndDay2 = json.get("recommendedEndDay2");
                 if (recommendedEndDay2 instanceof String) {
-                    o.realmSet$recommendedEndDay2(DateConverter.parseDate((String) recommendedEndDay2));
+                    o.realmSet$recommendedEndDay2(JsonUtils.stringToDate((String) recommendedEndDay2));
                 } else {
                     o.realmSet$recommendedEndDay2(new Date(json.getLong("recommendedEndDay2")));
                 }
@@ -418,7 +418,7 @@ public class SolriViaRealmProxy extends ___SolriVia
             } else {
                 Object reservationDay = json.get("reservationDay");
                 if (reservationDay instanceof String) {
-                    o.realmSet$reservationDay(DateConverter.parseDate((String) reservationDay));
+                    o.realmSet$reservationDay(JsonUtils.stringToDate((String) reservationDay));
                 } else {
                     o.realmSet$reservationDay(new Date(json.getLong("reservationDay")));
                 }
@@ -492,7 +492,7 @@ public class SolriViaRealmProxy extends ___SolriVia
                 } else {
                     // Any other token type is read as a string and handed to DateConverter. A
                     // token that is not a string makes nextString throw.
-                    obj.realmSet$timestamp(DateConverter.parseDate((String) reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) reader.nextString()));
                 }
             } else if (name.equals("accountIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -522,7 +522,7 @@ public class SolriViaRealmProxy extends ___SolriVia
                         obj.realmSet$dayForSorting(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$dayForSorting(DateConverter.parseDate((String) reader.nextString()));
+                    obj.realmSet$dayForSorting(JsonUtils.stringToDate((String) reader.nextString()));
                 }
             } else if (name.equals("dayForToday")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -534,7 +534,7 @@ public class SolriViaRealmProxy extends ___SolriVia
                         obj.realmSet$dayForToday(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$dayForToday(DateConverter.parseDate((String) reader.nextString()));
+                    obj.realmSet$dayForToday(JsonUtils.stringToDate((String) reader.nextString()));
                 }
             } else if (name.equals("doDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -546,7 +546,7 @@ public class SolriViaRealmProxy extends ___SolriVia
                         obj.realmSet$doDay(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$doDay(DateConverter.parseDate((String) reader.nextString()));
+                    obj.realmSet$doDay(JsonUtils.stringToDate((String) reader.nextString()));
                 }
             } else if (name.equals("recommendedStartDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -558,7 +558,7 @@ public class SolriViaRealmProxy extends ___SolriVia
                         obj.realmSet$recommendedStartDay(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$recommendedStartDay(DateConverter.parseDate((String) reader.nextString()));
+                    obj.realmSet$recommendedStartDay(JsonUtils.stringToDate((String) reader.nextString()));
                 }
             } else if (name.equals("recommendedEndDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -570,7 +570,7 @@ public class SolriViaRealmProxy extends ___SolriVia
                         obj.realmSet$recommendedEndDay(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$recommendedEndDay(DateConverter.parseDate((String) reader.nextString()));
+                    obj.realmSet$recommendedEndDay(JsonUtils.stringToDate((String) reader.nextString()));
                 }
             } else if (name.equals("recommendedStartDay2")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -582,7 +582,7 @@ public class SolriViaRealmProxy extends ___SolriVia
                         obj.realmSet$recommendedStartDay2(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$recommendedStartDay2(DateConverter.parseDate((String) reader.nextString()));
+                    obj.realmSet$recommendedStartDay2(JsonUtils.stringToDate((String) reader.nextString()));
                 }
             } else if (name.equals("recommendedEndDay2")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -594,7 +594,7 @@ public class SolriViaRealmProxy extends ___SolriVia
                         obj.realmSet$recommendedEndDay2(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$recommendedEndDay2(DateConverter.parseDate((String) reader.nextString()));
+                    obj.realmSet$recommendedEndDay2(JsonUtils.stringToDate((String) reader.nextString()));
                 }
             } else if (name.equals("reservationDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -606,7 +606,7 @@ public class SolriViaRealmProxy extends ___SolriVia
                         obj.realmSet$reservationDay(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$reservationDay(DateConverter.parseDate((String) reader.nextString()));
+                    obj.realmSet$reservationDay(JsonUtils.stringToDate((String) reader.nextString()));
                 }
             } else if (name.equals("memo")) {
                 if (reader.peek() != JsonToken.NULL) {
@@ -961,7 +961,7 @@ public class SolriViaRealmProxy extends ___SolriVia
         ProxyState<___SolriVia> state = proxyState;
         // The primary key is only written while the object is being constructed.
         if (!state.underConstruction) {
-            throw ProxyExceptions.create(state.realm, "Primary key field 'path' cannot be changed after object was created.");
+            throw ProxyErrors.create(state.realm, "Primary key field 'path' cannot be changed after object was created.");
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 public class b1_2 extends ___ClosestImmunization
     implements RealmObjectProxy {
@@ -171,7 +171,7 @@ public class b1_2 extends ___ClosestImmunization
       // The primary key can only be set while the object is under construction
       return;
     }
-    throw s0_2.a(b.e, "Primary key field 'path' cannot be changed after object was created.");
+    throw ProxyErrors.create(b.e, "Primary key field 'path' cannot be changed after object was created.");
   }
 
   @Override
@@ -880,7 +880,7 @@ public class b1_2 extends ___ClosestImmunization
         if (timestamp instanceof String) {
           // String dates go through DateConverter and any other non-null value is read as epoch
           // milliseconds, so a value such as 0 becomes the epoch itself.
-          obj.realmSet$timestamp(DateConverter.parse((String) timestamp));
+          obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
         } else {
           obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
         }
@@ -915,7 +915,7 @@ public class b1_2 extends ___ClosestImmunization
       } else {
         Object dayForSorting = json.get("dayForSorting");
         if (dayForSorting instanceof String) {
-          obj.realmSet$dayForSorting(DateConverter.parse((String) dayForSorting));
+          obj.realmSet$dayForSorting(JsonUtils.stringToDate((String) dayForSorting));
         } else {
           obj.realmSet$dayForSorting(new Date(json.getLong("dayForSorting")));
         }
@@ -927,7 +927,7 @@ public class b1_2 extends ___ClosestImmunization
       } else {
         Object dayForToday = json.get("dayForToday");
         if (dayForToday instanceof String) {
-          obj.realmSet$dayForToday(DateConverter.parse((String) dayForToday));
+          obj.realmSet$dayForToday(JsonUtils.stringToDate((String) dayForToday));
         } else {
           obj.realmSet$dayForToday(new Date(json.getLong("dayForToday")));
         }
@@ -939,7 +939,7 @@ public class b1_2 extends ___ClosestImmunization
       } else {
         Object doDay = json.get("doDay");
         if (doDay instanceof String) {
-          obj.realmSet$doDay(DateConverter.parse((String) doDay));
+          obj.realmSet$doDay(JsonUtils.stringToDate((String) doDay));
         } else {
           obj.realmSet$doDay(new Date(json.getLong("doDay")));
         }
@@ -951,7 +951,7 @@ public class b1_2 extends ___ClosestImmunization
       } else {
         Object recommendedStartDay = json.get("recommendedStartDay");
         if (recommendedStartDay instanceof String) {
-          obj.realmSet$recommendedStartDay(DateConverter.parse((String) recommendedStartDay));
+          obj.realmSet$recommendedStartDay(JsonUtils.stringToDate((String) recommendedStartDay));
         } else {
           obj.realmSet$recommendedStartDay(new Date(json.getLong("recommendedStartDay")));
         }
@@ -963,7 +963,7 @@ public class b1_2 extends ___ClosestImmunization
       } else {
         Object recommendedEndDay = json.get("recommendedEndDay");
         if (recommendedEndDay instanceof String) {
-          obj.realmSet$recommendedEndDay(DateConverter.parse((String) recommendedEndDay));
+          obj.realmSet$recommendedEndDay(JsonUtils.stringToDate((String) recommendedEndDay));
         } else {
           obj.realmSet$recommendedEndDay(new Date(json.getLong("recommendedEndDay")));
         }
@@ -975,7 +975,7 @@ public class b1_2 extends ___ClosestImmunization
       } else {
         Object recommendedStartDay2 = json.get("recommendedStartDay2");
         if (recommendedStartDay2 instanceof String) {
-          obj.realmSet$recommendedStartDay2(DateConverter.parse((String) recommendedStartDay2));
+          obj.realmSet$recommendedStartDay2(JsonUtils.stringToDate((String) recommendedStartDay2));
         } else {
           obj.realmSet$recommendedStartDay2(new Date(json.getLong("recommendedStartDay2")));
         }
@@ -987,7 +987,7 @@ public class b1_2 extends ___ClosestImmunization
       } else {
         Object recommendedEndDay2 = json.get("recommendedEndDay2");
         if (recommendedEndDay2 instanceof String) {
-          obj.realmSet$recommendedEndDay2(DateConverter.parse((String) recommendedEndDay2));
+          obj.realmSet$recommendedEndDay2(JsonUtils.stringToDate((String) recommendedEndDay2));
         } else {
           obj.realmSet$recommendedEndDay2(new Date(json.getLong("recommendedEndDay2")));
         }
@@ -999,7 +999,7 @@ public class b1_2 extends ___ClosestImmunization
       } else {
         Object reservationDay = json.get("reservationDay");
         if (reservationDay instanceof String) {
-          obj.realmSet$reservationDay(DateConverter.parse((String) reservationDay));
+          obj.realmSet$reservationDay(JsonUtils.stringToDate((String) reservationDay));
         } else {
           obj.realmSet$reservationDay(new Date(json.getLong("reservationDay")));
         }
@@ -1065,23 +1065,23 @@ public class b1_2 extends ___ClosestImmunization
             obj.realmSet$timestamp(new Date(timestamp));
           }
         } else {
-          obj.realmSet$timestamp(DateConverter.parse(reader.nextString()));
+          obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("accountIndex")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'accountIndex' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'accountIndex' to null.");
         } else {
           obj.realmSet$accountIndex(reader.nextInt());
         }
       } else if (name.equals("informationIndex")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'informationIndex' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'informationIndex' to null.");
         } else {
           obj.realmSet$informationIndex(reader.nextInt());
         }
       } else if (name.equals("status")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'status' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
         } else {
           obj.realmSet$status(reader.nextInt());
         }
@@ -1095,7 +1095,7 @@ public class b1_2 extends ___ClosestImmunization
             obj.realmSet$dayForSorting(new Date(timestamp));
           }
         } else {
-          obj.realmSet$dayForSorting(DateConverter.parse(reader.nextString()));
+          obj.realmSet$dayForSorting(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("dayForToday")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -1107,7 +1107,7 @@ public class b1_2 extends ___ClosestImmunization
             obj.realmSet$dayForToday(new Date(timestamp));
           }
         } else {
-          obj.realmSet$dayForToday(DateConverter.parse(reader.nextString()));
+          obj.realmSet$dayForToday(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("doDay")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -1119,7 +1119,7 @@ public class b1_2 extends ___ClosestImmunization
             obj.realmSet$doDay(new Date(timestamp));
           }
         } else {
-          obj.realmSet$doDay(DateConverter.parse(reader.nextString()));
+          obj.realmSet$doDay(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("recommendedStartDay")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -1131,7 +1131,7 @@ public class b1_2 extends ___ClosestImmunization
             obj.realmSet$recommendedStartDay(new Date(timestamp));
           }
         } else {
-          obj.realmSet$recommendedStartDay(DateConverter.parse(reader.nextString()));
+          obj.realmSet$recommendedStartDay(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("recommendedEndDay")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -1143,7 +1143,7 @@ public class b1_2 extends ___ClosestImmunization
             obj.realmSet$recommendedEndDay(new Date(timestamp));
           }
         } else {
-          obj.realmSet$recommendedEndDay(DateConverter.parse(reader.nextString()));
+          obj.realmSet$recommendedEndDay(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("recommendedStartDay2")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -1155,7 +1155,7 @@ public class b1_2 extends ___ClosestImmunization
             obj.realmSet$recommendedStartDay2(new Date(timestamp));
           }
         } else {
-          obj.realmSet$recommendedStartDay2(DateConverter.parse(reader.nextString()));
+          obj.realmSet$recommendedStartDay2(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("recommendedEndDay2")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -1167,7 +1167,7 @@ public class b1_2 extends ___ClosestImmunization
             obj.realmSet$recommendedEndDay2(new Date(timestamp));
           }
         } else {
-          obj.realmSet$recommendedEndDay2(DateConverter.parse(reader.nextString()));
+          obj.realmSet$recommendedEndDay2(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("reservationDay")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -1179,7 +1179,7 @@ public class b1_2 extends ___ClosestImmunization
             obj.realmSet$reservationDay(new Date(timestamp));
           }
         } else {
-          obj.realmSet$reservationDay(DateConverter.parse(reader.nextString()));
+          obj.realmSet$reservationDay(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("memo")) {
         if (reader.peek() != JsonToken.NULL) {

@@ -5,7 +5,7 @@ import android.util.JsonToken;
 
 import com.briberix.www.parentingdiary.data.cache.___MiveVoSetting;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -24,7 +24,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 public class b2_2 extends ___MiveVoSetting implements RealmObjectProxy {
 
@@ -421,7 +421,7 @@ public class b2_2 extends ___MiveVoSetting implements RealmObjectProxy {
                 // A string timestamp is parsed by DateConverter. Any other value is read as epoch
                 // milliseconds through getLong.
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(DateConverter.parse((String) timestamp));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -527,11 +527,11 @@ public class b2_2 extends ___MiveVoSetting implements RealmObjectProxy {
                 } else {
                     // A timestamp that is neither null nor a number is read as a string and handed
                     // to DateConverter.parse.
-                    obj.realmSet$timestamp(DateConverter.parse(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("status")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'status' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
                 } else {
                     obj.realmSet$status((int) reader.nextInt());
                 }
@@ -544,7 +544,7 @@ public class b2_2 extends ___MiveVoSetting implements RealmObjectProxy {
                 }
             } else if (name.equals("color")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'color' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'color' to null.");
                 } else {
                     obj.realmSet$color((int) reader.nextInt());
                 }
@@ -557,25 +557,25 @@ public class b2_2 extends ___MiveVoSetting implements RealmObjectProxy {
                 }
             } else if (name.equals("inputType")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'inputType' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'inputType' to null.");
                 } else {
                     obj.realmSet$inputType((int) reader.nextInt());
                 }
             } else if (name.equals("maximumTime")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'maximumTime' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'maximumTime' to null.");
                 } else {
                     obj.realmSet$maximumTime((long) reader.nextLong());
                 }
             } else if (name.equals("position")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'position' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'position' to null.");
                 } else {
                     obj.realmSet$position((int) reader.nextInt());
                 }
             } else if (name.equals("version")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'version' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'version' to null.");
                 } else {
                     obj.realmSet$version((int) reader.nextInt());
                 }

@@ -138,7 +138,7 @@ public class b4_2 extends MiveVoSetting
         }
 
         // As this is a primary key, it is illegal to change their values.
-        throw s0_2.a(b.e, "Primary key field 'status' cannot be changed after object was created.");
+        throw ProxyErrors.create(b.e, "Primary key field 'status' cannot be changed after object was created.");
     }
 
     @Override
@@ -480,7 +480,7 @@ public class b4_2 extends MiveVoSetting
 
                 UncheckedRow row = builder.y();
                 BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
-                o0_2 schema = realm.u;
+                RealmSchema schema = realm.u;
                 schema.a();
                 ColumnInfo rowColumnInfo = schema.f.a(MiveVoSetting.class);
                 newObjectContext.a = realm;
@@ -538,7 +538,7 @@ public class b4_2 extends MiveVoSetting
         MiveVoSetting obj = null;
         if (update) {
             Table table = realm.u.j(MiveVoSetting.class);
-            o0_2 schema = realm.u;
+            RealmSchema schema = realm.u;
             schema.a();
             a_2 columnInfo = (a_2) schema.f.a(MiveVoSetting.class);
             long pkColumnIndex = columnInfo.e;
@@ -552,7 +552,7 @@ public class b4_2 extends MiveVoSetting
                 final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    o0_2 rowSchema = realm.u;
+                    RealmSchema rowSchema = realm.u;
                     rowSchema.a();
                     ColumnInfo rowColumnInfo = rowSchema.f.a(MiveVoSetting.class);
                     objectContext.a = realm;
@@ -638,7 +638,7 @@ public class b4_2 extends MiveVoSetting
             String name = reader.nextName();
             if (name.equals("status")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'status' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
                 } else {
                     ((c4_2) obj).realmSet$status((int) reader.nextInt());
                 }
@@ -654,25 +654,25 @@ public class b4_2 extends MiveVoSetting
                 }
             } else if (name.equals("color")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'color' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'color' to null.");
                 } else {
                     ((c4_2) obj).realmSet$color((int) reader.nextInt());
                 }
             } else if (name.equals("inputType")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'inputType' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'inputType' to null.");
                 } else {
                     ((c4_2) obj).realmSet$inputType((int) reader.nextInt());
                 }
             } else if (name.equals("maximumTime")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'maximumTime' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'maximumTime' to null.");
                 } else {
                     ((c4_2) obj).realmSet$maximumTime((long) reader.nextLong());
                 }
             } else if (name.equals("position")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'position' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'position' to null.");
                 } else {
                     ((c4_2) obj).realmSet$position((int) reader.nextInt());
                 }

@@ -9,9 +9,9 @@ import io.realm.internal.OsSharedRealm;
 public class b_2 implements OsSharedRealm.InitializationCallback {
 
     public final BaseRealm b;
-    public final Realm.b_2 a;
+    public final Realm.Transaction a;
 
-    public b_2(BaseRealm baseRealm, Realm.b_2 callback) {
+    public b_2(BaseRealm baseRealm, Realm.Transaction callback) {
         this.b = baseRealm;
         this.a = callback;
     }
@@ -19,6 +19,6 @@ public class b_2 implements OsSharedRealm.InitializationCallback {
     @Override
     public void onInit(OsSharedRealm sharedRealm) {
         Realm realm = new Realm(sharedRealm);
-        a.f(realm);
+        a.execute(realm);
     }
 }

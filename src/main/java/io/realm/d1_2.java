@@ -24,7 +24,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sk.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 /**
  * Realm proxy for ___DDay: every accessor reads or writes the bound row instead of fields of the
@@ -143,7 +143,7 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
         if (this.b.b) {
             return;
         }
-        throw s0_2.a(this.b.e, "Primary key field 'path' cannot be changed after object was created.");
+        throw ProxyErrors.create(this.b.e, "Primary key field 'path' cannot be changed after object was created.");
     }
 
     @Override
@@ -542,7 +542,7 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
                 // Dates are taken either as text for DateConverter or as a number of milliseconds
                 // since the epoch, e.g. 0 is 1970-01-01T00:00:00Z.
                 if (timestampValue instanceof String) {
-                    proxy.realmSet$timestamp(DateConverter.parseDate((String) timestampValue));
+                    proxy.realmSet$timestamp(JsonUtils.stringToDate((String) timestampValue));
                 } else {
                     proxy.realmSet$timestamp(new Date(jsonObject.getLong("timestamp")));
                 }
@@ -561,7 +561,7 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
             } else {
                 Object birthdayValue = jsonObject.get("birthday");
                 if (birthdayValue instanceof String) {
-                    proxy.realmSet$birthday(DateConverter.parseDate((String) birthdayValue));
+                    proxy.realmSet$birthday(JsonUtils.stringToDate((String) birthdayValue));
                 } else {
                     proxy.realmSet$birthday(new Date(jsonObject.getLong("birthday")));
                 }
@@ -573,7 +573,7 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
             } else {
                 Object dateValue = jsonObject.get("date");
                 if (dateValue instanceof String) {
-                    proxy.realmSet$date(DateConverter.parseDate((String) dateValue));
+                    proxy.realmSet$date(JsonUtils.stringToDate((String) dateValue));
                 } else {
                     proxy.realmSet$date(new Date(jsonObject.getLong("date")));
                 }
@@ -628,7 +628,7 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
                     jsonReader.skipValue();
                     day.realmSet$timestamp(null);
                 } else if (jsonReader.peek() != JsonToken.NUMBER) {
-                    day.realmSet$timestamp(DateConverter.parseDate(jsonReader.nextString()));
+                    day.realmSet$timestamp(JsonUtils.stringToDate(jsonReader.nextString()));
                 } else {
                     // Negative millisecond values are ignored and leave the field unset, e.g. -5
                     // is dropped while 0 becomes the epoch.
@@ -642,14 +642,14 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
                     day.realmSet$accountIndex(jsonReader.nextInt());
                 } else {
                     // Fails with the reader's position, before any row is written.
-                    throw t0_2.a(jsonReader, "Trying to set non-nullable field 'accountIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(jsonReader, "Trying to set non-nullable field 'accountIndex' to null.");
                 }
             } else if (nextName.equals("birthday")) {
                 if (jsonReader.peek() == JsonToken.NULL) {
                     jsonReader.skipValue();
                     day.realmSet$birthday(null);
                 } else if (jsonReader.peek() != JsonToken.NUMBER) {
-                    day.realmSet$birthday(DateConverter.parseDate(jsonReader.nextString()));
+                    day.realmSet$birthday(JsonUtils.stringToDate(jsonReader.nextString()));
                 } else {
                     long nextLong2 = jsonReader.nextLong();
                     if (nextLong2 > -1) {
@@ -661,7 +661,7 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
                     jsonReader.skipValue();
                     day.realmSet$date(null);
                 } else if (jsonReader.peek() != JsonToken.NUMBER) {
-                    day.realmSet$date(DateConverter.parseDate(jsonReader.nextString()));
+                    day.realmSet$date(JsonUtils.stringToDate(jsonReader.nextString()));
                 } else {
                     long nextLong3 = jsonReader.nextLong();
                     if (nextLong3 > -1) {
@@ -680,7 +680,7 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
             } else if (jsonReader.peek() != JsonToken.NULL) {
                 day.realmSet$isDefault(jsonReader.nextBoolean());
             } else {
-                throw t0_2.a(jsonReader, "Trying to set non-nullable field 'isDefault' to null.");
+                throw JsonHelper.nonNullableFieldError(jsonReader, "Trying to set non-nullable field 'isDefault' to null.");
             }
         }
         jsonReader.endObject();

@@ -6,7 +6,7 @@ import android.util.JsonToken;
 import com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo;
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue;
 
-import dateutil.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
@@ -144,7 +144,7 @@ public class d2_2 extends ___OngoingMiveVo
         if (this.proxyState.underConstruction) {
             return;
         }
-        throw s0_2.a(this.proxyState.realm, "Primary key field 'path' cannot be changed after object was created.");
+        throw ProxyErrors.create(this.proxyState.realm, "Primary key field 'path' cannot be changed after object was created.");
     }
 
     @Override
@@ -265,7 +265,7 @@ public class d2_2 extends ___OngoingMiveVo
             while (index < size) {
                 ___BooleanValue item = realmList.get(index);
                 this.proxyState.checkValidObject(item);
-                index = f1_2.a(((RealmObjectProxy) item).realmGet$proxyState().row, osList, index, index, 1);
+                index = OsListRows.setAndAdvance(((RealmObjectProxy) item).realmGet$proxyState().row, osList, index, index, 1);
             }
             return;
         }
@@ -613,7 +613,7 @@ public class d2_2 extends ___OngoingMiveVo
                 }
                 builder.u(columnInfo.accountIndexesIndex, managedAccountIndexes);
             } else {
-                g1_2.a(builder, columnInfo.accountIndexesIndex);
+                RealmListHelper.clearList(builder, columnInfo.accountIndexesIndex);
             }
             builder.j(columnInfo.statusIndex, object.realmGet$status());
             builder.j(columnInfo.amountIndex, object.realmGet$amount());
@@ -826,7 +826,7 @@ public class d2_2 extends ___OngoingMiveVo
                 // milliseconds since the epoch.
                 Object timestamp = json.get("timestamp");
                 if (timestamp instanceof String) {
-                    proxy.realmSet$timestamp(DateConverter.parse((String) timestamp));
+                    proxy.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     proxy.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -871,7 +871,7 @@ public class d2_2 extends ___OngoingMiveVo
             } else {
                 Object startTime = json.get("startTime");
                 if (startTime instanceof String) {
-                    proxy.realmSet$startTime(DateConverter.parse((String) startTime));
+                    proxy.realmSet$startTime(JsonUtils.stringToDate((String) startTime));
                 } else {
                     proxy.realmSet$startTime(new Date(json.getLong("startTime")));
                 }
@@ -883,7 +883,7 @@ public class d2_2 extends ___OngoingMiveVo
             } else {
                 Object endTime = json.get("endTime");
                 if (endTime instanceof String) {
-                    proxy.realmSet$endTime(DateConverter.parse((String) endTime));
+                    proxy.realmSet$endTime(JsonUtils.stringToDate((String) endTime));
                 } else {
                     proxy.realmSet$endTime(new Date(json.getLong("endTime")));
                 }
@@ -895,7 +895,7 @@ public class d2_2 extends ___OngoingMiveVo
             } else {
                 Object pauseTime = json.get("pauseTime");
                 if (pauseTime instanceof String) {
-                    proxy.realmSet$pauseTime(DateConverter.parse((String) pauseTime));
+                    proxy.realmSet$pauseTime(JsonUtils.stringToDate((String) pauseTime));
                 } else {
                     proxy.realmSet$pauseTime(new Date(json.getLong("pauseTime")));
                 }
@@ -955,7 +955,7 @@ public class d2_2 extends ___OngoingMiveVo
                         record.realmSet$timestamp(new Date(nextLong));
                     }
                 } else {
-                    record.realmSet$timestamp(DateConverter.parse(jsonReader.nextString()));
+                    record.realmSet$timestamp(JsonUtils.stringToDate(jsonReader.nextString()));
                 }
             } else if (nextName.equals("accountIndexes")) {
                 if (jsonReader.peek() == JsonToken.NULL) {
@@ -975,13 +975,13 @@ public class d2_2 extends ___OngoingMiveVo
                 if (jsonReader.peek() != JsonToken.NULL) {
                     record.realmSet$status(jsonReader.nextInt());
                 } else {
-                    throw t0_2.a(jsonReader, "Trying to set non-nullable field 'status' to null.");
+                    throw JsonHelper.nonNullableFieldError(jsonReader, "Trying to set non-nullable field 'status' to null.");
                 }
             } else if (nextName.equals("amount")) {
                 if (jsonReader.peek() != JsonToken.NULL) {
                     record.realmSet$amount(jsonReader.nextInt());
                 } else {
-                    throw t0_2.a(jsonReader, "Trying to set non-nullable field 'amount' to null.");
+                    throw JsonHelper.nonNullableFieldError(jsonReader, "Trying to set non-nullable field 'amount' to null.");
                 }
             } else if (nextName.equals("memo")) {
                 if (jsonReader.peek() != JsonToken.NULL) {
@@ -1000,7 +1000,7 @@ public class d2_2 extends ___OngoingMiveVo
                         record.realmSet$startTime(new Date(nextLong2));
                     }
                 } else {
-                    record.realmSet$startTime(DateConverter.parse(jsonReader.nextString()));
+                    record.realmSet$startTime(JsonUtils.stringToDate(jsonReader.nextString()));
                 }
             } else if (nextName.equals("endTime")) {
                 if (jsonReader.peek() == JsonToken.NULL) {
@@ -1012,7 +1012,7 @@ public class d2_2 extends ___OngoingMiveVo
                         record.realmSet$endTime(new Date(nextLong3));
                     }
                 } else {
-                    record.realmSet$endTime(DateConverter.parse(jsonReader.nextString()));
+                    record.realmSet$endTime(JsonUtils.stringToDate(jsonReader.nextString()));
                 }
             } else if (nextName.equals("pauseTime")) {
                 if (jsonReader.peek() == JsonToken.NULL) {
@@ -1024,7 +1024,7 @@ public class d2_2 extends ___OngoingMiveVo
                         record.realmSet$pauseTime(new Date(nextLong4));
                     }
                 } else {
-                    record.realmSet$pauseTime(DateConverter.parse(jsonReader.nextString()));
+                    record.realmSet$pauseTime(JsonUtils.stringToDate(jsonReader.nextString()));
                 }
             } else if (nextName.equals("allPauseTimes")) {
                 record.realmSet$allPauseTimes(ParcelHelper.readRealmList(Long.class, jsonReader));
@@ -1032,14 +1032,14 @@ public class d2_2 extends ___OngoingMiveVo
                 if (jsonReader.peek() != JsonToken.NULL) {
                     record.realmSet$isFeeding(jsonReader.nextBoolean());
                 } else {
-                    throw t0_2.a(jsonReader, "Trying to set non-nullable field 'isFeeding' to null.");
+                    throw JsonHelper.nonNullableFieldError(jsonReader, "Trying to set non-nullable field 'isFeeding' to null.");
                 }
             } else if (!nextName.equals("isBreastPumping")) {
                 jsonReader.skipValue();
             } else if (jsonReader.peek() != JsonToken.NULL) {
                 record.realmSet$isBreastPumping(jsonReader.nextBoolean());
             } else {
-                throw t0_2.a(jsonReader, "Trying to set non-nullable field 'isBreastPumping' to null.");
+                throw JsonHelper.nonNullableFieldError(jsonReader, "Trying to set non-nullable field 'isBreastPumping' to null.");
             }
         }
         jsonReader.endObject();

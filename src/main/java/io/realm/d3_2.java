@@ -6,7 +6,7 @@ import android.util.JsonToken;
 import com.briberix.www.parentingdiary.data.realm.ChestCircumference;
 import com.briberix.www.parentingdiary.data.realm.SelteRex;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -210,7 +210,7 @@ public class d3_2 extends ChestCircumference implements RealmObjectProxy {
       String name = reader.nextName();
       if (name.equals("value")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'value' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'value' to null.");
         }
         object.realmSet$value(reader.nextDouble());
         continue;

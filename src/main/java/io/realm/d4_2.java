@@ -6,7 +6,7 @@ import android.util.JsonToken;
 import com.briberix.www.parentingdiary.data.realm.Account;
 import com.briberix.www.parentingdiary.data.realm.MiveVoStatistics;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -246,7 +246,7 @@ public class d4_2 extends MiveVoStatistics implements RealmObjectProxy {
       String name = reader.nextName();
       if (name.equals("status")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'status' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
         }
         // JsonReader.nextInt throws NumberFormatException for a value that is not an exact int,
         // such as 2.5 or 3000000000.
@@ -255,7 +255,7 @@ public class d4_2 extends MiveVoStatistics implements RealmObjectProxy {
       }
       if (name.equals("date")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'date' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'date' to null.");
         }
         // date and time are read as long, so values beyond the int range are kept.
         object.realmSet$date(reader.nextLong());
@@ -263,21 +263,21 @@ public class d4_2 extends MiveVoStatistics implements RealmObjectProxy {
       }
       if (name.equals("count")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'count' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'count' to null.");
         }
         object.realmSet$count(reader.nextInt());
         continue;
       }
       if (name.equals("amount")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'amount' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'amount' to null.");
         }
         object.realmSet$amount(reader.nextInt());
         continue;
       }
       if (name.equals("time")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'time' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'time' to null.");
         }
         object.realmSet$time(reader.nextLong());
         continue;

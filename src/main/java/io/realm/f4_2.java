@@ -198,7 +198,7 @@ public class f4_2 extends MonthCount
             // Update Existing List
             int objects = value.size();
             RealmInt linkedObject;
-            for (int i = 0; i < objects; i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1)) {
+            for (int i = 0; i < objects; i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1)) {
                 linkedObject = value.get(i);
                 proxyState.a(linkedObject);
             }
@@ -262,13 +262,13 @@ public class f4_2 extends MonthCount
             String name = reader.nextName();
             if (name.equals("status")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'status' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
                 } else {
                     obj.realmSet$status((int) reader.nextInt());
                 }
             } else if (name.equals("month")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'month' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'month' to null.");
                 } else {
                     obj.realmSet$month((long) reader.nextLong());
                 }
@@ -280,7 +280,7 @@ public class f4_2 extends MonthCount
                     obj.realmSet$values(new RealmList<RealmInt>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        RealmInt item = l4_2.createUsingJsonStream(realm, reader);
+                        RealmInt item = RealmIntRealmProxy.createUsingJsonStream(realm, reader);
                         obj.realmGet$values().add(item);
                     }
                     reader.endArray();
@@ -369,7 +369,7 @@ public class f4_2 extends MonthCount
                     } else {
                         RealmSchema schemaInner = realm.u;
                         schemaInner.a();
-                        valuesRealmList.add(l4_2.copyOrUpdate(realm, (l4_2.a_2) schemaInner.f.a(RealmInt.class), valuesItem, update, cache, flags));
+                        valuesRealmList.add(RealmIntRealmProxy.copyOrUpdate(realm, (RealmIntRealmProxy.RealmIntColumnInfo) schemaInner.f.a(RealmInt.class), valuesItem, update, cache, flags));
                     }
                 }
             }
@@ -416,7 +416,7 @@ public class f4_2 extends MonthCount
             int nextDepth = currentDepth + 1;
             int size = managedvaluesList.size();
             for (int i = 0; i < size; i++) {
-                RealmInt item = l4_2.createDetachedCopy(managedvaluesList.get(i), nextDepth, maxDepth, cache);
+                RealmInt item = RealmIntRealmProxy.createDetachedCopy(managedvaluesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedvaluesList.add(item);
             }
         }
@@ -456,7 +456,7 @@ public class f4_2 extends MonthCount
                 obj.realmGet$values().clear();
                 JSONArray array = json.getJSONArray("values");
                 for (int i = 0; i < array.length(); i++) {
-                    RealmInt item = l4_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i));
+                    RealmInt item = RealmIntRealmProxy.createUsingJsonObject(realm, array.getJSONObject(i));
                     obj.realmGet$values().add(item);
                 }
             }

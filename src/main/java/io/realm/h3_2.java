@@ -29,7 +29,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sk.DateConverter;
+import io.realm.internal.android.JsonUtils;
 import app.glide.ParcelHelper;
 
 /**
@@ -137,7 +137,7 @@ public class h3_2 extends Diary implements RealmObjectProxy {
     public void realmSet$index(long value) {
         // The primary key may only be set while the object is being constructed.
         if (!b.underConstruction) {
-            throw s0_2.a(b.realm, "Primary key field 'index' cannot be changed after object was created.");
+            throw ProxyErrors.create(b.realm, "Primary key field 'index' cannot be changed after object was created.");
         }
     }
 
@@ -316,7 +316,7 @@ public class h3_2 extends Diary implements RealmObjectProxy {
                 // "date" may be a string, which goes through DateConverter, or a number of
                 // milliseconds since the epoch.
                 if (timestamp instanceof String) {
-                    obj.realmSet$date(DateConverter.stringToDate((String) timestamp));
+                    obj.realmSet$date(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$date(new Date(json.getLong("date")));
                 }
@@ -346,7 +346,7 @@ public class h3_2 extends Diary implements RealmObjectProxy {
             String name = reader.nextName();
             if (name.equals("index")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'index' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'index' to null.");
                 } else {
                     obj.realmSet$index((long) reader.nextLong());
                 }
@@ -364,7 +364,7 @@ public class h3_2 extends Diary implements RealmObjectProxy {
                         obj.realmSet$date(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$date(DateConverter.stringToDate(reader.nextString()));
+                    obj.realmSet$date(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("message")) {
                 if (reader.peek() == JsonToken.NULL) {

@@ -5,7 +5,7 @@ import android.util.JsonToken;
 
 import com.briberix.www.parentingdiary.data.cache.___EntryDate;
 
-import dateutil.DateConverter;
+import io.realm.internal.android.JsonUtils;
 import jsonutil.RealmListJson;
 
 import io.realm.internal.ColumnInfo;
@@ -27,6 +27,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.glide.ParcelHelper;
 
 /**
  * Overrides every realmGet$/realmSet$ of ___EntryDate; path is the primary key and cannot be
@@ -146,7 +147,7 @@ public class j1_2 extends ___EntryDate
         // value it was given when the object was created.
         if (!proxyState.b) {
             // Primary Key
-            throw s0_2.a(proxyState.e, "Primary key field 'path' cannot be changed after object was created.");
+            throw ProxyErrors.create(proxyState.e, "Primary key field 'path' cannot be changed after object was created.");
         }
     }
 
@@ -595,7 +596,7 @@ public class j1_2 extends ___EntryDate
                 // milliseconds since the epoch.
                 Object timestamp = json.get("timestamp");
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(DateConverter.parse((String) timestamp));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -630,7 +631,7 @@ public class j1_2 extends ___EntryDate
                 obj.realmSet$gmtOffset(json.getString("gmtOffset"));
             }
         }
-        RealmListJson.setFromJson(obj.realmGet$dates(), json, "dates");
+        ParcelHelper.populateRealmList(obj.realmGet$dates(), json, "dates");
         return obj;
     }
 
@@ -671,11 +672,11 @@ public class j1_2 extends ___EntryDate
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(DateConverter.parse(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("accountIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'accountIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'accountIndex' to null.");
                 }
                 obj.realmSet$accountIndex(reader.nextInt());
             } else if (name.equals("type")) {
@@ -700,7 +701,7 @@ public class j1_2 extends ___EntryDate
                     obj.realmSet$gmtOffset(null);
                 }
             } else if (name.equals("dates")) {
-                obj.realmSet$dates(RealmListJson.readFromStream(String.class, reader));
+                obj.realmSet$dates(ParcelHelper.readRealmList(String.class, reader));
             } else {
                 // Unknown keys are skipped, so extra fields in the JSON do not fail the read.
                 reader.skipValue();

@@ -30,7 +30,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sk.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 public class j3_2 extends SelteRex
         implements RealmObjectProxy {
@@ -211,8 +211,8 @@ public class j3_2 extends SelteRex
             } else {
                 final RealmSchema realmSchemaForheadCircumferenceObj = realm.u;
                 realmSchemaForheadCircumferenceObj.a();
-                final l3_2.a_2 columnInfoheadCircumferenceObj = (l3_2.a_2) realmSchemaForheadCircumferenceObj.f.a(HeadCircumference.class);
-                managedCopy.realmSet$headCircumference(l3_2.copyOrUpdate(realm, columnInfoheadCircumferenceObj, headCircumferenceObj, update, cache, flags));
+                final HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo columnInfoheadCircumferenceObj = (HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo) realmSchemaForheadCircumferenceObj.f.a(HeadCircumference.class);
+                managedCopy.realmSet$headCircumference(HeadCircumferenceRealmProxy.copyOrUpdate(realm, columnInfoheadCircumferenceObj, headCircumferenceObj, update, cache, flags));
             }
         } else {
             managedCopy.realmSet$headCircumference(null);
@@ -255,7 +255,7 @@ public class j3_2 extends SelteRex
         unmanagedObject.realmSet$date(realmObject.realmGet$date());
         unmanagedObject.realmSet$stature(p4_2.createDetachedCopy(realmObject.realmGet$stature(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$weight(v4_2.createDetachedCopy(realmObject.realmGet$weight(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$headCircumference(l3_2.createDetachedCopy(realmObject.realmGet$headCircumference(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$headCircumference(HeadCircumferenceRealmProxy.createDetachedCopy(realmObject.realmGet$headCircumference(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$chestCircumference(d3_2.createDetachedCopy(realmObject.realmGet$chestCircumference(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
@@ -283,7 +283,7 @@ public class j3_2 extends SelteRex
             } else {
                 Object timestamp = json.get("date");
                 if (timestamp instanceof String) {
-                    obj.realmSet$date(DateConverter.parse((String) timestamp));
+                    obj.realmSet$date(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$date(new Date(json.getLong("date")));
                 }
@@ -310,7 +310,7 @@ public class j3_2 extends SelteRex
             if (json.isNull("headCircumference")) {
                 obj.realmSet$headCircumference(null);
             } else {
-                HeadCircumference headCircumferenceObj = l3_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("headCircumference"));
+                HeadCircumference headCircumferenceObj = HeadCircumferenceRealmProxy.createUsingJsonObject(realm, json.getJSONObject("headCircumference"));
                 obj.realmSet$headCircumference(headCircumferenceObj);
             }
         }
@@ -343,7 +343,7 @@ public class j3_2 extends SelteRex
                                 (obj).realmSet$date(new Date(timestamp));
                             }
                         } else {
-                            (obj).realmSet$date(DateConverter.parse(reader.nextString()));
+                            (obj).realmSet$date(JsonUtils.stringToDate(reader.nextString()));
                         }
                     }
                     break;
@@ -370,7 +370,7 @@ public class j3_2 extends SelteRex
                         reader.skipValue();
                         (obj).realmSet$headCircumference(null);
                     } else {
-                        HeadCircumference headCircumferenceObj = l3_2.createUsingJsonStream(realm, reader);
+                        HeadCircumference headCircumferenceObj = HeadCircumferenceRealmProxy.createUsingJsonStream(realm, reader);
                         (obj).realmSet$headCircumference(headCircumferenceObj);
                     }
                     break;

@@ -122,7 +122,7 @@ public class j4_2 extends Preference
       builder.b(columnInfo.e, object.realmGet$sync());
       UncheckedRow row = builder.y();
       realm.u.a();
-      final io.realm.ColumnInfo columnInfo1 = realm.u.f.a(Preference.class);
+      final io.realm.internal.ColumnInfo columnInfo1 = realm.u.f.a(Preference.class);
       final List<String> excludeFields = Collections.<String>emptyList();
       // The proxy constructor reads its Realm, row and column info from this per-thread context,
       // so the context must be filled before the constructor runs and cleared right after.
@@ -186,7 +186,7 @@ public class j4_2 extends Preference
       if (name.equals("sync")) {
         if (reader.peek() == JsonToken.NULL) {
           // A null value is rejected because the column is required; unknown keys are skipped.
-          throw t0_2.a(reader, "Trying to set non-nullable field 'sync' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'sync' to null.");
         } else {
           obj.realmSet$sync((boolean) reader.nextBoolean());
         }
@@ -252,7 +252,7 @@ public class j4_2 extends Preference
     return stringBuilder.toString();
   }
 
-  public static final class a_2 extends io.realm.ColumnInfo {
+  public static final class a_2 extends io.realm.internal.ColumnInfo {
 
     public long e;
 
@@ -266,7 +266,7 @@ public class j4_2 extends Preference
     }
 
     @Override
-    public final void c(io.realm.ColumnInfo src, io.realm.ColumnInfo dst) {
+    public final void c(io.realm.internal.ColumnInfo src, io.realm.internal.ColumnInfo dst) {
       final a_2 srcInfo = (a_2) src;
       final a_2 dstInfo = (a_2) dst;
       // Only the column key is copied, because it is the sole field of this info.

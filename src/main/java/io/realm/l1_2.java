@@ -5,7 +5,7 @@ import android.util.JsonToken;
 
 import com.briberix.www.parentingdiary.data.cache.___SelteRex;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -24,7 +24,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sk.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 public class l1_2 extends ___SelteRex implements RealmObjectProxy {
 
@@ -134,7 +134,7 @@ public class l1_2 extends ___SelteRex implements RealmObjectProxy {
             // Primary Key
             return;
         }
-        throw s0_2.a(b.e, "Primary key field 'path' cannot be changed after object was created.");
+        throw ProxyErrors.create(b.e, "Primary key field 'path' cannot be changed after object was created.");
     }
 
     @Override
@@ -602,7 +602,7 @@ public class l1_2 extends ___SelteRex implements RealmObjectProxy {
             } else {
                 Object timestamp = json.get("timestamp");
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(DateConverter.b((String) timestamp));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -624,7 +624,7 @@ public class l1_2 extends ___SelteRex implements RealmObjectProxy {
             } else {
                 Object date = json.get("date");
                 if (date instanceof String) {
-                    obj.realmSet$date(DateConverter.b((String) date));
+                    obj.realmSet$date(JsonUtils.stringToDate((String) date));
                 } else {
                     obj.realmSet$date(new Date(json.getLong("date")));
                 }
@@ -703,13 +703,13 @@ public class l1_2 extends ___SelteRex implements RealmObjectProxy {
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(DateConverter.b(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("accountIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
                     // A null accountIndex throws with the reader's position, because the field is
                     // a primitive int.
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'accountIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'accountIndex' to null.");
                 } else {
                     obj.realmSet$accountIndex((int) reader.nextInt());
                 }
@@ -725,7 +725,7 @@ public class l1_2 extends ___SelteRex implements RealmObjectProxy {
                         obj.realmSet$date(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$date(DateConverter.b(reader.nextString()));
+                    obj.realmSet$date(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("stature")) {
                 if (reader.peek() != JsonToken.NULL) {

@@ -24,7 +24,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 /**
  * 답글 모델 객체의 Realm 프록시
@@ -281,7 +281,7 @@ public class l2_2 extends com.briberix.www.parentingdiary.data.cache.___Reply
         if (b.b) {
             // Ignored while the object is under construction.
         } else {
-            throw s0_2.a(b.e, "Primary key field 'path' cannot be changed after object was created.");
+            throw ProxyErrors.create(b.e, "Primary key field 'path' cannot be changed after object was created.");
         }
     }
 
@@ -510,7 +510,7 @@ public class l2_2 extends com.briberix.www.parentingdiary.data.cache.___Reply
                 // getLong as epoch milliseconds. For example, 86400000 becomes one day after the
                 // epoch.
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(DateConverter.parseDate((String)timestamp));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String)timestamp));
                 } else {
                     obj.realmSet$timestamp(new java.util.Date(json.getLong("timestamp")));
                 }
@@ -573,7 +573,7 @@ public class l2_2 extends com.briberix.www.parentingdiary.data.cache.___Reply
             } else {
                 Object moderate = json.get("moderate");
                 if (moderate instanceof String) {
-                    obj.realmSet$moderate(DateConverter.parseDate((String)moderate));
+                    obj.realmSet$moderate(JsonUtils.stringToDate((String)moderate));
                 } else {
                     obj.realmSet$moderate(new java.util.Date(json.getLong("moderate")));
                 }
@@ -623,7 +623,7 @@ public class l2_2 extends com.briberix.www.parentingdiary.data.cache.___Reply
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("userId")) {
                 if (reader.peek() != JsonToken.NULL) {
@@ -669,7 +669,7 @@ public class l2_2 extends com.briberix.www.parentingdiary.data.cache.___Reply
                 }
             } else if (name.equals("blind")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'blind' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'blind' to null.");
                 } else {
                     obj.realmSet$blind((boolean) reader.nextBoolean());
                 }
@@ -685,7 +685,7 @@ public class l2_2 extends com.briberix.www.parentingdiary.data.cache.___Reply
                         obj.realmSet$moderate(new Date(moderate));
                     }
                 } else {
-                    obj.realmSet$moderate(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$moderate(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else {
                 // Unknown keys are skipped, so extra JSON fields do not fail the import.

@@ -5,9 +5,9 @@ import io.realm.internal.OsList;
 import java.util.Locale;
 
 // List operator for float values.
-public final class m_2 extends s_2 {
+public final class m_2 extends ManagedListOperator {
 
-    public m_2(a_2 baseRealm, OsList osList, Class cls) {
+    public m_2(BaseRealm baseRealm, OsList osList, Class cls) {
         super(baseRealm, osList, cls);
     }
 

@@ -10,17 +10,17 @@ import io.realm.log.RealmLog;
 /**
  * Results over one class, built either from a class or from a class name.
  */
-public class n0_2<E> extends y_2<E> {
-    public n0_2(io.realm.a_2 baseRealm, OsResults osResults, String str) {
+public class n0_2<E> extends RealmResults<E> {
+    public n0_2(BaseRealm baseRealm, OsResults osResults, String str) {
         super(baseRealm, osResults, str);
     }
 
-    public n0_2(io.realm.a_2 baseRealm, OsResults osResults, Class<E> cls) {
+    public n0_2(BaseRealm baseRealm, OsResults osResults, Class<E> cls) {
         super(baseRealm, osResults, cls);
     }
 
     // Results holding the objects of the given class that link to the row through the named field.
-    public static <T extends i0_2> n0_2<T> l(io.realm.a_2 baseRealm, io.realm.internal.n_2 row, Class<T> cls, String str) {
+    public static <T extends RealmModel> n0_2<T> l(BaseRealm baseRealm, io.realm.internal.Row row, Class<T> cls, String str) {
         // The row must be an UncheckedRow, since its native key is read directly.
         UncheckedRow uncheckedRow = (UncheckedRow) row;
         Table table = baseRealm.u().j(cls);
@@ -32,10 +32,10 @@ public class n0_2<E> extends y_2<E> {
     }
 
     // Registers a change listener on these results.
-    public void k(x_2<n0_2<E>> observer) {
+    public void k(RealmChangeListener<n0_2<E>> observer) {
         // Checks the realm before touching native state.
         this.a.f();
-        ((platform.Capabilities) this.a.o.capabilities).throwIfUnsupported("Listeners cannot be used on current thread.");
+        ((io.realm.internal.Capabilities) this.a.o.capabilities).throwIfUnsupported("Listeners cannot be used on current thread.");
         OsResults osResults = this.n;
         // Native listening starts only when q.d() returns true; the listener is added in either
         // case.
@@ -63,7 +63,7 @@ public class n0_2<E> extends y_2<E> {
         this.a.f();
         // Without a class, the query is built from the class name in c.
         if (this.b == null) {
-            return new RealmQuery<>((n0_2<k_2>) this, this.c);
+            return new RealmQuery<>((n0_2<DynamicRealmObject>) this, this.c);
         }
         return new RealmQuery<>(this, this.b);
     }

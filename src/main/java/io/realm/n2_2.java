@@ -28,6 +28,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.realm.internal.android.JsonUtils;
 
 /**
  * Managed proxy for ___Story. Every field access goes through proxyState, which binds this object
@@ -101,7 +102,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
         if (proxyState.b) { return; }
         // Reached only when the object is already bound, so renaming a stored key is always
         // rejected here.
-        throw s0_2.a(proxyState.e, "Primary key field 'path' cannot be changed after object was created.");
+        throw ProxyErrors.create(proxyState.e, "Primary key field 'path' cannot be changed after object was created.");
     }
 
     @Override
@@ -432,7 +433,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 proxyState.a(linkedObject);
                 // The helper returns the next index, which is why the loop header has no
                 // increment.
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
             }
         } else {
             // On a size mismatch or a null value the list is cleared first. A null value therefore
@@ -499,7 +500,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             for (int i = 0; i < objects; ) {
                 ___StringValue linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
             }
         } else {
             // A size mismatch or a null value empties the list before any item is added back.
@@ -599,7 +600,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             for (int i = 0; i < objects; ) {
                 ___BooleanValue linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
             }
         } else {
             // A size mismatch or a null value empties the list before it is refilled.
@@ -1046,7 +1047,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 // Dates may arrive either as a string, which is parsed, or as a number, which is
                 // read as milliseconds since the epoch.
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(sk.DateConverter.parse((String) timestamp));
+                    obj.realmSet$timestamp(sk.JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -1058,7 +1059,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             } else {
                 Object lastModified = json.get("lastModified");
                 if (lastModified instanceof String) {
-                    obj.realmSet$lastModified(sk.DateConverter.parse((String) lastModified));
+                    obj.realmSet$lastModified(sk.JsonUtils.stringToDate((String) lastModified));
                 } else {
                     obj.realmSet$lastModified(new Date(json.getLong("lastModified")));
                 }
@@ -1157,7 +1158,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             } else {
                 Object moderate = json.get("moderate");
                 if (moderate instanceof String) {
-                    obj.realmSet$moderate(sk.DateConverter.parse((String) moderate));
+                    obj.realmSet$moderate(sk.JsonUtils.stringToDate((String) moderate));
                 } else {
                     obj.realmSet$moderate(new Date(json.getLong("moderate")));
                 }
@@ -1221,7 +1222,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(sk.DateConverter.parse(reader.nextString()));
+                    obj.realmSet$timestamp(sk.JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("lastModified")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1233,7 +1234,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         obj.realmSet$lastModified(new Date(lastModified));
                     }
                 } else {
-                    obj.realmSet$lastModified(sk.DateConverter.parse(reader.nextString()));
+                    obj.realmSet$lastModified(sk.JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("userId")) {
                 if (reader.peek() != JsonToken.NULL) {
@@ -1335,17 +1336,17 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         obj.realmSet$moderate(new Date(moderate));
                     }
                 } else {
-                    obj.realmSet$moderate(sk.DateConverter.parse(reader.nextString()));
+                    obj.realmSet$moderate(sk.JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("replies")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'replies' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'replies' to null.");
                 } else {
                     obj.realmSet$replies(reader.nextInt());
                 }
             } else if (name.equals("likes")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'likes' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'likes' to null.");
                 } else {
                     obj.realmSet$likes(reader.nextInt());
                 }
@@ -1452,7 +1453,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             } else {
                 // A null source list still goes through the builder for this column, so the stored
                 // list is not left with its old links.
-                g1_2.a(builder, columnInfo.picturesColKey);
+                RealmListHelper.clearList(builder, columnInfo.picturesColKey);
             }
 
             RealmList<___StringValue> resolutionMap = object.realmGet$resolutionMap();
@@ -1471,7 +1472,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 }
                 builder.u(columnInfo.resolutionMapColKey, resolutionMapCopy);
             } else {
-                g1_2.a(builder, columnInfo.resolutionMapColKey);
+                RealmListHelper.clearList(builder, columnInfo.resolutionMapColKey);
             }
 
             builder.b(columnInfo.blindMessageColKey, object.realmGet$blindMessage());
@@ -1492,7 +1493,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 }
                 builder.u(columnInfo.blindPicturesColKey, blindPicturesCopy);
             } else {
-                g1_2.a(builder, columnInfo.blindPicturesColKey);
+                RealmListHelper.clearList(builder, columnInfo.blindPicturesColKey);
             }
 
             builder.c(columnInfo.moderateColKey, object.realmGet$moderate());

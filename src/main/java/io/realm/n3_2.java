@@ -24,16 +24,16 @@ import org.json.JSONObject;
 /**
  * Proxy that keeps SolriViaInformation fields in a realm row; index is the primary key.
  */
-public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
+public class n3_2 extends SolriViaInformation implements io.realm.internal.RealmObjectProxy {
 
     public static final OsObjectSchemaInfo c;
     public n3_2.a_2 a;
-    public z_2<SolriViaInformation> b;
+    public ProxyState<SolriViaInformation> b;
 
     /**
      * Column keys for the five fields, resolved once from the schema.
      */
-    public static final class a_2 extends io.realm.internal.c_2 {
+    public static final class a_2 extends io.realm.internal.ColumnInfo {
         public long i;
         public long h;
         public long e;
@@ -54,7 +54,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
          * Copies every column key, so a new field must be added here too.
          */
         @Override
-        public final void c(io.realm.internal.c_2 source, io.realm.internal.c_2 target) {
+        public final void c(io.realm.internal.ColumnInfo source, io.realm.internal.ColumnInfo target) {
             a_2 sourceInfo = (a_2) source;
             a_2 targetInfo = (a_2) target;
             targetInfo.e = sourceInfo.e;
@@ -87,13 +87,13 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
     }
 
     // Returns a managed copy of the object; with update set, the row with the same index is reused.
-    public static SolriViaInformation c(a0_2 realm, n3_2.a_2 columnInfo, SolriViaInformation solriViaInformation, boolean update, Map<i0_2, io.realm.internal.l_2> map, Set<q_2> set) {
+    public static SolriViaInformation c(Realm realm, n3_2.a_2 columnInfo, SolriViaInformation solriViaInformation, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> map, Set<ImportFlag> set) {
         // An object already managed by a realm with the same c.c is returned unchanged; one from a
         // realm whose b differs is rejected.
-        if ((solriViaInformation instanceof io.realm.internal.l_2) && !k0_2.isFrozen(solriViaInformation)) {
-            io.realm.internal.l_2 realmObjectProxy = (io.realm.internal.l_2) solriViaInformation;
+        if ((solriViaInformation instanceof io.realm.internal.RealmObjectProxy) && !RealmObject.isFrozen(solriViaInformation)) {
+            io.realm.internal.RealmObjectProxy realmObjectProxy = (io.realm.internal.RealmObjectProxy) solriViaInformation;
             if (realmObjectProxy.b().e != null) {
-                io.realm.a_2 baseRealm = realmObjectProxy.b().e;
+                BaseRealm baseRealm = realmObjectProxy.b().e;
                 if (baseRealm.b != realm.b) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 } else if (baseRealm.c.c.equals(realm.c.c)) {
@@ -101,11 +101,11 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
                 }
             }
         }
-        ThreadLocal localRealmContext = io.realm.a_2.t;
-        io.realm.a_2.c_2 objectContext = (io.realm.a_2.c_2) localRealmContext.get();
+        ThreadLocal localRealmContext = BaseRealm.t;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) localRealmContext.get();
         // A source seen earlier in this copy returns the same proxy, so shared references stay
         // shared.
-        io.realm.internal.l_2 cachedProxy = map.get(solriViaInformation);
+        io.realm.internal.RealmObjectProxy cachedProxy = map.get(solriViaInformation);
         if (cachedProxy != null) {
             return (SolriViaInformation) cachedProxy;
         }
@@ -151,7 +151,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
             return proxy;
         }
         // Only reached when no update took place.
-        io.realm.internal.l_2 cachedProxy2 = map.get(solriViaInformation);
+        io.realm.internal.RealmObjectProxy cachedProxy2 = map.get(solriViaInformation);
         if (cachedProxy2 != null) {
             return (SolriViaInformation) cachedProxy2;
         }
@@ -164,10 +164,10 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
         osObjectBuilder2.w(columnInfo.i, solriViaInformation.realmGet$annotation());
         // Creates the row with all five values at once.
         UncheckedRow row2 = osObjectBuilder2.y();
-        io.realm.a_2.c_2 objectContext2 = (io.realm.a_2.c_2) localRealmContext.get();
-        o0_2 realmSchema = realm.u;
+        BaseRealm.RealmObjectContext objectContext2 = (BaseRealm.RealmObjectContext) localRealmContext.get();
+        RealmSchema realmSchema = realm.u;
         realmSchema.a();
-        io.realm.internal.c_2 schemaColumnInfo = realmSchema.f.a(SolriViaInformation.class);
+        io.realm.internal.ColumnInfo schemaColumnInfo = realmSchema.f.a(SolriViaInformation.class);
         List<String> emptyList2 = Collections.emptyList();
         objectContext2.a = realm;
         objectContext2.b = row2;
@@ -182,16 +182,16 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
     }
 
     // Builds an unmanaged copy, reusing cached copies made at the same or a lower depth.
-    public static SolriViaInformation d(SolriViaInformation solriViaInformation, int currentDepth, int maxDepth, Map<i0_2, io.realm.internal.l_2.a_2<i0_2>> map) {
+    public static SolriViaInformation d(SolriViaInformation solriViaInformation, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> map) {
         SolriViaInformation solriViaInformation2;
         // Past maxDepth, or for a null source, the result is null.
         if (currentDepth > maxDepth || solriViaInformation == null) {
             return null;
         }
-        io.realm.internal.l_2.a_2<i0_2> cacheData = map.get(solriViaInformation);
+        io.realm.internal.RealmObjectProxy.CacheData<RealmModel> cacheData = map.get(solriViaInformation);
         if (cacheData == null) {
             solriViaInformation2 = new SolriViaInformation();
-            map.put(solriViaInformation, new io.realm.internal.l_2.a_2<>(currentDepth, solriViaInformation2));
+            map.put(solriViaInformation, new io.realm.internal.RealmObjectProxy.CacheData<>(currentDepth, solriViaInformation2));
         } else if (currentDepth >= cacheData.a) {
             return (SolriViaInformation) cacheData.b;
         } else {
@@ -211,11 +211,11 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
     }
 
     // Creates an object from a JSON object, or updates the one with the same index when update is set.
-    public static SolriViaInformation e(a0_2 realm, JSONObject jSONObject, boolean update) throws JSONException {
+    public static SolriViaInformation e(Realm realm, JSONObject jSONObject, boolean update) throws JSONException {
         n3_2 proxy = null;
         if (update) {
             Table table = realm.u.j(SolriViaInformation.class);
-            o0_2 realmSchema = realm.u;
+            RealmSchema realmSchema = realm.u;
             realmSchema.a();
             long indexColumn = ((n3_2.a_2) realmSchema.f.a(SolriViaInformation.class)).e;
             // A null index in JSON leaves rowIndex at -1, so a new object is created instead.
@@ -224,12 +224,12 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
                 rowIndex = table.c(indexColumn, jSONObject.getLong("index"));
             }
             if (rowIndex != -1) {
-                io.realm.a_2.c_2 objectContext = (io.realm.a_2.c_2) io.realm.a_2.t.get();
+                BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    o0_2 realmSchema2 = realm.u;
+                    RealmSchema realmSchema2 = realm.u;
                     realmSchema2.a();
-                    io.realm.internal.c_2 columnInfo = realmSchema2.f.a(SolriViaInformation.class);
+                    io.realm.internal.ColumnInfo columnInfo = realmSchema2.f.a(SolriViaInformation.class);
                     List<String> emptyList = Collections.emptyList();
                     objectContext.a = realm;
                     objectContext.b = row;
@@ -285,7 +285,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
     }
 
     // Reads an object from a JSON stream and copies it into the realm.
-    public static SolriViaInformation f(a0_2 realm, JsonReader jsonReader) throws IOException {
+    public static SolriViaInformation f(Realm realm, JsonReader jsonReader) throws IOException {
         SolriViaInformation solriViaInformation = new SolriViaInformation();
         // Builds an unmanaged object first and copies it into the realm only once the whole object
         // has been read.
@@ -297,7 +297,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
                 if (jsonReader.peek() == JsonToken.NULL) {
                     // A null index throws at once; a missing index throws after the object is
                     // read.
-                    throw t0_2.a(jsonReader, "Trying to set non-nullable field 'index' to null.");
+                    throw JsonHelper.nonNullableFieldError(jsonReader, "Trying to set non-nullable field 'index' to null.");
                 }
                 solriViaInformation.realmSet$index(jsonReader.nextInt());
                 hasPrimaryKey = true;
@@ -313,13 +313,13 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
                 if (jsonReader.peek() != JsonToken.NULL) {
                     solriViaInformation.realmSet$start(jsonReader.nextInt());
                 } else {
-                    throw t0_2.a(jsonReader, "Trying to set non-nullable field 'start' to null.");
+                    throw JsonHelper.nonNullableFieldError(jsonReader, "Trying to set non-nullable field 'start' to null.");
                 }
             } else if (nextName.equals("end")) {
                 if (jsonReader.peek() != JsonToken.NULL) {
                     solriViaInformation.realmSet$end(jsonReader.nextInt());
                 } else {
-                    throw t0_2.a(jsonReader, "Trying to set non-nullable field 'end' to null.");
+                    throw JsonHelper.nonNullableFieldError(jsonReader, "Trying to set non-nullable field 'end' to null.");
                 }
             } else if (!nextName.equals("annotation")) {
                 // Names not in this class are skipped.
@@ -343,9 +343,9 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
     public void a() {
         // Runs only once; later calls keep the first binding.
         if (this.b == null) {
-            io.realm.a_2.c_2 objectContext = (io.realm.a_2.c_2) io.realm.a_2.t.get();
+            BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
             this.a = (n3_2.a_2) objectContext.c;
-            z_2<SolriViaInformation> proxyState = new z_2<>(this);
+            ProxyState<SolriViaInformation> proxyState = new ProxyState<>(this);
             this.b = proxyState;
             proxyState.e = objectContext.a;
             proxyState.c = objectContext.b;
@@ -355,7 +355,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
     }
 
     @Override
-    public z_2<?> b() {
+    public ProxyState<?> b() {
         return this.b;
     }
 
@@ -370,8 +370,8 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
             return false;
         }
         n3_2 other = (n3_2) obj;
-        io.realm.a_2 realm = this.b.e;
-        io.realm.a_2 realm2 = other.b.e;
+        BaseRealm realm = this.b.e;
+        BaseRealm realm2 = other.b.e;
         String str = realm.c.c;
         String str2 = realm2.c.c;
         if (str == null) {
@@ -401,7 +401,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
 
     @Override
     public int hashCode() {
-        z_2<SolriViaInformation> proxyState = this.b;
+        ProxyState<SolriViaInformation> proxyState = this.b;
         String str = proxyState.e.c.c;
         String tableName = proxyState.c.k().k();
         long index = this.b.c.S();
@@ -443,7 +443,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
 
     @Override
     public void realmSet$annotation(String str) {
-        z_2<SolriViaInformation> proxyState = this.b;
+        ProxyState<SolriViaInformation> proxyState = this.b;
         // When proxyState.b is false the row is written directly; otherwise a write happens only
         // when proxyState.f is set, through the table with the final flag true.
         if (!proxyState.b) {
@@ -453,7 +453,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
             }
             this.b.c.i(this.a.i, str);
         } else if (proxyState.f) {
-            io.realm.internal.n_2 row = proxyState.c;
+            io.realm.internal.Row row = proxyState.c;
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'annotation' to null.");
             }
@@ -463,12 +463,12 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
 
     @Override
     public void realmSet$end(int i) {
-        z_2<SolriViaInformation> proxyState = this.b;
+        ProxyState<SolriViaInformation> proxyState = this.b;
         if (!proxyState.b) {
             proxyState.e.f();
             this.b.c.t(this.a.h, (long) i);
         } else if (proxyState.f) {
-            io.realm.internal.n_2 row = proxyState.c;
+            io.realm.internal.Row row = proxyState.c;
             row.k().v(this.a.h, row.S(), (long) i, true);
         }
     }
@@ -480,12 +480,12 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
         if (this.b.b) {
             return;
         }
-        throw s0_2.a(this.b.e, "Primary key field 'index' cannot be changed after object was created.");
+        throw ProxyErrors.create(this.b.e, "Primary key field 'index' cannot be changed after object was created.");
     }
 
     @Override
     public void realmSet$name(String str) {
-        z_2<SolriViaInformation> proxyState = this.b;
+        ProxyState<SolriViaInformation> proxyState = this.b;
         if (!proxyState.b) {
             proxyState.e.f();
             if (str == null) {
@@ -493,7 +493,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
             }
             this.b.c.i(this.a.f, str);
         } else if (proxyState.f) {
-            io.realm.internal.n_2 row = proxyState.c;
+            io.realm.internal.Row row = proxyState.c;
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'name' to null.");
             }
@@ -503,12 +503,12 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
 
     @Override
     public void realmSet$start(int i) {
-        z_2<SolriViaInformation> proxyState = this.b;
+        ProxyState<SolriViaInformation> proxyState = this.b;
         if (!proxyState.b) {
             proxyState.e.f();
             this.b.c.t(this.a.g, (long) i);
         } else if (proxyState.f) {
-            io.realm.internal.n_2 row = proxyState.c;
+            io.realm.internal.Row row = proxyState.c;
             row.k().v(this.a.g, row.S(), (long) i, true);
         }
     }
@@ -516,7 +516,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.l_2 {
     @Override
     public String toString() {
         // For a removed or invalid object, only a fixed string is returned and no field is read.
-        if (!k0_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         // Produces SolriViaInformation =

@@ -24,7 +24,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 public class p1_2 extends ___Immunization
         implements RealmObjectProxy {
@@ -150,7 +150,7 @@ public class p1_2 extends ___Immunization
         // throws.
         if (!proxyState.underConstruction) {
             // 해당 필드는 primary key 이기 때문에 변경할 수 없다. (하려면 에러 발생)
-            throw s0_2.a(proxyState.realm,
+            throw ProxyErrors.create(proxyState.realm,
                     "Primary key field 'path' cannot be changed after object was created.");
         }
     }
@@ -905,7 +905,7 @@ public class p1_2 extends ___Immunization
                 // epoch milliseconds, for example 0 gives 1970-01-01T00:00:00Z.
                 Object tmpObj = json.get("timestamp");
                 if (tmpObj instanceof String) {
-                    obj.realmSet$timestamp(DateConverter.parseDate((String) tmpObj));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) tmpObj));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -945,7 +945,7 @@ public class p1_2 extends ___Immunization
             } else {
                 Object tmpObj = json.get("dayForSorting");
                 if (tmpObj instanceof String) {
-                    obj.realmSet$dayForSorting(DateConverter.parseDate((String) tmpObj));
+                    obj.realmSet$dayForSorting(JsonUtils.stringToDate((String) tmpObj));
                 } else {
                     obj.realmSet$dayForSorting(new Date(json.getLong("dayForSorting")));
                 }
@@ -958,7 +958,7 @@ public class p1_2 extends ___Immunization
             } else {
                 Object tmpObj = json.get("dayForToday");
                 if (tmpObj instanceof String) {
-                    obj.realmSet$dayForToday(DateConverter.parseDate((String) tmpObj));
+                    obj.realmSet$dayForToday(JsonUtils.stringToDate((String) tmpObj));
                 } else {
                     obj.realmSet$dayForToday(new Date(json.getLong("dayForToday")));
                 }
@@ -971,7 +971,7 @@ public class p1_2 extends ___Immunization
             } else {
                 Object tmpObj = json.get("doDay");
                 if (tmpObj instanceof String) {
-                    obj.realmSet$doDay(DateConverter.parseDate((String) tmpObj));
+                    obj.realmSet$doDay(JsonUtils.stringToDate((String) tmpObj));
                 } else {
                     obj.realmSet$doDay(new Date(json.getLong("doDay")));
                 }
@@ -984,7 +984,7 @@ public class p1_2 extends ___Immunization
             } else {
                 Object tmpObj = json.get("recommendedStartDay");
                 if (tmpObj instanceof String) {
-                    obj.realmSet$recommendedStartDay(DateConverter.parseDate((String) tmpObj));
+                    obj.realmSet$recommendedStartDay(JsonUtils.stringToDate((String) tmpObj));
                 } else {
                     obj.realmSet$recommendedStartDay(new Date(json.getLong("recommendedStartDay")));
                 }
@@ -997,7 +997,7 @@ public class p1_2 extends ___Immunization
             } else {
                 Object tmpObj = json.get("recommendedEndDay");
                 if (tmpObj instanceof String) {
-                    obj.realmSet$recommendedEndDay(DateConverter.parseDate((String) tmpObj));
+                    obj.realmSet$recommendedEndDay(JsonUtils.stringToDate((String) tmpObj));
                 } else {
                     obj.realmSet$recommendedEndDay(new Date(json.getLong("recommendedEndDay")));
                 }
@@ -1010,7 +1010,7 @@ public class p1_2 extends ___Immunization
             } else {
                 Object tmpObj = json.get("recommendedStartDay2");
                 if (tmpObj instanceof String) {
-                    obj.realmSet$recommendedStartDay2(DateConverter.parseDate((String) tmpObj));
+                    obj.realmSet$recommendedStartDay2(JsonUtils.stringToDate((String) tmpObj));
                 } else {
                     obj.realmSet$recommendedStartDay2(new Date(json.getLong("recommendedStartDay2")));
                 }
@@ -1023,7 +1023,7 @@ public class p1_2 extends ___Immunization
             } else {
                 Object tmpObj = json.get("recommendedEndDay2");
                 if (tmpObj instanceof String) {
-                    obj.realmSet$recommendedEndDay2(DateConverter.parseDate((String) tmpObj));
+                    obj.realmSet$recommendedEndDay2(JsonUtils.stringToDate((String) tmpObj));
                 } else {
                     obj.realmSet$recommendedEndDay2(new Date(json.getLong("recommendedEndDay2")));
                 }
@@ -1036,7 +1036,7 @@ public class p1_2 extends ___Immunization
             } else {
                 Object tmpObj = json.get("reservationDay");
                 if (tmpObj instanceof String) {
-                    obj.realmSet$reservationDay(DateConverter.parseDate((String) tmpObj));
+                    obj.realmSet$reservationDay(JsonUtils.stringToDate((String) tmpObj));
                 } else {
                     obj.realmSet$reservationDay(new Date(json.getLong("reservationDay")));
                 }
@@ -1111,26 +1111,26 @@ public class p1_2 extends ___Immunization
                         obj.realmSet$timestamp(new Date(temp));
                     }
                 } else {
-                    Date d = DateConverter.parseDate(reader.nextString());
+                    Date d = JsonUtils.stringToDate(reader.nextString());
                     obj.realmSet$timestamp(d);
                 }
             } else if (name.equals("accountIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
                     // Required integers reject JSON null. The exception is built from the reader
                     // so it can refer to the current position.
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'accountIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'accountIndex' to null.");
                 } else {
                     obj.realmSet$accountIndex((int) reader.nextInt());
                 }
             } else if (name.equals("informationIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'informationIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'informationIndex' to null.");
                 } else {
                     obj.realmSet$informationIndex((int) reader.nextInt());
                 }
             } else if (name.equals("status")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'status' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
                 } else {
                     obj.realmSet$status((int) reader.nextInt());
                 }
@@ -1144,7 +1144,7 @@ public class p1_2 extends ___Immunization
                         obj.realmSet$dayForSorting(new Date(temp));
                     }
                 } else {
-                    Date d = DateConverter.parseDate(reader.nextString());
+                    Date d = JsonUtils.stringToDate(reader.nextString());
                     obj.realmSet$dayForSorting(d);
                 }
             } else if (name.equals("dayForToday")) {
@@ -1157,7 +1157,7 @@ public class p1_2 extends ___Immunization
                         obj.realmSet$dayForToday(new Date(temp));
                     }
                 } else {
-                    Date d = DateConverter.parseDate(reader.nextString());
+                    Date d = JsonUtils.stringToDate(reader.nextString());
                     obj.realmSet$dayForToday(d);
                 }
             } else if (name.equals("doDay")) {
@@ -1170,7 +1170,7 @@ public class p1_2 extends ___Immunization
                         obj.realmSet$doDay(new Date(temp));
                     }
                 } else {
-                    Date d = DateConverter.parseDate(reader.nextString());
+                    Date d = JsonUtils.stringToDate(reader.nextString());
                     obj.realmSet$doDay(d);
                 }
             } else if (name.equals("recommendedStartDay")) {
@@ -1183,7 +1183,7 @@ public class p1_2 extends ___Immunization
                         obj.realmSet$recommendedStartDay(new Date(temp));
                     }
                 } else {
-                    Date d = DateConverter.parseDate(reader.nextString());
+                    Date d = JsonUtils.stringToDate(reader.nextString());
                     obj.realmSet$recommendedStartDay(d);
                 }
             } else if (name.equals("recommendedEndDay")) {
@@ -1196,7 +1196,7 @@ public class p1_2 extends ___Immunization
                         obj.realmSet$recommendedEndDay(new Date(temp));
                     }
                 } else {
-                    Date d = DateConverter.parseDate(reader.nextString());
+                    Date d = JsonUtils.stringToDate(reader.nextString());
                     obj.realmSet$recommendedEndDay(d);
                 }
             } else if (name.equals("recommendedStartDay2")) {
@@ -1209,7 +1209,7 @@ public class p1_2 extends ___Immunization
                         obj.realmSet$recommendedStartDay2(new Date(temp));
                     }
                 } else {
-                    Date d = DateConverter.parseDate(reader.nextString());
+                    Date d = JsonUtils.stringToDate(reader.nextString());
                     obj.realmSet$recommendedStartDay2(d);
                 }
             } else if (name.equals("recommendedEndDay2")) {
@@ -1222,7 +1222,7 @@ public class p1_2 extends ___Immunization
                         obj.realmSet$recommendedEndDay2(new Date(temp));
                     }
                 } else {
-                    Date d = DateConverter.parseDate(reader.nextString());
+                    Date d = JsonUtils.stringToDate(reader.nextString());
                     obj.realmSet$recommendedEndDay2(d);
                 }
             } else if (name.equals("reservationDay")) {
@@ -1235,7 +1235,7 @@ public class p1_2 extends ___Immunization
                         obj.realmSet$reservationDay(new Date(temp));
                     }
                 } else {
-                    Date d = DateConverter.parseDate(reader.nextString());
+                    Date d = JsonUtils.stringToDate(reader.nextString());
                     obj.realmSet$reservationDay(d);
                 }
             } else if (name.equals("memo")) {

@@ -5,7 +5,7 @@ import android.util.JsonToken;
 
 import com.briberix.www.parentingdiary.data.cache.___TemperatureRecord;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -14,7 +14,7 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
-import dateutil.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -149,7 +149,7 @@ public class p2_2 extends ___TemperatureRecord
         if (b.b) {
             return;
         }
-        throw s0_2.a(b.e, "Primary key field 'path' cannot be changed after object was created.");
+        throw ProxyErrors.create(b.e, "Primary key field 'path' cannot be changed after object was created.");
     }
 
     @Override
@@ -552,7 +552,7 @@ public class p2_2 extends ___TemperatureRecord
                 // Dates are accepted either as strings parsed by DateConverter or as epoch
                 // milliseconds, for example 0 for 1970-01-01T00:00:00Z.
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(DateConverter.fromString((String) timestamp));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -572,7 +572,7 @@ public class p2_2 extends ___TemperatureRecord
             } else {
                 Object date = json.get("date");
                 if (date instanceof String) {
-                    obj.realmSet$date(DateConverter.fromString((String) date));
+                    obj.realmSet$date(JsonUtils.stringToDate((String) date));
                 } else {
                     obj.realmSet$date(new Date(json.getLong("date")));
                 }
@@ -643,11 +643,11 @@ public class p2_2 extends ___TemperatureRecord
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(DateConverter.fromString(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("accountIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'accountIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'accountIndex' to null.");
                 }
                 obj.realmSet$accountIndex(reader.nextInt());
             } else if (name.equals("date")) {
@@ -660,21 +660,21 @@ public class p2_2 extends ___TemperatureRecord
                         obj.realmSet$date(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$date(DateConverter.fromString(reader.nextString()));
+                    obj.realmSet$date(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("value")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'value' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'value' to null.");
                 }
                 obj.realmSet$value(reader.nextDouble());
             } else if (name.equals("antipyreticsType")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'antipyreticsType' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'antipyreticsType' to null.");
                 }
                 obj.realmSet$antipyreticsType(reader.nextInt());
             } else if (name.equals("takenAntipyretics")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'takenAntipyretics' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'takenAntipyretics' to null.");
                 }
                 obj.realmSet$takenAntipyretics(reader.nextBoolean());
             } else if (name.equals("memo")) {

@@ -5,7 +5,7 @@ import android.util.JsonToken;
 
 import com.briberix.www.parentingdiary.data.realm.SolriViaInformationV2;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -86,7 +86,7 @@ public class p3_2 extends SolriViaInformationV2 implements RealmObjectProxy {
     // The primary key is only settable while the object is under construction; afterwards this
     // throws.
     if (!b.b) {
-      throw s0_2.a(b.e, "Primary key field 'index' cannot be changed after object was created.");
+      throw ProxyErrors.create(b.e, "Primary key field 'index' cannot be changed after object was created.");
     }
   }
 
@@ -485,7 +485,7 @@ public class p3_2 extends SolriViaInformationV2 implements RealmObjectProxy {
       if (name.equals("index")) {
         // Unlike the JSONObject path, a null 'index' from the stream is always refused.
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'index' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'index' to null.");
         } else {
           obj.realmSet$index(reader.nextInt());
           hasIndex = true;
@@ -501,13 +501,13 @@ public class p3_2 extends SolriViaInformationV2 implements RealmObjectProxy {
         }
       } else if (name.equals("start")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'start' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'start' to null.");
         } else {
           obj.realmSet$start(reader.nextInt());
         }
       } else if (name.equals("end")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'end' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'end' to null.");
         } else {
           obj.realmSet$end(reader.nextInt());
         }

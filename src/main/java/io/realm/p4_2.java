@@ -253,7 +253,7 @@ public class p4_2 extends Stature
      * realm at the same path. The cache maps each source to its copy, so a source reached twice is
      * copied once.
      */
-    public static Stature c(Realm realm, a_2 columnInfo, Stature newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<q_2> flags) {
+    public static Stature c(Realm realm, a_2 columnInfo, Stature newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject)) {
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy) newObject;
             if (cachedRealmObject.b().e != null) {
@@ -369,7 +369,7 @@ public class p4_2 extends Stature
             String name = reader.nextName();
             if (name.equals("value")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'value' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'value' to null.");
                 } else {
                     obj.realmSet$value((double) reader.nextDouble());
                 }

@@ -25,25 +25,25 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 /**
  * Proxy for ___LatestDiary. It keeps the column keys in a, the per-object state in b and the
  * pictures list in c once it has been read. Reads and writes go to the row held in b.
  */
-public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
+public class r1_2 extends ___LatestDiary implements io.realm.internal.RealmObjectProxy {
 
     public static final OsObjectSchemaInfo d;
 
     public r1_2.a_2 a;
-    public z_2<___LatestDiary> b;
-    public g0_2<___StringValue> c;
+    public ProxyState<___LatestDiary> b;
+    public RealmList<___StringValue> c;
 
     static {
         // Declares seven persisted properties and no computed ones. The first flag is set only on
         // "path", which makes it the primary key. The last flag is cleared only on "timestamp", so
         // that is the only nullable column, and the setters follow this.
-        final OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("___LatestDiary", 7, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("___LatestDiary", 7, 0);
         builder.c("path", RealmFieldType.STRING, true, false, true);
         builder.c("uid", RealmFieldType.STRING, false, false, true);
         builder.c("timestamp", RealmFieldType.DATE, false, false, false);
@@ -60,7 +60,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
      * Holds one column key per property. The constructor and the copy method c must list the same
      * seven fields, or a column will be read from the wrong key.
      */
-    public static final class a_2 extends io.realm.internal.c_2 {
+    public static final class a_2 extends io.realm.internal.ColumnInfo {
         public long e;
         public long f;
         public long g;
@@ -83,7 +83,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
         }
 
         @Override
-        public final void c(io.realm.internal.c_2 other, io.realm.internal.c_2 otherDst) {
+        public final void c(io.realm.internal.ColumnInfo other, io.realm.internal.ColumnInfo otherDst) {
             final r1_2.a_2 src = (r1_2.a_2) other;
             final r1_2.a_2 dst = (r1_2.a_2) otherDst;
             dst.e = src.e;
@@ -105,9 +105,9 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
         if (this.b != null) {
             return;
         }
-        final io.realm.a_2.c_2 context = (io.realm.a_2.c_2) io.realm.a_2.t.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
         this.a = (r1_2.a_2) context.c;
-        z_2 state = new z_2<>(this);
+        ProxyState state = new ProxyState<>(this);
         this.b = state;
         state.e = context.a;
         state.c = context.b;
@@ -116,7 +116,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
     }
 
     @Override
-    public z_2<?> b() {
+    public ProxyState<?> b() {
         return b;
     }
 
@@ -129,11 +129,11 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
     @Override
     public void realmSet$path(String value) {
         // Primary Key cannot be changed after object was created.
-        z_2<___LatestDiary> state = b;
+        ProxyState<___LatestDiary> state = b;
         // When state.b is false the call always throws. When it is true the value is ignored and
         // no error is raised.
         if (!state.b) {
-            throw s0_2.a(state.e, "Primary key field 'path' cannot be changed after object was created.");
+            throw ProxyErrors.create(state.e, "Primary key field 'path' cannot be changed after object was created.");
         }
     }
 
@@ -145,7 +145,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
 
     @Override
     public void realmSet$uid(String value) {
-        z_2<___LatestDiary> state = b;
+        ProxyState<___LatestDiary> state = b;
         // With state.b set, the write goes straight to the row through row.k(), but only if
         // state.f is also set; otherwise it is dropped silently. Without state.b, null is rejected
         // before the row is written.
@@ -153,7 +153,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
             if (!state.f) {
                 return;
             }
-            final io.realm.internal.n_2 row = state.c;
+            final io.realm.internal.Row row = state.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'uid' to null.");
             }
@@ -178,12 +178,12 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
 
     @Override
     public void realmSet$timestamp(Date value) {
-        z_2<___LatestDiary> state = b;
+        ProxyState<___LatestDiary> state = b;
         if (state.b) {
             if (!state.f) {
                 return;
             }
-            final io.realm.internal.n_2 row = state.c;
+            final io.realm.internal.Row row = state.c;
             // timestamp is the one nullable column, so null clears the cell instead of throwing.
             if (value == null) {
                 row.k().w(a.g, row.S(), true);
@@ -208,12 +208,12 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
 
     @Override
     public void realmSet$accountIndex(int value) {
-        z_2<___LatestDiary> state = b;
+        ProxyState<___LatestDiary> state = b;
         if (state.b) {
             if (!state.f) {
                 return;
             }
-            final io.realm.internal.n_2 row = state.c;
+            final io.realm.internal.Row row = state.c;
             row.k().v(a.h, row.S(), value, true);
             return;
         }
@@ -229,12 +229,12 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
 
     @Override
     public void realmSet$date(Date value) {
-        z_2<___LatestDiary> state = b;
+        ProxyState<___LatestDiary> state = b;
         if (state.b) {
             if (!state.f) {
                 return;
             }
-            final io.realm.internal.n_2 row = state.c;
+            final io.realm.internal.Row row = state.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'date' to null.");
             }
@@ -256,12 +256,12 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
 
     @Override
     public void realmSet$message(String value) {
-        z_2<___LatestDiary> state = b;
+        ProxyState<___LatestDiary> state = b;
         if (state.b) {
             if (!state.f) {
                 return;
             }
-            final io.realm.internal.n_2 row = state.c;
+            final io.realm.internal.Row row = state.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'message' to null.");
             }
@@ -276,21 +276,21 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
     }
 
     @Override
-    public g0_2<___StringValue> realmGet$pictures() {
+    public RealmList<___StringValue> realmGet$pictures() {
         b.e.f();
         // use the cached value if available
         if (c != null) {
             return c;
         } else {
             OsList osList = b.c.s(a.k);
-            c = new g0_2<___StringValue>(___StringValue.class, osList, b.e);
+            c = new RealmList<___StringValue>(___StringValue.class, osList, b.e);
             return c;
         }
     }
 
     @Override
-    public void realmSet$pictures(g0_2<___StringValue> value) {
-        z_2<___LatestDiary> state = b;
+    public void realmSet$pictures(RealmList<___StringValue> value) {
+        ProxyState<___LatestDiary> state = b;
         if (state.b) {
             if (!state.f) {
                 return;
@@ -303,11 +303,11 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
             // Unmanaged items are copied into the Realm with realm.R before they are linked. Null
             // items and items that are already managed are added as they are.
             if (value != null && !value.o()) {
-                final a0_2 realm = (a0_2) b.e;
-                final g0_2<___StringValue> original = value;
-                value = new g0_2<___StringValue>();
+                final Realm realm = (Realm) b.e;
+                final RealmList<___StringValue> original = value;
+                value = new RealmList<___StringValue>();
                 for (___StringValue item : original) {
-                    if (item == null || k0_2.isManaged(item)) {
+                    if (item == null || RealmObject.isManaged(item)) {
                         value.add(item);
                     } else {
                         value.add(realm.R(item));
@@ -324,7 +324,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
             // Same length: replace the rows in place.
             int objects = value.size();
             ___StringValue linkedObject;
-            for (int i = 0; i < objects; i = f1_2.a(((io.realm.internal.l_2) linkedObject).b().c, links, i, i, 1)) {
+            for (int i = 0; i < objects; i = OsListRows.setAndAdvance(((io.realm.internal.RealmObjectProxy) linkedObject).b().c, links, i, i, 1)) {
                 linkedObject = value.get(i);
                 b.a(linkedObject);
             }
@@ -339,7 +339,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
             for (int i = 0; i < objects; i++) {
                 ___StringValue linkedObject = value.get(i);
                 b.a(linkedObject);
-                long rowIndex = ((io.realm.internal.l_2) linkedObject).b().c.S();
+                long rowIndex = ((io.realm.internal.RealmObjectProxy) linkedObject).b().c.S();
                 OsList.nativeAddRow(links.a, rowIndex);
             }
         }
@@ -350,13 +350,13 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
      * reused. Otherwise a new row is created, and then "path" must be present or the method
      * throws.
      */
-    public static ___LatestDiary e(a0_2 realm, JSONObject json, boolean update)
+    public static ___LatestDiary e(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = new ArrayList<String>(1);
         r1_2 obj = null;
         if (update) {
             Table table = realm.u.j(___LatestDiary.class);
-            o0_2 schema = realm.u;
+            RealmSchema schema = realm.u;
             schema.a();
             long pkColumnIndex = ((r1_2.a_2) schema.f.a(___LatestDiary.class)).e;
             long rowIndex = -1L;
@@ -366,12 +366,12 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
             }
             // -1 means no row with this path was found.
             if (rowIndex != -1L) {
-                final io.realm.a_2.c_2 objectContext = (io.realm.a_2.c_2) io.realm.a_2.t.get();
+                final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
                 try {
                     UncheckedRow row = table.m(rowIndex);
-                    o0_2 rowSchema = realm.u;
+                    RealmSchema rowSchema = realm.u;
                     rowSchema.a();
-                    io.realm.internal.c_2 columnInfo = rowSchema.f.a(___LatestDiary.class);
+                    io.realm.internal.ColumnInfo columnInfo = rowSchema.f.a(___LatestDiary.class);
                     List<String> noExcludedFields = Collections.emptyList();
                     objectContext.a = realm;
                     objectContext.b = row;
@@ -417,7 +417,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
                 // milliseconds since the epoch. For example, 0 gives 1970-01-01T00:00:00Z.
                 Object timestamp = json.get("timestamp");
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(DateConverter.toDate((String) timestamp));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -436,7 +436,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
             } else {
                 Object date = json.get("date");
                 if (date instanceof String) {
-                    obj.realmSet$date(DateConverter.toDate((String) date));
+                    obj.realmSet$date(JsonUtils.stringToDate((String) date));
                 } else {
                     obj.realmSet$date(new Date(json.getLong("date")));
                 }
@@ -470,7 +470,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
      * Reads one JSON object into an unmanaged ___LatestDiary and then passes it to realm.R. A
      * missing "path" is only detected after the whole object has been read.
      */
-    public static ___LatestDiary f(a0_2 realm, JsonReader reader)
+    public static ___LatestDiary f(Realm realm, JsonReader reader)
         throws IOException {
         boolean jsonHasPrimaryKey = false;
         final ___LatestDiary obj = new ___LatestDiary();
@@ -504,11 +504,11 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(DateConverter.toDate(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("accountIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'accountIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'accountIndex' to null.");
                 } else {
                     obj.realmSet$accountIndex(reader.nextInt());
                 }
@@ -522,7 +522,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
                         obj.realmSet$date(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$date(DateConverter.toDate(reader.nextString()));
+                    obj.realmSet$date(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("message")) {
                 if (reader.peek() != JsonToken.NULL) {
@@ -536,7 +536,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
                     reader.skipValue();
                     obj.realmSet$pictures(null);
                 } else {
-                    obj.realmSet$pictures(new g0_2<___StringValue>());
+                    obj.realmSet$pictures(new RealmList<___StringValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
                         ___StringValue item = x2_2.f(realm, reader);
@@ -561,13 +561,13 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
      * the same path and inserting a new one. The cache maps each source object to its copy, so
      * shared or cyclic references are copied only once.
      */
-    public static ___LatestDiary c(a0_2 realm, r1_2.a_2 columnInfo, ___LatestDiary object, boolean update,
-            Map<i0_2, io.realm.internal.l_2> cache, Set<q_2> flags) {
+    public static ___LatestDiary c(Realm realm, r1_2.a_2 columnInfo, ___LatestDiary object, boolean update,
+            Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Objects that are frozen or not proxies skip this check and are copied.
-        if (object instanceof io.realm.internal.l_2 && !k0_2.isFrozen(object)) {
-            io.realm.internal.l_2 proxy = (io.realm.internal.l_2) object;
+        if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            io.realm.internal.RealmObjectProxy proxy = (io.realm.internal.RealmObjectProxy) object;
             if (proxy.b().e != null) {
-                final io.realm.a_2 otherRealm = proxy.b().e;
+                final BaseRealm otherRealm = proxy.b().e;
                 // A managed object from another thread is rejected. An object that already belongs
                 // to this same Realm path is returned unchanged.
                 if (otherRealm.b != realm.b) {
@@ -578,9 +578,9 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
                 }
             }
         }
-        ThreadLocal objectContexts = io.realm.a_2.t;
-        final io.realm.a_2.c_2 objectContext = (io.realm.a_2.c_2) objectContexts.get();
-        io.realm.internal.l_2 cachedRealmObject = cache.get(object);
+        ThreadLocal objectContexts = BaseRealm.t;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContexts.get();
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (___LatestDiary) cachedRealmObject;
         }
@@ -629,16 +629,16 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
             builder.j(columnInfo.h, object.realmGet$accountIndex());
             builder.c(columnInfo.i, object.realmGet$date());
             builder.w(columnInfo.j, object.realmGet$message());
-            g0_2 picturesList = object.realmGet$pictures();
+            RealmList picturesList = object.realmGet$pictures();
             if (picturesList != null) {
-                g0_2 managedPictures = new g0_2<>();
+                RealmList managedPictures = new RealmList<>();
                 for (int i = 0; i < picturesList.size(); i++) {
                     ___StringValue picturesItem = (___StringValue) picturesList.get(i);
                     ___StringValue cachedItem = (___StringValue) cache.get(picturesItem);
                     if (cachedItem != null) {
                         managedPictures.add(cachedItem);
                     } else {
-                        o0_2 schema = realm.u;
+                        RealmSchema schema = realm.u;
                         schema.a();
                         managedPictures.add(x2_2.c(realm, (x2_2.a_2) schema.f.a(___StringValue.class), picturesItem, true, cache, flags));
                     }
@@ -646,12 +646,12 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
                 builder.u(columnInfo.k, managedPictures);
             } else {
                 // A null source list is handed to g1_2.a instead of being skipped.
-                g1_2.a(builder, columnInfo.k);
+                RealmListHelper.clearList(builder, columnInfo.k);
             }
             // The row is only written here, after all values and list items have been collected.
             builder.D();
         } else {
-            io.realm.internal.l_2 cachedCopy = cache.get(object);
+            io.realm.internal.RealmObjectProxy cachedCopy = cache.get(object);
             if (cachedCopy != null) {
                 realmObject = (___LatestDiary) cachedCopy;
             } else {
@@ -667,10 +667,10 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
                 // The new row is created with the scalar columns only. The pictures links are
                 // added afterwards through the proxy.
                 UncheckedRow row = builder.y();
-                final io.realm.a_2.c_2 newObjectContext = (io.realm.a_2.c_2) objectContexts.get();
-                o0_2 schema = realm.u;
+                final BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) objectContexts.get();
+                RealmSchema schema = realm.u;
                 schema.a();
-                io.realm.internal.c_2 newColumnInfo = schema.f.a(___LatestDiary.class);
+                io.realm.internal.ColumnInfo newColumnInfo = schema.f.a(___LatestDiary.class);
                 List<String> noExcludedFields = Collections.emptyList();
                 newObjectContext.a = realm;
                 newObjectContext.b = row;
@@ -682,9 +682,9 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
                 newObjectContext.a();
                 ((Map) cache).put(object, realmObject);
 
-                g0_2 picturesList = object.realmGet$pictures();
+                RealmList picturesList = object.realmGet$pictures();
                 if (picturesList != null) {
-                    g0_2<___StringValue> picturesRealmList = newProxy.realmGet$pictures();
+                    RealmList<___StringValue> picturesRealmList = newProxy.realmGet$pictures();
                     picturesRealmList.clear();
                     for (int i = 0; i < picturesList.size(); i++) {
                         ___StringValue picturesItem = (___StringValue) picturesList.get(i);
@@ -692,7 +692,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
                         if (cachedItem != null) {
                             picturesRealmList.add(cachedItem);
                         } else {
-                            o0_2 itemSchema = realm.u;
+                            RealmSchema itemSchema = realm.u;
                             itemSchema.a();
                             // Unlike the update branch, which always passes true, items here are
                             // copied with the caller's update flag.
@@ -709,15 +709,15 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
      * Builds an unmanaged copy, going at most maxDepth levels into links. Beyond that depth it
      * returns null.
      */
-    public static ___LatestDiary d(___LatestDiary realmObject, int currentDepth, int maxDepth, Map<i0_2, io.realm.internal.l_2.a_2<i0_2>> cache) {
+    public static ___LatestDiary d(___LatestDiary realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth) {
             return null;
         }
-        io.realm.internal.l_2.a_2 cachedObject = cache.get(realmObject);
+        io.realm.internal.RealmObjectProxy.CacheData cachedObject = cache.get(realmObject);
         ___LatestDiary unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new ___LatestDiary();
-            cache.put(realmObject, new io.realm.internal.l_2.a_2<>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
             if (currentDepth >= cachedObject.a) {
@@ -737,8 +737,8 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
         if (currentDepth == maxDepth) {
             unmanagedObject.realmSet$pictures(null);
         } else {
-            g0_2 managedpicturesList = realmObject.realmGet$pictures();
-            g0_2<___StringValue> unmanagedpicturesList = new g0_2<___StringValue>();
+            RealmList managedpicturesList = realmObject.realmGet$pictures();
+            RealmList<___StringValue> unmanagedpicturesList = new RealmList<___StringValue>();
             unmanagedObject.realmSet$pictures(unmanagedpicturesList);
             int nextDepth = currentDepth + 1;
             int size = managedpicturesList.size();
@@ -753,7 +753,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.l_2 {
     @Override
     public String toString() {
         // An invalid proxy is never read, because its row can no longer be accessed.
-        if (!k0_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("___LatestDiary = proxy[");

@@ -30,6 +30,8 @@ import jsonlist.JsonListReader;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.realm.internal.android.JsonUtils;
+import app.glide.ParcelHelper;
 
 public class r2_2 extends ___User
         implements RealmObjectProxy {
@@ -124,7 +126,7 @@ public class r2_2 extends ___User
         // call throws; during construction the call is a no-op here, because the key is set when
         // the row is created.
         if (!state.b) {
-            throw s0_2.a(state.e, "Primary key field 'path' cannot be changed after object was created.");
+            throw ProxyErrors.create(state.e, "Primary key field 'path' cannot be changed after object was created.");
         }
     }
 
@@ -350,7 +352,7 @@ public class r2_2 extends ___User
                 // Equal lengths let each slot be overwritten in place instead of clearing and
                 // re-adding. The helper returns the next index, so the loop advances only through
                 // its return value; if it ever returned i the loop would never end.
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
             }
         } else {
             OsList.nativeRemoveAll(osList.a);
@@ -515,7 +517,7 @@ public class r2_2 extends ___User
                 builder.u(columnInfo.k, permissionsManagedCopy);
             } else {
                 // No permissions on the source clear the link list on the existing row.
-                g1_2.a(builder, columnInfo.k);
+                RealmListHelper.clearList(builder, columnInfo.k);
             }
             builder.w(columnInfo.l, object.realmGet$providerId());
 
@@ -726,7 +728,7 @@ public class r2_2 extends ___User
                 // A timestamp may come as a date string or as epoch milliseconds, e.g. 0 is
                 // 1970-01-01T00:00:00Z.
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(DateStrings.toDate((String) timestamp));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -746,7 +748,7 @@ public class r2_2 extends ___User
                 obj.realmSet$email(json.getString("email"));
             }
         }
-        JsonListReader.fillFromObject(obj.realmGet$accountIndexTable(), json, "accountIndexTable");
+        ParcelHelper.populateRealmList(obj.realmGet$accountIndexTable(), json, "accountIndexTable");
         if (json.has("permissions")) {
             if (json.isNull("permissions")) {
                 obj.realmSet$permissions(null);
@@ -811,7 +813,7 @@ public class r2_2 extends ___User
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(DateStrings.toDate(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("country")) {
                 if (reader.peek() != JsonToken.NULL) {
@@ -828,7 +830,7 @@ public class r2_2 extends ___User
                     obj.realmSet$email(null);
                 }
             } else if (name.equals("accountIndexTable")) {
-                obj.realmSet$accountIndexTable(JsonListReader.readFromStream(Integer.class, reader));
+                obj.realmSet$accountIndexTable(ParcelHelper.readRealmList(Integer.class, reader));
             } else if (name.equals("permissions")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();

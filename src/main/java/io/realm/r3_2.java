@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.data.realm.AlarmIds;
 import com.briberix.www.parentingdiary.data.realm.SolriVia;
 import com.briberix.www.parentingdiary.data.realm.SolriViaInformation;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -28,6 +28,7 @@ import jsonutil.DateParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.realm.internal.android.JsonUtils;
 
 public class r3_2 extends SolriVia
     implements RealmObjectProxy {
@@ -523,7 +524,7 @@ public class r3_2 extends SolriVia
         // milliseconds since the epoch, e.g. 86400000 gives one day after 1970-01-01 UTC.
         Object timestamp = json.get("dayForSorting");
         if (timestamp instanceof String) {
-          obj.realmSet$dayForSorting(DateParser.parseDate((String) timestamp));
+          obj.realmSet$dayForSorting(JsonUtils.stringToDate((String) timestamp));
         } else {
           obj.realmSet$dayForSorting(new Date(json.getLong("dayForSorting")));
         }
@@ -535,7 +536,7 @@ public class r3_2 extends SolriVia
       } else {
         Object timestamp = json.get("solriViaDay");
         if (timestamp instanceof String) {
-          obj.realmSet$solriViaDay(DateParser.parseDate((String) timestamp));
+          obj.realmSet$solriViaDay(JsonUtils.stringToDate((String) timestamp));
         } else {
           obj.realmSet$solriViaDay(new Date(json.getLong("solriViaDay")));
         }
@@ -547,7 +548,7 @@ public class r3_2 extends SolriVia
       } else {
         Object timestamp = json.get("recommendedStartDay");
         if (timestamp instanceof String) {
-          obj.realmSet$recommendedStartDay(DateParser.parseDate((String) timestamp));
+          obj.realmSet$recommendedStartDay(JsonUtils.stringToDate((String) timestamp));
         } else {
           obj.realmSet$recommendedStartDay(new Date(json.getLong("recommendedStartDay")));
         }
@@ -559,7 +560,7 @@ public class r3_2 extends SolriVia
       } else {
         Object timestamp = json.get("recommendedEndDay");
         if (timestamp instanceof String) {
-          obj.realmSet$recommendedEndDay(DateParser.parseDate((String) timestamp));
+          obj.realmSet$recommendedEndDay(JsonUtils.stringToDate((String) timestamp));
         } else {
           obj.realmSet$recommendedEndDay(new Date(json.getLong("recommendedEndDay")));
         }
@@ -571,7 +572,7 @@ public class r3_2 extends SolriVia
       } else {
         Object timestamp = json.get("reservationDay");
         if (timestamp instanceof String) {
-          obj.realmSet$reservationDay(DateParser.parseDate((String) timestamp));
+          obj.realmSet$reservationDay(JsonUtils.stringToDate((String) timestamp));
         } else {
           obj.realmSet$reservationDay(new Date(json.getLong("reservationDay")));
         }
@@ -581,7 +582,7 @@ public class r3_2 extends SolriVia
       if (json.isNull("alarmIds")) {
         obj.realmSet$alarmIds(null);
       } else {
-        AlarmIds alarmIdsObj = b3_2.e(realm, json.getJSONObject("alarmIds"));
+        AlarmIds alarmIdsObj = AlarmIdsRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("alarmIds"));
         obj.realmSet$alarmIds(alarmIdsObj);
       }
     }
@@ -622,7 +623,7 @@ public class r3_2 extends SolriVia
       if (name.equals("status")) {
         if (reader.peek() == JsonToken.NULL) {
           // The exception is built from the reader so it can carry the reader's position.
-          throw t0_2.a(reader, "Trying to set non-nullable field 'status' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
         } else {
           obj.realmSet$status(reader.nextInt());
         }
@@ -647,7 +648,7 @@ public class r3_2 extends SolriVia
             obj.realmSet$dayForSorting(new Date(timestamp));
           }
         } else {
-          obj.realmSet$dayForSorting(DateParser.parseDate(reader.nextString()));
+          obj.realmSet$dayForSorting(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("solriViaDay")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -659,7 +660,7 @@ public class r3_2 extends SolriVia
             obj.realmSet$solriViaDay(new Date(timestamp));
           }
         } else {
-          obj.realmSet$solriViaDay(DateParser.parseDate(reader.nextString()));
+          obj.realmSet$solriViaDay(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("recommendedStartDay")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -671,7 +672,7 @@ public class r3_2 extends SolriVia
             obj.realmSet$recommendedStartDay(new Date(timestamp));
           }
         } else {
-          obj.realmSet$recommendedStartDay(DateParser.parseDate(reader.nextString()));
+          obj.realmSet$recommendedStartDay(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("recommendedEndDay")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -683,7 +684,7 @@ public class r3_2 extends SolriVia
             obj.realmSet$recommendedEndDay(new Date(timestamp));
           }
         } else {
-          obj.realmSet$recommendedEndDay(DateParser.parseDate(reader.nextString()));
+          obj.realmSet$recommendedEndDay(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("reservationDay")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -695,14 +696,14 @@ public class r3_2 extends SolriVia
             obj.realmSet$reservationDay(new Date(timestamp));
           }
         } else {
-          obj.realmSet$reservationDay(DateParser.parseDate(reader.nextString()));
+          obj.realmSet$reservationDay(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("alarmIds")) {
         if (reader.peek() == JsonToken.NULL) {
           reader.skipValue();
           obj.realmSet$alarmIds(null);
         } else {
-          AlarmIds alarmIdsObj = b3_2.f(realm, reader);
+          AlarmIds alarmIdsObj = AlarmIdsRealmProxy.createUsingJsonStream(realm, reader);
           obj.realmSet$alarmIds(alarmIdsObj);
         }
       } else if (name.equals("memo")) {
@@ -827,7 +828,7 @@ public class r3_2 extends SolriVia
         } else {
           RealmSchema linkSchema = realm.u;
           linkSchema.a();
-          proxy.realmSet$alarmIds(b3_2.c(realm, (b3_2.a_2) linkSchema.f.a(AlarmIds.class), alarmIdsObj, update, cache, flags));
+          proxy.realmSet$alarmIds(AlarmIdsRealmProxy.copyOrUpdate(realm, (AlarmIdsRealmProxy.AlarmIdsColumnInfo) linkSchema.f.a(AlarmIds.class), alarmIdsObj, update, cache, flags));
         }
       }
 
@@ -876,7 +877,7 @@ public class r3_2 extends SolriVia
     unmanagedObject.realmSet$recommendedStartDay(realmObject.realmGet$recommendedStartDay());
     unmanagedObject.realmSet$recommendedEndDay(realmObject.realmGet$recommendedEndDay());
     unmanagedObject.realmSet$reservationDay(realmObject.realmGet$reservationDay());
-    unmanagedObject.realmSet$alarmIds(b3_2.d(realmObject.realmGet$alarmIds(), nextDepth, maxDepth, cache));
+    unmanagedObject.realmSet$alarmIds(AlarmIdsRealmProxy.createDetachedCopy(realmObject.realmGet$alarmIds(), nextDepth, maxDepth, cache));
     unmanagedObject.realmSet$memo(realmObject.realmGet$memo());
     unmanagedObject.realmSet$country(realmObject.realmGet$country());
     unmanagedObject.realmSet$__account(z2_2.d(realmObject.realmGet$__account(), nextDepth, maxDepth, cache));

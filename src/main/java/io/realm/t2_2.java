@@ -5,7 +5,7 @@ import android.util.JsonToken;
 
 import com.briberix.www.parentingdiary.data.cache.assistant.___Query;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -25,7 +25,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 /**
  * Managed proxy for ___Query, built on a row whose primary key is the description string. It is
@@ -100,7 +100,7 @@ public class t2_2 extends ___Query
 					// During construction the setter returns silently, because the key was already
 					// given when the row was created. Any later call throws, so the key can never
 					// be changed.
-					throw s0_2.a(b.e, "Primary key field 'description' cannot be changed after object was created.");
+					throw ProxyErrors.create(b.e, "Primary key field 'description' cannot be changed after object was created.");
 				}
 			}
 		
@@ -203,7 +203,7 @@ public class t2_2 extends ___Query
                 // A string date is parsed by DateConverter. Any other value is read as epoch
                 // milliseconds, for example 86400000 becomes one day after the epoch.
                 if (timestampRawValue instanceof String) {
-                    obj.realmSet$timestamp(DateConverter.parseDate((String) timestampRawValue));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestampRawValue));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -244,7 +244,7 @@ public class t2_2 extends ___Query
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else {
                 reader.skipValue();

@@ -346,12 +346,12 @@ public class t3_2 extends ImmunizationInformation
                 if (reader.peek() == JsonToken.NULL) {
                     // The stream is checked for a null token before nextInt, so the error names
                     // the field instead of surfacing as a generic parse failure.
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'index' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'index' to null.");
                 }
                 obj.realmSet$index(reader.nextInt());
             } else if (name.equals("immunizationType")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'immunizationType' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'immunizationType' to null.");
                 }
                 obj.realmSet$immunizationType(reader.nextInt());
             } else if (name.equals("targetInfectiousDiseaseName")) {
@@ -365,12 +365,12 @@ public class t3_2 extends ImmunizationInformation
                 }
             } else if (name.equals("targetInfectiousDiseaseIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'targetInfectiousDiseaseIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'targetInfectiousDiseaseIndex' to null.");
                 }
                 obj.realmSet$targetInfectiousDiseaseIndex(reader.nextInt());
             } else if (name.equals("targetInfectiousDiseaseSubIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'targetInfectiousDiseaseSubIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'targetInfectiousDiseaseSubIndex' to null.");
                 }
                 obj.realmSet$targetInfectiousDiseaseSubIndex(reader.nextInt());
             } else if (name.equals("vaccineTypesAndMethods")) {
@@ -382,42 +382,42 @@ public class t3_2 extends ImmunizationInformation
                 }
             } else if (name.equals("startDateUnit")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'startDateUnit' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'startDateUnit' to null.");
                 }
                 obj.realmSet$startDateUnit(reader.nextInt());
             } else if (name.equals("start")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'start' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'start' to null.");
                 }
                 obj.realmSet$start(reader.nextInt());
             } else if (name.equals("endDateUnit")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'endDateUnit' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'endDateUnit' to null.");
                 }
                 obj.realmSet$endDateUnit(reader.nextInt());
             } else if (name.equals("end")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'end' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'end' to null.");
                 }
                 obj.realmSet$end(reader.nextInt());
             } else if (name.equals("minimumDateUnit")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'minimumDateUnit' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'minimumDateUnit' to null.");
                 }
                 obj.realmSet$minimumDateUnit(reader.nextInt());
             } else if (name.equals("minimum")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'minimum' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'minimum' to null.");
                 }
                 obj.realmSet$minimum(reader.nextInt());
             } else if (name.equals("maximumDateUnit")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'maximumDateUnit' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'maximumDateUnit' to null.");
                 }
                 obj.realmSet$maximumDateUnit(reader.nextInt());
             } else if (name.equals("maximum")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'maximum' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'maximum' to null.");
                 }
                 obj.realmSet$maximum(reader.nextInt());
             } else if (name.equals("annotation")) {
@@ -429,12 +429,12 @@ public class t3_2 extends ImmunizationInformation
                 }
             } else if (name.equals("superIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'superIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'superIndex' to null.");
                 }
                 obj.realmSet$superIndex(reader.nextInt());
             } else if (name.equals("subIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'subIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'subIndex' to null.");
                 }
                 obj.realmSet$subIndex(reader.nextInt());
             } else if (name.equals("country")) {

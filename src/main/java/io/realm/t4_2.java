@@ -5,7 +5,7 @@ import android.util.JsonToken;
 
 import com.briberix.www.parentingdiary.data.realm.TimeInterval;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
@@ -25,7 +25,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 /**
  * Managed proxy for TimeInterval. It has no primary key, so every copy or import adds a new row.
@@ -158,7 +158,7 @@ public class t4_2 extends TimeInterval
             } else {
                 Object startRawValue = json.get("start");
                 if (startRawValue instanceof String) {
-                    obj.realmSet$start(DateConverter.parseDate((String) startRawValue));
+                    obj.realmSet$start(JsonUtils.stringToDate((String) startRawValue));
                 } else {
                     // Non-string values are read as epoch milliseconds. A JSON null start throws
                     // because start is required.
@@ -172,7 +172,7 @@ public class t4_2 extends TimeInterval
             } else {
                 Object endRawValue = json.get("end");
                 if (endRawValue instanceof String) {
-                    obj.realmSet$end(DateConverter.parseDate((String) endRawValue));
+                    obj.realmSet$end(JsonUtils.stringToDate((String) endRawValue));
                 } else {
                     obj.realmSet$end(new Date(json.getLong("end")));
                 }
@@ -201,7 +201,7 @@ public class t4_2 extends TimeInterval
                         obj.realmSet$start(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$start(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$start(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("end")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -213,7 +213,7 @@ public class t4_2 extends TimeInterval
                         obj.realmSet$end(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$end(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$end(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else {
                 reader.skipValue();

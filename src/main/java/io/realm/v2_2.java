@@ -22,10 +22,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
+public class v2_2 extends ___BooleanValue implements io.realm.internal.RealmObjectProxy {
 
     // Column keys of the "___BooleanValue" table
-    public static final class a_2 extends io.realm.internal.c_2 {
+    public static final class a_2 extends io.realm.internal.ColumnInfo {
         public long e;
         public long f;
 
@@ -39,7 +39,7 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
         }
 
         @Override
-        public final void c(io.realm.internal.c_2 rawSrc, io.realm.internal.c_2 rawDst) {
+        public final void c(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             // Both arguments must be this same column-info type; any other type fails the cast
             // with a ClassCastException.
             v2_2.a_2 src = (v2_2.a_2) rawSrc;
@@ -55,7 +55,7 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
      */
     public static final OsObjectSchemaInfo c;
     public v2_2.a_2 a;
-    public z_2<___BooleanValue> b;
+    public ProxyState<___BooleanValue> b;
 
     static {
         long[] persistedProperties = new long[2];
@@ -84,9 +84,9 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
         }
         // Reads the realm, row, column info and exclude list that c() stores in the thread-local
         // context just before it constructs the proxy.
-        io.realm.a_2.c_2 context = (io.realm.a_2.c_2) io.realm.a_2.t.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
         a = (v2_2.a_2) context.c;
-        z_2 state = new z_2<>(this);
+        ProxyState state = new ProxyState<>(this);
         b = state;
         state.e = context.a;
         state.c = context.b;
@@ -108,14 +108,14 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
 
     @Override
     public void realmSet$key(String value) {
-        z_2<___BooleanValue> state = b;
+        ProxyState<___BooleanValue> state = b;
         // When state.b is set the write goes straight to the table by row key, and it is dropped
         // silently if state.f is false.
         if (state.b) {
             if (!state.f) {
                 return;
             }
-            io.realm.internal.n_2 row = state.c;
+            io.realm.internal.Row row = state.c;
             // Null is rejected on both paths even though the column was declared with the nullable
             // flag.
             if (value == null) {
@@ -134,12 +134,12 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
 
     @Override
     public void realmSet$value(boolean value) {
-        z_2<___BooleanValue> state = b;
+        ProxyState<___BooleanValue> state = b;
         if (state.b) {
             if (!state.f) {
                 return;
             }
-            io.realm.internal.n_2 row = state.c;
+            io.realm.internal.Row row = state.c;
             row.k().r(a.f, row.S(), value, true);
             return;
         }
@@ -148,7 +148,7 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
     }
 
     // Reads a new managed object from a JSON object
-    public static ___BooleanValue e(a0_2 realm, JSONObject json) throws JSONException {
+    public static ___BooleanValue e(Realm realm, JSONObject json) throws JSONException {
         ___BooleanValue obj = realm.V(___BooleanValue.class, true, Collections.emptyList());
         if (json.has("key")) {
             if (json.isNull("key")) {
@@ -169,7 +169,7 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
     }
 
     // Reads an unmanaged object from a JSON stream and copies it into the realm
-    public static ___BooleanValue f(a0_2 realm, JsonReader reader) throws IOException {
+    public static ___BooleanValue f(Realm realm, JsonReader reader) throws IOException {
         ___BooleanValue obj = new ___BooleanValue();
         reader.beginObject();
         while (reader.hasNext()) {
@@ -187,7 +187,7 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
             }
             if (name.equals("value")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'value' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'value' to null.");
                 }
                 obj.realmSet$value(reader.nextBoolean());
                 continue;
@@ -201,14 +201,14 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
     }
 
     // Copies an object into the given realm, reusing objects already copied
-    public static ___BooleanValue c(a0_2 realm, v2_2.a_2 columnInfo, ___BooleanValue object, boolean update,
-            Map<i0_2, io.realm.internal.l_2> cache, Set<q_2> flags) {
+    public static ___BooleanValue c(Realm realm, v2_2.a_2 columnInfo, ___BooleanValue object, boolean update,
+            Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live proxy that already belongs to a realm at the same path is returned as it is. A
         // frozen proxy is always copied.
-        if (object instanceof io.realm.internal.l_2 && !k0_2.isFrozen(object)) {
-            io.realm.internal.l_2 proxy = (io.realm.internal.l_2) object;
+        if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            io.realm.internal.RealmObjectProxy proxy = (io.realm.internal.RealmObjectProxy) object;
             if (proxy.b().e != null) {
-                io.realm.a_2 otherRealm = proxy.b().e;
+                BaseRealm otherRealm = proxy.b().e;
                 // An object from a realm opened on another thread is refused instead of copied.
                 if (otherRealm.b != realm.b) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -218,18 +218,18 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
                 }
             }
         }
-        ThreadLocal objectContexts = io.realm.a_2.t;
-        io.realm.a_2.c_2 objectContext = (io.realm.a_2.c_2) objectContexts.get();
+        ThreadLocal objectContexts = BaseRealm.t;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContexts.get();
         // The cache stops the same source object from being inserted twice within one copy
         // operation.
-        io.realm.internal.l_2 cachedRealmObject = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (___BooleanValue) cachedRealmObject;
         }
 
         // This looks up the same key as the line above, so a hit has already returned and this
         // branch only ever takes the else path.
-        io.realm.internal.l_2 cachedCopy = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedCopy = cache.get(object);
         ___BooleanValue realmObject;
         if (cachedCopy != null) {
             realmObject = (___BooleanValue) cachedCopy;
@@ -239,10 +239,10 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
             builder.w(columnInfo.e, object.realmGet$key());
             builder.b(columnInfo.f, object.realmGet$value());
             UncheckedRow row = builder.y();
-            io.realm.a_2.c_2 context = (io.realm.a_2.c_2) objectContexts.get();
-            o0_2 schema = realm.u;
+            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) objectContexts.get();
+            RealmSchema schema = realm.u;
             schema.a();
-            io.realm.internal.c_2 rowColumnInfo = schema.f.a(___BooleanValue.class);
+            io.realm.internal.ColumnInfo rowColumnInfo = schema.f.a(___BooleanValue.class);
             List<String> excludeFields = Collections.emptyList();
             // The context fields must be set before new v2_2() runs, because the proxy reads them
             // in a().
@@ -260,14 +260,14 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
 
     // Creates an unmanaged copy down to the given depth
     public static ___BooleanValue d(___BooleanValue realmObject, int currentDepth, int maxDepth,
-            Map<i0_2, io.realm.internal.l_2.a_2<i0_2>> cache) {
+            Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Returns null once currentDepth is past maxDepth, and also for a null input.
         if (currentDepth <= maxDepth && realmObject != null) {
-            io.realm.internal.l_2.a_2 cachedObject = cache.get(realmObject);
+            io.realm.internal.RealmObjectProxy.CacheData cachedObject = cache.get(realmObject);
             ___BooleanValue unmanagedObject;
             if (cachedObject == null) {
                 unmanagedObject = new ___BooleanValue();
-                cache.put(realmObject, new io.realm.internal.l_2.a_2<>(currentDepth, unmanagedObject));
+                cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
             } else {
                 // A copy made at the same or a shallower depth is reused as it is. Otherwise it is
                 // refilled and its depth is lowered to the current one.
@@ -287,7 +287,7 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
     @Override
     public String toString() {
         // A deleted or closed object prints a fixed string instead of failing on its getters.
-        if (!k0_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("___BooleanValue = proxy[");
@@ -303,7 +303,7 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.l_2 {
     }
 
     @Override
-    public z_2<?> b() {
+    public ProxyState<?> b() {
         return b;
     }
 }

@@ -5,7 +5,7 @@ import android.util.JsonToken;
 
 import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -593,7 +593,7 @@ public class v3_2 extends ImmunizationInformationV2 implements RealmObjectProxy 
     @Override
     public String realmGet$annotation() {
         b.e.f();
-        return b.c.I(app.customtabs.A);
+        return b.c.I(a.A);
     }
 
     @Override
@@ -603,54 +603,54 @@ public class v3_2 extends ImmunizationInformationV2 implements RealmObjectProxy 
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'annotation' to null.");
             }
-            b.c.i(app.customtabs.A, value);
+            b.c.i(a.A, value);
         } else if (b.f) {
             final io.realm.internal.Row row = b.c;
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'annotation' to null.");
             }
-            row.k().x(app.customtabs.A, row.S(), value, true);
+            row.k().x(a.A, row.S(), value, true);
         }
     }
 
     @Override
     public int realmGet$superIndex() {
         b.e.f();
-        return (int) b.c.q(app.customtabs.B);
+        return (int) b.c.q(a.B);
     }
 
     @Override
     public void realmSet$superIndex(int value) {
         if (!b.b) {
             b.e.f();
-            b.c.t(app.customtabs.B, value);
+            b.c.t(a.B, value);
         } else if (b.f) {
             final io.realm.internal.Row row = b.c;
-            row.k().v(app.customtabs.B, row.S(), value, true);
+            row.k().v(a.B, row.S(), value, true);
         }
     }
 
     @Override
     public int realmGet$subIndex() {
         b.e.f();
-        return (int) b.c.q(app.customtabs.C);
+        return (int) b.c.q(a.C);
     }
 
     @Override
     public void realmSet$subIndex(int value) {
         if (!b.b) {
             b.e.f();
-            b.c.t(app.customtabs.C, value);
+            b.c.t(a.C, value);
         } else if (b.f) {
             final io.realm.internal.Row row = b.c;
-            row.k().v(app.customtabs.C, row.S(), value, true);
+            row.k().v(a.C, row.S(), value, true);
         }
     }
 
     @Override
     public String realmGet$country() {
         b.e.f();
-        return b.c.I(app.customtabs.D);
+        return b.c.I(a.D);
     }
 
     @Override
@@ -659,17 +659,17 @@ public class v3_2 extends ImmunizationInformationV2 implements RealmObjectProxy 
         if (!b.b) {
             b.e.f();
             if (value == null) {
-                b.c.C(app.customtabs.D);
+                b.c.C(a.D);
                 return;
             }
-            b.c.i(app.customtabs.D, value);
+            b.c.i(a.D, value);
         } else if (b.f) {
             final io.realm.internal.Row row = b.c;
             if (value == null) {
                 // The same null handling applies through the table.
-                row.k().w(app.customtabs.D, row.S(), true);
+                row.k().w(a.D, row.S(), true);
             } else {
-                row.k().x(app.customtabs.D, row.S(), value, true);
+                row.k().x(a.D, row.S(), value, true);
             }
         }
     }
@@ -910,7 +910,7 @@ public class v3_2 extends ImmunizationInformationV2 implements RealmObjectProxy 
         BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
         RealmSchema schema = realm.u;
         schema.a();
-        io.realm.ColumnInfo columnInfo = schema.f.a(ImmunizationInformationV2.class);
+        io.realm.internal.ColumnInfo columnInfo = schema.f.a(ImmunizationInformationV2.class);
         List<String> excludeFields = Collections.emptyList();
         realmObjectContext.a = realm;
         realmObjectContext.b = row;
@@ -1197,13 +1197,13 @@ public class v3_2 extends ImmunizationInformationV2 implements RealmObjectProxy 
             String name = reader.nextName();
             if (name.equals("index")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'index' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'index' to null.");
                 } else {
                     obj.realmSet$index(reader.nextInt());
                 }
             } else if (name.equals("immunizationType")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'immunizationType' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'immunizationType' to null.");
                 } else {
                     obj.realmSet$immunizationType(reader.nextInt());
                 }
@@ -1218,13 +1218,13 @@ public class v3_2 extends ImmunizationInformationV2 implements RealmObjectProxy 
                 }
             } else if (name.equals("targetInfectiousDiseaseIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'targetInfectiousDiseaseIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'targetInfectiousDiseaseIndex' to null.");
                 } else {
                     obj.realmSet$targetInfectiousDiseaseIndex(reader.nextInt());
                 }
             } else if (name.equals("targetInfectiousDiseaseSubIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'targetInfectiousDiseaseSubIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'targetInfectiousDiseaseSubIndex' to null.");
                 } else {
                     obj.realmSet$targetInfectiousDiseaseSubIndex(reader.nextInt());
                 }
@@ -1237,97 +1237,97 @@ public class v3_2 extends ImmunizationInformationV2 implements RealmObjectProxy 
                 }
             } else if (name.equals("startDateUnit")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'startDateUnit' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'startDateUnit' to null.");
                 } else {
                     obj.realmSet$startDateUnit(reader.nextInt());
                 }
             } else if (name.equals("start")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'start' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'start' to null.");
                 } else {
                     obj.realmSet$start(reader.nextInt());
                 }
             } else if (name.equals("startOffsetUnit")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'startOffsetUnit' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'startOffsetUnit' to null.");
                 } else {
                     obj.realmSet$startOffsetUnit(reader.nextInt());
                 }
             } else if (name.equals("startOffset")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'startOffset' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'startOffset' to null.");
                 } else {
                     obj.realmSet$startOffset(reader.nextInt());
                 }
             } else if (name.equals("endDateUnit")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'endDateUnit' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'endDateUnit' to null.");
                 } else {
                     obj.realmSet$endDateUnit(reader.nextInt());
                 }
             } else if (name.equals("end")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'end' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'end' to null.");
                 } else {
                     obj.realmSet$end(reader.nextInt());
                 }
             } else if (name.equals("endOffsetUnit")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'endOffsetUnit' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'endOffsetUnit' to null.");
                 } else {
                     obj.realmSet$endOffsetUnit(reader.nextInt());
                 }
             } else if (name.equals("endOffset")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'endOffset' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'endOffset' to null.");
                 } else {
                     obj.realmSet$endOffset(reader.nextInt());
                 }
             } else if (name.equals("startDateUnit2")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'startDateUnit2' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'startDateUnit2' to null.");
                 } else {
                     obj.realmSet$startDateUnit2(reader.nextInt());
                 }
             } else if (name.equals("start2")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'start2' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'start2' to null.");
                 } else {
                     obj.realmSet$start2(reader.nextInt());
                 }
             } else if (name.equals("endDateUnit2")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'endDateUnit2' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'endDateUnit2' to null.");
                 } else {
                     obj.realmSet$endDateUnit2(reader.nextInt());
                 }
             } else if (name.equals("end2")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'end2' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'end2' to null.");
                 } else {
                     obj.realmSet$end2(reader.nextInt());
                 }
             } else if (name.equals("minimumDateUnit")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'minimumDateUnit' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'minimumDateUnit' to null.");
                 } else {
                     obj.realmSet$minimumDateUnit(reader.nextInt());
                 }
             } else if (name.equals("minimum")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'minimum' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'minimum' to null.");
                 } else {
                     obj.realmSet$minimum(reader.nextInt());
                 }
             } else if (name.equals("maximumDateUnit")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'maximumDateUnit' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'maximumDateUnit' to null.");
                 } else {
                     obj.realmSet$maximumDateUnit(reader.nextInt());
                 }
             } else if (name.equals("maximum")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'maximum' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'maximum' to null.");
                 } else {
                     obj.realmSet$maximum(reader.nextInt());
                 }
@@ -1340,13 +1340,13 @@ public class v3_2 extends ImmunizationInformationV2 implements RealmObjectProxy 
                 }
             } else if (name.equals("superIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'superIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'superIndex' to null.");
                 } else {
                     obj.realmSet$superIndex(reader.nextInt());
                 }
             } else if (name.equals("subIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'subIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'subIndex' to null.");
                 } else {
                     obj.realmSet$subIndex(reader.nextInt());
                 }

@@ -23,10 +23,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class v4_2 extends Weight implements io.realm.internal.l_2 {
+public class v4_2 extends Weight implements io.realm.internal.RealmObjectProxy {
 
     // Column keys of the "Weight" table
-    public static final class a_2 extends io.realm.internal.c_2 {
+    public static final class a_2 extends io.realm.internal.ColumnInfo {
         public long e;
         public long f;
 
@@ -42,7 +42,7 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
         }
 
         @Override
-        public final void c(io.realm.internal.c_2 rawSrc, io.realm.internal.c_2 rawDst) {
+        public final void c(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             v4_2.a_2 src = (v4_2.a_2) rawSrc;
             v4_2.a_2 dst = (v4_2.a_2) rawDst;
             dst.e = src.e;
@@ -56,11 +56,11 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
      */
     public static final OsObjectSchemaInfo d;
     public v4_2.a_2 a;
-    public z_2<Weight> b;
+    public ProxyState<Weight> b;
     /**
      * Backlink results are cached after the first call to realmGet$selteRex.
      */
-    public n0_2<SelteRex> c;
+    public RealmResults<SelteRex> c;
 
     static {
         long[] persistedProperties = new long[2];
@@ -91,9 +91,9 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
         }
         // The realm, row and column info come from the thread-local context that c() fills before
         // it constructs the proxy.
-        io.realm.a_2.c_2 context = (io.realm.a_2.c_2) io.realm.a_2.t.get();
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
         a = (v4_2.a_2) context.c;
-        z_2 state = new z_2<>(this);
+        ProxyState state = new ProxyState<>(this);
         b = state;
         state.e = context.a;
         state.c = context.b;
@@ -115,14 +115,14 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
 
     @Override
     public void realmSet$value(double value) {
-        z_2<Weight> state = b;
+        ProxyState<Weight> state = b;
         // When state.b is set the write goes to the table by row key, and it is skipped when
         // state.f is false.
         if (state.b) {
             if (!state.f) {
                 return;
             }
-            io.realm.internal.n_2 row = state.c;
+            io.realm.internal.Row row = state.c;
             row.k().t(a.e, row.S(), value, true);
             return;
         }
@@ -132,12 +132,12 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
 
     @Override
     public void realmSet$memo(String value) {
-        z_2<Weight> state = b;
+        ProxyState<Weight> state = b;
         if (state.b) {
             if (!state.f) {
                 return;
             }
-            io.realm.internal.n_2 row = state.c;
+            io.realm.internal.Row row = state.c;
             // Null memo is rejected on both write paths.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'memo' to null.");
@@ -154,19 +154,19 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
 
     // Growth records linking to this weight, created on first access
     @Override
-    public n0_2<SelteRex> realmGet$selteRex() {
-        io.realm.a_2 realm = b.e;
+    public RealmResults<SelteRex> realmGet$selteRex() {
+        BaseRealm realm = b.e;
         realm.f();
         // Checks that the row is still attached before the backlink query is built.
         b.c.E();
         if (c == null) {
-            c = n0_2.l(realm, b.c, SelteRex.class, "weight");
+            c = RealmResults.l(realm, b.c, SelteRex.class, "weight");
         }
         return c;
     }
 
     // Reads a new managed object from a JSON object
-    public static Weight e(a0_2 realm, JSONObject json) throws JSONException {
+    public static Weight e(Realm realm, JSONObject json) throws JSONException {
         // Fields missing from the JSON keep the new row's initial values.
         Weight obj = realm.V(Weight.class, true, Collections.emptyList());
         if (json.has("value")) {
@@ -187,14 +187,14 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
     }
 
     // Reads an unmanaged object from a JSON stream and copies it into the realm
-    public static Weight f(a0_2 realm, JsonReader reader) throws IOException {
+    public static Weight f(Realm realm, JsonReader reader) throws IOException {
         Weight obj = new Weight();
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
             if (name.equals("value")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'value' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'value' to null.");
                 }
                 obj.realmSet$value(reader.nextDouble());
                 continue;
@@ -217,13 +217,13 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
     }
 
     // Copies an object into the given realm, reusing objects already copied
-    public static Weight c(a0_2 realm, v4_2.a_2 columnInfo, Weight object, boolean update,
-            Map<i0_2, io.realm.internal.l_2> cache, Set<q_2> flags) {
+    public static Weight c(Realm realm, v4_2.a_2 columnInfo, Weight object, boolean update,
+            Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An unfrozen proxy already in a realm at this path is returned without copying.
-        if (object instanceof io.realm.internal.l_2 && !k0_2.isFrozen(object)) {
-            io.realm.internal.l_2 proxy = (io.realm.internal.l_2) object;
+        if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            io.realm.internal.RealmObjectProxy proxy = (io.realm.internal.RealmObjectProxy) object;
             if (proxy.b().e != null) {
-                io.realm.a_2 otherRealm = proxy.b().e;
+                BaseRealm otherRealm = proxy.b().e;
                 // An object from another thread's realm is rejected.
                 if (otherRealm.b != realm.b) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -233,15 +233,15 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
                 }
             }
         }
-        ThreadLocal objectContexts = io.realm.a_2.t;
-        io.realm.a_2.c_2 objectContext = (io.realm.a_2.c_2) objectContexts.get();
-        io.realm.internal.l_2 cachedRealmObject = cache.get(object);
+        ThreadLocal objectContexts = BaseRealm.t;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContexts.get();
+        io.realm.internal.RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (Weight) cachedRealmObject;
         }
 
         // This is the same lookup as at 480, so only the else branch is reachable here.
-        io.realm.internal.l_2 cachedCopy = cache.get(object);
+        io.realm.internal.RealmObjectProxy cachedCopy = cache.get(object);
         Weight realmObject;
         if (cachedCopy != null) {
             realmObject = (Weight) cachedCopy;
@@ -253,10 +253,10 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
             builder.f(columnInfo.e, object.realmGet$value());
             builder.w(columnInfo.f, object.realmGet$memo());
             UncheckedRow row = builder.y();
-            io.realm.a_2.c_2 context = (io.realm.a_2.c_2) objectContexts.get();
-            o0_2 schema = realm.u;
+            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) objectContexts.get();
+            RealmSchema schema = realm.u;
             schema.a();
-            io.realm.internal.c_2 rowColumnInfo = schema.f.a(Weight.class);
+            io.realm.internal.ColumnInfo rowColumnInfo = schema.f.a(Weight.class);
             List<String> excludeFields = Collections.emptyList();
             // These fields must be set before the proxy is constructed, because a() reads them.
             context.a = realm;
@@ -273,14 +273,14 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
 
     // Creates an unmanaged copy down to the given depth
     public static Weight d(Weight realmObject, int currentDepth, int maxDepth,
-            Map<i0_2, io.realm.internal.l_2.a_2<i0_2>> cache) {
+            Map<RealmModel, io.realm.internal.RealmObjectProxy.CacheData<RealmModel>> cache) {
         // Past maxDepth, or for null input, the result is null.
         if (currentDepth <= maxDepth && realmObject != null) {
-            io.realm.internal.l_2.a_2 cachedObject = cache.get(realmObject);
+            io.realm.internal.RealmObjectProxy.CacheData cachedObject = cache.get(realmObject);
             Weight unmanagedObject;
             if (cachedObject == null) {
                 unmanagedObject = new Weight();
-                cache.put(realmObject, new io.realm.internal.l_2.a_2<>(currentDepth, unmanagedObject));
+                cache.put(realmObject, new io.realm.internal.RealmObjectProxy.CacheData<>(currentDepth, unmanagedObject));
             } else {
                 // Reuses a copy made at the same or a shallower depth. A deeper copy is refilled,
                 // and its depth is lowered.
@@ -299,7 +299,7 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
 
     @Override
     public String toString() {
-        if (!k0_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("Weight = proxy[");
@@ -315,13 +315,13 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
     }
 
     @Override
-    public z_2<?> b() {
+    public ProxyState<?> b() {
         return b;
     }
 
     @Override
     public int hashCode() {
-        z_2<Weight> state = b;
+        ProxyState<Weight> state = b;
         // The hash combines the realm path, the table name and the row key. For example, row key 5
         // adds (int)(5 ^ 0) = 5 in the last step.
         String realmName = state.e.c.c;
@@ -344,8 +344,8 @@ public class v4_2 extends Weight implements io.realm.internal.l_2 {
         if (v4_2.class != o.getClass()) return false;
 
         v4_2 aWeight = (v4_2) o;
-        io.realm.a_2 realm = b.e;
-        io.realm.a_2 otherRealm = aWeight.b.e;
+        BaseRealm realm = b.e;
+        BaseRealm otherRealm = aWeight.b.e;
 
         String path = realm.c.c;
         String otherPath = otherRealm.c.c;

@@ -28,8 +28,8 @@ public interface w1_2
 	/**
 	 * The list element is the ___BooleanValue type stored in its own key/value table.
 	 */
-	g0_2<___BooleanValue> realmGet$accountIndexes();
-	void realmSet$accountIndexes(g0_2<___BooleanValue> value);
+	RealmList<___BooleanValue> realmGet$accountIndexes();
+	void realmSet$accountIndexes(RealmList<___BooleanValue> value);
 	
 	Date realmGet$startTime();
 	void realmSet$startTime(Date value);
@@ -40,8 +40,8 @@ public interface w1_2
 	Date realmGet$pauseTime();
 	void realmSet$pauseTime(Date value);
 	
-	g0_2<Long> realmGet$allPauseTimes();
-	void realmSet$allPauseTimes(g0_2<Long> value);
+	RealmList<Long> realmGet$allPauseTimes();
+	void realmSet$allPauseTimes(RealmList<Long> value);
 	
 	String realmGet$uid();
 	void realmSet$uid(String value);

@@ -24,7 +24,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 /**
  * Managed-object proxy for ___ClosestDDay: every accessor reads or writes the bound row through
@@ -85,7 +85,7 @@ public class x0_2 extends ___ClosestDDay
   @Override
   public void realmSet$path(String value) {if (!proxyState.underConstruction) {
       // Primary Key
-      throw s0_2.a(proxyState.realm, "Primary key field 'path' cannot be changed after object was created.");
+      throw ProxyErrors.create(proxyState.realm, "Primary key field 'path' cannot be changed after object was created.");
   }
   }
 
@@ -487,7 +487,7 @@ public class x0_2 extends ___ClosestDDay
         // the epoch, such as 86400000 for one day after it.
         Object timestamp = json.get("timestamp");
         if (timestamp instanceof String) {
-          obj.realmSet$timestamp(DateConverter.toDate((String) timestamp));
+          obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
         } else {
           obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
         }
@@ -505,7 +505,7 @@ public class x0_2 extends ___ClosestDDay
       } else {
         Object birthday = json.get("birthday");
         if (birthday instanceof String) {
-          obj.realmSet$birthday(DateConverter.toDate((String) birthday));
+          obj.realmSet$birthday(JsonUtils.stringToDate((String) birthday));
         } else {
           obj.realmSet$birthday(new Date(json.getLong("birthday")));
         }
@@ -517,7 +517,7 @@ public class x0_2 extends ___ClosestDDay
       } else {
         Object date = json.get("date");
         if (date instanceof String) {
-          obj.realmSet$date(DateConverter.toDate((String) date));
+          obj.realmSet$date(JsonUtils.stringToDate((String) date));
         } else {
           obj.realmSet$date(new Date(json.getLong("date")));
         }
@@ -576,11 +576,11 @@ public class x0_2 extends ___ClosestDDay
             obj.realmSet$timestamp(new Date(timestamp));
           }
         } else {
-          obj.realmSet$timestamp(DateConverter.toDate(reader.nextString()));
+          obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("accountIndex")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'accountIndex' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'accountIndex' to null.");
         }
         obj.realmSet$accountIndex(reader.nextInt());
       } else if (name.equals("birthday")) {
@@ -593,7 +593,7 @@ public class x0_2 extends ___ClosestDDay
             obj.realmSet$birthday(new Date(timestamp));
           }
         } else {
-          obj.realmSet$birthday(DateConverter.toDate(reader.nextString()));
+          obj.realmSet$birthday(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("date")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -605,7 +605,7 @@ public class x0_2 extends ___ClosestDDay
             obj.realmSet$date(new Date(timestamp));
           }
         } else {
-          obj.realmSet$date(DateConverter.toDate(reader.nextString()));
+          obj.realmSet$date(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("title")) {
         if (reader.peek() != JsonToken.NULL) {
@@ -616,7 +616,7 @@ public class x0_2 extends ___ClosestDDay
         }
       } else if (name.equals("isDefault")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'isDefault' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'isDefault' to null.");
         }
         obj.realmSet$isDefault(reader.nextBoolean());
       } else {

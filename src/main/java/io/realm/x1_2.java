@@ -13,7 +13,7 @@ import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import util.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -126,7 +126,7 @@ public class x1_2 extends ___LatestTemperatureRecord
                     // Primary Key
                     return;
                 }
-                throw s0_2.a(proxyState.e, "Primary key field 'path' cannot be changed after object was created.");
+                throw ProxyErrors.create(proxyState.e, "Primary key field 'path' cannot be changed after object was created.");
             }
 
             @Override
@@ -418,7 +418,7 @@ public class x1_2 extends ___LatestTemperatureRecord
                 // A string date goes through DateConverter. Any other value is read as epoch
                 // milliseconds, so 86400000 becomes one day after 1970-01-01 UTC.
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(DateConverter.parse((String) timestamp));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -441,7 +441,7 @@ public class x1_2 extends ___LatestTemperatureRecord
             } else {
                 Object date = json.get("date");
                 if (date instanceof String) {
-                    obj.realmSet$date(DateConverter.parse((String) date));
+                    obj.realmSet$date(JsonUtils.stringToDate((String) date));
                 } else {
                     obj.realmSet$date(new Date(json.getLong("date")));
                 }
@@ -518,11 +518,11 @@ public class x1_2 extends ___LatestTemperatureRecord
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(DateConverter.parse(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("accountIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader,"Trying to set non-nullable field 'accountIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader,"Trying to set non-nullable field 'accountIndex' to null.");
                 } else {
                     obj.realmSet$accountIndex(reader.nextInt());
                 }
@@ -537,23 +537,23 @@ public class x1_2 extends ___LatestTemperatureRecord
                         obj.realmSet$date(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$date(DateConverter.parse(reader.nextString()));
+                    obj.realmSet$date(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("value")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader,"Trying to set non-nullable field 'value' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader,"Trying to set non-nullable field 'value' to null.");
                 } else {
                     obj.realmSet$value(reader.nextDouble());
                 }
             } else if (name.equals("antipyreticsType")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader,"Trying to set non-nullable field 'antipyreticsType' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader,"Trying to set non-nullable field 'antipyreticsType' to null.");
                 } else {
                     obj.realmSet$antipyreticsType(reader.nextInt());
                 }
             } else if (name.equals("takenAntipyretics")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader,"Trying to set non-nullable field 'takenAntipyretics' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader,"Trying to set non-nullable field 'takenAntipyretics' to null.");
                 } else {
                     obj.realmSet$takenAntipyretics(reader.nextBoolean());
                 }

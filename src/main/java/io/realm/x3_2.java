@@ -8,9 +8,9 @@ import com.briberix.www.parentingdiary.data.realm.AlarmIds;
 import com.briberix.www.parentingdiary.data.realm.Immunization;
 import com.briberix.www.parentingdiary.data.realm.ImmunizationInformation;
 
-import dates.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -582,7 +582,7 @@ public class x3_2 extends Immunization
                 // number, taken as milliseconds since the epoch.
                 Object timestamp = json.get("dayForSorting");
                 if (timestamp instanceof String) {
-                    obj.realmSet$dayForSorting(DateConverter.parseDate((String) timestamp));
+                    obj.realmSet$dayForSorting(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$dayForSorting(new Date(json.getLong("dayForSorting")));
                 }
@@ -594,7 +594,7 @@ public class x3_2 extends Immunization
             } else {
                 Object timestamp = json.get("immunizationDay");
                 if (timestamp instanceof String) {
-                    obj.realmSet$immunizationDay(DateConverter.parseDate((String) timestamp));
+                    obj.realmSet$immunizationDay(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$immunizationDay(new Date(json.getLong("immunizationDay")));
                 }
@@ -606,7 +606,7 @@ public class x3_2 extends Immunization
             } else {
                 Object timestamp = json.get("recommendedStartDay");
                 if (timestamp instanceof String) {
-                    obj.realmSet$recommendedStartDay(DateConverter.parseDate((String) timestamp));
+                    obj.realmSet$recommendedStartDay(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$recommendedStartDay(new Date(json.getLong("recommendedStartDay")));
                 }
@@ -618,7 +618,7 @@ public class x3_2 extends Immunization
             } else {
                 Object timestamp = json.get("recommendedEndDay");
                 if (timestamp instanceof String) {
-                    obj.realmSet$recommendedEndDay(DateConverter.parseDate((String) timestamp));
+                    obj.realmSet$recommendedEndDay(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$recommendedEndDay(new Date(json.getLong("recommendedEndDay")));
                 }
@@ -630,7 +630,7 @@ public class x3_2 extends Immunization
             } else {
                 Object timestamp = json.get("reservationDay");
                 if (timestamp instanceof String) {
-                    obj.realmSet$reservationDay(DateConverter.parseDate((String) timestamp));
+                    obj.realmSet$reservationDay(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$reservationDay(new Date(json.getLong("reservationDay")));
                 }
@@ -640,7 +640,7 @@ public class x3_2 extends Immunization
             if (json.isNull("alarmIds")) {
                 obj.realmSet$alarmIds(null);
             } else {
-                AlarmIds alarmIdsObj = b3_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("alarmIds"));
+                AlarmIds alarmIdsObj = AlarmIdsRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("alarmIds"));
                 obj.realmSet$alarmIds(alarmIdsObj);
             }
         }
@@ -686,7 +686,7 @@ public class x3_2 extends Immunization
             String name = reader.nextName();
             if (name.equals("status")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'status' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
                 } else {
                     obj.realmSet$status(reader.nextInt());
                 }
@@ -710,7 +710,7 @@ public class x3_2 extends Immunization
                         obj.realmSet$dayForSorting(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$dayForSorting(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$dayForSorting(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("immunizationDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -722,7 +722,7 @@ public class x3_2 extends Immunization
                         obj.realmSet$immunizationDay(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$immunizationDay(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$immunizationDay(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("recommendedStartDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -734,7 +734,7 @@ public class x3_2 extends Immunization
                         obj.realmSet$recommendedStartDay(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$recommendedStartDay(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$recommendedStartDay(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("recommendedEndDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -746,7 +746,7 @@ public class x3_2 extends Immunization
                         obj.realmSet$recommendedEndDay(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$recommendedEndDay(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$recommendedEndDay(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("reservationDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -758,14 +758,14 @@ public class x3_2 extends Immunization
                         obj.realmSet$reservationDay(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$reservationDay(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$reservationDay(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("alarmIds")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     obj.realmSet$alarmIds(null);
                 } else {
-                    AlarmIds alarmIdsObj = b3_2.createUsingJsonStream(realm, reader);
+                    AlarmIds alarmIdsObj = AlarmIdsRealmProxy.createUsingJsonStream(realm, reader);
                     obj.realmSet$alarmIds(alarmIdsObj);
                 }
             } else if (name.equals("memo")) {
@@ -874,7 +874,7 @@ public class x3_2 extends Immunization
                 } else {
                     RealmSchema linkSchema = realm.schema;
                     linkSchema.checkIndices();
-                    proxy.realmSet$information(t3_2.copyOrUpdate(realm, (io.realm.ImmunizationInformationColumnInfo) linkSchema.columnIndices.getColumnInfo(ImmunizationInformation.class), informationObj, update, cache, flags));
+                    proxy.realmSet$information(t3_2.c(realm, (t3_2.a_2) linkSchema.columnIndices.getColumnInfo(ImmunizationInformation.class), informationObj, update, cache, flags));
                 }
             }
 
@@ -888,7 +888,7 @@ public class x3_2 extends Immunization
                 } else {
                     RealmSchema linkSchema = realm.schema;
                     linkSchema.checkIndices();
-                    proxy.realmSet$alarmIds(b3_2.copyOrUpdate(realm, (b3_2.AlarmIdsColumnInfo) linkSchema.columnIndices.getColumnInfo(AlarmIds.class), alarmIdsObj, update, cache, flags));
+                    proxy.realmSet$alarmIds(AlarmIdsRealmProxy.copyOrUpdate(realm, (AlarmIdsRealmProxy.AlarmIdsColumnInfo) linkSchema.columnIndices.getColumnInfo(AlarmIds.class), alarmIdsObj, update, cache, flags));
                 }
             }
 
@@ -902,7 +902,7 @@ public class x3_2 extends Immunization
                 } else {
                     RealmSchema linkSchema = realm.schema;
                     linkSchema.checkIndices();
-                    proxy.realmSet$__account(z2_2.copyOrUpdate(realm, (z2_2.AccountColumnInfo) linkSchema.columnIndices.getColumnInfo(Account.class), __accountObj, update, cache, flags));
+                    proxy.realmSet$__account(z2_2.c(realm, (z2_2.a_2) linkSchema.columnIndices.getColumnInfo(Account.class), __accountObj, update, cache, flags));
                 }
             }
         }
@@ -946,7 +946,7 @@ public class x3_2 extends Immunization
         unmanagedObject.realmSet$recommendedEndDay(realmObject.realmGet$recommendedEndDay());
         unmanagedObject.realmSet$reservationDay(realmObject.realmGet$reservationDay());
 
-        unmanagedObject.realmSet$alarmIds(b3_2.createDetachedCopy(realmObject.realmGet$alarmIds(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$alarmIds(AlarmIdsRealmProxy.createDetachedCopy(realmObject.realmGet$alarmIds(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$memo(realmObject.realmGet$memo());
         unmanagedObject.realmSet$country(realmObject.realmGet$country());
 

@@ -23,6 +23,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.realm.internal.android.JsonUtils;
 
 public class z0_2 extends ___ClosestSolriVia
     implements RealmObjectProxy {
@@ -178,7 +179,7 @@ public class z0_2 extends ___ClosestSolriVia
         }
 
         // Once managed, the primary key cannot change; every call outside creation throws.
-        throw s0_2.a(b.e, "Primary key field 'path' cannot be changed after object was created.");
+        throw ProxyErrors.create(b.e, "Primary key field 'path' cannot be changed after object was created.");
     }
 
     @Override
@@ -706,7 +707,7 @@ public class z0_2 extends ___ClosestSolriVia
                 // milliseconds since the epoch; for example 86400000 gives one day after
                 // 1970-01-01 UTC.
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(util.DateConverter.toDate((String) timestamp));
+                    obj.realmSet$timestamp(util.JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -741,7 +742,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object dayForSorting = json.get("dayForSorting");
                 if (dayForSorting instanceof String) {
-                    obj.realmSet$dayForSorting(util.DateConverter.toDate((String) dayForSorting));
+                    obj.realmSet$dayForSorting(util.JsonUtils.stringToDate((String) dayForSorting));
                 } else {
                     obj.realmSet$dayForSorting(new Date(json.getLong("dayForSorting")));
                 }
@@ -753,7 +754,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object dayForToday = json.get("dayForToday");
                 if (dayForToday instanceof String) {
-                    obj.realmSet$dayForToday(util.DateConverter.toDate((String) dayForToday));
+                    obj.realmSet$dayForToday(util.JsonUtils.stringToDate((String) dayForToday));
                 } else {
                     obj.realmSet$dayForToday(new Date(json.getLong("dayForToday")));
                 }
@@ -765,7 +766,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object doDay = json.get("doDay");
                 if (doDay instanceof String) {
-                    obj.realmSet$doDay(util.DateConverter.toDate((String) doDay));
+                    obj.realmSet$doDay(util.JsonUtils.stringToDate((String) doDay));
                 } else {
                     obj.realmSet$doDay(new Date(json.getLong("doDay")));
                 }
@@ -777,7 +778,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object recommendedStartDay = json.get("recommendedStartDay");
                 if (recommendedStartDay instanceof String) {
-                    obj.realmSet$recommendedStartDay(util.DateConverter.toDate((String) recommendedStartDay));
+                    obj.realmSet$recommendedStartDay(util.JsonUtils.stringToDate((String) recommendedStartDay));
                 } else {
                     obj.realmSet$recommendedStartDay(new Date(json.getLong("recommendedStartDay")));
                 }
@@ -789,7 +790,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object recommendedEndDay = json.get("recommendedEndDay");
                 if (recommendedEndDay instanceof String) {
-                    obj.realmSet$recommendedEndDay(util.DateConverter.toDate((String) recommendedEndDay));
+                    obj.realmSet$recommendedEndDay(util.JsonUtils.stringToDate((String) recommendedEndDay));
                 } else {
                     obj.realmSet$recommendedEndDay(new Date(json.getLong("recommendedEndDay")));
                 }
@@ -801,7 +802,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object recommendedStartDay2 = json.get("recommendedStartDay2");
                 if (recommendedStartDay2 instanceof String) {
-                    obj.realmSet$recommendedStartDay2(util.DateConverter.toDate((String) recommendedStartDay2));
+                    obj.realmSet$recommendedStartDay2(util.JsonUtils.stringToDate((String) recommendedStartDay2));
                 } else {
                     obj.realmSet$recommendedStartDay2(new Date(json.getLong("recommendedStartDay2")));
                 }
@@ -813,7 +814,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object recommendedEndDay2 = json.get("recommendedEndDay2");
                 if (recommendedEndDay2 instanceof String) {
-                    obj.realmSet$recommendedEndDay2(util.DateConverter.toDate((String) recommendedEndDay2));
+                    obj.realmSet$recommendedEndDay2(util.JsonUtils.stringToDate((String) recommendedEndDay2));
                 } else {
                     obj.realmSet$recommendedEndDay2(new Date(json.getLong("recommendedEndDay2")));
                 }
@@ -825,7 +826,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object reservationDay = json.get("reservationDay");
                 if (reservationDay instanceof String) {
-                    obj.realmSet$reservationDay(util.DateConverter.toDate((String) reservationDay));
+                    obj.realmSet$reservationDay(util.JsonUtils.stringToDate((String) reservationDay));
                 } else {
                     obj.realmSet$reservationDay(new Date(json.getLong("reservationDay")));
                 }
@@ -895,23 +896,23 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$timestamp(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$timestamp(util.DateConverter.toDate(reader.nextString()));
+                    obj.realmSet$timestamp(util.JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("accountIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'accountIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'accountIndex' to null.");
                 } else {
                     obj.realmSet$accountIndex(reader.nextInt());
                 }
             } else if (name.equals("informationIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'informationIndex' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'informationIndex' to null.");
                 } else {
                     obj.realmSet$informationIndex(reader.nextInt());
                 }
             } else if (name.equals("status")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'status' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
                 } else {
                     obj.realmSet$status(reader.nextInt());
                 }
@@ -925,7 +926,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$dayForSorting(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$dayForSorting(util.DateConverter.toDate(reader.nextString()));
+                    obj.realmSet$dayForSorting(util.JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("dayForToday")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -937,7 +938,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$dayForToday(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$dayForToday(util.DateConverter.toDate(reader.nextString()));
+                    obj.realmSet$dayForToday(util.JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("doDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -949,7 +950,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$doDay(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$doDay(util.DateConverter.toDate(reader.nextString()));
+                    obj.realmSet$doDay(util.JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("recommendedStartDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -961,7 +962,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$recommendedStartDay(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$recommendedStartDay(util.DateConverter.toDate(reader.nextString()));
+                    obj.realmSet$recommendedStartDay(util.JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("recommendedEndDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -973,7 +974,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$recommendedEndDay(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$recommendedEndDay(util.DateConverter.toDate(reader.nextString()));
+                    obj.realmSet$recommendedEndDay(util.JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("recommendedStartDay2")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -985,7 +986,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$recommendedStartDay2(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$recommendedStartDay2(util.DateConverter.toDate(reader.nextString()));
+                    obj.realmSet$recommendedStartDay2(util.JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("recommendedEndDay2")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -997,7 +998,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$recommendedEndDay2(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$recommendedEndDay2(util.DateConverter.toDate(reader.nextString()));
+                    obj.realmSet$recommendedEndDay2(util.JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("reservationDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1009,7 +1010,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$reservationDay(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$reservationDay(util.DateConverter.toDate(reader.nextString()));
+                    obj.realmSet$reservationDay(util.JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("memo")) {
                 if (reader.peek() != JsonToken.NULL) {

@@ -31,6 +31,8 @@ import lists.JsonLists;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.realm.internal.android.JsonUtils;
+import app.glide.ParcelHelper;
 
 /**
  * Realm proxy for ___MiveVo. Each accessor first calls proxyState.e.f(), then reads or
@@ -155,7 +157,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
   public void realmSet$path(String value) {
     // The primary key is only ignored while the object is under construction.
     if (!proxyState.b) {
-      throw s0_2.a(proxyState.e, "Primary key field 'path' cannot be changed after object was created.");
+      throw ProxyErrors.create(proxyState.e, "Primary key field 'path' cannot be changed after object was created.");
     }
   }
 
@@ -285,7 +287,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
       for (int i = 0; i < objects; ) {
         ___BooleanValue linkedObject = value.get(i);
         proxyState.a(linkedObject);
-        i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
+        i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
       }
     } else {
       // The list is emptied before the null check, so setting null leaves an empty list and never
@@ -661,7 +663,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
         builder.u(columnInfo.accountIndexesIndex, managedAccountIndexesList);
       } else {
         // A null source list clears the link list in the stored object.
-        g1_2.a(builder, columnInfo.accountIndexesIndex);
+        RealmListHelper.clearList(builder, columnInfo.accountIndexesIndex);
       }
       builder.j(columnInfo.statusIndex, object.realmGet$status());
       builder.j(columnInfo.amountIndex, object.realmGet$amount());
@@ -860,7 +862,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
         // milliseconds.
         Object timestamp = json.get("timestamp");
         if (timestamp instanceof String) {
-          obj.realmSet$timestamp(DateStrings.parse((String) timestamp));
+          obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
         } else {
           obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
         }
@@ -905,7 +907,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
       } else {
         Object startTime = json.get("startTime");
         if (startTime instanceof String) {
-          obj.realmSet$startTime(DateStrings.parse((String) startTime));
+          obj.realmSet$startTime(JsonUtils.stringToDate((String) startTime));
         } else {
           obj.realmSet$startTime(new Date(json.getLong("startTime")));
         }
@@ -917,7 +919,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
       } else {
         Object endTime = json.get("endTime");
         if (endTime instanceof String) {
-          obj.realmSet$endTime(DateStrings.parse((String) endTime));
+          obj.realmSet$endTime(JsonUtils.stringToDate((String) endTime));
         } else {
           obj.realmSet$endTime(new Date(json.getLong("endTime")));
         }
@@ -929,13 +931,13 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
       } else {
         Object pauseTime = json.get("pauseTime");
         if (pauseTime instanceof String) {
-          obj.realmSet$pauseTime(DateStrings.parse((String) pauseTime));
+          obj.realmSet$pauseTime(JsonUtils.stringToDate((String) pauseTime));
         } else {
           obj.realmSet$pauseTime(new Date(json.getLong("pauseTime")));
         }
       }
     }
-    JsonLists.setFromJson(obj.realmGet$allPauseTimes(), json, "allPauseTimes");
+    ParcelHelper.populateRealmList(obj.realmGet$allPauseTimes(), json, "allPauseTimes");
     if (json.has("isFeeding")) {
       if (json.isNull("isFeeding")) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'isFeeding' to null.");
@@ -987,7 +989,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
             obj.realmSet$timestamp(new Date(timestamp));
           }
         } else {
-          obj.realmSet$timestamp(DateStrings.parse(reader.nextString()));
+          obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("accountIndexes")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -1004,12 +1006,12 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
         }
       } else if (name.equals("status")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'status' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
         }
         obj.realmSet$status(reader.nextInt());
       } else if (name.equals("amount")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'amount' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'amount' to null.");
         }
         obj.realmSet$amount(reader.nextInt());
       } else if (name.equals("memo")) {
@@ -1029,7 +1031,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
             obj.realmSet$startTime(new Date(timestamp));
           }
         } else {
-          obj.realmSet$startTime(DateStrings.parse(reader.nextString()));
+          obj.realmSet$startTime(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("endTime")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -1041,7 +1043,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
             obj.realmSet$endTime(new Date(timestamp));
           }
         } else {
-          obj.realmSet$endTime(DateStrings.parse(reader.nextString()));
+          obj.realmSet$endTime(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("pauseTime")) {
         if (reader.peek() == JsonToken.NULL) {
@@ -1053,18 +1055,18 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
             obj.realmSet$pauseTime(new Date(timestamp));
           }
         } else {
-          obj.realmSet$pauseTime(DateStrings.parse(reader.nextString()));
+          obj.realmSet$pauseTime(JsonUtils.stringToDate(reader.nextString()));
         }
       } else if (name.equals("allPauseTimes")) {
-        obj.realmSet$allPauseTimes(JsonLists.readFromJson(Long.class, reader));
+        obj.realmSet$allPauseTimes(ParcelHelper.readRealmList(Long.class, reader));
       } else if (name.equals("isFeeding")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'isFeeding' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'isFeeding' to null.");
         }
         obj.realmSet$isFeeding(reader.nextBoolean());
       } else if (name.equals("isBreastPumping")) {
         if (reader.peek() == JsonToken.NULL) {
-          throw t0_2.a(reader, "Trying to set non-nullable field 'isBreastPumping' to null.");
+          throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'isBreastPumping' to null.");
         }
         obj.realmSet$isBreastPumping(reader.nextBoolean());
       } else {

@@ -14,7 +14,7 @@ import com.briberix.www.parentingdiary.data.realm.MiveVoStatistics;
 import com.briberix.www.parentingdiary.data.realm.MonthCount;
 import com.briberix.www.parentingdiary.data.realm.TemperatureRecord;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -36,6 +36,7 @@ import jsonutil.JsonConversions;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.realm.internal.android.JsonUtils;
 
 public class z2_2 extends Account
         implements RealmObjectProxy {
@@ -102,7 +103,7 @@ public class z2_2 extends Account
         // The index setter throws unless b.b is true, and even then it writes nothing. The key
         // value reaches the row only through the object builder in c or through realm.U in e.
         if (!b.b) {
-            throw s0_2.a(b.e, "Primary key field 'index' cannot be changed after object was created.");
+            throw ProxyErrors.create(b.e, "Primary key field 'index' cannot be changed after object was created.");
         }
     }
 
@@ -289,7 +290,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 SelteRex linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -345,7 +346,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 MiveVo linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -399,7 +400,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 DateCount linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -453,7 +454,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 MiveVoStatistics linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -507,7 +508,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 TemperatureRecord linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -561,7 +562,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 DateCount linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -615,7 +616,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 Diary linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -669,7 +670,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 DateCount linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -723,7 +724,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 MonthCount linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -777,7 +778,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 Immunization linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -831,7 +832,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 SolriVia linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -1034,7 +1035,7 @@ public class z2_2 extends Account
             } else {
                 // A null source list goes through g1_2.a for that column instead of a list of
                 // rows.
-                g1_2.a(builder, columnInfo.l);
+                RealmListHelper.clearList(builder, columnInfo.l);
             }
             RealmList<MiveVo> livingRecordsList = object.realmGet$livingRecords();
             if (livingRecordsList != null) {
@@ -1052,7 +1053,7 @@ public class z2_2 extends Account
                 }
                 builder.u(columnInfo.m, livingRecordsManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.m);
+                RealmListHelper.clearList(builder, columnInfo.m);
             }
             RealmList<DateCount> miveVoDateCountsList = object.realmGet$miveVoDateCounts();
             if (miveVoDateCountsList != null) {
@@ -1065,12 +1066,12 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        miveVoDateCountsManagedCopy.add(f3_2.c(realm, (f3_2.a_2) itemSchema.f.a(DateCount.class), miveVoDateCountsItem, true, cache, flags));
+                        miveVoDateCountsManagedCopy.add(DateCountRealmProxy.copyOrUpdate(realm, (DateCountRealmProxy.DateCountColumnInfo) itemSchema.f.a(DateCount.class), miveVoDateCountsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.n, miveVoDateCountsManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.n);
+                RealmListHelper.clearList(builder, columnInfo.n);
             }
             RealmList<MiveVoStatistics> miveVoStatisticsListList = object.realmGet$miveVoStatisticsList();
             if (miveVoStatisticsListList != null) {
@@ -1088,7 +1089,7 @@ public class z2_2 extends Account
                 }
                 builder.u(columnInfo.o, miveVoStatisticsListManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.o);
+                RealmListHelper.clearList(builder, columnInfo.o);
             }
             RealmList<TemperatureRecord> temperatureRecordsList = object.realmGet$temperatureRecords();
             if (temperatureRecordsList != null) {
@@ -1106,7 +1107,7 @@ public class z2_2 extends Account
                 }
                 builder.u(columnInfo.p, temperatureRecordsManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.p);
+                RealmListHelper.clearList(builder, columnInfo.p);
             }
             RealmList<DateCount> temperatureDateCountsList = object.realmGet$temperatureDateCounts();
             if (temperatureDateCountsList != null) {
@@ -1119,12 +1120,12 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        temperatureDateCountsManagedCopy.add(f3_2.c(realm, (f3_2.a_2) itemSchema.f.a(DateCount.class), temperatureDateCountsItem, true, cache, flags));
+                        temperatureDateCountsManagedCopy.add(DateCountRealmProxy.copyOrUpdate(realm, (DateCountRealmProxy.DateCountColumnInfo) itemSchema.f.a(DateCount.class), temperatureDateCountsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.q, temperatureDateCountsManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.q);
+                RealmListHelper.clearList(builder, columnInfo.q);
             }
             RealmList<Diary> diaryListList = object.realmGet$diaryList();
             if (diaryListList != null) {
@@ -1142,7 +1143,7 @@ public class z2_2 extends Account
                 }
                 builder.u(columnInfo.r, diaryListManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.r);
+                RealmListHelper.clearList(builder, columnInfo.r);
             }
             RealmList<DateCount> diaryDateCountsList = object.realmGet$diaryDateCounts();
             if (diaryDateCountsList != null) {
@@ -1155,12 +1156,12 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        diaryDateCountsManagedCopy.add(f3_2.c(realm, (f3_2.a_2) itemSchema.f.a(DateCount.class), diaryDateCountsItem, true, cache, flags));
+                        diaryDateCountsManagedCopy.add(DateCountRealmProxy.copyOrUpdate(realm, (DateCountRealmProxy.DateCountColumnInfo) itemSchema.f.a(DateCount.class), diaryDateCountsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.s, diaryDateCountsManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.s);
+                RealmListHelper.clearList(builder, columnInfo.s);
             }
             RealmList<MonthCount> diaryMonthCountsList = object.realmGet$diaryMonthCounts();
             if (diaryMonthCountsList != null) {
@@ -1178,7 +1179,7 @@ public class z2_2 extends Account
                 }
                 builder.u(columnInfo.t, diaryMonthCountsManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.t);
+                RealmListHelper.clearList(builder, columnInfo.t);
             }
             RealmList<Immunization> immunizationListList = object.realmGet$immunizationList();
             if (immunizationListList != null) {
@@ -1196,7 +1197,7 @@ public class z2_2 extends Account
                 }
                 builder.u(columnInfo.u, immunizationListManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.u);
+                RealmListHelper.clearList(builder, columnInfo.u);
             }
             RealmList<SolriVia> solriViaListList = object.realmGet$solriViaList();
             if (solriViaListList != null) {
@@ -1214,7 +1215,7 @@ public class z2_2 extends Account
                 }
                 builder.u(columnInfo.v, solriViaListManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.v);
+                RealmListHelper.clearList(builder, columnInfo.v);
             }
 
             // builder.D() writes every collected value onto the existing row. The proxy made above
@@ -1315,7 +1316,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            miveVoDateCountsRealmList.add(f3_2.c(realm, (f3_2.a_2) itemSchema.f.a(DateCount.class), miveVoDateCountsItem, update, cache, flags));
+                            miveVoDateCountsRealmList.add(DateCountRealmProxy.copyOrUpdate(realm, (DateCountRealmProxy.DateCountColumnInfo) itemSchema.f.a(DateCount.class), miveVoDateCountsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1366,7 +1367,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            temperatureDateCountsRealmList.add(f3_2.c(realm, (f3_2.a_2) itemSchema.f.a(DateCount.class), temperatureDateCountsItem, update, cache, flags));
+                            temperatureDateCountsRealmList.add(DateCountRealmProxy.copyOrUpdate(realm, (DateCountRealmProxy.DateCountColumnInfo) itemSchema.f.a(DateCount.class), temperatureDateCountsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1400,7 +1401,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            diaryDateCountsRealmList.add(f3_2.c(realm, (f3_2.a_2) itemSchema.f.a(DateCount.class), diaryDateCountsItem, update, cache, flags));
+                            diaryDateCountsRealmList.add(DateCountRealmProxy.copyOrUpdate(realm, (DateCountRealmProxy.DateCountColumnInfo) itemSchema.f.a(DateCount.class), diaryDateCountsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1540,7 +1541,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedlivingRecordDateCountsList.size();
             for (int i = 0; i < size; i++) {
-                DateCount item = f3_2.d(managedlivingRecordDateCountsList.get(i), nextDepth, maxDepth, cache);
+                DateCount item = DateCountRealmProxy.createDetachedCopy(managedlivingRecordDateCountsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedlivingRecordDateCountsList.add(item);
             }
         }
@@ -1585,7 +1586,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedtemperatureDateCountsList.size();
             for (int i = 0; i < size; i++) {
-                DateCount item = f3_2.d(managedtemperatureDateCountsList.get(i), nextDepth, maxDepth, cache);
+                DateCount item = DateCountRealmProxy.createDetachedCopy(managedtemperatureDateCountsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedtemperatureDateCountsList.add(item);
             }
         }
@@ -1615,7 +1616,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = manageddiaryDateCountsList.size();
             for (int i = 0; i < size; i++) {
-                DateCount item = f3_2.d(manageddiaryDateCountsList.get(i), nextDepth, maxDepth, cache);
+                DateCount item = DateCountRealmProxy.createDetachedCopy(manageddiaryDateCountsList.get(i), nextDepth, maxDepth, cache);
                 unmanageddiaryDateCountsList.add(item);
             }
         }
@@ -1770,7 +1771,7 @@ public class z2_2 extends Account
                 // birthday accepts either a string converted by JsonConversions or a number taken
                 // as milliseconds.
                 if (timestamp instanceof String) {
-                    obj.realmSet$birthday(JsonConversions.toDate((String) timestamp));
+                    obj.realmSet$birthday(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$birthday(new Date(json.getLong("birthday")));
                 }
@@ -1788,7 +1789,7 @@ public class z2_2 extends Account
                 obj.realmSet$picture(null);
             } else {
                 // picture is read as a string and turned into bytes by JsonConversions.
-                obj.realmSet$picture(JsonConversions.toBytes(json.getString("picture")));
+                obj.realmSet$picture(JsonUtils.stringToBytes(json.getString("picture")));
             }
         }
         if (json.has("birthdayOffset")) {
@@ -1840,7 +1841,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("miveVoDateCounts");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    DateCount miveVoDateCountsItem = f3_2.e(realm, item, update);
+                    DateCount miveVoDateCountsItem = DateCountRealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$miveVoDateCounts().add(miveVoDateCountsItem);
                 }
             }
@@ -1879,7 +1880,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("temperatureDateCounts");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    DateCount temperatureDateCountsItem = f3_2.e(realm, item, update);
+                    DateCount temperatureDateCountsItem = DateCountRealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$temperatureDateCounts().add(temperatureDateCountsItem);
                 }
             }
@@ -1905,7 +1906,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("diaryDateCounts");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    DateCount diaryDateCountsItem = f3_2.e(realm, item, update);
+                    DateCount diaryDateCountsItem = DateCountRealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$diaryDateCounts().add(diaryDateCountsItem);
                 }
             }
@@ -1967,7 +1968,7 @@ public class z2_2 extends Account
                 if (reader.peek() == JsonToken.NULL) {
                     // The index may not be null in streamed JSON. In e, by contrast, a null index
                     // is passed on to realm.U.
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'index' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'index' to null.");
                 } else {
                     obj.realmSet$index((int) reader.nextInt());
                 }
@@ -1993,11 +1994,11 @@ public class z2_2 extends Account
                         obj.realmSet$birthday(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$birthday(JsonConversions.toDate(reader.nextString()));
+                    obj.realmSet$birthday(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("gender")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'gender' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'gender' to null.");
                 } else {
                     obj.realmSet$gender((int) reader.nextInt());
                 }
@@ -2006,17 +2007,17 @@ public class z2_2 extends Account
                     reader.skipValue();
                     obj.realmSet$picture(null);
                 } else {
-                    obj.realmSet$picture(JsonConversions.toBytes(reader.nextString()));
+                    obj.realmSet$picture(JsonUtils.stringToBytes(reader.nextString()));
                 }
             } else if (name.equals("birthdayOffset")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'birthdayOffset' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'birthdayOffset' to null.");
                 } else {
                     obj.realmSet$birthdayOffset((int) reader.nextInt());
                 }
             } else if (name.equals("notificationActivation")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'notificationActivation' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'notificationActivation' to null.");
                 } else {
                     obj.realmSet$notificationActivation((boolean) reader.nextBoolean());
                 }
@@ -2056,7 +2057,7 @@ public class z2_2 extends Account
                     obj.realmSet$miveVoDateCounts(new RealmList<DateCount>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        DateCount item = f3_2.f(realm, reader);
+                        DateCount item = DateCountRealmProxy.createUsingJsonStream(realm, reader);
                         obj.realmGet$miveVoDateCounts().add(item);
                     }
                     reader.endArray();
@@ -2095,7 +2096,7 @@ public class z2_2 extends Account
                     obj.realmSet$temperatureDateCounts(new RealmList<DateCount>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        DateCount item = f3_2.f(realm, reader);
+                        DateCount item = DateCountRealmProxy.createUsingJsonStream(realm, reader);
                         obj.realmGet$temperatureDateCounts().add(item);
                     }
                     reader.endArray();
@@ -2121,7 +2122,7 @@ public class z2_2 extends Account
                     obj.realmSet$diaryDateCounts(new RealmList<DateCount>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        DateCount item = f3_2.f(realm, reader);
+                        DateCount item = DateCountRealmProxy.createUsingJsonStream(realm, reader);
                         obj.realmGet$diaryDateCounts().add(item);
                     }
                     reader.endArray();

@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.data.realm.MiveVo;
 import com.briberix.www.parentingdiary.data.realm.Parent;
 import com.briberix.www.parentingdiary.data.realm.TimeInterval;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sk.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 public class z3_2 extends MiveVo
         implements RealmObjectProxy {
@@ -156,7 +156,7 @@ public class z3_2 extends MiveVo
         // After that, any call throws, because the primary key is immutable.
         if (!proxyState.isUnderConstruction())
         {
-            throw s0_2.a(proxyState.getRealm$realm(),
+            throw ProxyErrors.create(proxyState.getRealm$realm(),
                     "Primary key field 'index' cannot be changed after object was created.");
         }
     }
@@ -589,7 +589,7 @@ public class z3_2 extends MiveVo
                 // Dates may come as a string parsed by DateConverter or as a number taken as
                 // milliseconds since the epoch. For example, 0 gives 1970-01-01T00:00:00Z.
                 if (timestamp instanceof String) {
-                    obj.realmSet$startTime(DateConverter.parseDate((String) timestamp));
+                    obj.realmSet$startTime(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$startTime(new Date(json.getLong("startTime")));
                 }
@@ -601,7 +601,7 @@ public class z3_2 extends MiveVo
             } else {
                 Object timestamp = json.get("endTime");
                 if (timestamp instanceof String) {
-                    obj.realmSet$endTime(DateConverter.parseDate((String) timestamp));
+                    obj.realmSet$endTime(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$endTime(new Date(json.getLong("endTime")));
                 }
@@ -643,20 +643,20 @@ public class z3_2 extends MiveVo
             String name = reader.nextName();
             if (name.equals("index")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'index' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'index' to null.");
                 } else {
                     obj.realmSet$index((long) reader.nextLong());
                     jsonHasPrimaryKey = true;
                 }
             } else if (name.equals("status")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'status' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
                 } else {
                     obj.realmSet$status((int) reader.nextInt());
                 }
             } else if (name.equals("amount")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'amount' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'amount' to null.");
                 } else {
                     obj.realmSet$amount((int) reader.nextInt());
                 }
@@ -679,7 +679,7 @@ public class z3_2 extends MiveVo
                         obj.realmSet$startTime(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$startTime(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$startTime(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("endTime")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -691,7 +691,7 @@ public class z3_2 extends MiveVo
                         obj.realmSet$endTime(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$endTime(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$endTime(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("pauseTime")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -818,7 +818,7 @@ public class z3_2 extends MiveVo
                 }
                 builder.addObjectList(columnInfo.allPauseTimesColumn, allPauseTimesManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.allPauseTimesColumn);
+                RealmListHelper.clearList(builder, columnInfo.allPauseTimesColumn);
             }
             // Every scalar is written, so fields left at defaults on the source also overwrite the
             // stored values.

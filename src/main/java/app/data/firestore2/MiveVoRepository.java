@@ -50,7 +50,7 @@ public final class MiveVoRepository implements Loggable {
      * and overlaying any stored setting with the same status.
      */
     public final List<com.briberix.www.parentingdiary.data.firestore.MiveVoSetting> buildSettings(
-            io.realm.n0_2<MiveVoSetting> realmSettings) {
+            io.realm.RealmResults<MiveVoSetting> realmSettings) {
         ArrayList<com.briberix.www.parentingdiary.data.firestore.MiveVoSetting> items = new ArrayList<>();
 
         for (int status : MiveVo.Companion.getStatuses()) {

@@ -75,7 +75,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                 String country = this.country;
                 TaskCompletionSource source= this.source;
 
-                io.realm.n0_2<SolriViaInformationV2> results = owner.findSolriViaInformation(realm);
+                io.realm.RealmResults<SolriViaInformationV2> results = owner.findSolriViaInformation(realm);
                 ArrayList newHealthCheckupsResult = new ArrayList();
                 OsResults.a_2 iterator = results.new a_2();
                 while (iterator.hasNext()){
@@ -206,7 +206,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                 Iterable oldImmunizations = this.oldRecords;
                 source= this.source;
 
-                io.realm.n0_2<ImmunizationInformationV2> immunizationResults = owner.findImmunizationInformation(realm);
+                io.realm.RealmResults<ImmunizationInformationV2> immunizationResults = owner.findImmunizationInformation(realm);
                 List newImmunizationsResult = new ArrayList();
                 Date birthDay = account.getBirthday();
                 OsResults.a_2 iterator2 = immunizationResults.new a_2();

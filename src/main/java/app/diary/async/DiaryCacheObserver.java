@@ -23,9 +23,9 @@ import collections.CollectionsKt;
 import collections.Iterables;
 import collections.ListMapper;
 import datetime.DateFormatter;
-import io.realm.a0_2;
-import io.realm.n0_2;
-import io.realm.w_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.OrderedCollectionChangeSet;
 import functions.Function0;
 import records.Lazy;
 import records.LazyKt;
@@ -52,8 +52,8 @@ public final class DiaryCacheObserver implements AccountChangeListenerDelegate, 
    /**
     * The store is opened on first access and then shared by all three listener wrappers.
     */
-   public static final a0_2 getRealm(DiaryCacheObserver observer) {
-      return (a0_2)observer.realm$delegate.getValue();
+   public static final Realm getRealm(DiaryCacheObserver observer) {
+      return (Realm)observer.realm$delegate.getValue();
    }
 
    public final EntryDateChangeListenerWrapper getEntryDateListenerWrapper() {
@@ -90,7 +90,7 @@ public final class DiaryCacheObserver implements AccountChangeListenerDelegate, 
    }
 
    @Override
-   public void latestDiaryCacheDidChange(LatestDiaryChangeListener listener, n0_2<___LatestDiary> results, w_2 changeSet) {
+   public void latestDiaryCacheDidChange(LatestDiaryChangeListener listener, RealmResults<___LatestDiary> results, OrderedCollectionChangeSet changeSet) {
       Intrinsics.checkNotNullParameter(listener, "listener");
       Intrinsics.checkNotNullParameter(results, "results");
       Intrinsics.checkNotNullParameter(changeSet, "changeSet");
@@ -116,7 +116,7 @@ public final class DiaryCacheObserver implements AccountChangeListenerDelegate, 
    }
 
    @Override
-   public void entryDateCacheDidChange(EntryDateChangeListener listener, n0_2<___EntryDate> results, w_2 changeSet) {
+   public void entryDateCacheDidChange(EntryDateChangeListener listener, RealmResults<___EntryDate> results, OrderedCollectionChangeSet changeSet) {
       Intrinsics.checkNotNullParameter(listener, "listener");
       Intrinsics.checkNotNullParameter(results, "results");
       Intrinsics.checkNotNullParameter(changeSet, "changeSet");
@@ -141,7 +141,7 @@ public final class DiaryCacheObserver implements AccountChangeListenerDelegate, 
    }
 
    @Override
-   public void accountCacheDidChange(AccountChangeListener listener, n0_2<___Account> results, w_2 changeSet) {
+   public void accountCacheDidChange(AccountChangeListener listener, RealmResults<___Account> results, OrderedCollectionChangeSet changeSet) {
       Intrinsics.checkNotNullParameter(listener, "listener");
       Intrinsics.checkNotNullParameter(results, "results");
       Intrinsics.checkNotNullParameter(changeSet, "changeSet");

@@ -1,7 +1,7 @@
 package app.diary.async;
 
 import account.viewmodel.RealmManager;
-import io.realm.a0_2;
+import io.realm.Realm;
 import lambdas.Lambda;
 import functions.Function0;
 
@@ -16,7 +16,7 @@ public final class StoreFactory extends Lambda implements Function0 {
    }
 
    @Override
-   public final a0_2 invoke() {
+   public final Realm invoke() {
       RealmManager instance = RealmManager.Instance;
       return RealmManager.openRealm();
    }

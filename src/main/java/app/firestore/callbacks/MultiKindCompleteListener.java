@@ -324,7 +324,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                         RealmQuery rangeQuery = chartResults.n();
                                         rangeQuery.s("months", startRange);
                                         rangeQuery.D("months", endRange);
-                                        io.realm.y_2 rangeCharts = rangeQuery.n();
+                                        io.realm.RealmResults rangeCharts = rangeQuery.n();
 
                                         Number thirdMin = rangeCharts.j("third");
                                         Intrinsics.checkNotNull(thirdMin);

@@ -24,9 +24,9 @@ import com.briberix.www.parentingdiary.miveVo.MiveVoActivity;
 
 import functions.Function0;
 
-import io.realm.a0_2;
-import io.realm.n0_2;
-import io.realm.w_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.OrderedCollectionChangeSet;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -80,8 +80,8 @@ public final class MiveVoDataObserver implements
 	}
 
 	@Override
-	public void accountCacheDidChange(AccountChangeListener listener, n0_2<___Account> results,
-									  w_2 changeSet) {
+	public void accountCacheDidChange(AccountChangeListener listener, RealmResults<___Account> results,
+									  OrderedCollectionChangeSet changeSet) {
 		WeakReference<MiveVoActivity> activityRef = this.miveVoActivityRef;
 		final MiveVoActivity activity = (activityRef != null) ? activityRef.get() : null;
 		if (activity != null) {
@@ -97,8 +97,8 @@ public final class MiveVoDataObserver implements
 
 	@Override
 	public void miveVoSettingCacheDidChange(MiveVoSettingChangeListener listener,
-			n0_2<___MiveVoSetting> results,
-			w_2 changeSet) {
+			RealmResults<___MiveVoSetting> results,
+			OrderedCollectionChangeSet changeSet) {
 		// An empty settings result is ignored, so the activity keeps its last settings.
 		if (!results.isEmpty()) {
 			WeakReference<MiveVoActivity> activityRef = this.miveVoActivityRef;
@@ -166,7 +166,7 @@ public final class MiveVoDataObserver implements
 		public Object invoke() {
 			// The realm is taken lazily the first time a listener is built.
 			return new MiveVoSettingChangeListenerWrapper(
-					(a0_2) MiveVoDataObserver.this.realm$delegate.getValue(), false, MiveVoDataObserver.this);
+					(Realm) MiveVoDataObserver.this.realm$delegate.getValue(), false, MiveVoDataObserver.this);
 		}
 	}
 
@@ -179,7 +179,7 @@ public final class MiveVoDataObserver implements
 		@Override
 		public Object invoke() {
 			return new AccountChangeListenerWrapper(
-					(a0_2) MiveVoDataObserver.this.realm$delegate.getValue(), MiveVoDataObserver.this);
+					(Realm) MiveVoDataObserver.this.realm$delegate.getValue(), MiveVoDataObserver.this);
 		}
 	}
 

@@ -29,8 +29,8 @@ public final class MiveVoSettingCacheListener implements MiveVoSettingChangeList
     @Override
     public void
     miveVoSettingCacheDidChange(MiveVoSettingChangeListener listener,
-                                            io.realm.n0_2<___MiveVoSetting> results,
-                                            io.realm.w_2 changeSet) {
+                                            io.realm.RealmResults<___MiveVoSetting> results,
+                                            io.realm.OrderedCollectionChangeSet changeSet) {
         // Converts every cached setting to its Firestore form; an empty result leaves the
         // activity's list untouched.
         Collection settings = new ArrayList(bl.i_2.B(results, 10));
@@ -65,7 +65,7 @@ public final class MiveVoSettingCacheListener implements MiveVoSettingChangeList
         @Override
         public final MiveVoSettingChangeListenerWrapper invoke() {
             return new MiveVoSettingChangeListenerWrapper(
-                    (io.realm.a0_2) realmLazy.getValue(),
+                    (io.realm.Realm) realmLazy.getValue(),
                     false,
                     MiveVoSettingCacheListener.this);
         }

@@ -515,7 +515,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                     }
 
                     RealmManager realmManager = RealmManager.Instance;
-                    io.realm.a0_2 realm = RealmManager.openRealm();
+                    io.realm.Realm realm = RealmManager.openRealm();
                     // Persistence runs after the UI stages and regardless of whether the fragment
                     // still exists; the realm is closed right after.
                     realm.Y(new RecordsTransaction(querySnapshot, from, to, account, exportSessionState), null, null);

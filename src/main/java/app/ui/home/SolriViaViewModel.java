@@ -24,9 +24,9 @@ import com.briberix.www.parentingdiary.solriVia.SolriViaActivity;
 
 import checkup.ui.SolriViaAdapter;
 
-import io.realm.a0_2;
-import io.realm.n0_2;
-import io.realm.w_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.OrderedCollectionChangeSet;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -70,13 +70,13 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
 
         @Override
         public final Object invoke() {
-            return new SolriViaChangeListenerWrapper((a0_2) SolriViaViewModel.this.accountRealm.getValue(), SolriViaViewModel.this);
+            return new SolriViaChangeListenerWrapper((Realm) SolriViaViewModel.this.accountRealm.getValue(), SolriViaViewModel.this);
         }
 
     }
 
     @Override
-    public void accountCacheDidChange(AccountChangeListener listenerWrapper, n0_2<___Account> ___accounts, w_2 changeSet) {
+    public void accountCacheDidChange(AccountChangeListener listenerWrapper, RealmResults<___Account> ___accounts, OrderedCollectionChangeSet changeSet) {
         Intrinsics.checkNotNullParameter(listenerWrapper, "listener");
         Intrinsics.checkNotNullParameter(___accounts, "results");
         Intrinsics.checkNotNullParameter(changeSet, "changeSet");
@@ -108,7 +108,7 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
 
         @Override
         public final Object invoke() {
-            return new AccountChangeListenerWrapper((a0_2) SolriViaViewModel.this.accountRealm.getValue(), SolriViaViewModel.this);
+            return new AccountChangeListenerWrapper((Realm) SolriViaViewModel.this.accountRealm.getValue(), SolriViaViewModel.this);
         }
 
     }
@@ -156,7 +156,7 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
     }
 
     @Override
-    public void solriViaCacheDidChange(SolriViaChangeListener listenerWrapper, n0_2<___SolriVia> cachedHealthCheckups, w_2 changeSet) {
+    public void solriViaCacheDidChange(SolriViaChangeListener listenerWrapper, RealmResults<___SolriVia> cachedHealthCheckups, OrderedCollectionChangeSet changeSet) {
         Intrinsics.checkNotNullParameter(listenerWrapper, "listener");
         Intrinsics.checkNotNullParameter(cachedHealthCheckups, "results");
         Intrinsics.checkNotNullParameter(changeSet, "changeSet");

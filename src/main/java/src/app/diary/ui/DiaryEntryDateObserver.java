@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.data.listeners.entryDate.EntryDateChangeL
 
 import app.data.firestore2.RecordType;
 
-import io.realm.n0_2;
+import io.realm.RealmResults;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class DiaryEntryDateObserver implements EntryDateChangeListenerDele
 
         @Override
         public Object invoke() {
-            return new EntryDateChangeListenerWrapper((io.realm.a0_2) DiaryEntryDateObserver.this.realm.getValue(), DiaryEntryDateObserver.this, RecordType.DIARY, false);
+            return new EntryDateChangeListenerWrapper((io.realm.Realm) DiaryEntryDateObserver.this.realm.getValue(), DiaryEntryDateObserver.this, RecordType.DIARY, false);
         }
     }
 
@@ -60,7 +60,7 @@ public final class DiaryEntryDateObserver implements EntryDateChangeListenerDele
     }
 
     @Override // com.briberix.www.parentingdiary.data.listeners.entryDate.EntryDateChangeListenerDelegate
-    public void entryDateCacheDidChange(EntryDateChangeListener entryDateChangeListener, n0_2<___EntryDate> entryDates, io.realm.w_2 changeSet) {
+    public void entryDateCacheDidChange(EntryDateChangeListener entryDateChangeListener, RealmResults<___EntryDate> entryDates, io.realm.OrderedCollectionChangeSet changeSet) {
         q6.b_2.g(entryDateChangeListener, "listener");
         q6.b_2.g(entryDates, "results");
         q6.b_2.g(changeSet, "changeSet");

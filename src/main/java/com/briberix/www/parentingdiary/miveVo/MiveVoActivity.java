@@ -43,7 +43,7 @@ import app.ui.DateConverter;
 
 import datetime.DateFormatter;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -304,7 +304,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         observer.getSettingChangeListener().unregister();
         ((AccountChangeListenerWrapper) observer.accountListener.getValue()).unregister();
         ((OngoingMiveVoSnapshotListenerWrapper) observer.snapshotListener.getValue()).unregister();
-        ((a0_2) observer.realm.getValue()).close();
+        ((Realm) observer.realm.getValue()).close();
         TabLayoutMediator mediator = tabLayoutMediator;
         if (mediator != null) {
             // The mediator is null when addAccountButton never ran. It is detached only when it

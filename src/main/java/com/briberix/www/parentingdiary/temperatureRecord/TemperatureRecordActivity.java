@@ -19,7 +19,7 @@ import com.briberix.www.parentingdiary.data.firestore.TemperatureRecord;
 import com.briberix.www.parentingdiary.data.listeners.account.AccountChangeListenerWrapper;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -236,7 +236,7 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
             presenter.getTimelineListener().unregister();
             presenter.getSummaryListener().unregister();
             presenter.getRecordsListener().unregister();
-            ((a0_2) presenter.realm.getValue()).close();
+            ((Realm) presenter.realm.getValue()).close();
             // Replace the static job pools of the chart library with fresh ones
             Field field = MoveViewJob.class.getDeclaredField("pool");
             // The pool fields are private static, so reflection needs access enabled. Each new

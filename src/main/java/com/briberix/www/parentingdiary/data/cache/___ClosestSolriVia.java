@@ -10,7 +10,6 @@ import firebase.FirestoreManager;
 import solrivia.SolriViaInformation;
 
 import io.realm.RealmObject;
-import io.realm.a1_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -22,7 +21,7 @@ import app.util2.MiscUtilsKt;
 /**
  * 一番近い予定の健診にだけ紐付く。
  */
-public class ___ClosestSolriVia extends RealmObject implements BaseCache, a1_2 {
+public class ___ClosestSolriVia extends RealmObject implements BaseCache, q1_2 {
 
     /**
      * Firestore document path of the checkup. Both equals and hashCode depend on it.

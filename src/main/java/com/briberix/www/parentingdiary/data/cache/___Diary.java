@@ -268,7 +268,7 @@ public class ___Diary extends RealmObject implements BaseCache, com_briberix_www
     }
 
     @Override
-    public RealmList realmGet$pictures() {
+    public RealmList<___StringValue> realmGet$pictures() {
         return pictures;
     }
 
@@ -303,7 +303,7 @@ public class ___Diary extends RealmObject implements BaseCache, com_briberix_www
     }
 
     @Override
-    public void realmSet$pictures(RealmList pictures) {
+    public void realmSet$pictures(RealmList<___StringValue> pictures) {
         this.pictures = pictures;
     }
 

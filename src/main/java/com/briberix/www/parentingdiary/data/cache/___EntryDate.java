@@ -15,7 +15,6 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.text.SimpleDateFormat;
@@ -33,7 +32,7 @@ import runtime.Intrinsics;
  * Realm-cached copy of a date-bearing record. The raw document data is kept in an unpersisted
  * field until bind() expands it into date strings.
  */
-public class ___EntryDate extends RealmObject implements BaseCache, com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxyInterface {
+public class ___EntryDate extends RealmObject implements BaseCache, k1_2 {
     private int accountIndex;
     private String country;
     private Map<String, ? extends Object> data;
@@ -272,7 +271,7 @@ public class ___EntryDate extends RealmObject implements BaseCache, com_briberix
     }
 
     @Override
-    public RealmList realmGet$dates() {
+    public RealmList<String> realmGet$dates() {
         return dates;
     }
 
@@ -312,7 +311,7 @@ public class ___EntryDate extends RealmObject implements BaseCache, com_briberix
     }
 
     @Override
-    public void realmSet$dates(RealmList dates) {
+    public void realmSet$dates(RealmList<String> dates) {
         this.dates = dates;
     }
 

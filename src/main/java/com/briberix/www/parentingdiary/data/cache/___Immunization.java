@@ -8,7 +8,6 @@ import database.FirestoreProvider;
 import app.extensions.FirestoreObjectMapper;
 
 import io.realm.RealmObject;
-import io.realm.com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -24,7 +23,7 @@ import app.util2.MiscUtilsKt;
  * Realm cache row for an immunization record read from Firestore. The document path is its
  * identity: hashCode uses only the path, and equals needs the same path and the same timestamp.
  */
-public class ___Immunization extends RealmObject implements BaseCache, com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxyInterface {
+public class ___Immunization extends RealmObject implements BaseCache, q1_2 {
     public ___Immunization() {
         // A managed Realm proxy must get its object context before any realmSet$ call, or the
         // default values below would not reach the managed object.

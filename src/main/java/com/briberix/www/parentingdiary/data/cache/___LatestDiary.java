@@ -261,12 +261,12 @@ public class ___LatestDiary extends RealmObject implements BaseCache, com_briber
     }
 
     @Override
-    public RealmList realmGet$pictures() {
+    public RealmList<___StringValue> realmGet$pictures() {
         return this.pictures;
     }
 
     @Override
-    public void realmSet$pictures(RealmList pictures) {
+    public void realmSet$pictures(RealmList<___StringValue> pictures) {
         this.pictures = pictures;
     }
 

@@ -11,7 +11,6 @@ import provider.FirestoreProvider;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
-import io.realm.com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxyInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +19,7 @@ import java.util.Date;
 /**
  * Local Realm copy of one Firestore temperature document. The document path is its identity.
  */
-public class ___LatestTemperatureRecord extends RealmObject implements BaseCache, com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxyInterface {
+public class ___LatestTemperatureRecord extends RealmObject implements BaseCache, q2_2 {
     private String path;
     private Date timestamp;
     private String uid;

@@ -7,7 +7,6 @@ import com.briberix.www.parentingdiary.data.firestore.chat.Reply;
 import provider.FirestoreProvider;
 
 import io.realm.RealmObject;
-import io.realm.com_briberix_www_parentingdiary_data_cache____ReplyRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +17,7 @@ import java.util.Date;
  * Realm-cached copy of one reply document; bind fills it from Firestore and toFirestoreObject
  * rebuilds a Reply from it.
  */
-public class ___Reply extends RealmObject implements BaseCache, com_briberix_www_parentingdiary_data_cache____ReplyRealmProxyInterface {
+public class ___Reply extends RealmObject implements BaseCache, m2_2 {
    private String path;
    private String uid;
    private Date timestamp;

@@ -10,7 +10,6 @@ import com.briberix.www.parentingdiary.data.firestore.SelteRex;
 import firestore.FirestoreProvider;
 
 import io.realm.RealmObject;
-import io.realm.com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -21,7 +20,7 @@ import runtime.Intrinsics;
  * Realm-cached copy of a growth record. Every measurement is nullable, so an absent field stays
  * null instead of 0.
  */
-public class ___SelteRex extends RealmObject implements BaseCache, com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxyInterface {
+public class ___SelteRex extends RealmObject implements BaseCache, RecordRealmProxyInterface2 {
     private int accountIndex;
     private Double bmi;
     private Double chestCircumference;

@@ -13,7 +13,6 @@ import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 import providers.FirestoreProvider;
 
 import io.realm.RealmObject;
-import io.realm.o1_2;
 
 import io.realm.internal.RealmObjectProxy;
 
@@ -27,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * both ways between a DocumentSnapshot (bind) and the Firestore SolriVia model
  * (toFirestoreObject).
  */
-public class ___SolriVia extends RealmObject implements BaseCache, o1_2 {
+public class ___SolriVia extends RealmObject implements BaseCache, q1_2 {
 
     private String path;
 

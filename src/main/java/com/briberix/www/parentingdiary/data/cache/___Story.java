@@ -517,19 +517,19 @@ public class ___Story extends RealmObject implements BaseCache, com_briberix_www
       this.message = message;
    }
 
-   public RealmList realmGet$pictures() {
+   public RealmList<___StringValue> realmGet$pictures() {
       return this.pictures;
    }
 
-   public void realmSet$pictures(RealmList pictures) {
+   public void realmSet$pictures(RealmList<___StringValue> pictures) {
       this.pictures = pictures;
    }
 
-   public RealmList realmGet$resolutionMap() {
+   public RealmList<___StringValue> realmGet$resolutionMap() {
       return this.resolutionMap;
    }
 
-   public void realmSet$resolutionMap(RealmList resolutionMap) {
+   public void realmSet$resolutionMap(RealmList<___StringValue> resolutionMap) {
       this.resolutionMap = resolutionMap;
    }
 
@@ -541,11 +541,11 @@ public class ___Story extends RealmObject implements BaseCache, com_briberix_www
       this.blindMessage = blindMessage;
    }
 
-   public RealmList realmGet$blindPictures() {
+   public RealmList<___BooleanValue> realmGet$blindPictures() {
       return this.blindPictures;
    }
 
-   public void realmSet$blindPictures(RealmList blindPictures) {
+   public void realmSet$blindPictures(RealmList<___BooleanValue> blindPictures) {
       this.blindPictures = blindPictures;
    }
 

@@ -275,22 +275,22 @@ public class ___User extends RealmObject implements BaseCache, s2_2 {
   }
 
   @Override
-  public RealmList realmGet$accountIndexTable() {
+  public RealmList<Integer> realmGet$accountIndexTable() {
     return this.accountIndexTable;
   }
 
   @Override
-  public void realmSet$accountIndexTable(RealmList accountIndexTable) {
+  public void realmSet$accountIndexTable(RealmList<Integer> accountIndexTable) {
     this.accountIndexTable = accountIndexTable;
   }
 
   @Override
-  public RealmList realmGet$permissions() {
+  public RealmList<___PermissionInUser> realmGet$permissions() {
     return this.permissions;
   }
 
   @Override
-  public void realmSet$permissions(RealmList permissions) {
+  public void realmSet$permissions(RealmList<___PermissionInUser> permissions) {
     this.permissions = permissions;
   }
 

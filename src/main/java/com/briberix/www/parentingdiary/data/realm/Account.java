@@ -169,17 +169,17 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public RealmList realmGet$diaryDateCounts() {
+    public RealmList<DateCount> realmGet$diaryDateCounts() {
         return this.diaryDateCounts;
     }
 
     @Override
-    public RealmList realmGet$diaryList() {
+    public RealmList<Diary> realmGet$diaryList() {
         return this.diaryList;
     }
 
     @Override
-    public RealmList realmGet$diaryMonthCounts() {
+    public RealmList<MonthCount> realmGet$diaryMonthCounts() {
         return this.diaryMonthCounts;
     }
 
@@ -189,17 +189,17 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public RealmList realmGet$growthRecords() {
+    public RealmList<SelteRex> realmGet$growthRecords() {
         return this.growthRecords;
     }
 
     @Override
-    public RealmList realmGet$solriViaList() {
+    public RealmList<SolriVia> realmGet$solriViaList() {
         return this.solriViaList;
     }
 
     @Override
-    public RealmList realmGet$immunizationList() {
+    public RealmList<Immunization> realmGet$immunizationList() {
         return this.immunizationList;
     }
 
@@ -209,17 +209,17 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public RealmList realmGet$miveVoDateCounts() {
+    public RealmList<DateCount> realmGet$miveVoDateCounts() {
         return this.miveVoDateCounts;
     }
 
     @Override
-    public RealmList realmGet$miveVoStatisticsList() {
+    public RealmList<MiveVoStatistics> realmGet$miveVoStatisticsList() {
         return this.miveVoStatisticsList;
     }
 
     @Override
-    public RealmList realmGet$livingRecords() {
+    public RealmList<MiveVo> realmGet$livingRecords() {
         return this.livingRecords;
     }
 
@@ -239,12 +239,12 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public RealmList realmGet$temperatureDateCounts() {
+    public RealmList<DateCount> realmGet$temperatureDateCounts() {
         return this.temperatureDateCounts;
     }
 
     @Override
-    public RealmList realmGet$temperatureRecords() {
+    public RealmList<TemperatureRecord> realmGet$temperatureRecords() {
         return this.temperatureRecords;
     }
 
@@ -259,17 +259,17 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public void realmSet$diaryDateCounts(RealmList realmList) {
+    public void realmSet$diaryDateCounts(RealmList<DateCount> realmList) {
         this.diaryDateCounts = realmList;
     }
 
     @Override
-    public void realmSet$diaryList(RealmList realmList) {
+    public void realmSet$diaryList(RealmList<Diary> realmList) {
         this.diaryList = realmList;
     }
 
     @Override
-    public void realmSet$diaryMonthCounts(RealmList realmList) {
+    public void realmSet$diaryMonthCounts(RealmList<MonthCount> realmList) {
         this.diaryMonthCounts = realmList;
     }
 
@@ -279,17 +279,17 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public void realmSet$growthRecords(RealmList realmList) {
+    public void realmSet$growthRecords(RealmList<SelteRex> realmList) {
         this.growthRecords = realmList;
     }
 
     @Override
-    public void realmSet$solriViaList(RealmList realmList) {
+    public void realmSet$solriViaList(RealmList<SolriVia> realmList) {
         this.solriViaList = realmList;
     }
 
     @Override
-    public void realmSet$immunizationList(RealmList realmList) {
+    public void realmSet$immunizationList(RealmList<Immunization> realmList) {
         this.immunizationList = realmList;
     }
 
@@ -299,17 +299,17 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public void realmSet$miveVoDateCounts(RealmList realmList) {
+    public void realmSet$miveVoDateCounts(RealmList<DateCount> realmList) {
         this.miveVoDateCounts = realmList;
     }
 
     @Override
-    public void realmSet$miveVoStatisticsList(RealmList realmList) {
+    public void realmSet$miveVoStatisticsList(RealmList<MiveVoStatistics> realmList) {
         this.miveVoStatisticsList = realmList;
     }
 
     @Override
-    public void realmSet$livingRecords(RealmList realmList) {
+    public void realmSet$livingRecords(RealmList<MiveVo> realmList) {
         this.livingRecords = realmList;
     }
 
@@ -329,12 +329,12 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public void realmSet$temperatureDateCounts(RealmList realmList) {
+    public void realmSet$temperatureDateCounts(RealmList<DateCount> realmList) {
         this.temperatureDateCounts = realmList;
     }
 
     @Override
-    public void realmSet$temperatureRecords(RealmList realmList) {
+    public void realmSet$temperatureRecords(RealmList<TemperatureRecord> realmList) {
         this.temperatureRecords = realmList;
     }
 

@@ -1,6 +1,5 @@
 package com.briberix.www.parentingdiary.data.realm;
 
-import io.realm.AlarmIdsRealmProxyInterface;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
@@ -9,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Realm model pairing two alarm ids; -1 means no alarm has been set for that slot.
  */
-public class AlarmIds extends RealmObject implements AlarmIdsRealmProxyInterface {
+public class AlarmIds extends RealmObject implements c3_2 {
 /*
       function : AlarmIds
       フィールド1 : 推奨日時アラームID

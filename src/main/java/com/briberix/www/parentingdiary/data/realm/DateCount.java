@@ -144,7 +144,7 @@ public class DateCount extends RealmObject implements DateCountRealmProxyInterfa
   }
 
   @Override
-  public RealmList realmGet$values() {
+  public RealmList<RealmInt> realmGet$values() {
     return this.values;
   }
 
@@ -181,7 +181,7 @@ public class DateCount extends RealmObject implements DateCountRealmProxyInterfa
   }
 
   @Override
-  public void realmSet$values(RealmList values) {
+  public void realmSet$values(RealmList<RealmInt> values) {
     this.values = values;
   }
 

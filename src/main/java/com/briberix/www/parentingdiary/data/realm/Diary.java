@@ -134,7 +134,7 @@ public class Diary extends RealmObject implements DiaryRealmProxyInterface {
   }
 
   @Override
-  public RealmList realmGet$pictures() {
+  public RealmList<byte[]> realmGet$pictures() {
     return this.pictures;
   }
 
@@ -154,7 +154,7 @@ public class Diary extends RealmObject implements DiaryRealmProxyInterface {
   }
 
   @Override
-  public void realmSet$pictures(RealmList pictures) {
+  public void realmSet$pictures(RealmList<byte[]> pictures) {
     this.pictures = pictures;
   }
 

@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.n0_2;
+import io.realm.RealmResults;
 import io.realm.y3_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -44,13 +44,13 @@ public class Immunization extends RealmObject implements ImmunizationSolriVia, y
     private String country;
     private Account __account;
 
-    private n0_2<Account> account;
+    private RealmResults<Account> account;
 
     /**
-     * Unlike SolriVia, getAccount here returns the n0_2 collection; the single link is
+     * Unlike SolriVia, getAccount here returns the RealmResults collection; the single link is
      * returned by getSingleAccount.
      */
-    public final n0_2<Account> getAccount() {
+    public final RealmResults<Account> getAccount() {
         return realmGet$account();
     }
 
@@ -250,7 +250,7 @@ public class Immunization extends RealmObject implements ImmunizationSolriVia, y
         return this.__account;
     }
 
-    public n0_2 realmGet$account() {
+    public RealmResults realmGet$account() {
         return this.account;
     }
 
@@ -309,7 +309,7 @@ public class Immunization extends RealmObject implements ImmunizationSolriVia, y
         this.__account = __account;
     }
 
-    public void realmSet$account(n0_2 realmList) {
+    public void realmSet$account(RealmResults realmList) {
         this.account = realmList;
     }
 

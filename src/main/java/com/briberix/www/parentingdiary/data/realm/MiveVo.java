@@ -310,7 +310,7 @@ public class MiveVo extends RealmObject implements com_briberix_www_parentingdia
     }
 
     @Override
-    public RealmList realmGet$allPauseTimes() {
+    public RealmList<TimeInterval> realmGet$allPauseTimes() {
         return this.allPauseTimes;
     }
 
@@ -358,7 +358,7 @@ public class MiveVo extends RealmObject implements com_briberix_www_parentingdia
     }
 
     @Override
-    public void realmSet$allPauseTimes(RealmList allPauseTimes) {
+    public void realmSet$allPauseTimes(RealmList<TimeInterval> allPauseTimes) {
         this.allPauseTimes = allPauseTimes;
     }
 

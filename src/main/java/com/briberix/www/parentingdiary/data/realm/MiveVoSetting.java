@@ -1,7 +1,6 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Locale;
@@ -11,7 +10,7 @@ import runtime.DefaultArgsMarker;
 /**
  * 육아기록 항목 커스터마이징 설정
  * */
-public class MiveVoSetting extends RealmObject implements com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface {
+public class MiveVoSetting extends RealmObject implements c4_2 {
 
     /**
      * Input type codes: DISABLE and NOT_USED are not counted as used by InputType.isUsed.

@@ -128,7 +128,7 @@ public class MonthCount extends RealmObject implements com_briberix_www_parentin
     }
 
     @Override
-    public RealmList realmGet$values() {
+    public RealmList<RealmInt> realmGet$values() {
         return this.values;
     }
 
@@ -147,7 +147,7 @@ public class MonthCount extends RealmObject implements com_briberix_www_parentin
     }
 
     @Override
-    public void realmSet$values(RealmList values) {
+    public void realmSet$values(RealmList<RealmInt> values) {
         this.values = values;
     }
 

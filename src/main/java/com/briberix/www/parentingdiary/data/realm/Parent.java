@@ -45,12 +45,12 @@ public class Parent extends RealmObject implements com_briberix_www_parentingdia
     }
 
     @Override
-    public RealmList realmGet$livingRecords() {
+    public RealmList<MiveVo> realmGet$livingRecords() {
         return this.livingRecords;
     }
 
     @Override
-    public void realmSet$livingRecords(RealmList livingRecords) {
+    public void realmSet$livingRecords(RealmList<MiveVo> livingRecords) {
         this.livingRecords = livingRecords;
     }
 }

@@ -1,7 +1,6 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import runtime.DefaultArgsMarker;
@@ -9,7 +8,7 @@ import runtime.DefaultArgsMarker;
 /**
  * Single setting flag held in Realm.
  */
-public class Preference extends RealmObject implements com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxyInterface {
+public class Preference extends RealmObject implements k4_2 {
     private boolean sync;
 
     public final boolean getSync() {

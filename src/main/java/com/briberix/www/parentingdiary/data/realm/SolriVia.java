@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.n0_2;
+import io.realm.RealmResults;
 import io.realm.s3_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -44,15 +44,15 @@ public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 
     private String memo;
     private String country;
     /**
-     * Single owning account, read through getAccount and get__account; the n0_2 field below is
+     * Single owning account, read through getAccount and get__account; the RealmResults field below is
      * kept separately and has no public getter here.
      */
     private Account __account;
 
-    private n0_2<Account> account;
+    private RealmResults<Account> account;
 
     /**
-     * Returns the single __account link, not the n0_2 collection field.
+     * Returns the single __account link, not the RealmResults collection field.
      */
     public final Account getAccount() {
         return get__account();
@@ -253,9 +253,9 @@ public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 
     }
 
     /**
-     * Raw n0_2 accessor that Realm uses; the typed view is not exposed in this class.
+     * Raw RealmResults accessor that Realm uses; the typed view is not exposed in this class.
      */
-    public n0_2 realmGet$account() {
+    public RealmResults realmGet$account() {
         return this.account;
     }
 
@@ -314,7 +314,7 @@ public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 
         this.__account = __account;
     }
 
-    public void realmSet$account(n0_2 realmList) {
+    public void realmSet$account(RealmResults realmList) {
         this.account = realmList;
     }
 

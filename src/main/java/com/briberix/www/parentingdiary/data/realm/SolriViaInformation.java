@@ -1,7 +1,6 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.o3_2;
 import io.realm.internal.RealmObjectProxy;
 
 import q6.Intrinsics;
@@ -10,7 +9,7 @@ import q6.Intrinsics;
  * Realm model describing one checkup entry: its position, name, a start/end range and an
  * annotation.
  */
-public class SolriViaInformation extends RealmObject implements o3_2 {
+public class SolriViaInformation extends RealmObject implements q3_2 {
 
     private int index;
     private String name;

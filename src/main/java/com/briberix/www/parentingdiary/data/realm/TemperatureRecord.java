@@ -90,7 +90,7 @@ public class TemperatureRecord extends RealmObject implements
 	}
 
 	@Override
-	public RealmList realmGet$account() {
+	public RealmList<Account> realmGet$account() {
 		return account;
 	}
 
@@ -115,7 +115,7 @@ public class TemperatureRecord extends RealmObject implements
 	}
 
 	@Override
-	public void realmSet$account(RealmList account) {
+	public void realmSet$account(RealmList<Account> account) {
 		this.account = account;
 	}
 

@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.data.listeners.miveVo.MiveVoSettingChange
 
 import delegates.LazyDelegates;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class AppSettingsActivity extends ParentingDiaryBaseActivity {
         lrscl.view = null;
         MiveVoSettingChangeListenerWrapper listener = (MiveVoSettingChangeListenerWrapper) lrscl.listenerLazy.getValue();
         listener.unregister();
-        ((a0_2) lrscl.realmLazy.getValue()).close();
+        ((Realm) lrscl.realmLazy.getValue()).close();
         super.onDestroy();
     }
 

@@ -1,7 +1,6 @@
 package com.briberix.www.parentingdiary.data.cache.mapEntry;
 
 import io.realm.RealmObject;
-import io.realm.com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import intrinsics.Intrinsics;
@@ -10,7 +9,7 @@ import intrinsics.Intrinsics;
  * Cached boolean keyed by string. Equality compares key and value, but hash uses the key alone,
  * which stays consistent with equals.
  */
-public class ___BooleanValue extends RealmObject implements com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxyInterface {
+public class ___BooleanValue extends RealmObject implements w2_2 {
     private String key;
     private boolean value;
 

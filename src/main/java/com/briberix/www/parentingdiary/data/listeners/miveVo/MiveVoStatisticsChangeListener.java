@@ -25,8 +25,8 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Sort;
-import io.realm.g0_2;
-import io.realm.n0_2;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
    }
 
    @Override
-   public void onEvent(n0_2<___MiveVo> t, OrderedCollectionChangeSet changeSet) {
+   public void onEvent(RealmResults<___MiveVo> t, OrderedCollectionChangeSet changeSet) {
       MiveVoStatisticsChangeListenerDelegate listenerDelegate = null;
       WeakReference<?> reference = this.getDelegate();
       Object target;
@@ -224,7 +224,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
     * Replaces the contents with copies taken from the Realm, so records keeps no live Realm
     * objects tied to the results that were passed in.
     */
-   public final void setRecords(n0_2<___MiveVo> results) {
+   public final void setRecords(RealmResults<___MiveVo> results) {
       this.records.clear();
       ArrayList<___MiveVo> records = this.records;
       // The size hint falls back to 10 when the results do not expose their size.
@@ -244,7 +244,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
    @Override
    public boolean cacheWillCopyToRealmOrUpdate(___MiveVo newCache, ___MiveVo cache) {
       if (cache != null) {
-         g0_2<___BooleanValue> accountIndexes = cache.getAccountIndexes();
+         RealmList<___BooleanValue> accountIndexes = cache.getAccountIndexes();
          if (accountIndexes != null) {
             accountIndexes.l();
          }

@@ -24,7 +24,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.n0_2;
+import io.realm.RealmResults;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
     }
 
     @Override
-    public void onEvent(n0_2<___ClosestSolriVia> results, OrderedCollectionChangeSet changeSet) {
+    public void onEvent(RealmResults<___ClosestSolriVia> results, OrderedCollectionChangeSet changeSet) {
         Intrinsics.checkNotNullParameter(results, "t");
         Intrinsics.checkNotNullParameter(changeSet, "changeSet");
         WeakReference<?> delegate = getDelegate();

@@ -17,7 +17,7 @@ import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.n0_2;
+import io.realm.RealmResults;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
     }
 
     @Override
-    public void onEvent(n0_2<___SolriVia> results, OrderedCollectionChangeSet changeSet) {
+    public void onEvent(RealmResults<___SolriVia> results, OrderedCollectionChangeSet changeSet) {
         Intrinsics.checkNotNullParameter(results, "t");
         Intrinsics.checkNotNullParameter(changeSet, "changeSet");
         WeakReference<?> delegate = getDelegate();

@@ -1,0 +1,13 @@
+package io.realm;
+
+import java.util.Date;
+
+/**
+ * Generated accessor contract of the TimeInterval model, which its proxy implements.
+ */
+public interface u4_2 {
+    Date realmGet$end();
+    void realmSet$end(Date value);
+    Date realmGet$start();
+    void realmSet$start(Date value);
+}

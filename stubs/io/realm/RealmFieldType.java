@@ -1,0 +1,22 @@
+package io.realm;
+
+/** Stands in for Realm's io.realm.RealmFieldType. */
+public enum RealmFieldType {
+    INTEGER,
+    BOOLEAN,
+    STRING,
+    BINARY,
+    DATE,
+    FLOAT,
+    DOUBLE,
+    OBJECT,
+    LIST,
+    LINKING_OBJECTS,
+    INTEGER_LIST,
+    BOOLEAN_LIST,
+    STRING_LIST,
+    BINARY_LIST,
+    DATE_LIST,
+    FLOAT_LIST,
+    DOUBLE_LIST
+}

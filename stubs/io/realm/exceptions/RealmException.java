@@ -1,0 +1,12 @@
+package io.realm.exceptions;
+
+/** Stands in for Realm's io.realm.exceptions.RealmException. */
+public class RealmException extends RuntimeException {
+    public RealmException(String detailMessage) {
+        super(detailMessage);
+    }
+
+    public RealmException(String detailMessage, Throwable exception) {
+        super(detailMessage, exception);
+    }
+}

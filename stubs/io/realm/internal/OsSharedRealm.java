@@ -1,0 +1,279 @@
+package io.realm.internal;
+
+import android.os.Looper;
+
+import io.realm.RealmConfiguration;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Stands in for Realm's io.realm.internal.OsSharedRealm: one open connection to a store. The store
+ * itself (tables, schema version, write lock) lives in memory and is shared by every connection to
+ * the same path.
+ */
+public final class OsSharedRealm implements Closeable {
+
+    public interface InitializationCallback {
+        void onInit(OsSharedRealm sharedRealm);
+    }
+
+    public interface MigrationCallback {
+        void onMigrationNeeded(OsSharedRealm sharedRealm, long oldVersion, long newVersion);
+    }
+
+    /** Called after every commit of the store, with the committed version. */
+    public interface Observer {
+        void onCommit(long version);
+    }
+
+    /** The data of one realm path. */
+    public static final class Store {
+        final String path;
+        final LinkedHashMap<String, Table> tables = new LinkedHashMap<>();
+        long schemaVersion = -1;
+        long version;
+        long mods;
+        final ReentrantLock lock = new ReentrantLock();
+        Thread writer;
+        private HashMap<Table, Object[]> saved;
+        private LinkedHashMap<String, Table> savedTables;
+        private long savedSchemaVersion;
+        private boolean changed;
+        final List<Observer> observers = new ArrayList<>();
+        private final java.util.Set<Object> prepared = new java.util.HashSet<>();
+
+        Store(String path) {
+            this.path = path;
+        }
+
+        public void checkWrite() {
+            if (writer != Thread.currentThread()) {
+                throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
+            }
+        }
+
+        void willChange(Table table) {
+            checkWrite();
+            changed = true;
+            mods++;
+            if (!saved.containsKey(table)) saved.put(table, table.save());
+        }
+
+        /** True the first time a schema (mediator) is checked against this store at its version. */
+        public synchronized boolean markPrepared(Object mediator) {
+            return prepared.add(mediator == null ? this : mediator.getClass());
+        }
+
+        public long version() {
+            return version;
+        }
+
+        public synchronized void addObserver(Observer o) {
+            observers.add(o);
+        }
+
+        public synchronized void removeObserver(Observer o) {
+            observers.remove(o);
+        }
+    }
+
+    private static final Map<String, Store> STORES = new HashMap<>();
+
+    public final Store store;
+    public final RealmConfiguration configuration;
+    public final Object capabilities;
+    private final long nativePtr;
+    private boolean inTransaction;
+    private boolean closed;
+
+    private OsSharedRealm(Store store, RealmConfiguration configuration) {
+        this.store = store;
+        this.configuration = configuration;
+        this.capabilities = new Capabilities(Looper.myLooper());
+        this.nativePtr = Util.register(this);
+    }
+
+    public static OsSharedRealm getInstance(RealmConfiguration configuration) {
+        String path = configuration.getPath();
+        synchronized (STORES) {
+            Store store = STORES.get(path);
+            if (store == null) {
+                store = new Store(path);
+                STORES.put(path, store);
+            }
+            return new OsSharedRealm(store, configuration);
+        }
+    }
+
+    /** Drops the data of a path, as deleting its file would. */
+    public static boolean deleteStore(String path) {
+        synchronized (STORES) {
+            Store store = STORES.get(path);
+            if (store == null) return false;
+            if (store.writer != null) {
+                throw new IllegalStateException("It's not allowed to delete the file associated with an open Realm.");
+            }
+            STORES.remove(path);
+            return true;
+        }
+    }
+
+    public static boolean exists(String path) {
+        synchronized (STORES) {
+            return STORES.containsKey(path);
+        }
+    }
+
+    /** Equal for two connections that see the same committed version. */
+    public Object getVersionID() {
+        return store.version;
+    }
+
+    public long getNativePtr() {
+        return nativePtr;
+    }
+
+    public String getPath() {
+        return store.path;
+    }
+
+    public boolean hasTable(String name) {
+        return store.tables.containsKey(name);
+    }
+
+    public Table getTable(String name) {
+        Table table = store.tables.get(name);
+        if (table == null) throw new IllegalArgumentException("The class '" + Table.getClassNameForTable(name) + "' doesn't exist in this Realm.");
+        return table;
+    }
+
+    public Table createTable(String name) {
+        if (hasTable(name)) throw new IllegalArgumentException("The class '" + Table.getClassNameForTable(name) + "' already exists.");
+        store.checkWrite();
+        store.changed = true;
+        store.mods++;
+        Table table = new Table(store, name);
+        store.tables.put(name, table);
+        return table;
+    }
+
+    public void removeTable(String name) {
+        store.checkWrite();
+        Table table = getTable(name);
+        table.clear();
+        store.changed = true;
+        store.mods++;
+        store.tables.remove(name);
+    }
+
+    public void renameTable(String oldName, String newName) {
+        store.checkWrite();
+        Table table = getTable(oldName);
+        store.willChange(table);
+        LinkedHashMap<String, Table> copy = new LinkedHashMap<>(store.tables);
+        store.tables.clear();
+        for (Map.Entry<String, Table> e : copy.entrySet()) {
+            store.tables.put(e.getKey().equals(oldName) ? newName : e.getKey(), e.getValue());
+        }
+        table.name = newName;
+        String oldClass = Table.getClassNameForTable(oldName);
+        String newClass = Table.getClassNameForTable(newName);
+        for (Table t : store.tables.values()) {
+            for (Table.Column c : t.columns) {
+                if (oldClass.equals(c.linkTarget)) {
+                    store.willChange(t);
+                    c.linkTarget = newClass;
+                }
+            }
+        }
+    }
+
+    public List<String> getTableNames() {
+        return new ArrayList<>(store.tables.keySet());
+    }
+
+    public long getSchemaVersion() {
+        return store.schemaVersion;
+    }
+
+    public void setSchemaVersion(long version) {
+        store.checkWrite();
+        store.schemaVersion = version;
+        store.prepared.clear();
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    public void beginTransaction() {
+        if (inTransaction || store.writer == Thread.currentThread()) {
+            throw new IllegalStateException("The Realm is already in a write transaction in " + store.path);
+        }
+        store.lock.lock();
+        store.writer = Thread.currentThread();
+        store.saved = new HashMap<>();
+        store.savedTables = new LinkedHashMap<>(store.tables);
+        store.savedSchemaVersion = store.schemaVersion;
+        store.changed = false;
+        inTransaction = true;
+    }
+
+    public void commitTransaction() {
+        checkInTransaction();
+        boolean changed = store.changed;
+        if (changed) store.version++;
+        long version = store.version;
+        end();
+        if (changed) {
+            List<Observer> observers;
+            synchronized (store) {
+                observers = new ArrayList<>(store.observers);
+            }
+            for (Observer o : observers) {
+                o.onCommit(version);
+            }
+        }
+    }
+
+    public void cancelTransaction() {
+        checkInTransaction();
+        for (Map.Entry<Table, Object[]> e : store.saved.entrySet()) {
+            e.getKey().restore(e.getValue());
+        }
+        store.tables.clear();
+        store.tables.putAll(store.savedTables);
+        store.schemaVersion = store.savedSchemaVersion;
+        store.mods++;
+        end();
+    }
+
+    private void end() {
+        store.saved = null;
+        store.savedTables = null;
+        store.writer = null;
+        inTransaction = false;
+        store.lock.unlock();
+    }
+
+    private void checkInTransaction() {
+        if (!inTransaction) throw new IllegalStateException("Not in a write transaction.");
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    @Override
+    public void close() {
+        if (closed) return;
+        if (inTransaction) cancelTransaction();
+        closed = true;
+    }
+}
