@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Stands in for Realm's io.realm.RealmConfiguration: which store (path), which model classes
  * (through the module's generated mediator), schema version and migration. The app's code reads
- * c (the path) and j (the mediator); it sets the builder's fields b (file name), d (migration),
+ * c (the path), d_4 (the bundled asset file, none here) and j (the mediator); it sets the builder's fields b (file name), d (migration),
  * e (delete if migration needed) and j (compact-on-launch callback) directly.
  */
 public class RealmConfiguration {
@@ -22,6 +22,7 @@ public class RealmConfiguration {
 
     public final String c;
     public final String canonicalPath;
+    public final String d_4;
     public final RealmProxyMediator j;
     private final File realmDirectory;
     private final String realmFileName;
@@ -34,6 +35,7 @@ public class RealmConfiguration {
         this.realmDirectory = builder.directory;
         this.realmFileName = builder.b;
         this.c = this.canonicalPath = new File(builder.directory, builder.b).getAbsolutePath();
+        this.d_4 = null;
         this.schemaVersion = builder.schemaVersion;
         this.migration = builder.d;
         this.deleteRealmIfMigrationNeeded = builder.e;

@@ -329,6 +329,10 @@ public class RealmQuery<E> {
         return eq(field, value, Case.SENSITIVE);
     }
 
+    public RealmQuery<E> h(String field, Boolean value) {
+        return equalTo(field, value);
+    }
+
     public RealmQuery<E> i(String field, Integer value) {
         return equalTo(field, value);
     }

@@ -19,7 +19,7 @@ public final class AccountFactory
    */
   public Object invoke()
   {
-    RealmManager realmManager = RealmManager.INSTANCE;
+    RealmManager realmManager = RealmManager.Instance;
     return RealmManager.openRealm();
   }
 

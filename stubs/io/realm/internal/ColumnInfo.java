@@ -30,6 +30,10 @@ public abstract class ColumnInfo {
     protected final void addBacklinkDetails(OsSchemaInfo schemaInfo, String name, String sourceClass, String sourceField) {
     }
 
+    protected final void a(OsSchemaInfo schemaInfo, String name, String sourceClass, String sourceField) {
+        addBacklinkDetails(schemaInfo, name, sourceClass, sourceField);
+    }
+
     public long getColumnKey(String javaName) {
         Long key = columnKeys.get(javaName);
         return key == null ? Table.NO_MATCH : key;

@@ -272,8 +272,8 @@ public final class MiveVoStatisticsFragment extends Fragment {
               AppUtils.throwOnFailure(result);
               SimpleDateFormat format = DateFormats.entryDateFormat();
               Account account = getAdapter().account;
-              Realm realm = RealmManager.getRealm();
-              RealmQuery query = RealmQueryHelper.where(realm, realm, ___EntryDate.class);
+              Realm realm = RealmManager.openRealm();
+              RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___EntryDate.class);
               String uid = account.getUid();
               query.b.f();
               query.m("uid", uid, 1);

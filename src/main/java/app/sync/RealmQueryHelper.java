@@ -4,10 +4,10 @@ import io.realm.RealmQuery;
 import io.realm.Realm;
 
 public final class RealmQueryHelper {
-    public static RealmQuery createQuery(Realm realm, Realm realmInstance, Class clazz) {
+    public static <E> RealmQuery<E> createQuery(Realm realm, Realm realmInstance, Class<E> clazz) {
         // Called on the first argument before the query is built, while the query itself is tied
         // to the second.
         realm.f();
-        return new RealmQuery(realmInstance, clazz);
+        return new RealmQuery<>(realmInstance, clazz);
     }
 }

@@ -21,7 +21,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import json.JsonDates;
 
 import org.json.JSONException;
 import org.json.JSONObject;

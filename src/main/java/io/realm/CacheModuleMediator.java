@@ -99,7 +99,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(x1_2.c(realm, (x1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class), (com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord) obj, update, cache, flags));
+            return clazz.cast(x1_2.copyOrUpdate(realm, (x1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class), (com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -107,11 +107,11 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(n2_2.c(realm, (n2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Story.class), (com.briberix.www.parentingdiary.data.cache.___Story) obj, update, cache, flags));
+            return clazz.cast(n2_2.copyOrUpdate(realm, (n2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Story.class), (com.briberix.www.parentingdiary.data.cache.___Story) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(d2_2.c(realm, (d2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class), (com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo) obj, update, cache, flags));
+            return clazz.cast(d2_2.copyOrUpdate(realm, (d2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class), (com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -123,7 +123,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(x0_2.c(realm, (x0_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class), (com.briberix.www.parentingdiary.data.cache.___ClosestDDay) obj, update, cache, flags));
+            return clazz.cast(x0_2.copyOrUpdate(realm, (x0_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class), (com.briberix.www.parentingdiary.data.cache.___ClosestDDay) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -135,7 +135,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(z1_2.c(realm, (z1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___MiveVo.class), (com.briberix.www.parentingdiary.data.cache.___MiveVo) obj, update, cache, flags));
+            return clazz.cast(z1_2.copyOrUpdate(realm, (z1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___MiveVo.class), (com.briberix.www.parentingdiary.data.cache.___MiveVo) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -159,7 +159,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(b2_2.c(realm, (b2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class), (com.briberix.www.parentingdiary.data.cache.___MiveVoSetting) obj, update, cache, flags));
+            return clazz.cast(b2_2.copyOrUpdate(realm, (b2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class), (com.briberix.www.parentingdiary.data.cache.___MiveVoSetting) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -179,7 +179,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(p1_2.c(realm, (p1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Immunization.class), (com.briberix.www.parentingdiary.data.cache.___Immunization) obj, update, cache, flags));
+            return clazz.cast(p1_2.copyOrUpdate(realm, (p1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Immunization.class), (com.briberix.www.parentingdiary.data.cache.___Immunization) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -213,16 +213,16 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = h1_2.d;
             return new h1_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
-            OsObjectSchemaInfo schemaInfo = x1_2.c;
+            OsObjectSchemaInfo schemaInfo = x1_2.expectedObjectSchemaInfo;
             return new x1_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             OsObjectSchemaInfo schemaInfo = p2_2.c;
             return new p2_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
-            OsObjectSchemaInfo schemaInfo = n2_2.f;
+            OsObjectSchemaInfo schemaInfo = n2_2.expectedObjectSchemaInfo;
             return new n2_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
-            OsObjectSchemaInfo schemaInfo = d2_2.e_4;
+            OsObjectSchemaInfo schemaInfo = d2_2.expectedObjectSchemaInfo;
             return new d2_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
             OsObjectSchemaInfo schemaInfo = f2_2.c;
@@ -231,7 +231,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = r2_2.e_4;
             return new r2_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
-            OsObjectSchemaInfo schemaInfo = x0_2.c;
+            OsObjectSchemaInfo schemaInfo = x0_2.expectedObjectSchemaInfo;
             return new x0_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
             OsObjectSchemaInfo schemaInfo = SolriViaRealmProxy.schemaInfo;
@@ -240,7 +240,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = v2_2.c;
             return new v2_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
-            OsObjectSchemaInfo schemaInfo = z1_2.e_4;
+            OsObjectSchemaInfo schemaInfo = z1_2.expectedObjectSchemaInfo;
             return new z1_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             OsObjectSchemaInfo schemaInfo = AccountRealmProxy.expectedObjectSchemaInfo;
@@ -258,7 +258,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = x2_2.c;
             return new x2_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
-            OsObjectSchemaInfo schemaInfo = b2_2.c;
+            OsObjectSchemaInfo schemaInfo = b2_2.EXPECTED_OBJECT_SCHEMA_INFO;
             return new b2_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             OsObjectSchemaInfo schemaInfo = l2_2.c;
@@ -273,7 +273,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = t2_2.c;
             return new t2_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
-            OsObjectSchemaInfo schemaInfo = p1_2.c;
+            OsObjectSchemaInfo schemaInfo = p1_2.expectedObjectSchemaInfo;
             return new p1_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
             OsObjectSchemaInfo schemaInfo = h2_2.c;
@@ -303,25 +303,25 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
             return clazz.cast(h1_2.d((com.briberix.www.parentingdiary.data.cache.___Diary) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
-            return clazz.cast(x1_2.d((com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord) realmObject, 0, maxDepth, cache));
+            return clazz.cast(x1_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             return clazz.cast(p2_2.d((com.briberix.www.parentingdiary.data.cache.___TemperatureRecord) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
-            return clazz.cast(n2_2.d((com.briberix.www.parentingdiary.data.cache.___Story) realmObject, 0, maxDepth, cache));
+            return clazz.cast(n2_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Story) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
-            return clazz.cast(d2_2.d((com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo) realmObject, 0, maxDepth, cache));
+            return clazz.cast(d2_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
             return clazz.cast(f2_2.d((com.briberix.www.parentingdiary.data.cache.___PermissionInUser) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
             return clazz.cast(r2_2.d((com.briberix.www.parentingdiary.data.cache.___User) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
-            return clazz.cast(x0_2.d((com.briberix.www.parentingdiary.data.cache.___ClosestDDay) realmObject, 0, maxDepth, cache));
+            return clazz.cast(x0_2.createUnmanagedCopy((com.briberix.www.parentingdiary.data.cache.___ClosestDDay) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
             return clazz.cast(SolriViaRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___SolriVia) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
             return clazz.cast(v2_2.d((com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
-            return clazz.cast(z1_2.d((com.briberix.www.parentingdiary.data.cache.___MiveVo) realmObject, 0, maxDepth, cache));
+            return clazz.cast(z1_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___MiveVo) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             return clazz.cast(AccountRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Account) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
@@ -333,7 +333,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
             return clazz.cast(x2_2.d((com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
-            return clazz.cast(b2_2.d((com.briberix.www.parentingdiary.data.cache.___MiveVoSetting) realmObject, 0, maxDepth, cache));
+            return clazz.cast(b2_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___MiveVoSetting) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             return clazz.cast(l2_2.d((com.briberix.www.parentingdiary.data.cache.___Reply) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
@@ -343,7 +343,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
             return clazz.cast(t2_2.d((com.briberix.www.parentingdiary.data.cache.assistant.___Query) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
-            return clazz.cast(p1_2.d((com.briberix.www.parentingdiary.data.cache.___Immunization) realmObject, 0, maxDepth, cache));
+            return clazz.cast(p1_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Immunization) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
             return clazz.cast(h2_2.d((com.briberix.www.parentingdiary.data.cache.___Permission) realmObject, 0, maxDepth, cache));
         } else {
@@ -444,27 +444,27 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___SelteRex.class, l1_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___DDay.class, d1_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Diary.class, h1_2.d);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class, x1_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class, x1_2.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class, p2_2.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Story.class, n2_2.f);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class, d2_2.e_4);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Story.class, n2_2.expectedObjectSchemaInfo);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class, d2_2.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class, f2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___User.class, r2_2.e_4);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class, x0_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class, x0_2.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___SolriVia.class, SolriViaRealmProxy.schemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class, v2_2.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVo.class, z1_2.e_4);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVo.class, z1_2.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Account.class, AccountRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class, b1_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class, r1_2.d);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___EntryDate.class, j1_2.d);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class, x2_2.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class, b2_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class, b2_2.EXPECTED_OBJECT_SCHEMA_INFO);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Reply.class, l2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___RecentStory.class, RecentStoryRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class, z0_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class, t2_2.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Immunization.class, p1_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Immunization.class, p1_2.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Permission.class, h2_2.c);
         return infoMap;
     }
@@ -553,19 +553,19 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
             return clazz.cast(h1_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
-            return clazz.cast(x1_2.e(realm, json, update));
+            return clazz.cast(x1_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             return clazz.cast(p2_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
-            return clazz.cast(n2_2.e(realm, json, update));
+            return clazz.cast(n2_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
-            return clazz.cast(d2_2.e(realm, json, update));
+            return clazz.cast(d2_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
             return clazz.cast(f2_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
             return clazz.cast(r2_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
-            return clazz.cast(x0_2.e(realm, json, update));
+            return clazz.cast(x0_2.createOrUpdateFromJson(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
             return clazz.cast(SolriViaRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
@@ -573,7 +573,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             // argument has no effect for these two classes.
             return clazz.cast(v2_2.e(realm, json));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
-            return clazz.cast(z1_2.e(realm, json, update));
+            return clazz.cast(z1_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             return clazz.cast(AccountRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
@@ -586,7 +586,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             // As with BooleanValue, update is not passed here.
             return clazz.cast(x2_2.e(realm, json));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
-            return clazz.cast(b2_2.e(realm, json, update));
+            return clazz.cast(b2_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             return clazz.cast(l2_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
@@ -596,7 +596,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
             return clazz.cast(t2_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
-            return clazz.cast(p1_2.e(realm, json, update));
+            return clazz.cast(p1_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
             return clazz.cast(h2_2.e(realm, json, update));
         } else {
@@ -620,25 +620,25 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
             return clazz.cast(h1_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
-            return clazz.cast(x1_2.f(realm, reader));
+            return clazz.cast(x1_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             return clazz.cast(p2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
-            return clazz.cast(n2_2.f(realm, reader));
+            return clazz.cast(n2_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
-            return clazz.cast(d2_2.f(realm, reader));
+            return clazz.cast(d2_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
             return clazz.cast(f2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
             return clazz.cast(r2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
-            return clazz.cast(x0_2.f(realm, reader));
+            return clazz.cast(x0_2.createFromJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
             return clazz.cast(SolriViaRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
             return clazz.cast(v2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
-            return clazz.cast(z1_2.f(realm, reader));
+            return clazz.cast(z1_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             return clazz.cast(AccountRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
@@ -650,7 +650,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
             return clazz.cast(x2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
-            return clazz.cast(b2_2.f(realm, reader));
+            return clazz.cast(b2_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             return clazz.cast(l2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
@@ -660,7 +660,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
             return clazz.cast(t2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
-            return clazz.cast(p1_2.f(realm, reader));
+            return clazz.cast(p1_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
             return clazz.cast(h2_2.f(realm, reader));
         } else {

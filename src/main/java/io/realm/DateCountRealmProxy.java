@@ -323,7 +323,7 @@ public class DateCountRealmProxy extends DateCount
                 JSONArray array = json.getJSONArray("values");
                 for (int i = 0; i < array.length(); i++) {
                     RealmInt item =
-                        RealmIntRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i));
+                        RealmIntRealmProxy.createUsingJsonObject(realm, array.getJSONObject(i));
                     valuesList.add(item);
                 }
             }

@@ -126,7 +126,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             return (E) clazz.cast(r4_2.c(realm, columnInfo, (TemperatureRecord) obj, update, cache, flags));
         } else if (clazz.equals(SelteRex.class)) {
             final j3_2.a_2 columnInfo = (j3_2.a_2) realm.getSchema().getColumnInfo(SelteRex.class);
-            return (E) clazz.cast(j3_2.c(realm, columnInfo, (SelteRex) obj, update, cache, flags));
+            return (E) clazz.cast(j3_2.copyOrUpdate(realm, columnInfo, (SelteRex) obj, update, cache, flags));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             final v3_2.a_2 columnInfo = (v3_2.a_2) realm.getSchema().getColumnInfo(ImmunizationInformationV2.class);
             return (E) clazz.cast(v3_2.c(realm, columnInfo, (ImmunizationInformationV2) obj, update, cache, flags));
@@ -134,8 +134,8 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final r3_2.a_2 columnInfo = (r3_2.a_2) realm.getSchema().getColumnInfo(SolriVia.class);
             return (E) clazz.cast(r3_2.c(realm, columnInfo, (SolriVia) obj, update, cache, flags));
         } else if (clazz.equals(Immunization.class)) {
-            final x3_2.a_2 columnInfo = (x3_2.a_2) realm.getSchema().getColumnInfo(Immunization.class);
-            return (E) clazz.cast(x3_2.c(realm, columnInfo, (Immunization) obj, update, cache, flags));
+            final x3_2.ImmunizationColumnInfo columnInfo = (x3_2.ImmunizationColumnInfo) realm.getSchema().getColumnInfo(Immunization.class);
+            return (E) clazz.cast(x3_2.copyOrUpdate(realm, columnInfo, (Immunization) obj, update, cache, flags));
         } else if (clazz.equals(Account.class)) {
             final z2_2.a_2 columnInfo = (z2_2.a_2) realm.getSchema().getColumnInfo(Account.class);
             return (E) clazz.cast(z2_2.c(realm, columnInfo, (Account) obj, update, cache, flags));
@@ -147,7 +147,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             return (E) clazz.cast(j4_2.c(realm, columnInfo, (Preference) obj, update, cache, flags));
         } else if (clazz.equals(MonthCount.class)) {
             final f4_2.a_2 columnInfo = (f4_2.a_2) realm.getSchema().getColumnInfo(MonthCount.class);
-            return (E) clazz.cast(f4_2.c(realm, columnInfo, (MonthCount) obj, update, cache, flags));
+            return (E) clazz.cast(f4_2.copyOrUpdate(realm, columnInfo, (MonthCount) obj, update, cache, flags));
         } else if (clazz.equals(SolriViaInformation.class)) {
             final n3_2.a_2 columnInfo = (n3_2.a_2) realm.getSchema().getColumnInfo(SolriViaInformation.class);
             return (E) clazz.cast(n3_2.c(realm, columnInfo, (SolriViaInformation) obj, update, cache, flags));
@@ -159,7 +159,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             return (E) clazz.cast(DateCountRealmProxy.copyOrUpdate(realm, columnInfo, (DateCount) obj, update, cache, flags));
         } else if (clazz.equals(MiveVo.class)) {
             final z3_2.a_2 columnInfo = (z3_2.a_2) realm.getSchema().getColumnInfo(MiveVo.class);
-            return (E) clazz.cast(z3_2.c(realm, columnInfo, (MiveVo) obj, update, cache, flags));
+            return (E) clazz.cast(z3_2.copyOrUpdate(realm, columnInfo, (MiveVo) obj, update, cache, flags));
         } else if (clazz.equals(Parent.class)) {
             final h4_2.a_2 columnInfo = (h4_2.a_2) realm.getSchema().getColumnInfo(Parent.class);
             return (E) clazz.cast(h4_2.c(realm, columnInfo, (Parent) obj, update, cache, flags));
@@ -168,7 +168,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             return (E) clazz.cast(p4_2.c(realm, columnInfo, (Stature) obj, update, cache, flags));
         } else if (clazz.equals(ImmunizationInformation.class)) {
             final t3_2.a_2 columnInfo = (t3_2.a_2) realm.getSchema().getColumnInfo(ImmunizationInformation.class);
-            return (E) clazz.cast(t3_2.c(realm, columnInfo, (ImmunizationInformation) obj, update, cache, flags));
+            return (E) clazz.cast(t3_2.copy(realm, columnInfo, (ImmunizationInformation) obj, update, cache, flags));
         } else if (clazz.equals(MiveVoStatistics.class)) {
             final d4_2.a_2 columnInfo = (d4_2.a_2) realm.getSchema().getColumnInfo(MiveVoStatistics.class);
             return (E) clazz.cast(d4_2.c(realm, columnInfo, (MiveVoStatistics) obj, update, cache, flags));
@@ -219,7 +219,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(SolriVia.class)) {
             return new r3_2.a_2(schemaInfo);
         } else if (clazz.equals(Immunization.class)) {
-            return new x3_2.a_2(schemaInfo);
+            return new x3_2.ImmunizationColumnInfo(schemaInfo);
         } else if (clazz.equals(Account.class)) {
             return new z2_2.a_2(schemaInfo);
         } else if (clazz.equals(Diary.class)) {
@@ -279,13 +279,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TemperatureRecord.class)) {
             return (E) clazz.cast(r4_2.d((TemperatureRecord)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SelteRex.class)) {
-            return (E) clazz.cast(j3_2.d((SelteRex)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(j3_2.createDetachedCopy((SelteRex)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return (E) clazz.cast(v3_2.d((ImmunizationInformationV2)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SolriVia.class)) {
             return (E) clazz.cast(r3_2.d((SolriVia)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Immunization.class)) {
-            return (E) clazz.cast(x3_2.d((Immunization)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(x3_2.createDetachedCopy((Immunization)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Account.class)) {
             return (E) clazz.cast(z2_2.d((Account)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Diary.class)) {
@@ -293,7 +293,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Preference.class)) {
             return (E) clazz.cast(j4_2.d((Preference)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MonthCount.class)) {
-            return (E) clazz.cast(f4_2.d((MonthCount)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(f4_2.createDetachedCopy((MonthCount)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SolriViaInformation.class)) {
             return (E) clazz.cast(n3_2.d((SolriViaInformation)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MiveVoSetting.class)) {
@@ -301,13 +301,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DateCount.class)) {
             return (E) clazz.cast(DateCountRealmProxy.createDetachedCopy((DateCount)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MiveVo.class)) {
-            return (E) clazz.cast(z3_2.d((MiveVo)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(z3_2.createDetachedCopy((MiveVo)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Parent.class)) {
             return (E) clazz.cast(h4_2.d((Parent)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Stature.class)) {
             return (E) clazz.cast(p4_2.d((Stature)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ImmunizationInformation.class)) {
-            return (E) clazz.cast(t3_2.d((ImmunizationInformation)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(t3_2.createDetachedCopy((ImmunizationInformation)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MiveVoStatistics.class)) {
             return (E) clazz.cast(d4_2.d((MiveVoStatistics)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ChestCircumference.class)) {
@@ -348,13 +348,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TemperatureRecord.class)) {
             return (E) clazz.cast(r4_2.e(realm, json));
         } else if (clazz.equals(SelteRex.class)) {
-            return (E) clazz.cast(j3_2.e(realm, json, update));
+            return (E) clazz.cast(j3_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return (E) clazz.cast(v3_2.e(realm, json));
         } else if (clazz.equals(SolriVia.class)) {
             return (E) clazz.cast(r3_2.e(realm, json, update));
         } else if (clazz.equals(Immunization.class)) {
-            return (E) clazz.cast(x3_2.e(realm, json, update));
+            return (E) clazz.cast(x3_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(Account.class)) {
             return (E) clazz.cast(z2_2.e(realm, json, update));
         } else if (clazz.equals(Diary.class)) {
@@ -362,7 +362,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Preference.class)) {
             return (E) clazz.cast(j4_2.e(realm, json));
         } else if (clazz.equals(MonthCount.class)) {
-            return (E) clazz.cast(f4_2.e(realm, json, update));
+            return (E) clazz.cast(f4_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(SolriViaInformation.class)) {
             return (E) clazz.cast(n3_2.e(realm, json, update));
         } else if (clazz.equals(MiveVoSetting.class)) {
@@ -370,13 +370,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DateCount.class)) {
             return (E) clazz.cast(DateCountRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(MiveVo.class)) {
-            return (E) clazz.cast(z3_2.e(realm, json, update));
+            return (E) clazz.cast(z3_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(Parent.class)) {
             return (E) clazz.cast(h4_2.e(realm, json, update));
         } else if (clazz.equals(Stature.class)) {
             return (E) clazz.cast(p4_2.e(realm, json));
         } else if (clazz.equals(ImmunizationInformation.class)) {
-            return (E) clazz.cast(t3_2.e(realm, json));
+            return (E) clazz.cast(t3_2.createUsingJsonObject(realm, json));
         } else if (clazz.equals(MiveVoStatistics.class)) {
             return (E) clazz.cast(d4_2.e(realm, json));
         } else if (clazz.equals(ChestCircumference.class)) {
@@ -413,13 +413,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TemperatureRecord.class)) {
             return (E) clazz.cast(r4_2.f(realm, reader));
         } else if (clazz.equals(SelteRex.class)) {
-            return (E) clazz.cast(j3_2.f(realm, reader));
+            return (E) clazz.cast(j3_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return (E) clazz.cast(v3_2.f(realm, reader));
         } else if (clazz.equals(SolriVia.class)) {
             return (E) clazz.cast(r3_2.f(realm, reader));
         } else if (clazz.equals(Immunization.class)) {
-            return (E) clazz.cast(x3_2.f(realm, reader));
+            return (E) clazz.cast(x3_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(Account.class)) {
             return (E) clazz.cast(z2_2.f(realm, reader));
         } else if (clazz.equals(Diary.class)) {
@@ -427,7 +427,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Preference.class)) {
             return (E) clazz.cast(j4_2.f(realm, reader));
         } else if (clazz.equals(MonthCount.class)) {
-            return (E) clazz.cast(f4_2.f(realm, reader));
+            return (E) clazz.cast(f4_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(SolriViaInformation.class)) {
             return (E) clazz.cast(n3_2.f(realm, reader));
         } else if (clazz.equals(MiveVoSetting.class)) {
@@ -435,13 +435,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DateCount.class)) {
             return (E) clazz.cast(DateCountRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(MiveVo.class)) {
-            return (E) clazz.cast(z3_2.f(realm, reader));
+            return (E) clazz.cast(z3_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(Parent.class)) {
             return (E) clazz.cast(h4_2.f(realm, reader));
         } else if (clazz.equals(Stature.class)) {
             return (E) clazz.cast(p4_2.f(realm, reader));
         } else if (clazz.equals(ImmunizationInformation.class)) {
-            return (E) clazz.cast(t3_2.f(realm, reader));
+            return (E) clazz.cast(t3_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(MiveVoStatistics.class)) {
             return (E) clazz.cast(d4_2.f(realm, reader));
         } else if (clazz.equals(ChestCircumference.class)) {
@@ -472,23 +472,23 @@ class DefaultModuleMediator extends RealmProxyMediator {
         infoMap.put(Weight.class, v4_2.d);
         infoMap.put(AlarmIds.class, AlarmIdsRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(TemperatureRecord.class, r4_2.d);
-        infoMap.put(SelteRex.class, j3_2.d);
+        infoMap.put(SelteRex.class, j3_2.schemaInfo);
         infoMap.put(ImmunizationInformationV2.class, v3_2.c);
         infoMap.put(SolriVia.class, r3_2.d);
-        infoMap.put(Immunization.class, x3_2.d);
+        infoMap.put(Immunization.class, x3_2.expectedObjectSchemaInfo);
         // The static field name differs from proxy to proxy, so each entry has to be checked
         // against its proxy class rather than copied from a neighbour.
         infoMap.put(Account.class, z2_2.n);
         infoMap.put(Diary.class, h3_2.e_4);
         infoMap.put(Preference.class, j4_2.c);
-        infoMap.put(MonthCount.class, f4_2.e);
+        infoMap.put(MonthCount.class, f4_2.schemaInfo);
         infoMap.put(SolriViaInformation.class, n3_2.c);
         infoMap.put(MiveVoSetting.class, b4_2.c);
         infoMap.put(DateCount.class, DateCountRealmProxy.schemaInfo);
-        infoMap.put(MiveVo.class, z3_2.f);
+        infoMap.put(MiveVo.class, z3_2.schema);
         infoMap.put(Parent.class, h4_2.d);
         infoMap.put(Stature.class, p4_2.d);
-        infoMap.put(ImmunizationInformation.class, t3_2.c);
+        infoMap.put(ImmunizationInformation.class, t3_2.expectedObjectSchemaInfo);
         infoMap.put(MiveVoStatistics.class, d4_2.d);
         infoMap.put(ChestCircumference.class, d3_2.d);
         infoMap.put(RealmInt.class, RealmIntRealmProxy.expectedObjectSchemaInfo);

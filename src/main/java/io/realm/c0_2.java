@@ -3,18 +3,18 @@ package io.realm;
 import java.io.File;
 import java.util.Objects;
 
-import io.realm.internal.h_2;
+import io.realm.internal.ObjectServerFacade;
 
 /**
  * Runnable that passes the stored file to d0_2.a when one is set. The deleteLock flag triggers a
  * second step.
  */
 public class c0_2 implements Runnable {
-    public final f0_2 b;
+    public final RealmConfiguration b;
     public final boolean c;
     public final File a;
 
-    public c0_2(File file, f0_2 configuration, boolean deleteLock, String canonicalPath) {
+    public c0_2(File file, RealmConfiguration configuration, boolean deleteLock, String canonicalPath) {
         this.a = file;
         this.b = configuration;
         this.c = deleteLock;
@@ -24,12 +24,12 @@ public class c0_2 implements Runnable {
     public void run() {
         // A null file skips the first step entirely.
         if (a != null) {
-            d0_2.a(b.d_4, a);
+            RealmCache.a(b.d_4, a);
         }
         if (c) {
             Objects.requireNonNull(b);
-            Objects.requireNonNull(h_2.a(false));
-            d0_2.a(null, new File((String) null));
+            Objects.requireNonNull(ObjectServerFacade.a(false));
+            RealmCache.a(null, new File((String) null));
         }
     }
 }

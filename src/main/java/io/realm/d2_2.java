@@ -608,7 +608,7 @@ public class d2_2 extends ___OngoingMiveVo
                         itemSchema.a();
                         // Linked elements are always copied with update set here, so an element
                         // whose primary key exists replaces that element's stored fields.
-                        managedAccountIndexes.add(v2_2.copyOrUpdate(realm, (v2_2.a_2) itemSchema.columnIndices.getColumnInfo(___BooleanValue.class), item, true, cache, flags));
+                        managedAccountIndexes.add(v2_2.c(realm, (v2_2.a_2) itemSchema.columnIndices.getColumnInfo(___BooleanValue.class), item, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.accountIndexesIndex, managedAccountIndexes);
@@ -681,7 +681,7 @@ public class d2_2 extends ___OngoingMiveVo
                             itemSchema.a();
                             // Here the caller's update flag is passed on, unlike the update branch
                             // above, which always passes true.
-                            proxyAccountIndexes.add(v2_2.copyOrUpdate(realm, (v2_2.a_2) itemSchema.columnIndices.getColumnInfo(___BooleanValue.class), item, update, cache, flags));
+                            proxyAccountIndexes.add(v2_2.c(realm, (v2_2.a_2) itemSchema.columnIndices.getColumnInfo(___BooleanValue.class), item, update, cache, flags));
                         }
                     }
                 }
@@ -731,7 +731,7 @@ public class d2_2 extends ___OngoingMiveVo
             int size = sourceList.size();
             int i = 0;
             while (i < size) {
-                copyList.add(v2_2.createDetachedCopy(sourceList.get(i), nextDepth, maxDepth, cache));
+                copyList.add(v2_2.d(sourceList.get(i), nextDepth, maxDepth, cache));
                 i++;
             }
         }
@@ -841,7 +841,7 @@ public class d2_2 extends ___OngoingMiveVo
                 proxy.realmGet$accountIndexes().clear();
                 JSONArray jsonArray = json.getJSONArray("accountIndexes");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    ___BooleanValue item = v2_2.createOrUpdateUsingJsonObject(realm, jsonArray.getJSONObject(i));
+                    ___BooleanValue item = v2_2.e(realm, jsonArray.getJSONObject(i));
                     proxy.realmGet$accountIndexes().add(item);
                 }
             }
@@ -967,7 +967,7 @@ public class d2_2 extends ___OngoingMiveVo
                     record.realmSet$accountIndexes(new RealmList<>());
                     jsonReader.beginArray();
                     while (jsonReader.hasNext()) {
-                        record.realmGet$accountIndexes().add(v2_2.createUsingJsonStream(realm, jsonReader));
+                        record.realmGet$accountIndexes().add(v2_2.f(realm, jsonReader));
                     }
                     jsonReader.endArray();
                 }

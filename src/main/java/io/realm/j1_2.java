@@ -6,7 +6,6 @@ import android.util.JsonToken;
 import com.briberix.www.parentingdiary.data.cache.___EntryDate;
 
 import io.realm.internal.android.JsonUtils;
-import jsonutil.RealmListJson;
 
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;

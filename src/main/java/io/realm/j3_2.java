@@ -184,7 +184,7 @@ public class j3_2 extends SelteRex
                 final RealmSchema realmSchemaForstatureObj = realm.u;
                 realmSchemaForstatureObj.a();
                 final p4_2.a_2 columnInfostatureObj = (p4_2.a_2) realmSchemaForstatureObj.f.a(Stature.class);
-                managedCopy.realmSet$stature(p4_2.copyOrUpdate(realm, columnInfostatureObj, statureObj, update, cache, flags));
+                managedCopy.realmSet$stature(p4_2.c(realm, columnInfostatureObj, statureObj, update, cache, flags));
             }
         } else {
             managedCopy.realmSet$stature(null);
@@ -198,7 +198,7 @@ public class j3_2 extends SelteRex
                 final RealmSchema realmSchemaForweightObj = realm.u;
                 realmSchemaForweightObj.a();
                 final v4_2.a_2 columnInfoweightObj = (v4_2.a_2) realmSchemaForweightObj.f.a(Weight.class);
-                managedCopy.realmSet$weight(v4_2.copyOrUpdate(realm, columnInfoweightObj, weightObj, update, cache, flags));
+                managedCopy.realmSet$weight(v4_2.c(realm, columnInfoweightObj, weightObj, update, cache, flags));
             }
         } else {
             managedCopy.realmSet$weight(null);
@@ -226,7 +226,7 @@ public class j3_2 extends SelteRex
                 final RealmSchema realmSchemaForchestCircumferenceObj = realm.u;
                 realmSchemaForchestCircumferenceObj.a();
                 final d3_2.a_2 columnInfochestCircumferenceObj = (d3_2.a_2) realmSchemaForchestCircumferenceObj.f.a(ChestCircumference.class);
-                managedCopy.realmSet$chestCircumference(d3_2.copyOrUpdate(realm, columnInfochestCircumferenceObj, chestCircumferenceObj, update, cache, flags));
+                managedCopy.realmSet$chestCircumference(d3_2.c(realm, columnInfochestCircumferenceObj, chestCircumferenceObj, update, cache, flags));
             }
         } else {
             managedCopy.realmSet$chestCircumference(null);
@@ -253,10 +253,10 @@ public class j3_2 extends SelteRex
             cachedObject.a = currentDepth;
         }
         unmanagedObject.realmSet$date(realmObject.realmGet$date());
-        unmanagedObject.realmSet$stature(p4_2.createDetachedCopy(realmObject.realmGet$stature(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$weight(v4_2.createDetachedCopy(realmObject.realmGet$weight(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$stature(p4_2.d(realmObject.realmGet$stature(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$weight(v4_2.d(realmObject.realmGet$weight(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$headCircumference(HeadCircumferenceRealmProxy.createDetachedCopy(realmObject.realmGet$headCircumference(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$chestCircumference(d3_2.createDetachedCopy(realmObject.realmGet$chestCircumference(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$chestCircumference(d3_2.d(realmObject.realmGet$chestCircumference(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }
@@ -294,7 +294,7 @@ public class j3_2 extends SelteRex
             if (json.isNull("stature")) {
                 obj.realmSet$stature(null);
             } else {
-                Stature statureObj = p4_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("stature"));
+                Stature statureObj = p4_2.e(realm, json.getJSONObject("stature"));
                 obj.realmSet$stature(statureObj);
             }
         }
@@ -302,7 +302,7 @@ public class j3_2 extends SelteRex
             if (json.isNull("weight")) {
                 obj.realmSet$weight(null);
             } else {
-                Weight weightObj = v4_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("weight"));
+                Weight weightObj = v4_2.e(realm, json.getJSONObject("weight"));
                 obj.realmSet$weight(weightObj);
             }
         }
@@ -318,7 +318,7 @@ public class j3_2 extends SelteRex
             if (json.isNull("chestCircumference")) {
                 obj.realmSet$chestCircumference(null);
             } else {
-                ChestCircumference chestCircumferenceObj = d3_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("chestCircumference"));
+                ChestCircumference chestCircumferenceObj = d3_2.e(realm, json.getJSONObject("chestCircumference"));
                 obj.realmSet$chestCircumference(chestCircumferenceObj);
             }
         }
@@ -352,7 +352,7 @@ public class j3_2 extends SelteRex
                         reader.skipValue();
                         (obj).realmSet$stature(null);
                     } else {
-                        Stature statureObj = p4_2.createUsingJsonStream(realm, reader);
+                        Stature statureObj = p4_2.f(realm, reader);
                         (obj).realmSet$stature(statureObj);
                     }
                     break;
@@ -361,7 +361,7 @@ public class j3_2 extends SelteRex
                         reader.skipValue();
                         (obj).realmSet$weight(null);
                     } else {
-                        Weight weightObj = v4_2.createUsingJsonStream(realm, reader);
+                        Weight weightObj = v4_2.f(realm, reader);
                         (obj).realmSet$weight(weightObj);
                     }
                     break;
@@ -379,7 +379,7 @@ public class j3_2 extends SelteRex
                         reader.skipValue();
                         (obj).realmSet$chestCircumference(null);
                     } else {
-                        ChestCircumference chestCircumferenceObj = d3_2.createUsingJsonStream(realm, reader);
+                        ChestCircumference chestCircumferenceObj = d3_2.f(realm, reader);
                         (obj).realmSet$chestCircumference(chestCircumferenceObj);
                     }
                     break;

@@ -769,7 +769,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = managedpicturesList.size();
             for (int i = 0; i < size; i++) {
-                ___StringValue item = x2_2.createDetachedCopy(managedpicturesList.get(i), nextDepth, maxDepth, cache);
+                ___StringValue item = x2_2.d(managedpicturesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedpicturesList.add(item);
             }
         }
@@ -784,7 +784,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = manageresolutionMapList.size();
             for (int i = 0; i < size; i++) {
-                ___StringValue item = x2_2.createDetachedCopy(manageresolutionMapList.get(i), nextDepth, maxDepth, cache);
+                ___StringValue item = x2_2.d(manageresolutionMapList.get(i), nextDepth, maxDepth, cache);
                 unmanageresolutionMapList.add(item);
             }
         }
@@ -801,7 +801,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = manageblindPicturesList.size();
             for (int i = 0; i < size; i++) {
-                ___BooleanValue item = v2_2.createDetachedCopy(manageblindPicturesList.get(i), nextDepth, maxDepth, cache);
+                ___BooleanValue item = v2_2.d(manageblindPicturesList.get(i), nextDepth, maxDepth, cache);
                 unmanageblindPicturesList.add(item);
             }
         }
@@ -1047,7 +1047,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 // Dates may arrive either as a string, which is parsed, or as a number, which is
                 // read as milliseconds since the epoch.
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(sk.JsonUtils.stringToDate((String) timestamp));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -1059,7 +1059,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             } else {
                 Object lastModified = json.get("lastModified");
                 if (lastModified instanceof String) {
-                    obj.realmSet$lastModified(sk.JsonUtils.stringToDate((String) lastModified));
+                    obj.realmSet$lastModified(JsonUtils.stringToDate((String) lastModified));
                 } else {
                     obj.realmSet$lastModified(new Date(json.getLong("lastModified")));
                 }
@@ -1116,7 +1116,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 obj.realmGet$pictures().clear();
                 JSONArray array = json.getJSONArray("pictures");
                 for (int i = 0; i < array.length(); i++) {
-                    ___StringValue item = x2_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i));
+                    ___StringValue item = x2_2.e(realm, array.getJSONObject(i));
                     obj.realmGet$pictures().add(item);
                 }
             }
@@ -1128,7 +1128,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 obj.realmGet$resolutionMap().clear();
                 JSONArray array = json.getJSONArray("resolutionMap");
                 for (int i = 0; i < array.length(); i++) {
-                    ___StringValue item = x2_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i));
+                    ___StringValue item = x2_2.e(realm, array.getJSONObject(i));
                     obj.realmGet$resolutionMap().add(item);
                 }
             }
@@ -1147,7 +1147,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 obj.realmGet$blindPictures().clear();
                 JSONArray array = json.getJSONArray("blindPictures");
                 for (int i = 0; i < array.length(); i++) {
-                    ___BooleanValue item = v2_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i));
+                    ___BooleanValue item = v2_2.e(realm, array.getJSONObject(i));
                     obj.realmGet$blindPictures().add(item);
                 }
             }
@@ -1158,7 +1158,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             } else {
                 Object moderate = json.get("moderate");
                 if (moderate instanceof String) {
-                    obj.realmSet$moderate(sk.JsonUtils.stringToDate((String) moderate));
+                    obj.realmSet$moderate(JsonUtils.stringToDate((String) moderate));
                 } else {
                     obj.realmSet$moderate(new Date(json.getLong("moderate")));
                 }
@@ -1222,7 +1222,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(sk.JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("lastModified")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1234,7 +1234,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         obj.realmSet$lastModified(new Date(lastModified));
                     }
                 } else {
-                    obj.realmSet$lastModified(sk.JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$lastModified(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("userId")) {
                 if (reader.peek() != JsonToken.NULL) {
@@ -1288,7 +1288,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                     obj.realmSet$pictures(new RealmList<___StringValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        ___StringValue item = x2_2.createUsingJsonStream(realm, reader);
+                        ___StringValue item = x2_2.f(realm, reader);
                         obj.realmGet$pictures().add(item);
                     }
                     reader.endArray();
@@ -1301,7 +1301,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                     obj.realmSet$resolutionMap(new RealmList<___StringValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        ___StringValue item = x2_2.createUsingJsonStream(realm, reader);
+                        ___StringValue item = x2_2.f(realm, reader);
                         obj.realmGet$resolutionMap().add(item);
                     }
                     reader.endArray();
@@ -1321,7 +1321,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                     obj.realmSet$blindPictures(new RealmList<___BooleanValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        ___BooleanValue item = v2_2.createUsingJsonStream(realm, reader);
+                        ___BooleanValue item = v2_2.f(realm, reader);
                         obj.realmGet$blindPictures().add(item);
                     }
                     reader.endArray();
@@ -1336,7 +1336,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         obj.realmSet$moderate(new Date(moderate));
                     }
                 } else {
-                    obj.realmSet$moderate(sk.JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$moderate(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("replies")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1446,7 +1446,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         schema.a();
                         // List items are always copied with update set to true on this path,
                         // whatever update the caller passed.
-                        picturesCopy.add(x2_2.copyOrUpdate(realm, (x2_2.a_2) schema.f.a(___StringValue.class), pictureItem, true, cache, flags));
+                        picturesCopy.add(x2_2.c(realm, (x2_2.a_2) schema.f.a(___StringValue.class), pictureItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.picturesColKey, picturesCopy);
@@ -1467,7 +1467,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                     } else {
                         RealmSchema schema = realm.u;
                         schema.a();
-                        resolutionMapCopy.add(x2_2.copyOrUpdate(realm, (x2_2.a_2) schema.f.a(___StringValue.class), resolutionMapItem, true, cache, flags));
+                        resolutionMapCopy.add(x2_2.c(realm, (x2_2.a_2) schema.f.a(___StringValue.class), resolutionMapItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.resolutionMapColKey, resolutionMapCopy);
@@ -1488,7 +1488,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                     } else {
                         RealmSchema schema = realm.u;
                         schema.a();
-                        blindPicturesCopy.add(v2_2.copyOrUpdate(realm, (v2_2.a_2) schema.f.a(___BooleanValue.class), blindPicturesItem, true, cache, flags));
+                        blindPicturesCopy.add(v2_2.c(realm, (v2_2.a_2) schema.f.a(___BooleanValue.class), blindPicturesItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.blindPicturesColKey, blindPicturesCopy);
@@ -1559,7 +1559,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            picturesRealmList.add(x2_2.copyOrUpdate(realm, (x2_2.a_2) itemSchema.f.a(___StringValue.class), picturesItem, update, cache, flags));
+                            picturesRealmList.add(x2_2.c(realm, (x2_2.a_2) itemSchema.f.a(___StringValue.class), picturesItem, update, cache, flags));
                         }
                     }
                 }
@@ -1576,7 +1576,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            resolutionMapRealmList.add(x2_2.copyOrUpdate(realm, (x2_2.a_2) itemSchema.f.a(___StringValue.class), resolutionMapItem, update, cache, flags));
+                            resolutionMapRealmList.add(x2_2.c(realm, (x2_2.a_2) itemSchema.f.a(___StringValue.class), resolutionMapItem, update, cache, flags));
                         }
                     }
                 }
@@ -1593,7 +1593,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            blindPicturesRealmList.add(v2_2.copyOrUpdate(realm, (v2_2.a_2) itemSchema.f.a(___BooleanValue.class), blindPicturesItem, update, cache, flags));
+                            blindPicturesRealmList.add(v2_2.c(realm, (v2_2.a_2) itemSchema.f.a(___BooleanValue.class), blindPicturesItem, update, cache, flags));
                         }
                     }
                 }

@@ -21,6 +21,8 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import util.StringBuilderUtil;
+
 /**
  * Proxy that keeps SolriViaInformation fields in a realm row; index is the primary key.
  */
@@ -539,6 +541,6 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.Realm
         builder.append(",");
         builder.append("{annotation:");
         builder.append(realmGet$annotation());
-        return util.Joiner.join(builder, "}", "]");
+        return StringBuilderUtil.appendAndBuild(builder, "}", "]");
     }
 }

@@ -28,34 +28,33 @@ import org.json.JSONObject;
 public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
 
     public static final class a_2 extends ColumnInfo {
-        public long e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z, A;
+        public long e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z;
 
         public a_2(OsSchemaInfo schemaInfo) {
-            super(23, true);
+            super(22, true);
             OsObjectSchemaInfo info = schemaInfo.a("StandardGrowthChart");
-            e = b("years", "years", info);
-            f = b("country", "country", info);
-            g = b("first", "first", info);
-            h = b("third", "third", info);
-            i = b("fifth", "fifth", info);
-            j = b("tenth", "tenth", info);
-            k = b("fifteenth", "fifteenth", info);
-            l = b("twenty_fifth", "twenty_fifth", info);
-            m = b("fiftieth", "fiftieth", info);
-            n = b("seventy_fifth", "seventy_fifth", info);
-            o = b("eighty_fifth", "eighty_fifth", info);
-            p = b("ninetieth", "ninetieth", info);
-            q = b("ninety_fifth", "ninety_fifth", info);
-            r = b("ninety_seventh", "ninety_seventh", info);
-            s = b("ninety_ninth", "ninety_ninth", info);
-            t = b("type", "type", info);
-            u = b("months", "months", info);
-            v = b("gender", "gender", info);
-            w = b("average", "average", info);
-            x = b("l", "l", info);
-            y = b("m", "m", info);
-            z = b("s", "s", info);
-            A = b("sd", "sd", info);
+            e = b("country", "country", info);
+            f = b("first", "first", info);
+            g = b("third", "third", info);
+            h = b("fifth", "fifth", info);
+            i = b("tenth", "tenth", info);
+            j = b("fifteenth", "fifteenth", info);
+            k = b("twenty_fifth", "twenty_fifth", info);
+            l = b("fiftieth", "fiftieth", info);
+            m = b("seventy_fifth", "seventy_fifth", info);
+            n = b("eighty_fifth", "eighty_fifth", info);
+            o = b("ninetieth", "ninetieth", info);
+            p = b("ninety_fifth", "ninety_fifth", info);
+            q = b("ninety_seventh", "ninety_seventh", info);
+            r = b("ninety_ninth", "ninety_ninth", info);
+            s = b("type", "type", info);
+            t = b("months", "months", info);
+            u = b("gender", "gender", info);
+            v = b("average", "average", info);
+            w = b("l", "l", info);
+            x = b("m", "m", info);
+            y = b("s", "s", info);
+            z = b("sd", "sd", info);
         }
 
         @Override
@@ -84,12 +83,10 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
             dst.x = src.x;
             dst.y = src.y;
             dst.z = src.z;
-            dst.A = src.A;
         }
     }
 
-    public static final OsObjectSchemaInfo c = new OsObjectSchemaInfo.Builder("StandardGrowthChart", 23, 0)
-            .c("years", RealmFieldType.FLOAT, false, false, true)
+    public static final OsObjectSchemaInfo c = new OsObjectSchemaInfo.Builder("StandardGrowthChart", 22, 0)
             .c("country", RealmFieldType.STRING, false, false, true)
             .c("first", RealmFieldType.DOUBLE, false, false, true)
             .c("third", RealmFieldType.DOUBLE, false, false, true)
@@ -141,29 +138,9 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public float realmGet$years() {
-        b.e.f();
-        return (float) b.c.F(a.e);
-    }
-
-    @Override
-    public void realmSet$years(float value) {
-        if (b.b) {
-            if (!b.f) {
-                return;
-            }
-            Row row = b.c;
-            row.k().t(a.e, row.S(), value, true);
-            return;
-        }
-        b.e.f();
-        b.c.P(a.e, value);
-    }
-
-    @Override
     public String realmGet$country() {
         b.e.f();
-        return b.c.I(a.f);
+        return b.c.I(a.e);
     }
 
     @Override
@@ -176,24 +153,44 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'country' to null.");
             }
-            row.k().x(a.f, row.S(), value, true);
+            row.k().x(a.e, row.S(), value, true);
             return;
         }
         b.e.f();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'country' to null.");
         }
-        b.c.i(a.f, value);
+        b.c.i(a.e, value);
     }
 
     @Override
     public double realmGet$first() {
         b.e.f();
-        return b.c.F(a.g);
+        return b.c.F(a.f);
     }
 
     @Override
     public void realmSet$first(double value) {
+        if (b.b) {
+            if (!b.f) {
+                return;
+            }
+            Row row = b.c;
+            row.k().t(a.f, row.S(), value, true);
+            return;
+        }
+        b.e.f();
+        b.c.P(a.f, value);
+    }
+
+    @Override
+    public double realmGet$third() {
+        b.e.f();
+        return b.c.F(a.g);
+    }
+
+    @Override
+    public void realmSet$third(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -207,13 +204,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$third() {
+    public double realmGet$fifth() {
         b.e.f();
         return b.c.F(a.h);
     }
 
     @Override
-    public void realmSet$third(double value) {
+    public void realmSet$fifth(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -227,13 +224,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$fifth() {
+    public double realmGet$tenth() {
         b.e.f();
         return b.c.F(a.i);
     }
 
     @Override
-    public void realmSet$fifth(double value) {
+    public void realmSet$tenth(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -247,13 +244,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$tenth() {
+    public double realmGet$fifteenth() {
         b.e.f();
         return b.c.F(a.j);
     }
 
     @Override
-    public void realmSet$tenth(double value) {
+    public void realmSet$fifteenth(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -267,13 +264,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$fifteenth() {
+    public double realmGet$twenty_fifth() {
         b.e.f();
         return b.c.F(a.k);
     }
 
     @Override
-    public void realmSet$fifteenth(double value) {
+    public void realmSet$twenty_fifth(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -287,13 +284,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$twenty_fifth() {
+    public double realmGet$fiftieth() {
         b.e.f();
         return b.c.F(a.l);
     }
 
     @Override
-    public void realmSet$twenty_fifth(double value) {
+    public void realmSet$fiftieth(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -307,13 +304,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$fiftieth() {
+    public double realmGet$seventy_fifth() {
         b.e.f();
         return b.c.F(a.m);
     }
 
     @Override
-    public void realmSet$fiftieth(double value) {
+    public void realmSet$seventy_fifth(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -327,13 +324,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$seventy_fifth() {
+    public double realmGet$eighty_fifth() {
         b.e.f();
         return b.c.F(a.n);
     }
 
     @Override
-    public void realmSet$seventy_fifth(double value) {
+    public void realmSet$eighty_fifth(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -347,13 +344,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$eighty_fifth() {
+    public double realmGet$ninetieth() {
         b.e.f();
         return b.c.F(a.o);
     }
 
     @Override
-    public void realmSet$eighty_fifth(double value) {
+    public void realmSet$ninetieth(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -367,13 +364,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$ninetieth() {
+    public double realmGet$ninety_fifth() {
         b.e.f();
         return b.c.F(a.p);
     }
 
     @Override
-    public void realmSet$ninetieth(double value) {
+    public void realmSet$ninety_fifth(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -387,13 +384,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$ninety_fifth() {
+    public double realmGet$ninety_seventh() {
         b.e.f();
         return b.c.F(a.q);
     }
 
     @Override
-    public void realmSet$ninety_fifth(double value) {
+    public void realmSet$ninety_seventh(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -407,13 +404,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$ninety_seventh() {
+    public double realmGet$ninety_ninth() {
         b.e.f();
         return b.c.F(a.r);
     }
 
     @Override
-    public void realmSet$ninety_seventh(double value) {
+    public void realmSet$ninety_ninth(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -427,29 +424,9 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$ninety_ninth() {
-        b.e.f();
-        return b.c.F(a.s);
-    }
-
-    @Override
-    public void realmSet$ninety_ninth(double value) {
-        if (b.b) {
-            if (!b.f) {
-                return;
-            }
-            Row row = b.c;
-            row.k().t(a.s, row.S(), value, true);
-            return;
-        }
-        b.e.f();
-        b.c.P(a.s, value);
-    }
-
-    @Override
     public int realmGet$type() {
         b.e.f();
-        return (int) b.c.q(a.t);
+        return (int) b.c.q(a.s);
     }
 
     @Override
@@ -459,17 +436,17 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
                 return;
             }
             Row row = b.c;
-            row.k().v(a.t, row.S(), value, true);
+            row.k().v(a.s, row.S(), value, true);
             return;
         }
         b.e.f();
-        b.c.t(a.t, value);
+        b.c.t(a.s, value);
     }
 
     @Override
     public double realmGet$months() {
         b.e.f();
-        return b.c.F(a.u);
+        return b.c.F(a.t);
     }
 
     @Override
@@ -479,17 +456,17 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
                 return;
             }
             Row row = b.c;
-            row.k().t(a.u, row.S(), value, true);
+            row.k().t(a.t, row.S(), value, true);
             return;
         }
         b.e.f();
-        b.c.P(a.u, value);
+        b.c.P(a.t, value);
     }
 
     @Override
     public int realmGet$gender() {
         b.e.f();
-        return (int) b.c.q(a.v);
+        return (int) b.c.q(a.u);
     }
 
     @Override
@@ -499,21 +476,41 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
                 return;
             }
             Row row = b.c;
-            row.k().v(a.v, row.S(), value, true);
+            row.k().v(a.u, row.S(), value, true);
             return;
         }
         b.e.f();
-        b.c.t(a.v, value);
+        b.c.t(a.u, value);
     }
 
     @Override
     public double realmGet$average() {
         b.e.f();
-        return b.c.F(a.w);
+        return b.c.F(a.v);
     }
 
     @Override
     public void realmSet$average(double value) {
+        if (b.b) {
+            if (!b.f) {
+                return;
+            }
+            Row row = b.c;
+            row.k().t(a.v, row.S(), value, true);
+            return;
+        }
+        b.e.f();
+        b.c.P(a.v, value);
+    }
+
+    @Override
+    public double realmGet$l() {
+        b.e.f();
+        return b.c.F(a.w);
+    }
+
+    @Override
+    public void realmSet$l(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -527,13 +524,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$l() {
+    public double realmGet$m() {
         b.e.f();
         return b.c.F(a.x);
     }
 
     @Override
-    public void realmSet$l(double value) {
+    public void realmSet$m(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -547,13 +544,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$m() {
+    public double realmGet$s() {
         b.e.f();
         return b.c.F(a.y);
     }
 
     @Override
-    public void realmSet$m(double value) {
+    public void realmSet$s(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -567,13 +564,13 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     }
 
     @Override
-    public double realmGet$s() {
+    public double realmGet$sd() {
         b.e.f();
         return b.c.F(a.z);
     }
 
     @Override
-    public void realmSet$s(double value) {
+    public void realmSet$sd(double value) {
         if (b.b) {
             if (!b.f) {
                 return;
@@ -584,26 +581,6 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
         }
         b.e.f();
         b.c.P(a.z, value);
-    }
-
-    @Override
-    public double realmGet$sd() {
-        b.e.f();
-        return b.c.F(a.A);
-    }
-
-    @Override
-    public void realmSet$sd(double value) {
-        if (b.b) {
-            if (!b.f) {
-                return;
-            }
-            Row row = b.c;
-            row.k().t(a.A, row.S(), value, true);
-            return;
-        }
-        b.e.f();
-        b.c.P(a.A, value);
     }
 
     /** Copies an unmanaged object into the realm; with update, the object with the same primary key is overwritten. */
@@ -623,29 +600,28 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
         }
         Table table = realm.u.j(StandardGrowthChart.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addFloat(columnInfo.e, object.realmGet$years());
-        builder.w(columnInfo.f, object.realmGet$country());
-        builder.f(columnInfo.g, object.realmGet$first());
-        builder.f(columnInfo.h, object.realmGet$third());
-        builder.f(columnInfo.i, object.realmGet$fifth());
-        builder.f(columnInfo.j, object.realmGet$tenth());
-        builder.f(columnInfo.k, object.realmGet$fifteenth());
-        builder.f(columnInfo.l, object.realmGet$twenty_fifth());
-        builder.f(columnInfo.m, object.realmGet$fiftieth());
-        builder.f(columnInfo.n, object.realmGet$seventy_fifth());
-        builder.f(columnInfo.o, object.realmGet$eighty_fifth());
-        builder.f(columnInfo.p, object.realmGet$ninetieth());
-        builder.f(columnInfo.q, object.realmGet$ninety_fifth());
-        builder.f(columnInfo.r, object.realmGet$ninety_seventh());
-        builder.f(columnInfo.s, object.realmGet$ninety_ninth());
-        builder.j(columnInfo.t, object.realmGet$type());
-        builder.f(columnInfo.u, object.realmGet$months());
-        builder.j(columnInfo.v, object.realmGet$gender());
-        builder.f(columnInfo.w, object.realmGet$average());
-        builder.f(columnInfo.x, object.realmGet$l());
-        builder.f(columnInfo.y, object.realmGet$m());
-        builder.f(columnInfo.z, object.realmGet$s());
-        builder.f(columnInfo.A, object.realmGet$sd());
+        builder.w(columnInfo.e, object.realmGet$country());
+        builder.f(columnInfo.f, object.realmGet$first());
+        builder.f(columnInfo.g, object.realmGet$third());
+        builder.f(columnInfo.h, object.realmGet$fifth());
+        builder.f(columnInfo.i, object.realmGet$tenth());
+        builder.f(columnInfo.j, object.realmGet$fifteenth());
+        builder.f(columnInfo.k, object.realmGet$twenty_fifth());
+        builder.f(columnInfo.l, object.realmGet$fiftieth());
+        builder.f(columnInfo.m, object.realmGet$seventy_fifth());
+        builder.f(columnInfo.n, object.realmGet$eighty_fifth());
+        builder.f(columnInfo.o, object.realmGet$ninetieth());
+        builder.f(columnInfo.p, object.realmGet$ninety_fifth());
+        builder.f(columnInfo.q, object.realmGet$ninety_seventh());
+        builder.f(columnInfo.r, object.realmGet$ninety_ninth());
+        builder.j(columnInfo.s, object.realmGet$type());
+        builder.f(columnInfo.t, object.realmGet$months());
+        builder.j(columnInfo.u, object.realmGet$gender());
+        builder.f(columnInfo.v, object.realmGet$average());
+        builder.f(columnInfo.w, object.realmGet$l());
+        builder.f(columnInfo.x, object.realmGet$m());
+        builder.f(columnInfo.y, object.realmGet$s());
+        builder.f(columnInfo.z, object.realmGet$sd());
         StandardGrowthChart proxy;
         proxy = realm.n(StandardGrowthChart.class, builder.y().S(), false, Collections.emptyList());
         cache.put(object, (RealmObjectProxy) proxy);
@@ -668,7 +644,6 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
             copy = (StandardGrowthChart) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        copy.realmSet$years(realmObject.realmGet$years());
         copy.realmSet$country(realmObject.realmGet$country());
         copy.realmSet$first(realmObject.realmGet$first());
         copy.realmSet$third(realmObject.realmGet$third());
@@ -698,12 +673,6 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     public static StandardGrowthChart e(Realm realm, JSONObject json) throws JSONException {
         StandardGrowthChart obj = null;
         obj = realm.V(StandardGrowthChart.class, true, Collections.emptyList());
-        if (json.has("years")) {
-            if (json.isNull("years")) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'years' to null.");
-            }
-            obj.realmSet$years((float) json.getDouble("years"));
-        }
         if (json.has("country")) {
             obj.realmSet$country(json.isNull("country") ? null : json.getString("country"));
         }
@@ -843,12 +812,7 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
         while (reader.hasNext()) {
             String name = reader.nextName();
             boolean isNull = reader.peek() == JsonToken.NULL;
-            if (name.equals("years")) {
-                if (isNull) {
-                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'years' to null.");
-                }
-                obj.realmSet$years((float) reader.nextDouble());
-            } else if (name.equals("country")) {
+            if (name.equals("country")) {
                 if (isNull) {
                     reader.skipValue();
                     obj.realmSet$country(null);
@@ -974,8 +938,7 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
             return "Invalid object";
         }
         StringBuilder builder = new StringBuilder("StandardGrowthChart = proxy[");
-        builder.append("{years:").append(realmGet$years()).append("}");
-        builder.append(",{country:").append(realmGet$country()).append("}");
+        builder.append("{country:").append(realmGet$country()).append("}");
         builder.append(",{first:").append(realmGet$first()).append("}");
         builder.append(",{third:").append(realmGet$third()).append("}");
         builder.append(",{fifth:").append(realmGet$fifth()).append("}");

@@ -24,8 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jsondate.DateStrings;
-import jsonlist.JsonListReader;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jsonutil.DateParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;

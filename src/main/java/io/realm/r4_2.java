@@ -7,7 +7,6 @@ import com.briberix.www.parentingdiary.data.realm.Account;
 import com.briberix.www.parentingdiary.data.realm.TemperatureRecord;
 
 import io.realm.internal.ColumnInfo;
-import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
@@ -21,27 +20,25 @@ import java.util.Date;
 import java.util.Map;
 import java.util.Set;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Realm proxy for the version 1 TemperatureRecord: every accessor reads or writes the bound row.
- * account links the owning Account.
+ * account holds the Accounts whose temperatureRecords list links it.
  */
 public class r4_2 extends TemperatureRecord implements RealmObjectProxy {
 
     public static final class a_2 extends ColumnInfo {
-        public long e, f, g, h, i;
+        public long e, f, g, h;
 
         public a_2(OsSchemaInfo schemaInfo) {
-            super(5, true);
+            super(4, true);
             OsObjectSchemaInfo info = schemaInfo.a("TemperatureRecord");
             e = b("date", "date", info);
             f = b("value", "value", info);
             g = b("feverRemedyType", "feverRemedyType", info);
             h = b("memo", "memo", info);
-            i = b("account", "account", info);
         }
 
         @Override
@@ -52,21 +49,20 @@ public class r4_2 extends TemperatureRecord implements RealmObjectProxy {
             dst.f = src.f;
             dst.g = src.g;
             dst.h = src.h;
-            dst.i = src.i;
         }
     }
 
-    public static final OsObjectSchemaInfo d = new OsObjectSchemaInfo.Builder("TemperatureRecord", 5, 0)
+    public static final OsObjectSchemaInfo d = new OsObjectSchemaInfo.Builder("TemperatureRecord", 4, 1)
             .c("date", RealmFieldType.DATE, false, false, true)
             .c("value", RealmFieldType.DOUBLE, false, false, true)
             .c("feverRemedyType", RealmFieldType.INTEGER, false, false, true)
             .c("memo", RealmFieldType.STRING, false, false, true)
-            .b("account", RealmFieldType.LIST, "Account")
+            .a("account", "Account", "temperatureRecords")
             .e();
 
     public a_2 a;
     public ProxyState<TemperatureRecord> b;
-    private RealmList<Account> accountList;
+    private RealmResults<Account> accountBacklinks;
 
     public r4_2() {
         b.c();
@@ -184,35 +180,13 @@ public class r4_2 extends TemperatureRecord implements RealmObjectProxy {
     }
 
     @Override
-    public RealmList<Account> realmGet$account() {
+    public RealmResults<Account> realmGet$account() {
         b.e.f();
-        if (accountList == null) {
-            accountList = new RealmList<>(Account.class, b.c.s(a.i), b.e);
+        b.c.E();
+        if (accountBacklinks == null) {
+            accountBacklinks = RealmResults.createBacklinkResults(b.e, b.c, Account.class, "temperatureRecords");
         }
-        return accountList;
-    }
-
-    @Override
-    public void realmSet$account(RealmList<Account> value) {
-        if (b.b && (!b.f || b.g.contains("account"))) {
-            return;
-        }
-        b.e.f();
-        if (b.b && value != null && !value.isManaged()) {
-            RealmList<Account> original = value;
-            value = new RealmList<>();
-            for (Account item : original) {
-                value.add(item == null || RealmObject.isManaged(item) ? item : ((Realm) b.e).R(item));
-            }
-        }
-        OsList osList = b.c.s(a.i);
-        osList.removeAll();
-        if (value != null) {
-            for (Account item : value) {
-                b.a(item);
-                osList.addRow(((RealmObjectProxy) item).b().getRow$realm().S());
-            }
-        }
+        return accountBacklinks;
     }
 
     /** Copies an unmanaged object into the realm; with update, the object with the same primary key is overwritten. */
@@ -239,15 +213,6 @@ public class r4_2 extends TemperatureRecord implements RealmObjectProxy {
         TemperatureRecord proxy;
         proxy = realm.n(TemperatureRecord.class, builder.y().S(), false, Collections.emptyList());
         cache.put(object, (RealmObjectProxy) proxy);
-        RealmList<Account> accountSource = object.realmGet$account();
-        RealmList<Account> accountManaged = proxy.realmGet$account();
-        accountManaged.clear();
-        if (accountSource != null) {
-            for (Account item : accountSource) {
-                Account cachedItem = (Account) cache.get(item);
-                accountManaged.add(cachedItem != null ? cachedItem : z2_2.c(realm, (z2_2.a_2) realm.u.f.a(Account.class), item, update, cache, flags));
-            }
-        }
         return proxy;
     }
 
@@ -271,22 +236,13 @@ public class r4_2 extends TemperatureRecord implements RealmObjectProxy {
         copy.realmSet$value(realmObject.realmGet$value());
         copy.realmSet$feverRemedyType(realmObject.realmGet$feverRemedyType());
         copy.realmSet$memo(realmObject.realmGet$memo());
-        if (currentDepth == maxDepth) {
-            copy.realmSet$account(null);
-        } else {
-            RealmList<Account> list = new RealmList<>();
-            for (Account item : realmObject.realmGet$account()) {
-                list.add(z2_2.d(item, currentDepth + 1, maxDepth, cache));
-            }
-            copy.realmSet$account(list);
-        }
         return copy;
     }
 
     /** Creates an object from JSON, or with update sets the present keys on the object with the same primary key. */
     public static TemperatureRecord e(Realm realm, JSONObject json) throws JSONException {
         TemperatureRecord obj = null;
-        obj = realm.V(TemperatureRecord.class, true, java.util.Arrays.asList("account"));
+        obj = realm.V(TemperatureRecord.class, true, Collections.emptyList());
         if (json.has("date")) {
             obj.realmSet$date(json.isNull("date") ? null : JsonHelper.date(json, "date"));
         }
@@ -304,16 +260,6 @@ public class r4_2 extends TemperatureRecord implements RealmObjectProxy {
         }
         if (json.has("memo")) {
             obj.realmSet$memo(json.isNull("memo") ? null : json.getString("memo"));
-        }
-        if (json.has("account")) {
-            RealmList<Account> list = obj.realmGet$account();
-            list.clear();
-            if (!json.isNull("account")) {
-                JSONArray array = json.getJSONArray("account");
-                for (int i = 0; i < array.length(); i++) {
-                    list.add(z2_2.e(realm, array.getJSONObject(i), update));
-                }
-            }
         }
         return obj;
     }
@@ -349,19 +295,6 @@ public class r4_2 extends TemperatureRecord implements RealmObjectProxy {
                 } else {
                     obj.realmSet$memo(reader.nextString());
                 }
-            } else if (name.equals("account")) {
-                if (isNull) {
-                    reader.skipValue();
-                    obj.realmSet$account(null);
-                } else {
-                    RealmList<Account> list = new RealmList<>();
-                    reader.beginArray();
-                    while (reader.hasNext()) {
-                        list.add(z2_2.f(realm, reader));
-                    }
-                    reader.endArray();
-                    obj.realmSet$account(list);
-                }
             } else {
                 reader.skipValue();
             }
@@ -380,7 +313,6 @@ public class r4_2 extends TemperatureRecord implements RealmObjectProxy {
         builder.append(",{value:").append(realmGet$value()).append("}");
         builder.append(",{feverRemedyType:").append(realmGet$feverRemedyType()).append("}");
         builder.append(",{memo:").append(realmGet$memo()).append("}");
-        builder.append(",{account:").append("RealmList<Account>[" + realmGet$account().size() + "]").append("}");
         return builder.append("]").toString();
     }
 

@@ -570,7 +570,7 @@ public class x3_2 extends Immunization
             if (json.isNull("information")) {
                 obj.realmSet$information(null);
             } else {
-                ImmunizationInformation informationObj = t3_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("information"));
+                ImmunizationInformation informationObj = t3_2.createUsingJsonObject(realm, json.getJSONObject("information"));
                 obj.realmSet$information(informationObj);
             }
         }
@@ -666,7 +666,7 @@ public class x3_2 extends Immunization
             } else {
                 // Only the account link passes the update flag down. The information and alarmIds
                 // calls take no such flag.
-                Account __accountObj = z2_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("__account"), update);
+                Account __accountObj = z2_2.e(realm, json.getJSONObject("__account"), update);
                 obj.realmSet$__account(__accountObj);
             }
         }
@@ -789,7 +789,7 @@ public class x3_2 extends Immunization
                     reader.skipValue();
                     obj.realmSet$__account(null);
                 } else {
-                    Account __accountObj = z2_2.createUsingJsonStream(realm, reader);
+                    Account __accountObj = z2_2.f(realm, reader);
                     obj.realmSet$__account(__accountObj);
                 }
             } else {
@@ -874,7 +874,7 @@ public class x3_2 extends Immunization
                 } else {
                     RealmSchema linkSchema = realm.schema;
                     linkSchema.checkIndices();
-                    proxy.realmSet$information(t3_2.c(realm, (t3_2.a_2) linkSchema.columnIndices.getColumnInfo(ImmunizationInformation.class), informationObj, update, cache, flags));
+                    proxy.realmSet$information(t3_2.copy(realm, (t3_2.a_2) linkSchema.columnIndices.getColumnInfo(ImmunizationInformation.class), informationObj, update, cache, flags));
                 }
             }
 
@@ -950,7 +950,7 @@ public class x3_2 extends Immunization
         unmanagedObject.realmSet$memo(realmObject.realmGet$memo());
         unmanagedObject.realmSet$country(realmObject.realmGet$country());
 
-        unmanagedObject.realmSet$__account(z2_2.createDetachedCopy(realmObject.realmGet$__account(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$__account(z2_2.d(realmObject.realmGet$__account(), currentDepth + 1, maxDepth, cache));
         return unmanagedObject;
     }
 

@@ -707,7 +707,7 @@ public class z0_2 extends ___ClosestSolriVia
                 // milliseconds since the epoch; for example 86400000 gives one day after
                 // 1970-01-01 UTC.
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(util.JsonUtils.stringToDate((String) timestamp));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -742,7 +742,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object dayForSorting = json.get("dayForSorting");
                 if (dayForSorting instanceof String) {
-                    obj.realmSet$dayForSorting(util.JsonUtils.stringToDate((String) dayForSorting));
+                    obj.realmSet$dayForSorting(JsonUtils.stringToDate((String) dayForSorting));
                 } else {
                     obj.realmSet$dayForSorting(new Date(json.getLong("dayForSorting")));
                 }
@@ -754,7 +754,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object dayForToday = json.get("dayForToday");
                 if (dayForToday instanceof String) {
-                    obj.realmSet$dayForToday(util.JsonUtils.stringToDate((String) dayForToday));
+                    obj.realmSet$dayForToday(JsonUtils.stringToDate((String) dayForToday));
                 } else {
                     obj.realmSet$dayForToday(new Date(json.getLong("dayForToday")));
                 }
@@ -766,7 +766,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object doDay = json.get("doDay");
                 if (doDay instanceof String) {
-                    obj.realmSet$doDay(util.JsonUtils.stringToDate((String) doDay));
+                    obj.realmSet$doDay(JsonUtils.stringToDate((String) doDay));
                 } else {
                     obj.realmSet$doDay(new Date(json.getLong("doDay")));
                 }
@@ -778,7 +778,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object recommendedStartDay = json.get("recommendedStartDay");
                 if (recommendedStartDay instanceof String) {
-                    obj.realmSet$recommendedStartDay(util.JsonUtils.stringToDate((String) recommendedStartDay));
+                    obj.realmSet$recommendedStartDay(JsonUtils.stringToDate((String) recommendedStartDay));
                 } else {
                     obj.realmSet$recommendedStartDay(new Date(json.getLong("recommendedStartDay")));
                 }
@@ -790,7 +790,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object recommendedEndDay = json.get("recommendedEndDay");
                 if (recommendedEndDay instanceof String) {
-                    obj.realmSet$recommendedEndDay(util.JsonUtils.stringToDate((String) recommendedEndDay));
+                    obj.realmSet$recommendedEndDay(JsonUtils.stringToDate((String) recommendedEndDay));
                 } else {
                     obj.realmSet$recommendedEndDay(new Date(json.getLong("recommendedEndDay")));
                 }
@@ -802,7 +802,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object recommendedStartDay2 = json.get("recommendedStartDay2");
                 if (recommendedStartDay2 instanceof String) {
-                    obj.realmSet$recommendedStartDay2(util.JsonUtils.stringToDate((String) recommendedStartDay2));
+                    obj.realmSet$recommendedStartDay2(JsonUtils.stringToDate((String) recommendedStartDay2));
                 } else {
                     obj.realmSet$recommendedStartDay2(new Date(json.getLong("recommendedStartDay2")));
                 }
@@ -814,7 +814,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object recommendedEndDay2 = json.get("recommendedEndDay2");
                 if (recommendedEndDay2 instanceof String) {
-                    obj.realmSet$recommendedEndDay2(util.JsonUtils.stringToDate((String) recommendedEndDay2));
+                    obj.realmSet$recommendedEndDay2(JsonUtils.stringToDate((String) recommendedEndDay2));
                 } else {
                     obj.realmSet$recommendedEndDay2(new Date(json.getLong("recommendedEndDay2")));
                 }
@@ -826,7 +826,7 @@ public class z0_2 extends ___ClosestSolriVia
             } else {
                 Object reservationDay = json.get("reservationDay");
                 if (reservationDay instanceof String) {
-                    obj.realmSet$reservationDay(util.JsonUtils.stringToDate((String) reservationDay));
+                    obj.realmSet$reservationDay(JsonUtils.stringToDate((String) reservationDay));
                 } else {
                     obj.realmSet$reservationDay(new Date(json.getLong("reservationDay")));
                 }
@@ -896,7 +896,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$timestamp(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$timestamp(util.JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("accountIndex")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -926,7 +926,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$dayForSorting(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$dayForSorting(util.JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$dayForSorting(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("dayForToday")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -938,7 +938,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$dayForToday(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$dayForToday(util.JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$dayForToday(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("doDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -950,7 +950,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$doDay(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$doDay(util.JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$doDay(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("recommendedStartDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -962,7 +962,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$recommendedStartDay(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$recommendedStartDay(util.JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$recommendedStartDay(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("recommendedEndDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -974,7 +974,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$recommendedEndDay(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$recommendedEndDay(util.JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$recommendedEndDay(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("recommendedStartDay2")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -986,7 +986,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$recommendedStartDay2(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$recommendedStartDay2(util.JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$recommendedStartDay2(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("recommendedEndDay2")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -998,7 +998,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$recommendedEndDay2(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$recommendedEndDay2(util.JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$recommendedEndDay2(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("reservationDay")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1010,7 +1010,7 @@ public class z0_2 extends ___ClosestSolriVia
                     	obj.realmSet$reservationDay(new Date(timestamp));
                 	}
                 } else {
-                    obj.realmSet$reservationDay(util.JsonUtils.stringToDate(reader.nextString()));
+                    obj.realmSet$reservationDay(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("memo")) {
                 if (reader.peek() != JsonToken.NULL) {

@@ -6,7 +6,6 @@ import android.util.JsonToken;
 import com.briberix.www.parentingdiary.data.cache.___MiveVo;
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue;
 
-import dates.DateStrings;
 
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
@@ -26,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lists.JsonLists;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -657,7 +655,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
             realm.u.a();
             // Linked items are always copied with update true in this branch. The insert branch
             // passes the caller's update flag instead.
-            managedAccountIndexesList.add(v2_2.copyOrUpdate(realm, (v2_2.a_2) realm.u.f.a(___BooleanValue.class), item, true, cache, flags));
+            managedAccountIndexesList.add(v2_2.c(realm, (v2_2.a_2) realm.u.f.a(___BooleanValue.class), item, true, cache, flags));
           }
         }
         builder.u(columnInfo.accountIndexesIndex, managedAccountIndexesList);
@@ -724,7 +722,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
               accountIndexesRealmList.add(cacheItem);
             } else {
               realm.u.a();
-              accountIndexesRealmList.add(v2_2.copyOrUpdate(realm, (v2_2.a_2) realm.u.f.a(___BooleanValue.class), item, update, cache, flags));
+              accountIndexesRealmList.add(v2_2.c(realm, (v2_2.a_2) realm.u.f.a(___BooleanValue.class), item, update, cache, flags));
             }
           }
         }
@@ -774,7 +772,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
       int nextDepth = currentDepth + 1;
       int size = managedaccountIndexesList.size();
       for (int i = 0; i < size; i++) {
-        ___BooleanValue item = v2_2.createDetachedCopy(managedaccountIndexesList.get(i), nextDepth, maxDepth, cache);
+        ___BooleanValue item = v2_2.d(managedaccountIndexesList.get(i), nextDepth, maxDepth, cache);
         unmanagedaccountIndexesList.add(item);
       }
     }
@@ -877,7 +875,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
         obj.realmGet$accountIndexes().clear();
         JSONArray array = json.getJSONArray("accountIndexes");
         for (int i = 0; i < array.length(); i++) {
-          ___BooleanValue item = v2_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i));
+          ___BooleanValue item = v2_2.e(realm, array.getJSONObject(i));
           obj.realmGet$accountIndexes().add(item);
         }
       }
@@ -999,7 +997,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
           obj.realmSet$accountIndexes(new RealmList<___BooleanValue>());
           reader.beginArray();
           while (reader.hasNext()) {
-            ___BooleanValue item = v2_2.createUsingJsonStream(realm, reader);
+            ___BooleanValue item = v2_2.f(realm, reader);
             obj.realmGet$accountIndexes().add(item);
           }
           reader.endArray();

@@ -31,7 +31,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jsonutil.JsonConversions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -1028,7 +1027,7 @@ public class z2_2 extends Account
                         itemSchema.a();
                         // Inside the update branch, nested items are always copied with update set
                         // to true, whatever the caller passed.
-                        growthRecordsManagedCopy.add(j3_2.c(realm, (j3_2.a_2) itemSchema.f.a(SelteRex.class), growthRecordsItem, true, cache, flags));
+                        growthRecordsManagedCopy.add(j3_2.copyOrUpdate(realm, (j3_2.a_2) itemSchema.f.a(SelteRex.class), growthRecordsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.l, growthRecordsManagedCopy);
@@ -1048,7 +1047,7 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        livingRecordsManagedCopy.add(z3_2.c(realm, (z3_2.a_2) itemSchema.f.a(MiveVo.class), livingRecordsItem, true, cache, flags));
+                        livingRecordsManagedCopy.add(z3_2.copyOrUpdate(realm, (z3_2.a_2) itemSchema.f.a(MiveVo.class), livingRecordsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.m, livingRecordsManagedCopy);
@@ -1174,7 +1173,7 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        diaryMonthCountsManagedCopy.add(f4_2.c(realm, (f4_2.a_2) itemSchema.f.a(MonthCount.class), diaryMonthCountsItem, true, cache, flags));
+                        diaryMonthCountsManagedCopy.add(f4_2.copyOrUpdate(realm, (f4_2.a_2) itemSchema.f.a(MonthCount.class), diaryMonthCountsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.t, diaryMonthCountsManagedCopy);
@@ -1192,7 +1191,7 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        immunizationListManagedCopy.add(x3_2.c(realm, (x3_2.a_2) itemSchema.f.a(Immunization.class), immunizationListItem, true, cache, flags));
+                        immunizationListManagedCopy.add(x3_2.copyOrUpdate(realm, (x3_2.ImmunizationColumnInfo) itemSchema.f.a(Immunization.class), immunizationListItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.u, immunizationListManagedCopy);
@@ -1282,7 +1281,7 @@ public class z2_2 extends Account
                             itemSchema.a();
                             // In the insert branch the caller's update flag is passed through to
                             // nested copies.
-                            growthRecordsRealmList.add(j3_2.c(realm, (j3_2.a_2) itemSchema.f.a(SelteRex.class), growthRecordsItem, update, cache, flags));
+                            growthRecordsRealmList.add(j3_2.copyOrUpdate(realm, (j3_2.a_2) itemSchema.f.a(SelteRex.class), growthRecordsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1299,7 +1298,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            livingRecordsRealmList.add(z3_2.c(realm, (z3_2.a_2) itemSchema.f.a(MiveVo.class), livingRecordsItem, update, cache, flags));
+                            livingRecordsRealmList.add(z3_2.copyOrUpdate(realm, (z3_2.a_2) itemSchema.f.a(MiveVo.class), livingRecordsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1418,7 +1417,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            diaryMonthCountsRealmList.add(f4_2.c(realm, (f4_2.a_2) itemSchema.f.a(MonthCount.class), diaryMonthCountsItem, update, cache, flags));
+                            diaryMonthCountsRealmList.add(f4_2.copyOrUpdate(realm, (f4_2.a_2) itemSchema.f.a(MonthCount.class), diaryMonthCountsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1435,7 +1434,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            immunizationListRealmList.add(x3_2.c(realm, (x3_2.a_2) itemSchema.f.a(Immunization.class), immunizationListItem, update, cache, flags));
+                            immunizationListRealmList.add(x3_2.copyOrUpdate(realm, (x3_2.ImmunizationColumnInfo) itemSchema.f.a(Immunization.class), immunizationListItem, update, cache, flags));
                         }
                     }
                 }
@@ -1511,7 +1510,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedgrowthRecordsList.size();
             for (int i = 0; i < size; i++) {
-                SelteRex item = j3_2.d(managedgrowthRecordsList.get(i), nextDepth, maxDepth, cache);
+                SelteRex item = j3_2.createDetachedCopy(managedgrowthRecordsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedgrowthRecordsList.add(item);
             }
         }
@@ -1526,7 +1525,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedlivingRecordsList.size();
             for (int i = 0; i < size; i++) {
-                MiveVo item = z3_2.d(managedlivingRecordsList.get(i), nextDepth, maxDepth, cache);
+                MiveVo item = z3_2.createDetachedCopy(managedlivingRecordsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedlivingRecordsList.add(item);
             }
         }
@@ -1631,7 +1630,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = manageddiaryMonthCountsList.size();
             for (int i = 0; i < size; i++) {
-                MonthCount item = f4_2.d(manageddiaryMonthCountsList.get(i), nextDepth, maxDepth, cache);
+                MonthCount item = f4_2.createDetachedCopy(manageddiaryMonthCountsList.get(i), nextDepth, maxDepth, cache);
                 unmanageddiaryMonthCountsList.add(item);
             }
         }
@@ -1646,7 +1645,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedimmunizationListList.size();
             for (int i = 0; i < size; i++) {
-                Immunization item = x3_2.d(managedimmunizationListList.get(i), nextDepth, maxDepth, cache);
+                Immunization item = x3_2.createDetachedCopy(managedimmunizationListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedimmunizationListList.add(item);
             }
         }
@@ -1815,7 +1814,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("growthRecords");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    SelteRex growthRecordsItem = j3_2.e(realm, item, update);
+                    SelteRex growthRecordsItem = j3_2.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$growthRecords().add(growthRecordsItem);
                 }
             }
@@ -1828,7 +1827,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("livingRecords");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    MiveVo livingRecordsItem = z3_2.e(realm, item, update);
+                    MiveVo livingRecordsItem = z3_2.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$livingRecords().add(livingRecordsItem);
                 }
             }
@@ -1919,7 +1918,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("diaryMonthCounts");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    MonthCount diaryMonthCountsItem = f4_2.e(realm, item, update);
+                    MonthCount diaryMonthCountsItem = f4_2.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$diaryMonthCounts().add(diaryMonthCountsItem);
                 }
             }
@@ -1932,7 +1931,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("immunizationList");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    Immunization immunizationListItem = x3_2.e(realm, item, update);
+                    Immunization immunizationListItem = x3_2.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$immunizationList().add(immunizationListItem);
                 }
             }
@@ -2031,7 +2030,7 @@ public class z2_2 extends Account
                     obj.realmSet$growthRecords(new RealmList<SelteRex>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        SelteRex item = j3_2.f(realm, reader);
+                        SelteRex item = j3_2.createUsingJsonStream(realm, reader);
                         obj.realmGet$growthRecords().add(item);
                     }
                     reader.endArray();
@@ -2044,7 +2043,7 @@ public class z2_2 extends Account
                     obj.realmSet$livingRecords(new RealmList<MiveVo>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        MiveVo item = z3_2.f(realm, reader);
+                        MiveVo item = z3_2.createUsingJsonStream(realm, reader);
                         obj.realmGet$livingRecords().add(item);
                     }
                     reader.endArray();
@@ -2135,7 +2134,7 @@ public class z2_2 extends Account
                     obj.realmSet$diaryMonthCounts(new RealmList<MonthCount>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        MonthCount item = f4_2.f(realm, reader);
+                        MonthCount item = f4_2.createUsingJsonStream(realm, reader);
                         obj.realmGet$diaryMonthCounts().add(item);
                     }
                     reader.endArray();
@@ -2148,7 +2147,7 @@ public class z2_2 extends Account
                     obj.realmSet$immunizationList(new RealmList<Immunization>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        Immunization item = x3_2.f(realm, reader);
+                        Immunization item = x3_2.createUsingJsonStream(realm, reader);
                         obj.realmGet$immunizationList().add(item);
                     }
                     reader.endArray();

@@ -12,7 +12,7 @@ public final class ImmunizationRepoFactory extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        RealmManager realmManager = RealmManager.INSTANCE;
+        RealmManager realmManager = RealmManager.Instance;
         return RealmManager.openRealm();
     }
 

@@ -15,7 +15,7 @@ public final class UserProvider extends Lambda implements Function0 {
 
 	@Override
 	public Object invoke() {
-		return RealmManager.getRealm();
+		return RealmManager.openRealm();
 	}
 
 	public UserProvider() {

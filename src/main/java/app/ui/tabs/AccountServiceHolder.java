@@ -17,7 +17,7 @@ public final class AccountServiceHolder extends Lambda implements Function0 {
 
 	@Override
 	public Object invoke() {
-		RealmManager manager = RealmManager.INSTANCE;
+		RealmManager manager = RealmManager.Instance;
 		return RealmManager.openRealm();
 	}
 }

@@ -11,6 +11,7 @@ import provider.FirestoreProvider;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
+import io.realm.w0_2;
 
 import java.util.Date;
 import java.util.Locale;

@@ -10,6 +10,7 @@ import firebase.FirestoreManager;
 import solrivia.SolriViaInformation;
 
 import io.realm.RealmObject;
+import io.realm.q1_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;

@@ -15,6 +15,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.k1_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.text.SimpleDateFormat;

@@ -8,6 +8,7 @@ import database.FirestoreProvider;
 import app.extensions.FirestoreObjectMapper;
 
 import io.realm.RealmObject;
+import io.realm.q1_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;

@@ -11,6 +11,7 @@ import provider.FirestoreProvider;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
+import io.realm.q2_2;
 
 import kotlin.jvm.internal.Intrinsics;
 

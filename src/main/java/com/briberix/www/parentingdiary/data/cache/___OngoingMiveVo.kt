@@ -8,6 +8,7 @@ import com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue
 import com.briberix.www.parentingdiary.data.firestore.MiveVo
 import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.internal.RealmObjectProxy
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
 import java.util.Date
@@ -16,20 +17,49 @@ import java.util.Date
  * Realm-cached copy of an ongoing living record document, keyed by its Firestore path.
  */
 open class ___OngoingMiveVo : RealmObject(), BaseCache {
-    @PrimaryKey
-    override var path = ""
-    override var uid = ""
-    var accountIndexes: RealmList<___BooleanValue> = RealmList()
-    var status = -1
-    var amount = 100
-    var memo = ""
-    var startTime = Date()
-    var endTime: Date? = null
-    var allPauseTimes: RealmList<Long> = RealmList()
-    var pauseTime: Date? = null
-    var isFeeding = false
-    var isBreastPumping = false
-    override var timestamp: Date? = null
+    init {
+        if (this is RealmObjectProxy) this.`realm$injectObjectContext`()
+    }
+
+    override var path: String
+        get() = `realmGet$path`()
+        set(value) = `realmSet$path`(value)
+    override var uid: String
+        get() = `realmGet$uid`()
+        set(value) = `realmSet$uid`(value)
+    var accountIndexes: RealmList<___BooleanValue>
+        get() = `realmGet$accountIndexes`()
+        set(value) = `realmSet$accountIndexes`(value)
+    var status: Int
+        get() = `realmGet$status`()
+        set(value) = `realmSet$status`(value)
+    var amount: Int
+        get() = `realmGet$amount`()
+        set(value) = `realmSet$amount`(value)
+    var memo: String
+        get() = `realmGet$memo`()
+        set(value) = `realmSet$memo`(value)
+    var startTime: Date
+        get() = `realmGet$startTime`()
+        set(value) = `realmSet$startTime`(value)
+    var endTime: Date?
+        get() = `realmGet$endTime`()
+        set(value) = `realmSet$endTime`(value)
+    var allPauseTimes: RealmList<Long>
+        get() = `realmGet$allPauseTimes`()
+        set(value) = `realmSet$allPauseTimes`(value)
+    var pauseTime: Date?
+        get() = `realmGet$pauseTime`()
+        set(value) = `realmSet$pauseTime`(value)
+    var isFeeding: Boolean
+        get() = `realmGet$isFeeding`()
+        set(value) = `realmSet$isFeeding`(value)
+    var isBreastPumping: Boolean
+        get() = `realmGet$isBreastPumping`()
+        set(value) = `realmSet$isBreastPumping`(value)
+    override var timestamp: Date?
+        get() = `realmGet$timestamp`()
+        set(value) = `realmSet$timestamp`(value)
 
     // Raw snapshot data, kept in memory until bind() converts it
     @Ignore
@@ -150,5 +180,73 @@ open class ___OngoingMiveVo : RealmObject(), BaseCache {
             accountIndexes.addAll(convertedData)
         }
         data = null
+    }
+
+    // Realm accessors: the generated proxy overrides them to read and write its row.
+    @PrimaryKey
+    private var _path: String = ""
+    open fun `realmGet$path`(): String = _path
+    open fun `realmSet$path`(value: String) {
+        _path = value
+    }
+    private var _uid: String = ""
+    open fun `realmGet$uid`(): String = _uid
+    open fun `realmSet$uid`(value: String) {
+        _uid = value
+    }
+    private var _accountIndexes: RealmList<___BooleanValue> = RealmList()
+    open fun `realmGet$accountIndexes`(): RealmList<___BooleanValue> = _accountIndexes
+    open fun `realmSet$accountIndexes`(value: RealmList<___BooleanValue>) {
+        _accountIndexes = value
+    }
+    private var _status: Int = -1
+    open fun `realmGet$status`(): Int = _status
+    open fun `realmSet$status`(value: Int) {
+        _status = value
+    }
+    private var _amount: Int = 100
+    open fun `realmGet$amount`(): Int = _amount
+    open fun `realmSet$amount`(value: Int) {
+        _amount = value
+    }
+    private var _memo: String = ""
+    open fun `realmGet$memo`(): String = _memo
+    open fun `realmSet$memo`(value: String) {
+        _memo = value
+    }
+    private var _startTime: Date = Date()
+    open fun `realmGet$startTime`(): Date = _startTime
+    open fun `realmSet$startTime`(value: Date) {
+        _startTime = value
+    }
+    private var _endTime: Date? = null
+    open fun `realmGet$endTime`(): Date? = _endTime
+    open fun `realmSet$endTime`(value: Date?) {
+        _endTime = value
+    }
+    private var _allPauseTimes: RealmList<Long> = RealmList()
+    open fun `realmGet$allPauseTimes`(): RealmList<Long> = _allPauseTimes
+    open fun `realmSet$allPauseTimes`(value: RealmList<Long>) {
+        _allPauseTimes = value
+    }
+    private var _pauseTime: Date? = null
+    open fun `realmGet$pauseTime`(): Date? = _pauseTime
+    open fun `realmSet$pauseTime`(value: Date?) {
+        _pauseTime = value
+    }
+    private var _isFeeding: Boolean = false
+    open fun `realmGet$isFeeding`(): Boolean = _isFeeding
+    open fun `realmSet$isFeeding`(value: Boolean) {
+        _isFeeding = value
+    }
+    private var _isBreastPumping: Boolean = false
+    open fun `realmGet$isBreastPumping`(): Boolean = _isBreastPumping
+    open fun `realmSet$isBreastPumping`(value: Boolean) {
+        _isBreastPumping = value
+    }
+    private var _timestamp: Date? = null
+    open fun `realmGet$timestamp`(): Date? = _timestamp
+    open fun `realmSet$timestamp`(value: Date?) {
+        _timestamp = value
     }
 }

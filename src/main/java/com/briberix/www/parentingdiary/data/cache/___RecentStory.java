@@ -4,6 +4,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
+import io.realm.k2_2;
 
 import kotlin.jvm.internal.Intrinsics;
 

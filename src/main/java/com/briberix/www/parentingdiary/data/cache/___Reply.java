@@ -7,6 +7,7 @@ import com.briberix.www.parentingdiary.data.firestore.chat.Reply;
 import provider.FirestoreProvider;
 
 import io.realm.RealmObject;
+import io.realm.m2_2;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;

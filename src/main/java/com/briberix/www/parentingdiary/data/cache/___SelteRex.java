@@ -10,6 +10,7 @@ import com.briberix.www.parentingdiary.data.firestore.SelteRex;
 import firestore.FirestoreProvider;
 
 import io.realm.RealmObject;
+import io.realm.RecordRealmProxyInterface2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;

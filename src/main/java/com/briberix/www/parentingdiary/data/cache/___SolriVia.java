@@ -13,6 +13,7 @@ import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 import providers.FirestoreProvider;
 
 import io.realm.RealmObject;
+import io.realm.q1_2;
 
 import io.realm.internal.RealmObjectProxy;
 

@@ -1,6 +1,7 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
+import io.realm.q3_2;
 import io.realm.internal.RealmObjectProxy;
 
 import q6.Intrinsics;

@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.RealmList;
+import io.realm.RealmResults;
 import io.realm.q4_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -15,7 +15,7 @@ import intrinsics.Intrinsics;
  */
 public class Stature extends RealmObject implements q4_2 {
 
-	private RealmList<SelteRex> selteRex = (RealmList) null;
+	private RealmResults<SelteRex> selteRex = null;
 	private double value;
 	private String memo;
 
@@ -32,7 +32,7 @@ public class Stature extends RealmObject implements q4_2 {
 						temp.getAccount() : (Account) null) : (Account) null;
 	}
 
-	public final RealmList<SelteRex> getSelteRex() {
+	public final RealmResults<SelteRex> getSelteRex() {
 		return this.realmGet$selteRex();
 	}
 
@@ -82,8 +82,7 @@ public class Stature extends RealmObject implements q4_2 {
 	}
 
 
-	@Override
-	public RealmList realmGet$selteRex() {
+	public RealmResults<SelteRex> realmGet$selteRex() {
 		return this.selteRex;
 	}
 
@@ -97,8 +96,7 @@ public class Stature extends RealmObject implements q4_2 {
 		return this.value;
 	}
 
-	@Override
-	public void realmSet$selteRex(RealmList selteRex) {
+	public void realmSet$selteRex(RealmResults<SelteRex> selteRex) {
 		this.selteRex = selteRex;
 	}
 

@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.RealmList;
+import io.realm.RealmResults;
 import io.realm.s4_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -31,7 +31,7 @@ public class TemperatureRecord extends RealmObject implements
 	private double value;
 	private int feverRemedyType;
 	private String memo;
-	private RealmList<Account> account;
+	private RealmResults<Account> account;
 
 
 	/**
@@ -90,7 +90,7 @@ public class TemperatureRecord extends RealmObject implements
 	}
 
 	@Override
-	public RealmList<Account> realmGet$account() {
+	public RealmResults<Account> realmGet$account() {
 		return account;
 	}
 
@@ -115,7 +115,7 @@ public class TemperatureRecord extends RealmObject implements
 	}
 
 	@Override
-	public void realmSet$account(RealmList<Account> account) {
+	public void realmSet$account(RealmResults<Account> account) {
 		this.account = account;
 	}
 

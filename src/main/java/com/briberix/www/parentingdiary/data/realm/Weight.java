@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.RealmList;
+import io.realm.RealmResults;
 import io.realm.w4_2;
 import io.realm.internal.RealmObjectProxy;
 
@@ -17,7 +17,7 @@ public class Weight extends RealmObject implements w4_2 {
 
    private double value;
    private String memo;
-   private RealmList<SelteRex> selteRex = (RealmList)null;
+   private RealmResults<SelteRex> selteRex = null;
 
    /**
     * Null when the list is null or empty, or when its first record is null; otherwise that
@@ -28,7 +28,7 @@ public class Weight extends RealmObject implements w4_2 {
       return this.realmGet$selteRex() != null && !this.realmGet$selteRex().isEmpty() ? ((temp = (SelteRex)this.realmGet$selteRex().first()) != null?temp.getAccount():(Account)null):(Account)null;
    }
 
-   public final RealmList<SelteRex> getSelteRex() {
+   public final RealmResults<SelteRex> getSelteRex() {
       return this.realmGet$selteRex();
    }
 
@@ -76,8 +76,7 @@ public class Weight extends RealmObject implements w4_2 {
       }
    }
 
-   @Override
-   public RealmList realmGet$selteRex() {
+   public RealmResults<SelteRex> realmGet$selteRex() {
       return this.selteRex;
    }
 
@@ -91,8 +90,7 @@ public class Weight extends RealmObject implements w4_2 {
       return this.value;
    }
 
-   @Override
-   public void realmSet$selteRex(RealmList selteRex) {
+   public void realmSet$selteRex(RealmResults<SelteRex> selteRex) {
       this.selteRex = selteRex;
    }
 

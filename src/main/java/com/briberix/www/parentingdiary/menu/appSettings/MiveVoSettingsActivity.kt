@@ -117,7 +117,7 @@ class MiveVoSettingsActivity : ParentingDiaryBaseActivity(), TypeSelectionListen
         // Saved state comes first, then the launch extras; Realm is read only when neither holds
         // the list, and then only version 3 rows for uid2.
         settings = savedState?.getParcelableArrayList(ARGUMENT_SETTINGS) ?: run {
-            val realm = RealmManager.getRealm()
+            val realm = RealmManager.openRealm()
             val list = realm.where(___MiveVoSetting::class.java)
                     .equalTo(___MiveVoSetting::uid.name, uid2)
                     .equalTo(___MiveVoSetting::version.name, 3)

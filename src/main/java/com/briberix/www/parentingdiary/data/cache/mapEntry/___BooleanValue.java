@@ -1,6 +1,7 @@
 package com.briberix.www.parentingdiary.data.cache.mapEntry;
 
 import io.realm.RealmObject;
+import io.realm.w2_2;
 import io.realm.internal.RealmObjectProxy;
 
 import intrinsics.Intrinsics;
