@@ -108,10 +108,6 @@ public abstract class BaseRealm implements Closeable {
         return configuration.getPath();
     }
 
-    public long getVersion() {
-        return sharedRealm.getSchemaVersion();
-    }
-
     public boolean isFrozen() {
         return false;
     }
@@ -126,14 +122,6 @@ public abstract class BaseRealm implements Closeable {
 
     public boolean w() {
         return isClosed();
-    }
-
-    public boolean isEmpty() {
-        checkIfValid();
-        for (String name : sharedRealm.getTableNames()) {
-            if (!sharedRealm.getTable(name).isEmpty()) return false;
-        }
-        return true;
     }
 
     /** Throws when the realm is closed or used from another thread than the one that opened it. */
@@ -179,14 +167,6 @@ public abstract class BaseRealm implements Closeable {
     public void cancelTransaction() {
         checkIfValid();
         sharedRealm.cancelTransaction();
-    }
-
-    public void deleteAll() {
-        checkIfValid();
-        checkIfInTransaction();
-        for (String name : sharedRealm.getTableNames()) {
-            sharedRealm.getTable(name).clear();
-        }
     }
 
     /** The object with the given key, as a proxy of the class or, for a dynamic realm, a DynamicRealmObject. */

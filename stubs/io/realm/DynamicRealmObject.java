@@ -39,24 +39,6 @@ public class DynamicRealmObject extends RealmObject implements RealmObjectProxy 
         return key;
     }
 
-    public String getType() {
-        return row().getTable().getClassName();
-    }
-
-    public boolean hasField(String fieldName) {
-        return row().getTable().getColumnKey(fieldName) != Table.NO_MATCH;
-    }
-
-    public String[] getFieldNames() {
-        java.util.List<String> names = new java.util.ArrayList<>();
-        for (Table.Column c : row().getTable().getColumns()) names.add(c.name);
-        return names.toArray(new String[0]);
-    }
-
-    public RealmFieldType getFieldType(String fieldName) {
-        return row().getTable().getColumnType(column(fieldName));
-    }
-
     public boolean isNull(String fieldName) {
         return row().isNull(column(fieldName));
     }
@@ -73,16 +55,8 @@ public class DynamicRealmObject extends RealmObject implements RealmObjectProxy 
         return getLong(fieldName);
     }
 
-    public int getInt(String fieldName) {
-        return (int) getLong(fieldName);
-    }
-
     public boolean getBoolean(String fieldName) {
         return row().getBoolean(column(fieldName));
-    }
-
-    public double getDouble(String fieldName) {
-        return row().getDouble(column(fieldName));
     }
 
     public Date getDate(String fieldName) {
@@ -91,10 +65,6 @@ public class DynamicRealmObject extends RealmObject implements RealmObjectProxy 
 
     public Date e(String fieldName) {
         return getDate(fieldName);
-    }
-
-    public byte[] getBlob(String fieldName) {
-        return row().getBinaryByteArray(column(fieldName));
     }
 
     public DynamicRealmObject getObject(String fieldName) {
@@ -110,12 +80,6 @@ public class DynamicRealmObject extends RealmObject implements RealmObjectProxy 
         Row row = row();
         OsList list = row.getModelList(key);
         return new RealmList<>(row.getTable().column(key).linkTarget, list, proxyState.getRealm$realm());
-    }
-
-    public <E> RealmList<E> getList(String fieldName, Class<E> primitiveType) {
-        long key = column(fieldName);
-        Row row = row();
-        return new RealmList<>(primitiveType, row.getValueList(key, row.getTable().getColumnType(key)), proxyState.getRealm$realm());
     }
 
     /** Sets a field from any value, converting numbers and parsing text for non-text fields. */
@@ -171,20 +135,12 @@ public class DynamicRealmObject extends RealmObject implements RealmObjectProxy 
         row().setBoolean(column(fieldName), value);
     }
 
-    public void setDouble(String fieldName, double value) {
-        row().setDouble(column(fieldName), value);
-    }
-
     public void setDate(String fieldName, Date value) {
         row().setDate(column(fieldName), value);
     }
 
     public void m(String fieldName, Date value) {
         setDate(fieldName, value);
-    }
-
-    public void setNull(String fieldName) {
-        set(fieldName, null);
     }
 
     public void setObject(String fieldName, DynamicRealmObject value) {
@@ -224,10 +180,5 @@ public class DynamicRealmObject extends RealmObject implements RealmObjectProxy 
     public int hashCode() {
         Row row = proxyState.getRow$realm();
         return System.identityHashCode(row.getTable()) * 31 + Long.hashCode(row.getObjectKey());
-    }
-
-    @Override
-    public String toString() {
-        return getType() + "{" + proxyState.getRow$realm().getObjectKey() + "}";
     }
 }

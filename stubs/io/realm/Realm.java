@@ -106,15 +106,12 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public static RealmConfiguration getDefaultConfiguration() {
+    private static RealmConfiguration getDefaultConfiguration() {
         synchronized (LOCK) {
             return defaultConfiguration;
         }
     }
 
-    public static boolean deleteRealm(RealmConfiguration configuration) {
-        return OsSharedRealm.deleteStore(configuration.getPath());
-    }
 
     @Override
     public RealmSchema getSchema() {
@@ -165,15 +162,6 @@ public class Realm extends BaseRealm {
         return copyToRealm(object);
     }
 
-    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects, ImportFlag... flags) {
-        List<E> out = new ArrayList<>();
-        Map<RealmModel, RealmObjectProxy> cache = new HashMap<>();
-        for (E object : objects) {
-            checkNotNullObject(object);
-            out.add(copyOrUpdate(object, false, cache, Util.toSet(flags)));
-        }
-        return out;
-    }
 
     public <E extends RealmModel> E copyToRealmOrUpdate(E object, ImportFlag... flags) {
         checkNotNullObject(object);
@@ -184,43 +172,13 @@ public class Realm extends BaseRealm {
         return copyToRealmOrUpdate(object);
     }
 
-    public <E extends RealmModel> List<E> copyToRealmOrUpdate(Iterable<E> objects, ImportFlag... flags) {
-        List<E> out = new ArrayList<>();
-        Map<RealmModel, RealmObjectProxy> cache = new HashMap<>();
-        for (E object : objects) {
-            checkNotNullObject(object);
-            out.add(copyOrUpdate(object, true, cache, Util.toSet(flags)));
-        }
-        return out;
-    }
 
     public void insert(RealmModel object) {
         copyToRealm(object);
     }
 
-    public void insert(java.util.Collection<? extends RealmModel> objects) {
-        for (RealmModel object : objects) insert(object);
-    }
 
-    public void insertOrUpdate(RealmModel object) {
-        Class<? extends RealmModel> clazz = Util.getOriginalModelClass(object.getClass());
-        if (schema.getTable(clazz).getPrimaryKey() == Table.NO_MATCH) copyToRealm(object);
-        else copyToRealmOrUpdate(object);
-    }
 
-    public void insertOrUpdate(java.util.Collection<? extends RealmModel> objects) {
-        for (RealmModel object : objects) insertOrUpdate(object);
-    }
-
-    public <E extends RealmModel> E createObject(Class<E> clazz) {
-        checkIfValid();
-        return createObjectInternal(clazz, true, Collections.emptyList());
-    }
-
-    public <E extends RealmModel> E createObject(Class<E> clazz, Object primaryKeyValue) {
-        checkIfValid();
-        return createObjectInternal(clazz, primaryKeyValue, true, Collections.emptyList());
-    }
 
     public <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
         checkIfInTransaction();
@@ -247,11 +205,6 @@ public class Realm extends BaseRealm {
         return createObjectInternal(clazz, primaryKeyValue, acceptDefaultValue, excludeFields);
     }
 
-    public void delete(Class<? extends RealmModel> clazz) {
-        checkIfValid();
-        checkIfInTransaction();
-        schema.getTable(clazz).clear();
-    }
 
     // ---- unmanaged copies ----
 
@@ -292,21 +245,7 @@ public class Realm extends BaseRealm {
         return configuration.getSchemaMediator().createDetachedCopy(object, maxDepth, new HashMap<>());
     }
 
-    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
-        return copyFromRealm(objects, Integer.MAX_VALUE);
-    }
 
-    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects, int maxDepth) {
-        checkMaxDepth(maxDepth);
-        List<E> out = new ArrayList<>();
-        Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache = new HashMap<>();
-        for (E object : objects) {
-            checkValidObjectForDetach(object);
-            checkIfValid();
-            out.add(configuration.getSchemaMediator().createDetachedCopy(object, maxDepth, cache));
-        }
-        return out;
-    }
 
     // ---- transactions ----
 
@@ -324,17 +263,8 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public RealmAsyncTask executeTransactionAsync(Transaction transaction) {
-        return executeTransactionAsync(transaction, null, null);
-    }
 
-    public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
-        return executeTransactionAsync(transaction, onSuccess, null);
-    }
 
-    public RealmAsyncTask executeTransactionAsync(Transaction transaction, Transaction.OnError onError) {
-        return executeTransactionAsync(transaction, null, onError);
-    }
 
     /**
      * Runs the transaction on a realm of its own and reports the outcome through the caller's

@@ -181,15 +181,6 @@ public class RealmList<E> extends AbstractList<E> {
         modCount++;
     }
 
-    public void move(int oldPos, int newPos) {
-        if (realm == null) {
-            unmanaged.add(newPos, unmanaged.remove(oldPos));
-            return;
-        }
-        check();
-        osList.move(oldPos, newPos);
-    }
-
     public E first() {
         if (isEmpty()) throw new IndexOutOfBoundsException("The list is empty.");
         return get(0);
@@ -219,23 +210,9 @@ public class RealmList<E> extends AbstractList<E> {
         return deleteAllFromRealm();
     }
 
-    public void deleteFromRealm(int location) {
-        checkManaged();
-        osList.getTargetTable().remove(osList.getObjectKey(location));
-        modCount++;
-    }
-
     public RealmQuery<E> where() {
         checkManaged();
         if (!links()) throw new UnsupportedOperationException("Lists of values cannot be queried.");
         return new RealmQuery<>(realm, osList, clazz, className);
-    }
-
-    public Number max(String field) {
-        return where().max(field);
-    }
-
-    public Number min(String field) {
-        return where().min(field);
     }
 }

@@ -27,10 +27,6 @@ public abstract class RealmObject implements RealmModel {
         return false;
     }
 
-    public static <E extends RealmModel> boolean isLoaded(E object) {
-        return true;
-    }
-
     public static <E extends RealmModel> void deleteFromRealm(E object) {
         if (!(object instanceof RealmObjectProxy)) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
@@ -49,14 +45,6 @@ public abstract class RealmObject implements RealmModel {
 
     public boolean isManaged() {
         return isManaged(this);
-    }
-
-    public boolean isFrozen() {
-        return isFrozen(this);
-    }
-
-    public final boolean isLoaded() {
-        return isLoaded(this);
     }
 
     public final void deleteFromRealm() {

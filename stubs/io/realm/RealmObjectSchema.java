@@ -107,20 +107,6 @@ public class RealmObjectSchema {
         return this;
     }
 
-    public boolean hasField(String fieldName) {
-        return table.getColumnKey(fieldName) != Table.NO_MATCH;
-    }
-
-    public Set<String> getFieldNames() {
-        Set<String> names = new LinkedHashSet<>();
-        for (Table.Column c : table.getColumns()) names.add(c.name);
-        return names;
-    }
-
-    public RealmFieldType getFieldType(String fieldName) {
-        return table.getColumnType(column(fieldName));
-    }
-
     public RealmObjectSchema addIndex(String fieldName) {
         checkMutable();
         table.addSearchIndex(column(fieldName));
@@ -146,10 +132,6 @@ public class RealmObjectSchema {
         return this;
     }
 
-    public boolean isPrimaryKey(String fieldName) {
-        return table.getPrimaryKey() == column(fieldName);
-    }
-
     public RealmObjectSchema setRequired(String fieldName, boolean required) {
         checkMutable();
         table.setNullable(column(fieldName), !required);
@@ -158,19 +140,6 @@ public class RealmObjectSchema {
 
     public RealmObjectSchema setNullable(String fieldName, boolean nullable) {
         return setRequired(fieldName, !nullable);
-    }
-
-    public boolean isRequired(String fieldName) {
-        return !table.column(column(fieldName)).nullable;
-    }
-
-    public boolean isNullable(String fieldName) {
-        return table.column(column(fieldName)).nullable;
-    }
-
-    public RealmObjectSchema setClassName(String className) {
-        checkMutable();
-        return schema.rename(getClassName(), className);
     }
 
     /** Applies the function to every object of the class. */

@@ -286,12 +286,6 @@ public class RealmQuery<E> {
         return or();
     }
 
-    public RealmQuery<E> not() {
-        realm.checkIfValid();
-        groups.peek().not = true;
-        return this;
-    }
-
     private RealmQuery<E> eq(String field, Object value, Case casing) {
         realm.checkIfValid();
         return any(field, field + (casing == Case.INSENSITIVE ? " ==[c] " : " == ") + quote(value), v -> equal(v, value, casing));
@@ -317,15 +311,7 @@ public class RealmQuery<E> {
         return eq(field, value, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> equalTo(String field, Double value) {
-        return eq(field, value, Case.SENSITIVE);
-    }
-
     public RealmQuery<E> equalTo(String field, Boolean value) {
-        return eq(field, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> equalTo(String field, Date value) {
         return eq(field, value, Case.SENSITIVE);
     }
 
@@ -359,23 +345,7 @@ public class RealmQuery<E> {
         });
     }
 
-    public RealmQuery<E> notEqualTo(String field, String value) {
-        return notEqual(field, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> notEqualTo(String field, String value, Case casing) {
-        return notEqual(field, value, casing);
-    }
-
     public RealmQuery<E> notEqualTo(String field, Integer value) {
-        return notEqual(field, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> notEqualTo(String field, Long value) {
-        return notEqual(field, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> notEqualTo(String field, Boolean value) {
         return notEqual(field, value, Case.SENSITIVE);
     }
 
@@ -398,10 +368,6 @@ public class RealmQuery<E> {
         return oneOf(field, values);
     }
 
-    public RealmQuery<E> in(String field, Long[] values) {
-        return oneOf(field, values);
-    }
-
     public RealmQuery<E> v(String field, Integer[] values) {
         return in(field, values);
     }
@@ -414,23 +380,11 @@ public class RealmQuery<E> {
         realm.checkIfValid();
         return any(field, field + " " + op + " " + quote(value), v -> v != null && accept.test(compare(v, value)));
     }
-
-    public RealmQuery<E> greaterThan(String field, long value) { return range(field, ">", value, c -> c > 0); }
-    public RealmQuery<E> greaterThan(String field, double value) { return range(field, ">", value, c -> c > 0); }
-    public RealmQuery<E> greaterThan(String field, Date value) { return range(field, ">", value, c -> c > 0); }
-    public RealmQuery<E> greaterThanOrEqualTo(String field, long value) { return range(field, ">=", value, c -> c >= 0); }
     public RealmQuery<E> greaterThanOrEqualTo(String field, double value) { return range(field, ">=", value, c -> c >= 0); }
     public RealmQuery<E> greaterThanOrEqualTo(String field, Date value) { return range(field, ">=", value, c -> c >= 0); }
-    public RealmQuery<E> lessThan(String field, long value) { return range(field, "<", value, c -> c < 0); }
     public RealmQuery<E> lessThan(String field, double value) { return range(field, "<", value, c -> c < 0); }
     public RealmQuery<E> lessThan(String field, Date value) { return range(field, "<", value, c -> c < 0); }
-    public RealmQuery<E> lessThanOrEqualTo(String field, long value) { return range(field, "<=", value, c -> c <= 0); }
     public RealmQuery<E> lessThanOrEqualTo(String field, double value) { return range(field, "<=", value, c -> c <= 0); }
-    public RealmQuery<E> lessThanOrEqualTo(String field, Date value) { return range(field, "<=", value, c -> c <= 0); }
-
-    public RealmQuery<E> between(String field, long from, long to) {
-        return range(field, ">=", from, c -> c >= 0).range(field, "<=", to, c -> c <= 0);
-    }
 
     public RealmQuery<E> s(String field, double value) { return greaterThanOrEqualTo(field, value); }
     public RealmQuery<E> u(String field, Date value) { return greaterThanOrEqualTo(field, value); }
@@ -467,11 +421,6 @@ public class RealmQuery<E> {
         return false;
     }
 
-    public RealmQuery<E> isEmpty(String field) {
-        realm.checkIfValid();
-        return add(field, field + " IS EMPTY", key -> empty(key, field));
-    }
-
     public RealmQuery<E> isNotEmpty(String field) {
         realm.checkIfValid();
         return add(field, "NOT " + field + " IS EMPTY", key -> !empty(key, field));
@@ -494,9 +443,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> beginsWith(String field, String value) { return beginsWith(field, value, Case.SENSITIVE); }
     public RealmQuery<E> beginsWith(String field, String value, Case casing) { return text(field, "BEGINSWITH", value, casing, String::startsWith); }
-    public RealmQuery<E> endsWith(String field, String value) { return text(field, "ENDSWITH", value, Case.SENSITIVE, String::endsWith); }
-    public RealmQuery<E> contains(String field, String value) { return contains(field, value, Case.SENSITIVE); }
-    public RealmQuery<E> contains(String field, String value, Case casing) { return text(field, "CONTAINS", value, casing, String::contains); }
 
     public RealmQuery<E> c(String field, String value) {
         return beginsWith(field, value);
@@ -520,10 +466,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> sort(String field, Sort order) {
         return sort(new String[]{field}, new Sort[]{order});
-    }
-
-    public RealmQuery<E> sort(String field1, Sort order1, String field2, Sort order2) {
-        return sort(new String[]{field1, field2}, new Sort[]{order1, order2});
     }
 
     public RealmQuery<E> sort(String[] fields, Sort[] orders) {
@@ -557,28 +499,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> L(String[] fields, Sort[] orders) {
         return sort(fields, orders);
-    }
-
-    public RealmQuery<E> distinct(String field, String... more) {
-        realm.checkIfValid();
-        List<String> fields = new ArrayList<>();
-        fields.add(field);
-        if (more != null) fields.addAll(Arrays.asList(more));
-        for (String f : fields) resolve(f);
-        steps.add(keys -> {
-            List<Long> out = new ArrayList<>();
-            Set<List<Object>> seen = new HashSet<>();
-            for (Long key : keys) {
-                List<Object> tuple = new ArrayList<>();
-                for (String f : fields) {
-                    for (Object v : values(key, f)) tuple.add(v instanceof byte[] ? Arrays.toString((byte[]) v) : v);
-                }
-                if (seen.add(tuple)) out.add(key);
-            }
-            return out;
-        });
-        ordering.append(" DISTINCT(").append(String.join(", ", fields)).append(")");
-        return this;
     }
 
     public RealmQuery<E> limit(long limit) {
@@ -654,14 +574,6 @@ public class RealmQuery<E> {
 
     public Number max(String field) {
         return findAll().max(field);
-    }
-
-    public Number min(String field) {
-        return findAll().min(field);
-    }
-
-    public Number sum(String field) {
-        return findAll().sum(field);
     }
 
     /** The values of a field over a result, for the aggregates of RealmResults. */

@@ -59,14 +59,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return !a.isClosed();
     }
 
-    public boolean isLoaded() {
-        return true;
-    }
-
-    public boolean load() {
-        return true;
-    }
-
     public boolean isManaged() {
         return true;
     }
@@ -106,17 +98,9 @@ public class RealmResults<E> extends AbstractList<E> {
         return get(0);
     }
 
-    public E first(E defaultValue) {
-        return isEmpty() ? defaultValue : get(0);
-    }
-
     public E last() {
         if (isEmpty()) throw new IndexOutOfBoundsException("No results were found.");
         return get(size() - 1);
-    }
-
-    public E last(E defaultValue) {
-        return isEmpty() ? defaultValue : get(size() - 1);
     }
 
     public RealmQuery<E> where() {
@@ -133,29 +117,11 @@ public class RealmResults<E> extends AbstractList<E> {
         return where();
     }
 
-    public RealmResults<E> sort(String field) {
-        return where().sort(field).findAll();
-    }
-
-    public RealmResults<E> sort(String field, Sort order) {
-        return where().sort(field, order).findAll();
-    }
-
-    public RealmResults<E> sort(String[] fields, Sort[] orders) {
-        return where().sort(fields, orders).findAll();
-    }
-
     // ---- aggregates ----
 
     private List<Object> values(String field) {
         a.checkIfValid();
         return where().valuesOf(n.keys(), field);
-    }
-
-    private static Number narrow(double v, Object sample) {
-        if (sample instanceof Long) return (long) v;
-        if (sample instanceof Float) return (float) v;
-        return v;
     }
 
     private Object extreme(String field, boolean max) {
@@ -185,36 +151,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return min(field);
     }
 
-    public Date maxDate(String field) {
-        return (Date) extreme(field, true);
-    }
-
-    public Date minDate(String field) {
-        return (Date) extreme(field, false);
-    }
-
-    public Number sum(String field) {
-        double sum = 0;
-        Object sample = 0L;
-        for (Object v : values(field)) {
-            if (v == null) continue;
-            sum += ((Number) v).doubleValue();
-            sample = v;
-        }
-        return narrow(sum, sample);
-    }
-
-    public double average(String field) {
-        double sum = 0;
-        int count = 0;
-        for (Object v : values(field)) {
-            if (v == null) continue;
-            sum += ((Number) v).doubleValue();
-            count++;
-        }
-        return count == 0 ? 0 : sum / count;
-    }
-
     // ---- deleting ----
 
     public boolean deleteAllFromRealm() {
@@ -224,24 +160,6 @@ public class RealmResults<E> extends AbstractList<E> {
         if (keys.isEmpty()) return false;
         Table table = n.table;
         for (Long key : new java.util.ArrayList<>(keys)) table.remove(key);
-        return true;
-    }
-
-    public void deleteFromRealm(int location) {
-        a.checkIfValid();
-        a.checkIfInTransaction();
-        n.table.remove(n.getKey(location));
-    }
-
-    public boolean deleteFirstFromRealm() {
-        if (isEmpty()) return false;
-        deleteFromRealm(0);
-        return true;
-    }
-
-    public boolean deleteLastFromRealm() {
-        if (isEmpty()) return false;
-        deleteFromRealm(size() - 1);
         return true;
     }
 
@@ -261,20 +179,6 @@ public class RealmResults<E> extends AbstractList<E> {
 
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
         addListener(listener);
-    }
-
-    private void removeListener(Object listener) {
-        if (listener == null) throw new IllegalArgumentException("Listener should not be null");
-        n.q.remove(this, listener);
-        if (n.q.d()) n.nativeStopListening(n.a);
-    }
-
-    public void removeChangeListener(OrderedRealmCollectionChangeListener<RealmResults<E>> listener) {
-        removeListener(listener);
-    }
-
-    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
-        removeListener(listener);
     }
 
     public void removeAllChangeListeners() {

@@ -95,27 +95,12 @@ public class RealmSchema {
         return new RealmObjectSchema(e, this, getTable(className), null);
     }
 
-    public Set<RealmObjectSchema> getAll() {
-        return e();
-    }
-
     public Set<RealmObjectSchema> e() {
         Set<RealmObjectSchema> all = new LinkedHashSet<>();
         for (String name : e.sharedRealm.getTableNames()) {
             all.add(d(Table.getClassNameForTable(name)));
         }
         return all;
-    }
-
-    public void remove(String className) {
-        if (!mutable()) throw new UnsupportedOperationException("This 'RealmSchema' is immutable.");
-        e.sharedRealm.removeTable(Table.getTableNameForClass(className));
-    }
-
-    public RealmObjectSchema rename(String oldClassName, String newClassName) {
-        if (!mutable()) throw new UnsupportedOperationException("This 'RealmSchema' is immutable.");
-        e.sharedRealm.renameTable(Table.getTableNameForClass(oldClassName), Table.getTableNameForClass(newClassName));
-        return d(newClassName);
     }
 
     /** Creates the table of a declared class, or adds the columns it lacks. */

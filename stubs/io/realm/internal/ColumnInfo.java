@@ -34,15 +34,6 @@ public abstract class ColumnInfo {
         addBacklinkDetails(schemaInfo, name, sourceClass, sourceField);
     }
 
-    public long getColumnKey(String javaName) {
-        Long key = columnKeys.get(javaName);
-        return key == null ? Table.NO_MATCH : key;
-    }
-
-    public boolean isMutable() {
-        return mutable;
-    }
-
     /** Copies the keys of src into dst; each generated class overrides one of the two names. */
     public void copy(ColumnInfo src, ColumnInfo dst) {
         c(src, dst);

@@ -119,11 +119,6 @@ public class OsList {
         edit().remove((int) index);
     }
 
-    public void move(long from, long to) {
-        List<Object> list = edit();
-        list.add((int) to, list.remove((int) from));
-    }
-
     public void removeAll() {
         edit().clear();
     }
@@ -146,7 +141,6 @@ public class OsList {
     public static void nativeAddBoolean(long ptr, boolean value) { OsList l = Util.lookup(ptr); l.addValue(value); }
     public static void nativeAddString(long ptr, String value) { OsList l = Util.lookup(ptr); l.addValue(value); }
     public static void nativeAddBinary(long ptr, byte[] value) { OsList l = Util.lookup(ptr); l.addValue(value); }
-    public static void nativeAddDate(long ptr, long millis) { OsList l = Util.lookup(ptr); l.addValue(new Date(millis)); }
     public static void nativeInsertString(long ptr, long index, String value) { OsList l = Util.lookup(ptr); l.insertValue(index, value); }
     public static void nativeSetString(long ptr, long index, String value) { OsList l = Util.lookup(ptr); l.setValue(index, value); }
     public static void nativeInsertFloat(long ptr, long index, float value) { OsList l = Util.lookup(ptr); l.insertValue(index, value); }

@@ -104,10 +104,6 @@ public class OsObjectSchemaInfo {
         return persisted;
     }
 
-    public List<Property> getComputedProperties() {
-        return computed;
-    }
-
     public Property getProperty(String name) {
         for (Property p : persisted) {
             if (p.name.equals(name)) return p;
@@ -116,12 +112,5 @@ public class OsObjectSchemaInfo {
             if (p.name.equals(name)) return p;
         }
         throw new IllegalStateException("Property '" + name + "' cannot be found in class '" + className + "'.");
-    }
-
-    public Property getPrimaryKeyProperty() {
-        for (Property p : persisted) {
-            if (p.primaryKey) return p;
-        }
-        return null;
     }
 }

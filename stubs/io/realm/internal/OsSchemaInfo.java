@@ -34,8 +34,4 @@ public class OsSchemaInfo {
     public OsObjectSchemaInfo a(String className) {
         return getObjectSchemaInfo(className);
     }
-
-    public Collection<OsObjectSchemaInfo> getObjectSchemaInfos() {
-        return infos.values();
-    }
 }

@@ -70,10 +70,6 @@ public final class OsSharedRealm implements Closeable {
             return prepared.add(mediator == null ? this : mediator.getClass());
         }
 
-        public long version() {
-            return version;
-        }
-
         public synchronized void addObserver(Observer o) {
             observers.add(o);
         }
@@ -108,25 +104,6 @@ public final class OsSharedRealm implements Closeable {
                 STORES.put(path, store);
             }
             return new OsSharedRealm(store, configuration);
-        }
-    }
-
-    /** Drops the data of a path, as deleting its file would. */
-    public static boolean deleteStore(String path) {
-        synchronized (STORES) {
-            Store store = STORES.get(path);
-            if (store == null) return false;
-            if (store.writer != null) {
-                throw new IllegalStateException("It's not allowed to delete the file associated with an open Realm.");
-            }
-            STORES.remove(path);
-            return true;
-        }
-    }
-
-    public static boolean exists(String path) {
-        synchronized (STORES) {
-            return STORES.containsKey(path);
         }
     }
 
@@ -170,28 +147,6 @@ public final class OsSharedRealm implements Closeable {
         store.changed = true;
         store.mods++;
         store.tables.remove(name);
-    }
-
-    public void renameTable(String oldName, String newName) {
-        store.checkWrite();
-        Table table = getTable(oldName);
-        store.willChange(table);
-        LinkedHashMap<String, Table> copy = new LinkedHashMap<>(store.tables);
-        store.tables.clear();
-        for (Map.Entry<String, Table> e : copy.entrySet()) {
-            store.tables.put(e.getKey().equals(oldName) ? newName : e.getKey(), e.getValue());
-        }
-        table.name = newName;
-        String oldClass = Table.getClassNameForTable(oldName);
-        String newClass = Table.getClassNameForTable(newName);
-        for (Table t : store.tables.values()) {
-            for (Table.Column c : t.columns) {
-                if (oldClass.equals(c.linkTarget)) {
-                    store.willChange(t);
-                    c.linkTarget = newClass;
-                }
-            }
-        }
     }
 
     public List<String> getTableNames() {

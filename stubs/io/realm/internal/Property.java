@@ -53,19 +53,7 @@ public class Property {
         return Util.hold(new Property(name, RealmFieldType.LINKING_OBJECTS, false, false, false, sourceClassName, sourceFieldName));
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public RealmFieldType getType() {
-        return type;
-    }
-
     public long getColumnKey() {
         return columnKey;
-    }
-
-    public String getLinkedObjectName() {
-        return linkedClassName;
     }
 }

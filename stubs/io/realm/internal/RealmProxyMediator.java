@@ -63,13 +63,6 @@ public abstract class RealmProxyMediator {
         return createDetachedCopy(realmObject, maxDepth, cache);
     }
 
-    public boolean hasClass(String className) {
-        for (Class<? extends RealmModel> clazz : getModelClasses()) {
-            if (getSimpleClassName(clazz).equals(className)) return true;
-        }
-        return false;
-    }
-
     protected static void checkClass(Class<? extends RealmModel> clazz) {
         if (clazz == null) throw new NullPointerException("A class extending RealmObject must be provided");
     }

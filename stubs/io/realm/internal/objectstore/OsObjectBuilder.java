@@ -47,7 +47,6 @@ public class OsObjectBuilder {
     public void b(long columnKey, Boolean value) { addBoolean(columnKey, value); }
     public void addDouble(long columnKey, Double value) { put(columnKey, value); }
     public void f(long columnKey, Double value) { addDouble(columnKey, value); }
-    public void addFloat(long columnKey, Float value) { put(columnKey, value); }
     public void addDate(long columnKey, Date value) { put(columnKey, value == null ? null : new Date(value.getTime())); }
     public void c(long columnKey, Date value) { addDate(columnKey, value); }
     public void addByteArray(long columnKey, byte[] value) { put(columnKey, value); }
@@ -75,12 +74,6 @@ public class OsObjectBuilder {
 
     public void addLongList(long columnKey, List<Long> list) { addValueList(columnKey, list); }
     public void n(long columnKey, List<Long> list) { addLongList(columnKey, list); }
-    public void addIntegerList(long columnKey, List<Integer> list) { addValueList(columnKey, list); }
-    public void addStringList(long columnKey, List<String> list) { addValueList(columnKey, list); }
-    public void addBooleanList(long columnKey, List<Boolean> list) { addValueList(columnKey, list); }
-    public void addDoubleList(long columnKey, List<Double> list) { addValueList(columnKey, list); }
-    public void addDateList(long columnKey, List<Date> list) { addValueList(columnKey, list); }
-    public void addByteArrayList(long columnKey, List<byte[]> list) { addValueList(columnKey, list); }
 
     private static long keyOf(RealmModel object) {
         return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
@@ -180,9 +173,6 @@ public class OsObjectBuilder {
     public static void nativeAddNullListItem(long listPtr) { addItem(listPtr, null); }
     public static void nativeAddStringListItem(long listPtr, String value) { addItem(listPtr, value); }
     public static void nativeAddIntegerListItem(long listPtr, long value) { addItem(listPtr, value); }
-    public static void nativeAddBooleanListItem(long listPtr, boolean value) { addItem(listPtr, value); }
-    public static void nativeAddDoubleListItem(long listPtr, double value) { addItem(listPtr, value); }
-    public static void nativeAddDateListItem(long listPtr, long millis) { addItem(listPtr, new Date(millis)); }
     public static void nativeAddByteArrayListItem(long listPtr, byte[] value) { addItem(listPtr, value); }
 
     public static void nativeAddNull(long builderPtr, long columnKey) {
