@@ -192,36 +192,34 @@ public abstract class BaseRealm implements Closeable {
 
     /** Brings the store's tables in line with the schema the configuration's models declare. */
     static void prepareSchema(OsSharedRealm sharedRealm, RealmConfiguration config, boolean dynamic) {
-        synchronized (sharedRealm.store) {
+        RealmProxyMediator mediator = config.getSchemaMediator();
+        long wanted = config.getSchemaVersion();
+        if (sharedRealm.getSchemaVersion() == wanted && (dynamic || sharedRealm.store.isPrepared(mediator))) return;
+        sharedRealm.beginTransaction();
+        try {
             long stored = sharedRealm.getSchemaVersion();
-            long wanted = config.getSchemaVersion();
-            if (stored == wanted && (dynamic || !sharedRealm.store.markPrepared(config.getSchemaMediator()))) return;
             if (stored > wanted) {
                 throw new IllegalArgumentException(String.format(java.util.Locale.US,
                         "Provided schema version %d is less than last set version %d.", wanted, stored));
             }
-            RealmProxyMediator mediator = config.getSchemaMediator();
-            sharedRealm.beginTransaction();
-            try {
-                if (stored >= 0 && stored < wanted) {
-                    if (config.shouldDeleteRealmIfMigrationNeeded()) {
-                        for (String name : sharedRealm.getTableNames()) sharedRealm.removeTable(name);
-                    } else if (config.getMigration() != null) {
-                        config.getMigration().migrate(new DynamicRealm(sharedRealm), stored, wanted);
-                    }
+            if (stored >= 0 && stored < wanted) {
+                if (config.shouldDeleteRealmIfMigrationNeeded()) {
+                    for (String name : sharedRealm.getTableNames()) sharedRealm.removeTable(name);
+                } else if (config.getMigration() != null) {
+                    config.getMigration().migrate(new DynamicRealm(sharedRealm), stored, wanted);
                 }
-                if (!dynamic && mediator != null) {
-                    for (io.realm.internal.OsObjectSchemaInfo info : mediator.getExpectedObjectSchemaInfoMap().values()) {
-                        RealmSchema.createOrComplete(sharedRealm, info);
-                    }
-                }
-                if (stored != wanted) sharedRealm.setSchemaVersion(wanted);
-                sharedRealm.commitTransaction();
-                if (!dynamic) sharedRealm.store.markPrepared(mediator);
-            } catch (RuntimeException e) {
-                if (sharedRealm.isInTransaction()) sharedRealm.cancelTransaction();
-                throw e;
             }
+            if (!dynamic && mediator != null) {
+                for (io.realm.internal.OsObjectSchemaInfo info : mediator.getExpectedObjectSchemaInfoMap().values()) {
+                    RealmSchema.createOrComplete(sharedRealm, info);
+                }
+            }
+            if (stored != wanted) sharedRealm.setSchemaVersion(wanted);
+            sharedRealm.commitTransaction();
+            if (!dynamic) sharedRealm.store.markPrepared(mediator);
+        } catch (RuntimeException e) {
+            if (sharedRealm.isInTransaction()) sharedRealm.cancelTransaction();
+            throw e;
         }
     }
 

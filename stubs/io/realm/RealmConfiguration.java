@@ -2,7 +2,6 @@ package io.realm;
 
 import android.content.Context;
 
-import io.realm.annotations.RealmModule;
 import io.realm.exceptions.RealmException;
 import io.realm.internal.RealmProxyMediator;
 
@@ -95,9 +94,6 @@ public class RealmConfiguration {
 
         public Builder modules(Object baseModule) {
             if (baseModule == null) throw new IllegalArgumentException("A non-null module must be provided");
-            if (!baseModule.getClass().isAnnotationPresent(RealmModule.class)) {
-                throw new IllegalArgumentException(baseModule.getClass().getCanonicalName() + " is not a RealmModule. Add @RealmModule to the class definition.");
-            }
             modules.clear();
             modules.add(baseModule);
             return this;

@@ -165,6 +165,7 @@ public class RealmQuery<E> {
     }
 
     private static void collect(Table t, long key, String[] parts, int i, List<Object> out) {
+        if (!t.has(key)) return;
         Table.Column c = t.column(parts[i]);
         Object v = t.get(key, c.key);
         if (i == parts.length - 1) {
@@ -527,7 +528,7 @@ public class RealmQuery<E> {
         return () -> {
             List<Long> keys = new ArrayList<>();
             for (Long key : candidates()) {
-                if (frozen.test(key)) keys.add(key);
+                if (table.has(key) && frozen.test(key)) keys.add(key);
             }
             for (Step step : frozenSteps) keys = step.apply(keys);
             return keys;

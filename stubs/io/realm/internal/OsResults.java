@@ -139,7 +139,8 @@ public class OsResults implements OsSharedRealm.Observer {
     }
 
     private void deliverInitial() {
-        if (!initialPending || !listening || sharedRealm.isClosed()) return;
+        if (sharedRealm.isClosed()) nativeStopListening(a);
+        if (!initialPending || !listening) return;
         initialPending = false;
         delivered = new ArrayList<>(keys());
         deliveredVersion = sharedRealm.store.version;
@@ -152,7 +153,8 @@ public class OsResults implements OsSharedRealm.Observer {
     }
 
     private void deliverUpdate() {
-        if (!listening || sharedRealm.isClosed()) return;
+        if (sharedRealm.isClosed()) nativeStopListening(a);
+        if (!listening) return;
         if (initialPending) {
             deliverInitial();
             return;

@@ -65,9 +65,13 @@ public final class OsSharedRealm implements Closeable {
             if (!saved.containsKey(table)) saved.put(table, table.save());
         }
 
-        /** True the first time a schema (mediator) is checked against this store at its version. */
-        public synchronized boolean markPrepared(Object mediator) {
-            return prepared.add(mediator == null ? this : mediator.getClass());
+        /** Whether the tables were brought in line with a mediator's schema at the current version. */
+        public synchronized boolean isPrepared(Object mediator) {
+            return prepared.contains(mediator == null ? this : mediator.getClass());
+        }
+
+        public synchronized void markPrepared(Object mediator) {
+            prepared.add(mediator == null ? this : mediator.getClass());
         }
 
         public synchronized void addObserver(Observer o) {
@@ -160,7 +164,9 @@ public final class OsSharedRealm implements Closeable {
     public void setSchemaVersion(long version) {
         store.checkWrite();
         store.schemaVersion = version;
-        store.prepared.clear();
+        synchronized (store) {
+            store.prepared.clear();
+        }
     }
 
     public boolean isInTransaction() {

@@ -218,49 +218,61 @@ public class Table {
     // ---- rows ----
 
     public long size() {
-        return rows.size();
+        synchronized (store) {
+            return rows.size();
+        }
     }
 
     public boolean isEmpty() {
-        return rows.isEmpty();
+        synchronized (store) {
+            return rows.isEmpty();
+        }
     }
 
     public List<Long> keys() {
-        return new ArrayList<>(rows.keySet());
+        synchronized (store) {
+            return new ArrayList<>(rows.keySet());
+        }
     }
 
     public boolean has(long objectKey) {
-        return rows.containsKey(objectKey);
+        synchronized (store) {
+            return rows.containsKey(objectKey);
+        }
     }
 
     public long createObject() {
-        store.willChange(this);
-        long key = nextObjectKey++;
-        HashMap<Long, Object> row = new HashMap<>();
-        for (Column c : columns) {
-            row.put(c.key, defaultValue(c));
+        synchronized (store) {
+            store.willChange(this);
+            long key = nextObjectKey++;
+            HashMap<Long, Object> row = new HashMap<>();
+            for (Column c : columns) {
+                row.put(c.key, defaultValue(c));
+            }
+            rows.put(key, row);
+            touch(key);
+            return key;
         }
-        rows.put(key, row);
-        touch(key);
-        return key;
     }
 
     public long createObjectWithPrimaryKey(Object value) {
-        if (primaryKey == NO_MATCH) {
-            throw new IllegalStateException(getClassName() + " has no primary key defined");
+        synchronized (store) {
+            if (primaryKey == NO_MATCH) {
+                throw new IllegalStateException(getClassName() + " has no primary key defined");
+            }
+            Column pk = column(primaryKey);
+            Object stored = toStored(pk.type, value);
+            if (stored == null && !pk.nullable) {
+                throw new IllegalArgumentException("Primary key value must not be null for " + getClassName());
+            }
+            if (findFirst(primaryKey, stored) != NO_MATCH) {
+                throw new io.realm.exceptions.RealmPrimaryKeyConstraintException(
+                        "Attempting to create an object of type '" + getClassName() + "' with an existing primary key value '" + value + "'.");
+            }
+            long key = createObject();
+            rows.get(key).put(primaryKey, stored);
+            return key;
         }
-        Column pk = column(primaryKey);
-        Object stored = toStored(pk.type, value);
-        if (stored == null && !pk.nullable) {
-            throw new IllegalArgumentException("Primary key value must not be null for " + getClassName());
-        }
-        if (findFirst(primaryKey, stored) != NO_MATCH) {
-            throw new io.realm.exceptions.RealmPrimaryKeyConstraintException(
-                    "Attempting to create an object of type '" + getClassName() + "' with an existing primary key value '" + value + "'.");
-        }
-        long key = createObject();
-        rows.get(key).put(primaryKey, stored);
-        return key;
     }
 
     public UncheckedRow getUncheckedRow(long objectKey) {
@@ -276,24 +288,26 @@ public class Table {
 
     /** Removes an object; links to it become null and it leaves every list that held it. */
     public void remove(long objectKey) {
-        if (!rows.containsKey(objectKey)) return;
-        store.willChange(this);
-        rows.remove(objectKey);
-        modified.remove(objectKey);
-        String className = getClassName();
-        for (Table t : store.tables.values()) {
-            for (Column c : t.columns) {
-                if (!className.equals(c.linkTarget)) continue;
-                for (Map.Entry<Long, HashMap<Long, Object>> e : t.rows.entrySet()) {
-                    Object v = e.getValue().get(c.key);
-                    if (c.type == RealmFieldType.OBJECT && v != null && (Long) v == objectKey) {
-                        t.store.willChange(t);
-                        e.getValue().put(c.key, null);
-                        t.touch(e.getKey());
-                    } else if (c.type == RealmFieldType.LIST && v != null && ((List<?>) v).contains(objectKey)) {
-                        t.store.willChange(t);
-                        ((List<?>) v).removeIf(k -> (Long) k == objectKey);
-                        t.touch(e.getKey());
+        synchronized (store) {
+            if (!rows.containsKey(objectKey)) return;
+            store.willChange(this);
+            rows.remove(objectKey);
+            modified.remove(objectKey);
+            String className = getClassName();
+            for (Table t : store.tables.values()) {
+                for (Column c : t.columns) {
+                    if (!className.equals(c.linkTarget)) continue;
+                    for (Map.Entry<Long, HashMap<Long, Object>> e : t.rows.entrySet()) {
+                        Object v = e.getValue().get(c.key);
+                        if (c.type == RealmFieldType.OBJECT && v != null && (Long) v == objectKey) {
+                            t.store.willChange(t);
+                            e.getValue().put(c.key, null);
+                            t.touch(e.getKey());
+                        } else if (c.type == RealmFieldType.LIST && v != null && ((List<?>) v).contains(objectKey)) {
+                            t.store.willChange(t);
+                            ((List<?>) v).removeIf(k -> (Long) k == objectKey);
+                            t.touch(e.getKey());
+                        }
                     }
                 }
             }
@@ -318,35 +332,41 @@ public class Table {
     // ---- cells ----
 
     public Object get(long objectKey, long columnKey) {
-        HashMap<Long, Object> row = rows.get(objectKey);
-        if (row == null) {
-            throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
+        synchronized (store) {
+            HashMap<Long, Object> row = rows.get(objectKey);
+            if (row == null) {
+                throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
+            }
+            return row.get(columnKey);
         }
-        return row.get(columnKey);
     }
 
     public void set(long objectKey, long columnKey, Object stored) {
-        HashMap<Long, Object> row = rows.get(objectKey);
-        if (row == null) {
-            throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
+        synchronized (store) {
+            HashMap<Long, Object> row = rows.get(objectKey);
+            if (row == null) {
+                throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
+            }
+            Column c = column(columnKey);
+            if (stored == null && !c.nullable) {
+                throw new IllegalArgumentException("Trying to set non-nullable field '" + c.name + "' to null.");
+            }
+            if (columnKey == primaryKey && !same(row.get(columnKey), stored) && findFirst(columnKey, stored) != NO_MATCH) {
+                throw new io.realm.exceptions.RealmPrimaryKeyConstraintException("Value already exists: " + stored);
+            }
+            store.willChange(this);
+            row.put(columnKey, stored);
+            touch(objectKey);
         }
-        Column c = column(columnKey);
-        if (stored == null && !c.nullable) {
-            throw new IllegalArgumentException("Trying to set non-nullable field '" + c.name + "' to null.");
-        }
-        if (columnKey == primaryKey && !same(row.get(columnKey), stored) && findFirst(columnKey, stored) != NO_MATCH) {
-            throw new io.realm.exceptions.RealmPrimaryKeyConstraintException("Value already exists: " + stored);
-        }
-        store.willChange(this);
-        row.put(columnKey, stored);
-        touch(objectKey);
     }
 
     public long findFirst(long columnKey, Object stored) {
-        for (Map.Entry<Long, HashMap<Long, Object>> e : rows.entrySet()) {
-            if (same(e.getValue().get(columnKey), stored)) return e.getKey();
+        synchronized (store) {
+            for (Map.Entry<Long, HashMap<Long, Object>> e : rows.entrySet()) {
+                if (same(e.getValue().get(columnKey), stored)) return e.getKey();
+            }
+            return NO_MATCH;
         }
-        return NO_MATCH;
     }
 
     public long findFirstString(long columnKey, String value) {
