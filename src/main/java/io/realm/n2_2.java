@@ -28,6 +28,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.realm.internal.android.JsonUtils;
 
 /**
  * Managed proxy for ___Story. Every field access goes through proxyState, which binds this object
@@ -101,7 +102,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
         if (proxyState.b) { return; }
         // Reached only when the object is already bound, so renaming a stored key is always
         // rejected here.
-        throw s0_2.a(proxyState.e, "Primary key field 'path' cannot be changed after object was created.");
+        throw ProxyErrors.create(proxyState.e, "Primary key field 'path' cannot be changed after object was created.");
     }
 
     @Override
@@ -432,7 +433,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 proxyState.a(linkedObject);
                 // The helper returns the next index, which is why the loop header has no
                 // increment.
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
             }
         } else {
             // On a size mismatch or a null value the list is cleared first. A null value therefore
@@ -499,7 +500,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             for (int i = 0; i < objects; ) {
                 ___StringValue linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
             }
         } else {
             // A size mismatch or a null value empties the list before any item is added back.
@@ -599,7 +600,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             for (int i = 0; i < objects; ) {
                 ___BooleanValue linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, osList, i, i, 1);
             }
         } else {
             // A size mismatch or a null value empties the list before it is refilled.
@@ -768,7 +769,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = managedpicturesList.size();
             for (int i = 0; i < size; i++) {
-                ___StringValue item = x2_2.createDetachedCopy(managedpicturesList.get(i), nextDepth, maxDepth, cache);
+                ___StringValue item = x2_2.d(managedpicturesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedpicturesList.add(item);
             }
         }
@@ -783,7 +784,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = manageresolutionMapList.size();
             for (int i = 0; i < size; i++) {
-                ___StringValue item = x2_2.createDetachedCopy(manageresolutionMapList.get(i), nextDepth, maxDepth, cache);
+                ___StringValue item = x2_2.d(manageresolutionMapList.get(i), nextDepth, maxDepth, cache);
                 unmanageresolutionMapList.add(item);
             }
         }
@@ -800,7 +801,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             int nextDepth = currentDepth + 1;
             int size = manageblindPicturesList.size();
             for (int i = 0; i < size; i++) {
-                ___BooleanValue item = v2_2.createDetachedCopy(manageblindPicturesList.get(i), nextDepth, maxDepth, cache);
+                ___BooleanValue item = v2_2.d(manageblindPicturesList.get(i), nextDepth, maxDepth, cache);
                 unmanageblindPicturesList.add(item);
             }
         }
@@ -1046,7 +1047,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 // Dates may arrive either as a string, which is parsed, or as a number, which is
                 // read as milliseconds since the epoch.
                 if (timestamp instanceof String) {
-                    obj.realmSet$timestamp(sk.DateConverter.parse((String) timestamp));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$timestamp(new Date(json.getLong("timestamp")));
                 }
@@ -1058,7 +1059,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             } else {
                 Object lastModified = json.get("lastModified");
                 if (lastModified instanceof String) {
-                    obj.realmSet$lastModified(sk.DateConverter.parse((String) lastModified));
+                    obj.realmSet$lastModified(JsonUtils.stringToDate((String) lastModified));
                 } else {
                     obj.realmSet$lastModified(new Date(json.getLong("lastModified")));
                 }
@@ -1115,7 +1116,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 obj.realmGet$pictures().clear();
                 JSONArray array = json.getJSONArray("pictures");
                 for (int i = 0; i < array.length(); i++) {
-                    ___StringValue item = x2_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i));
+                    ___StringValue item = x2_2.e(realm, array.getJSONObject(i));
                     obj.realmGet$pictures().add(item);
                 }
             }
@@ -1127,7 +1128,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 obj.realmGet$resolutionMap().clear();
                 JSONArray array = json.getJSONArray("resolutionMap");
                 for (int i = 0; i < array.length(); i++) {
-                    ___StringValue item = x2_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i));
+                    ___StringValue item = x2_2.e(realm, array.getJSONObject(i));
                     obj.realmGet$resolutionMap().add(item);
                 }
             }
@@ -1146,7 +1147,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 obj.realmGet$blindPictures().clear();
                 JSONArray array = json.getJSONArray("blindPictures");
                 for (int i = 0; i < array.length(); i++) {
-                    ___BooleanValue item = v2_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i));
+                    ___BooleanValue item = v2_2.e(realm, array.getJSONObject(i));
                     obj.realmGet$blindPictures().add(item);
                 }
             }
@@ -1157,7 +1158,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             } else {
                 Object moderate = json.get("moderate");
                 if (moderate instanceof String) {
-                    obj.realmSet$moderate(sk.DateConverter.parse((String) moderate));
+                    obj.realmSet$moderate(JsonUtils.stringToDate((String) moderate));
                 } else {
                     obj.realmSet$moderate(new Date(json.getLong("moderate")));
                 }
@@ -1221,7 +1222,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         obj.realmSet$timestamp(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$timestamp(sk.DateConverter.parse(reader.nextString()));
+                    obj.realmSet$timestamp(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("lastModified")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1233,7 +1234,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         obj.realmSet$lastModified(new Date(lastModified));
                     }
                 } else {
-                    obj.realmSet$lastModified(sk.DateConverter.parse(reader.nextString()));
+                    obj.realmSet$lastModified(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("userId")) {
                 if (reader.peek() != JsonToken.NULL) {
@@ -1287,7 +1288,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                     obj.realmSet$pictures(new RealmList<___StringValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        ___StringValue item = x2_2.createUsingJsonStream(realm, reader);
+                        ___StringValue item = x2_2.f(realm, reader);
                         obj.realmGet$pictures().add(item);
                     }
                     reader.endArray();
@@ -1300,7 +1301,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                     obj.realmSet$resolutionMap(new RealmList<___StringValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        ___StringValue item = x2_2.createUsingJsonStream(realm, reader);
+                        ___StringValue item = x2_2.f(realm, reader);
                         obj.realmGet$resolutionMap().add(item);
                     }
                     reader.endArray();
@@ -1320,7 +1321,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                     obj.realmSet$blindPictures(new RealmList<___BooleanValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        ___BooleanValue item = v2_2.createUsingJsonStream(realm, reader);
+                        ___BooleanValue item = v2_2.f(realm, reader);
                         obj.realmGet$blindPictures().add(item);
                     }
                     reader.endArray();
@@ -1335,17 +1336,17 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         obj.realmSet$moderate(new Date(moderate));
                     }
                 } else {
-                    obj.realmSet$moderate(sk.DateConverter.parse(reader.nextString()));
+                    obj.realmSet$moderate(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("replies")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'replies' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'replies' to null.");
                 } else {
                     obj.realmSet$replies(reader.nextInt());
                 }
             } else if (name.equals("likes")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'likes' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'likes' to null.");
                 } else {
                     obj.realmSet$likes(reader.nextInt());
                 }
@@ -1445,14 +1446,14 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         schema.a();
                         // List items are always copied with update set to true on this path,
                         // whatever update the caller passed.
-                        picturesCopy.add(x2_2.copyOrUpdate(realm, (x2_2.a_2) schema.f.a(___StringValue.class), pictureItem, true, cache, flags));
+                        picturesCopy.add(x2_2.c(realm, (x2_2.a_2) schema.f.a(___StringValue.class), pictureItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.picturesColKey, picturesCopy);
             } else {
                 // A null source list still goes through the builder for this column, so the stored
                 // list is not left with its old links.
-                g1_2.a(builder, columnInfo.picturesColKey);
+                RealmListHelper.clearList(builder, columnInfo.picturesColKey);
             }
 
             RealmList<___StringValue> resolutionMap = object.realmGet$resolutionMap();
@@ -1466,12 +1467,12 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                     } else {
                         RealmSchema schema = realm.u;
                         schema.a();
-                        resolutionMapCopy.add(x2_2.copyOrUpdate(realm, (x2_2.a_2) schema.f.a(___StringValue.class), resolutionMapItem, true, cache, flags));
+                        resolutionMapCopy.add(x2_2.c(realm, (x2_2.a_2) schema.f.a(___StringValue.class), resolutionMapItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.resolutionMapColKey, resolutionMapCopy);
             } else {
-                g1_2.a(builder, columnInfo.resolutionMapColKey);
+                RealmListHelper.clearList(builder, columnInfo.resolutionMapColKey);
             }
 
             builder.b(columnInfo.blindMessageColKey, object.realmGet$blindMessage());
@@ -1487,12 +1488,12 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                     } else {
                         RealmSchema schema = realm.u;
                         schema.a();
-                        blindPicturesCopy.add(v2_2.copyOrUpdate(realm, (v2_2.a_2) schema.f.a(___BooleanValue.class), blindPicturesItem, true, cache, flags));
+                        blindPicturesCopy.add(v2_2.c(realm, (v2_2.a_2) schema.f.a(___BooleanValue.class), blindPicturesItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.blindPicturesColKey, blindPicturesCopy);
             } else {
-                g1_2.a(builder, columnInfo.blindPicturesColKey);
+                RealmListHelper.clearList(builder, columnInfo.blindPicturesColKey);
             }
 
             builder.c(columnInfo.moderateColKey, object.realmGet$moderate());
@@ -1558,7 +1559,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            picturesRealmList.add(x2_2.copyOrUpdate(realm, (x2_2.a_2) itemSchema.f.a(___StringValue.class), picturesItem, update, cache, flags));
+                            picturesRealmList.add(x2_2.c(realm, (x2_2.a_2) itemSchema.f.a(___StringValue.class), picturesItem, update, cache, flags));
                         }
                     }
                 }
@@ -1575,7 +1576,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            resolutionMapRealmList.add(x2_2.copyOrUpdate(realm, (x2_2.a_2) itemSchema.f.a(___StringValue.class), resolutionMapItem, update, cache, flags));
+                            resolutionMapRealmList.add(x2_2.c(realm, (x2_2.a_2) itemSchema.f.a(___StringValue.class), resolutionMapItem, update, cache, flags));
                         }
                     }
                 }
@@ -1592,7 +1593,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            blindPicturesRealmList.add(v2_2.copyOrUpdate(realm, (v2_2.a_2) itemSchema.f.a(___BooleanValue.class), blindPicturesItem, update, cache, flags));
+                            blindPicturesRealmList.add(v2_2.c(realm, (v2_2.a_2) itemSchema.f.a(___BooleanValue.class), blindPicturesItem, update, cache, flags));
                         }
                     }
                 }

@@ -14,7 +14,7 @@ import com.briberix.www.parentingdiary.data.realm.MiveVoStatistics;
 import com.briberix.www.parentingdiary.data.realm.MonthCount;
 import com.briberix.www.parentingdiary.data.realm.TemperatureRecord;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -31,11 +31,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jsonutil.JsonConversions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.realm.internal.android.JsonUtils;
 
 public class z2_2 extends Account
         implements RealmObjectProxy {
@@ -102,7 +102,7 @@ public class z2_2 extends Account
         // The index setter throws unless b.b is true, and even then it writes nothing. The key
         // value reaches the row only through the object builder in c or through realm.U in e.
         if (!b.b) {
-            throw s0_2.a(b.e, "Primary key field 'index' cannot be changed after object was created.");
+            throw ProxyErrors.create(b.e, "Primary key field 'index' cannot be changed after object was created.");
         }
     }
 
@@ -289,7 +289,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 SelteRex linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -345,7 +345,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 MiveVo linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -399,7 +399,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 DateCount linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -453,7 +453,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 MiveVoStatistics linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -507,7 +507,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 TemperatureRecord linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -561,7 +561,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 DateCount linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -615,7 +615,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 Diary linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -669,7 +669,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 DateCount linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -723,7 +723,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 MonthCount linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -777,7 +777,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 Immunization linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -831,7 +831,7 @@ public class z2_2 extends Account
             for (int i = 0; i < objects; ) {
                 SolriVia linkedObject = value.get(i);
                 b.a(linkedObject);
-                i = f1_2.a(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
+                i = OsListRows.setAndAdvance(((RealmObjectProxy) linkedObject).b().c, links, i, i, 1);
             }
             return;
         }
@@ -1027,14 +1027,14 @@ public class z2_2 extends Account
                         itemSchema.a();
                         // Inside the update branch, nested items are always copied with update set
                         // to true, whatever the caller passed.
-                        growthRecordsManagedCopy.add(j3_2.c(realm, (j3_2.a_2) itemSchema.f.a(SelteRex.class), growthRecordsItem, true, cache, flags));
+                        growthRecordsManagedCopy.add(j3_2.copyOrUpdate(realm, (j3_2.a_2) itemSchema.f.a(SelteRex.class), growthRecordsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.l, growthRecordsManagedCopy);
             } else {
                 // A null source list goes through g1_2.a for that column instead of a list of
                 // rows.
-                g1_2.a(builder, columnInfo.l);
+                RealmListHelper.clearList(builder, columnInfo.l);
             }
             RealmList<MiveVo> livingRecordsList = object.realmGet$livingRecords();
             if (livingRecordsList != null) {
@@ -1047,12 +1047,12 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        livingRecordsManagedCopy.add(z3_2.c(realm, (z3_2.a_2) itemSchema.f.a(MiveVo.class), livingRecordsItem, true, cache, flags));
+                        livingRecordsManagedCopy.add(z3_2.copyOrUpdate(realm, (z3_2.a_2) itemSchema.f.a(MiveVo.class), livingRecordsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.m, livingRecordsManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.m);
+                RealmListHelper.clearList(builder, columnInfo.m);
             }
             RealmList<DateCount> miveVoDateCountsList = object.realmGet$miveVoDateCounts();
             if (miveVoDateCountsList != null) {
@@ -1065,12 +1065,12 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        miveVoDateCountsManagedCopy.add(f3_2.c(realm, (f3_2.a_2) itemSchema.f.a(DateCount.class), miveVoDateCountsItem, true, cache, flags));
+                        miveVoDateCountsManagedCopy.add(DateCountRealmProxy.copyOrUpdate(realm, (DateCountRealmProxy.DateCountColumnInfo) itemSchema.f.a(DateCount.class), miveVoDateCountsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.n, miveVoDateCountsManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.n);
+                RealmListHelper.clearList(builder, columnInfo.n);
             }
             RealmList<MiveVoStatistics> miveVoStatisticsListList = object.realmGet$miveVoStatisticsList();
             if (miveVoStatisticsListList != null) {
@@ -1088,7 +1088,7 @@ public class z2_2 extends Account
                 }
                 builder.u(columnInfo.o, miveVoStatisticsListManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.o);
+                RealmListHelper.clearList(builder, columnInfo.o);
             }
             RealmList<TemperatureRecord> temperatureRecordsList = object.realmGet$temperatureRecords();
             if (temperatureRecordsList != null) {
@@ -1106,7 +1106,7 @@ public class z2_2 extends Account
                 }
                 builder.u(columnInfo.p, temperatureRecordsManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.p);
+                RealmListHelper.clearList(builder, columnInfo.p);
             }
             RealmList<DateCount> temperatureDateCountsList = object.realmGet$temperatureDateCounts();
             if (temperatureDateCountsList != null) {
@@ -1119,12 +1119,12 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        temperatureDateCountsManagedCopy.add(f3_2.c(realm, (f3_2.a_2) itemSchema.f.a(DateCount.class), temperatureDateCountsItem, true, cache, flags));
+                        temperatureDateCountsManagedCopy.add(DateCountRealmProxy.copyOrUpdate(realm, (DateCountRealmProxy.DateCountColumnInfo) itemSchema.f.a(DateCount.class), temperatureDateCountsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.q, temperatureDateCountsManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.q);
+                RealmListHelper.clearList(builder, columnInfo.q);
             }
             RealmList<Diary> diaryListList = object.realmGet$diaryList();
             if (diaryListList != null) {
@@ -1142,7 +1142,7 @@ public class z2_2 extends Account
                 }
                 builder.u(columnInfo.r, diaryListManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.r);
+                RealmListHelper.clearList(builder, columnInfo.r);
             }
             RealmList<DateCount> diaryDateCountsList = object.realmGet$diaryDateCounts();
             if (diaryDateCountsList != null) {
@@ -1155,12 +1155,12 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        diaryDateCountsManagedCopy.add(f3_2.c(realm, (f3_2.a_2) itemSchema.f.a(DateCount.class), diaryDateCountsItem, true, cache, flags));
+                        diaryDateCountsManagedCopy.add(DateCountRealmProxy.copyOrUpdate(realm, (DateCountRealmProxy.DateCountColumnInfo) itemSchema.f.a(DateCount.class), diaryDateCountsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.s, diaryDateCountsManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.s);
+                RealmListHelper.clearList(builder, columnInfo.s);
             }
             RealmList<MonthCount> diaryMonthCountsList = object.realmGet$diaryMonthCounts();
             if (diaryMonthCountsList != null) {
@@ -1173,12 +1173,12 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        diaryMonthCountsManagedCopy.add(f4_2.c(realm, (f4_2.a_2) itemSchema.f.a(MonthCount.class), diaryMonthCountsItem, true, cache, flags));
+                        diaryMonthCountsManagedCopy.add(f4_2.copyOrUpdate(realm, (f4_2.a_2) itemSchema.f.a(MonthCount.class), diaryMonthCountsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.t, diaryMonthCountsManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.t);
+                RealmListHelper.clearList(builder, columnInfo.t);
             }
             RealmList<Immunization> immunizationListList = object.realmGet$immunizationList();
             if (immunizationListList != null) {
@@ -1191,12 +1191,12 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        immunizationListManagedCopy.add(x3_2.c(realm, (x3_2.a_2) itemSchema.f.a(Immunization.class), immunizationListItem, true, cache, flags));
+                        immunizationListManagedCopy.add(x3_2.copyOrUpdate(realm, (x3_2.ImmunizationColumnInfo) itemSchema.f.a(Immunization.class), immunizationListItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.u, immunizationListManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.u);
+                RealmListHelper.clearList(builder, columnInfo.u);
             }
             RealmList<SolriVia> solriViaListList = object.realmGet$solriViaList();
             if (solriViaListList != null) {
@@ -1214,7 +1214,7 @@ public class z2_2 extends Account
                 }
                 builder.u(columnInfo.v, solriViaListManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.v);
+                RealmListHelper.clearList(builder, columnInfo.v);
             }
 
             // builder.D() writes every collected value onto the existing row. The proxy made above
@@ -1281,7 +1281,7 @@ public class z2_2 extends Account
                             itemSchema.a();
                             // In the insert branch the caller's update flag is passed through to
                             // nested copies.
-                            growthRecordsRealmList.add(j3_2.c(realm, (j3_2.a_2) itemSchema.f.a(SelteRex.class), growthRecordsItem, update, cache, flags));
+                            growthRecordsRealmList.add(j3_2.copyOrUpdate(realm, (j3_2.a_2) itemSchema.f.a(SelteRex.class), growthRecordsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1298,7 +1298,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            livingRecordsRealmList.add(z3_2.c(realm, (z3_2.a_2) itemSchema.f.a(MiveVo.class), livingRecordsItem, update, cache, flags));
+                            livingRecordsRealmList.add(z3_2.copyOrUpdate(realm, (z3_2.a_2) itemSchema.f.a(MiveVo.class), livingRecordsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1315,7 +1315,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            miveVoDateCountsRealmList.add(f3_2.c(realm, (f3_2.a_2) itemSchema.f.a(DateCount.class), miveVoDateCountsItem, update, cache, flags));
+                            miveVoDateCountsRealmList.add(DateCountRealmProxy.copyOrUpdate(realm, (DateCountRealmProxy.DateCountColumnInfo) itemSchema.f.a(DateCount.class), miveVoDateCountsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1366,7 +1366,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            temperatureDateCountsRealmList.add(f3_2.c(realm, (f3_2.a_2) itemSchema.f.a(DateCount.class), temperatureDateCountsItem, update, cache, flags));
+                            temperatureDateCountsRealmList.add(DateCountRealmProxy.copyOrUpdate(realm, (DateCountRealmProxy.DateCountColumnInfo) itemSchema.f.a(DateCount.class), temperatureDateCountsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1400,7 +1400,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            diaryDateCountsRealmList.add(f3_2.c(realm, (f3_2.a_2) itemSchema.f.a(DateCount.class), diaryDateCountsItem, update, cache, flags));
+                            diaryDateCountsRealmList.add(DateCountRealmProxy.copyOrUpdate(realm, (DateCountRealmProxy.DateCountColumnInfo) itemSchema.f.a(DateCount.class), diaryDateCountsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1417,7 +1417,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            diaryMonthCountsRealmList.add(f4_2.c(realm, (f4_2.a_2) itemSchema.f.a(MonthCount.class), diaryMonthCountsItem, update, cache, flags));
+                            diaryMonthCountsRealmList.add(f4_2.copyOrUpdate(realm, (f4_2.a_2) itemSchema.f.a(MonthCount.class), diaryMonthCountsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1434,7 +1434,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            immunizationListRealmList.add(x3_2.c(realm, (x3_2.a_2) itemSchema.f.a(Immunization.class), immunizationListItem, update, cache, flags));
+                            immunizationListRealmList.add(x3_2.copyOrUpdate(realm, (x3_2.ImmunizationColumnInfo) itemSchema.f.a(Immunization.class), immunizationListItem, update, cache, flags));
                         }
                     }
                 }
@@ -1510,7 +1510,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedgrowthRecordsList.size();
             for (int i = 0; i < size; i++) {
-                SelteRex item = j3_2.d(managedgrowthRecordsList.get(i), nextDepth, maxDepth, cache);
+                SelteRex item = j3_2.createDetachedCopy(managedgrowthRecordsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedgrowthRecordsList.add(item);
             }
         }
@@ -1525,7 +1525,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedlivingRecordsList.size();
             for (int i = 0; i < size; i++) {
-                MiveVo item = z3_2.d(managedlivingRecordsList.get(i), nextDepth, maxDepth, cache);
+                MiveVo item = z3_2.createDetachedCopy(managedlivingRecordsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedlivingRecordsList.add(item);
             }
         }
@@ -1540,7 +1540,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedlivingRecordDateCountsList.size();
             for (int i = 0; i < size; i++) {
-                DateCount item = f3_2.d(managedlivingRecordDateCountsList.get(i), nextDepth, maxDepth, cache);
+                DateCount item = DateCountRealmProxy.createDetachedCopy(managedlivingRecordDateCountsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedlivingRecordDateCountsList.add(item);
             }
         }
@@ -1585,7 +1585,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedtemperatureDateCountsList.size();
             for (int i = 0; i < size; i++) {
-                DateCount item = f3_2.d(managedtemperatureDateCountsList.get(i), nextDepth, maxDepth, cache);
+                DateCount item = DateCountRealmProxy.createDetachedCopy(managedtemperatureDateCountsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedtemperatureDateCountsList.add(item);
             }
         }
@@ -1615,7 +1615,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = manageddiaryDateCountsList.size();
             for (int i = 0; i < size; i++) {
-                DateCount item = f3_2.d(manageddiaryDateCountsList.get(i), nextDepth, maxDepth, cache);
+                DateCount item = DateCountRealmProxy.createDetachedCopy(manageddiaryDateCountsList.get(i), nextDepth, maxDepth, cache);
                 unmanageddiaryDateCountsList.add(item);
             }
         }
@@ -1630,7 +1630,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = manageddiaryMonthCountsList.size();
             for (int i = 0; i < size; i++) {
-                MonthCount item = f4_2.d(manageddiaryMonthCountsList.get(i), nextDepth, maxDepth, cache);
+                MonthCount item = f4_2.createDetachedCopy(manageddiaryMonthCountsList.get(i), nextDepth, maxDepth, cache);
                 unmanageddiaryMonthCountsList.add(item);
             }
         }
@@ -1645,7 +1645,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedimmunizationListList.size();
             for (int i = 0; i < size; i++) {
-                Immunization item = x3_2.d(managedimmunizationListList.get(i), nextDepth, maxDepth, cache);
+                Immunization item = x3_2.createDetachedCopy(managedimmunizationListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedimmunizationListList.add(item);
             }
         }
@@ -1770,7 +1770,7 @@ public class z2_2 extends Account
                 // birthday accepts either a string converted by JsonConversions or a number taken
                 // as milliseconds.
                 if (timestamp instanceof String) {
-                    obj.realmSet$birthday(JsonConversions.toDate((String) timestamp));
+                    obj.realmSet$birthday(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$birthday(new Date(json.getLong("birthday")));
                 }
@@ -1788,7 +1788,7 @@ public class z2_2 extends Account
                 obj.realmSet$picture(null);
             } else {
                 // picture is read as a string and turned into bytes by JsonConversions.
-                obj.realmSet$picture(JsonConversions.toBytes(json.getString("picture")));
+                obj.realmSet$picture(JsonUtils.stringToBytes(json.getString("picture")));
             }
         }
         if (json.has("birthdayOffset")) {
@@ -1814,7 +1814,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("growthRecords");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    SelteRex growthRecordsItem = j3_2.e(realm, item, update);
+                    SelteRex growthRecordsItem = j3_2.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$growthRecords().add(growthRecordsItem);
                 }
             }
@@ -1827,7 +1827,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("livingRecords");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    MiveVo livingRecordsItem = z3_2.e(realm, item, update);
+                    MiveVo livingRecordsItem = z3_2.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$livingRecords().add(livingRecordsItem);
                 }
             }
@@ -1840,7 +1840,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("miveVoDateCounts");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    DateCount miveVoDateCountsItem = f3_2.e(realm, item, update);
+                    DateCount miveVoDateCountsItem = DateCountRealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$miveVoDateCounts().add(miveVoDateCountsItem);
                 }
             }
@@ -1879,7 +1879,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("temperatureDateCounts");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    DateCount temperatureDateCountsItem = f3_2.e(realm, item, update);
+                    DateCount temperatureDateCountsItem = DateCountRealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$temperatureDateCounts().add(temperatureDateCountsItem);
                 }
             }
@@ -1905,7 +1905,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("diaryDateCounts");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    DateCount diaryDateCountsItem = f3_2.e(realm, item, update);
+                    DateCount diaryDateCountsItem = DateCountRealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$diaryDateCounts().add(diaryDateCountsItem);
                 }
             }
@@ -1918,7 +1918,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("diaryMonthCounts");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    MonthCount diaryMonthCountsItem = f4_2.e(realm, item, update);
+                    MonthCount diaryMonthCountsItem = f4_2.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$diaryMonthCounts().add(diaryMonthCountsItem);
                 }
             }
@@ -1931,7 +1931,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("immunizationList");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    Immunization immunizationListItem = x3_2.e(realm, item, update);
+                    Immunization immunizationListItem = x3_2.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$immunizationList().add(immunizationListItem);
                 }
             }
@@ -1967,7 +1967,7 @@ public class z2_2 extends Account
                 if (reader.peek() == JsonToken.NULL) {
                     // The index may not be null in streamed JSON. In e, by contrast, a null index
                     // is passed on to realm.U.
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'index' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'index' to null.");
                 } else {
                     obj.realmSet$index((int) reader.nextInt());
                 }
@@ -1993,11 +1993,11 @@ public class z2_2 extends Account
                         obj.realmSet$birthday(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$birthday(JsonConversions.toDate(reader.nextString()));
+                    obj.realmSet$birthday(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("gender")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'gender' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'gender' to null.");
                 } else {
                     obj.realmSet$gender((int) reader.nextInt());
                 }
@@ -2006,17 +2006,17 @@ public class z2_2 extends Account
                     reader.skipValue();
                     obj.realmSet$picture(null);
                 } else {
-                    obj.realmSet$picture(JsonConversions.toBytes(reader.nextString()));
+                    obj.realmSet$picture(JsonUtils.stringToBytes(reader.nextString()));
                 }
             } else if (name.equals("birthdayOffset")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'birthdayOffset' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'birthdayOffset' to null.");
                 } else {
                     obj.realmSet$birthdayOffset((int) reader.nextInt());
                 }
             } else if (name.equals("notificationActivation")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'notificationActivation' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'notificationActivation' to null.");
                 } else {
                     obj.realmSet$notificationActivation((boolean) reader.nextBoolean());
                 }
@@ -2030,7 +2030,7 @@ public class z2_2 extends Account
                     obj.realmSet$growthRecords(new RealmList<SelteRex>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        SelteRex item = j3_2.f(realm, reader);
+                        SelteRex item = j3_2.createUsingJsonStream(realm, reader);
                         obj.realmGet$growthRecords().add(item);
                     }
                     reader.endArray();
@@ -2043,7 +2043,7 @@ public class z2_2 extends Account
                     obj.realmSet$livingRecords(new RealmList<MiveVo>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        MiveVo item = z3_2.f(realm, reader);
+                        MiveVo item = z3_2.createUsingJsonStream(realm, reader);
                         obj.realmGet$livingRecords().add(item);
                     }
                     reader.endArray();
@@ -2056,7 +2056,7 @@ public class z2_2 extends Account
                     obj.realmSet$miveVoDateCounts(new RealmList<DateCount>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        DateCount item = f3_2.f(realm, reader);
+                        DateCount item = DateCountRealmProxy.createUsingJsonStream(realm, reader);
                         obj.realmGet$miveVoDateCounts().add(item);
                     }
                     reader.endArray();
@@ -2095,7 +2095,7 @@ public class z2_2 extends Account
                     obj.realmSet$temperatureDateCounts(new RealmList<DateCount>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        DateCount item = f3_2.f(realm, reader);
+                        DateCount item = DateCountRealmProxy.createUsingJsonStream(realm, reader);
                         obj.realmGet$temperatureDateCounts().add(item);
                     }
                     reader.endArray();
@@ -2121,7 +2121,7 @@ public class z2_2 extends Account
                     obj.realmSet$diaryDateCounts(new RealmList<DateCount>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        DateCount item = f3_2.f(realm, reader);
+                        DateCount item = DateCountRealmProxy.createUsingJsonStream(realm, reader);
                         obj.realmGet$diaryDateCounts().add(item);
                     }
                     reader.endArray();
@@ -2134,7 +2134,7 @@ public class z2_2 extends Account
                     obj.realmSet$diaryMonthCounts(new RealmList<MonthCount>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        MonthCount item = f4_2.f(realm, reader);
+                        MonthCount item = f4_2.createUsingJsonStream(realm, reader);
                         obj.realmGet$diaryMonthCounts().add(item);
                     }
                     reader.endArray();
@@ -2147,7 +2147,7 @@ public class z2_2 extends Account
                     obj.realmSet$immunizationList(new RealmList<Immunization>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        Immunization item = x3_2.f(realm, reader);
+                        Immunization item = x3_2.createUsingJsonStream(realm, reader);
                         obj.realmGet$immunizationList().add(item);
                     }
                     reader.endArray();

@@ -1,9 +1,9 @@
 package app.diary.async;
 
 import account.viewmodel.RealmManager;
-import io.realm.a0_2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import io.realm.Realm;
 
 /**
  * Opens the store through RealmManager for a lazy delegate; each call opens anew.
@@ -16,7 +16,7 @@ public final class StoreFactory extends Lambda implements Function0 {
    }
 
    @Override
-   public final a0_2 invoke() {
+   public final Realm invoke() {
       RealmManager instance = RealmManager.Instance;
       return RealmManager.openRealm();
    }
