@@ -23,7 +23,6 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.localNotifications.LocalNotificationJobIntentService;
 
 import app.dalnenor.AccountEditPresenter;
-import dalnenor.AccountLoadListener;
 import app.data.firestore2.CheckupScheduleRepository;
 import app.data.firestore2.UserRepository;
 import app.account.AccountRepository;
@@ -414,7 +413,7 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
         tasks[0] = userTask;
         Task<?> task1 = accountEditPresenter.repository.getAccounts().fetch(presenterUid);
         tasks[1] = task1;
-        Tasks.whenAllSuccess(MediaUtilsKt.listOfElements(tasks)).addOnCompleteListener(new AccountLoadListener(accountEditPresenter, presenterUid));
+        Tasks.whenAllSuccess(MediaUtilsKt.listOfElements(tasks)).addOnCompleteListener(new app.dalnenor.TaskContinuation(accountEditPresenter, presenterUid));
         return Unit.INSTANCE;
       case 6:
         int[] values = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.j;

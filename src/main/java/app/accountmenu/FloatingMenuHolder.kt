@@ -19,7 +19,7 @@ class FloatingMenuHolder(ctx: Context, translationY: Float) : Screen {
 
     override val context: Context
     override val root: View
-    val menu: FloatingActionMenu
+    @JvmField val menu: FloatingActionMenu
 
     init {
         context = ctx

@@ -11,7 +11,7 @@ import kotlin.LazyKt;
 
 public final class EmailRegisterAuthHolder {
 	public WeakReference<AuthRegisterFromEmailActivity> activityRef;
-	public final Lazy appService = LazyKt.lazy(AppServiceFactory.INSTANCE);
+	public final Lazy repository = LazyKt.lazy(AppServiceFactory.INSTANCE);
 	public final Lazy auth = LazyKt.lazy(FirebaseAuthFactory.INSTANCE);
 	
 	public static final class FirebaseAuthFactory extends Lambda implements Function0 {

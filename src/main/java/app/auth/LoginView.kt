@@ -41,14 +41,14 @@ import ui3.Screen
 class LoginView(ctx: Context) : Screen {
     override val context = ctx
 
-    val emailLayout: TextInputLayout
-    val passwordLayout: TextInputLayout
-    val loginButton: MaterialButton
-    val loginWithIdButton: MaterialButton
-    val googleButton: MaterialButton
-    val facebookButton: MaterialButton
-    val appleButton: MaterialButton
-    val forgotPasswordText: TextView
+    @JvmField val emailLayout: TextInputLayout
+    @JvmField val passwordLayout: TextInputLayout
+    @JvmField val loginButton: MaterialButton
+    @JvmField val loginWithIdButton: MaterialButton
+    @JvmField val googleButton: MaterialButton
+    @JvmField val facebookButton: MaterialButton
+    @JvmField val appleButton: MaterialButton
+    @JvmField val forgotPasswordText: TextView
 
     override val root: View
 

@@ -8,13 +8,13 @@ import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
 import java.io.ByteArrayOutputStream;
 
 import app.util.AppUtils;
-import common.Scopes;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import utils.UtilsKt;
+import app.glide.ParcelHelper;
 
 /** Compresses the profile bitmap and starts the sign-up with the resulting bytes. */
 @DebugMetadata(
@@ -48,13 +48,13 @@ public final class ProfileImageUploadTask extends SuspendLambda implements Funct
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Quality 100 keeps full quality for lossy formats; the whole bitmap is held in memory as
         // bytes.
-        bitmap.compress(Constants.COMPRESS_FORMAT, 100, baos);
+        bitmap.compress(Constants.JPEG_FORMAT, 100, baos);
         byte[] byteArray = baos.toByteArray();
 
         // The sign-up is launched in the app-wide scope, so it continues after this block returns
         // and is not awaited here.
-        UtilsKt.createCoroutineSessionWithDefaults(
-                Scopes.appScope(),
+        ParcelHelper.createCoroutineSessionWithDefaults(
+                GlobalScope.INSTANCE,
                 null,
                 0,
                 new SignUpUploadJob(activity, name, email, this.password, byteArray, null),

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
 
-import utils.UtilsKt;
+import app.glide.ParcelHelper;
 
 /**
  * Marks the register button selected only when all four fields are
@@ -27,10 +27,10 @@ public final class RegisterCheckedChangeListener
         // All four text fields must be non-empty and both boxes checked; the toggled box is read
         // from the callback argument, the agree box from its current state.
         self.getBinding().registerButton.setSelected(
-                UtilsKt.getEditTextString(self.getBinding().nameEditText).length() > 0 &&
-                        UtilsKt.getEditTextString(self.getBinding().emailEditText).length() > 0 &&
-                        UtilsKt.getEditTextString(self.getBinding().passwordEditText).length() > 0 &&
-                        UtilsKt.getEditTextString(self.getBinding().passwordConfirmEditText).length() > 0 &&
+                ParcelHelper.getEditTextString(self.getBinding().nameEditText).length() > 0 &&
+                        ParcelHelper.getEditTextString(self.getBinding().emailEditText).length() > 0 &&
+                        ParcelHelper.getEditTextString(self.getBinding().passwordEditText).length() > 0 &&
+                        ParcelHelper.getEditTextString(self.getBinding().passwordConfirmEditText).length() > 0 &&
                         checked &&
                         self.getBinding().agreeCheckBox.isChecked());
     }

@@ -32,13 +32,13 @@ import ui3.Screen
 class RegisterScreenView(ctx: Context) : Screen {
     override val context: Context
     override val root: View
-    val skipView: TextView
-    val noticeView: TextView
-    val googleButton: MaterialButton
-    val facebookButton: MaterialButton
-    val appleButton: MaterialButton
-    val emailButton: MaterialButton
-    val loginButton: MaterialButton
+    @JvmField val skipView: TextView
+    @JvmField val noticeView: TextView
+    @JvmField val googleButton: MaterialButton
+    @JvmField val facebookButton: MaterialButton
+    @JvmField val appleButton: MaterialButton
+    @JvmField val emailButton: MaterialButton
+    @JvmField val loginButton: MaterialButton
 
     init {
         context = ctx

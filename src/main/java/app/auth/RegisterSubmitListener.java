@@ -8,7 +8,7 @@ import android.widget.EditText;
 import app.channel.AccountType;
 import app.channel.FieldValidator;
 import app.glide.ParcelHelper;
-import app.image.AvatarDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import app.ui.CommonUtilsKt;
 
 import com.briberix.www.parentingdiary.R;
@@ -67,16 +67,16 @@ public final class RegisterSubmitListener extends Lambda implements Function1 {
             couldEnableRegister &= this.activity.getBinding().privacyCheckBox.isChecked();
             if (couldEnableRegister) {
                 Drawable image = this.activity.getBinding().avatarImage.getDrawable();
-                AvatarDrawable avatarDrawable;
+                BitmapDrawable avatarDrawable;
                 // Only an AvatarDrawable carries a bitmap; any other drawable, such as a
                 // placeholder, leaves the bitmap null.
-                if (image instanceof AvatarDrawable) {
-                    avatarDrawable = (AvatarDrawable) image;
+                if (image instanceof BitmapDrawable) {
+                    avatarDrawable = (BitmapDrawable) image;
                 } else {
                     avatarDrawable = null;
                 }
 
-                Bitmap avatarBitmap = avatarDrawable != null ? avatarDrawable.bitmap : null;
+                Bitmap avatarBitmap = avatarDrawable != null ? avatarDrawable.getBitmap() : null;
                 // Nothing happens unless an avatar bitmap exists and the network check passes; no
                 // message is shown here for a missing avatar.
                 if (avatarBitmap != null

@@ -36,17 +36,17 @@ import material.TextAppearanceHelper
 
 class RegisterUi(override val ctx: Context) : Screen {
   val profileImage: OvalImageView
-  val profileImageContainer: FrameLayout
-  val lastNameLayout: TextInputLayout
-  val firstNameLayout: TextInputLayout
-  val emailLayout: TextInputLayout
-  val passwordLayout: TextInputLayout
-  val repasswordLayout: TextInputLayout
-  val privacyPolicyText: TextView
-  val privacyPolicyLink: SaveButton
-  val ageCheckBox: com.google.android.material.checkbox.MaterialCheckBox
-  val agreeCheckBox: com.google.android.material.checkbox.MaterialCheckBox
-  val registerButton: MaterialButton
+  @JvmField val profileImageContainer: FrameLayout
+  @JvmField val lastNameLayout: TextInputLayout
+  @JvmField val firstNameLayout: TextInputLayout
+  @JvmField val emailLayout: TextInputLayout
+  @JvmField val passwordLayout: TextInputLayout
+  @JvmField val repasswordLayout: TextInputLayout
+  @JvmField val privacyPolicyText: TextView
+  @JvmField val privacyPolicyLink: SaveButton
+  @JvmField val ageCheckBox: com.google.android.material.checkbox.MaterialCheckBox
+  @JvmField val agreeCheckBox: com.google.android.material.checkbox.MaterialCheckBox
+  @JvmField val registerButton: MaterialButton
 
   override val root: View
 
@@ -533,4 +533,18 @@ class RegisterUi(override val ctx: Context) : Screen {
       )
     }
   }
+
+  // The names the form's listeners read the fields by.
+  @JvmField val avatarImage: OvalImageView = profileImage
+  @JvmField val nameInput: TextInputLayout = firstNameLayout
+  @JvmField val nameEditText: TextInputLayout = firstNameLayout
+  @JvmField val emailInput: TextInputLayout = emailLayout
+  @JvmField val emailEditText: TextInputLayout = emailLayout
+  @JvmField val passwordInput: TextInputLayout = passwordLayout
+  @JvmField val passwordEditText: TextInputLayout = passwordLayout
+  @JvmField val passwordConfirmLayout: TextInputLayout = repasswordLayout
+  @JvmField val passwordConfirmInput: TextInputLayout = repasswordLayout
+  @JvmField val passwordConfirmEditText: TextInputLayout = repasswordLayout
+  @JvmField val termsCheckBox: com.google.android.material.checkbox.MaterialCheckBox = ageCheckBox
+  @JvmField val privacyCheckBox: com.google.android.material.checkbox.MaterialCheckBox = agreeCheckBox
 }

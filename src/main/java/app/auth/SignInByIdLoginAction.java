@@ -33,7 +33,7 @@ public final class SignInByIdLoginAction extends Lambda implements Function1 {
 		if (((IdValidator) activity.inputValidator.getValue()).validate() && activity.isNetworkAvailable(true)) {
 			activity.showMessage(R.string.progress_msg_login);
 			SignInByIdAuthHolder holder = activity.getViewModel();
-			EditText editText = activity.getBinding().idInputLayout.getEditText();
+			EditText editText = activity.getBinding().idLayout.getEditText();
 			Intrinsics.checkNotNull(editText);
 			String uid = editText.getText().toString();
 			Objects.requireNonNull(holder);
@@ -47,7 +47,7 @@ public final class SignInByIdLoginAction extends Lambda implements Function1 {
 			((FirebaseAuth) holder.auth.getValue()).f(guestEmail, "000000").addOnCompleteListener(new SignInByIdCompleteListener(holder, uid, source));
 			Task task = source.getTask();
 			Intrinsics.checkNotNullExpressionValue(task, "{\n            val source\u2026  source.task\n        }()");
-			task.continueWithTask(new AccountObserver(holder)).addOnCompleteListener(new AppWidgetConfigActivity(holder));
+			task.continueWithTask(new AccountObserver(holder)).addOnCompleteListener(new SignInCompleteListener(holder));
 		}
 		return kotlin.Unit.INSTANCE;
 	}

@@ -26,10 +26,10 @@ public final class SignInFieldWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The layout may have no edit text, or it may hold no text; either leaves the button
         // unselected.
-        EditText layoutEditText = activity.getBinding().textInputLayout.getEditText();
+        EditText layoutEditText = activity.getLoginView().passwordLayout.getEditText();
         // Blank input, such as only spaces, counts as empty for the watched field; the layout
         // field only needs length above zero.
-        activity.getBinding().signInButton.setSelected(
+        activity.getLoginView().loginButton.setSelected(
                 !StringsKt.isBlank(editText.getText().toString()) &&
                         layoutEditText != null &&
                         layoutEditText.getText() != null &&

@@ -19,7 +19,7 @@ public final class SignInMainEditorActionListener implements TextView.OnEditorAc
 		int index = AuthSignInMainActivity.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(activity, "this$0");
 		if (i == 6) {
-			activity.getBinding().signInButton.performClick();
+			activity.getLoginView().loginButton.performClick();
 		}
 		return false;
 	}

@@ -8,17 +8,17 @@ import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
 import app.channel.AccountType;
 import app.util.AppUtils;
 import authops.CreateUserOperation;
-import authsteps.EmailCredentialStep;
-import common.UserTasksKt;
+import app.data2.AsyncTaskHandler;
+import app.ui.MiscUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import profilesteps.ProfileUploadStep;
 import kotlin.Unit;
-import signuplisteners.SignUpCompleteListener;
-import signupsteps.SignUpResultStep;
-import validation.Checks;
+import tasks.SwitchCompleteListener2;
+import app.callbacks.MultiCallback;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Signs the user up with e-mail and password, continuing from the current
@@ -51,32 +51,32 @@ public final class SignUpUploadJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         AppUtils.throwOnFailure(result);
         // The sign-in type is taken from the activity as read at creation.
-        RegisterViewModel viewModel = activity.getViewModel();
+        EmailRegisterAuthHolder viewModel = activity.getViewModel();
         AccountType signInType = activity.signInType;
-        FirebaseAuth auth = (FirebaseAuth) viewModel.firebaseAuth.getValue();
+        FirebaseAuth auth = (FirebaseAuth) viewModel.auth.getValue();
         FirebaseUser currentUser = auth.f;
         Task task;
         // With a signed-in user the e-mail credential is added to that user's task chain instead
         // of creating a new account.
         if (currentUser != null) {
-            task = UserTasksKt.forCurrentUser(currentUser, auth)
-                    .continueWithTask(new EmailCredentialStep(email, password, auth));
+            task = MiscUtils.fetchProvidersTask(currentUser, auth)
+                    .continueWithTask(new AsyncTaskHandler(email, password, auth));
         } else {
             task = null;
         }
         // Without a current user, e-mail and password must be non-empty or the checks throw before
         // the account is created.
         if (task == null) {
-            Checks.checkNotEmpty(email);
-            Checks.checkNotEmpty(password);
+            Preconditions.checkNotEmpty(email);
+            Preconditions.checkNotEmpty(password);
             task = new CreateUserOperation(auth, email, password).execute(auth, auth.i, auth.m);
         }
         // The profile step runs only after the account task, and the result step after it, so the
         // name, image and sign-in type attach to the new user.
         Task profileTask = task.continueWithTask(new ProfileUploadStep(auth, profileImage, name, signInType));
         // The complete listener reports to the view model whether the chain succeeded or failed.
-        profileTask.continueWithTask(new SignUpResultStep(viewModel))
-                .addOnCompleteListener(new SignUpCompleteListener(viewModel));
+        profileTask.continueWithTask(new MultiCallback(viewModel))
+                .addOnCompleteListener(new SwitchCompleteListener2(viewModel));
 
         return Unit.INSTANCE;
     }

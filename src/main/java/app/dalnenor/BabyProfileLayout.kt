@@ -42,12 +42,12 @@ class BabyProfileLayout(ctx: Context) : Screen {
 	override val root: ConstraintLayout
 	override fun getContext(): Context = context
 	val babyPhoto: OvalImageView
-	val photoContainer: FrameLayout
-	val nameInput: TextInputLayout
-	val birthdayInput: TextInputLayout
-	val genderSelector: SegmentedButtonGroup
-	val birthdayOffsetSelector: SegmentedButtonGroup
-	val saveBar: SaveButton
+	@JvmField val photoContainer: FrameLayout
+	@JvmField val nameInput: TextInputLayout
+	@JvmField val birthdayInput: TextInputLayout
+	@JvmField val genderSelector: SegmentedButtonGroup
+	@JvmField val birthdayOffsetSelector: SegmentedButtonGroup
+	@JvmField val saveBar: SaveButton
 
 	init {
 		// Falls back to the screen context when no application context is available. The ad is

@@ -32,8 +32,8 @@ public final class BirthdayTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         // A null birthday means no date has been picked, so the error stays until one is chosen.
-        if ((this.activity.birthday == null)) AppUtils.setErrorFromResource(this.activity.getBinding().birthdayLayout, R.string.error_msg_enter_birthday);
-        else AppUtils.setErrorText(this.activity.getBinding().birthdayLayout, null);
+        if ((this.activity.birthday == null)) AppUtils.setErrorFromResource(this.activity.getBinding().birthdayInput, R.string.error_msg_enter_birthday);
+        else AppUtils.setErrorText(this.activity.getBinding().birthdayInput, null);
         // Runs on both paths so the validity state follows the error that was just set or cleared.
         this.activity.refreshValidity();
     }

@@ -10,7 +10,7 @@ import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
 
 import app.glide.ParcelHelper;
-import app.image.ProcessedDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import app.ui.CommonUtilsKt;
 import app.util.Utils2;
 
@@ -38,11 +38,11 @@ public final class SaveAccountClickListener implements View.OnClickListener {
         CommonUtilsKt.hideKeyboard(this.activity);
         // When the toggle is not selected the save is not started; refreshing the two fields is
         // meant to bring up their errors instead.
-        if (!this.activity.getBinding().defaultToggle.isSelected()) {
-            Utils2.resetText(this.activity.getBinding().nameLayout);
-            Utils2.resetText(this.activity.getBinding().birthdayLayout);
+        if (!this.activity.getBinding().saveBar.isSelected()) {
+            Utils2.resetText(this.activity.getBinding().nameInput);
+            Utils2.resetText(this.activity.getBinding().birthdayInput);
         } else {
-            final EditText editText = this.activity.getBinding().nameLayout.getEditText();
+            final EditText editText = this.activity.getBinding().nameInput.getEditText();
             if (editText != null) {
                 final Editable text = editText.getText();
                 if (text != null) {
@@ -50,11 +50,11 @@ public final class SaveAccountClickListener implements View.OnClickListener {
                     if (name != null) {
                         // Collapses the selector position to 0 or 1, so any position other than
                         // the first is stored as 1.
-                        final int selectedId = this.activity.getBinding().typeSelector.getSelectPosition()==0? 0: 1;
+                        final int selectedId = this.activity.getBinding().genderSelector.getSelectPosition()==0? 0: 1;
                         final DateTime birthday = this.activity.birthday;
                         // Without a picked birthday nothing is saved and no message is shown.
                         if (birthday != null) {
-                            final int offsetIndex = this.activity.getBinding().offsetSelector.getSelectPosition() == 0? 0:1;
+                            final int offsetIndex = this.activity.getBinding().birthdayOffsetSelector.getSelectPosition() == 0? 0:1;
                             // The true argument is passed to the network check; with no network
                             // the save is never started.
                             if (this.activity.isNetworkAvailable(true)) {
@@ -64,16 +64,16 @@ public final class SaveAccountClickListener implements View.OnClickListener {
                                 // from the saved one; otherwise the holder stays null and no image
                                 // bytes are produced later.
                                 if ((this.activity.pictureUri != null) && !(Intrinsics.areEqual(this.activity.savedPictureUri, this.activity.pictureUri))) {
-                                    final Drawable drawable = this.activity.getBinding().pictureView.getDrawable();
-                                    ProcessedDrawable processedDrawable;
+                                    final Drawable drawable = this.activity.getBinding().getBabyPhoto().getDrawable();
+                                    BitmapDrawable processedDrawable;
                                     // Only a ProcessedDrawable carries a bitmap; any other
                                     // drawable leaves the holder null.
-                                    if ((drawable instanceof ProcessedDrawable)) {
-                                        processedDrawable = ((ProcessedDrawable) drawable);
+                                    if ((drawable instanceof BitmapDrawable)) {
+                                        processedDrawable = ((BitmapDrawable) drawable);
                                     } else {
                                         processedDrawable = null;
                                     }
-                                    bitmapHolder.element = processedDrawable != null ? processedDrawable.bitmap : null;
+                                    bitmapHolder.element = processedDrawable != null ? processedDrawable.getBitmap() : null;
                                 }
                                 // The holder is shared by reference, so the coroutine reads
                                 // whatever bitmap was set above.

@@ -547,6 +547,14 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         this.target = activity;
     }
 
+    @Override
+    public void onMenuToggle(boolean opened) {
+        // The account menu screen ends once its menu has closed.
+        if (!opened) {
+            ((AccountMenuActivity) this.target).finish();
+        }
+    }
+
     public MultiCallback(Account account) {
         this.id = 9;
         this.target = account;

@@ -26,7 +26,7 @@ import authtasks.ReauthenticateCall;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import preconditions.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import kotlin.Unit;
 
 import java.util.Objects;
@@ -43,7 +43,7 @@ public final class PasswordChangeHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         View view = (View) obj;
         Task task;
-        if (this.page.saveButton.isSelected() && ((PasswordValidator) this.activity.firstFieldValidator.getValue()).isValid() && ((PasswordValidator) this.activity.secondFieldValidator.getValue()).isValid() && ((ConfirmPasswordValidator) this.activity.confirmValidator.getValue()).isValid() && this.activity.isNetworkAvailable(true)) {
+        if (this.page.saveButton.isSelected() && ((PasswordValidator) this.activity.firstFieldValidator.getValue()).validate() && ((PasswordValidator) this.activity.secondFieldValidator.getValue()).validate() && ((ConfirmPasswordValidator) this.activity.confirmValidator.getValue()).validate() && this.activity.isNetworkAvailable(true)) {
             this.activity.showMessage(R.string.progress_msg_change_user_information);
             CharSequence oldPasswordText = ParcelHelper.getEditTextText(this.activity.getBinding().currentPasswordLayout);
             // The validators have passed, so non-null text is assumed here; null would throw.

@@ -17,7 +17,7 @@ import app.channel.EmailValidator;
 import app.channel.OptionalAccountNameValidator;
 
 import kotlin.jvm.internal.Intrinsics;
-import drawables.AvatarDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -52,15 +52,15 @@ public final class SaveClickHandler extends Lambda implements Function1 {
                 Uri uri = this.activity.imageUri;
                 if (uri == null || !Intrinsics.areEqual(uri, this.activity.selectedImageUri)) {
                     Drawable drawable = this.activity.getBinding().avatar.getDrawable();
-                    AvatarDrawable avatarDrawable;
-                    if (drawable instanceof AvatarDrawable) {
-                        avatarDrawable = (AvatarDrawable) drawable;
+                    BitmapDrawable avatarDrawable;
+                    if (drawable instanceof BitmapDrawable) {
+                        avatarDrawable = (BitmapDrawable) drawable;
                     } else {
                         avatarDrawable = null;
                     }
                     // A drawable that is not an AvatarDrawable yields null, which is treated as no
                     // picture change.
-                    objectRef.element = avatarDrawable != null ? avatarDrawable.bitmap : null;
+                    objectRef.element = avatarDrawable != null ? avatarDrawable.getBitmap() : null;
                 }
                 ObjectRef<String> objectRef2 = new ObjectRef<>();
                 CharSequence editTextText2 = ParcelHelper.getEditTextText(this.activity.getBinding().nameText);

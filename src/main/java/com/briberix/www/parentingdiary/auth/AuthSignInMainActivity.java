@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import authui.AppleSignInClickAdapter;
+import app.auth.SignInClickAdapterD;
 import app.auth.AuthMainOrShareEditFocusListener;
-import authui.FacebookSignInClickAdapter;
-import authui.GoogleSignInClickAdapter;
+import app.auth.SignInClickAdapterC;
+import app.auth.SignInClickAdapterB;
 import app.auth.LoginView;
 import app.auth.RegisterFieldWatcher;
 import app.auth.SignInClickAdapter;
@@ -23,11 +23,10 @@ import app.auth.SignInTypeActivity;
 import callbacks.LoginCallback;
 import callbacks.LoginCallbackManager;
 import app.callbacks.MultiCallback;
-import delegates.ViewLazy;
 import app.extensions.ViewClickHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import app.util.AppHelper;
-import utils.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import app.ui.CommonUtilsKt;
 
 import logging.Logger2;
@@ -74,7 +73,7 @@ import com.google.firebase.auth.OAuthProvider;
 import app.channel.EmailValidator;
 import app.channel.PasswordValidator;
 
-import sync.CheckupSyncListener;
+import app.firestore.tasks.CheckupSyncListener;
 
 /**
  * Sign-in screen offering email/password, Google, Facebook and Apple sign-in; every successful
@@ -93,8 +92,8 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
     public final FirebaseAuth firebaseAuth;
     public final Lazy googleSignInClient$delegate;
     public final Lazy callbackManager$delegate;
-    public final Lazy emailValidator$delegate;
-    public final Lazy passwordValidator$delegate;
+    public final Lazy emailInputHelper;
+    public final Lazy passwordInputHelper;
 
     public AuthSignInMainActivity() {
         // Used both to start the Google intent and to recognise its result in onActivityResult, so
@@ -102,7 +101,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
         this.googleSignInRequestCode = 1000;
         // Built on first use, so the view is not created before the activity exists; onCreate
         // triggers it via setContentView.
-        this.facebookButton$delegate = ViewLazy.lazyView((Function0) new Function0() {
+        this.facebookButton$delegate = LazyKt.lazy((Function0) new Function0() {
             @Override
             public Object invoke() {
                 return new LoginView(AuthSignInMainActivity.this);
@@ -155,7 +154,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
             }
         });
         this.callbackManager$delegate = LazyKt.lazy((Function0) CallbackManagerFactory.INSTANCE);
-        this.emailValidator$delegate = LazyKt.lazy((Function0) new Function0() {
+        this.emailInputHelper = LazyKt.lazy((Function0) new Function0() {
             @Override
             public Object invoke() {
                 AuthSignInMainActivity authSignInMainActivity = AuthSignInMainActivity.this;
@@ -164,7 +163,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                 return new EmailValidator(textInputLayout);
             }
         });
-        this.passwordValidator$delegate = LazyKt.lazy((Function0) new Function0() {
+        this.passwordInputHelper = LazyKt.lazy((Function0) new Function0() {
             @Override
             public Object invoke() {
                 AuthSignInMainActivity authSignInMainActivity = AuthSignInMainActivity.this;
@@ -191,7 +190,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
      */
     public final void showSignInError() {
         cancelPendingMessages();
-        Snackbar.make(getLoginView().root, com.briberix.www.parentingdiary.R.string.error_msg_auth_failed, 0).show();
+        Snackbar.make(getLoginView().getRoot(), com.briberix.www.parentingdiary.R.string.error_msg_auth_failed, 0).show();
     }
 
     @Override
@@ -228,7 +227,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
             if (Intrinsics.areEqual(view, getLoginView().loginButton)) {
                 // Non-short-circuit & makes both validators run, so both fields show their errors
                 // at once.
-                boolean validate = ((EmailValidator) this.emailValidator$delegate.getValue()).validate() & true & ((PasswordValidator) this.passwordValidator$delegate.getValue()).validate();
+                boolean validate = ((EmailValidator) this.emailInputHelper.getValue()).validate() & true & ((PasswordValidator) this.passwordInputHelper.getValue()).validate();
                 if (validate) {
                     showMessage(com.briberix.www.parentingdiary.R.string.progress_msg_login);
                     SignInHelper signInHelper = getSignInHelper();
@@ -239,7 +238,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                     // Chain: email/password sign-in, then MultiCallback continues the task, then
                     // CheckupSyncListener handles completion with the email.
                     Objects.requireNonNull(signInHelper);
-                    ((FirebaseAuth) signInHelper.auth$delegate.getValue()).f(email, password).continueWithTask(new MultiCallback(signInHelper)).addOnCompleteListener(new CheckupSyncListener(signInHelper, email));
+                    ((FirebaseAuth) signInHelper.auth.getValue()).f(email, password).continueWithTask(new MultiCallback(signInHelper)).addOnCompleteListener(new CheckupSyncListener(signInHelper, email));
                 }
             } else if (Intrinsics.areEqual(view, getLoginView().googleButton)) {
                 startActivityForResult(((GoogleSignInClient) this.googleSignInClient$delegate.getValue()).getSignInIntent(), this.googleSignInRequestCode);
@@ -264,7 +263,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                         // Any declined permission, such as email, stops sign-in and asks the user
                         // to grant it.
                         if (!facebookLoginResult.declinedPermissions.isEmpty()) {
-                            Snackbar.make(AuthSignInMainActivity.this.getLoginView().root, com.briberix.www.parentingdiary.R.string.error_msg_facebook_email_permission_for_first_user, 0).show();
+                            Snackbar.make(AuthSignInMainActivity.this.getLoginView().getRoot(), com.briberix.www.parentingdiary.R.string.error_msg_facebook_email_permission_for_first_user, 0).show();
 
                         }else {
                             AuthSignInMainActivity.this.showMessage(com.briberix.www.parentingdiary.R.string.progress_msg_login);
@@ -278,11 +277,11 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                 // Logging out first forces a new Facebook login so a fresh token and permission
                 // grant are obtained.
                 loginManager.logOut();
-                loginManager.logInWithReadPermissions(this, CollectionUtilsKt.collectionOf(new String[]{"email", "public_profile"}));
+                loginManager.logInWithReadPermissions(this, CollectionsKt.listOf(new String[]{"email", "public_profile"}));
             } else if (Intrinsics.areEqual(view, getLoginView().appleButton)) {
                 String providerId = "apple.com";
                 final OAuthProvider.Builder providerBuilder = OAuthProvider.newBuilder(providerId);
-                List scopes = CollectionUtilsKt.listOf(new String[]{"email", "name"});
+                List scopes = CollectionsKt.listOf(new String[]{"email", "name"});
                 // Requested Apple scopes are email and name, passed under the Firebase
                 // provider-scopes key.
                 providerBuilder.params.putStringArrayList("com.google.firebase.auth.KEY_PROVIDER_SCOPES", new ArrayList<String>(scopes));
@@ -354,10 +353,10 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
         getLoginView().loginWithIdButton.setOnClickListener(new SignInMainToSignInByIdClickListener(this));
 
 
-        ViewClickHelper.attach(getLoginView().loginButton, new SignInClickAdapter(this));
-        ViewClickHelper.attach(getLoginView().googleButton, new GoogleSignInClickAdapter(this));
-        ViewClickHelper.attach(getLoginView().facebookButton, new FacebookSignInClickAdapter(this));
-        ViewClickHelper.attach(getLoginView().appleButton, new AppleSignInClickAdapter(this));
+        ViewClickHelper.setClickAction(getLoginView().loginButton, new SignInClickAdapter(this));
+        ViewClickHelper.setClickAction(getLoginView().googleButton, new SignInClickAdapterB(this));
+        ViewClickHelper.setClickAction(getLoginView().facebookButton, new SignInClickAdapterC(this));
+        ViewClickHelper.setClickAction(getLoginView().appleButton, new SignInClickAdapterD(this));
 
         getLoginView().forgotPasswordText.setOnClickListener(new SignInMainToRecoveryClickListener(this));
         SignInHelper signInHelper = getSignInHelper();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 
-import core.ConfirmPasswordValidator;
+import app.channel.ConfirmPasswordValidator;
 import app.channel.PasswordValidator;
 
 import app.extensions.ViewClickHelper;
@@ -124,7 +124,7 @@ public final class PasswordActivity extends ParentingDiaryBaseActivity {
 
 
         // Add save click listener.
-        ViewClickHelper.attach(views.saveButton, new PasswordChangeHandler(views, this));
+        ViewClickHelper.setClickAction(views.saveButton, new PasswordChangeHandler(views, this));
 
         // The presenter is given the view last, after every listener is in place.
         this.getPresenter().setView(this);

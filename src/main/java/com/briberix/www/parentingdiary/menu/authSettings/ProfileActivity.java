@@ -278,7 +278,7 @@ public final class ProfileActivity extends ParentingDiaryBaseActivity {
         setContentView(views.getRoot());
 
         // Set save click listener.
-        ViewClickHelper.attach(views.saveButton, new SaveClickHandler(this));
+        ViewClickHelper.setClickAction(views.saveButton, new SaveClickHandler(this));
 
         // Tapping the photo area opens the image picker through the listener.
         views.photoContainer.setOnClickListener(new AvatarClickListener(this));
