@@ -6,7 +6,7 @@ import com.briberix.www.parentingdiary.data.firestore.User;
 
 import app.extensions.FirestoreObjectMapper;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 /**
  * Transaction that claims an account index for the user atomically.

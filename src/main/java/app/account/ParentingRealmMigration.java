@@ -56,7 +56,7 @@ import org.jetbrains.anko.AnkoLogger;
 
 import accountmigrations.AccountNotificationMigration;
 import checkupmigrations.SolriViaSortMigration;
-import firestore.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import immunizationmigrations.ImmunizationCountryMigration;
 import recordmigrations.DateCountMigration;
 import recordmigrations.SelteRexMigration;

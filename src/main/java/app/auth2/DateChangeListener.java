@@ -94,7 +94,7 @@ import room.CallableRunner;
 
 import account.viewmodel.RealmManager;
 
-import store.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import swipe.RefreshLayout;
 

@@ -22,7 +22,7 @@ import app.auth.MultiCaseTaskListener;
 import app.base.Util;
 import app.callbacks.MultiCallback;
 import app.data.firestore2.TaskResultForwarder;
-import app.firebase.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import app.locale.BaseApplication;
 import app.locale.FeatureKey;
 import app.prefs.RecommendedDayPrefs;

@@ -16,7 +16,7 @@ import app.data.account.FirestoreAccountContinuation;
 import app.datechange.DateChangeListener;
 import app.dispatch2.AccountObserver;
 import app.dispatch2.ActionDispatcher;
-import app.firestore.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import app.task.TaskContinuation;
 import app.tasks.PhotoUploadContinuation;
 import app.util.AppUtils;

@@ -43,7 +43,7 @@ import identity.ProviderProfile;
 import linking.AuthCredentialStep;
 import media.BrowserService;
 import playback.PlaybackMonitor;
-import providers.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import records.Pair;
 import records.Unit;
 import registration.RegistrationResult;

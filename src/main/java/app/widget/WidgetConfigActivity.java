@@ -27,7 +27,7 @@ import app.channel.AgeFormatter;
 import app.channel.ImageSize;
 import app.common.ColorUtils;
 import app.data.firestore.AccountListener;
-import app.firestore.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import app.locale.WidgetSettingsHolder;
 import app.parsing.AccountLoader;
 import com.google.firebase.FirebaseApp;

@@ -27,7 +27,7 @@ import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
 import io.realm.exceptions.RealmException
-import remote.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import account.viewmodel.RealmManager
 import app.prilarex.TaskDispatchListener
 import com.google.firebase.firestore.FieldValue

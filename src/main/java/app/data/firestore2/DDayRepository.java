@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.ui.DateConverter;
 import app.ui.ListUtils;
-import database.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import refs.AccountReferences;
 import runtime.DefaultArgsMarker;
 import com.google.firebase.firestore.WriteBatch;

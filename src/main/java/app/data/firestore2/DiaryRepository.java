@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import queries.UserCollections;
 import app.ui.DateConverter;
 

@@ -6,7 +6,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import queries.AccountFilters;
 import queries.UserCollections;
 import util.ListBuilders;

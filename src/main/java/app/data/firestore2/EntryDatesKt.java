@@ -19,7 +19,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import util.CalendarHelper;
 
 public final class EntryDatesKt {

@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import util.ListBuilders;
 
 public final class GrowthRepository {

@@ -23,7 +23,7 @@ import helpers.ListUtils;
 import io.realm.RealmQuery;
 import logging.Loggable;
 import queries.QueryBuilder;
-import storage.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import ui.datetime.RandomColors;
 import writes.DiaryFields;
 import com.google.firebase.firestore.WriteBatch;

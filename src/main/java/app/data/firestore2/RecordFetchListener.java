@@ -18,7 +18,7 @@ import app.ui.MediaUtilsKt;
 import datetime.DateFormatter;
 import io.realm.Realm;
 import mivevo.MiveVoCacheTransaction;
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import java.util.ArrayList;
 import java.util.List;

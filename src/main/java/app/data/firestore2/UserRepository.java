@@ -31,7 +31,7 @@ import app.temperature.chart.StorageProvider;
 import app.temperature.chart.StorageReference;
 import app.ui.MiscUtils;
 import collections.IntIterator;
-import database.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import ranges.IntProgressionIterator;
 import ranges.IntRange;
 import runtime.DefaultArgsMarker;

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
 
 import checks.Intrinsics;
-import database.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import internal.DefaultArgsMarker;
 import app.temperature.chart.StorageProvider;
 import app.temperature.chart.StorageReference;

@@ -1,7 +1,7 @@
 package app.mivevo.autocomplete
 
 import app.firestore.callbacks.AutoCompletionResultListener
-import firestore.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import java.util.Date
 import kotlin.math.max
 import kotlinx.coroutines.delay

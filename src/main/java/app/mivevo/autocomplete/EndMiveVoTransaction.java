@@ -14,7 +14,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Transaction;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 
-import firebase.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import java.util.ArrayList;
 import java.util.Date;

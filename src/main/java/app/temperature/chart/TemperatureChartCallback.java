@@ -36,7 +36,7 @@ import datetime.ChronoZone;
 import datetime.DateFormatter;
 import datetime.DateUnit;
 import datetime.TimeSpan;
-import firestore.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import sync.RecordsTransaction;
 import records.Pair2;
 import records.ThresholdEntry;

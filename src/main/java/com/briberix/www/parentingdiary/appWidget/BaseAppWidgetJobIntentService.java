@@ -35,7 +35,7 @@ import app.util2.MiscUtilsKt;
 import widget.WidgetUpdater;
 import logging.Logger2;
 import datetime.DateFormatter;
-import db.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import runtime.Intrinsics;
 
 import java.util.ArrayList;

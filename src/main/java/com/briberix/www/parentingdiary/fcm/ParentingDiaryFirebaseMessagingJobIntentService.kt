@@ -24,7 +24,7 @@ import com.briberix.www.parentingdiary.intro.IntroActivity
 import datetime.DateFormatter
 import extensions.getSignInType
 import app.fcm.StoryNotificationTask
-import firestore.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import app.glide.ParcelHelper
 import listeners.CheckupSyncListener
 import app.locale.LocaleUtils

@@ -12,7 +12,7 @@ import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.messaging.RemoteMessage;
 import com.briberix.www.parentingdiary.data.firestore.chat.Timestamp;
 
-import firestore.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import app.locale.LocaleUtils;
 

@@ -33,7 +33,7 @@ import datetime.DateFormatter
 import app.util.AppHelper
 import app.data.firestore.AccountListener
 import app.data.firestore.FamilyDataQueries
-import firebase.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import listeners.PermissionResultListener
 import logging.log
 import app.reminder.tasks.BirthdayLookup

@@ -34,7 +34,7 @@ import ui.datetime.OptionItem;
 
 import app.extensions.FirebaseAuthKt;
 
-import firestore.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;

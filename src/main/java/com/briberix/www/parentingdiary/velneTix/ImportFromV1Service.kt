@@ -8,7 +8,7 @@ import app.util.AppHelper
 import imaging.compressScaled
 import app.locale.LocaleUtils
 import app.locale.LocaleUtils.LocaleIntentService
-import remote.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import app.account.AccountRepository
 import app.account.ParentingRealmMigration
 import services.SystemServices

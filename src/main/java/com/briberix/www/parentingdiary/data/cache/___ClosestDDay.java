@@ -7,7 +7,7 @@ import app.util2.MiscUtilsKt;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.firestore.DDay;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;

@@ -5,7 +5,7 @@ import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 
 import app.extensions.FirestoreObjectMapper;
 
-import firebase.FirestoreManager;
+import app.data.firestore.FirestoreProvider;
 
 import solrivia.SolriViaInformation;
 
@@ -356,7 +356,7 @@ public class ___ClosestSolriVia extends RealmObject implements BaseCache, a1_2 {
 
         // Requires a valid document path. An empty path left over from the constructor means bind
         // or setPath must run first.
-        solriVia.setReference(FirestoreManager.Companion.getInstance().document(getPath()));
+        solriVia.setReference(FirestoreProvider.Companion.getInstance().document(getPath()));
         // The information is looked up again from informationIndex, so an index of -1 from an
         // unbound object is passed through as it is.
         solriVia.setInformation(SolriViaInformation.Companion.getInstance().getSolriViaInformation(realmGet$informationIndex()));

@@ -11,7 +11,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue;
 import com.briberix.www.parentingdiary.data.firestore.Diary;
 
-import firestore.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;

@@ -3,7 +3,7 @@ package com.briberix.www.parentingdiary.data.cache;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 
-import database.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import app.extensions.FirestoreObjectMapper;
 

@@ -6,7 +6,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue;
 import com.briberix.www.parentingdiary.data.firestore.Diary;
 
-import database.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import app.extensions.FirestoreObjectMapper;
 

@@ -8,7 +8,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue
 import com.briberix.www.parentingdiary.data.firestore.MiveVo
 
-import firebase.FirebaseHolder
+import app.data.firestore.FirestoreProvider.FirebaseHolder
 
 import io.realm.RealmList
 import io.realm.RealmObject

@@ -7,7 +7,7 @@ import app.extensions.FirestoreObjectMapper;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.firestore.TemperatureRecord;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;

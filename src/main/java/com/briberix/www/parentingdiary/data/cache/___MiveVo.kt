@@ -9,7 +9,7 @@ import dates.toCalendar
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
-import remote.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import snapshots.readInteger
 import util.rootDocumentId
 import java.util.Date

@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.cache
 
 import app.extensions.FirestoreObjectMapper
-import app.firestore.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import app.util2.rootDocumentId
 import com.google.firebase.firestore.DocumentSnapshot
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue

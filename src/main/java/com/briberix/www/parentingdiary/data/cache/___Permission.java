@@ -7,7 +7,7 @@ import app.extensions.FirestoreObjectMapper;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.firestore.Permission;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import io.realm.com_briberix_www_parentingdiary_data_cache____PermissionRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;

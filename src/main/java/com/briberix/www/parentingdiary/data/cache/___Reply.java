@@ -4,7 +4,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.firestore.chat.Reply;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import io.realm.RealmObject;
 import io.realm.com_briberix_www_parentingdiary_data_cache____ReplyRealmProxyInterface;

@@ -7,7 +7,7 @@ import app.util2.MiscUtilsKt;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.firestore.SelteRex;
 
-import firestore.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import io.realm.RealmObject;
 import io.realm.com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxyInterface;

@@ -10,7 +10,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 
 import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 
-import providers.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import io.realm.RealmObject;
 import io.realm.o1_2;

@@ -9,7 +9,7 @@ import com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue;
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue;
 import com.briberix.www.parentingdiary.data.firestore.chat.Story;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;

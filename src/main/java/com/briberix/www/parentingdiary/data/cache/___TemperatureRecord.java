@@ -14,7 +14,7 @@ import java.util.Date;
 
 import internal.Intrinsics;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 public class ___TemperatureRecord extends RealmObject implements BaseCache,
     q2_2 {

@@ -26,7 +26,7 @@ import java.util.Set;
 
 import internal.Intrinsics;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 public class ___User extends RealmObject implements BaseCache, s2_2 {
 

@@ -13,7 +13,7 @@ import com.google.firebase.firestore.CollectionReference;
 
 import intrinsics.Intrinsics;
 
-import providers.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 /**
  * Base for document models. It holds the document reference and whether the data came from cache.

@@ -18,7 +18,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting
 import com.briberix.www.parentingdiary.data.firestore.Permission
 import app.locale.FeatureKey
 import app.locale.NotificationSettingsHolder
-import database.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import datetime.DateFormatter
 import delegates.unsafeLazy
 import listeners.CompletionForwarder

@@ -5,7 +5,7 @@ import com.briberix.www.parentingdiary.data.cache.___Account
 import com.briberix.www.parentingdiary.data.cache.assistant.wasQueried
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener
 import errors.reportError
-import firebase.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import io.realm.OrderedCollectionChangeSet
 import io.realm.Realm
 import io.realm.RealmQuery

@@ -14,7 +14,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.Source;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

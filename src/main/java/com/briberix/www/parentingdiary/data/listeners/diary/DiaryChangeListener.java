@@ -17,7 +17,7 @@ import com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 
-import firebase.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;

@@ -9,7 +9,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener
 import errors.reportError
 import fields.EntryDateFields
-import firebase.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import io.realm.OrderedCollectionChangeSet
 import io.realm.Realm
 import io.realm.RealmQuery

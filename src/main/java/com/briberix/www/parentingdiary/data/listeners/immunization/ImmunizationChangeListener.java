@@ -14,7 +14,7 @@ import com.briberix.www.parentingdiary.data.cache.___Immunization;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import app.sync.RealmQueryHelper;
 

@@ -12,7 +12,7 @@ import io.realm.Sort
 import java.lang.ref.WeakReference
 import logging.reportError
 import paths.accountCollection
-import remote.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 
 /**
  * The Realm query reads `account` and `type`, so both must be set before `super.register()` runs.

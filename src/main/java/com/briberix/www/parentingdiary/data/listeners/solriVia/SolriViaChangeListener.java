@@ -11,7 +11,7 @@ import com.briberix.www.parentingdiary.data.cache.___SolriVia;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;

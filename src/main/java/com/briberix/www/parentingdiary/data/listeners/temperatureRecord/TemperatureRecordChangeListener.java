@@ -14,7 +14,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 
 import app.ui.DateConverter;
 
-import firebase.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import app.sync.RealmQueryHelper;
 

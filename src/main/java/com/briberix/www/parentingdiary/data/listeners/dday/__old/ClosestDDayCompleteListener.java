@@ -21,7 +21,7 @@ import app.extensions.FirestoreObjectMapper;
 
 import app.util.AppHelper;
 
-import firebase.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import datetime.DateFormatter;
 

@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.listeners.entryDate.__old;
 
 import app.data.firestore2.RecordType;
-import firestore.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import refs.CollectionRefs;
 import refs.QueryFilters;
 import settings.PrefsHolder;

@@ -10,7 +10,7 @@ import com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo;
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 
-import firebase.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import app.sync.RealmQueryHelper;
 

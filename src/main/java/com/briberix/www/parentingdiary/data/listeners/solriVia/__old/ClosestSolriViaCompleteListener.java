@@ -10,7 +10,7 @@ import app.extensions.FirestoreObjectMapper;
 import app.locale.LocaleUtils;
 import app.ui.MediaUtilsKt;
 import app.util.AppHelper;
-import db.Firestore;
+import app.data.firestore.FirestoreProvider;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -207,8 +207,8 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
             statuses[0] = companion.getNOT_YET();
             statuses[1] = companion.getRESERVATION();
             Query query = accountQuery.q("status", MediaUtilsKt.listOf(statuses)).orderBy("dayForSorting").orderBy("informationIndex");
-            Firestore.Companion firestoreCompanion = Firestore.Companion;
-            Firestore.Companion firestoreCompanion2 = Firestore.Companion;
+            FirestoreProvider.Companion firestoreCompanion = FirestoreProvider.Companion;
+            FirestoreProvider.Companion firestoreCompanion2 = FirestoreProvider.Companion;
             // The continuation pairs the snapshot with the account it was issued for, which
             // onComplete compares against the current account.
             Task it = query.get(Source.DEFAULT).continueWithTask(new TaskContinuation(account, repository, query));
