@@ -27,7 +27,7 @@ import records.Unit;
 import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.SetOptions;
 
-import paths.AccountCollections;
+import app.auth2.AccountUidQuery;
 
 import zone.DateHolder;
 
@@ -139,7 +139,7 @@ public final class ImmunizationCheckupWriter extends Lambda implements Function1
                 generatedCheckup.add(generated);
                 // Each checkup is written under the account's immunizations subcollection of
                 // users, keyed by its reference id.
-                final DocumentReference reference = AccountCollections.subcollection(account, firestore.c("users"), "immunizations").t(generated.getReferenceId());
+                final DocumentReference reference = AccountUidQuery.query(account, firestore.c("users"), "immunizations").t(generated.getReferenceId());
                 Objects.requireNonNull(batch);
                 batch.set(reference, generated, SetOptions.OVERWRITE);
             }

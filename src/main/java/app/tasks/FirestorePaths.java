@@ -2,10 +2,10 @@ package app.tasks;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import store.CollectionRef;
+import com.google.firebase.firestore.CollectionReference;
 
 public final class FirestorePaths {
-    public static CollectionRef getDocumentReference(FirebaseFirestore db, String collection, String id, String collection3) {
+    public static CollectionReference getDocumentReference(FirebaseFirestore db, String collection, String id, String collection3) {
         // The path is collection, then document id, then subcollection; no segment is checked for
         // null or blank.
         return db.c(collection).t(id).c(collection3);

@@ -21,7 +21,7 @@ import dates.singletonListOf
 import dates.toJodaDateTime
 import dates.toLocalDate
 import datetime.DateFormatter
-import firestorepath.FirestorePaths
+import app.auth2.AccountUidQuery
 import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
@@ -688,7 +688,7 @@ class CheckupScheduleRepository private constructor() {
 
         // Health checkups outside Korea finish at once with the account unchanged, and no realm is
         // opened.
-        return FirestorePaths.accountCollection(account, getFirestore().c("users"), "healthCheckups")
+        return AccountUidQuery.query(account, getFirestore().c("users"), "healthCheckups")
                 .o("accountIndex", account.index)
                 .o("country", countryCode)
                 .d(Source.DEFAULT)
@@ -699,7 +699,7 @@ class CheckupScheduleRepository private constructor() {
         val countryCode = countryCode
         val realm = RealmManager.openDefaultRealm()
 
-        return FirestorePaths.accountCollection(account, getFirestore().c("users"), "immunizations")
+        return AccountUidQuery.query(account, getFirestore().c("users"), "immunizations")
                 .o("accountIndex", account.index)
                 .o("country", countryCode)
                 .d(Source.DEFAULT)
@@ -707,7 +707,7 @@ class CheckupScheduleRepository private constructor() {
     }
 
     fun buildSolriViaFirestoreQuery(account: com.briberix.www.parentingdiary.data.firestore.Account): Query {
-        val query = FirestorePaths.accountCollection(account, getFirestore().c("users"), "healthCheckups")
+        val query = AccountUidQuery.query(account, getFirestore().c("users"), "healthCheckups")
                 .o("country", countryCode)
 
         // Account index 1000 reads every account's entries, not just one index.
@@ -720,7 +720,7 @@ class CheckupScheduleRepository private constructor() {
     }
 
     fun buildImmunizationFirestoreQuery(account: com.briberix.www.parentingdiary.data.firestore.Account): Query {
-        val query = FirestorePaths.accountCollection(account, getFirestore().c("users"), "immunizations")
+        val query = AccountUidQuery.query(account, getFirestore().c("users"), "immunizations")
                 .o("country", countryCode)
 
         return if (account.index == 1000) {

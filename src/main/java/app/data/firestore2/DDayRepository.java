@@ -13,7 +13,7 @@ import java.util.List;
 import app.ui.DateConverter;
 import app.ui.ListUtils;
 import app.data.firestore.FirestoreProvider;
-import refs.AccountReferences;
+import app.auth2.AccountUidQuery;
 import runtime.DefaultArgsMarker;
 import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.SetOptions;
@@ -104,7 +104,7 @@ public final class DDayRepository {
                         : androidx.activity.t_2.h(DateConverter.toDateTime(item.getBirthday())).plusDays(offset);
                 // OVERWRITE with fixed IDs makes saving again idempotent: existing D-Days are
                 // replaced, not duplicated.
-                batch.set(AccountReferences.subCollection(item, this.getFirestore().collection("users"), "dDays").document(item.getIndex() + "_" + offset),
+                batch.set(AccountUidQuery.query(item, this.getFirestore().collection("users"), "dDays").document(item.getIndex() + "_" + offset),
                         new DDay(item.getIndex(), item.getBirthday(), date.format(), "", true, null, 32, null),
                         SetOptions.OVERWRITE);
             }

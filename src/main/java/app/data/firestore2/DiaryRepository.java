@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
 import app.data.firestore.FirestoreProvider;
-import queries.UserCollections;
+import app.auth2.AccountUidQuery;
 import app.ui.DateConverter;
 
 /**
@@ -49,7 +49,7 @@ public final class DiaryRepository {
     public final Query getDiariesQuery(Account account, Date startDate, Date endDate) {
         Date startOfRange;
         Date endOfRange;
-        Query gRef = UserCollections.getUserCollection(account, this.getFirestore().c("users"), "diaries");
+        Query gRef = AccountUidQuery.query(account, this.getFirestore().c("users"), "diaries");
         // Index 1000 skips the accountIndex filter.
         if(account.getIndex() != 1000) {
             startOfRange =androidx.activity.t_2.h(DateConverter.fromDate(startDate)).n();
@@ -81,7 +81,7 @@ public final class DiaryRepository {
      */
     public final Query getLatestDiaryQuery(Account account) {
         Query.Direction descending = Query.Direction.DESCENDING;
-        Query gRef = UserCollections.getUserCollection(account, this.getFirestore().c("users"), "diaries");
+        Query gRef = AccountUidQuery.query(account, this.getFirestore().c("users"), "diaries");
         if(account.getIndex() != 1000) {
             gRef =gRef.o("accountIndex", Integer.valueOf(account.getIndex())).e(1L).g("date", descending);
         }

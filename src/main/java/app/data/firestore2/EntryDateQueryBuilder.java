@@ -7,8 +7,8 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.firestore.FirestoreProvider;
-import queries.AccountFilters;
-import queries.UserCollections;
+import app.auth2.AccountIndexQuery;
+import app.auth2.AccountUidQuery;
 import util.ListBuilders;
 
 import java.util.Locale;
@@ -30,7 +30,7 @@ public final class EntryDateQueryBuilder {
         RecordType living = RecordType.LIVING;
         RecordType exportBabysDay = RecordType.EXPORT_BABYS_DAY;
         Intrinsics.g(metadata, "metadata");
-        CollectionReference entryDatesRef = UserCollections.getUserCollection(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "entryDates");
+        CollectionReference entryDatesRef = AccountUidQuery.query(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "entryDates");
         Query query = entryDatesRef;
         int index = account.getIndex();
         // Country follows the device language: ja gives JP, ko gives KR, anything else gives WHO.
@@ -61,9 +61,9 @@ public final class EntryDateQueryBuilder {
             query = query.q("accountIndex", ListBuilders.listOf(new Integer[]{-1, account.getIndex()})).o("type", metadata.value);
         } else if (metadata != immunization && metadata != solriVia) {
             // Other types use AccountFilters rather than the explicit -1 list used above.
-            query = AccountFilters.whereAccount(account, entryDatesRef, "accountIndex").o("type", metadata.value);
+            query = AccountIndexQuery.query(account, entryDatesRef, "accountIndex").o("type", metadata.value);
         } else {
-            Query accountQuery = AccountFilters.whereAccount(account, entryDatesRef, "accountIndex");
+            Query accountQuery = AccountIndexQuery.query(account, entryDatesRef, "accountIndex");
             String language = Locale.getDefault().getLanguage();
             if (Intrinsics.areEqual(language, "ja")) {
                 country = "JP";

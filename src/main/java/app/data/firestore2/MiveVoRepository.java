@@ -22,7 +22,7 @@ import app.ui.DateConverter;
 import helpers.ListUtils;
 import io.realm.RealmQuery;
 import logging.Loggable;
-import queries.QueryBuilder;
+import app.auth2.AccountUidQuery;
 import app.data.firestore.FirestoreProvider;
 import ui.datetime.RandomColors;
 import writes.DiaryFields;
@@ -260,7 +260,7 @@ public final class MiveVoRepository implements Loggable {
     }
 
     public final Query fetchLatestRecord(Account account) {
-        return QueryBuilder.buildQuery(account, getFirestore().collection("users"), "livingRecords")
+        return AccountUidQuery.query(account, getFirestore().collection("users"), "livingRecords")
                 .o(android.support.v4.media.c_2.a("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)
                 .e(1L)
                 .orderBy("endTime", Query.Direction.DESCENDING);
@@ -276,7 +276,7 @@ public final class MiveVoRepository implements Loggable {
      * status filter and matches any record of the account.
      */
     public final Query fetchRecordForStatus(Account account, int category) {
-        Query recordsQuery = QueryBuilder.buildQuery(account, getFirestore().collection("users"), "livingRecords");
+        Query recordsQuery = AccountUidQuery.query(account, getFirestore().collection("users"), "livingRecords");
         String accountKey = android.support.v4.media.c_2.a("accountIndexes.").append(account.getIndex()).toString();
         Boolean isTrue = Boolean.TRUE;
         recordsQuery = recordsQuery.o(accountKey, isTrue);
@@ -380,7 +380,7 @@ public final class MiveVoRepository implements Loggable {
         Date from = androidx.activity.t_2.h(DateConverter.toDateFormatter(date)).minus(1).toDate();
         Date to = androidx.activity.t_2.h(DateConverter.toDateFormatter(date)).plus(1).toDate();
 
-        return QueryBuilder.buildQuery(account, getFirestore().collection("users"), "livingRecords")
+        return AccountUidQuery.query(account, getFirestore().collection("users"), "livingRecords")
                 .o(android.support.v4.media.c_2.a("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)
                 .p("startTime", from)
                 .r("startTime", to)

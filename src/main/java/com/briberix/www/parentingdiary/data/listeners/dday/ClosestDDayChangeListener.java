@@ -33,10 +33,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
-import queries.AccountIndexFilter;
-import queries.DDaysPathHelper;
+import app.auth2.AccountIndexQuery;
+import app.auth2.AccountUidQuery;
 
-import store.CollectionPath;
+import com.google.firebase.firestore.CollectionReference;
 
 /**
  * Mirrors the single nearest upcoming D-day from Firestore into the local cache and reports it to
@@ -112,9 +112,9 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
             return;
         }
         DDayRepository repository = this.getRepository().getDDayRepository();
-        CollectionPath collection = DDaysPathHelper.subcollection(account, repository.getFirestore().c("users"), "dDays");
+        CollectionReference collection = AccountUidQuery.query(account, repository.getFirestore().c("users"), "dDays");
         // Limited to one document: the earliest D-day dated today or later for this account index.
-        Query query = AccountIndexFilter.filter(account, collection, "accountIndex")
+        Query query = AccountIndexQuery.query(account, collection, "accountIndex")
                 .p("date", t_2.h(new DateFormatter()).n())
                 .f("date")
                 .e(1L);

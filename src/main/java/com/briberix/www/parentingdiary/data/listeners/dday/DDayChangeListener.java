@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
-import store.CollectionPath;
+import com.google.firebase.firestore.CollectionReference;
 
-import queries.AccountIndexFilter;
-import queries.DDaysPathHelper;
+import app.auth2.AccountIndexQuery;
+import app.auth2.AccountUidQuery;
 
 /**
  * Mirrors all D-days for an account into the local cache and forwards every change set to a weakly
@@ -104,7 +104,7 @@ public final class DDayChangeListener extends BaseChangeListener<___DDay, QueryS
         if (this.isRegistered()) {
             return;
         }
-        CollectionPath collection = DDaysPathHelper.subcollection(account,
+        CollectionReference collection = AccountUidQuery.query(account,
                 FirestoreProvider.FirebaseHolder.getFirestore().c("users"), "dDays");
         Query query;
         // Same rule on the Firestore side: index 1000 listens to the whole dDays collection
@@ -112,7 +112,7 @@ public final class DDayChangeListener extends BaseChangeListener<___DDay, QueryS
         if (account.getIndex() == 1000) {
             query = collection;
         } else {
-            query = AccountIndexFilter.filter(account,
+            query = AccountIndexQuery.query(account,
                     collection,
                     "accountIndex");
         }

@@ -32,7 +32,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Set;
 
-import queries.DiaryQueryFactory;
+import app.auth2.AccountUidQuery;
 
 /**
  * Mirrors a Firestore diary query for one account and date range into Realm, and serves the same
@@ -107,7 +107,7 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, Quer
         // A second register call is ignored while registered; the old account and range stay in
         // effect.
         if (isRegistered()) return;
-        com.google.firebase.firestore.Query query = DiaryQueryFactory.create(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "diaries");
+        com.google.firebase.firestore.Query query = AccountUidQuery.query(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "diaries");
         Date start = t_2.h(DateConverter.convert(from)).n();
         // The end is the start of the day after "to", so a range of one day covers that whole day.
         Date end = t_2.h(DateConverter.convert(to)).E(1).n();

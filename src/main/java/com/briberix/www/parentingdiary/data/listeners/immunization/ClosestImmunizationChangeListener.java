@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import queries.FirestoreQueryHelper;
-import queries.CollectionReferenceHelper;
+import app.auth2.AccountIndexQuery;
+import app.auth2.AccountUidQuery;
 
 import tasks.TaskContinuation;
 
@@ -123,8 +123,8 @@ public final class ClosestImmunizationChangeListener
         }
 
         CheckupScheduleRepository scheduleRepository = getRepository().getCheckupScheduleRepository();
-        Query immunizationsQuery = FirestoreQueryHelper.filterByAccountIndex(account,
-                CollectionReferenceHelper.forAccount(account, scheduleRepository.getFirestore().collection("users"),
+        Query immunizationsQuery = AccountIndexQuery.query(account,
+                AccountUidQuery.query(account, scheduleRepository.getFirestore().collection("users"),
                         "immunizations"),
                 "accountIndex").whereEqualTo("country", scheduleRepository.getCountry());
 

@@ -30,7 +30,7 @@ import java.util.Collection;
 import java.util.Locale;
 import java.util.Set;
 
-import queries.CollectionReferenceHelper;
+import app.auth2.AccountUidQuery;
 
 /**
  * Mirrors every immunization for an account, or for all accounts when the index is 1000, into the
@@ -134,7 +134,7 @@ public final class ImmunizationChangeListener extends BaseChangeListener<___Immu
         }
 
         // There is no status or date filter, so every immunization for the country is synced.
-        Query immunizationsQuery = CollectionReferenceHelper.forAccount(account,
+        Query immunizationsQuery = AccountUidQuery.query(account,
                 FirestoreProvider.Companion.getFirestore().collection("users"), "immunizations");
 
         String language = Locale.getDefault().getLanguage();

@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import paths.AccountPaths;
+import app.auth2.AccountUidQuery;
 
 /**
  * Keeps a Realm-cached view of one account's living records between two dates, mirrored from
@@ -196,7 +196,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
       Date date1 = t_2.h(DateConverter.fromDate(to)).E(1).n();
       // The Firestore query reads the "secondary" instance and filters on a per-index boolean
       // field instead of an array, so one record can belong to several accounts.
-      this.setFirestoreQuery(AccountPaths.collection(account, FirestoreProvider.FirebaseHolder.firestore("secondary").c("users"), "livingRecords")
+      this.setFirestoreQuery(AccountUidQuery.query(account, FirestoreProvider.FirebaseHolder.firestore("secondary").c("users"), "livingRecords")
               .o("accountIndexes." + account.getIndex(), true).p("startTime", date).r("startTime", date1).f("startTime").f("status"));
       // Local state is reset before super.register, so the first snapshot finds empty records and
       // first set to true.

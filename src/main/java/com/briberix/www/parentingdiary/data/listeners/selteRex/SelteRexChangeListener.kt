@@ -11,7 +11,7 @@ import io.realm.RealmResults
 import io.realm.Sort
 import java.lang.ref.WeakReference
 import logging.reportError
-import paths.accountCollection
+import app.auth2.AccountUidQuery
 import app.data.firestore.FirestoreProvider
 
 /**
@@ -71,7 +71,7 @@ class SelteRexChangeListener(realm: Realm, reference: WeakReference<*>) : BaseCh
     fun register(account: Account, type: Int? = null) {
         if (isRegistered()) return
         if (type == null) {
-            firestoreQuery = accountCollection(account, FirestoreProvider.getInstance().collection("users"), "growthRecords")
+            firestoreQuery = AccountUidQuery.query(account, FirestoreProvider.getInstance().collection("users"), "growthRecords")
                     .whereEqualTo("accountIndex", account.index)
         }
         this.account = account

@@ -39,8 +39,8 @@ import runtime.Intrinsics;
 
 import records.Pair2;
 
-import queries.AccountFilters;
-import queries.AccountCollections;
+import app.auth2.AccountIndexQuery;
+import app.auth2.AccountUidQuery;
 
 /**
  * Keeps a local cache of the single nearest upcoming health checkup for one account and passes it
@@ -123,7 +123,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
             // The remote query takes this account's checkups for the current country with status
             // NOT_YET or RESERVATION, on or after today's normalized date, ordered by dayForToday
             // and limited to 1, which gives the closest one.
-            setFirestoreQuery(AccountFilters.whereAccount(account, AccountCollections.collection(account, firestore.getFirestore().c("users"), "healthCheckups"), "accountIndex").o("country", firestore.getCountryCode()).q("status", MediaUtilsKt.listOfElements(new Integer[]{SolriVia.Companion.getNOT_YET(), SolriVia.Companion.getRESERVATION()})).p("dayForToday", MediaUtilsKt.normalizeDate(new Date())).f("dayForToday").e(1L));
+            setFirestoreQuery(AccountIndexQuery.query(account, AccountUidQuery.query(account, firestore.getFirestore().c("users"), "healthCheckups"), "accountIndex").o("country", firestore.getCountryCode()).q("status", MediaUtilsKt.listOfElements(new Integer[]{SolriVia.Companion.getNOT_YET(), SolriVia.Companion.getRESERVATION()})).p("dayForToday", MediaUtilsKt.normalizeDate(new Date())).f("dayForToday").e(1L));
             // The account is set before super.register() so that getRealmQuery can build its
             // filter during registration.
             this.account = account;

@@ -27,7 +27,7 @@ import java.util.Set;
 
 import runtime.Intrinsics;
 
-import queries.AccountCollections;
+import app.auth2.AccountUidQuery;
 
 /**
  * Mirrors every cached health checkup for an account into Realm and forwards the live results and
@@ -122,7 +122,7 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
     public final void register(Account account) {
         Intrinsics.checkNotNullParameter(account, "account");
         if (!isRegistered()) {
-            com.google.firebase.firestore.Query collection = AccountCollections.collection(account, FirestoreProvider.Companion.getFirestore().c("users"), "healthCheckups");
+            com.google.firebase.firestore.Query collection = AccountUidQuery.query(account, FirestoreProvider.Companion.getFirestore().c("users"), "healthCheckups");
             String language = Locale.getDefault().getLanguage();
             String country = "WHO";
             if (Intrinsics.areEqual(language, "ja")) {

@@ -30,7 +30,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Set;
 
-import accounts.AccountCollections;
+import app.auth2.AccountUidQuery;
 
 /**
  * Mirrors one account's temperature records within a date range into the Realm cache and reports
@@ -145,7 +145,7 @@ public final class TemperatureRecordChangeListener extends BaseChangeListener<__
             Date startDate = t_2.h(DateConverter.fromDate(from)).n();
             Date endDate = t_2.h(DateConverter.fromDate(to)).E(1).n();
             // Uses the same day bounds as getRealmQuery so the remote and local sets agree.
-            setFirestoreQuery(AccountCollections.collection(account, FirestoreProvider.INSTANCE.get().c("users"), "temperatureRecords").o("accountIndex", account.getIndex()).p("date", startDate).r("date", endDate));
+            setFirestoreQuery(AccountUidQuery.query(account, FirestoreProvider.INSTANCE.get().c("users"), "temperatureRecords").o("accountIndex", account.getIndex()).p("date", startDate).r("date", endDate));
             this.account = account;
             this.from = from;
             this.to = to;

@@ -34,10 +34,10 @@ import logging.Loggable;
 
 import collections.CollectionsKt;
 
-import queries.AccountIndexFilter;
-import queries.DDaysPathHelper;
+import app.auth2.AccountIndexQuery;
+import app.auth2.AccountUidQuery;
 
-import store.CollectionPath;
+import com.google.firebase.firestore.CollectionReference;
 
 import tasks.DDayQueryContinuation;
 
@@ -131,14 +131,14 @@ public final class ClosestDDayCompleteListener implements OnCompleteListener, Lo
     public final void register(Account account) {
         this.account = account;
         DDayRepository repository = this.getRepository();
-        CollectionPath collection = DDaysPathHelper.subcollection(account,
+        CollectionReference collection = AccountUidQuery.query(account,
                                                    repository
                                                    .getFirestore()
                                                    .c("users"), "dDays");
         // Same query as the cache listener: D-days on or after today for this account index, by
         // date, at most one.
-        Query query = AccountIndexFilter
-                .filter(account,
+        Query query = AccountIndexQuery
+                .query(account,
                                                      collection, "accountIndex").p("date",
                                                                           t_2.h(new DateFormatter()).n()).f("date").e(1L);
         FirestoreProvider.FirebaseHolder holder = FirestoreProvider.FirebaseHolder;

@@ -16,7 +16,7 @@ import app.data.firestore2.DDayRepository;
 
 import com.google.firebase.firestore.DocumentChange;
 
-import queries.DDaysPathHelper;
+import app.auth2.AccountUidQuery;
 
 import enums.DocumentChangeType;
 
@@ -72,7 +72,7 @@ public final class DDaySnapshotListener extends BaseQuerySnapshotListener {
             return;
         }
         DDayRepository repository = this.getRepository().getDDayRepository();
-        Query collection = DDaysPathHelper.subcollection(account, repository.getFirestore().c("users"), "dDays");
+        Query collection = AccountUidQuery.query(account, repository.getFirestore().c("users"), "dDays");
         Query query;
         // index 1000 is not filtered by account index
         if (account.getIndex() == 1000) {

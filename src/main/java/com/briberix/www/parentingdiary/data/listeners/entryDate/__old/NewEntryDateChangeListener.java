@@ -2,8 +2,8 @@ package com.briberix.www.parentingdiary.data.listeners.entryDate.__old;
 
 import app.data.firestore2.RecordType;
 import app.data.firestore.FirestoreProvider;
-import refs.CollectionRefs;
-import refs.QueryFilters;
+import app.auth2.AccountUidQuery;
+import app.auth2.AccountIndexQuery;
 import settings.PrefsHolder;
 import app.prefs.SelectedUidPrefs;
 import app.ui.MediaUtilsKt;
@@ -379,13 +379,13 @@ public final class NewEntryDateChangeListener
                     Query[] queries = new Query[2];
 
                     FirestoreProvider.FirebaseHolder holder = FirestoreProvider.holder;
-                    Query query1 = QueryFilters.whereAccountIndex(account,
-                            CollectionRefs.accountCollection(account, holder.getFirestore().collection("users"), "entryDates"),
+                    Query query1 = AccountIndexQuery.query(account,
+                            AccountUidQuery.query(account, holder.getFirestore().collection("users"), "entryDates"),
                             "accountIndex");
                     Query query2 = query1.whereEqualTo("type", this.metadata.value);
                     queries[0] = query2.orderBy(FieldPath.documentId(), Query.Direction.DESCENDING).limit(1L);
 
-                    queries[1] = CollectionRefs.accountCollection(account, holder.getFirestore().collection("users"), "entryDates")
+                    queries[1] = AccountUidQuery.query(account, holder.getFirestore().collection("users"), "entryDates")
                             .whereEqualTo("accountIndex", -1)
                             .whereEqualTo("type", this.metadata.value)
                             .orderBy(FieldPath.documentId(), Query.Direction.DESCENDING)

@@ -4,8 +4,8 @@ import continuations.AccountSnapshotContinuation;
 import app.extensions.FirestoreObjectMapper;
 import functions.Function0;
 import logging.Loggable;
-import queries.AccountCollections;
-import queries.AccountFilters;
+import app.auth2.AccountUidQuery;
+import app.auth2.AccountIndexQuery;
 import records.Lazy;
 import records.LazyKt;
 import records.Pair;
@@ -82,8 +82,8 @@ public final class ClosestImmunizationCompleteListener implements OnCompleteList
         // Only NOT_YET and RESERVATION entries for the repository's country, ordered by
         // dayForSorting then informationIndex; the scan below relies on this order to pick the
         // earliest match.
-        final Query query = AccountFilters.filterByAccount(account,
-                AccountCollections.collection(account, repository.getFirestore().c("users"), "immunizations"),
+        final Query query = AccountIndexQuery.query(account,
+                AccountUidQuery.query(account, repository.getFirestore().c("users"), "immunizations"),
                 "accountIndex")
                 .o("country", repository.getCountryCode())
                 .q("status", MediaUtilsKt.listOfElements(new Integer[] {

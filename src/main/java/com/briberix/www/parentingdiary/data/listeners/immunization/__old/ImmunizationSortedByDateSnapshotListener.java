@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners.immunization.__old;
 
 import com.google.firebase.firestore.DocumentChange;
 import enums.DocumentChangeType;
-import queries.AccountCollections;
+import app.auth2.AccountUidQuery;
 import app.data.firestore2.CheckupScheduleRepository;
 import app.util.AppHelper;
 
@@ -110,7 +110,7 @@ public final class ImmunizationSortedByDateSnapshotListener extends BaseQuerySna
             return;
         }
         CheckupScheduleRepository repository = getRepository().getCheckupScheduleRepository();
-        Query query = AccountCollections.collection(account, repository.getFirestore().c("users"), "immunizations")
+        Query query = AccountUidQuery.query(account, repository.getFirestore().c("users"), "immunizations")
                 .o("country", repository.getCountryCode());
         // Account index 1000 is not filtered by account index
         super.setQuery(account.getIndex() == 1000 ? query.orderBy("dayForSorting") :

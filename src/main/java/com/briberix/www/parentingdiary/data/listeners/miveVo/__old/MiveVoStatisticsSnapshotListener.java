@@ -25,7 +25,7 @@ import app.data.firestore2.MiveVoRepository;
 
 import enums.EnumOrdinals;
 
-import firestore.FirestoreUtils;
+import app.auth2.AccountUidQuery;
 
 import com.google.firebase.firestore.DocumentChange;
 
@@ -139,7 +139,7 @@ public final class MiveVoStatisticsSnapshotListener extends BaseQuerySnapshotLis
          Date endDate = t_2.h(DateConverter.toDateMillis(to)).E(1).n();
          // No isFeeding filter here: every record type in the range is returned, ordered by
          // startTime and then status.
-         Query query = FirestoreUtils.collectionMember(account, repository.getFirestore().c("users"), "livingRecords").o("accountIndexes." + account.getIndex(), true).p("startTime", startDate).r("startTime", endDate).f("startTime").f("status");
+         Query query = AccountUidQuery.query(account, repository.getFirestore().c("users"), "livingRecords").o("accountIndexes." + account.getIndex(), true).p("startTime", startDate).r("startTime", endDate).f("startTime").f("status");
          this.setQuery(query);
          // The record list and the `first` flag are reset before listening, so the first
          // snapshot's change indexes start from an empty list.

@@ -17,8 +17,8 @@ import enums.DocumentChangeType;
 
 import changes.RecordChange;
 
-import paths.AccountFilters;
-import paths.AccountPaths;
+import app.auth2.AccountIndexQuery;
+import app.auth2.AccountUidQuery;
 
 /**
  * Listens to one account's growthRecords collection in Firestore and keeps a local ordered copy of
@@ -59,8 +59,8 @@ public final class SelteRexSnapshotListener extends BaseQuerySnapshotListener {
             String field = i != 0 ? i != 1
                     ? i != 2 ? i != 3 ? "enteredChestCircumference" : "enteredBmi"
                     : "enteredHeadCircumference" : "enteredWeight" : "enteredStature";
-            setQuery(AccountFilters.whereAccountIndex(account,
-                    AccountPaths.collection(account, growthRepository.getFirestore().c("users"), "growthRecords"),
+            setQuery(AccountIndexQuery.query(account,
+                    AccountUidQuery.query(account, growthRepository.getFirestore().c("users"), "growthRecords"),
                     "accountIndex").o(field, Boolean.TRUE).f("date"));
 
             // The list is cleared on each new registration so old positions do not mix with the

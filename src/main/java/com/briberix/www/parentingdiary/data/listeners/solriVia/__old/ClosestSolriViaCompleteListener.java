@@ -34,8 +34,8 @@ import intrinsics.Intrinsics;
 
 import app.tasks.TaskContinuation;
 
-import queries.AccountCollections;
-import queries.AccountQueries;
+import app.auth2.AccountUidQuery;
+import app.auth2.AccountIndexQuery;
 
 /**
  * Finds the first upcoming health checkup for one account and hands it to a weakly held delegate.
@@ -198,7 +198,7 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
             CheckupScheduleRepository repository = getRepository();
             Objects.requireNonNull(repository);
             Intrinsics.checkNotNullParameter(account, "account");
-            Query accountQuery = AccountQueries.whereAccount(account, AccountCollections.subCollection(account, repository.getFirestore().c("users"), "healthCheckups"), "accountIndex")
+            Query accountQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, repository.getFirestore().c("users"), "healthCheckups"), "accountIndex")
                     .o("country", repository.getCountry());
             // Only not-yet and reserved checkups are candidates; completed ones are excluded by
             // the query.

@@ -12,8 +12,8 @@ import java.lang.ref.WeakReference;
 
 import app.data.firestore2.TemperatureRecordRepository;
 
-import helpers.AccountCollectionHelper;
-import helpers.AccountQueryHelper;
+import app.auth2.AccountUidQuery;
+import app.auth2.AccountIndexQuery;
 
 /**
  * Listens to one account's temperature records where takenAntipyretics is true, newest date first,
@@ -61,8 +61,8 @@ public final class LatestAntipyreticsRecordSnapshotListener extends BaseQuerySna
         }
         TemperatureRecordRepository repository = getRepository().getTemperatureRecordRepository();
         // Most recent temperature record of this account in which an antipyretic was taken.
-        setQuery(AccountQueryHelper.whereAccount(account,
-                AccountCollectionHelper.collection(account, repository.getFirestore().c("users"), "temperatureRecords"),
+        setQuery(AccountIndexQuery.query(account,
+                AccountUidQuery.query(account, repository.getFirestore().c("users"), "temperatureRecords"),
                 "accountIndex")
                 .o("takenAntipyretics", Boolean.TRUE).orderBy("date", Query.Direction.DESCENDING).e(1L));
         // The account is stored only after the query is built, and before the base registration
