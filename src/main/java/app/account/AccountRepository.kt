@@ -4,7 +4,7 @@ import androidx.activity.t_2
 import androidx.fragment.app.b_2
 import account.viewmodel.RealmManager
 import app.callbacks.MultiCallback
-import repository.AccountStore
+import app.data.firestore2.UserRepository2
 import app.data.firestore2.ChatRepository
 import app.data.firestore2.CheckupScheduleRepository
 import app.data.firestore2.DDayRepository
@@ -29,19 +29,48 @@ import java.util.Date
 class AccountRepository private constructor() : Loggable {
     val store by lazy { UserRepository.getInstance() }
     val profileStore by lazy { ChatRepository.getInstance() }
-    val accountStore by lazy { AccountStore.getInstance() }
+    val accountStore by lazy { UserRepository2.Companion.getInstance() }
     val childStore by lazy { GrowthRepository.getInstance() }
     /**
      * entryCache and entryRepo both resolve to the same CheckupScheduleRepository instance.
      */
-    val entryCache by lazy { CheckupScheduleRepository.getInstance() }
-    val entryRepo by lazy { CheckupScheduleRepository.getInstance() }
+    val entryCache by lazy { CheckupScheduleRepository.instance }
+    val entryRepo by lazy { CheckupScheduleRepository.instance }
     val photoStore by lazy { GrowthChartImporter.getInstance() }
     val noteStore by lazy { TemperatureRecordRepository.getInstance() }
     val imageStore by lazy { MiveVoRepository.getInstance() }
     val pageStore by lazy { DiaryRepository.getInstance() }
     val tagStore by lazy { DDayRepository.getInstance() }
     val syncStore by lazy { EntryDateQueryBuilder.getInstance() }
+
+    // The names callers use for the stores above.
+    val firestore get() = profileStore
+    val chat get() = profileStore
+    val storyStore get() = profileStore
+    val miveVoRepository get() = imageStore
+    val miveVo get() = imageStore
+    val miveVoStore get() = imageStore
+    val livingRecords get() = imageStore
+    fun livingRecords() = imageStore
+    val checkupScheduleRepository get() = entryRepo
+    val immunizationRepository get() = entryRepo
+    val queries get() = entryRepo
+    val dDayRepository get() = tagStore
+    fun ddays() = tagStore
+    val diary get() = pageStore
+    val diaryRepository get() = pageStore
+    val diaryStore get() = pageStore
+    val temperatureRecordRepository get() = noteStore
+    val temperatureRecords get() = noteStore
+    fun temperatureRecords() = noteStore
+    val growthRepository get() = childStore
+    fun growthRecords() = childStore
+    val entryDate get() = syncStore
+    val entryDateRepository get() = syncStore
+    fun entryDateRepository() = syncStore
+    fun entryDates() = syncStore
+    val collectionName get() = store
+    fun collections() = store
 
     /**
      * Touching FirebaseAuth here obtains its instance when the repository is first built.
@@ -82,7 +111,7 @@ class AccountRepository private constructor() : Loggable {
         val newBirthday: Date = values.get("birthday") as Date
         val newBirthdayOffset = values.get("birthdayOffset") as Int
 
-        val accountDocument = accountStore.document(old.uid, old.index)
+        val accountDocument = accountStore.accountDocument(old.uid, old.index)
 
         // Same birthday: updating the account document is enough.
         return if (t_2.h(DateConverter.fromDate(old.birthday)).isEqual(t_2.h(DateConverter.fromDate(newBirthday)))) {

@@ -39,7 +39,7 @@ class CalendarCacheObserver:
      */
     private val realmLazy = lazy { RealmManager.openRealm() }
     private val realm by realmLazy
-    private val settingsLazy by lazy { AccountRepository.getInstance() }
+    private val settingsLazy by lazy { AccountRepository.instance }
     private val latestWrapperLazy = lazy {
         LatestMiveVoUnrelatedToTypeChangeListenerWrapper(realm, this)
     }

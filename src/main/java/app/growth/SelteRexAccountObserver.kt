@@ -59,6 +59,6 @@ class SelteRexAccountObserver: AccountChangeListenerDelegate {
     }
 
     private object PreferenceStoreProvider : () -> AccountRepository {
-        override fun invoke(): AccountRepository { return AccountRepository.getInstance() }
+        override fun invoke(): AccountRepository { return AccountRepository.instance }
     }
 }

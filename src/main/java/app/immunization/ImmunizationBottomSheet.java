@@ -240,7 +240,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                 this.immunization = savedImmunization;
                 // The information object is looked up again by index because only the index is
                 // relied on after restoring; it is needed below to fill the body text.
-                savedImmunization.setInformation(CheckupScheduleRepository.companion.getInstance().getInformation(savedImmunization.getInformationIndex()));
+                savedImmunization.setInformation(CheckupScheduleRepository.Companion.getInstance().getInformation(savedImmunization.getInformationIndex()));
                 restored = Unit.INSTANCE;
             } else {
                 restored = null;

@@ -294,7 +294,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                     Exception e = task.getException();
                     throw e;
                 }
-                DocumentReference storyReference = delegate.getRepository().getStories().f(storyId);
+                DocumentReference storyReference = delegate.getRepository().getChat().getStoryQuery(storyId);
                 UpdateStoryData story = (UpdateStoryData)task.getResult();
                 // These keys are the field names the update writes. Adding a field needs a larger
                 // array.

@@ -259,7 +259,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 writeBatch.c(storyDocumentReference, story, options);
                 // The notification document uses storyId as its ID, so it sits alongside the story
                 // of the same ID.
-                com.google.firebase.firestore.DocumentReference notificationReference = accountShareDelegate.getRepository().getNotificationCollection().h(storyId);
+                com.google.firebase.firestore.DocumentReference notificationReference = accountShareDelegate.getRepository().getChat().getNotificationsQuery(storyId);
                 Notification notification = new Notification(null, false, 3, null);
                 FirebaseUser user = accountShareDelegate.getAuth().f;
                 q6.b_2.d(user);

@@ -22,6 +22,8 @@ import dates.toJodaDateTime
 import dates.toLocalDate
 import datetime.DateFormatter
 import app.auth2.AccountUidQuery
+import app.data.firestore2.EntryDatesKt.saveEntryDate
+import app.data.firestore2.EntryDatesKt.saveEntryDateDocument
 import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults

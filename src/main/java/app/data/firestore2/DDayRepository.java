@@ -26,6 +26,10 @@ public final class DDayRepository {
     public static DDayRepository instance;
     public static final Companion Companion = new Companion(null);
 
+    public static DDayRepository getInstance() {
+        return Companion.getInstance();
+    }
+
     public DDayRepository() {
     }
 

@@ -32,6 +32,21 @@ public final class DiaryRepository {
     public static DiaryRepository instance;
     public static final Companion Companion = new Companion(null);
 
+    /** The one repository, made on first use. */
+    public static DiaryRepository getInstance() {
+        DiaryRepository repository = instance;
+        if (repository == null) {
+            synchronized (DiaryRepository.class) {
+                repository = instance;
+                if (repository == null) {
+                    repository = new DiaryRepository();
+                    instance = repository;
+                }
+            }
+        }
+        return repository;
+    }
+
 
     public final FirebaseStorage storage = FirebaseStorage.getInstance();
 

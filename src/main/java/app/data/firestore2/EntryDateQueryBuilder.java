@@ -17,6 +17,21 @@ public final class EntryDateQueryBuilder {
     public static EntryDateQueryBuilder instance;
     public static final Companion Companion = new Companion(null);
 
+    /** The one repository, made on first use. */
+    public static EntryDateQueryBuilder getInstance() {
+        EntryDateQueryBuilder repository = instance;
+        if (repository == null) {
+            synchronized (EntryDateQueryBuilder.class) {
+                repository = instance;
+                if (repository == null) {
+                    repository = new EntryDateQueryBuilder();
+                    instance = repository;
+                }
+            }
+        }
+        return repository;
+    }
+
     public EntryDateQueryBuilder() {
     }
 

@@ -231,4 +231,25 @@ public final class EntryDatesKt {
             saveEntryDateDocument(batch, type, uid, accountIndex, documentId, sortedNewDates);
         }
     }
+
+    // The names callers use for the functions above.
+
+    public static final String buildEntryDateKey(RecordType type, int accountIndex, List<? extends Date> dates) {
+        return getEntryDateDocumentId(type, accountIndex, dates);
+    }
+
+    /** Takes a deleted record's dates out of its entry-date document; the caller deletes the record in the same batch. */
+    public static final void saveEntryDate(WriteBatch batch, RecordType type, String uid, int accountIndex, String documentId, List<? extends Date> dates) {
+        deleteEntryDateDocument(batch, type, uid, accountIndex, documentId, dates);
+    }
+
+    public static final void saveEntryDates(WriteBatch batch, RecordType type, String uid, int accountIndex, String documentId, List<? extends Date> oldDates,
+            List<? extends Date> newDates) {
+        updateEntryDateDocument(batch, type, uid, accountIndex, documentId, oldDates, newDates);
+    }
+
+    public static final void updateRecordDates(WriteBatch batch, RecordType type, String uid, int accountIndex, String documentId, List<? extends Date> oldDates,
+            List<? extends Date> newDates) {
+        updateEntryDateDocument(batch, type, uid, accountIndex, documentId, oldDates, newDates);
+    }
 }

@@ -25,6 +25,10 @@ import text.StringsKt2;
  */
 public final class GrowthChartImporter {
     public static final Companion companion = new Companion();
+
+    public static GrowthChartImporter getInstance() {
+        return companion.getInstance();
+    }
     public final   String femaleCsvFile, maleCsvFile;
     public final   String statureName, growthRateName, weightName,
             headCircumferenceName, bmiName, chestCircumferenceName;

@@ -25,6 +25,21 @@ public final class GrowthRepository {
     public static GrowthRepository instance;
     public static final Companion Companion = new Companion(null);
 
+    /** The one repository, made on first use. */
+    public static GrowthRepository getInstance() {
+        GrowthRepository repository = instance;
+        if (repository == null) {
+            synchronized (GrowthRepository.class) {
+                repository = instance;
+                if (repository == null) {
+                    repository = new GrowthRepository();
+                    instance = repository;
+                }
+            }
+        }
+        return repository;
+    }
+
 
     public GrowthRepository() {
     }

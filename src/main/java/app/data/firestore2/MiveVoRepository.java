@@ -39,6 +39,21 @@ public final class MiveVoRepository implements Loggable {
     public static MiveVoRepository instance;
     public static final Companion Companion = new Companion();
 
+    /** The one repository, made on first use. */
+    public static MiveVoRepository getInstance() {
+        MiveVoRepository repository = instance;
+        if (repository == null) {
+            synchronized (MiveVoRepository.class) {
+                repository = instance;
+                if (repository == null) {
+                    repository = new MiveVoRepository();
+                    instance = repository;
+                }
+            }
+        }
+        return repository;
+    }
+
     public MiveVoRepository() {}
 
     private FirebaseFirestore getFirestore() {
@@ -177,7 +192,7 @@ public final class MiveVoRepository implements Loggable {
         WriteBatch batch = getFirestore().batch();
         batch.set(recordReference, record, SetOptions.MERGE);
 
-        EntryDates.saveEntryDateDocument(
+        EntryDatesKt.saveEntryDateDocument(
                 batch,
                 RecordType.LIVING,
                 account.getUid(),
@@ -203,7 +218,7 @@ public final class MiveVoRepository implements Loggable {
         WriteBatch batch = getFirestore().batch();
         batch.delete(recordReference);
 
-        EntryDates.saveEntryDate(
+        EntryDatesKt.saveEntryDate(
                 batch,
                 RecordType.LIVING,
                 record.getUid(),

@@ -45,6 +45,10 @@ import com.google.firebase.firestore.SetOptions;
 public final class UserRepository {
     public static UserRepository instance;
     public static final Companion Companion = new Companion(null);
+
+    public static UserRepository getInstance() {
+        return Companion.getInstance();
+    }
     public final FirebaseAuth auth;
     public final StorageProvider storage;
     public final FirebaseFunctions functions;

@@ -14,6 +14,6 @@ public final class RepositoryProvider extends kl.j_2 implements jl.a_2 {
 
     @Override
     public final Object invoke() {
-        return GrowthChartImporter.Companion.getInstance();
+        return GrowthChartImporter.getInstance();
     }
 }

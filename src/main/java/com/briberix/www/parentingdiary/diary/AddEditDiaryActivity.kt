@@ -26,7 +26,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.Diary
 import app.data.continuations.DiaryDeleteContinuation
 import app.data.firestore2.RecordType
-import app.data.firestore2.saveEntryDate
+import app.data.firestore2.EntryDatesKt.saveEntryDate
 import app.diary.async.ButtonIconTarget
 import app.diary.async.CropImageClickListener
 import app.diary.async.AccountIndexSelected

@@ -69,7 +69,7 @@ where R : RealmObject, R : BaseCache {
             field = value
         }
     var realmResult: RealmResults<R>? = null
-    val repository: AccountRepository by lazy { AccountRepository.getInstance() }
+    val repository: AccountRepository by lazy { AccountRepository.instance }
     var tag: Any? = null
     var metadataChanges: MetadataChanges = MetadataChanges.EXCLUDE
 

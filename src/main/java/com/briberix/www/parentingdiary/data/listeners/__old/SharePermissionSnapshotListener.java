@@ -32,7 +32,7 @@ public final class SharePermissionSnapshotListener extends BaseQuerySnapshotList
          return;
       }
 
-      Query q = this.getRepository().collections().permissionsQuery();
+      Query q = this.getRepository().collections().getPermissionsTimestampRef();
       this.setQuery(q);
       // The list and first flag are reset before each new registration so changes from a fresh
       // snapshot are never applied on top of stale entries.

@@ -29,7 +29,7 @@ public final class UserSnapshotListener extends BaseDocumentSnapshotListener {
 
       // The user document is looked up again on every registration, so a registration after a user
       // change follows the current user.
-      DocumentReference doc = this.getRepository().collections().userDocument();
+      DocumentReference doc = this.getRepository().collections().getUserDocumentRef();
       this.setDocumentReference(doc);
       // first is reset so the next snapshot can be treated as the initial one.
       this.first = true;

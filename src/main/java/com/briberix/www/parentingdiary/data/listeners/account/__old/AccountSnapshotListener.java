@@ -11,7 +11,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseQuerySnapshotListener;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import repository.ChatCollections;
+import app.data.firestore2.UserRepository;
 
 import runtime.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class AccountSnapshotListener extends BaseQuerySnapshotListener {
             return;
         }
 
-        ChatCollections collections = this.getRepository().getCollectionName();
+        UserRepository collections = this.getRepository().getCollectionName();
         // Accounts come back newest birthday first, so the delegate sees them in descending
         // birthday order.
         this.setQuery(collections.getFirestore().c("users").t(uid).c("accounts").orderBy("birthday", Query.Direction.DESCENDING));
