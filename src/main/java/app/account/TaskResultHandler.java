@@ -65,7 +65,7 @@ public final class TaskResultHandler implements Continuation {
                         final Object result = task.getResult();
                         Objects.requireNonNull(result);
                         final String url = ((Uri) result).toString();
-                        source2.setResult(new DiaryRepository.UploadedPicture(value, url));
+                        source2.setResult(new DiaryRepository.UploadDiaryPictureData(value, url));
                     }
                     return Unit.INSTANCE;
                 }

@@ -182,7 +182,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
                     exportViewModel.lastDate = date;
                     // The same date is passed as both the start and the end, so the query covers
                     // the single selected day.
-                    Query query = ((AccountRepository) exportViewModel.dateCache.getValue()).getDiaryStore().queryByDate(account, date, date);
+                    Query query = ((AccountRepository) exportViewModel.dateCache.getValue()).getDiaryStore().getDiariesQuery(account, date, date);
                     query.get(Source.DEFAULT).addOnCompleteListener(new DiaryQueryCompleteListener(exportViewModel, account, date));
                 }
                 return;

@@ -19,7 +19,7 @@ import java.util.Date;
 
 import app.data.firestore2.MiveVoRepository;
 
-import enums.EnumOrdinals;
+import enums.DocumentChangeType;
 
 import app.auth2.AccountUidQuery;
 
@@ -99,7 +99,7 @@ public final class FeedingRecordSnapshotListener extends BaseQuerySnapshotListen
     */
    public final void setRecord(DocumentChange change, MiveVo record) {
       // 0 = added, 1 = modified, 2 = removed
-      int type = EnumOrdinals.ordinal(change.a);
+      int type = DocumentChangeType.ordinal(change.a);
       if (type != 0) {
          if (type != 1) {
             if (type == 2) {

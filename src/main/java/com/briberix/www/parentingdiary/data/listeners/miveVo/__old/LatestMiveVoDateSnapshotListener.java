@@ -46,7 +46,7 @@ public final class LatestMiveVoDateSnapshotListener extends BaseQuerySnapshotLis
       // A repeat registration is ignored while the listener is active, even for a different
       // account.
       if (!this.isRegistered()) {
-         this.setQuery(this.getRepository().getMiveVoRepository().getLatestRecordQuery(account));
+         this.setQuery(this.getRepository().getMiveVoRepository().fetchLatestRecord(account));
          this.account = account;
          super.register();
       }

@@ -39,7 +39,7 @@ public final class LatestMiveVoSnapshotListener extends BaseQuerySnapshotListene
    public final void register(com.briberix.www.parentingdiary.data.firestore.Account account, int limit) {
       // A repeat call while registered is ignored, so a changed limit needs an unregister first.
       if (!this.isRegistered()) {
-         this.setQuery(this.getRepository().getMiveVoRepository().getRecordQuery(account, limit));
+         this.setQuery(this.getRepository().getMiveVoRepository().fetchRecordForStatus(account, limit));
          super.register();
       }
    }

@@ -50,7 +50,7 @@ public final class MiveVoSettingSnapshotListener extends BaseDocumentSnapshotLis
       // Ignored while already registered. Otherwise `first` is reset so the next snapshot is
       // treated as initial again.
       if (!this.isRegistered()) {
-         this.setDocumentReference(this.getRepository().getMiveVoRepository().getSettingsReference(uid));
+         this.setDocumentReference(this.getRepository().getMiveVoRepository().settingsReference(uid));
          this.first = true;
          this.uid = uid;
          super.register();

@@ -15,7 +15,7 @@ import app.data.firestore2.GrowthRepository;
 
 import enums.DocumentChangeType;
 
-import changes.RecordChange;
+import com.google.firebase.firestore.DocumentChange;
 
 import app.auth2.AccountIndexQuery;
 import app.auth2.AccountUidQuery;
@@ -77,7 +77,7 @@ public final class SelteRexSnapshotListener extends BaseQuerySnapshotListener {
         }
     }
 
-    public final void setRecord(RecordChange change, SelteRex record) {
+    public final void setRecord(DocumentChange change, SelteRex record) {
         // 0: added, 1: modified, 2: removed
         switch (DocumentChangeType.ordinal(change.type)) {
             case 0:

@@ -81,7 +81,7 @@ public final class SolriViaSnapshotListener extends BaseQuerySnapshotListener {
         Intrinsics.checkNotNullParameter(account, "account");
         // A second register while still registered is ignored, even for a different account.
         if (!isRegistered()) {
-            setQuery(getRepository().getQueries().healthCheckups(account));
+            setQuery(getRepository().getQueries().buildSolriViaFirestoreQuery(account));
             // The list is cleared before registering so indexes from the new query's changes line
             // up from zero.
             this.solriViaList.clear();
