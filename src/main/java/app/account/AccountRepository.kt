@@ -17,7 +17,7 @@ import app.data.firestore2.TemperatureRecordRepository
 import app.data.firestore2.UserRepository
 import app.dispatch2.Dispatcher
 import app.sync.ReplyUserContinuation
-import continuation.TaskContinuation
+import tasks2.TaskContinuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.briberix.www.parentingdiary.data.firestore.Account

@@ -12,13 +12,13 @@ import app.account.AccountIndexTransaction;
 import app.account.AccountRepository;
 import app.account.ProfileUploadListener;
 import app.callbacks.MultiCallback;
-import app.data.account.FirestoreAccountContinuation;
+import app.data.firestore2.AccountSaveContinuation;
 import app.datechange.DateChangeListener;
 import app.dispatch2.AccountObserver;
 import app.dispatch2.ActionDispatcher;
 import app.data.firestore.FirestoreProvider;
-import app.task.TaskContinuation;
-import app.tasks.PhotoUploadContinuation;
+import tasks2.TaskContinuation;
+import app.tasks.BranchingCallback;
 import app.util.AppUtils;
 
 import collections.MapUtils;
@@ -125,7 +125,7 @@ public final class AccountSaveCoroutine extends SuspendLambda implements Functio
             }
             // The account document is updated only after the storage step completes, which keeps
             // it from being written before the picture step finishes.
-            source.getTask().continueWithTask(new FirestoreAccountContinuation(this.name, date, this.birthdayOffset, accountRepository, account)).continueWith(new w0_2(presenter2));
+            source.getTask().continueWithTask(new AccountSaveContinuation(this.name, date, this.birthdayOffset, accountRepository, account)).continueWith(new w0_2(presenter2));
             return Unit.INSTANCE;
         }
         DalneNorActivity dalneNorActivity = this.activity;
@@ -142,7 +142,7 @@ public final class AccountSaveCoroutine extends SuspendLambda implements Functio
         // Each step runs only after the previous task, beginning with the index transaction and
         // continuing through photo upload and account creation; reordering breaks what each step
         // expects.
-        Task task = FirestoreProvider.holder.getFirestore().runTransaction(new AccountIndexTransaction(accountRepository2, uid)).continueWithTask(new PhotoUploadContinuation(bytes2, accountRepository2, uid)).continueWithTask(new AccountCreator(uid, accountName, birthdayDate, type, offset)).continueWithTask(new ActionDispatcher(accountRepository2)).continueWithTask(new w0_2(accountRepository2)).continueWithTask(new AccountObserver(accountRepository2)).continueWithTask(new TaskContinuation(accountRepository2, uid)).continueWithTask(new DateChangeListener(uid));
+        Task task = FirestoreProvider.holder.getFirestore().runTransaction(new AccountIndexTransaction(accountRepository2, uid)).continueWithTask(new BranchingCallback(bytes2, accountRepository2, uid)).continueWithTask(new AccountCreator(uid, accountName, birthdayDate, type, offset)).continueWithTask(new ActionDispatcher(accountRepository2)).continueWithTask(new w0_2(accountRepository2)).continueWithTask(new AccountObserver(accountRepository2)).continueWithTask(new TaskContinuation(accountRepository2, uid)).continueWithTask(new DateChangeListener(uid));
         task.continueWith(new TaskContinuation(presenter3, uid));
         return Unit.INSTANCE;
     }

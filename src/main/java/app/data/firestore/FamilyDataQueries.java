@@ -5,7 +5,7 @@ import androidx.fragment.app.w0_2;
 
 import app.continuations.PermissionListContinuation;
 import app.dispatch2.ActionDispatcher;
-import app.tasks.DataTaskContinuation;
+import app.tasks.BranchingCallback;
 import app.tasks.FirestorePaths;
 import app.util.AppHelper;
 
@@ -36,7 +36,7 @@ public final class FamilyDataQueries {
 
             Task task = db.c("users").t(_uid).f()
                     .continueWithTask(new PermissionMergeContinuation(dataSet, miveVoPermissions, temperatureRecordPermissions, _uid, accountListener, db))
-                    .continueWithTask(new DataTaskContinuation(dataSet, accountListener, db))
+                    .continueWithTask(new BranchingCallback(dataSet, accountListener, db))
                     .continueWith(new ActionDispatcher(dataSet));
             q6.b_2.f(task, "db.collection(Constants.\u2026          }\n            }");
             return task;

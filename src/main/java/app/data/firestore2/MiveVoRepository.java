@@ -16,7 +16,7 @@ import app.parsing.DeviceTypeResolver;
 import app.parsing.NativeLibraryResolver;
 import categories.StatusCategories;
 import clock.Clock;
-import continuations.LivingRecordsContinuation;
+import app.data2.AsyncTaskHandler;
 import datetime.DateFormatter;
 import app.ui.DateConverter;
 import helpers.ListUtils;
@@ -358,7 +358,7 @@ public final class MiveVoRepository implements Loggable {
                 .r("startTime", afterTo.toDate())
                 .get(source));
 
-        Task result = Tasks.whenAllComplete(tasks).continueWith(new LivingRecordsContinuation(lastRecord, from, to));
+        Task result = Tasks.whenAllComplete(tasks).continueWith(new AsyncTaskHandler(lastRecord, from, to));
         return result;
     }
 

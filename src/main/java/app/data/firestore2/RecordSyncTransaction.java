@@ -7,7 +7,7 @@ import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 import com.briberix.www.parentingdiary.data.realm.SolriViaInformationV2;
 import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2;
 
-import app.sync.CheckupSyncListener;
+import app.firestore.tasks.CheckupSyncListener;
 import app.sync.CompletionForwarder;
 import app.ui.CommonUtilsKt;
 import bl.i_2;

@@ -43,7 +43,7 @@ import tasks.SwitchCompleteListener2;
 
 import text.StringsKt2;
 
-import upload.DiaryCreateContinuation;
+import app.sync3.TaskContinuation;
 
 public final class SaveDiaryClickListener implements View.OnClickListener {
 
@@ -248,7 +248,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                     }
                     // The diary document is committed in the batch only after the picture uploads
                     // finish.
-                    Task uploadTask = repository.getUploadPicturesTask(uploaderUid, diaryId, pairs).continueWithTask(new DiaryCreateContinuation(account, date, message, batch, diaryReference));
+                    Task uploadTask = repository.getUploadPicturesTask(uploaderUid, diaryId, pairs).continueWithTask(new TaskContinuation(account, date, message, batch, diaryReference));
                     Intrinsics.checkNotNullExpressionValue(uploadTask,
                             "getUploadPicturesTask(ac\u2026ch.commit()\n            }");
                     uploadTask.addOnCompleteListener(new TaskCompleteHandler(businessLogicElement));

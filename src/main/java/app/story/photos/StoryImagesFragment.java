@@ -22,11 +22,11 @@ import app.prilarex.CompletionHandler;
 import app.prilarex.DiaryPublishContinuation;
 import app.data.firestore.FirestoreProvider;
 import app.data.firestore2.ChatRepository;
-import app.data.publish.StoryPublishContinuation;
+import app.sync3.TaskContinuation;
 import app.data.upload.StoryUploadContinuation;
 import app.glide.ParcelHelper;
 import app.sync.ReplyUserContinuation;
-import app.tasks.PictureIndexContinuation;
+import app.tasks.BranchingCallback;
 import app.utils.ColorUtils;
 import app.widget.TaskResultHandler;
 
@@ -340,7 +340,7 @@ public final class StoryImagesFragment extends Fragment {
                                 // Deletions must all finish before new pictures are indexed, then
                                 // the story is published with kept and new pictures, then replies
                                 // are updated; whenAll on an empty list completes at once.
-                                Tasks.whenAll(deleteTasks).continueWithTask(new PictureIndexContinuation(presenter, storyId, newPictures)).continueWithTask(new DiaryPublishContinuation(keptPictures, keptResolutions, keptBlindPictures, presenter, message, apiRequest, storyId)).continueWithTask(new ReplyUserContinuation(presenter, storyId)).addOnCompleteListener(new CompletionHandler(presenter));
+                                Tasks.whenAll(deleteTasks).continueWithTask(new BranchingCallback(presenter, storyId, newPictures)).continueWithTask(new DiaryPublishContinuation(keptPictures, keptResolutions, keptBlindPictures, presenter, message, apiRequest, storyId)).continueWithTask(new ReplyUserContinuation(presenter, storyId)).addOnCompleteListener(new CompletionHandler(presenter));
                                 return;
                             }
                         } else {
@@ -414,7 +414,7 @@ public final class StoryImagesFragment extends Fragment {
                                             // Pictures are uploaded first, then the story is
                                             // written with them, then it is published to the
                                             // stored document.
-                                            chat2.uploadStoryPictures(storyId2, indexedImages).continueWithTask(new StoryUploadContinuation(story2, presenter2, apiRequest2, storyId2)).continueWithTask(new StoryPublishContinuation(firestore, storyDocumentReference, story2, presenter2, storyId2)).addOnCompleteListener(new TaskResultHandler(presenter2));
+                                            chat2.uploadStoryPictures(storyId2, indexedImages).continueWithTask(new StoryUploadContinuation(story2, presenter2, apiRequest2, storyId2)).continueWithTask(new TaskContinuation(firestore, storyDocumentReference, story2, presenter2, storyId2)).addOnCompleteListener(new TaskResultHandler(presenter2));
                                         }
                                     }
                                 }

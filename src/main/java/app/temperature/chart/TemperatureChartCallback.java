@@ -37,7 +37,7 @@ import datetime.DateFormatter;
 import datetime.DateUnit;
 import datetime.TimeSpan;
 import app.data.firestore.FirestoreProvider;
-import sync.RecordsTransaction;
+import app.sync3.TaskContinuation;
 import records.Pair2;
 import records.ThresholdEntry;
 
@@ -518,7 +518,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                     io.realm.a0_2 realm = RealmManager.openRealm();
                     // Persistence runs after the UI stages and regardless of whether the fragment
                     // still exists; the realm is closed right after.
-                    realm.Y(new RecordsTransaction(querySnapshot, from, to, account, exportSessionState), null, null);
+                    realm.Y(new TaskContinuation(querySnapshot, from, to, account, exportSessionState), null, null);
                     realm.close();
                 } else {
                     WeakReference viewModelRef = exportSessionState.viewModelRef;

@@ -74,7 +74,7 @@ import oauth.OAuthSignInProvider;
 import app.channel.EmailValidator;
 import app.channel.PasswordValidator;
 
-import sync.CheckupSyncListener;
+import app.firestore.tasks.CheckupSyncListener;
 
 /**
  * Sign-in screen offering email/password, Google, Facebook and Apple sign-in; every successful

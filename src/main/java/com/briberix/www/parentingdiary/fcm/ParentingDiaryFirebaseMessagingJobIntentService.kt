@@ -26,7 +26,7 @@ import extensions.getSignInType
 import app.fcm.StoryNotificationTask
 import app.data.firestore.FirestoreProvider
 import app.glide.ParcelHelper
-import listeners.CheckupSyncListener
+import app.firestore.tasks.CheckupSyncListener
 import app.locale.LocaleUtils
 import app.locale.LocaleUtils.LocaleAwareBase
 import app.locale.MainPrefsKeys

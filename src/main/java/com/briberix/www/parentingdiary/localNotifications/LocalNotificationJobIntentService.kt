@@ -25,7 +25,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.intro.IntroActivity
 import completion.CompletionForwarder
-import continuations.UidValidationContinuation
+import tasks2.TaskContinuation
 import core.BaseServices.LocaleAwareBase
 import app.locale.FeatureKey
 import core.UidHolder
@@ -74,7 +74,7 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
                 task.setResult(true)
             }
 
-            return task.task.continueWithTask(UidValidationContinuation(fs, expUid))
+            return task.task.continueWithTask(TaskContinuation(fs, expUid))
         }
     }
 

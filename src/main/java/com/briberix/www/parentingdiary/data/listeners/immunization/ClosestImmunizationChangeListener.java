@@ -41,7 +41,7 @@ import java.util.Set;
 import app.auth2.AccountIndexQuery;
 import app.auth2.AccountUidQuery;
 
-import tasks.TaskContinuation;
+import tasks2.TaskContinuation;
 
 /**
  * Keeps a local cache of the single nearest pending immunization in sync with Firestore and

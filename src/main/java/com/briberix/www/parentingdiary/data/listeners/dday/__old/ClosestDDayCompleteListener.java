@@ -39,7 +39,7 @@ import app.auth2.AccountUidQuery;
 
 import com.google.firebase.firestore.CollectionReference;
 
-import tasks.DDayQueryContinuation;
+import app.data2.AsyncTaskHandler;
 
 /**
  * One-shot fetch of the closest upcoming D-day that reports the result to a weakly held delegate.
@@ -145,7 +145,7 @@ public final class ClosestDDayCompleteListener implements OnCompleteListener, Lo
         FirestoreProvider.FirebaseHolder holder2 = FirestoreProvider.FirebaseHolder;
         // The continuation receives the account, query and repository; its result is read in
         // onComplete as an account and snapshot pair.
-        Task task = query.get(Source.DEFAULT).continueWithTask(new DDayQueryContinuation(account,
+        Task task = query.get(Source.DEFAULT).continueWithTask(new AsyncTaskHandler(account,
                                                                      query,
                                                                      repository));
         task.addOnCompleteListener(this);

@@ -1,6 +1,6 @@
 package com.briberix.www.parentingdiary.data.listeners.immunization.__old;
 
-import continuations.AccountSnapshotContinuation;
+import app.data2.AsyncTaskHandler;
 import app.extensions.FirestoreObjectMapper;
 import functions.Function0;
 import logging.Loggable;
@@ -94,7 +94,7 @@ public final class ClosestImmunizationCompleteListener implements OnCompleteList
         // The continuation pairs the snapshot with the account it was queried for, which
         // onComplete compares against the current account.
         Task<Pair<Account, QuerySnapshot>> onCompleteTask = query.get(Source.DEFAULT)
-                .continueWithTask(new AccountSnapshotContinuation(account, repository, query));
+                .continueWithTask(new AsyncTaskHandler(account, repository, query));
 
         onCompleteTask.addOnCompleteListener(this);
     }
