@@ -7,11 +7,11 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SolriVia;
-import app.dispatch2.AccountObserver;
+import realmhooks.RealmTransactionHook;
 import app.extensions.FirestoreObjectMapper;
 import io.realm.Realm;
 import realmhooks.RealmTransactionHook;
-import sourcebridge.SourceFailureBridge;
+import taskbridge.TaskFailureBridge;
 import taskbridge.TaskFailureBridge;
 
 import java.util.ArrayList;
@@ -67,11 +67,11 @@ public final class CheckupFetchContinuation implements Continuation {
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                     // Kind 0 passes the list before the country, and its failures go through
                     // TaskFailureBridge.
-                    realm.Y(new RecordSyncTransaction(checkupScheduleRepository, account, arrayList, str, taskCompletionSource), new AccountObserver(realm), new TaskFailureBridge(taskCompletionSource, 1));
+                    realm.Y(new RecordSyncTransaction(checkupScheduleRepository, account, arrayList, str, taskCompletionSource), new RealmTransactionHook(realm), new TaskFailureBridge(taskCompletionSource, 1));
                     return taskCompletionSource.getTask();
                 }
             // Any kind other than 0 lands here. The country comes before the list, and failures go
-            // through SourceFailureBridge.
+            // through TaskFailureBridge.
             default:
                 Realm realm2 = this.realm;
                 CheckupScheduleRepository checkupScheduleRepository2 = this.repository;
@@ -99,7 +99,7 @@ public final class CheckupFetchContinuation implements Continuation {
                         }
                     }
                     TaskCompletionSource taskCompletionSource2 = new TaskCompletionSource();
-                    realm2.Y(new RecordSyncTransaction(checkupScheduleRepository2, account2, str2, arrayList2, taskCompletionSource2), new RealmTransactionHook(realm2), new SourceFailureBridge(taskCompletionSource2));
+                    realm2.Y(new RecordSyncTransaction(checkupScheduleRepository2, account2, str2, arrayList2, taskCompletionSource2), new RealmTransactionHook(realm2), new TaskFailureBridge(taskCompletionSource2));
                     return taskCompletionSource2.getTask();
                 }
         }

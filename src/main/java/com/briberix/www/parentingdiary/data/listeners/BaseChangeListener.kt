@@ -323,6 +323,16 @@ where R : RealmObject, R : BaseCache {
             }
         }
 
+        // The snapshot write and its success step, under the names the transaction callbacks
+        // call them by.
+        @JvmStatic
+        fun <R, T> runTransaction(listener: BaseChangeListener<R, T>, snapshot: T, expectToExistData: Int, realm: Realm)
+        where R : RealmObject, R : BaseCache = applySnapshotToRealm(listener, snapshot, expectToExistData, realm)
+
+        @JvmStatic
+        fun <R, T> onTransactionSuccess(listener: BaseChangeListener<R, T>)
+        where R : RealmObject, R : BaseCache = attachRealmResultListener(listener)
+
         private fun logRealmTransactionError(it: Throwable) {
             Logger2.logError(it)
         }
