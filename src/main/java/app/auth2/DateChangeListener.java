@@ -101,7 +101,7 @@ import swipe.RefreshLayout;
 import app.sync.ReplyUserContinuation;
 
 import app.firestore.tasks.CheckupSyncListener;
-import app.firestore.tasks.CompletionForwarder;
+import app.firestore.tasks.CheckupSyncListener;
 
 import app.dalnenor.TaskContinuation;
 
@@ -446,7 +446,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 // selects "WHO". The checkup query repeats this mapping.
                 com.google.firebase.firestore.Query sortedImmunizations = immunizationQuery.o("country", Intrinsics.areEqual(language, "ja") ? "JP" : Intrinsics.areEqual(language, "ko") ? "KR" : "WHO").p("dayForSorting", day.toDate()).r("dayForSorting", nextDay.toDate()).f("dayForSorting");
                 FirestoreProvider.FirebaseHolder holder = FirestoreProvider.instance;
-                sortedImmunizations.d(source).addOnCompleteListener(new CompletionForwarder(presenter, immunizationSource));
+                sortedImmunizations.d(source).addOnCompleteListener(new CheckupSyncListener(presenter, immunizationSource));
             } else {
                 immunizationSource.setResult(EmptyList.INSTANCE);
             }

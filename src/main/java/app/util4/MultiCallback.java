@@ -3,7 +3,7 @@ package app.util4;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import app.data.firestore.PermissionTimestampSortComparator;
+import app.data.firestore.FamilyDataQueries.PermissionTimestampSortComparator;
 import app.extensions.FirestoreObjectMapper;
 import app.tasks2.EnabledState;
 import app.upload.CrashShield;

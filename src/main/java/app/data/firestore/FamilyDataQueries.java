@@ -84,6 +84,14 @@ public final class FamilyDataQueries {
         return settingsTask;
     }
 
+    public static final Task getAccountTask(FirebaseFirestore db, String owner) {
+        return queryAccountsByBirthday(db, owner);
+    }
+
+    public static final Task getSettingsTask(FirebaseFirestore db, String owner) {
+        return getMiveVoSetting(db, owner);
+    }
+
     /**
      * Same timestamp ordering as PermissionTimestampComparator; used by the permission merge.
      */

@@ -24,6 +24,7 @@ import datetime.DateFormatter
 import app.auth2.AccountUidQuery
 import app.data.firestore2.EntryDatesKt.saveEntryDate
 import app.data.firestore2.EntryDatesKt.saveEntryDateDocument
+import app.tasks3.TaskCallback
 import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
@@ -58,6 +59,10 @@ class CheckupScheduleRepository private constructor() {
                 else -> "WHO"
             }
         }
+
+    /** The same country code, under the name other callers read it by. */
+    val country: String
+        get() = countryCode
 
     fun getSolriViaInformation(index: Int): SolriViaInformationV2? {
         val realm = RealmManager.openDefaultRealm()
@@ -475,7 +480,7 @@ class CheckupScheduleRepository private constructor() {
             }
         }
 
-        return Tasks.whenAllComplete(taskList).continueWithTask(AccountTaskContinuation(account, 1))
+        return Tasks.whenAllComplete(taskList).continueWithTask(TaskCallback(account))
     }
 
     /**

@@ -13,6 +13,7 @@ import java.util.List;
 import app.ui.DateConverter;
 import app.ui.ListUtils;
 import app.data.firestore.FirestoreProvider;
+import app.tasks3.TaskCallback;
 import app.auth2.AccountUidQuery;
 import runtime.DefaultArgsMarker;
 import com.google.firebase.firestore.WriteBatch;
@@ -114,7 +115,7 @@ public final class DDayRepository {
             }
         }
 
-        Task task = batch.commit().continueWithTask(new AccountTaskContinuation(account, 0));
+        Task task = batch.commit().continueWithTask(new TaskCallback(account));
         return task;
     }
 

@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.data.realm.SolriViaInformationV2;
 import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2;
 
 import app.firestore.tasks.CheckupSyncListener;
-import app.sync.CompletionForwarder;
+import app.firestore.tasks.CheckupSyncListener;
 import app.ui.CommonUtilsKt;
 import bl.i_2;
 import bl.m_2;
@@ -367,7 +367,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                     }
                 }
 
-                firestoreBatch2.a().addOnCompleteListener(new CompletionForwarder(source, account));
+                firestoreBatch2.a().addOnCompleteListener(new CheckupSyncListener(source, account));
         }
 
     }
