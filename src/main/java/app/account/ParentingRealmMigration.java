@@ -54,20 +54,19 @@ import kotlin.text.StringsKt;
 
 import org.jetbrains.anko.AnkoLogger;
 
-import accountmigrations.AccountNotificationMigration;
-import checkupmigrations.SolriViaSortMigration;
+import app.util4.MultiCallback;
 import app.data.firestore.FirestoreProvider;
-import immunizationmigrations.ImmunizationCountryMigration;
+import app.tasks.IndexedCallback;
 import recordmigrations.DateCountMigration;
 import recordmigrations.SelteRexMigration;
 import recordmigrations.StandardGrowthChartMigration;
 import app.data.firestore2.CheckupScheduleRepository;
-import schemamigrations.HealthCheckupCountryMigration;
-import schemamigrations.ImmunizationInformationV2Migration;
-import schemamigrations.ImmunizationSortMigration;
+import app.callbacks.BlobConcatCallback;
+import app.callbacks.CrashShieldCallback;
+import app.callbacks.ImmunizationMigration;
 import app.callbacks.InfectiousDiseaseMigration;
-import schemamigrations.LivingRecordSettingCountryMigration;
-import schemamigrations.LivingRecordSettingPositionMigration;
+import app.callbacks.CrashReportCallback;
+import app.callbacks.ErrorReportCallback;
 import utils.CalendarUtils;
 import app.ui.MediaUtilsKt;
 
@@ -198,7 +197,7 @@ public final class ParentingRealmMigration implements RealmMigration, AnkoLogger
                 accountRecord.setRequired("birthday", true);
                 accountRecord.addField("birthdayOffset", int.class);
                 accountRecord.addField("notificationActivation", boolean.class);
-                accountRecord.transform(new AccountNotificationMigration(perf));
+                accountRecord.transform(new app.sync.MultiCallback(perf));
             }
             RealmObjectSchema customizeMiveVo = schema.get("CustomizeMiveVo");
             if (customizeMiveVo != null) {
@@ -652,12 +651,12 @@ public final class ParentingRealmMigration implements RealmMigration, AnkoLogger
             RealmObjectSchema immunizationSchema = schema.get("Immunization");
             if (immunizationSchema != null) {
                 immunizationSchema.addField("country", String.class, required);
-                immunizationSchema.transform(ImmunizationCountryMigration.INSTANCE);
+                immunizationSchema.transform(IndexedCallback.INSTANCE_ZERO);
             }
             RealmObjectSchema solriViaSchema = schema.get("SolriVia");
             if (solriViaSchema != null) {
                 solriViaSchema.addField("country", String.class, required);
-                solriViaSchema.transform(HealthCheckupCountryMigration.INSTANCE);
+                solriViaSchema.transform(BlobConcatCallback.blobToBytes);
             }
             RealmObjectSchema immunizationInformationSchema = schema.get("ImmunizationInformation");
             if (immunizationInformationSchema != null) {
@@ -672,12 +671,12 @@ public final class ParentingRealmMigration implements RealmMigration, AnkoLogger
                 immunizationInformationSchema.addField("maximum", int.class, required);
                 immunizationInformationSchema.renameField("dateUnit", "startDateUnit");
                 immunizationInformationSchema.addField("endDateUnit", int.class, required);
-                immunizationInformationSchema.transform(InfectiousDiseaseMigration.INSTANCE);
+                immunizationInformationSchema.transform(InfectiousDiseaseMigration.longReader);
             }
             RealmObjectSchema miveVoSettingSchema = schema.get("MiveVoSetting");
             if (miveVoSettingSchema != null) {
                 miveVoSettingSchema.addField("country", String.class, required);
-                miveVoSettingSchema.transform(LivingRecordSettingCountryMigration.INSTANCE);
+                miveVoSettingSchema.transform(CrashReportCallback.crashReportSetter);
             }
         }
         if (oldVersion < 7) {
@@ -1108,7 +1107,7 @@ public final class ParentingRealmMigration implements RealmMigration, AnkoLogger
                                         if (withEndDateUnit2 != null) {
                                             RealmObjectSchema withEnd2 = withEndDateUnit2.addField("end2", int.class, required);
                                             if (withEnd2 != null) {
-                                                withEnd2.transform(ImmunizationInformationV2Migration.INSTANCE);
+                                                withEnd2.transform(CrashShieldCallback.shieldSetter);
                                             }
                                         }
                                     }
@@ -1209,7 +1208,7 @@ public final class ParentingRealmMigration implements RealmMigration, AnkoLogger
             RealmObjectSchema miveVoSetting = schema.get("MiveVoSetting");
             if (miveVoSetting != null) {
                 miveVoSetting.addField("position", int.class, FieldAttribute.REQUIRED);
-                miveVoSetting.transform(LivingRecordSettingPositionMigration.INSTANCE);
+                miveVoSetting.transform(ErrorReportCallback.flagSetter);
             }
             RealmResults<DynamicRealmObject> accounts = realm.where("Account").findAll();
             for (DynamicRealmObject account : accounts) {
@@ -1347,12 +1346,12 @@ public final class ParentingRealmMigration implements RealmMigration, AnkoLogger
             RealmObjectSchema immunizationRecord = schema.get("Immunization");
             if (immunizationRecord != null) {
                 immunizationRecord.addField("dayForSorting", Date.class);
-                immunizationRecord.transform(ImmunizationSortMigration.INSTANCE);
+                immunizationRecord.transform(ImmunizationMigration.INSTANCE);
             }
             RealmObjectSchema solriViaRecord = schema.get("SolriVia");
             if (solriViaRecord != null) {
                 solriViaRecord.addField("dayForSorting", Date.class);
-                solriViaRecord.transform(SolriViaSortMigration.INSTANCE);
+                solriViaRecord.transform(MultiCallback.DEFAULT_MODE);
             }
             RealmQuery<DynamicRealmObject> koreanInformationQuery = realm.where("ImmunizationInformation");
             String koreaCountry = Locale.KOREA.getCountry();
