@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.algolia.search.saas.Client;
-import com.algolia.search.saas.Index;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
@@ -30,6 +28,8 @@ import java.util.concurrent.Executors;
 import app.data.firestore.FirestoreProvider;
 import image.BitmapLoader;
 import kotlin.Pair;
+import search.SearchClient;
+import search.SearchIndex;
 
 /**
  * The baby-story community. The stories of one country are under babyStories/{country}/stories,
@@ -45,7 +45,7 @@ public final class ChatRepository {
     private static final Executor PICTURES = Executors.newSingleThreadExecutor();
 
     public final FirebaseStorage storage = FirebaseStorage.getInstance();
-    private Index apiRequest;
+    private SearchIndex apiRequest;
 
     public ChatRepository() {
     }
@@ -137,10 +137,10 @@ public final class ChatRepository {
     }
 
     /** The search index of the stories. */
-    public final synchronized Index getApiRequest() {
+    public final synchronized SearchIndex getApiRequest() {
         if (apiRequest == null) {
             Context context = FirestoreProvider.getFirestore().getApp().getApplicationContext();
-            Client client = new Client(context.getString(R.string.algolia_application_id), context.getString(R.string.algolia_api_key));
+            SearchClient client = new SearchClient(context.getString(R.string.algolia_application_id), context.getString(R.string.algolia_api_key));
             apiRequest = client.getIndex("babyStories");
         }
         return apiRequest;

@@ -1,6 +1,6 @@
 package app.data.upload;
 
-import com.algolia.search.saas.Index;
+import com.algolia.search.saas.PartialUpdateObjectRequest;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -12,6 +12,7 @@ import java.util.List;
 import app.data.firestore2.AlgoliaTaskCallback;
 import app.data.firestore2.ChatRepository;
 import app.prilarex.AccountShareDelegate;
+import search.SearchIndex;
 
 /**
  * After a new story's pictures are uploaded, puts each picture's download URL and size into the
@@ -20,10 +21,10 @@ import app.prilarex.AccountShareDelegate;
  */
 public final class StoryUploadContinuation implements Continuation<List<Task<?>>, Task<Object>> {
     private final Story story;
-    private final Index index;
+    private final SearchIndex index;
     private final String storyId;
 
-    public StoryUploadContinuation(Story story, AccountShareDelegate owner, Index index, String storyId) {
+    public StoryUploadContinuation(Story story, AccountShareDelegate owner, SearchIndex index, String storyId) {
         this.story = story;
         this.index = index;
         this.storyId = storyId;
@@ -50,7 +51,8 @@ public final class StoryUploadContinuation implements Continuation<List<Task<?>>
         story.setResolutionMap(resolutionMap);
         story.setBlindPictures(blindPictures);
         TaskCompletionSource<Object> source = new TaskCompletionSource<>();
-        index.addObjectAsync(story.getJson(), storyId, new AlgoliaTaskCallback(source, 0));
+        // Every attribute of the story is set, so the record is created whole under the story id.
+        new PartialUpdateObjectRequest(index, index.client, new AlgoliaTaskCallback(source, 0), story.getJson(), storyId, true).start();
         return source.getTask();
     }
 }
