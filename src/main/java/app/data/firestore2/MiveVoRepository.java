@@ -56,7 +56,7 @@ public final class MiveVoRepository implements Loggable {
 
     public MiveVoRepository() {}
 
-    private FirebaseFirestore getFirestore() {
+    public final FirebaseFirestore getFirestore() {
         return FirestoreProvider.INSTANCE.get();
     }
 
