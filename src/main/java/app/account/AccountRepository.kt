@@ -29,7 +29,7 @@ import java.util.Date
 class AccountRepository private constructor() : Loggable {
     val store by lazy { UserRepository.getInstance() }
     val profileStore by lazy { ChatRepository.getInstance() }
-    val accountStore by lazy { UserRepository2.Companion.getInstance() }
+    val accountStore by lazy { UserRepository2.getInstance() }
     val childStore by lazy { GrowthRepository.getInstance() }
     /**
      * entryCache and entryRepo both resolve to the same CheckupScheduleRepository instance.
@@ -47,6 +47,7 @@ class AccountRepository private constructor() : Loggable {
     val firestore get() = profileStore
     val chat get() = profileStore
     val storyStore get() = profileStore
+    val refs get() = profileStore
     val miveVoRepository get() = imageStore
     val miveVo get() = imageStore
     val miveVoStore get() = imageStore

@@ -44,7 +44,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.account.AccountRepository;
-import store.ProfileStore;
+import app.data.firestore2.ChatRepository;
 import toast.ToastHelper;
 import app.ui.DateConverter;
 import app.ui.MiscUtils;
@@ -448,7 +448,7 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
                 return;
             }
 
-            ProfileStore profileStore = this.getFirestoreRepository().getProfileStore();
+            ChatRepository profileStore = this.getFirestoreRepository().getProfileStore();
             DocumentReference reference = ((Reply) data).getReference();
             Intrinsics.checkNotNull(reference);
             String replyId = reference.getId();

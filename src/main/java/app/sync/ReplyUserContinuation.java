@@ -35,7 +35,7 @@ import persistence.TargetData;
 import records.Pair2;
 import app.data.firestore2.CheckupScheduleRepository;
 import app.data.firestore2.PermissionTimestampComparator;
-import repository.UserRepository;
+import app.data.firestore2.UserRepository2;
 import result.ResultHolder;
 import app.channel.AccountType;
 import app.prilarex.AccountShareDelegate;
@@ -225,7 +225,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 return repository.queryRecords(account).c().continueWithTask(new TaskCallback(repository));
             }
             case 10: {
-                UserRepository repository = (UserRepository)this.first;
+                UserRepository2 repository = (UserRepository2)this.first;
                 String uid = (String)this.second;
                 if (task.getException() != null) {
                     Exception exception = task.getException();
@@ -572,7 +572,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
         this.second = account;
     }
 
-    public ReplyUserContinuation(UserRepository userRepository, String string) {
+    public ReplyUserContinuation(UserRepository2 userRepository, String string) {
         this.type = 10;
         this.first = userRepository;
         this.second = string;

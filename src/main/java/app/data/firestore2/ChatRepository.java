@@ -108,6 +108,15 @@ public final class ChatRepository {
         return getStoryQuery(storyId).collection("replies").orderBy("timestamp");
     }
 
+    /** A new reply of the story, not written yet. */
+    public final DocumentReference replyRef(String storyId) {
+        return getStoryQuery(storyId).collection("replies").document();
+    }
+
+    public final DocumentReference storyRef(String storyId) {
+        return getStoryQuery(storyId);
+    }
+
     public final DocumentReference getReplyQuery(String storyId, String replyId) {
         return getStoryQuery(storyId).collection("replies").document(replyId);
     }

@@ -21,6 +21,10 @@ public final class UserRepository2 {
     public static final Companion Companion = new Companion(null);
     public static UserRepository2 instance;
 
+    public static UserRepository2 getInstance() {
+        return Companion.getInstance();
+    }
+
     public UserRepository2() {
         FirebaseAuth instance = FirebaseAuth.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "getInstance()");
@@ -66,6 +70,20 @@ public final class UserRepository2 {
         Task<QuerySnapshot> task = query.get(Source.DEFAULT);
         Intrinsics.checkExpressionValueIsNotNull(task, "db.collection(USERS).doc\u2026   .get(Firestore.source)");
         return task;
+    }
+
+    // The names other callers use for the members above.
+
+    public final Task<QuerySnapshot> getUser(String uid) {
+        return queryAccounts(uid);
+    }
+
+    public final StorageReference getReference(String uid, int id) {
+        return accountImage(uid, id);
+    }
+
+    public final StorageReference getImageReference(String uid, int id) {
+        return accountImage(uid, id);
     }
 
     public static final class Companion {

@@ -25,7 +25,7 @@ import app.diary.form.DDayBottomSheet;
 import app.zalrara.DDayActionListener;
 import app.zalrara.DDayAdapter;
 import delegates.LazyFactory;
-import firestore.FirestoreRepository;
+import app.account.AccountRepository;
 
 import io.realm.Realm;
 
@@ -107,7 +107,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 								DDayCacheObserver observer = DDayActivity.this.getViewModel2();
 								Account account = DDayActivity.this.selectedAccount;
 								// Creates a new document for the account and stores the d-day in it
-								DocumentReference reference = ((FirestoreRepository) observer.firestore.getValue()).ddays().newDocument(account);
+								DocumentReference reference = ((AccountRepository) observer.firestore.getValue()).ddays().getDDaysReference(account);
 								reference.set(newDay);
 								// Remembers the id of the new document; it is read from the
 								// reference, so it is known before the write completes.
@@ -211,7 +211,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 							DDayActivity.this.pendingDayId = id;
 							String title = updatedDay.getTitle();
 							Date date = updatedDay.getDate();
-							((FirestoreRepository) DDayActivity.this.getViewModel2().firestore.getValue()).ddays();
+							((AccountRepository) DDayActivity.this.getViewModel2().firestore.getValue()).ddays();
 							DocumentReference oldReference = ddayRef.getReference();
 							if (oldReference == null) {
 								// The failed task is created but nothing reads it, so a missing

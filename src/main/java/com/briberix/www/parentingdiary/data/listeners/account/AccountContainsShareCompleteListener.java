@@ -3,7 +3,7 @@ package com.briberix.www.parentingdiary.data.listeners.account;
 import core.Lazy;
 import core.LazyKt;
 
-import repository.Repository;
+import app.data.firestore2.UserRepository2;
 import app.parsing.AccountLoader;
 import app.sync.ReplyUserContinuation;
 import app.util.AppHelper;
@@ -38,10 +38,10 @@ public final class AccountContainsShareCompleteListener implements OnCompleteLis
    public AccountContainsShareCompleteListener(WeakReference<AccountContainsShareCompleteListenerDelegate> weakReference) {
       this.delegate = weakReference;
 
-      this.repository$delegate = LazyKt.lazy(new Function0<Repository>() {
+      this.repository$delegate = LazyKt.lazy(new Function0<UserRepository2>() {
          @Override
-         public final Repository invoke() {
-            return Repository.Companion.instance();
+         public final UserRepository2 invoke() {
+            return UserRepository2.Companion.getInstance();
          }
       });
    }
@@ -76,8 +76,8 @@ public final class AccountContainsShareCompleteListener implements OnCompleteLis
 
    public final void register() {
       Task task;
-      Repository repo = getRepository();
-      String uid = repo.user.getUid();
+      UserRepository2 repo = getRepository();
+      String uid = repo.auth.getUid();
       if (uid != null) {
          DocumentReference userDoc = repo.firestore().collection("users").document(uid);
          FirestoreProvider.Companion companion = FirestoreProvider.companion;
@@ -106,7 +106,7 @@ public final class AccountContainsShareCompleteListener implements OnCompleteLis
       this.delegate = weakReference;
    }
 
-   private final Repository getRepository() {
-      return (Repository) this.repository$delegate.getValue();
+   private final UserRepository2 getRepository() {
+      return (UserRepository2) this.repository$delegate.getValue();
    }
 }
