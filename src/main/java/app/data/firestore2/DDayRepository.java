@@ -1,6 +1,7 @@
 package app.data.firestore2;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.briberix.www.parentingdiary.data.firestore.BaseData;
@@ -123,6 +124,11 @@ public final class DDayRepository {
         // document() with no ID creates a reference with a new random ID on each call; nothing is
         // written.
         return this.getFirestore().collection("users").document(account.getUid()).collection("dDays").document();
+    }
+
+    /** The account's d-days, users/{uid}/dDays. */
+    public final CollectionReference forAccount(com.briberix.www.parentingdiary.data.firestore.Account account) {
+        return this.getFirestore().collection("users").document(account.getUid()).collection("dDays");
     }
 
     public final FirebaseFirestore getFirestore() {

@@ -90,6 +90,10 @@ public final class EntryDateQueryBuilder {
         return query;
     }
 
+    public final Query query(RecordType metadata, Account account) {
+        return getEntryDatesQuery(metadata, account);
+    }
+
     public EntryDateQueryBuilder(DefaultConstructorMarker marker) {
     }
 

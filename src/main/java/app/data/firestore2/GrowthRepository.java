@@ -74,6 +74,10 @@ public final class GrowthRepository {
         return task;
     }
 
+    public final Task<Void> addRecord(Account account, Date date, List<Pair<Integer, Double>> recordTypesAndValues) {
+        return saveGrowthRecords(account, date, recordTypesAndValues);
+    }
+
     /**
      * Records with a null value are skipped. Type 0 is taken as height and type 1 as weight; the
      * last non-null value of each wins.

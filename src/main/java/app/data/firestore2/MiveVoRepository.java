@@ -402,6 +402,16 @@ public final class MiveVoRepository implements Loggable {
                 .orderBy("startTime");
     }
 
+    // The names other callers use for the query above.
+
+    public final Query query(Account account, Date date) {
+        return fetchRecordsOfDay(account, date);
+    }
+
+    public final Query queryLivingRecords(Account account, Date date) {
+        return fetchRecordsOfDay(account, date);
+    }
+
     /**
      * Resuming a record that is not paused does nothing and succeeds.
      */

@@ -60,7 +60,7 @@ class SharePermissionChangeListener(realm: Realm, reference: WeakReference<*>?)
         if (isRegistered) {
             return
         }
-        firestoreQuery = repository.store.query
+        firestoreQuery = repository.store.permissionsTimestampRef
         first = true
         val realmQuery = getRealmQuery()!!
         // A query never run before expects data, so an empty initial cache is held back until

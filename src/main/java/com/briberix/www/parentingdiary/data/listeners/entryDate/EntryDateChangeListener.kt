@@ -361,14 +361,14 @@ class EntryDateChangeListener(realm: Realm, reference: WeakReference<*>?,
                             subListeners.add(newSubListener)
                         }
 
-                        firestoreQuery = getRepository()
+                        firestoreQuery = repository
                                 .entryDates()
                                 .query(metadata, account)
                                 .orderBy(EntryDateFields.orderKey, dataSaverListenerType.getQueryDirection())
                                 .limit(1)
                     }
                 } else {
-                    firestoreQuery = getRepository().entryDates()
+                    firestoreQuery = repository.entryDates()
                             .query(metadata, account)
                 }
             }

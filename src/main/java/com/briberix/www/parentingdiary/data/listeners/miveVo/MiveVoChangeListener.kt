@@ -13,7 +13,7 @@ import io.realm.RealmResults
 import io.realm.Sort
 import java.lang.ref.WeakReference
 import java.util.Date
-import logging.reportError
+import errors.reportError
 import app.ui.DateConverter
 import util.listOfElements
 

@@ -10,7 +10,7 @@ import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
 import java.lang.ref.WeakReference
-import logging.reportError
+import errors.reportError
 import app.auth2.AccountUidQuery
 import app.data.firestore.FirestoreProvider
 

@@ -42,15 +42,15 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
 
         // A permission of 0 starts the record type without any entry dates
         preEntryDates = when (metadata) {
-            RecordType.GROWTH_RECORD -> when (SelectedUidPrefs.getGrowth(PermissionPrefs)) {
+            RecordType.GROWTH -> when (SelectedUidPrefs.getGrowth(PermissionPrefs)) {
                 0 -> emptySet<String>()
                 else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "GROWTH_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.TEMPERATURE_RECORD -> when (SelectedUidPrefs.getTemperature(PermissionPrefs)) {
+            RecordType.TEMPERATURE -> when (SelectedUidPrefs.getTemperature(PermissionPrefs)) {
                 0 -> emptySet<String>()
                 else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "TEMPERATURE_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.LIVING_RECORD -> when (SelectedUidPrefs.getLiving(PermissionPrefs)) {
+            RecordType.LIVING -> when (SelectedUidPrefs.getLiving(PermissionPrefs)) {
                 0 -> emptySet<String>()
                 else -> getEntryDatePrefs().getStringSet(EntryDatePrefs.buildEntryDateKey(account, "LIVING_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
@@ -265,19 +265,19 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
                             }
                         }
                         
-                        RecordType.GROWTH_RECORD -> {
+                        RecordType.GROWTH -> {
                             getEntryDatePrefs().edit {
                                 putStringSet(EntryDatePrefs.buildEntryDateKey(account, "GROWTH_RECORD_ENTRY_DATE"), entryDates)
                             }
                         }
                         
-                        RecordType.TEMPERATURE_RECORD -> {
+                        RecordType.TEMPERATURE -> {
                             getEntryDatePrefs().edit {
                                 putStringSet(EntryDatePrefs.buildEntryDateKey(account, "TEMPERATURE_RECORD_ENTRY_DATE"), entryDates)
                             }
                         }
                         
-                        RecordType.LIVING_RECORD -> {
+                        RecordType.LIVING -> {
                             getEntryDatePrefs().edit {
                                 putStringSet(EntryDatePrefs.buildEntryDateKey(account, "LIVING_RECORD_ENTRY_DATE"), entryDates)
                             }
