@@ -17,7 +17,7 @@ import app.mivevo.autocomplete.MiveVoViewModel
 import app.observers.AccountObserver
 import app.records.RecordSelectionListener
 import app.sync.MultiCallback
-import app.tasks.LoadingObserver
+import app.tasks.ActionCallback
 import bottomsheet.mivevo.BaseMiveVoBottomSheet
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity
 import com.briberix.www.parentingdiary.data.firestore.Account
@@ -176,7 +176,7 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
 
 
         // View and UI observers
-        recordViewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this))
+        recordViewModel.loading.observe(viewLifecycleOwner, ActionCallback(this))
         accountViewModel.apply {
             account.observe(viewLifecycleOwner, AccountObserver(this@MiveVoHistoryFragment))
             accounts.observe(viewLifecycleOwner, AccountsObserver(this@MiveVoHistoryFragment))

@@ -23,7 +23,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Diary;
 
-import continuations.DateChangeListener;
+import app.auth2.DateChangeListener;
 
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.WriteBatch;

@@ -579,7 +579,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
               } else if (type.intValue() != 1 && widgetSettings.recordCount == 0) {
                 taskCompletionSource2.setResult(dataTask);
               } else if (type.intValue() == 1) {
-                ViewCreator.collection(db, "users", uid, "temperatureRecords")
+                FirestorePaths.getDocumentReference(db, "users", uid, "temperatureRecords")
                         .o("accountIndex", Integer.valueOf(accountIndex))
                         .o("takenAntipyretics", true)
                         .g("date", descending)
@@ -587,7 +587,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
                         .c()
                         .addOnCompleteListener(new CheckupSyncListener(taskCompletionSource2, dataTask));
               } else {
-                com.google.firebase.firestore.Query query = ViewCreator.collection(db, "users", uid, "livingRecords")
+                com.google.firebase.firestore.Query query = FirestorePaths.getDocumentReference(db, "users", uid, "livingRecords")
                         .o(android.support.v4.media.a_2.a("accountIndexes.", accountIndex), true);
                 if (type.intValue() == 2) {
                   query = query.o("isFeeding", true);

@@ -35,7 +35,7 @@ import app.data.firestore.FirestoreProvider;
 import ranges.IntProgressionIterator;
 import ranges.IntRange;
 import runtime.DefaultArgsMarker;
-import tasks.TaskListeners;
+import app.tasks.TaskListeners;
 import com.google.firebase.firestore.SetOptions;
 
 /**

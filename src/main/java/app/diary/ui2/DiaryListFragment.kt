@@ -14,7 +14,7 @@ import app.diary.adapter.DiaryAdapter
 import app.diary.async.DiaryViewModel
 import app.diary.async.SelectedDateObserver
 import app.dispatch2.AccountObserver
-import app.tasks.EntryDatesObserver
+import app.tasks.ActionCallback
 import app.util2.toLocalDate
 import account.viewmodel.AccountViewModel
 import account.viewmodel.LoadingViewModel
@@ -90,7 +90,7 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
         ui.calendarView.setOnDateChangedListener(DateSelectedListener(this))
         diaryViewModel.d.observe(viewLifecycleOwner, AccountObserver(this))
         accountViewModel.d.observe(viewLifecycleOwner, DateChangeListener(this))
-        rangeViewModel.e.observe(viewLifecycleOwner, EntryDatesObserver(this))
+        rangeViewModel.e.observe(viewLifecycleOwner, ActionCallback(this))
         rangeViewModel.d.observe(viewLifecycleOwner, SelectedDateObserver(this))
     }
 

@@ -9,7 +9,7 @@ import com.briberix.www.parentingdiary.menu.authSettings.AuthSettingsActivity;
 import app.account.AccountRepository;
 import app.data.firestore2.UserRepository;
 import checks.Intrinsics;
-import continuations.TaskContinuation;
+import tasks2.TaskContinuation;
 import functions.Function2;
 import lambdas.Lambda;
 import records.Unit;
