@@ -72,6 +72,7 @@ class AccountRepository private constructor() : Loggable {
     fun entryDates() = syncStore
     val collectionName get() = store
     fun collections() = store
+    val userRepository get() = store
 
     /**
      * Touching FirebaseAuth here obtains its instance when the repository is first built.

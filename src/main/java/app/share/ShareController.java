@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.menu.share.AddEditShareActivity;
 import java.lang.ref.WeakReference;
 
 import app.diary.async.TaskCompleteHandler;
-import firestore.FirestoreManager;
+import app.account.AccountRepository;
 import app.data.firestore2.AddPermissionTransaction;
 import app.data.firestore2.UserRepository;
 
@@ -23,8 +23,8 @@ public final class ShareController {
     */
    public final al.d_2 lazyFirestore = al.e_2.a(ShareControllerLazyInit.INSTANCE);
 
-   public final FirestoreManager getFirestoreManager() {
-      return (FirestoreManager)this.lazyFirestore.getValue();
+   public final AccountRepository getFirestoreManager() {
+      return (AccountRepository)this.lazyFirestore.getValue();
    }
 
    /**

@@ -1,6 +1,6 @@
 package app.share;
 
-import firestore.FirestoreManager;
+import app.account.AccountRepository;
 
 /**
  * Lazy initializer that hands out the shared Firestore manager singleton.
@@ -14,6 +14,6 @@ public final class ShareControllerLazyInit extends kl.j_2 implements jl.a_2 {
 
    @Override
    public Object invoke() {
-      return FirestoreManager.Companion.getInstance();
+      return AccountRepository.Companion.getInstance();
    }
 }
