@@ -684,6 +684,13 @@ class CheckupScheduleRepository private constructor() {
 
     fun getFirestore(): FirebaseFirestore = FirestoreProvider.getFirestore()
 
+    // The names other callers use for the functions above.
+
+    fun getInformation(index: Int): ImmunizationInformationV2? = getImmunizationInformation(index)
+
+    fun updateImmunization(account: com.briberix.www.parentingdiary.data.firestore.Account, allRecommededSolriViaList: List<SolriVia>, solriVia: SolriVia, status: Int, reservationDate: Date?, solriViaDate: Date?, memo: String): Task<Void> =
+            saveCheckupStatus(account, allRecommededSolriViaList, solriVia, status, reservationDate, solriViaDate, memo)
+
     fun downloadHealthCheckups(account: com.briberix.www.parentingdiary.data.firestore.Account): Task<com.briberix.www.parentingdiary.data.firestore.Account> {
         val countryCode = countryCode
 

@@ -133,6 +133,11 @@ public final class UserRepository {
         return uid;
     }
 
+    /** users/{uid}/accounts/{index}, the account document that UserRepository2 keeps. */
+    public final DocumentReference accountDocument(String uid, int index) {
+        return UserRepository2.getInstance().accountDocument(uid, index);
+    }
+
     public final DocumentReference getUserDocumentRef() {
         String uid = this.getUid();
         if (uid == null) {
