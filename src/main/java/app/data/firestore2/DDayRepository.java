@@ -1,6 +1,7 @@
 package app.data.firestore2;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.briberix.www.parentingdiary.data.firestore.BaseData;
@@ -12,8 +13,9 @@ import java.util.List;
 
 import app.ui.DateConverter;
 import app.ui.ListUtils;
-import database.FirestoreProvider;
-import refs.AccountReferences;
+import app.data.firestore.FirestoreProvider;
+import app.tasks3.TaskCallback;
+import app.auth2.AccountUidQuery;
 import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.SetOptions;
 import org.joda.time.DateTime;
@@ -25,6 +27,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class DDayRepository {
     public static DDayRepository instance;
     public static final Companion Companion = new Companion(null);
+
+    public static DDayRepository getInstance() {
+        return Companion.getInstance();
+    }
 
     public DDayRepository() {
     }
@@ -104,13 +110,13 @@ public final class DDayRepository {
                         : androidx.activity.t_2.h(DateConverter.toDateTime(item.getBirthday())).plusDays(offset);
                 // OVERWRITE with fixed IDs makes saving again idempotent: existing D-Days are
                 // replaced, not duplicated.
-                batch.set(AccountReferences.subCollection(item, this.getFirestore().collection("users"), "dDays").document(item.getIndex() + "_" + offset),
+                batch.set(AccountUidQuery.query(item, this.getFirestore().collection("users"), "dDays").document(item.getIndex() + "_" + offset),
                         new DDay(item.getIndex(), item.getBirthday(), date.toDate(), "", true, null, 32, null),
                         SetOptions.OVERWRITE);
             }
         }
 
-        Task task = batch.commit().continueWithTask(new AccountTaskContinuation(account, 0));
+        Task task = batch.commit().continueWithTask(new TaskCallback(account));
         return task;
     }
 
@@ -118,6 +124,11 @@ public final class DDayRepository {
         // document() with no ID creates a reference with a new random ID on each call; nothing is
         // written.
         return this.getFirestore().collection("users").document(account.getUid()).collection("dDays").document();
+    }
+
+    /** The account's d-days, users/{uid}/dDays. */
+    public final CollectionReference forAccount(com.briberix.www.parentingdiary.data.firestore.Account account) {
+        return this.getFirestore().collection("users").document(account.getUid()).collection("dDays");
     }
 
     public final FirebaseFirestore getFirestore() {

@@ -17,13 +17,28 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 import util.ListBuilders;
 
 public final class GrowthRepository {
 
     public static GrowthRepository instance;
     public static final Companion Companion = new Companion(null);
+
+    /** The one repository, made on first use. */
+    public static GrowthRepository getInstance() {
+        GrowthRepository repository = instance;
+        if (repository == null) {
+            synchronized (GrowthRepository.class) {
+                repository = instance;
+                if (repository == null) {
+                    repository = new GrowthRepository();
+                    instance = repository;
+                }
+            }
+        }
+        return repository;
+    }
 
 
     public GrowthRepository() {
@@ -57,6 +72,10 @@ public final class GrowthRepository {
         Task<Void> task = batch.a();
         Intrinsics.checkNotNullExpressionValue(task, "batch.commit()");
         return task;
+    }
+
+    public final Task<Void> addRecord(Account account, Date date, List<Pair<Integer, Double>> recordTypesAndValues) {
+        return saveGrowthRecords(account, date, recordTypesAndValues);
     }
 
     /**

@@ -7,8 +7,8 @@ import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 import com.briberix.www.parentingdiary.data.realm.SolriViaInformationV2;
 import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2;
 
-import app.sync.CheckupSyncListener;
-import app.sync.CompletionForwarder;
+import app.firestore.tasks.CheckupSyncListener;
+import app.firestore.tasks.CheckupSyncListener;
 import app.ui.CommonUtilsKt;
 import kotlin.collections.CollectionsKt;
 import io.realm.Realm;
@@ -366,7 +366,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                     }
                 }
 
-                firestoreBatch2.a().addOnCompleteListener(new CompletionForwarder(source, account));
+                firestoreBatch2.a().addOnCompleteListener(new CheckupSyncListener(source, account));
         }
 
     }

@@ -31,11 +31,11 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import app.ui.MiscUtils;
 import kotlin.collections.IntIterator;
-import database.FirestoreProvider;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import tasks.TaskListeners;
+import app.data.firestore.FirestoreProvider;
+import app.tasks.TaskListeners;
 import com.google.firebase.firestore.SetOptions;
 
 /**
@@ -45,6 +45,10 @@ import com.google.firebase.firestore.SetOptions;
 public final class UserRepository {
     public static UserRepository instance;
     public static final Companion Companion = new Companion(null);
+
+    public static UserRepository getInstance() {
+        return Companion.getInstance();
+    }
     public final FirebaseAuth auth;
     public final FirebaseStorage storage;
     public final FirebaseFunctions functions;
@@ -127,6 +131,11 @@ public final class UserRepository {
             uid = cachedUser != null ? cachedUser.C() : null;
         }
         return uid;
+    }
+
+    /** users/{uid}/accounts/{index}, the account document that UserRepository2 keeps. */
+    public final DocumentReference accountDocument(String uid, int index) {
+        return UserRepository2.getInstance().accountDocument(uid, index);
     }
 
     public final DocumentReference getUserDocumentRef() {

@@ -25,7 +25,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.intro.IntroActivity
 import completion.CompletionForwarder
-import continuations.UidValidationContinuation
+import tasks2.TaskContinuation
 import core.BaseServices.LocaleAwareBase
 import app.locale.RecommendedDayHolder
 import app.locale.SelectedUidHolder
@@ -33,7 +33,7 @@ import org.joda.time.DateTime
 import app.util.AppHelper
 import app.data.firestore.AccountListener
 import app.data.firestore.FamilyDataQueries
-import firebase.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import listeners.PermissionResultListener
 import logging.log
 import app.reminder.tasks.BirthdayLookup
@@ -74,7 +74,7 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
                 task.setResult(true)
             }
 
-            return task.task.continueWithTask(UidValidationContinuation(fs, expUid))
+            return task.task.continueWithTask(TaskContinuation(fs, expUid))
         }
     }
 

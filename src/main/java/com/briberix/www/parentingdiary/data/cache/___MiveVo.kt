@@ -10,7 +10,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.internal.RealmObjectProxy
 import io.realm.annotations.Ignore
-import remote.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import snapshots.readInteger
 import util.rootDocumentId
 import java.util.Date

@@ -25,7 +25,7 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 public class ___User extends RealmObject implements BaseCache, s2_2 {
 

@@ -10,9 +10,9 @@ import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
 import java.lang.ref.WeakReference
-import logging.reportError
-import paths.accountCollection
-import remote.FirestoreProvider
+import errors.reportError
+import app.auth2.AccountUidQuery
+import app.data.firestore.FirestoreProvider
 
 /**
  * The Realm query reads `account` and `type`, so both must be set before `super.register()` runs.
@@ -71,7 +71,7 @@ class SelteRexChangeListener(realm: Realm, reference: WeakReference<*>) : BaseCh
     fun register(account: Account, type: Int? = null) {
         if (isRegistered()) return
         if (type == null) {
-            firestoreQuery = accountCollection(account, FirestoreProvider.getInstance().collection("users"), "growthRecords")
+            firestoreQuery = AccountUidQuery.query(account, FirestoreProvider.getInstance().collection("users"), "growthRecords")
                     .whereEqualTo("accountIndex", account.index)
         }
         this.account = account

@@ -21,7 +21,7 @@ import app.extensions.FirestoreObjectMapper;
 
 import app.util.AppHelper;
 
-import firebase.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import org.joda.time.DateTime;
 
@@ -34,12 +34,12 @@ import logging.Loggable;
 
 import kotlin.collections.CollectionsKt;
 
-import queries.AccountIndexFilter;
-import queries.DDaysPathHelper;
+import app.auth2.AccountIndexQuery;
+import app.auth2.AccountUidQuery;
 
-import store.CollectionPath;
+import com.google.firebase.firestore.CollectionReference;
 
-import tasks.DDayQueryContinuation;
+import app.data2.AsyncTaskHandler;
 
 /**
  * One-shot fetch of the closest upcoming D-day that reports the result to a weakly held delegate.
@@ -131,21 +131,21 @@ public final class ClosestDDayCompleteListener implements OnCompleteListener, Lo
     public final void register(Account account) {
         this.account = account;
         DDayRepository repository = this.getRepository();
-        CollectionPath collection = DDaysPathHelper.subcollection(account,
+        CollectionReference collection = AccountUidQuery.query(account,
                                                    repository
                                                    .getFirestore()
                                                    .c("users"), "dDays");
         // Same query as the cache listener: D-days on or after today for this account index, by
         // date, at most one.
-        Query query = AccountIndexFilter
-                .filter(account,
+        Query query = AccountIndexQuery
+                .query(account,
                                                      collection, "accountIndex").p("date",
                                                                           t_2.h(new DateTime()).toDate()).f("date").e(1L);
         FirestoreProvider.FirebaseHolder holder = FirestoreProvider.FirebaseHolder;
         FirestoreProvider.FirebaseHolder holder2 = FirestoreProvider.FirebaseHolder;
         // The continuation receives the account, query and repository; its result is read in
         // onComplete as an account and snapshot pair.
-        Task task = query.get(Source.DEFAULT).continueWithTask(new DDayQueryContinuation(account,
+        Task task = query.get(Source.DEFAULT).continueWithTask(new AsyncTaskHandler(account,
                                                                      query,
                                                                      repository));
         task.addOnCompleteListener(this);

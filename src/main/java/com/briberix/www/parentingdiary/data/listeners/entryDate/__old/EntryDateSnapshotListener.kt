@@ -41,15 +41,15 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
 
         // A permission of 0 starts the record type without any entry dates
         preEntryDates = when (metadata) {
-            RecordType.GROWTH_RECORD -> when (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE)) {
+            RecordType.GROWTH -> when (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
                 else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "GROWTH_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.TEMPERATURE_RECORD -> when (SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE)) {
+            RecordType.TEMPERATURE -> when (SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
                 else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "TEMPERATURE_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
-            RecordType.LIVING_RECORD -> when (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE)) {
+            RecordType.LIVING -> when (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE)) {
                 0 -> emptySet<String>()
                 else -> EntryDateKeysKt.getEntryDatePrefs().getStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "LIVING_RECORD_ENTRY_DATE"), mutableSetOf())
             }!!
@@ -264,19 +264,19 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
                             }
                         }
                         
-                        RecordType.GROWTH_RECORD -> {
+                        RecordType.GROWTH -> {
                             EntryDateKeysKt.getEntryDatePrefs().edit {
                                 putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "GROWTH_RECORD_ENTRY_DATE"), entryDates)
                             }
                         }
                         
-                        RecordType.TEMPERATURE_RECORD -> {
+                        RecordType.TEMPERATURE -> {
                             EntryDateKeysKt.getEntryDatePrefs().edit {
                                 putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "TEMPERATURE_RECORD_ENTRY_DATE"), entryDates)
                             }
                         }
                         
-                        RecordType.LIVING_RECORD -> {
+                        RecordType.LIVING -> {
                             EntryDateKeysKt.getEntryDatePrefs().edit {
                                 putStringSet(EntryDateKeysKt.buildEntryDateKey(HolderH.INSTANCE, account, "LIVING_RECORD_ENTRY_DATE"), entryDates)
                             }

@@ -23,9 +23,9 @@ import java.util.List;
 
 import app.data.firestore2.MiveVoRepository;
 
-import enums.EnumOrdinals;
+import enums.DocumentChangeType;
 
-import firestore.FirestoreUtils;
+import app.auth2.AccountUidQuery;
 
 import com.google.firebase.firestore.DocumentChange;
 
@@ -139,7 +139,7 @@ public final class MiveVoStatisticsSnapshotListener extends BaseQuerySnapshotLis
          Date endDate = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
          // No isFeeding filter here: every record type in the range is returned, ordered by
          // startTime and then status.
-         Query query = FirestoreUtils.collectionMember(account, repository.getFirestore().c("users"), "livingRecords").o("accountIndexes." + account.getIndex(), true).p("startTime", startDate).r("startTime", endDate).f("startTime").f("status");
+         Query query = AccountUidQuery.query(account, repository.getFirestore().c("users"), "livingRecords").o("accountIndexes." + account.getIndex(), true).p("startTime", startDate).r("startTime", endDate).f("startTime").f("status");
          this.setQuery(query);
          // The record list and the `first` flag are reset before listening, so the first
          // snapshot's change indexes start from an empty list.
@@ -175,7 +175,7 @@ public final class MiveVoStatisticsSnapshotListener extends BaseQuerySnapshotLis
     */
    public final void setRecord(DocumentChange change, MiveVo record) {
       // 0 = added, 1 = modified, 2 = removed
-      int type = EnumOrdinals.ordinal(change.a);
+      int type = DocumentChangeType.ordinal(change.a);
       if (type != 0) {
          if (type != 1) {
             if (type == 2) {
