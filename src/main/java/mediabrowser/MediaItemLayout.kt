@@ -28,8 +28,7 @@ import widgets.ContainerView
  * A row with a 40dp thumbnail card on the left and infoView on the right. The title and caption
  * column stretches between them.
  */
-class MediaItemLayout(private val context: Context) : Screen {
-    override fun context(): Context = context
+class MediaItemLayout(override val context: Context) : Screen {
     val container: ContainerView
 
     override val root: View

@@ -31,7 +31,7 @@ class ExportBinding(
     lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager2
 
-    override fun context(): Context = ctx
+    override val context: Context get() = ctx
 
     init {
         // applicationContext can be null, so ctx itself is used as the fallback. Only the ad view

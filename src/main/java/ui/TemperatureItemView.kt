@@ -33,7 +33,7 @@ import app.auth.LayoutFactory
 import material.TextAppearanceHelper
 import ids.ConstraintIdFactory
 import dates.ColorUtils
-import screens.Screen
+import ui3.Screen
 
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.LimitLine

@@ -25,7 +25,7 @@ import app.extensions.createMaterialButton
 import app.extensions.createToolbar
 import app.locale.LocaleUtils
 import app.theme.getThemeDimensionPixelSize
-import app.ui.Screen
+import ui3.Screen
 import app.view.OvalImageView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
@@ -34,7 +34,8 @@ import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import material.TextAppearanceHelper
 
-class RegisterUi(override val ctx: Context) : Screen {
+class RegisterUi(val ctx: Context) : Screen {
+  override val context: Context get() = ctx
   val profileImage: OvalImageView
   val profileImageContainer: FrameLayout
   val lastNameLayout: TextInputLayout

@@ -26,7 +26,7 @@ import material.TextAppearanceHelper;
 
 import metrics.ViewMetrics;
 
-import ui.Screen;
+import ui3.Screen;
 
 import widget.ContainerView;
 

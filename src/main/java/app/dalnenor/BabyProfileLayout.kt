@@ -26,7 +26,7 @@ import app.extensions.createSaveButton
 import app.extensions.createToolbar
 import app.ids.idOf
 import app.layout.createConstraintLayoutParams
-import app.screens.Screen
+import ui3.Screen
 import app.ui.getThemeDimensionPixelSize
 import app.ui.hideKeyboard
 import app.ui.listOfElements
@@ -38,9 +38,8 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 
 class BabyProfileLayout(ctx: Context) : Screen {
-	private val context = ctx
+	override val context: Context = ctx
 	override val root: ConstraintLayout
-	override fun getContext(): Context = context
 	val babyPhoto: OvalImageView
 	val photoContainer: FrameLayout
 	val nameInput: TextInputLayout

@@ -36,7 +36,7 @@ import kotlin.collections.EmptyList;
 
 import material.TextAppearanceHelper;
 
-import screens.Screen;
+import ui3.Screen;
 
 import timing.Clock;
 

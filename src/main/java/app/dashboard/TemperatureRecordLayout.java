@@ -21,7 +21,7 @@ import com.briberix.www.parentingdiary.R;
 
 import material.TextAppearanceHelper;
 
-import screens.Screen;
+import ui3.Screen;
 
 import viewids.ConstraintIdFactory;
 

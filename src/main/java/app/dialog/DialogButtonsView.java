@@ -24,7 +24,7 @@ import app.firestore.callbacks.LinearLayoutFactory;
 
 import material.TextAppearanceHelper;
 
-import ui.Screen;
+import ui3.Screen;
 
 import app.util.DisplayMetricsUtils;
 

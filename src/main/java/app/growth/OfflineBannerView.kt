@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.karumi.dexter.R as DexterR
 import com.briberix.www.parentingdiary.R
-import ui.Screen
+import ui3.Screen
 import viewids.ensureId
 
 class OfflineBannerView: Screen {

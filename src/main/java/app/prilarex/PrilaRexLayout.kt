@@ -28,8 +28,9 @@ import widgets.addViewAndResolveContext
 import widgets.createCoordinatorLayout
 import widgets.createIdentifiedView
 
-class PrilaRexLayout(override val ctx: Context):
+class PrilaRexLayout(val ctx: Context):
 		Screen {
+	override val context: Context get() = ctx
 
 	override val root: View
 	val tabLayout: TabLayout

@@ -89,7 +89,7 @@ public final class ToolbarAdLayout implements Screen {
     }
 
     @Override
-    public Context getCtx() {
+    public Context getContext() {
         return this.ctx;
     }
 

@@ -34,9 +34,9 @@ public final class RecordSummaryUi implements Screen {
 
         // Created before the root so it can be added under the title; RecordSummaryView fills it
         // with rows later.
-        this.rowContainer = LinearLayoutFactory.withOrientation(p_2.C(this.getCtx(), 0), -1, 1);
+        this.rowContainer = LinearLayoutFactory.withOrientation(p_2.C(this.getContext(), 0), -1, 1);
 
-        LinearLayout linearLayout = LinearLayoutFactory.withOrientation(p_2.C(this.getCtx(), 0), -1, 1);
+        LinearLayout linearLayout = LinearLayoutFactory.withOrientation(p_2.C(this.getContext(), 0), -1, 1);
         linearLayout.setBackgroundColor(p_2.i(linearLayout));
 
         Context context = linearLayout.getContext();
@@ -77,7 +77,7 @@ public final class RecordSummaryUi implements Screen {
     }
 
     @Override
-    public final Context getCtx() {
+    public final Context getContext() {
         return this.context;
     }
 

@@ -83,7 +83,7 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
                 // Always two views per row, whatever the chunk size, so every row keeps the same
                 // two-column alignment.
                 for (Object i : (Iterable) d.k_2.w(0, 2)) {
-                    Context ctx = recordSummaryUi.getCtx();
+                    Context ctx = recordSummaryUi.getContext();
                     TextView view = (TextView) ViewBuilderKt.createIdentifiedView(ctx, 0, p_2.y(ctx), TextView.class, -1);
                     q0.i_2.h(view, R.style.TextAppearance_MaterialComponents_Caption);
                     view.setTextColor(p_2.l(view));
@@ -94,7 +94,7 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
                 // Create value views for current row
                 ArrayList values = new ArrayList();
                 for (Object i2 : (Iterable) d.k_2.w(0, 2)) {
-                    Context ctx = recordSummaryUi.getCtx();
+                    Context ctx = recordSummaryUi.getContext();
                     TextView view = (TextView) ViewBuilderKt.createIdentifiedView(ctx, 0, p_2.y(ctx), TextView.class, -1);
                     q0.i_2.h(view, R.style.TextAppearance_MaterialComponents_Caption);
                     view.setTextColor(p_2.p(view));

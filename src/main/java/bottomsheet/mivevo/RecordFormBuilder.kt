@@ -18,7 +18,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 import ui3.Screen
 
-open class RecordFormBuilder(override val context: Context) : Screen {
+abstract class RecordFormBuilder(override val context: Context) : Screen {
     /**
      * The parameter is used as the literal hint text, not as a resource id. Each call replaces
      * inputLayout, plusButton and minusButton with the new views.

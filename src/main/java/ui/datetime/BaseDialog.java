@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import lazyinit.ConfigurableLazy;
 import lazyinit.LazyConfig;
 import lazyinit.LazyMode;
-import ui.core.Screen;
+import ui3.Screen;
 
 /**
  * Wraps an AlertDialog around a ConfirmDialogView holding the given ui, with OK, cancel and

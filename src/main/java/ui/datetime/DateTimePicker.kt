@@ -27,12 +27,13 @@ import app.firestore.callbacks.LinearLayoutFactory
 import org.joda.time.Days
 import org.joda.time.LocalDate
 import text.measureText
-import ui.Screen
+import ui3.Screen
 import app.auth.LayoutFactory
 import widgets.createFrameLayout
 import widgets.createIdentifiedView
 
-class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.PickerMode) : Screen {
+class DateTimePicker(val ctx: Context, mode: DateTimePickerDialog.PickerMode) : Screen {
+    override val context: Context get() = ctx
 
     val locale: Locale = Locale.getDefault()
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-import ui.core.Screen;
+import ui3.Screen;
 
 public final class IntegerPickerDialog extends BaseDialog<Integer, IntegerPickerLayout> {
 

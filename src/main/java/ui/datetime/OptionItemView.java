@@ -17,7 +17,7 @@ import app.widget.LayoutUtils;
 import app.widget.LinearDisplayMetrics;
 import layouts.CardLayout;
 import text.TextAppearances;
-import ui.core.Screen;
+import ui3.Screen;
 
 public final class OptionItemView implements Screen {
 

@@ -28,17 +28,11 @@ import ui3.Screen
  * Builds a panel with a centred bold title, a divided vertical list and a close button overlaid at
  * the top right.
  */
-class RowLayoutBuilder(private val context: Context) : Screen {
+class RowLayoutBuilder(override val context: Context) : Screen {
     val titleView: TextView
     val recyclerView: RecyclerView
     val closeButton: ImageButton
-    private val root: View
-
-    override fun getContext(): Context = context
-
-    override fun getRoot(): View {
-        return root
-    }
+    override val root: View
 
     init {
         titleView = (createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1) as TextView).apply {

@@ -21,7 +21,7 @@ import app.firestore.callbacks.LinearLayoutFactory
 import app.locale.LocaleUtils
 import material.TextAppearanceHelper
 import rows.RowLayoutFactory
-import ui.Screen
+import ui3.Screen
 import views.ViewDisplayMetrics
 import viewutils.ConstraintParams
 import app.util.DisplayMetricsUtils

@@ -24,7 +24,7 @@ import extensions.createFab
 import extensions.createToolbar
 import h6.h_2
 import ids.ConstraintIdFactory
-import screen.Screen
+import ui3.Screen
 import styled.createStyledView
 import ui.ThemeUtils
 import app.util.AppHelper
@@ -42,23 +42,13 @@ import widgets.createIdentifiedView
  */
 class ListScreenView(ctx: Context) : Screen {
 
-    @JvmField
-    val context: Context = ctx
-
-    override fun getContext(): Context {
-        return context
-    }
+    override val context: Context = ctx
 
     val recyclerView: RecyclerView
     val fab: FloatingActionButton
     val card: MaterialCardView
 
-    @JvmField
-    val root: View
-
-    override fun getRoot(): View {
-        return root
-    }
+    override val root: View
 
     init {
         // Falls back to the given context when applicationContext is null, so the ad view always

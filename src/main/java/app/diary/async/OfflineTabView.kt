@@ -47,7 +47,7 @@ class OfflineTabView(ctx: Context) : Screen {
 
 	lateinit var addButton: FloatingActionButton
 
-	private val root: View
+	override val root: View
 
 	init {
 		val applicationContext = ctx.applicationContext ?: ctx
@@ -149,6 +149,5 @@ class OfflineTabView(ctx: Context) : Screen {
 		root = rootLayout
 	}
 
-	override fun getRoot(): View = root
 
 }

@@ -76,7 +76,7 @@ class PageEditorView(ctx: Context) : Screen {
 
 	val saveButton: SaveButton
 
-	private val root: View
+	override val root: View
 
 	init {
 		// Falls back to ctx when applicationContext is null, so the ad view always gets a non-null
@@ -330,5 +330,4 @@ class PageEditorView(ctx: Context) : Screen {
 		root = rootLayout
 	}
 
-	override fun getRoot(): View = root
 }

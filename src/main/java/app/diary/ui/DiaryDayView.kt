@@ -44,7 +44,7 @@ import app.dalnenor.FrameLayoutFactory
 import app.dalnenor.ViewCreator
 import app.widget.LayoutUtils
 import app.widget.StyledViewCreator
-import uo.Screen
+import ui3.Screen
 import app.channel.AgeFormatter
 import app.channel.ImageSize
 import java.util.Date
@@ -56,9 +56,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
         private const val PROGRESS_CARD_STROKE_WIDTH = 0
     }
 
-    private val context: Context = context
-
-    override fun getContext(): Context = context
+    override val context: Context = context
 
     val calendarView: CalendarView = CalendarView(ActivityColors.wrapContext(context, 0)).apply {
         id = View.NO_ID
@@ -195,7 +193,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 , ViewGroup.LayoutParams.MATCH_PARENT).apply { gravity = -1 })
     }
 
-    override fun getRoot(): View = rootLayout
+    override val root: View get() = rootLayout
 
     init {
         // reset the zoom when the calendar scope changes while records are shown

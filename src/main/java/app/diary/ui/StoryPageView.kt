@@ -27,6 +27,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.otaliastudios.zoom.ZoomLayout
 import material.TextAppearanceHelper
+import ui3.Screen
 
 /**
  * Builds the story page in code. The calendar sits on top, and below it is a frame that stacks the
@@ -34,7 +35,7 @@ import material.TextAppearanceHelper
  */
 class StoryPageView(context: Context) : UserInterface, Screen {
 
-    private val root: View
+    override val root: View
     val calendar: CalendarView
     override val context = context
     val zoomLayout: ZoomLayout
@@ -44,9 +45,6 @@ class StoryPageView(context: Context) : UserInterface, Screen {
     val progressCard: MaterialCardView
     val enterDayText: TextView
     var saveButton: FloatingActionButton
-    override fun getRoot(): View {
-        return root
-    }
 
     /**
      * Image views made here crop to fill their bounds and keep their aspect ratio, instead of

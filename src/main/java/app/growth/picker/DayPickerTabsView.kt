@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.karumi.dexter.R as DexterR
 import com.briberix.www.parentingdiary.R
-import ui.Screen
+import ui3.Screen
 
 class DayPickerTabsView: Screen {
 

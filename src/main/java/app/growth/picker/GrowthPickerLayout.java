@@ -35,7 +35,7 @@ import app.firestore.callbacks.LinearLayoutFactory;
 
 import shape.PlaceholderOptions;
 
-import ui.Screen;
+import ui3.Screen;
 
 import app.locale.UnitHolder;
 

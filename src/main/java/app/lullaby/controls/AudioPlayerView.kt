@@ -35,7 +35,7 @@ import ids.ensureViewId
 import layouts.createLinearLayout
 import material.TextAppearanceHelper
 import params.createConstraintLayoutParams
-import ui.Screen
+import ui3.Screen
 import views.createStyledView
 import widgets.addAppBarAndResolveContext
 import widgets.createConstraintLayout

@@ -40,7 +40,7 @@ import app.calendar.EditableNumberPicker
 import shapes.ShapeBackgroundDrawable
 import solrivia.sheet.StringResources
 import text.TextAppearanceHelper
-import ui.Screen
+import ui3.Screen
 import app.dalnenor.ConstraintLayoutChild
 import app.dalnenor.ConstraintLayoutFactory
 import app.dalnenor.CoordinatorAppBar
@@ -51,7 +51,8 @@ import app.dalnenor.ViewBuilder
 /**
  * Screen for editing a record setting: name, input type, timer maximum, icon and color.
  */
-class RecordSettingView(override val ctx: Context) : Screen {
+class RecordSettingView(val ctx: Context) : Screen {
+    override val context: Context get() = ctx
     val adView: BannerAdView
     val appBar: AppBarLayout
     val headerText: TextView

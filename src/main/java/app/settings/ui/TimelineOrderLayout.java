@@ -18,7 +18,7 @@ import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup;
 import app.extensions.UiComponentsKt;
 import ids.ConstraintIdFactory;
 import app.firestore.callbacks.LinearLayoutFactory;
-import ui.Screen;
+import ui3.Screen;
 import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
 import app.widget.ScrollViewFactory;

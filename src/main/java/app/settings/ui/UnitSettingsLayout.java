@@ -19,7 +19,7 @@ import ui.datetime.DimensionUtils;
 import app.extensions.UiComponentsKt;
 import ids.ConstraintIdFactory;
 import app.firestore.callbacks.LinearLayoutFactory;
-import ui.Screen;
+import ui3.Screen;
 import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
 import app.widget.LinearDisplayMetrics;

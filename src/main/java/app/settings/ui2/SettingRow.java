@@ -35,7 +35,7 @@ import stdlib.Ranges;
 
 import theme.ColorTheme;
 
-import ui.Screen;
+import ui3.Screen;
 
 import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;

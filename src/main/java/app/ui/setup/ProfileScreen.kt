@@ -36,7 +36,7 @@ import app.dalnenor.TextFieldHints
 import app.dalnenor.ViewDisplayMetrics
 import app.dalnenor.ViewInstantiator
 import app.widget.ScrollViewFactory
-import uo.Screen
+import ui3.Screen
 import zo.SaveButton
 
 /**

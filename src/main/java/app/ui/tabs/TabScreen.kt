@@ -23,7 +23,7 @@ import styles.getThemeDimensionPixelSize
 import themes.backgroundColor
 import themes.themedContext
 import themes.themedInflater
-import ui.Screen
+import ui3.Screen
 import widgets.createConstraintLayout
 import widgets.createCoordinatorLayout
 import widgets.createIdentifiedView
