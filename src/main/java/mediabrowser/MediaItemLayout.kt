@@ -19,7 +19,7 @@ import app.dalnenor.createIdentifiedView
 import app.firestore.callbacks.createLinearLayout
 import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R
-import constraints.ConstraintIdFactory
+import ids.ConstraintIdFactory
 import material.TextAppearanceHelper
 import ui3.Screen
 import widgets.ContainerView

@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
-import constraints.ConstraintIdFactory
+import ids.ConstraintIdFactory
 import h6.h_2
 import theming.dimensionPixelSizeFromAttr
 import ui3.Screen

@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import app.dalnenor.createIdentifiedView
 import app.button.SaveButton
-import app.constraint.idOf
+import ids.idOf
 import app.extensions.createAppBar
 import app.extensions.createMaterialButton
 import app.extensions.createToolbar

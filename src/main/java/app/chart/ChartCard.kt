@@ -15,7 +15,7 @@ import app.dalnenor.createFrameLayout
 import app.dalnenor.createIdentifiedView
 import app.auth.LayoutFactory
 import app.calendar.ChartTouchListener2
-import app.constraints.ConstraintIdFactory
+import ids.ConstraintIdFactory
 import app.flow.FlowLayout
 import app.locale.UnitHolder
 import app.prefs.UnitFormatter

@@ -26,7 +26,7 @@ import com.karumi.dexter.R
 import com.briberix.www.parentingdiary.data.firestore.SelteRex
 import compat.ChartViews
 import compat.ColorCompat
-import constraints.ViewIds
+import ids.ConstraintIdFactory
 import containers.LinearLayouts
 import dates.DatePatterns
 import display.DisplayUtils
@@ -535,7 +535,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         params.leftToLeft = PARENT_ID
                         params.leftMargin =
                             (ViewMetrics.of(this, "context", "resources").density * 12).toInt()
-                        params.topToBottom = ViewIds.idOf(summaryCard)
+                        params.topToBottom = ConstraintIdFactory.idOf(summaryCard)
                         params.topMargin =
                             (16 * ViewMetrics.of(this, "context", "resources").density).toInt()
                         params.rightToRight = PARENT_ID
@@ -556,7 +556,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         // The chart is anchored under the caption with no top margin. The 16dp gap
                         // above the caption, set on its own params, is the only space between the
                         // summary and the chart.
-                        params.topToBottom = ViewIds.idOf(chartTitleView)
+                        params.topToBottom = ConstraintIdFactory.idOf(chartTitleView)
                         params.rightToRight = PARENT_ID
                         params.rightMargin =
                             (12 * ViewMetrics.of(this, "context", "resources").density).toInt()

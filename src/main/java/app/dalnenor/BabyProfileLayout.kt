@@ -24,7 +24,7 @@ import app.buttons.SaveButton
 import app.extensions.createAppBar
 import app.extensions.createSaveButton
 import app.extensions.createToolbar
-import app.ids.idOf
+import ids.idOf
 import app.layout.createConstraintLayoutParams
 import ui3.Screen
 import app.ui.getThemeDimensionPixelSize

@@ -3,7 +3,7 @@ package app.dalnenor;
 import android.content.Context;
 import android.view.View;
 
-import views.ViewInflater;
+import ui3.ViewInflater;
 
 public final class ViewBuilderKt {
     /**
@@ -13,5 +13,21 @@ public final class ViewBuilderKt {
         View view = inflater.createView(viewClass, androidx.activity.p_2.C(context, theme));
         view.setId(viewId);
         return view;
+    }
+
+    public static final View createView(Context context, int theme, ViewInflater inflater, Class viewClass, int viewId) {
+        return createIdentifiedView(context, theme, inflater, viewClass, viewId);
+    }
+
+    public static final View buildView(Context context, int theme, ViewInflater inflater, Class viewClass, int viewId) {
+        return createIdentifiedView(context, theme, inflater, viewClass, viewId);
+    }
+
+    public static final View view(Context context, int theme, ViewInflater inflater, Class viewClass, int viewId) {
+        return createIdentifiedView(context, theme, inflater, viewClass, viewId);
+    }
+
+    public static final View setBoundedSized(Context context, int theme, ViewInflater inflater, Class viewClass, int viewId) {
+        return createIdentifiedView(context, theme, inflater, viewClass, viewId);
     }
 }

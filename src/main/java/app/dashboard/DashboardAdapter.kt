@@ -22,7 +22,7 @@ import app.prefs.UnitFormatter
 import app.text.TextAppearanceHelper
 import app.ui.ColorResolver
 import app.ui.toClock
-import app.views.existingOrNewId
+import ids.existingOrNewId
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.DDay

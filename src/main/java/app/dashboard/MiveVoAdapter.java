@@ -40,7 +40,7 @@ import ui3.Screen;
 
 import timing.Clock;
 
-import viewids.ConstraintIdFactory;
+import ids.ConstraintIdFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;

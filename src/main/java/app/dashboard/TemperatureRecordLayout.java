@@ -23,7 +23,7 @@ import material.TextAppearanceHelper;
 
 import ui3.Screen;
 
-import viewids.ConstraintIdFactory;
+import ids.ConstraintIdFactory;
 
 import app.dalnenor.ConstraintLayoutFactoryKt;
 import app.dalnenor.ConstraintLayoutMetricsKt;

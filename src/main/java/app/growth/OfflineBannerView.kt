@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout
 import com.karumi.dexter.R as DexterR
 import com.briberix.www.parentingdiary.R
 import ui3.Screen
-import viewids.ensureId
+import ids.ensureId
 
 class OfflineBannerView: Screen {
 

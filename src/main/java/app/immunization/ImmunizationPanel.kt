@@ -18,7 +18,7 @@ import app.dalnenor.createIdentifiedView
 import app.dalnenor.setHintAndGetEditText
 import app.auth.LayoutContextHelper
 import app.auth.LayoutFactory
-import app.constraint.ConstraintIdFactory
+import ids.ConstraintIdFactory
 import app.display.AppUtils
 import app.firestore.callbacks.ContentAdder
 import app.firestore.callbacks.LinearLayoutFactory

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
-import constraints.ConstraintIdFactory
+import ids.ConstraintIdFactory
 import dsl.createConstraintParams
 import extensions.createAppBar
 import extensions.createFab

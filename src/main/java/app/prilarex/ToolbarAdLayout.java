@@ -17,7 +17,7 @@ import app.extensions.UiComponentsKt;
 import app.util.AppHelper;
 import runtime.Intrinsics;
 import ui3.Screen;
-import viewids.ConstraintIdFactory;
+import ids.ConstraintIdFactory;
 import app.dalnenor.ConstraintLayoutChildKt;
 import app.dalnenor.CoordinatorLayoutFactoryKt;
 import app.dalnenor.FrameLayoutFactoryKt;
@@ -47,7 +47,6 @@ public final class ToolbarAdLayout implements Screen {
         adView.setBackgroundColor(0);
         Toolbar toolbar = UiComponentsKt.createToolbar(this);
         FrameLayout rootFrameLayout = FrameLayoutFactoryKt.createFrameLayout(androidx.activity.p_2.C(ctx, 0), -1);
-        int id = ConstraintIdFactory.initState;
         // A generated id with saving disabled keeps the content frame out of view state restore.
         rootFrameLayout.setId(ConstraintIdFactory.generateViewId());
         rootFrameLayout.setSaveEnabled(false);

@@ -21,7 +21,7 @@ import app.dalnenor.createIdentifiedView
 import app.calendar.WrappedXAxisRendererHorizontalBarChart
 import app.dates.DateValue
 import app.extensions.measureText
-import app.ids.ConstraintIdFactory
+import ids.ConstraintIdFactory
 import app.prefs.AppPrefs
 import app.settings.PrefsReader
 import app.util.LayoutParamsFactory

@@ -24,7 +24,7 @@ import app.widget.LinearDisplayMetrics;
 import app.widget.ViewFactory;
 import com.google.android.material.button.MaterialButton;
 import com.karumi.dexter.R;
-import constraints.ConstraintIdFactory;
+import ids.ConstraintIdFactory;
 import material.TextAppearanceHelper;
 import ui3.Screen;
 import ui3.ViewCreator;

@@ -38,7 +38,7 @@ import pn.PeriodUnits
 import q0.TextAppearanceHelper
 import app.locale.UnitHolder
 import app.prefs.UnitFormatter
-import ro.ConstraintIdFactory
+import ids.ConstraintIdFactory
 import app.dalnenor.ConstraintLayoutFactory
 import app.dalnenor.FrameLayoutFactory
 import app.dalnenor.ViewCreator

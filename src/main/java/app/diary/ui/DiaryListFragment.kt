@@ -47,7 +47,7 @@ import viewdsl.builder
 import viewdsl.createConstraintLayout
 import viewdsl.createLayoutParams
 import viewdsl.createLinearLayout
-import viewdsl.existingOrNewId
+import ids.existingOrNewId
 import viewdsl.string
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat

@@ -37,7 +37,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account
 import ui.datetime.BaseDialog
 import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivity
 import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivityDelegate
-import constraint.ConstraintIdFactory
+import ids.ConstraintIdFactory
 import datetime.DateFieldKind
 import datetime.DateFormatter
 import datetime.DatePartial

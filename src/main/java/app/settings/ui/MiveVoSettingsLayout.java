@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ui3.Screen;
-import views.ConstraintIdFactory;
+import ids.ConstraintIdFactory;
 
 /**
  * Builds the reference-time settings screen: an ad banner on top, then a coordinator holding the

@@ -26,7 +26,7 @@ import widgets.createCoordinatorLayout
 import widgets.createFrameLayout
 import widgets.createIdentifiedView
 import widgets.createStyledView
-import widgets.existingOrNewId
+import ids.existingOrNewId
 import widgets.getThemedBackgroundColor
 import widgets.inflateLayout
 

@@ -29,7 +29,7 @@ import checks.Intrinsics;
 import com.google.android.material.appbar.AppBarLayout;
 import com.briberix.www.parentingdiary.R;
 import compat.ColorCompat;
-import constraints.ConstraintIdFactory;
+import ids.ConstraintIdFactory;
 import material.TextAppearanceHelper;
 import ui3.Screen;
 import widgets.CardLayout;

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import h6.AdView
-import ro.ConstraintIdFactory
+import ids.ConstraintIdFactory
 import app.dalnenor.AppBarAddHelper
 import app.dalnenor.ConstraintAddHelper
 import app.dalnenor.ConstraintFactory

@@ -26,7 +26,7 @@ import com.briberix.www.parentingdiary.R
 import app.ui.ThemeDimens
 import h6.AdView
 import app.temperature.chart.LinearLayoutFactory
-import ro.ConstraintIdFactory
+import ids.ConstraintIdFactory
 import app.dalnenor.AppBarAddHelper
 import app.dalnenor.ConstraintAddHelper
 import app.dalnenor.ConstraintFactory
