@@ -19,8 +19,8 @@ import androidx.core.view.updateLayoutParams
 import app.extensions.prepare
 import com.briberix.www.parentingdiary.R
 import material.TextAppearanceHelper
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
 
 /**
  * A vertical button: a round container with a centred icon, and a caption of up to three lines

@@ -19,8 +19,8 @@ import androidx.core.content.ContextCompat
 
 import app.extensions.TextMeasurer
 
-import app.dalnenor.ConstraintLayoutFactory
-import views.ViewFactory
+import app.dalnenor.ConstraintLayoutFactoryKt
+import app.dalnenor.ViewBuilderKt
 import app.ui.MiscUtils
 import app.util3.AppUtils
 import app.firestore.callbacks.LinearLayoutFactory
@@ -50,7 +50,7 @@ import java.util.Locale
 
 class TemperatureItemView(override val context: Context) : Screen {
 
-    val titleView = ViewFactory.createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
+    val titleView = ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
         TextAppearanceHelper.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
         setTextColor(p_2.p(this))
         setSingleLine()
@@ -82,7 +82,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         // user's font scale as well.
         setMinTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f)
     }
-    val subtitleView = ViewFactory.createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
+    val subtitleView = ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
         TextAppearanceHelper.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
         setTextColor(p_2.p(this))
         setSingleLine()
@@ -90,7 +90,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         compoundDrawablePadding = (context.resources.displayMetrics.density * 4).toInt()
     }
 
-    val noteView = ViewFactory.createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
+    val noteView = ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
         TextAppearanceHelper.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
         setTextColor(p_2.p(this))
         setSingleLine()
@@ -113,7 +113,7 @@ class TemperatureItemView(override val context: Context) : Screen {
                 // reserved width and the icon shown drift apart.
                 if (SelectedUidPrefs.getTemperature(DisplayHolder) == 2) {
                     addView(
-                        ViewFactory.createIdentifiedView(context, 0, p_2.y(context), ImageView::class.java, -1).apply {
+                        ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), ImageView::class.java, -1).apply {
                             setImageResource(com.briberix.www.parentingdiary.R.drawable.ic_edit_24)
                             imageTintList = ColorStateList.valueOf(p_2.p(this))
                         },
@@ -149,7 +149,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         })
     }
 
-    val statusView = ViewFactory.createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
+    val statusView = ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
         TextAppearanceHelper.setTextAppearance(
             this,
             R.style.TextAppearance_MaterialComponents_Caption
@@ -272,7 +272,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         }
     }
 
-    override val root: ConstraintLayout = ConstraintLayoutFactory.createConstraintLayout(
+    override val root: ConstraintLayout = ConstraintLayoutFactoryKt.createConstraintLayout(
         p_2.C(context, 0), -1
     ).apply {
         setBackgroundColor(p_2.i(this))

@@ -31,7 +31,6 @@ import containers.LinearLayouts
 import dates.DatePatterns
 import display.DisplayUtils
 import layoututil.ConstraintParams
-import layoututil.Metrics
 import me.grantland.widget.AutofitTextView
 import prefs.SettingsAccess
 import app.prefs.UnitFormatter
@@ -42,12 +41,11 @@ import settings.UserSettings
 import app.extensions.TextMeasurer
 import textstyle.TextAppearances
 import ui3.Screen
-import viewgroups.StyledViewFactory
 import viewgroups.ViewGroupUtils
 import widget.ConstraintLayouts
 import widget.FrameLayouts
 import app.widget.ViewFactory
-import widget.ViewMetrics
+import app.util.DisplayMetricsUtils
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -105,10 +103,10 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                 if (SettingsAccess.growthAccess(UserSettings) == 2 && recordType != 3) {
                     // Reserve space for the edit icon
                     DisplayUtils.screenSize(ctx).x -
-                        (88 * Metrics.of(context, "resources").density).toInt()
+                        (88 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                 } else {
                     DisplayUtils.screenSize(ctx).x -
-                        (56 * Metrics.of(context, "resources").density).toInt()
+                        (56 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                 }
             autofitHelper.f(TypedValue.COMPLEX_UNIT_DIP, 8f)
         }
@@ -122,7 +120,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                 setCardBackgroundColor(ColorStateList.valueOf(p_2.t(this)))
                 val content =
                     LinearLayouts.create(p_2.C(context, 0), -1, 1).apply {
-                        val padding = (Metrics.of(context, "resources").density * 16).toInt()
+                        val padding = (DisplayMetricsUtils.of(context, "resources").density * 16).toInt()
                         setPadding(padding, padding, padding, padding)
                         val labelRow =
                             RowLayouts.create(ThemedContexts.of(this, "context", 0), -1, 16).apply {
@@ -170,14 +168,14 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                                     LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                                         .apply {
                                             leftMargin =
-                                                (8 * Metrics.of(context, "resources").density).toInt()
+                                                (8 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                                         }
                                         .also { addView(editIcon, it) }
                                 }
                             }
                         LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                             .apply {
-                                topMargin = (4 * Metrics.of(context, "resources").density).toInt()
+                                topMargin = (4 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                             }
                             .also { addView(titleRow, it) }
                     }
@@ -268,7 +266,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
         offlineWarningView =
             (ViewFactory.view(ctx, 0, p_2.y(ctx), TextView::class.java, -1) as TextView).apply {
                 id = com.briberix.www.parentingdiary.R.id.offline_view_warning_message_text_view
-                val padding = (Metrics.of(context, "resources").density * 8).toInt()
+                val padding = (DisplayMetricsUtils.of(context, "resources").density * 8).toInt()
                 // Only the top padding is set here, to 8dp. The other sides keep the view's
                 // existing padding.
                 setPadding(paddingLeft, padding, paddingRight, paddingBottom)
@@ -309,7 +307,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                                 )
                                 // The 24dp top padding separates the message from the image above
                                 // it. All five branches use the same spacing and text styling.
-                                val topPadding = (24 * Metrics.of(context, "resources").density).toInt()
+                                val topPadding = (24 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                                 setPadding(
                                     paddingLeft,
                                     topPadding,
@@ -339,7 +337,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )
-                                val topPadding = (24 * Metrics.of(context, "resources").density).toInt()
+                                val topPadding = (24 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                                 setPadding(
                                     paddingLeft,
                                     topPadding,
@@ -371,7 +369,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )
-                                val topPadding = (24 * Metrics.of(context, "resources").density).toInt()
+                                val topPadding = (24 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                                 setPadding(
                                     paddingLeft,
                                     topPadding,
@@ -403,7 +401,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )
-                                val topPadding = (24 * Metrics.of(context, "resources").density).toInt()
+                                val topPadding = (24 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                                 setPadding(
                                     paddingLeft,
                                     topPadding,
@@ -435,7 +433,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )
-                                val topPadding = (24 * Metrics.of(context, "resources").density).toInt()
+                                val topPadding = (24 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                                 setPadding(
                                     paddingLeft,
                                     topPadding,
@@ -487,7 +485,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                     val progressFrame =
                         FrameLayouts.create(p_2.C(context, 0), -1).apply {
                             val progressBar =
-                                StyledViewFactory.view(
+                                ViewFactory.createView(
                                     context,
                                     0,
                                     p_2.y(context),
@@ -517,13 +515,13 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         // The summary card is inset 12dp on each side and 8dp from the top. The
                         // caption and chart below use the same 12dp side insets so their edges
                         // line up.
-                        params.leftMargin = (Metrics.of(context, "resources").density * 12).toInt()
+                        params.leftMargin = (DisplayMetricsUtils.of(context, "resources").density * 12).toInt()
                         params.topToTop = PARENT_ID
                         params.topMargin =
-                            (8 * ViewMetrics.of(this, "context", "resources").density).toInt()
+                            (8 * DisplayMetricsUtils.of(this, "context", "resources").density).toInt()
                         params.rightToRight = PARENT_ID
                         params.rightMargin =
-                            (ViewMetrics.of(this, "context", "resources").density * 12).toInt()
+                            (DisplayMetricsUtils.of(this, "context", "resources").density * 12).toInt()
                         // After fields are set directly on ConstraintLayout.LayoutParams,
                         // validate() resolves them. Without it, the anchors and match-constraint
                         // sizes set here are not applied as intended.
@@ -534,13 +532,13 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                     .also { params ->
                         params.leftToLeft = PARENT_ID
                         params.leftMargin =
-                            (ViewMetrics.of(this, "context", "resources").density * 12).toInt()
+                            (DisplayMetricsUtils.of(this, "context", "resources").density * 12).toInt()
                         params.topToBottom = ConstraintIdFactory.idOf(summaryCard)
                         params.topMargin =
-                            (16 * ViewMetrics.of(this, "context", "resources").density).toInt()
+                            (16 * DisplayMetricsUtils.of(this, "context", "resources").density).toInt()
                         params.rightToRight = PARENT_ID
                         params.rightMargin =
-                            (ViewMetrics.of(this, "context", "resources").density * 12).toInt()
+                            (DisplayMetricsUtils.of(this, "context", "resources").density * 12).toInt()
                         params.validate()
                     }
                     .also { addView(chartTitleView, it) }
@@ -552,19 +550,19 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         params.dimensionRatio = "1:1"
                         params.leftToLeft = PARENT_ID
                         params.leftMargin =
-                            (ViewMetrics.of(this, "context", "resources").density * 12).toInt()
+                            (DisplayMetricsUtils.of(this, "context", "resources").density * 12).toInt()
                         // The chart is anchored under the caption with no top margin. The 16dp gap
                         // above the caption, set on its own params, is the only space between the
                         // summary and the chart.
                         params.topToBottom = ConstraintIdFactory.idOf(chartTitleView)
                         params.rightToRight = PARENT_ID
                         params.rightMargin =
-                            (12 * ViewMetrics.of(this, "context", "resources").density).toInt()
+                            (12 * DisplayMetricsUtils.of(this, "context", "resources").density).toInt()
                         params.bottomToBottom = PARENT_ID
                         // The 24dp bottom margin keeps space below the square chart. If the parent
                         // is shorter than the square plus the views above it, the constraints
                         // compete for height.
-                        params.bottomMargin = (24 * Metrics.of(context, "resources").density).toInt()
+                        params.bottomMargin = (24 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                         params.validate()
                     }
                     .also { addView(chart, it) }

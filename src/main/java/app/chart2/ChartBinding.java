@@ -16,7 +16,7 @@ import material.TextAppearanceHelper;
 import ui.MiscUtilsKt;
 import ui3.Screen;
 import app.util.DisplayMetricsUtils;
-import views.ViewFactory;
+import app.dalnenor.ViewBuilderKt;
 import app.widget.LayoutUtils;
 import app.widget.LinearDisplayMetrics;
 
@@ -36,7 +36,7 @@ public final class ChartBinding implements Screen {
 
     public ChartBinding(Context context) {
         this.context = context;
-        final TextView v = (TextView) ViewFactory.createIdentifiedView(context, 0, androidx.activity.p_2.y(context),
+        final TextView v = (TextView) ViewBuilderKt.createIdentifiedView(context, 0, androidx.activity.p_2.y(context),
                 TextView.class, -1);
         TextAppearanceHelper.setTextAppearance(v, R.style.TextAppearance_MaterialComponents_Caption);
         // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the title is 12sp regardless of the caption

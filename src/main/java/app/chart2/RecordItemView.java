@@ -24,7 +24,6 @@ import layouts.LinearLayoutBuilder;
 
 import material.TextAppearanceHelper;
 
-import metrics.ViewMetrics;
 
 import ui3.Screen;
 
@@ -125,7 +124,7 @@ public final class RecordItemView implements Screen {
         int dividerLeftMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(layout.getContext(), "resources").density * mediumSpacing);
         dividerParams.leftToLeft = 0;
         dividerParams.leftMargin = dividerLeftMargin;
-        int dividerRightMargin = (int) (ViewMetrics.getDisplayMetrics(layout, "context", "resources").density * mediumSpacing);
+        int dividerRightMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(layout, "context", "resources").density * mediumSpacing);
         dividerParams.rightToRight = 0;
         dividerParams.rightMargin = dividerRightMargin;
         dividerParams.validate();
@@ -133,7 +132,7 @@ public final class RecordItemView implements Screen {
 
         // The bookmark sits at the top-left corner, level with the divider.
         ConstraintLayout.LayoutParams bookmarkParams = LayoutParamsFactory.create(layout, -2, -2);
-        int bookmarkLeftMargin = (int) (ViewMetrics.getDisplayMetrics(layout, "context", "resources").density * mediumSpacing);
+        int bookmarkLeftMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(layout, "context", "resources").density * mediumSpacing);
         bookmarkParams.leftToLeft = 0;
         bookmarkParams.leftMargin = bookmarkLeftMargin;
         bookmarkParams.topToTop = 0;
@@ -143,12 +142,12 @@ public final class RecordItemView implements Screen {
         float imageSize = 32;
         ConstraintLayout.LayoutParams imageParams = LayoutParamsFactory.create(layout,
                 (int) (DisplayMetricsUtils.getDisplayMetrics(layout.getContext(), "resources").density * imageSize),
-                (int) (imageSize * ViewMetrics.getDisplayMetrics(layout, "context", "resources").density));
-        int imageLeftMargin = (int) (ViewMetrics.getDisplayMetrics(layout, "context", "resources").density * mediumSpacing);
+                (int) (imageSize * DisplayMetricsUtils.getDisplayMetrics(layout, "context", "resources").density));
+        int imageLeftMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(layout, "context", "resources").density * mediumSpacing);
         imageParams.leftToLeft = 0;
         imageParams.leftMargin = imageLeftMargin;
         // The 24dp top margin places the image below the divider and bookmark.
-        int imageTopMargin = (int) (largeSpacing * ViewMetrics.getDisplayMetrics(layout, "context", "resources").density);
+        int imageTopMargin = (int) (largeSpacing * DisplayMetricsUtils.getDisplayMetrics(layout, "context", "resources").density);
         imageParams.topToTop = 0;
         imageParams.topMargin = imageTopMargin;
         imageParams.validate();
@@ -171,11 +170,11 @@ public final class RecordItemView implements Screen {
         // Width 0 lets the name take the space between the image and the buttons, so long names
         // wrap rather than overlap the buttons.
         ConstraintLayout.LayoutParams nameParams = LayoutParamsFactory.create(layout, 0, -2);
-        int nameLeftMargin = (int) (ViewMetrics.getDisplayMetrics(layout, "context", "resources").density * smallSpacing);
+        int nameLeftMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(layout, "context", "resources").density * smallSpacing);
         nameParams.leftToRight = ConstraintIdFactory.idOf(accountImage);
         nameParams.leftMargin = nameLeftMargin;
         nameParams.topToTop = ConstraintIdFactory.idOf(accountImage);
-        int nameRightMargin = (int) (ViewMetrics.getDisplayMetrics(layout, "context", "resources").density * smallSpacing);
+        int nameRightMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(layout, "context", "resources").density * smallSpacing);
         nameParams.rightToLeft = ConstraintIdFactory.idOf(buttons);
         nameParams.rightMargin = nameRightMargin;
         nameParams.bottomToBottom = ConstraintIdFactory.idOf(accountImage);
@@ -185,32 +184,32 @@ public final class RecordItemView implements Screen {
         // The summary goes under the name and reaches the right edge, since the buttons stay
         // within the image's height.
         ConstraintLayout.LayoutParams summaryParams = LayoutParamsFactory.create(layout, 0, -2);
-        int summaryLeftMargin = (int) (ViewMetrics.getDisplayMetrics(layout, "context", "resources").density * smallSpacing);
+        int summaryLeftMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(layout, "context", "resources").density * smallSpacing);
         summaryParams.leftToRight = ConstraintIdFactory.idOf(accountImage);
         summaryParams.leftMargin = summaryLeftMargin;
         float textSpacing = 6;
         int summaryTopMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(layout.getContext(), "resources").density * textSpacing);
         summaryParams.topToBottom = ConstraintIdFactory.idOf(accountName);
         summaryParams.topMargin = summaryTopMargin;
-        int summaryRightMargin = (int) (ViewMetrics.getDisplayMetrics(layout, "context", "resources").density * mediumSpacing);
+        int summaryRightMargin = (int) (DisplayMetricsUtils.getDisplayMetrics(layout, "context", "resources").density * mediumSpacing);
         summaryParams.rightToRight = 0;
         summaryParams.rightMargin = summaryRightMargin;
         summaryParams.validate();
         layout.addView(summaryText, summaryParams);
 
         ConstraintLayout.LayoutParams timerParams = LayoutParamsFactory.create(layout, 0, -2);
-        int timerLeftMargin = (int) (smallSpacing * ViewMetrics.getDisplayMetrics(layout, "context", "resources").density);
+        int timerLeftMargin = (int) (smallSpacing * DisplayMetricsUtils.getDisplayMetrics(layout, "context", "resources").density);
         timerParams.leftToRight = ConstraintIdFactory.idOf(accountImage);
         timerParams.leftMargin = timerLeftMargin;
         int timerTopMargin = (int) (2 * DisplayMetricsUtils.getDisplayMetrics(layout.getContext(), "resources").density);
         // The timer hangs below the summary; when the summary is gone it falls back onto the name.
         timerParams.topToBottom = ConstraintIdFactory.idOf(summaryText);
         timerParams.topMargin = timerTopMargin;
-        int timerRightMargin = (int) (mediumSpacing * ViewMetrics.getDisplayMetrics(layout, "context", "resources").density);
+        int timerRightMargin = (int) (mediumSpacing * DisplayMetricsUtils.getDisplayMetrics(layout, "context", "resources").density);
         timerParams.rightToRight = 0;
         timerParams.rightMargin = timerRightMargin;
         // keeps the spacing below the name when the summary line is hidden
-        timerParams.goneTopMargin = (int) (textSpacing * ViewMetrics.getDisplayMetrics(layout, "context", "resources").density);
+        timerParams.goneTopMargin = (int) (textSpacing * DisplayMetricsUtils.getDisplayMetrics(layout, "context", "resources").density);
         timerParams.validate();
         layout.addView(timer, timerParams);
         root = layout;

@@ -15,4 +15,12 @@ public final class ConstraintLayoutMetricsKt {
         Resources resources = context.getResources();
         return resources.getDisplayMetrics();
     }
+
+    public static final DisplayMetrics displayMetrics(ConstraintLayout layout, String argumentName, String resourceName) {
+        return displayMetricsOf(layout, argumentName, resourceName);
+    }
+
+    public static final DisplayMetrics getDisplayMetrics(ConstraintLayout layout, String argumentName, String resourceName) {
+        return displayMetricsOf(layout, argumentName, resourceName);
+    }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.karumi.dexter.R
 import layouts.getLinearLayout
 import ui3.Screen
-import views.createIdentifiedView
+import app.dalnenor.createIdentifiedView
 
 /**
  * A reusable class to systematically get input from a user. Get a reference to the UI via

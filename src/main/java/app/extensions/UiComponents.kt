@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.karumi.dexter.R
 import ui3.Screen
-import views.createIdentifiedView
+import app.dalnenor.createIdentifiedView
 import widget.SaveButton
 
 fun Screen.createAppBar() : AppBarLayout =

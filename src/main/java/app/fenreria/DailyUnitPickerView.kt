@@ -16,7 +16,7 @@ import com.briberix.www.parentingdiary.customViews.LinearLayoutManagerWrapper
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 import app.calendar.MaxLineWidthEditText
 import ui3.Screen
-import viewdsl.ViewCreator
+import app.dalnenor.ViewBuilderKt
 
 /**
  * Header with a day picker and a daily/weekly/monthly unit selector above a list.
@@ -95,7 +95,7 @@ class DailyUnitPickerView(override val context: Context) : Screen {
                     orientation = LinearLayout.VERTICAL
                 }
                 dayColumn.addView(
-                    (ViewCreator.create(dayColumn.context, 0, p_2.y(dayColumn.context), TextView::class.java, View.NO_ID) as TextView).apply {
+                    (ViewBuilderKt.createIdentifiedView(dayColumn.context, 0, p_2.y(dayColumn.context), TextView::class.java, View.NO_ID) as TextView).apply {
                         setText(com.briberix.www.parentingdiary.R.string.day)
                         setTextAppearance(R.style.TextAppearance_MaterialComponents_Caption)
                         setTextColor(p_2.w(this))

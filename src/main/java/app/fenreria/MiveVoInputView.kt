@@ -22,7 +22,7 @@ import com.karumi.dexter.R
 import com.briberix.www.parentingdiary.customViews.LinearLayoutManagerWrapper
 import inputbutton.MiveVoView
 import ui3.Screen
-import viewdsl.ViewCreator
+import app.dalnenor.ViewBuilderKt
 import java.lang.ref.WeakReference
 
 /**
@@ -51,7 +51,7 @@ class MiveVoInputView(override val context: Context, fragment: Fragment) : Scree
             setBackgroundColor(p_2.i(this))
         }
         content.addView(
-            (ViewCreator.create(content.context, 0, p_2.y(content.context), TextView::class.java, View.NO_ID) as TextView).apply {
+            (ViewBuilderKt.createIdentifiedView(content.context, 0, p_2.y(content.context), TextView::class.java, View.NO_ID) as TextView).apply {
                 setTextAppearance(R.style.TextAppearance_MaterialComponents_Body1)
                 setTextColor(p_2.l(this))
                 val base = context.resources.getString(com.briberix.www.parentingdiary.R.string.preferences)
@@ -110,7 +110,7 @@ class MiveVoInputView(override val context: Context, fragment: Fragment) : Scree
             }
         )
         content.addView(
-            (ViewCreator.create(content.context, 0, p_2.y(content.context), TextView::class.java, View.NO_ID) as TextView).apply {
+            (ViewBuilderKt.createIdentifiedView(content.context, 0, p_2.y(content.context), TextView::class.java, View.NO_ID) as TextView).apply {
                 setTextAppearance(R.style.TextAppearance_MaterialComponents_Caption)
                 setTextColor(p_2.m(this))
                 setText(com.briberix.www.parentingdiary.R.string.input_type)
@@ -126,7 +126,7 @@ class MiveVoInputView(override val context: Context, fragment: Fragment) : Scree
             gravity = Gravity.CENTER_VERTICAL
         }
         timerRow.addView(
-            (ViewCreator.create(timerRow.context, 0, p_2.y(timerRow.context), ImageView::class.java, View.NO_ID) as ImageView).apply {
+            (ViewBuilderKt.createIdentifiedView(timerRow.context, 0, p_2.y(timerRow.context), ImageView::class.java, View.NO_ID) as ImageView).apply {
                 setImageResource(com.briberix.www.parentingdiary.R.drawable.ic_clock_32)
                 imageTintList = ColorStateList.valueOf(p_2.k(this))
             },
@@ -136,7 +136,7 @@ class MiveVoInputView(override val context: Context, fragment: Fragment) : Scree
             )
         )
         timerRow.addView(
-            (ViewCreator.create(timerRow.context, 0, p_2.y(timerRow.context), TextView::class.java, View.NO_ID) as TextView).apply {
+            (ViewBuilderKt.createIdentifiedView(timerRow.context, 0, p_2.y(timerRow.context), TextView::class.java, View.NO_ID) as TextView).apply {
                 setTextAppearance(R.style.TextAppearance_MaterialComponents_Caption)
                 setTextColor(p_2.m(this))
                 setText(com.briberix.www.parentingdiary.R.string.msg_living_record_input_empty_timer_description)
@@ -155,7 +155,7 @@ class MiveVoInputView(override val context: Context, fragment: Fragment) : Scree
             gravity = Gravity.CENTER_VERTICAL
         }
         directRow.addView(
-            (ViewCreator.create(directRow.context, 0, p_2.y(directRow.context), ImageView::class.java, View.NO_ID) as ImageView).apply {
+            (ViewBuilderKt.createIdentifiedView(directRow.context, 0, p_2.y(directRow.context), ImageView::class.java, View.NO_ID) as ImageView).apply {
                 setImageResource(com.briberix.www.parentingdiary.R.drawable.ic_check_32)
                 imageTintList = ColorStateList.valueOf(p_2.k(this))
             },
@@ -165,7 +165,7 @@ class MiveVoInputView(override val context: Context, fragment: Fragment) : Scree
             )
         )
         directRow.addView(
-            (ViewCreator.create(directRow.context, 0, p_2.y(directRow.context), TextView::class.java, View.NO_ID) as TextView).apply {
+            (ViewBuilderKt.createIdentifiedView(directRow.context, 0, p_2.y(directRow.context), TextView::class.java, View.NO_ID) as TextView).apply {
                 setTextAppearance(R.style.TextAppearance_MaterialComponents_Caption)
                 setTextColor(p_2.m(this))
                 setText(com.briberix.www.parentingdiary.R.string.msg_living_record_input_empty_direct_description)
@@ -213,7 +213,7 @@ class MiveVoInputView(override val context: Context, fragment: Fragment) : Scree
                 orientation = LinearLayout.VERTICAL
             }
             listColumn.addView(
-                (ViewCreator.create(listColumn.context, 0, p_2.y(listColumn.context), TextView::class.java, View.NO_ID) as TextView).apply {
+                (ViewBuilderKt.createIdentifiedView(listColumn.context, 0, p_2.y(listColumn.context), TextView::class.java, View.NO_ID) as TextView).apply {
                     setTextAppearance(R.style.TextAppearance_MaterialComponents_Caption)
                     setTextColor(p_2.l(this))
                     setText(com.briberix.www.parentingdiary.R.string.msg_timer_description)

@@ -9,9 +9,9 @@ import androidx.activity.p_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager2.widget.ViewPager2
-import dalnenor.createConstraintLayout
-import dalnenor.createCoordinatorLayout
-import dalnenor.createIdentifiedView
+import app.dalnenor.createConstraintLayout
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createIdentifiedView
 import extensions.createAppBar
 import extensions.createFab
 import extensions.createToolbar

@@ -38,10 +38,9 @@ import app.ui.DrawerItemIcons
 import app.nav.listeners.SettingsDrawer
 import app.firestore.callbacks.LinearLayoutFactory
 
-import widgets.createIdentifiedView
-import widgets.createFrameLayout
-import widgets.createConstraintLayout
-import widgets.displayMetricsOf
+import app.dalnenor.createIdentifiedView
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createConstraintLayout
 
 import app.widget.FrameDisplayMetrics
 import app.widget.LayoutUtils
@@ -105,7 +104,7 @@ class HomeScreen(ctx: Context) : Screen {
         // The dot is 8dp square; at density 2.0 that is 16px per side.
         val dotParams = AppHelper.constraintParams(layout,
                 (DisplayMetricsUtils.of(layout.context, "resources").density * 8f).toInt(),
-                (displayMetricsOf(layout, "context", "resources").density * 8f).toInt())
+                (DisplayMetricsUtils.of(layout, "context", "resources").density * 8f).toInt())
         dotParams.d = 0
         // Offsets the dot 33dp from the left and 19dp from the top of the app bar layout. At
         // density 3.0 that is 99px and 57px.

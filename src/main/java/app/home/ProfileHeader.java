@@ -17,6 +17,7 @@ import com.briberix.www.parentingdiary.R;
 import java.util.WeakHashMap;
 
 import app.dalnenor.ViewBuilderKt;
+import app.extensions.UiComponentsKt;
 import app.auth.LayoutPaddingHelper;
 import app.util.DisplayMetricsUtils;
 import app.widget.LayoutUtils;
@@ -31,7 +32,6 @@ import kotlin.reflect.KProperty;
 
 import theme.ColorTheme;
 
-import viewfactory.ViewFactory;
 
 /**
  * Drawer header built in code: an avatar, title, subtitle and change-account button in a centred
@@ -68,7 +68,7 @@ public final class ProfileHeader implements Screen {
         this.avatar = avatarView;
 
         Context titleContext = getContext();
-        TextView title = (TextView) ViewFactory.create(titleContext, 0, p_2.y(titleContext), TextView.class, -1);
+        TextView title = (TextView) ViewBuilderKt.createIdentifiedView(titleContext, 0, p_2.y(titleContext), TextView.class, -1);
         TextViewCompat.h(title, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Headline6);
         title.setTextColor(p_2.p(title));
         // Gravity 17 is CENTER, and text alignment 4 is TEXT_ALIGNMENT_CENTER.
@@ -77,7 +77,7 @@ public final class ProfileHeader implements Screen {
         this.titleView = title;
 
         Context subtitleContext = getContext();
-        TextView subtitle = (TextView) ViewFactory.create(subtitleContext, 0, p_2.y(subtitleContext), TextView.class, -1);
+        TextView subtitle = (TextView) ViewBuilderKt.createIdentifiedView(subtitleContext, 0, p_2.y(subtitleContext), TextView.class, -1);
         TextViewCompat.h(subtitle, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         subtitle.setTextColor(p_2.m(subtitle));
         Context subtitleViewContext = subtitle.getContext();
@@ -89,7 +89,7 @@ public final class ProfileHeader implements Screen {
         this.subtitleView = subtitle;
 
         Context changeContext = getContext();
-        TextView change = (TextView) ViewFactory.create(changeContext, 0, p_2.y(changeContext), TextView.class, -1);
+        TextView change = (TextView) ViewBuilderKt.createIdentifiedView(changeContext, 0, p_2.y(changeContext), TextView.class, -1);
         TextViewCompat.h(change, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         change.setTextColor(p_2.m(change));
         Context backgroundContext = change.getContext();
@@ -164,7 +164,7 @@ public final class ProfileHeader implements Screen {
         LinearLayout.LayoutParams changeParams = LayoutUtils.addWithParams(layout, this.subtitleView, subtitleParams, -2, -2);
         changeParams.topMargin = (int) (medium * LinearDisplayMetrics.getDisplayMetrics(layout, "context", "resources").density);
         layout.addView(this.changeAccountView, changeParams);
-        View divider = ViewBuilderKt.horizontalDivider(this);
+        View divider = UiComponentsKt.createDivider(this);
         int dividerHeight = DimensionUtils.dimen(layout, "context", R.dimen.divider_height);
         // -1 is MATCH_PARENT, so the divider spans the full width. Its height comes from
         // divider_height.

@@ -24,9 +24,9 @@ import extensions.createToolbar
 import material.TextAppearanceHelper
 import theme.ThemeAttributes
 import ui3.Screen
-import widgets.addViewAndResolveContext
-import widgets.createCoordinatorLayout
-import widgets.createIdentifiedView
+import app.dalnenor.addViewAndResolveContext
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createIdentifiedView
 
 class PrilaRexLayout(val ctx: Context):
 		Screen {

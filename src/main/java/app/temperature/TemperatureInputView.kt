@@ -24,9 +24,9 @@ import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import java.text.DecimalFormatSymbols
 import ui3.Screen
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
-import widgets.setHintAndGetEditText
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
+import app.dalnenor.setHintAndGetEditText
 
 class TemperatureInputView(override val context: Context) : Screen {
 

@@ -15,4 +15,8 @@ public final class ScrollViewFactory {
         nsv.setId(id);
         return nsv;
     }
+
+    public static NestedScrollView create(Context context, AttributeSet attrs, int id) {
+        return createNestedScrollView(context, attrs, id);
+    }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.activity.p_2;
 
+import app.dalnenor.ViewBuilderKt;
+
 import ui3.ViewInflater;
 
 public final class ViewFactory {
@@ -20,5 +22,13 @@ public final class ViewFactory {
         // Sets the id after inflation, overriding any id that came from attrs.
         view.setId(id);
         return view;
+    }
+
+    public static View create(Context context, int theme, ViewInflater inflater, Class viewType, AttributeSet attrs, int defStyleAttr, int id) {
+        return createView(context, theme, inflater, viewType, attrs, defStyleAttr, id);
+    }
+
+    public static View view(Context context, int theme, ViewInflater inflater, Class viewType, int id) {
+        return ViewBuilderKt.createIdentifiedView(context, theme, inflater, viewType, id);
     }
 }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.briberix.www.parentingdiary.R;
 
-import app.builders.ViewBuilders;
+import app.dalnenor.ViewBuilderKt;
 import app.firestore.callbacks.LinearLayoutFactory;
 import app.util.ConstraintLayoutParamsHelper;
 import app.util.DisplayMetricsUtils;
@@ -41,7 +41,7 @@ public final class AccountItemLayout implements Screen {
         oval.setId(View.NO_ID);
         oval.setOval(true);
         this.avatarView = oval;
-        ImageView image = (ImageView) ViewBuilders.createView(context, 0, p_2.y(context), ImageView.class, View.NO_ID);
+        ImageView image = (ImageView) ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), ImageView.class, View.NO_ID);
         image.setImageResource(R.drawable.ic_bookmark_34);
         this.bookmarkIcon = image;
 

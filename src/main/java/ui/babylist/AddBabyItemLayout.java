@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.briberix.www.parentingdiary.R;
 
-import app.builders.ViewBuilders;
+import app.dalnenor.ViewBuilderKt;
 import app.firestore.callbacks.ContentAdder;
 import app.util.ConstraintLayoutParamsHelper;
 import app.util.DisplayMetricsUtils;
@@ -34,7 +34,7 @@ public final class AddBabyItemLayout implements Screen {
         imageView.setId(View.NO_ID);
         imageView.setOval(true);
         imageView.setImageResource(R.drawable.ic_colorless_no_theme_baby_90);
-        TextView textView = (TextView) ViewBuilders.createView(context, 0, p_2.y(context), TextView.class, View.NO_ID);
+        TextView textView = (TextView) ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView.class, View.NO_ID);
         TextAppearanceHelper.setTextAppearance(textView,
                 com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body1);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, (float) 16);

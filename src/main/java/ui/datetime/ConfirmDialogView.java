@@ -27,7 +27,7 @@ import com.karumi.dexter.R;
 import ids.ConstraintIdFactory;
 import material.TextAppearanceHelper;
 import ui3.Screen;
-import ui3.ViewCreator;
+import ui3.ViewInflater;
 
 /**
  * Dialog body holding an optional title, an optional message, an optional embedded screen and a
@@ -134,7 +134,7 @@ public final class ConfirmDialogView implements Screen {
         int okPadding = (int) (dp20 * okResources.getDisplayMetrics().density);
         okView.setPadding(okPadding, okView.getPaddingTop(), okPadding, okView.getPaddingBottom());
         this.okButton = okView;
-        ViewCreator viewCreator = androidx.activity.p_2.y(ctx);
+        ViewInflater viewCreator = androidx.activity.p_2.y(ctx);
         TextView messageText = this.message;
         MaterialButton okButtonView = this.okButton;
         View progressBar = (ProgressBar) ViewFactory.createView(ctx, 0, viewCreator, ProgressBar.class, null,

@@ -29,8 +29,8 @@ import org.joda.time.LocalDate
 import text.measureText
 import ui3.Screen
 import app.auth.LayoutFactory
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
 
 class DateTimePicker(val ctx: Context, mode: DateTimePickerDialog.PickerMode) : Screen {
     override val context: Context get() = ctx

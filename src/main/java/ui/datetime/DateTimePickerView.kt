@@ -30,8 +30,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.regex.Pattern
 import ui3.Screen
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
 
 /**
  * Shows a start group and an end group of pickers. Which pickers appear, and in what order,

@@ -22,10 +22,9 @@ import app.locale.LocaleUtils
 import material.TextAppearanceHelper
 import rows.RowLayoutFactory
 import ui3.Screen
-import views.ViewDisplayMetrics
 import viewutils.ConstraintParams
 import app.util.DisplayMetricsUtils
-import widgets.createIdentifiedView
+import app.dalnenor.createIdentifiedView
 import com.karumi.dexter.R as DexterR
 
 /**
@@ -133,13 +132,13 @@ class DiaryCardView(override val context: Context) : Screen {
                 val labelSpaceParams = LinearLayout.LayoutParams(0, 0)
                 labelSpaceParams.gravity = -1
                 labelSpaceParams.weight = 1.5f
-                labelSpaceParams.leftMargin = (ViewDisplayMetrics.of(row, "context", "resources").density * spacing).toInt()
+                labelSpaceParams.leftMargin = (DisplayMetricsUtils.of(row, "context", "resources").density * spacing).toInt()
                 row.addView(labelSpace, labelSpaceParams)
                 val valueSpace = Space(context)
                 val valueSpaceParams = LinearLayout.LayoutParams(0, 0)
                 valueSpaceParams.gravity = -1
                 valueSpaceParams.weight = 2f
-                valueSpaceParams.leftMargin = (spacing * ViewDisplayMetrics.of(row, "context", "resources").density).toInt()
+                valueSpaceParams.leftMargin = (spacing * DisplayMetricsUtils.of(row, "context", "resources").density).toInt()
                 row.addView(valueSpace, valueSpaceParams)
                 container.addView(row, LinearLayout.LayoutParams(-1, -2))
             } else {
@@ -160,13 +159,13 @@ class DiaryCardView(override val context: Context) : Screen {
                 val secondLabelParams = LinearLayout.LayoutParams(0, -2)
                 secondLabelParams.gravity = -1
                 secondLabelParams.weight = 1.5f
-                secondLabelParams.leftMargin = (ViewDisplayMetrics.of(row, "context", "resources").density * spacing).toInt()
+                secondLabelParams.leftMargin = (DisplayMetricsUtils.of(row, "context", "resources").density * spacing).toInt()
                 row.addView(secondLabel, secondLabelParams)
                 val secondValue: View = list[1].second
                 val secondValueParams = LinearLayout.LayoutParams(0, -2)
                 secondValueParams.gravity = -1
                 secondValueParams.weight = 2f
-                secondValueParams.leftMargin = (spacing * ViewDisplayMetrics.of(row, "context", "resources").density).toInt()
+                secondValueParams.leftMargin = (spacing * DisplayMetricsUtils.of(row, "context", "resources").density).toInt()
                 row.addView(secondValue, secondValueParams)
                 container.addView(row, LinearLayout.LayoutParams(-1, -2))
             }

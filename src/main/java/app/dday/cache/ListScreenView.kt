@@ -25,15 +25,15 @@ import extensions.createToolbar
 import h6.h_2
 import ids.ConstraintIdFactory
 import ui3.Screen
-import styled.createStyledView
+import app.widget.createStyledView
 import ui.ThemeUtils
 import app.util.AppHelper
-import widgets.addAppBarAndResolveContext
-import widgets.addViewAndResolveContext
-import widgets.createConstraintLayout
-import widgets.createCoordinatorLayout
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
+import app.dalnenor.addAppBarAndResolveContext
+import app.dalnenor.addViewAndResolveContext
+import app.dalnenor.createConstraintLayout
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
 
 /**
  * Builds the list screen in code: an ad banner pinned to the bottom of a ConstraintLayout, a

@@ -22,13 +22,13 @@ import extensions.createFab
 import extensions.createToolbar
 import ids.ensureViewId
 import layoututils.createConstraintParams
-import layoututils.resolveDisplayMetrics
+import app.util.DisplayMetricsUtils
 import themes.resolveDimensionAttribute
 import ui3.Screen
-import widgets.addViewAndResolveContext
-import widgets.createConstraintLayout
-import widgets.createCoordinatorLayout
-import widgets.createIdentifiedView
+import app.dalnenor.addViewAndResolveContext
+import app.dalnenor.createConstraintLayout
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createIdentifiedView
 
 /**
  * Builds the offline tabbed screen: an app bar with a toolbar and tabs, a pager that cannot be
@@ -62,7 +62,7 @@ class OfflineTabView(ctx: Context) : Screen {
 
 		val tabInflater = ActivityColors.wrapContext(ctx, 0).getSystemService("layout_inflater") as LayoutInflater
 		tabLayout = (tabInflater.inflate(R.layout.__material_tab_layout, null, false) as TabLayout).apply {
-			val padding = (14 * resolveDisplayMetrics(context, "resources").density).toInt()
+			val padding = (14 * DisplayMetricsUtils.getDisplayMetrics(context, "resources").density).toInt()
 			// Only the top and bottom padding change, to 14dp, and the side padding from the
 			// inflated layout is kept.
 			setPadding(paddingLeft, padding, paddingRight, padding)
@@ -117,7 +117,7 @@ class OfflineTabView(ctx: Context) : Screen {
 		})
 		coordinator.addView(addButton, CoordinatorLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
 			gravity = Gravity.END or Gravity.BOTTOM
-			val margin = (16 * resolveDisplayMetrics(coordinator.context, "resources").density).toInt()
+			val margin = (16 * DisplayMetricsUtils.getDisplayMetrics(coordinator.context, "resources").density).toInt()
 			leftMargin = margin
 			topMargin = margin
 			rightMargin = margin
@@ -139,7 +139,7 @@ class OfflineTabView(ctx: Context) : Screen {
 			startToStart = PARENT_ID
 			endToEnd = PARENT_ID
 			bottomToTop = ensureViewId(adView)
-			val margin = (8 * resolveDisplayMetrics(rootLayout.context, "resources").density).toInt()
+			val margin = (8 * DisplayMetricsUtils.getDisplayMetrics(rootLayout.context, "resources").density).toInt()
 			leftMargin = margin
 			topMargin = margin
 			rightMargin = margin

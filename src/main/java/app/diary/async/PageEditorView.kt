@@ -32,19 +32,17 @@ import indicator.PageIndicatorView
 import layouts.createLinearLayoutWithGravity
 import layouts.setPaddingAndResolveContext
 import layoututils.createConstraintParams
-import layoututils.resolveDisplayMetrics
+import app.util.DisplayMetricsUtils
 import linear.createLinearLayout
 import ui3.Screen
 import app.util3.AppUtils
 import views.createNestedScrollView
-import views.frameDisplayMetrics
-import views.linearDisplayMetrics
-import widgets.addAppBarAndResolveContext
-import widgets.addViewAndResolveContext
-import widgets.createCoordinatorLayout
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
-import widgets.setHintAndGetEditText
+import app.dalnenor.addAppBarAndResolveContext
+import app.dalnenor.addViewAndResolveContext
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
+import app.dalnenor.setHintAndGetEditText
 import java.lang.ref.WeakReference
 
 /**
@@ -151,7 +149,7 @@ class PageEditorView(ctx: Context) : Screen {
 			ImageView::class.java, View.NO_ID) as ImageView).apply {
 			background = context.getDrawable(R.drawable.bg_picture_image_button)
 			setImageResource(R.drawable.ic_add_44)
-			(resolveDisplayMetrics(context, "resources").density * 8f).toInt().let { setPadding(it, it, it, it) }
+			(DisplayMetricsUtils.getDisplayMetrics(context, "resources").density * 8f).toInt().let { setPadding(it, it, it, it) }
 			// The three picture buttons start hidden. Other code has to make them visible, and
 			// while GONE they take no space in the centred row.
 			visibility = View.GONE
@@ -215,10 +213,10 @@ class PageEditorView(ctx: Context) : Screen {
 
 		val horizontalSpace = 24f
 		// Named horizontalSpace, but here it sets the top padding: 24dp. At density 3 it is 72px.
-		val topPadding = (resolveDisplayMetrics(content.context, "resources").density * horizontalSpace).toInt()
+		val topPadding = (DisplayMetricsUtils.getDisplayMetrics(content.context, "resources").density * horizontalSpace).toInt()
 		// The padding on each side is 12dp, so together they add up to the 24dp horizontalSpace
 		// that is taken off the picture frame height below.
-		val sidePadding = (12 * resolveDisplayMetrics(setPaddingAndResolveContext(content, content.paddingLeft, topPadding,
+		val sidePadding = (12 * DisplayMetricsUtils.getDisplayMetrics(setPaddingAndResolveContext(content, content.paddingLeft, topPadding,
 			content.paddingRight, "context"), "resources").density).toInt()
 		content.setPadding(sidePadding, content.paddingTop, sidePadding, content.paddingBottom)
 		content.clipToPadding = false
@@ -228,10 +226,10 @@ class PageEditorView(ctx: Context) : Screen {
 
 		val spacing = 16f
 		content.addView(whoseDiaryView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-			bottomMargin = (resolveDisplayMetrics(content.context, "resources").density * spacing).toInt()
+			bottomMargin = (DisplayMetricsUtils.getDisplayMetrics(content.context, "resources").density * spacing).toInt()
 		})
 		content.addView(textField, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-			bottomMargin = (linearDisplayMetrics(content, "context", "resources").density * spacing).toInt()
+			bottomMargin = (DisplayMetricsUtils.of(content, "context", "resources").density * spacing).toInt()
 		})
 
 		val pictureFrame = createFrameLayout(ActivityColors.wrapContext(content.context, 0), View.NO_ID)
@@ -250,26 +248,26 @@ class PageEditorView(ctx: Context) : Screen {
 		val buttonSize = 44f
 		val buttonMargin = 20f
 		buttonRow.addView(addPictureButton, LinearLayout.LayoutParams(
-			(resolveDisplayMetrics(buttonRow.context, "resources").density * buttonSize).toInt(),
-			(linearDisplayMetrics(buttonRow, "context", "resources").density * buttonSize).toInt()
+			(DisplayMetricsUtils.getDisplayMetrics(buttonRow.context, "resources").density * buttonSize).toInt(),
+			(DisplayMetricsUtils.of(buttonRow, "context", "resources").density * buttonSize).toInt()
 		).apply {
-			val margin = (resolveDisplayMetrics(buttonRow.context, "resources").density * buttonMargin).toInt()
+			val margin = (DisplayMetricsUtils.getDisplayMetrics(buttonRow.context, "resources").density * buttonMargin).toInt()
 			leftMargin = margin
 			rightMargin = margin
 		})
 		buttonRow.addView(cropButton, LinearLayout.LayoutParams(
 			(buttonRow.context.resources.displayMetrics.density * buttonSize).toInt(),
-			(linearDisplayMetrics(buttonRow, "context", "resources").density * buttonSize).toInt()
+			(DisplayMetricsUtils.of(buttonRow, "context", "resources").density * buttonSize).toInt()
 		).apply {
-			val margin = (linearDisplayMetrics(buttonRow, "context", "resources").density * buttonMargin).toInt()
+			val margin = (DisplayMetricsUtils.of(buttonRow, "context", "resources").density * buttonMargin).toInt()
 			leftMargin = margin
 			rightMargin = margin
 		})
 		buttonRow.addView(removeButton, LinearLayout.LayoutParams(
 			(buttonRow.context.resources.displayMetrics.density * buttonSize).toInt(),
-			(buttonSize * linearDisplayMetrics(buttonRow, "context", "resources").density).toInt()
+			(buttonSize * DisplayMetricsUtils.of(buttonRow, "context", "resources").density).toInt()
 		).apply {
-			val margin = (buttonMargin * linearDisplayMetrics(buttonRow, "context", "resources").density).toInt()
+			val margin = (buttonMargin * DisplayMetricsUtils.of(buttonRow, "context", "resources").density).toInt()
 			leftMargin = margin
 			rightMargin = margin
 		})
@@ -279,17 +277,17 @@ class PageEditorView(ctx: Context) : Screen {
 		// Added last so the indicator draws above the pager, the add container and the button row.
 		pictureFrame.addView(pageIndicator, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
 			gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-			bottomMargin = (8f * frameDisplayMetrics(pictureFrame, "context", "resources").density).toInt()
+			bottomMargin = (8f * DisplayMetricsUtils.of(pictureFrame, "context", "resources").density).toInt()
 		})
 
 		// Picture area height is 3/4 of the screen width minus the horizontal space
 		val frameHeight = ((AppUtils.getScreenSize(ctx).x -
-			(horizontalSpace * linearDisplayMetrics(content, "context", "resources").density).toInt()) * 3.0 / 4.0).toInt()
+			(horizontalSpace * DisplayMetricsUtils.of(content, "context", "resources").density).toInt()) * 3.0 / 4.0).toInt()
 		content.addView(pictureFrame, LinearLayout.LayoutParams(MATCH_PARENT, frameHeight))
 		// MATCH_PARENT inside a vertical LinearLayout in a WRAP_CONTENT scroll child does not make
 		// the field fill the screen. Its height comes from minLines and its text.
 		content.addView(messageField, LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
-			val margin = (spacing * linearDisplayMetrics(content, "context", "resources").density).toInt()
+			val margin = (spacing * DisplayMetricsUtils.of(content, "context", "resources").density).toInt()
 			topMargin = margin
 			bottomMargin = margin
 		})
@@ -319,7 +317,7 @@ class PageEditorView(ctx: Context) : Screen {
 			validate()
 		})
 		rootLayout.addView(saveButton, createConstraintParams(rootLayout, MATCH_PARENT,
-			(64 * resolveDisplayMetrics(rootLayout.context, "resources").density).toInt()).apply {
+			(64 * DisplayMetricsUtils.getDisplayMetrics(rootLayout.context, "resources").density).toInt()).apply {
 			startToStart = PARENT_ID
 			endToEnd = PARENT_ID
 			// Stacks the layout as coordinator, then a 64dp save button, then the ad at the

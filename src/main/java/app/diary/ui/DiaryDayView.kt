@@ -39,11 +39,11 @@ import q0.TextAppearanceHelper
 import app.locale.UnitHolder
 import app.prefs.UnitFormatter
 import ids.ConstraintIdFactory
-import app.dalnenor.ConstraintLayoutFactory
-import app.dalnenor.FrameLayoutFactory
-import app.dalnenor.ViewCreator
+import app.dalnenor.ConstraintLayoutFactoryKt
+import app.dalnenor.FrameLayoutFactoryKt
+import app.dalnenor.ViewBuilderKt
 import app.widget.LayoutUtils
-import app.widget.StyledViewCreator
+import app.widget.ViewFactory
 import ui3.Screen
 import app.channel.AgeFormatter
 import app.channel.ImageSize
@@ -74,7 +74,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 addView(listLayout, params)
             }
 
-    val offlineWarningView: TextView = (ViewCreator.createView(context, 0, ActivityColors.viewFactory(context)
+    val offlineWarningView: TextView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
             , TextView::class.java, View.NO_ID) as TextView).apply {
         id = R.id.offline_view_warning_message_text_view
         setPadding(paddingLeft, (context.resources.displayMetrics.density * 8).toInt(), paddingRight, paddingBottom)
@@ -84,7 +84,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
         setText(R.string.error_msg_offline_mode)
     }
 
-    val emptyMessageView: TextView = (ViewCreator.createView(context, 0, ActivityColors.viewFactory(context)
+    val emptyMessageView: TextView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
             , TextView::class.java, View.NO_ID) as TextView).apply {
         TextAppearanceHelper.setTextAppearance(this, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body1)
         setPadding(paddingLeft, (24 * context.resources.displayMetrics.density).toInt(), paddingRight, paddingBottom)
@@ -109,7 +109,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                     setPadding(padding, padding, padding, padding)
                 }
 
-                emptyLayout.addView((ViewCreator.createView(emptyLayout.context, 0
+                emptyLayout.addView((ViewBuilderKt.createIdentifiedView(emptyLayout.context, 0
                         , ActivityColors.viewFactory(emptyLayout.context), ImageView::class.java, View.NO_ID) as ImageView).apply {
                     setImageResource(R.drawable.ic_story_100)
                     imageTintList = ColorStateList.valueOf(ActivityColors.accentColor(this))
@@ -134,8 +134,8 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 strokeWidth = PROGRESS_CARD_STROKE_WIDTH
                 radius = 0.0f
                 setCardBackgroundColor(ActivityColors.surfaceColor(this))
-                addView(FrameLayoutFactory.createFrameLayout(ActivityColors.wrapContext(context, 0), View.NO_ID).apply {
-                    addView(StyledViewCreator.createStyledView(context, 0, ActivityColors.viewFactory(context)
+                addView(FrameLayoutFactoryKt.createFrameLayout(ActivityColors.wrapContext(context, 0), View.NO_ID).apply {
+                    addView(ViewFactory.createView(context, 0, ActivityColors.viewFactory(context)
                             , ProgressBar::class.java, null, android.R.attr.progressBarStyle, View.NO_ID) as ProgressBar
                             , FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT
                             , ViewGroup.LayoutParams.WRAP_CONTENT).apply { gravity = Gravity.CENTER })
@@ -149,7 +149,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
         i()
     }
 
-    val rootLayout: FrameLayout = FrameLayoutFactory.createFrameLayout(ActivityColors.wrapContext(context, 0), View.NO_ID).apply {
+    val rootLayout: FrameLayout = FrameLayoutFactoryKt.createFrameLayout(ActivityColors.wrapContext(context, 0), View.NO_ID).apply {
         addView(LinearLayoutFactory.createLinearLayout(ActivityColors.wrapContext(context, 0), View.NO_ID
                 , LinearLayout.VERTICAL).apply {
             addView(calendarView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
@@ -216,15 +216,15 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
     var pendingRows: ArrayList<LinearLayout> = arrayListOf()
 
     fun bindAccountHeader(account: Account, date: Date) {
-        header = ConstraintLayoutFactory.createConstraintLayout(ActivityColors.wrapContext(context, 0), View.NO_ID).apply {
-            val imageView = (ViewCreator.createView(context, 0, ActivityColors.viewFactory(context)
+        header = ConstraintLayoutFactoryKt.createConstraintLayout(ActivityColors.wrapContext(context, 0), View.NO_ID).apply {
+            val imageView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                     , ImageView::class.java, View.NO_ID) as ImageView).apply {
                 account.setAccountImage(this, ImageSize(
                         (context.resources.displayMetrics.density * 90).toInt()
                         , (90 * context.resources.displayMetrics.density).toInt()))
             }
 
-            val dateView = (ViewCreator.createView(context, 0, ActivityColors.viewFactory(context)
+            val dateView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                     , TextView::class.java, View.NO_ID) as TextView).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32.0f)
                 setTextColor(UiValues.primaryColor(this@DiaryDayView))
@@ -236,7 +236,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                         , DateUtils.FORMAT_NUMERIC_DATE or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR))
             }
 
-            val nameView = (ViewCreator.createView(context, 0, ActivityColors.viewFactory(context)
+            val nameView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                     , TextView::class.java, View.NO_ID) as TextView).apply {
                 setTypeface(null, Typeface.BOLD)
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 44.0f)
@@ -246,7 +246,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 includeFontPadding = false
             }
 
-            val birthdayView = (ViewCreator.createView(context, 0, ActivityColors.viewFactory(context)
+            val birthdayView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                     , TextView::class.java, View.NO_ID) as TextView).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32.0f)
                 setTextColor(UiValues.secondaryTextColor(this@DiaryDayView))
@@ -316,7 +316,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
     }
 
     fun createSectionTitle(title: String): TextView {
-        return (ViewCreator.createView(context, 0, ActivityColors.viewFactory(context)
+        return (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                 , TextView::class.java, View.NO_ID) as TextView).apply {
             setTypeface(null, Typeface.BOLD)
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32.0f)
@@ -330,7 +330,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
     }
 
     fun createLabelView(label: String): TextView {
-        return (ViewCreator.createView(context, 0, ActivityColors.viewFactory(context)
+        return (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                 , TextView::class.java, View.NO_ID) as TextView).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28.0f)
             setTextColor(Color.BLACK)
@@ -410,14 +410,14 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                     setLineStyle(0)
                 }
 
-        val termTextView: TextView = (ViewCreator.createView(context, 0, ActivityColors.viewFactory(context)
+        val termTextView: TextView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                 , TextView::class.java, View.NO_ID) as TextView).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21.0f)
             setTextColor(UiValues.secondaryTextColor(this@RecordTimelineItemView))
             includeFontPadding = false
         }
 
-        val statusTextView: TextView = (ViewCreator.createView(context, 0, ActivityColors.viewFactory(context)
+        val statusTextView: TextView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                 , TextView::class.java, View.NO_ID) as TextView).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28.0f)
             setTextColor(Color.BLACK)
@@ -425,7 +425,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
             setPadding(paddingLeft, paddingTop, UiValues.smallSpacing(this@RecordTimelineItemView), paddingBottom)
         }
 
-        val timeTextView: TextView = (ViewCreator.createView(context, 0, ActivityColors.viewFactory(context)
+        val timeTextView: TextView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                 , TextView::class.java, View.NO_ID) as TextView).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28.0f)
             setTextColor(UiValues.secondaryTextColor(this@RecordTimelineItemView))
@@ -433,7 +433,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
             setPadding(paddingLeft, paddingTop, UiValues.smallSpacing(this@RecordTimelineItemView), paddingBottom)
         }
 
-        val memoTextView: TextView = (ViewCreator.createView(context, 0, ActivityColors.viewFactory(context)
+        val memoTextView: TextView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                 , TextView::class.java, View.NO_ID) as TextView).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28.0f)
             setTextColor(UiValues.secondaryTextColor(this@RecordTimelineItemView))

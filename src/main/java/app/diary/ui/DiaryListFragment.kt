@@ -44,7 +44,7 @@ import datetime.CurrentDate
 import glide.GlideApp
 import pdfexport.Refreshable
 import viewdsl.builder
-import viewdsl.createConstraintLayout
+import app.dalnenor.createConstraintLayout
 import viewdsl.createLayoutParams
 import viewdsl.createLinearLayout
 import ids.existingOrNewId

@@ -40,8 +40,8 @@ import rows.RowLayoutFactory
 import app.extensions.TextMeasurer
 import app.prefs.UnitFormatter
 import app.locale.UnitHolder
-import app.dalnenor.ConstraintLayoutFactory
-import viewcreation.IdentifiedViewFactory
+import app.dalnenor.ConstraintLayoutFactoryKt
+import app.dalnenor.ViewBuilderKt
 import app.firestore.callbacks.LinearLayoutFactory
 import app.firestore.callbacks.SectionTitleFactory
 import account.viewmodel.AccountViewModel
@@ -192,7 +192,7 @@ class ExportFragment : Fragment(), ChartDataSource {
         val dayView = ui
 
         val titleContext = dayView.context
-        val titleView = (IdentifiedViewFactory.createIdentifiedView(
+        val titleView = (ViewBuilderKt.createIdentifiedView(
             titleContext, 0, androidx.activity.p_2.y(titleContext), TextView::class.java, View.NO_ID
         ) as TextView).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28f)
@@ -284,7 +284,7 @@ class ExportFragment : Fragment(), ChartDataSource {
         chart.setViewPortOffsets(maxLabelWidth + digitWidth, lineHeight / 2, curveLabelWidth + digitWidth, lineHeight)
         chart.post(androidx.activity.f_2(chart))
         val ageContext = dayView.context
-        val ageView = (IdentifiedViewFactory.createIdentifiedView(
+        val ageView = (ViewBuilderKt.createIdentifiedView(
             ageContext, 0, androidx.activity.p_2.y(ageContext), TextView::class.java, View.NO_ID
         ) as TextView).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28f)
@@ -302,7 +302,7 @@ class ExportFragment : Fragment(), ChartDataSource {
             androidx.activity.p_2.C(dayView.context, 0), MATCH_PARENT, LinearLayout.VERTICAL
         )
         chartLayout.addView(titleView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
-        val chartContainer = ConstraintLayoutFactory.createConstraintLayout(
+        val chartContainer = ConstraintLayoutFactoryKt.createConstraintLayout(
             androidx.activity.p_2.C(chartLayout.context, 0), View.NO_ID
         ).apply {
             addView(
@@ -463,7 +463,7 @@ class ExportFragment : Fragment(), ChartDataSource {
                 cardLayout.addView(chart, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
 
                 val cardContext = cardLayout.context
-                val hourView = (IdentifiedViewFactory.createIdentifiedView(
+                val hourView = (ViewBuilderKt.createIdentifiedView(
                     cardContext,
                     0,
                     androidx.activity.p_2.y(cardContext),

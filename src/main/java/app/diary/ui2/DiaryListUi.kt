@@ -28,9 +28,9 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.LinearLayoutManagerWrapper
 import material.TextAppearanceHelper
 import ui3.Screen
-import views.createStyledView
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
+import app.widget.createStyledView
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
 
 /**
  * Builds the screen in code: a calendar above a frame that stacks the list, empty view and

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.p_2
 import androidx.viewpager2.widget.ViewPager2
-import dalnenor.setHintAndGetEditText
+import app.dalnenor.setHintAndGetEditText
 import app.firestore.callbacks.LinearLayoutFactory
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout

@@ -43,9 +43,9 @@ import app.util.AppUtils;
 
 import app.util.DisplayMetricsUtils;
 
-import app.dalnenor.FrameLayoutFactory;
+import app.dalnenor.FrameLayoutFactoryKt;
 
-import views.ViewCreator;
+import app.dalnenor.ViewBuilderKt;
 
 import app.calendar.EditableNumberPicker;
 
@@ -257,7 +257,7 @@ public final class GrowthPickerLayout implements Screen {
         this.pickerRow = pickerLayout;
 
         // 全体土台レイアウト
-        FrameLayout rootLayout = FrameLayoutFactory.createFrameLayout(p_2.C(this.context, 0), -1);
+        FrameLayout rootLayout = FrameLayoutFactoryKt.createFrameLayout(p_2.C(this.context, 0), -1);
         rootLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         rootLayout.setClipChildren(false);
         rootLayout.setClipToPadding(false);
@@ -287,7 +287,7 @@ public final class GrowthPickerLayout implements Screen {
         Context frameContext = frameLayout.getContext();
         // This rounded text view is the highlight band behind the centre row; it is added before
         // the pickers so they draw on top of it.
-        TextView view = (TextView) ViewCreator.createView(frameContext, 0, p_2.y(frameContext), TextView.class, -1);
+        TextView view = (TextView) ViewBuilderKt.createIdentifiedView(frameContext, 0, p_2.y(frameContext), TextView.class, -1);
         int verticalPadding = AppUtils.dpToPx(view.getContext(), 6);
         view.setPadding(view.getPaddingLeft(), verticalPadding, view.getPaddingRight(), verticalPadding);
         view.setTextSize(0, view.getResources().getDimensionPixelSize(R.dimen.number_picker_text_size));

@@ -36,12 +36,12 @@ import layouts.createLinearLayout
 import material.TextAppearanceHelper
 import params.createConstraintLayoutParams
 import ui3.Screen
-import views.createStyledView
-import widgets.addAppBarAndResolveContext
-import widgets.createConstraintLayout
-import widgets.createCoordinatorLayout
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
+import app.widget.createStyledView
+import app.dalnenor.addAppBarAndResolveContext
+import app.dalnenor.createConstraintLayout
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
 
 class AudioPlayerView(ctx: Context) : Screen {
   override val context = ctx

@@ -50,7 +50,7 @@ import text.TextMeasure;
 import textstyle.TextAppearances;
 import ui3.Screen;
 import views.FrameLayouts;
-import views.ViewFactory;
+import app.dalnenor.ViewBuilderKt;
 
 /**
  * Floating menu of record-kind buttons, each paired with a label, laid out around an anchor button
@@ -584,7 +584,7 @@ public final class RecordActionMenu implements Screen {
 
     public final TextView createLabel() {
         Context context = getContext();
-        TextView label = (TextView) ViewFactory.create(context, 0, p_2.y(context), TextView.class, -1);
+        TextView label = (TextView) ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView.class, -1);
         TextAppearances.setTextAppearance(label, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         label.setTextColor(-1);
         return label;

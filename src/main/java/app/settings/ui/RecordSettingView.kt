@@ -42,11 +42,11 @@ import solrivia.sheet.StringResources
 import text.TextAppearanceHelper
 import ui3.Screen
 import app.dalnenor.ConstraintLayoutChild
-import app.dalnenor.ConstraintLayoutFactory
+import app.dalnenor.ConstraintLayoutFactoryKt
 import app.dalnenor.CoordinatorAppBar
 import app.dalnenor.CoordinatorLayoutFactory
-import app.dalnenor.FrameLayoutFactory
-import app.dalnenor.ViewBuilder
+import app.dalnenor.FrameLayoutFactoryKt
+import app.dalnenor.ViewBuilderKt
 
 /**
  * Screen for editing a record setting: name, input type, timer maximum, icon and color.
@@ -71,7 +71,7 @@ class RecordSettingView(val ctx: Context) : Screen {
 
     init {
         val appContext = ctx.applicationContext ?: ctx
-        val ad = ViewBuilder.create(appContext, 0, p_2.y(appContext), BannerAdView::class.java, R.id.ad_view) as BannerAdView
+        val ad = ViewBuilderKt.createIdentifiedView(appContext, 0, p_2.y(appContext), BannerAdView::class.java, R.id.ad_view) as BannerAdView
         ad.setAdUnitId(ad.context.getString(R.string.bottom_banner_unit_id))
         ad.setBackgroundColor(0)
         adView = ad
@@ -84,7 +84,7 @@ class RecordSettingView(val ctx: Context) : Screen {
         appBarLayout.addView(toolbar, toolbarParams)
         appBar = appBarLayout
 
-        val header = ViewBuilder.create(ctx, 0, p_2.y(ctx), TextView::class.java, -1) as TextView
+        val header = ViewBuilderKt.createIdentifiedView(ctx, 0, p_2.y(ctx), TextView::class.java, -1) as TextView
         TextAppearanceHelper.setTextAppearance(header, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body1)
         header.setTextColor(p_2.p(header))
         headerText = header
@@ -101,7 +101,7 @@ class RecordSettingView(val ctx: Context) : Screen {
 
         // Icon grid, six buttons per row
         iconButtons = ArrayList()
-        val iconGrid = ConstraintLayoutFactory.create(p_2.C(ctx, 0), -1)
+        val iconGrid = ConstraintLayoutFactoryKt.createConstraintLayout(p_2.C(ctx, 0), -1)
         val icons = listOf(
             "bathtub", "bear", "candy", "ducky", "flower", "heart", "horsehobby",
             "icecream", "medicine", "star", "trolley", "check"
@@ -178,7 +178,7 @@ class RecordSettingView(val ctx: Context) : Screen {
         defaultIcon.getChildAt(1).visibility = View.VISIBLE
 
         val iconSection = LinearLayoutFactory.create(p_2.C(ctx, 0), -1, 1)
-        val iconCaption = ViewBuilder.create(iconSection.context, 0, p_2.y(iconSection.context), TextView::class.java, -1) as TextView
+        val iconCaption = ViewBuilderKt.createIdentifiedView(iconSection.context, 0, p_2.y(iconSection.context), TextView::class.java, -1) as TextView
         iconCaption.setText(R.string.icon)
         TextAppearanceHelper.setTextAppearance(iconCaption, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Caption)
         iconCaption.setTextColor(p_2.w(iconCaption))
@@ -191,7 +191,7 @@ class RecordSettingView(val ctx: Context) : Screen {
 
         // Color grid, six buttons per row
         colorButtons = ArrayList()
-        val colorGrid = ConstraintLayoutFactory.create(p_2.C(ctx, 0), -1)
+        val colorGrid = ConstraintLayoutFactoryKt.createConstraintLayout(p_2.C(ctx, 0), -1)
         RecordColors.colors.chunked(6).forEachIndexed { row, rowColors ->
             val rowButtons = rowColors.map { createColorButton(colorGrid, it.toInt()) }.toMutableList()
             colorButtons.addAll(rowButtons)
@@ -252,7 +252,7 @@ class RecordSettingView(val ctx: Context) : Screen {
         defaultColor.getChildAt(1).visibility = View.VISIBLE
 
         val colorSection = LinearLayoutFactory.create(p_2.C(ctx, 0), -1, 1)
-        val colorCaption = ViewBuilder.create(colorSection.context, 0, p_2.y(colorSection.context), TextView::class.java, -1) as TextView
+        val colorCaption = ViewBuilderKt.createIdentifiedView(colorSection.context, 0, p_2.y(colorSection.context), TextView::class.java, -1) as TextView
         colorCaption.setText(R.string.record_color)
         TextAppearanceHelper.setTextAppearance(colorCaption, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Caption)
         colorCaption.setTextColor(p_2.w(colorCaption))
@@ -301,7 +301,7 @@ class RecordSettingView(val ctx: Context) : Screen {
         }
 
         val timerSection = LinearLayoutFactory.create(p_2.C(ctx, 0), -1, 1)
-        val timerCaption = ViewBuilder.create(timerSection.context, 0, p_2.y(timerSection.context), TextView::class.java, -1) as TextView
+        val timerCaption = ViewBuilderKt.createIdentifiedView(timerSection.context, 0, p_2.y(timerSection.context), TextView::class.java, -1) as TextView
         timerCaption.setText(R.string.timer_maximum)
         TextAppearanceHelper.setTextAppearance(timerCaption, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Caption)
         timerCaption.setTextColor(p_2.w(timerCaption))
@@ -310,10 +310,10 @@ class RecordSettingView(val ctx: Context) : Screen {
         timerCaption.includeFontPadding = false
         timerSection.addView(timerCaption, LinearLayout.LayoutParams(-1, -2))
 
-        val pickerFrame = FrameLayoutFactory.create(p_2.C(timerSection.context, 0), -1)
+        val pickerFrame = FrameLayoutFactoryKt.createFrameLayout(p_2.C(timerSection.context, 0), -1)
         // Rounded band drawn behind the pickers to highlight the selected row
         val highlightColumn = LinearLayoutFactory.create(p_2.C(pickerFrame.context, 0), -1, 1)
-        val highlight = ViewBuilder.create(highlightColumn.context, 0, p_2.y(highlightColumn.context), TextView::class.java, -1) as TextView
+        val highlight = ViewBuilderKt.createIdentifiedView(highlightColumn.context, 0, p_2.y(highlightColumn.context), TextView::class.java, -1) as TextView
         val highlightPadding = DimensionHelper.dp(highlight.context, 6)
         highlight.setPadding(highlight.paddingLeft, highlightPadding, highlight.paddingRight, highlightPadding)
         // The text size uses the picker's text size in pixels, so the band has the same height as
@@ -452,19 +452,19 @@ class RecordSettingView(val ctx: Context) : Screen {
         /** Round button filled with [color]; child 1 is the check mark shown when selected. */
         @JvmStatic
         fun createColorButton(layout: ConstraintLayout, color: Int): FrameLayout {
-            val button = FrameLayoutFactory.create(p_2.C(layout.context, 0), -1)
+            val button = FrameLayoutFactoryKt.createFrameLayout(p_2.C(layout.context, 0), -1)
             // Adds the ripple as a foreground so touch feedback is drawn above both the fill and
             // the overlay.
             button.foreground = button.context.getDrawable(R.drawable.oval_ripple)
-            val fill = FrameLayoutFactory.create(p_2.C(button.context, 0), -1)
+            val fill = FrameLayoutFactoryKt.createFrameLayout(p_2.C(button.context, 0), -1)
             fill.background = fill.context.getDrawable(R.drawable.oval_white)
             // The oval drawable is white, so tinting it gives a circle in the chosen color.
             fill.backgroundTintList = ColorStateList.valueOf(color)
             val fillParams = FrameLayout.LayoutParams(-1, -1)
             fillParams.gravity = -1
             button.addView(fill, fillParams)
-            val checkOverlay = FrameLayoutFactory.create(p_2.C(button.context, 0), -1)
-            val checkIcon = ViewBuilder.create(checkOverlay.context, 0, p_2.y(checkOverlay.context), ImageView::class.java, -1) as ImageView
+            val checkOverlay = FrameLayoutFactoryKt.createFrameLayout(p_2.C(button.context, 0), -1)
+            val checkIcon = ViewBuilderKt.createIdentifiedView(checkOverlay.context, 0, p_2.y(checkOverlay.context), ImageView::class.java, -1) as ImageView
             checkIcon.setImageResource(R.drawable.ic_check_32)
             // A tint of -1 is 0xFFFFFFFF, which is opaque white, so the check mark shows on any
             // fill.
@@ -488,12 +488,12 @@ class RecordSettingView(val ctx: Context) : Screen {
         /** Round button showing [icon]; child 1 is the check overlay shown when selected. */
         @JvmStatic
         fun createIconButton(layout: ConstraintLayout, icon: String): FrameLayout {
-            val button = FrameLayoutFactory.create(p_2.C(layout.context, 0), -1)
+            val button = FrameLayoutFactoryKt.createFrameLayout(p_2.C(layout.context, 0), -1)
             button.foreground = button.context.getDrawable(R.drawable.oval_ripple)
-            val fill = FrameLayoutFactory.create(p_2.C(button.context, 0), -1)
+            val fill = FrameLayoutFactoryKt.createFrameLayout(p_2.C(button.context, 0), -1)
             fill.background = fill.context.getDrawable(R.drawable.oval_white)
             fill.backgroundTintList = ColorStateList.valueOf(p_2.j(fill))
-            val iconView = ViewBuilder.create(fill.context, 0, p_2.y(fill.context), ImageView::class.java, -1) as ImageView
+            val iconView = ViewBuilderKt.createIdentifiedView(fill.context, 0, p_2.y(fill.context), ImageView::class.java, -1) as ImageView
             // A temporary setting is built only to get the drawable for this icon name, using the
             // CUSTOMIZE status and a color taken from the theme. It is not saved anywhere.
             val setting = MiveVoSetting()
@@ -515,12 +515,12 @@ class RecordSettingView(val ctx: Context) : Screen {
             val fillParams = FrameLayout.LayoutParams(-1, -1)
             fillParams.gravity = -1
             button.addView(fill, fillParams)
-            val checkOverlay = FrameLayoutFactory.create(p_2.C(button.context, 0), -1)
+            val checkOverlay = FrameLayoutFactoryKt.createFrameLayout(p_2.C(button.context, 0), -1)
             checkOverlay.background = checkOverlay.context.getDrawable(R.drawable.oval_white)
             // An alpha of 153 out of 255 is about 60% opacity. The overlay dims the icon under it
             // while the white check mark stays readable.
             checkOverlay.backgroundTintList = ColorStateList.valueOf(LayoutHelpers.withAlpha(p_2.r(checkOverlay), 153))
-            val checkIcon = ViewBuilder.create(checkOverlay.context, 0, p_2.y(checkOverlay.context), ImageView::class.java, -1) as ImageView
+            val checkIcon = ViewBuilderKt.createIdentifiedView(checkOverlay.context, 0, p_2.y(checkOverlay.context), ImageView::class.java, -1) as ImageView
             checkIcon.setImageResource(R.drawable.ic_check_32)
             checkIcon.imageTintList = ColorStateList.valueOf(-1)
             val checkIconParams = FrameLayout.LayoutParams(-1, -1)

@@ -21,11 +21,11 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.LinearLayoutManagerWrapper
 import ui3.Screen
 import widgets.constraintParams
-import widgets.createConstraintLayout
-import widgets.createCoordinatorLayout
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
-import widgets.createStyledView
+import app.dalnenor.createConstraintLayout
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
+import app.widget.createStyledView
 import ids.existingOrNewId
 import widgets.getThemedBackgroundColor
 import widgets.inflateLayout

@@ -22,13 +22,12 @@ import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import h6.AdView
 import ids.ConstraintIdFactory
-import app.dalnenor.AppBarAddHelper
-import app.dalnenor.ConstraintAddHelper
+import app.dalnenor.addAppBarAndResolveContext
+import app.dalnenor.addViewAndResolveContext
 import app.dalnenor.ConstraintFactory
-import app.dalnenor.CoordinatorFactory
-import app.dalnenor.TextFieldHints
-import app.dalnenor.ViewDisplayMetrics
-import app.dalnenor.ViewInstantiator
+import app.dalnenor.CoordinatorLayoutFactoryKt
+import app.dalnenor.TextInputHintKt
+import app.dalnenor.ViewBuilderKt
 import app.widget.ScrollViewFactory
 import ui3.Screen
 import zo.SaveButton
@@ -52,7 +51,7 @@ class PasswordScreen(ctx: Context) : Screen {
         // applicationContext can be null on a context that is not yet attached, so this falls back
         // to the given context rather than failing.
         val actxt = ctx.applicationContext ?: ctx
-        val adView = ViewInstantiator.createView(
+        val adView = ViewBuilderKt.createIdentifiedView(
             actxt, 0, ViewDslHelpers.viewFactory(actxt), AdView::class.java, R.id.ad_view
         ) as AdView
         // The ad unit id is read through the ad view's own context, which is the application
@@ -63,7 +62,7 @@ class PasswordScreen(ctx: Context) : Screen {
         currentPasswordLayout = ((ViewDslHelpers.themedContext(ctx, 0)
             .getSystemService("layout_inflater") as LayoutInflater)
             .inflate(R.layout.__outlined_password_field, null, false) as TextInputLayout).apply {
-            TextFieldHints.setHintAndGetEditText(
+            TextInputHintKt.setHintAndGetEditText(
                 this, "context", R.string.current_password, "resources.getString(stringResId)"
             )?.apply {
                 // Only the variation bit is set, without TYPE_CLASS_TEXT, so the resulting input
@@ -78,7 +77,7 @@ class PasswordScreen(ctx: Context) : Screen {
         newPasswordLayout = ((ViewDslHelpers.themedContext(ctx, 0)
             .getSystemService("layout_inflater") as LayoutInflater)
             .inflate(R.layout.__outlined_password_field, null, false) as TextInputLayout).apply {
-            TextFieldHints.setHintAndGetEditText(
+            TextInputHintKt.setHintAndGetEditText(
                 this, "context", R.string.new_password, "resources.getString(stringResId)"
             )?.apply {
                 inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -89,7 +88,7 @@ class PasswordScreen(ctx: Context) : Screen {
         repasswordLayout = ((ViewDslHelpers.themedContext(ctx, 0)
             .getSystemService("layout_inflater") as LayoutInflater)
             .inflate(R.layout.__outlined_password_field, null, false) as TextInputLayout).apply {
-            TextFieldHints.setHintAndGetEditText(
+            TextInputHintKt.setHintAndGetEditText(
                 this, "context", R.string.repassword, "resources.getString(stringResId)"
             )?.apply {
                 inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -117,8 +116,8 @@ class PasswordScreen(ctx: Context) : Screen {
         }
         // The coordinator is created from the context returned when the ad view is added to the
         // root, so the ad is already in the tree before anything is constrained to it.
-        val coordinator = CoordinatorFactory.createCoordinatorLayout(
-            ConstraintAddHelper.addViewAndResolveContext(adParams, rootLayout, adView, adParams, "context", 0),
+        val coordinator = CoordinatorLayoutFactoryKt.createCoordinatorLayout(
+            addViewAndResolveContext(adParams, rootLayout, adView, adParams, "context", 0),
             null,
             -1
         )
@@ -135,7 +134,7 @@ class PasswordScreen(ctx: Context) : Screen {
             gravity = Gravity.NO_GRAVITY
         }
         val content = ConstraintFactory.createConstraintLayout(
-            AppBarAddHelper.addAppBarAndResolveContext(coordinator, appBar, appBarParams, "context", 0),
+            addAppBarAndResolveContext(coordinator, appBar, appBarParams, "context", 0),
             -1
         )
         // Only the bottom padding is set, to 24dp; for example, at density 2.0 this gives 48px
@@ -154,9 +153,9 @@ class PasswordScreen(ctx: Context) : Screen {
                 leftToLeft = PARENT_ID
                 leftMargin = (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 12).toInt()
                 topToTop = PARENT_ID
-                topMargin = (24 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
+                topMargin = (24 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
                 rightToRight = PARENT_ID
-                rightMargin = (ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density * 12).toInt()
+                rightMargin = (DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density * 12).toInt()
                 validate()
             }
         )
@@ -164,13 +163,13 @@ class PasswordScreen(ctx: Context) : Screen {
             newPasswordLayout,
             ConstraintParamsFactory.constraintParams(content, 0, WRAP_CONTENT).apply {
                 leftToLeft = PARENT_ID
-                leftMargin = (ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density * 12).toInt()
+                leftMargin = (DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density * 12).toInt()
                 // Chains below the current password field; this only resolves if that field has
                 // already been given an id and added.
                 topToBottom = ConstraintIdFactory.idOf(currentPasswordLayout)
                 topMargin = (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 16).toInt()
                 rightToRight = PARENT_ID
-                rightMargin = (ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density * 12).toInt()
+                rightMargin = (DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density * 12).toInt()
                 validate()
             }
         )
@@ -178,12 +177,12 @@ class PasswordScreen(ctx: Context) : Screen {
             repasswordLayout,
             ConstraintParamsFactory.constraintParams(content, 0, WRAP_CONTENT).apply {
                 leftToLeft = PARENT_ID
-                leftMargin = (ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density * 12).toInt()
+                leftMargin = (DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density * 12).toInt()
                 // Chains below the new password field with a 16dp gap, mirroring the gap above.
                 topToBottom = ConstraintIdFactory.idOf(newPasswordLayout)
-                topMargin = (16 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
+                topMargin = (16 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
                 rightToRight = PARENT_ID
-                rightMargin = (12 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
+                rightMargin = (12 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
                 validate()
             }
         )

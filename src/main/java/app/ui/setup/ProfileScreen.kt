@@ -27,14 +27,13 @@ import app.ui.ThemeDimens
 import h6.AdView
 import app.temperature.chart.LinearLayoutFactory
 import ids.ConstraintIdFactory
-import app.dalnenor.AppBarAddHelper
-import app.dalnenor.ConstraintAddHelper
+import app.dalnenor.addAppBarAndResolveContext
+import app.dalnenor.addViewAndResolveContext
 import app.dalnenor.ConstraintFactory
-import app.dalnenor.CoordinatorFactory
-import app.dalnenor.FrameFactory
-import app.dalnenor.TextFieldHints
-import app.dalnenor.ViewDisplayMetrics
-import app.dalnenor.ViewInstantiator
+import app.dalnenor.CoordinatorLayoutFactoryKt
+import app.dalnenor.FrameLayoutFactoryKt
+import app.dalnenor.TextInputHintKt
+import app.dalnenor.ViewBuilderKt
 import app.widget.ScrollViewFactory
 import ui3.Screen
 import zo.SaveButton
@@ -58,7 +57,7 @@ class ProfileScreen(ctx: Context) : Screen {
     init {
         // Falls back to the given context when applicationContext is null.
         val actxt = ctx.applicationContext ?: ctx
-        val adView = ViewInstantiator.createView(
+        val adView = ViewBuilderKt.createIdentifiedView(
             actxt, 0, ViewDslHelpers.viewFactory(actxt), AdView::class.java, R.id.ad_view
         ) as AdView
         adView.adUnitId = adView.context.getString(R.string.bottom_banner_unit_id)
@@ -75,14 +74,14 @@ class ProfileScreen(ctx: Context) : Screen {
             isOval = true
             setImageResource(R.drawable.ic_colorless_baby_90)
         }
-        photoContainer = FrameFactory.createFrameLayout(ViewDslHelpers.themedContext(ctx, 0), -1).apply {
+        photoContainer = FrameLayoutFactoryKt.createFrameLayout(ViewDslHelpers.themedContext(ctx, 0), -1).apply {
             val resourceId = ViewDslHelpers.resolveThemeAttribute(
                 context.theme, com.karumi.dexter.R.attr.selectableItemBackgroundBorderless
             ).resourceId
             // Borderless selectable background used as the foreground, so touch feedback draws
             // over the icon.
             foreground = context.getDrawable(resourceId)
-            val changePhotoIcon = ViewInstantiator.createView(
+            val changePhotoIcon = ViewBuilderKt.createIdentifiedView(
                 context, 0, ViewDslHelpers.viewFactory(context), ImageView::class.java, -1
             ) as ImageView
             changePhotoIcon.setImageResource(R.drawable.ic_change_photo_30)
@@ -109,7 +108,7 @@ class ProfileScreen(ctx: Context) : Screen {
         firstNameLayout = ((ViewDslHelpers.themedContext(ctx, 0)
             .getSystemService("layout_inflater") as LayoutInflater)
             .inflate(R.layout.__outlined_text_field, null, false) as TextInputLayout).apply {
-            TextFieldHints.setHintAndGetEditText(
+            TextInputHintKt.setHintAndGetEditText(
                 this, "context", R.string.first_name, "resources.getString(stringResId)"
             )?.setSingleLine()
             editText?.run {
@@ -120,7 +119,7 @@ class ProfileScreen(ctx: Context) : Screen {
         emailLayout = ((ViewDslHelpers.themedContext(ctx, 0)
             .getSystemService("layout_inflater") as LayoutInflater)
             .inflate(R.layout.__outlined_text_field, null, false) as TextInputLayout).apply {
-            TextFieldHints.setHintAndGetEditText(
+            TextInputHintKt.setHintAndGetEditText(
                 this, "context", R.string.email, "resources.getString(stringResId)"
             )?.run {
                 // Only the email variation bit is set here, without TYPE_CLASS_TEXT.
@@ -141,8 +140,8 @@ class ProfileScreen(ctx: Context) : Screen {
             rightToRight = PARENT_ID
             bottomToBottom = PARENT_ID
         }
-        val coordinator = CoordinatorFactory.createCoordinatorLayout(
-            ConstraintAddHelper.addViewAndResolveContext(adParams, rootLayout, adView, adParams, "context", 0),
+        val coordinator = CoordinatorLayoutFactoryKt.createCoordinatorLayout(
+            addViewAndResolveContext(adParams, rootLayout, adView, adParams, "context", 0),
             null,
             -1
         )
@@ -150,7 +149,7 @@ class ProfileScreen(ctx: Context) : Screen {
             gravity = Gravity.NO_GRAVITY
         }
         val content = ConstraintFactory.createConstraintLayout(
-            AppBarAddHelper.addAppBarAndResolveContext(coordinator, appbar, appBarParams, "context", 0),
+            addAppBarAndResolveContext(coordinator, appbar, appBarParams, "context", 0),
             -1
         )
         val verticalPadding =
@@ -166,7 +165,7 @@ class ProfileScreen(ctx: Context) : Screen {
             ConstraintParamsFactory.constraintParams(
                 content,
                 (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 90).toInt(),
-                (90 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
+                (90 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
             ).apply {
                 topToTop = PARENT_ID
                 startToStart = PARENT_ID
@@ -180,14 +179,14 @@ class ProfileScreen(ctx: Context) : Screen {
             ConstraintParamsFactory.constraintParams(
                 content,
                 (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 30).toInt(),
-                (30 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
+                (30 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
             ).apply {
                 // A 66dp top and left offset from the photo's corner puts the 30dp button over 66
                 // to 96dp, so 6dp sticks out past the 90dp photo edge.
                 topToTop = ConstraintIdFactory.idOf(photo)
                 topMargin = (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 66).toInt()
                 leftToLeft = ConstraintIdFactory.idOf(photo)
-                leftMargin = (66 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
+                leftMargin = (66 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
                 validate()
             }
         )
@@ -195,7 +194,7 @@ class ProfileScreen(ctx: Context) : Screen {
             emailLayout,
             ConstraintParamsFactory.constraintParams(content, MATCH_PARENT, WRAP_CONTENT).apply {
                 topToBottom = ConstraintIdFactory.idOf(photo)
-                topMargin = (24 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
+                topMargin = (24 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
                 leftMargin = (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 12).toInt()
                 rightMargin = leftMargin
                 validate()
@@ -221,8 +220,8 @@ class ProfileScreen(ctx: Context) : Screen {
                 // Placed below the email field, so the order from top to bottom is photo, email,
                 // then names.
                 topToBottom = ConstraintIdFactory.idOf(emailLayout)
-                topMargin = (16 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
-                leftMargin = (12 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
+                topMargin = (16 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
+                leftMargin = (12 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
                 rightMargin = leftMargin
                 validate()
             }

@@ -24,9 +24,9 @@ import themes.backgroundColor
 import themes.themedContext
 import themes.themedInflater
 import ui3.Screen
-import widgets.createConstraintLayout
-import widgets.createCoordinatorLayout
-import widgets.createIdentifiedView
+import app.dalnenor.createConstraintLayout
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createIdentifiedView
 
 class TabScreen(override val context: Context) : Screen
 {

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.briberix.www.parentingdiary.R
 import app.calendar.ButtonGroupClickListener
 import app.calendar.ClickDispatchListener
-import widgets.createIdentifiedView
+import app.dalnenor.createIdentifiedView
 
 class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 	
