@@ -1,6 +1,7 @@
 package app.auth;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import androidx.activity.p_2;
 import checks.Intrinsics;
@@ -11,5 +12,20 @@ public final class LayoutContextHelper {
 		Context context = linearLayout.getContext();
 		Intrinsics.c(context, tag);
 		return p_2.C(context, theme);
+	}
+
+	/** The view's context wrapped in the theme; tag names the context for the null check. */
+	public static Context contextOf(View view, String tag, int theme) {
+		Context context = view.getContext();
+		Intrinsics.c(context, tag);
+		return p_2.C(context, theme);
+	}
+
+	public static Context wrapContext(View view, String tag, int theme) {
+		return contextOf(view, tag, theme);
+	}
+
+	public static Context newLinearLayout(View view, String tag, int theme) {
+		return contextOf(view, tag, theme);
 	}
 }

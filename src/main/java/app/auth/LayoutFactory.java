@@ -11,4 +11,12 @@ public final class LayoutFactory {
 		linearLayout.setGravity(gravity);
 		return linearLayout;
 	}
+
+	public static LinearLayout createLinearLayout(Context context, int id, int gravity) {
+		return createLayout(context, id, gravity);
+	}
+
+	public static LinearLayout withGravity(Context context, int id, int gravity) {
+		return createLayout(context, id, gravity);
+	}
 }

@@ -20,7 +20,7 @@ import app.flow.FlowLayout
 import app.locale.UnitHolder
 import app.prefs.UnitFormatter
 import app.temperature.chart.ChartLayoutUtil
-import app.ui.createLinearLayout
+import app.firestore.callbacks.createLinearLayout
 import app.util.createConstraintLayoutParams
 import app.widget.addViewWithParams
 import com.github.mikephil.charting.charts.LineChart

@@ -34,16 +34,16 @@ import layoututil.ConstraintParams
 import me.grantland.widget.AutofitTextView
 import prefs.SettingsAccess
 import app.prefs.UnitFormatter
-import rows.RowLayouts
-import rows.ThemedContexts
+import app.auth.LayoutFactory
+import app.auth.LayoutContextHelper
 import settings.GrowthUnits
 import settings.UserSettings
 import app.extensions.TextMeasurer
 import textstyle.TextAppearances
 import ui3.Screen
 import viewgroups.ViewGroupUtils
-import widget.ConstraintLayouts
-import widget.FrameLayouts
+import app.dalnenor.ConstraintLayoutFactoryKt
+import app.dalnenor.FrameLayoutFactoryKt
 import app.widget.ViewFactory
 import app.util.DisplayMetricsUtils
 import java.lang.ref.WeakReference
@@ -123,7 +123,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         val padding = (DisplayMetricsUtils.of(context, "resources").density * 16).toInt()
                         setPadding(padding, padding, padding, padding)
                         val labelRow =
-                            RowLayouts.create(ThemedContexts.of(this, "context", 0), -1, 16).apply {
+                            LayoutFactory.createLayout(LayoutContextHelper.contextOf(this, "context", 0), -1, 16).apply {
                                 addView(labelView, LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
                             }
                         // Weight 1 lets the value take the row space left after the label. Right
@@ -144,7 +144,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                             ),
                         )
                         val titleRow =
-                            RowLayouts.create(p_2.C(context, 0), -1, 16).apply {
+                            LayoutFactory.createLayout(p_2.C(context, 0), -1, 16).apply {
                                 addView(titleView, LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
                                 // The edit icon is added only under the same condition that
                                 // narrows the title's maxWidth above. Changing one without the
@@ -483,7 +483,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                     radius = 0f
                     setCardBackgroundColor(p_2.i(this))
                     val progressFrame =
-                        FrameLayouts.create(p_2.C(context, 0), -1).apply {
+                        FrameLayoutFactoryKt.createFrameLayout(p_2.C(context, 0), -1).apply {
                             val progressBar =
                                 ViewFactory.createView(
                                     context,
@@ -504,7 +504,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                 }
 
         rootLayout =
-            ConstraintLayouts.create(p_2.C(ctx, 0), -1).apply {
+            ConstraintLayoutFactoryKt.createConstraintLayout(p_2.C(ctx, 0), -1).apply {
                 setBackgroundColor(p_2.i(this))
                 // With clipping off, children may draw outside their own bounds inside the root.
                 clipChildren = false

@@ -20,7 +20,7 @@ import com.briberix.www.parentingdiary.R;
 
 import ids.ConstraintIdFactory;
 
-import layouts.LinearLayoutBuilder;
+import app.firestore.callbacks.LinearLayoutFactory;
 
 import material.TextAppearanceHelper;
 
@@ -153,7 +153,7 @@ public final class RecordItemView implements Screen {
         imageParams.validate();
         layout.addView(accountImage, imageParams);
 
-        ViewGroup buttons = LinearLayoutBuilder.create(androidx.activity.p_2.C(layout.getContext(), 0), -1);
+        ViewGroup buttons = LinearLayoutFactory.create(androidx.activity.p_2.C(layout.getContext(), 0), -1);
         buttons.addView(playPauseButton, new LinearLayout.LayoutParams(-2, -2));
         buttons.addView(doneButton, new LinearLayout.LayoutParams(-2, -2));
         buttons.addView(cancelButton, new LinearLayout.LayoutParams(-2, -2));

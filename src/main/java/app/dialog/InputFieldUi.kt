@@ -10,7 +10,7 @@ import androidx.activity.p_2
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.karumi.dexter.R
-import layouts.getLinearLayout
+import app.firestore.callbacks.LinearLayoutFactory
 import ui3.Screen
 import app.dalnenor.createIdentifiedView
 
@@ -51,7 +51,7 @@ internal class InputFieldUi(override val context: Context) : Screen {
      * Padding is set in three passes, each keeping the other sides: 16dp top, then 12dp left and
      * right, then 24dp bottom. At density 2.0 that is 32, 24 and 48 pixels.
      */
-    override val root: View = p_2.C(context, 0).getLinearLayout(View.NO_ID, LinearLayout.VERTICAL).apply {
+    override val root: View = LinearLayoutFactory.create(p_2.C(context, 0), View.NO_ID, LinearLayout.VERTICAL).apply {
         // 16dp top, 12dp horizontal and 24dp bottom padding.
         setPadding(paddingLeft, (16 * context.resources.displayMetrics.density).toInt(),
             paddingRight, paddingBottom)

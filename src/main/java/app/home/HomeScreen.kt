@@ -46,7 +46,7 @@ import app.widget.FrameDisplayMetrics
 import app.widget.LayoutUtils
 import app.widget.ScrollViewFactory
 
-import contexts.ViewContexts
+import app.auth.LayoutContextHelper
 import material.TextAppearanceHelper
 import indicator.PageIndicatorView
 import animation.AnimationType
@@ -331,7 +331,7 @@ class HomeScreen(ctx: Context) : Screen {
         // A null background leaves the status bar area under the drawer undrawn by DrawerLayout.
         drawerLayout.setStatusBarBackground(null)
         val drawerContent = LinearLayoutFactory.createLinearLayout(p_2.C(drawerLayout.context, 0), View.NO_ID, 1)
-        val mainFrame = createFrameLayout(ViewContexts.of(drawerContent, "context", 0), View.NO_ID)
+        val mainFrame = createFrameLayout(LayoutContextHelper.contextOf(drawerContent, "context", 0), View.NO_ID)
         mainFrame.addView(content, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply { gravity = -1 })
         // Children are added in drawing order: content first, then the loading overlay over it,
         // then the offline card on top. The card therefore stays visible even while the overlay

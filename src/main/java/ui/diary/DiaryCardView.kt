@@ -20,7 +20,6 @@ import ids.ConstraintIdFactory
 import app.firestore.callbacks.LinearLayoutFactory
 import app.locale.LocaleUtils
 import material.TextAppearanceHelper
-import rows.RowLayoutFactory
 import ui3.Screen
 import viewutils.ConstraintParams
 import app.util.DisplayMetricsUtils
@@ -112,7 +111,7 @@ class DiaryCardView(override val context: Context) : Screen {
         // two.
         chunks.forEachIndexed { index, list ->
             if (list.size == 1) {
-                val row = RowLayoutFactory.create(LayoutContextHelper.contextOf(container, "context", 0), -1)
+                val row = LinearLayoutFactory.create(LayoutContextHelper.contextOf(container, "context", 0), -1)
                 val firstLabel: View = list[0].first
                 // Width 0 with a weight splits the row by weight: each label gets 1.5 and each
                 // value 2 of the 7 total, about 21% and 29% of the row.
@@ -142,7 +141,7 @@ class DiaryCardView(override val context: Context) : Screen {
                 row.addView(valueSpace, valueSpaceParams)
                 container.addView(row, LinearLayout.LayoutParams(-1, -2))
             } else {
-                val row = RowLayoutFactory.create(LayoutContextHelper.contextOf(container, "context", 0), -1)
+                val row = LinearLayoutFactory.create(LayoutContextHelper.contextOf(container, "context", 0), -1)
                 val firstLabel: View = list[0].first
                 val firstLabelParams = LinearLayout.LayoutParams(0, -2)
                 firstLabelParams.gravity = -1

@@ -29,11 +29,11 @@ import extensions.createSaveButton
 import extensions.createToolbar
 import ids.ensureViewId
 import indicator.PageIndicatorView
-import layouts.createLinearLayoutWithGravity
-import layouts.setPaddingAndResolveContext
+import app.auth.LayoutFactory
+import app.auth.LayoutPaddingHelper
 import layoututils.createConstraintParams
 import app.util.DisplayMetricsUtils
-import linear.createLinearLayout
+import app.firestore.callbacks.createLinearLayout
 import ui3.Screen
 import app.util3.AppUtils
 import views.createNestedScrollView
@@ -216,7 +216,7 @@ class PageEditorView(ctx: Context) : Screen {
 		val topPadding = (DisplayMetricsUtils.getDisplayMetrics(content.context, "resources").density * horizontalSpace).toInt()
 		// The padding on each side is 12dp, so together they add up to the 24dp horizontalSpace
 		// that is taken off the picture frame height below.
-		val sidePadding = (12 * DisplayMetricsUtils.getDisplayMetrics(setPaddingAndResolveContext(content, content.paddingLeft, topPadding,
+		val sidePadding = (12 * DisplayMetricsUtils.getDisplayMetrics(LayoutPaddingHelper.applyPaddingAndGetContext(content, content.paddingLeft, topPadding,
 			content.paddingRight, "context"), "resources").density).toInt()
 		content.setPadding(sidePadding, content.paddingTop, sidePadding, content.paddingBottom)
 		content.clipToPadding = false
@@ -243,7 +243,7 @@ class PageEditorView(ctx: Context) : Screen {
 			gravity = -1
 		})
 
-		val buttonRow = createLinearLayoutWithGravity(ActivityColors.wrapContext(pictureFrame.context, 0), View.NO_ID,
+		val buttonRow = LayoutFactory.createLayout(ActivityColors.wrapContext(pictureFrame.context, 0), View.NO_ID,
 			Gravity.CENTER)
 		val buttonSize = 44f
 		val buttonMargin = 20f

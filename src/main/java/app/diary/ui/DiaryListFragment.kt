@@ -46,7 +46,7 @@ import pdfexport.Refreshable
 import viewdsl.builder
 import app.dalnenor.createConstraintLayout
 import viewdsl.createLayoutParams
-import viewdsl.createLinearLayout
+import app.firestore.callbacks.createLinearLayout
 import ids.existingOrNewId
 import viewdsl.string
 import java.lang.ref.WeakReference

@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.w0_2
 import calendarutil.asLocalDate
-import chartrows.ChartRowFactory
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.LineData
@@ -36,7 +35,7 @@ import app.widget.LayoutUtils
 import app.dispatch2.AccountObserver
 import patterns.DatePatterns
 import pdfexport.Refreshable
-import rows.RowLayoutFactory
+import app.auth.LayoutFactory
 import app.extensions.TextMeasurer
 import app.prefs.UnitFormatter
 import app.locale.UnitHolder
@@ -341,7 +340,7 @@ class ExportFragment : Fragment(), ChartDataSource {
             })
         } else {
             // All columns use weight 1 and width 0, so they share the row width equally.
-            val rowLayout = ChartRowFactory.create(androidx.activity.p_2.C(dayView.context, 0), View.NO_ID)
+            val rowLayout = LinearLayoutFactory.create(androidx.activity.p_2.C(dayView.context, 0), View.NO_ID)
             rowLayout.addView(chartLayout, LinearLayout.LayoutParams(0, WRAP_CONTENT).apply {
                 gravity = Gravity.TOP
                 weight = 1f
@@ -425,7 +424,7 @@ class ExportFragment : Fragment(), ChartDataSource {
             // Section and footer share one row, half each. The footer gets a left margin only when
             // a section sits beside it.
             if (dayView.sectionLayout != null || dayView.footerLayout != null) {
-                val infoRow = RowLayoutFactory.create(androidx.activity.p_2.C(dayView.context, 0), View.NO_ID, 48)
+                val infoRow = LayoutFactory.createLayout(androidx.activity.p_2.C(dayView.context, 0), View.NO_ID, 48)
                 val sectionLayout = dayView.sectionLayout
                 if (sectionLayout != null) {
                     infoRow.addView(sectionLayout, LinearLayout.LayoutParams(0, WRAP_CONTENT).apply {

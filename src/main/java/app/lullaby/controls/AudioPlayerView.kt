@@ -32,7 +32,7 @@ import com.briberix.www.parentingdiary.R
 import compat.ColorCompat
 import groups.ViewGroupAccess
 import ids.ensureViewId
-import layouts.createLinearLayout
+import app.auth.LayoutFactory
 import material.TextAppearanceHelper
 import params.createConstraintLayoutParams
 import ui3.Screen
@@ -183,7 +183,7 @@ class AudioPlayerView(ctx: Context) : Screen {
    * casts every child to MaterialButton, so any other child type added here would make that getter
    * throw.
    */
-  val buttonRow: LinearLayout = createLinearLayout(p_2.C(ctx, 0), -1, 17).apply {
+  val buttonRow: LinearLayout = LayoutFactory.createLayout(p_2.C(ctx, 0), -1, 17).apply {
     addView(
         createControlButton(this@AudioPlayerView),
         LinearLayout.LayoutParams(

@@ -37,19 +37,19 @@ import lang.EmptyResult;
 import lang.LazyFactory;
 import lang.LazyValue;
 import lang.ValuePair;
-import layouts.LayoutBuilders;
+import app.firestore.callbacks.LinearLayoutFactory;
 import progression.ProgressionMath;
 import ranges.IntStepIterator;
 import ranges.IntSteps;
-import rows.RowLayouts;
-import rows.ViewContexts;
+import app.auth.LayoutFactory;
+import app.auth.LayoutContextHelper;
 import screen.WindowSizes;
 import support.ListHelpers;
 import support.RangeHelpers;
 import text.TextMeasure;
 import textstyle.TextAppearances;
 import ui3.Screen;
-import views.FrameLayouts;
+import app.dalnenor.FrameLayoutFactoryKt;
 import app.dalnenor.ViewBuilderKt;
 
 /**
@@ -416,11 +416,11 @@ public final class RecordActionMenu implements Screen {
                 + (int) (20 * Dimensions.metrics(ctx, "resources").density)
                 ? this.flagLeftAligned : this.flagRightAligned) | verticalFlag;
 
-        FrameLayout frame = FrameLayouts.frameLayout(p_2.C(ctx, 0), -1);
+        FrameLayout frame = FrameLayoutFactoryKt.createFrameLayout(p_2.C(ctx, 0), -1);
         frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         Context frameContext = frame.getContext();
-        LinearLayout vertical = LayoutBuilders.linearLayout(p_2.C(frameContext, 0), -1, 1);
+        LinearLayout vertical = LinearLayoutFactory.linearLayout(p_2.C(frameContext, 0), -1, 1);
         vertical.setGravity((flagLeftAligned & combinedFlags) == flagLeftAligned ? Gravity.LEFT : Gravity.RIGHT);
         boolean closeFirst = (flagAboveAnchor & combinedFlags) == flagAboveAnchor;
         // Neither vertical flag is set, so the low byte holds the number of rows above the close
@@ -430,7 +430,7 @@ public final class RecordActionMenu implements Screen {
             int index = 0;
             for (ValuePair<InputButtonView, TextView> pairView : pairViews) {
                 int next = index + 1;
-                LinearLayout row = RowLayouts.linearLayout(ViewContexts.contextOf(vertical, "context", 0), -1, 16);
+                LinearLayout row = LayoutFactory.createLayout(LayoutContextHelper.contextOf(vertical, "context", 0), -1, 16);
                 if ((combinedFlags & flagLeftAligned) == flagLeftAligned) {
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -484,7 +484,7 @@ public final class RecordActionMenu implements Screen {
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             for (ValuePair<InputButtonView, TextView> pairView : pairViews) {
-                LinearLayout row = RowLayouts.linearLayout(ViewContexts.contextOf(vertical, "context", 0), -1, 16);
+                LinearLayout row = LayoutFactory.createLayout(LayoutContextHelper.contextOf(vertical, "context", 0), -1, 16);
                 if ((combinedFlags & flagLeftAligned) == flagLeftAligned) {
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

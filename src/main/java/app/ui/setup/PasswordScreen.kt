@@ -24,7 +24,7 @@ import h6.AdView
 import ids.ConstraintIdFactory
 import app.dalnenor.addAppBarAndResolveContext
 import app.dalnenor.addViewAndResolveContext
-import app.dalnenor.ConstraintFactory
+import app.dalnenor.ConstraintLayoutFactoryKt
 import app.dalnenor.CoordinatorLayoutFactoryKt
 import app.dalnenor.TextInputHintKt
 import app.dalnenor.ViewBuilderKt
@@ -133,7 +133,7 @@ class PasswordScreen(ctx: Context) : Screen {
         val appBarParams = CoordinatorLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
             gravity = Gravity.NO_GRAVITY
         }
-        val content = ConstraintFactory.createConstraintLayout(
+        val content = ConstraintLayoutFactoryKt.createConstraintLayout(
             addAppBarAndResolveContext(coordinator, appBar, appBarParams, "context", 0),
             -1
         )

@@ -25,11 +25,11 @@ import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import app.ui.ThemeDimens
 import h6.AdView
-import app.temperature.chart.LinearLayoutFactory
+import app.firestore.callbacks.LinearLayoutFactory
 import ids.ConstraintIdFactory
 import app.dalnenor.addAppBarAndResolveContext
 import app.dalnenor.addViewAndResolveContext
-import app.dalnenor.ConstraintFactory
+import app.dalnenor.ConstraintLayoutFactoryKt
 import app.dalnenor.CoordinatorLayoutFactoryKt
 import app.dalnenor.FrameLayoutFactoryKt
 import app.dalnenor.TextInputHintKt
@@ -148,7 +148,7 @@ class ProfileScreen(ctx: Context) : Screen {
         val appBarParams = CoordinatorLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
             gravity = Gravity.NO_GRAVITY
         }
-        val content = ConstraintFactory.createConstraintLayout(
+        val content = ConstraintLayoutFactoryKt.createConstraintLayout(
             addAppBarAndResolveContext(coordinator, appbar, appBarParams, "context", 0),
             -1
         )
