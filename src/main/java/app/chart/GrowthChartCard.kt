@@ -39,7 +39,7 @@ import app.auth.LayoutContextHelper
 import settings.GrowthUnits
 import settings.UserSettings
 import app.extensions.TextMeasurer
-import textstyle.TextAppearances
+import material.TextAppearanceHelper
 import ui3.Screen
 import viewgroups.ViewGroupUtils
 import app.dalnenor.ConstraintLayoutFactoryKt
@@ -61,7 +61,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
 
     val labelView: TextView =
         (ViewFactory.view(ctx, 0, p_2.y(ctx), TextView::class.java, -1) as TextView).apply {
-            TextAppearances.setTextAppearance(
+            TextAppearanceHelper.setTextAppearance(
                 this,
                 R.style.TextAppearance_MaterialComponents_Caption,
             )
@@ -70,7 +70,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
         }
     val valueView: TextView =
         (ViewFactory.view(ctx, 0, p_2.y(ctx), TextView::class.java, -1) as TextView).apply {
-            TextAppearances.setTextAppearance(
+            TextAppearanceHelper.setTextAppearance(
                 this,
                 R.style.TextAppearance_MaterialComponents_Caption,
             )
@@ -81,7 +81,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
     val titleView: AutofitTextView =
         AutofitTextView(p_2.C(ctx, 0)).apply {
             id = -1
-            TextAppearances.setTextAppearance(
+            TextAppearanceHelper.setTextAppearance(
                 this,
                 R.style.TextAppearance_MaterialComponents_Headline5,
             )
@@ -193,7 +193,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
     init {
         val chartTitleView =
             (ViewFactory.view(ctx, 0, p_2.y(ctx), TextView::class.java, -1) as TextView).apply {
-                TextAppearances.setTextAppearance(
+                TextAppearanceHelper.setTextAppearance(
                     this,
                     R.style.TextAppearance_MaterialComponents_Caption,
                 )
@@ -301,7 +301,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         (ViewFactory.view(context, 0, p_2.y(context), TextView::class.java, -1)
                                 as TextView)
                             .apply {
-                                TextAppearances.setTextAppearance(
+                                TextAppearanceHelper.setTextAppearance(
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )
@@ -333,7 +333,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         (ViewFactory.view(context, 0, p_2.y(context), TextView::class.java, -1)
                                 as TextView)
                             .apply {
-                                TextAppearances.setTextAppearance(
+                                TextAppearanceHelper.setTextAppearance(
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )
@@ -365,7 +365,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         (ViewFactory.view(context, 0, p_2.y(context), TextView::class.java, -1)
                                 as TextView)
                             .apply {
-                                TextAppearances.setTextAppearance(
+                                TextAppearanceHelper.setTextAppearance(
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )
@@ -397,7 +397,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         (ViewFactory.view(context, 0, p_2.y(context), TextView::class.java, -1)
                                 as TextView)
                             .apply {
-                                TextAppearances.setTextAppearance(
+                                TextAppearanceHelper.setTextAppearance(
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )
@@ -429,7 +429,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         (ViewFactory.view(context, 0, p_2.y(context), TextView::class.java, -1)
                                 as TextView)
                             .apply {
-                                TextAppearances.setTextAppearance(
+                                TextAppearanceHelper.setTextAppearance(
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )

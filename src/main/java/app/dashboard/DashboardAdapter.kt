@@ -19,7 +19,7 @@ import app.locale.UnitHolder
 import app.prefs.MainPrefs
 import app.prefs.SelectedUidPrefs
 import app.prefs.UnitFormatter
-import app.text.TextAppearanceHelper
+import material.TextAppearanceHelper
 import app.ui.ColorResolver
 import app.ui.toClock
 import ids.existingOrNewId

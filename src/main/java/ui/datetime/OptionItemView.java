@@ -16,7 +16,7 @@ import app.util.DisplayMetricsUtils;
 import app.widget.LayoutUtils;
 import app.widget.LinearDisplayMetrics;
 import layouts.CardLayout;
-import text.TextAppearances;
+import material.TextAppearanceHelper;
 import ui3.Screen;
 
 public final class OptionItemView implements Screen {
@@ -51,13 +51,13 @@ public final class OptionItemView implements Screen {
         iconView.setAdjustViewBounds(true);
         this.icon = iconView;
         TextView titleView = (TextView) ViewBuilderKt.createIdentifiedView(context, 0, androidx.activity.p_2.y(context), TextView.class, -1);
-        TextAppearances.apply(titleView, R.style.TextAppearance_MaterialComponents_Body2);
+        TextAppearanceHelper.setTextAppearance(titleView, R.style.TextAppearance_MaterialComponents_Body2);
         titleView.setMaxLines(1);
         titleView.setEllipsize(TextUtils.TruncateAt.END);
         titleView.setTextColor(androidx.activity.p_2.p(titleView));
         this.title = titleView;
         TextView subtitleView = (TextView) ViewBuilderKt.createIdentifiedView(context, 0, androidx.activity.p_2.y(context), TextView.class, -1);
-        TextAppearances.apply(subtitleView, R.style.TextAppearance_MaterialComponents_Caption);
+        TextAppearanceHelper.setTextAppearance(subtitleView, R.style.TextAppearance_MaterialComponents_Caption);
         subtitleView.setMaxLines(2);
         subtitleView.setEllipsize(TextUtils.TruncateAt.END);
         subtitleView.setTextColor(androidx.activity.p_2.l(subtitleView));

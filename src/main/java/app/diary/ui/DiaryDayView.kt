@@ -35,7 +35,7 @@ import app.firestore.callbacks.LinearLayoutFactory
 import app.calendar.CalendarView
 import pn.Period
 import pn.PeriodUnits
-import q0.TextAppearanceHelper
+import material.TextAppearanceHelper
 import app.locale.UnitHolder
 import app.prefs.UnitFormatter
 import ids.ConstraintIdFactory

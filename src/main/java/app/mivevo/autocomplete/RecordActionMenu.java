@@ -47,7 +47,7 @@ import screen.WindowSizes;
 import support.ListHelpers;
 import support.RangeHelpers;
 import text.TextMeasure;
-import textstyle.TextAppearances;
+import material.TextAppearanceHelper;
 import ui3.Screen;
 import app.dalnenor.FrameLayoutFactoryKt;
 import app.dalnenor.ViewBuilderKt;
@@ -585,7 +585,7 @@ public final class RecordActionMenu implements Screen {
     public final TextView createLabel() {
         Context context = getContext();
         TextView label = (TextView) ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView.class, -1);
-        TextAppearances.setTextAppearance(label, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
+        TextAppearanceHelper.setTextAppearance(label, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         label.setTextColor(-1);
         return label;
     }

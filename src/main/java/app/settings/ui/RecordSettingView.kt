@@ -39,7 +39,7 @@ import palette.RecordColors
 import app.calendar.EditableNumberPicker
 import shapes.ShapeBackgroundDrawable
 import solrivia.sheet.StringResources
-import text.TextAppearanceHelper
+import material.TextAppearanceHelper
 import ui3.Screen
 import app.dalnenor.ConstraintLayoutChild
 import app.dalnenor.ConstraintLayoutFactoryKt
