@@ -25,7 +25,7 @@ import app.util.AppUtils;
 import app.util2.MiscUtilsKt;
 import app.sync.ReplyUserContinuation;
 import logging.Logger2;
-import widget.ColorUtils;
+import android.widget.Toast;
 import records.Lazy;
 import records.LazyKt;
 import functions.Function0;
@@ -156,7 +156,7 @@ public final class MediaBrowseFragment extends Fragment implements ItemSelection
                     // fragment is detached.
                     contextOrCurrentApplication = (Context) MiscUtilsKt.getCurrentApplication();
                 }
-                ColorUtils.makeToast(contextOrCurrentApplication, R.string.error_loading_media, 1).show();
+                Toast.makeText(contextOrCurrentApplication, R.string.error_loading_media, 1).show();
             }
         };
     }

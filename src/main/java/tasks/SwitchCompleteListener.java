@@ -19,7 +19,7 @@ import app.util.AppHelper;
 import app.util2.MiscUtilsKt;
 import app.locale.InstanceHolderC;
 import app.prefs.BadgePrefsKt;
-import ui.ColorUtils;
+import android.widget.Toast;
 import runtime.Intrinsics;
 import collections.EmptyList;
 
@@ -122,7 +122,7 @@ public final class SwitchCompleteListener implements OnCompleteListener {
                     removed = true;
                 }
                 if (removed) {
-                    ColorUtils.makeToast(MiscUtilsKt.getCurrentApplication(), R.string.msg_success_remove_user, 0).show();
+                    Toast.makeText(MiscUtilsKt.getCurrentApplication(), R.string.msg_success_remove_user, 0).show();
                     ((FirebaseAuth) authHolder.firebaseAuth.getValue()).g();
                     BadgePrefsKt.clearBadges(InstanceHolderC.INSTANCE);
                     return;
@@ -140,7 +140,7 @@ public final class SwitchCompleteListener implements OnCompleteListener {
                 Object[] argsCopy = Arrays.copyOf(formatArgs, 1);
                 String message = currentApplication.getResources().getString(R.string.error_msg_failed_remove_user, Arrays.copyOf(argsCopy, argsCopy.length));
                 Intrinsics.checkNotNullExpressionValue(message, "resources.getString(stringResId, *formatArgs)");
-                ColorUtils.makeTextToast(MiscUtilsKt.getCurrentApplication(), message, 0).show();
+                Toast.makeText(MiscUtilsKt.getCurrentApplication(), message, 0).show();
                 return;
             case 3:
                 ShareController shareController = (ShareController) this.target;

@@ -19,7 +19,7 @@ import app.diary.async.DiaryUploadHolder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util2.MiscUtilsKt;
-import ui.ColorUtils;
+import android.widget.Toast;
 import prompt.DiaryPromptDialog;
 import ui.datetime.BaseDialog;
 import logging.Logger2;
@@ -177,13 +177,13 @@ public final class SwitchCompleteListener2 implements OnCompleteListener {
                     }
                     // A failure always ends with the upload-failed toast, even if the activity is
                     // gone.
-                    ColorUtils.makeToast(MiscUtilsKt.getCurrentApplication(), R.string.error_msg_upload_fail, 0).show();
+                    Toast.makeText(MiscUtilsKt.getCurrentApplication(), R.string.error_msg_upload_fail, 0).show();
                     return;
                 }
                 WeakReference<AddEditDiaryActivity> diaryRef = uploadHolder.activity;
                 if (diaryRef != null && (addEditDiaryActivity = diaryRef.get()) != null) {
                     addEditDiaryActivity.cancelPendingMessages();
-                    ColorUtils.makeToast(addEditDiaryActivity, R.string.msg_update_diary, 0).show();
+                    Toast.makeText(addEditDiaryActivity, R.string.msg_update_diary, 0).show();
                     // The prompt dialog is shown only when the diary has photos and the dialog is
                     // not null.
                     if (!addEditDiaryActivity.getPhotoAdapter().items.isEmpty()) {

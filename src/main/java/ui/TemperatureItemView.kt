@@ -32,7 +32,7 @@ import app.prefs.UnitFormatter
 import app.auth.LayoutFactory
 import material.TextAppearanceHelper
 import ids.ConstraintIdFactory
-import dates.ColorUtils
+import android.text.format.DateFormat
 import ui3.Screen
 
 import com.github.mikephil.charting.charts.LineChart
@@ -335,7 +335,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         // Hours and minutes in the best pattern for the current locale.
         private val dateFormat =
             SimpleDateFormat(
-                ColorUtils.getBestPattern(
+                DateFormat.getBestDateTimePattern(
                     Locale.getDefault(),
                     "HHmm"
                 ),

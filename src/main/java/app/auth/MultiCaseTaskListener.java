@@ -14,7 +14,6 @@ import com.briberix.www.parentingdiary.prilaRex.PrilaRexMainActivity;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 
 import app.prilarex.PrilaRexHolder;
-import app.color.ColorUtils;
 import app.extensions.FirestoreObjectMapper;
 import app.util.AppHelper;
 import app.util2.MiscUtilsKt;
@@ -119,7 +118,7 @@ public final class MultiCaseTaskListener implements OnCompleteListener {
                         Object[] formatArgs = new Object[]{entryCode};
                         String message = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.msg_entered_record, Arrays.copyOf(formatArgs, formatArgs.length));
                         Intrinsics.checkExpressionValueIsNotNull(message, "resources.getString(stringResId, *formatArgs)");
-                        ColorUtils.makeToast(context, message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
                     return;
                 }

@@ -35,7 +35,7 @@ import datetime.Period;
 import kotlin.jvm.internal.Intrinsics;
 import org.greenrobot.eventbus.EventBus;
 import records.Pair2;
-import util.ColorUtils;
+import theme.ColorUtils;
 import zone.DateHolder;
 
 import java.lang.ref.WeakReference;
@@ -168,7 +168,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
       if(Intrinsics.areEqual(titleText, countText)) {
          // The entries come back in a sorted map, so data sets are added in ascending status order
          // and index 0 is the lowest status.
-         TreeMap<Integer, List<Entry>> rawEntries = (TreeMap<Integer, List<Entry>>)ColorUtils.toSortedMap(this.config.buildChartEntries());
+         TreeMap<Integer, List<Entry>> rawEntries = (TreeMap<Integer, List<Entry>>)kotlin.collections.MapsKt.toSortedMap(this.config.buildChartEntries());
          for(Map.Entry<Integer, List<Entry>> rawEntry : rawEntries.entrySet()) {
             for(Entry entry : rawEntry.getValue()) {
                Object data = entry.getData();
@@ -198,7 +198,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
       } else {
          String timeText = binding.context.getResources().getString(R.string.time);
          if(Intrinsics.areEqual(titleText, timeText)) {
-            TreeMap<Integer, List<Entry>> rawEntries = (TreeMap<Integer, List<Entry>>)ColorUtils.toSortedMap(this.config.buildChartEntries());
+            TreeMap<Integer, List<Entry>> rawEntries = (TreeMap<Integer, List<Entry>>)kotlin.collections.MapsKt.toSortedMap(this.config.buildChartEntries());
             for(Map.Entry<Integer, List<Entry>> rawEntry : rawEntries.entrySet()) {
                Integer status = rawEntry.getKey();
                List<Entry> entries = rawEntry.getValue();
@@ -292,7 +292,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
             binding.chart.notifyDataSetChanged();
             binding.chart.invalidate();
          } else {
-            TreeMap<Integer, List<Entry>> rawEntries = (TreeMap<Integer, List<Entry>>)ColorUtils.toSortedMap(this.config.buildChartEntries());
+            TreeMap<Integer, List<Entry>> rawEntries = (TreeMap<Integer, List<Entry>>)kotlin.collections.MapsKt.toSortedMap(this.config.buildChartEntries());
             for(Map.Entry<Integer, List<Entry>> rawEntry : rawEntries.entrySet()) {
                for(Entry entry : rawEntry.getValue()) {
                   Object data = entry.getData();
@@ -412,7 +412,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
 
             {
                Locale locale = Locale.getDefault();
-               String pattern = ColorUtils.getBestDateTimePattern(locale, "Md");
+               String pattern = android.text.format.DateFormat.getBestDateTimePattern(locale, "Md");
                Locale formatLocale = Locale.getDefault();
                this.dateFormat = new SimpleDateFormat(pattern, formatLocale);
             }

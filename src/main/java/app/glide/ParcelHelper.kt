@@ -48,6 +48,7 @@ import jsonutil.DateConverter
 import org.json.JSONObject
 import qrcode.ByteMatrix
 import theme.ColorUtils
+import kotlinx.coroutines.ensureActive
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Date
@@ -799,7 +800,7 @@ suspend fun <T> withContextOrDispatch(
         mergeContexts(oldContext, context, false) else
         oldContext + context
     // This throws if the job in the merged context is no longer active, before any work begins.
-    ColorUtils.ensureActive(newContext)
+    newContext.ensureActive()
 
     // The identity check takes the fastest path only when the merge yielded the very same context
     // object.

@@ -28,7 +28,7 @@ import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
 import runtime.Intrinsics;
-import util.ColorUtils;
+import android.widget.Toast;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -91,7 +91,7 @@ public final class CompletionHandler implements OnCompleteListener {
                     if (weakReference2 != null) {
                         AddEditPrilaRexActivity addEditPrilaRexActivity = weakReference2.get();
                         if (addEditPrilaRexActivity != null) {
-                            ColorUtils.makeToast(addEditPrilaRexActivity, R.string.error_msg_upload_fail, 0).show();
+                            Toast.makeText(addEditPrilaRexActivity, R.string.error_msg_upload_fail, 0).show();
                         }
                     }
                 } else {

@@ -14,7 +14,7 @@ import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Permission;
 import com.briberix.www.parentingdiary.menu.share.AddEditShareActivity;
 
-import color.ColorUtils;
+import theme.ColorUtils;
 import ui.datetime.IntegerPickerDialog;
 import ui.datetime.OptionItem;
 import app.util.AppHelper;

@@ -41,7 +41,7 @@ import checks.Intrinsics;
 
 import continuations.CancellableContinuation;
 
-import common.ColorUtils;
+import com.google.common.base.Preconditions;
 
 import dispatchers.ReusableContinuation;
 
@@ -59,11 +59,11 @@ public class Utils2 {
 
     public static ViewCreator decodePath(String path) {
         int segLen = path.length();
-        ColorUtils.require(segLen >= 2, "Invalid path \"%s\"", path);
+        Preconditions.checkArgument(segLen >= 2, "Invalid path \"%s\"", path);
 
         List<String> segList;
         if (segLen == 2) {
-            ColorUtils.require(
+            Preconditions.checkArgument(
                     path.charAt(0) == '\u0001' &&
                             path.charAt(1) == '\u0001',
                     "Non-empty path \"%s\" had length 2", path);

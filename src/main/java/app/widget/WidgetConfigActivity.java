@@ -25,7 +25,6 @@ import java.util.List;
 
 import app.channel.AgeFormatter;
 import app.channel.ImageSize;
-import app.common.ColorUtils;
 import app.data.firestore.AccountListener;
 import app.firestore.FirestoreProvider;
 import app.locale.WidgetSettingsHolder;
@@ -120,7 +119,7 @@ public class WidgetConfigActivity extends ParentingDiaryBaseActivity implements 
 
         final String uid = FirebaseAuth.getInstance().getUid();
         if (uid == null) {
-            ColorUtils.makeText(this, R.string.error_msg_need_auth, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.error_msg_need_auth, Toast.LENGTH_LONG).show();
             finish();
             return;
         }

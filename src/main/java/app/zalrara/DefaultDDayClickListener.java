@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.briberix.www.parentingdiary.R;
 
-import theme.ColorUtils;
+import android.widget.Toast;
 
 /**
  * Handler for built-in d-days, which cannot be edited; it only shows a message.
@@ -20,6 +20,6 @@ public final class DefaultDDayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 0 is Toast.LENGTH_SHORT.
-        ColorUtils.toast(this.context, R.string.msg_no_edit_default_d_day, 0).show();
+        Toast.makeText(this.context, R.string.msg_no_edit_default_d_day, 0).show();
     }
 }

@@ -6,7 +6,7 @@ import functions.Function0;
 import lambdas.Lambda;
 import records.Lazy;
 import records.LazyKt;
-import util.ColorUtils;
+import android.text.format.DateFormat;
 import zone.DateHolder;
 
 import java.text.SimpleDateFormat;
@@ -35,7 +35,7 @@ public final class DayFormatter2 implements NumberPicker.Formatter {
         public Object invoke() {
             Locale locale = view.locale;
             // Uses the locale's pattern for the day-of-month skeleton.
-            String pattern = ColorUtils.bestDateTimePattern(locale, "d");
+            String pattern = DateFormat.getBestDateTimePattern(locale, "d");
             return new SimpleDateFormat(pattern, view.locale);
         }
 

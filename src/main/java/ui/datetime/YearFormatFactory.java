@@ -3,7 +3,7 @@ package ui.datetime;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import f.ColorUtils;
+import android.text.format.DateFormat;
 
 /**
  * Builds the year-only date format for the picker's locale.
@@ -17,7 +17,7 @@ public final class YearFormatFactory extends kl.j_2 implements jl.a_2 {
         Locale locale = this.picker.locale;
 
         // Uses the locale's own pattern for the year field instead of the raw "y".
-        String pattern = ColorUtils.localizedPattern(locale, "y");
+        String pattern = DateFormat.getBestDateTimePattern(locale, "y");
         return new SimpleDateFormat(pattern, this.picker.locale);
     }
 

@@ -7,7 +7,7 @@ import functions.Function0;
 import lambdas.Lambda;
 import records.Lazy;
 import records.LazyKt;
-import util.ColorUtils;
+import android.text.format.DateFormat;
 import zone.DateHolder;
 
 import java.text.SimpleDateFormat;
@@ -39,7 +39,7 @@ public final class YearFormatter2 implements NumberPicker.Formatter {
             Locale locale = view.locale;
             // Uses the locale's preferred pattern for a year-only skeleton, so both the digits and
             // any suffix follow local conventions.
-            String pattern = ColorUtils.bestDateTimePattern(locale, "y");
+            String pattern = DateFormat.getBestDateTimePattern(locale, "y");
             return new SimpleDateFormat(pattern, view.locale);
         }
 

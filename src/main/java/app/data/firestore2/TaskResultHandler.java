@@ -28,7 +28,7 @@ import collections.MapUtils;
 import app.locale.NotificationSettingsHolder;
 import tuples.Pair2;
 import tuples.Triple2;
-import widget.ColorUtils;
+import android.widget.Toast;
 
 /**
  * One completion listener serving two flows, chosen by kind: 0 from the account/query constructor,
@@ -77,7 +77,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                     Object[] formatArgsCopy = Arrays.copyOf(formatArgs, 1);
                     String message = resourcesContext.getResources()
                             .getString(R.string.error_msg_default_format, Arrays.copyOf(formatArgsCopy, formatArgsCopy.length));
-                    ColorUtils.makeToast(context, message, 0).show();
+                    Toast.makeText(context, message, 0).show();
                     // The activity is weakly referenced; it may already have been collected or
                     // finished, so both the reference and its target are checked.
                     WeakReference<NotificationsActivity> activityRef = builder.activityRef;

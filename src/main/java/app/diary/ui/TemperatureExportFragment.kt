@@ -42,7 +42,7 @@ import datetime.DateFieldKind
 import datetime.DateFormatter
 import datetime.DatePartial
 import export.ExportScrollRunnable
-import format.ColorUtils
+import android.text.format.DateFormat
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import observers.DateChangeListener
@@ -163,7 +163,7 @@ class TemperatureExportFragment : Fragment(),
                 // Saving needs a complete range. Without one, the click is ignored.
                 val fromDate = fromDate ?: return
                 val toDate = toDate ?: return
-                val dateFormat = ColorUtils.bestDatePattern(
+                val dateFormat = DateFormat.getBestDateTimePattern(
                     Locale.getDefault(),
                     "yyMMdd"
                 )

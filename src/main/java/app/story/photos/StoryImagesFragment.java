@@ -27,7 +27,7 @@ import app.data.upload.StoryUploadContinuation;
 import app.glide.ParcelHelper;
 import app.sync.ReplyUserContinuation;
 import app.tasks.PictureIndexContinuation;
-import app.utils.ColorUtils;
+import android.widget.Toast;
 import app.widget.TaskResultHandler;
 
 import bl.i_2;
@@ -379,7 +379,7 @@ public final class StoryImagesFragment extends Fragment {
                                             if (weakReference2 != null) {
                                                 AddEditPrilaRexActivity referencedActivity = weakReference2.get();
                                                 if (referencedActivity != null) {
-                                                    ColorUtils.makeText(referencedActivity, R.string.error_msg_upload_fail, 0).show();
+                                                    Toast.makeText(referencedActivity, R.string.error_msg_upload_fail, 0).show();
                                                 }
                                             }
                                         } else {
