@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
 
-import app.graphics.ColorHelper;
+import app.util.AppHelper;
 import app.ui.ColorResolver;
 
 import com.briberix.www.parentingdiary.R;
@@ -197,7 +197,7 @@ public final class ButtonAdapter extends RecyclerView.Adapter<ButtonAdapter.View
                         MiveVoSetting setting = it.next();
                         // Disabled statuses get alpha 96 out of 255, so the color is about 38%
                         // opaque.
-                        customColors.add(Integer.valueOf(!b_2.b(this.statusEnabled.get(Integer.valueOf(setting.getStatus())), Boolean.FALSE) ? setting.getColor() : ColorHelper.withAlpha(setting.getColor(), 96)));
+                        customColors.add(Integer.valueOf(!b_2.b(this.statusEnabled.get(Integer.valueOf(setting.getStatus())), Boolean.FALSE) ? setting.getColor() : AppHelper.withAlpha(setting.getColor(), 96)));
                     }
                     colors = bl.m_2.m0(customColors);
                 } else {
@@ -206,7 +206,7 @@ public final class ButtonAdapter extends RecyclerView.Adapter<ButtonAdapter.View
                     ArrayList groupColors = new ArrayList(bl.i_2.B(list, 10));
                     Iterator<MiveVoSetting> it = list.iterator();
                     while (it.hasNext()) {
-                        groupColors.add(Integer.valueOf(!b_2.b(this.statusEnabled.get(Integer.valueOf(it.next().getStatus())), Boolean.FALSE) ? color : ColorHelper.withAlpha(color, 96)));
+                        groupColors.add(Integer.valueOf(!b_2.b(this.statusEnabled.get(Integer.valueOf(it.next().getStatus())), Boolean.FALSE) ? color : AppHelper.withAlpha(color, 96)));
                     }
                     colors = bl.m_2.m0(groupColors);
                 }

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
 import ids.ConstraintIdFactory
 import h6.h_2
-import theming.dimensionPixelSizeFromAttr
+import app.ui.getThemeDimensionPixelSize
 import ui3.Screen
 
 class ExportBinding(
@@ -90,7 +90,7 @@ class ExportBinding(
             )
             appBar.addView(tabLayout, AppBarLayout.LayoutParams(
                 AppBarLayout.LayoutParams.MATCH_PARENT,
-                dimensionPixelSizeFromAttr(appBar.context, com.karumi.dexter.R.attr.actionBarSize)).apply {
+                getThemeDimensionPixelSize(appBar.context, com.karumi.dexter.R.attr.actionBarSize)).apply {
                 scrollFlags = 0
             }
             )

@@ -24,7 +24,7 @@ import app.extensions.createAppBar
 import app.extensions.createMaterialButton
 import app.extensions.createToolbar
 import app.locale.LocaleUtils
-import app.theme.getThemeDimensionPixelSize
+import app.ui.getThemeDimensionPixelSize
 import ui3.Screen
 import app.view.OvalImageView
 import com.google.android.material.appbar.AppBarLayout

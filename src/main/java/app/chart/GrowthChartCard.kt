@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView
 import com.karumi.dexter.R
 import com.briberix.www.parentingdiary.data.firestore.SelteRex
 import compat.ChartViews
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import ids.ConstraintIdFactory
 import containers.LinearLayouts
 import dates.DatePatterns
@@ -272,7 +272,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                 setPadding(paddingLeft, padding, paddingRight, paddingBottom)
                 gravity = Gravity.CENTER
                 setTextColor(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         com.briberix.www.parentingdiary.R.color.colorError,
                     )

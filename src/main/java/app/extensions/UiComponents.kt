@@ -10,7 +10,7 @@ import androidx.activity.p_2
 import androidx.appcompat.widget.Toolbar
 import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
-import colors.withAlpha
+import app.ui.withAlpha
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton

@@ -32,7 +32,7 @@ import app.extensions.createAppBar
 import app.util.AppHelper
 import app.util.DisplayMetricsUtils
 import app.ui.MiscUtils
-import app.ui.ThemeDimensions
+import androidx.activity.ViewDslHelpers
 import app.ui.DrawerItemNames
 import app.ui.DrawerItemIcons
 import app.nav.listeners.SettingsDrawer
@@ -98,7 +98,7 @@ class HomeScreen(ctx: Context) : Screen {
         val appBar = createAppBar(this)
         val layout = createConstraintLayout(p_2.C(appBar.context, 0), View.NO_ID)
         val toolbarParams = AppHelper.constraintParams(layout, MATCH_PARENT,
-                ThemeDimensions.attrDimensionPixelSize(layout.context, com.karumi.dexter.R.attr.actionBarSize))
+                ViewDslHelpers.styledDimenPxSize(layout.context, com.karumi.dexter.R.attr.actionBarSize))
         toolbarParams.a()
         layout.addView(toolbar, toolbarParams)
         // The dot is 8dp square; at density 2.0 that is 16px per side.

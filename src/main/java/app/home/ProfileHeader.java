@@ -94,7 +94,6 @@ public final class ProfileHeader implements Screen {
         change.setTextColor(p_2.m(change));
         Context backgroundContext = change.getContext();
         Intrinsics.c(backgroundContext, "context");
-        KProperty[] delegatedProperties = ColorTheme.delegatedProperties;
         Intrinsics.h(backgroundContext, "$this$drawable");
         change.setBackground(backgroundContext.getDrawable(R.drawable.bg_half_rounded_filled_rect));
         Context verticalContext = change.getContext();

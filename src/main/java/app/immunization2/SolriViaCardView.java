@@ -40,9 +40,7 @@ import ranges.IntProgressionIterator;
 import records.Lazy;
 import records.LazyKt;
 
-import reflect.DrawableResourceRef;
 
-import themes.ColorTheme;
 
 import ui3.Screen;
 
@@ -199,7 +197,6 @@ public final class SolriViaCardView implements Screen {
         view.setAdjustViewBounds(true);
         int resourceId = p_2.b(view.getContext(), R.attr.selectableItemBackgroundBorderless).resourceId;
         Context viewContext = view.getContext();
-        DrawableResourceRef[] properties = ColorTheme.ic_diaryfill24dp;
         view.setBackground(viewContext.getDrawable(resourceId));
         view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         view.setAdjustViewBounds(true);

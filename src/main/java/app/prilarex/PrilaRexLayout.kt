@@ -22,7 +22,7 @@ import extensions.createAppBar
 import extensions.createFab
 import extensions.createToolbar
 import material.TextAppearanceHelper
-import theme.ThemeAttributes
+import androidx.activity.ViewDslHelpers
 import ui3.Screen
 import app.dalnenor.addViewAndResolveContext
 import app.dalnenor.createCoordinatorLayout
@@ -104,7 +104,7 @@ class PrilaRexLayout(val ctx: Context):
 				AppBarLayout.LayoutParams(-1, -2).apply {
 					a = 21
 				})
-		val actionBarSize = ThemeAttributes.resolveDimension(
+		val actionBarSize = ViewDslHelpers.styledDimenPxSize(
 				appBar.context, com.karumi.dexter.R.attr.actionBarSize)
 		appBar.addView(tabLayout,
 				AppBarLayout.LayoutParams(-1, actionBarSize).apply {

@@ -17,9 +17,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
-import colors.iconColor
-import colors.secondaryTextColor
-import colors.surfaceColor
+import app.ui.iconColor
+import app.ui.secondaryTextColor
+import app.ui.surfaceColor
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton

@@ -19,13 +19,13 @@ import androidx.core.widget.NestedScrollView
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CalendarView
-import app.extensions.accentColor
+import app.ui.accentColor
 import app.extensions.createAppBar
 import app.extensions.createFab
 import app.extensions.createToolbar
-import app.extensions.secondaryTextColor
-import app.extensions.surfaceColor
-import app.extensions.textColorPrimary
+import app.ui.secondaryTextColor
+import app.ui.surfaceColor
+import app.ui.textColorPrimary
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView

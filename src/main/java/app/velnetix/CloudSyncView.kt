@@ -19,9 +19,9 @@ import app.extensions.createAppBar
 import app.extensions.createDivider
 import app.extensions.createSaveButton
 import app.extensions.createToolbar
-import app.extensions.getCardBackgroundColor
-import app.extensions.primaryTextColor
-import app.extensions.secondaryTextColor
+import app.ui.getCardBackgroundColor
+import app.ui.primaryTextColor
+import app.ui.secondaryTextColor
 import app.savebutton.SaveButton
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView

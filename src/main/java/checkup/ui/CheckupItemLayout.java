@@ -25,7 +25,6 @@ import me.grantland.widget.AutofitTextView;
 import material.TextAppearanceHelper;
 import records.Lazy;
 import records.LazyKt;
-import refs.DrawableResourceRef;
 import theme.ColorTheme;
 import ui3.Screen;
 import app.dalnenor.ConstraintLayoutFactoryKt;
@@ -129,7 +128,6 @@ public final class CheckupItemLayout implements Screen {
 
         Context context3 = imageView.getContext();
         Intrinsics.checkNotNullParameter(context3, "context");
-        DrawableResourceRef[] drawableResourceRefArr = ColorTheme.drawables;
         imageView.setBackground(context3.getDrawable(com.briberix.www.parentingdiary.R.drawable.oval_secondary));
         this.thumbnail = imageView;
 

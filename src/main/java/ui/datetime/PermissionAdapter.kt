@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.glide.glideWithView
-import app.theme.ColorTheme
+import theme.ColorTheme
 import com.google.firebase.auth.FirebaseUser
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Permission

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dalnenor.createFrameLayout
 import app.dalnenor.createIdentifiedView
-import app.content.ColorCompat
+import androidx.core.content.ContextCompat
 import app.firestore.callbacks.LinearLayoutFactory
 import app.recyclerview.ItemDecorationFactory
 import com.karumi.dexter.R
@@ -68,7 +68,7 @@ class RowLayoutBuilder(override val context: Context) : Screen {
             // divider_height.
             addItemDecoration(ItemDecorationFactory.Builder(context).run {
                 padding((16 * resources.displayMetrics.density).toInt())
-                color(ColorCompat.getColor(this.context, com.briberix.www.parentingdiary.R.color.colorMono1))
+                color(ContextCompat.getColor(this.context, com.briberix.www.parentingdiary.R.color.colorMono1))
                 dividerHeight(com.briberix.www.parentingdiary.R.dimen.divider_height)
                 ItemDecorationFactory(this)
             })

@@ -16,9 +16,7 @@ import androidx.activity.p_2;
 
 import app.dalnenor.FrameLayoutFactoryKt;
 import app.dalnenor.ViewBuilderKt;
-import app.drawable.DrawableResourceRef;
 import app.firestore.callbacks.LinearLayoutFactory;
-import app.theme.ColorTheme;
 import app.util.DisplayMetricsUtils;
 import app.widget.FrameDisplayMetrics;
 import app.widget.LayoutUtils;
@@ -75,7 +73,6 @@ public final class LatestRecordPlaceholder implements Screen {
 
     Context ctx2 = closeButton.getContext();
     Intrinsics.checkNotNullExpressionValue(ctx2, "context");
-    DrawableResourceRef[] drawableResourceRef = ColorTheme.drawables;
     closeButton.setBackground(ctx2.getDrawable(typedValue.resourceId));
     closeButton.setImageResource(com.briberix.www.parentingdiary.R.drawable.ic_close_24);
 

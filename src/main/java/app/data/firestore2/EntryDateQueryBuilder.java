@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import provider.FirestoreProvider;
 import queries.AccountFilters;
 import queries.UserCollections;
-import util.ListBuilders;
+import app.ui.ListUtils;
 
 import java.util.Locale;
 
@@ -56,9 +56,9 @@ public final class EntryDateQueryBuilder {
             }
         } else if (metadata == exportBabysDay) {
             // accountIndex -1 is included alongside the account's own index.
-            query = query.q("accountIndex", ListBuilders.listOf(new Integer[]{-1, account.getIndex()}));
+            query = query.q("accountIndex", ListUtils.listOf(new Integer[]{-1, account.getIndex()}));
         } else if (metadata == living) {
-            query = query.q("accountIndex", ListBuilders.listOf(new Integer[]{-1, account.getIndex()})).o("type", metadata.value);
+            query = query.q("accountIndex", ListUtils.listOf(new Integer[]{-1, account.getIndex()})).o("type", metadata.value);
         } else if (metadata != immunization && metadata != solriVia) {
             // Other types use AccountFilters rather than the explicit -1 list used above.
             query = AccountFilters.whereAccount(account, entryDatesRef, "accountIndex").o("type", metadata.value);

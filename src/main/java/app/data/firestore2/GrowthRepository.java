@@ -18,7 +18,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import provider.FirestoreProvider;
-import util.ListBuilders;
+import app.ui.ListUtils;
 
 public final class GrowthRepository {
 
@@ -53,7 +53,7 @@ public final class GrowthRepository {
         String id = recordReference.h();
         Intrinsics.f(id, "recordReference.id");
         // Growth entries are grouped by year, so this writes to the year bucket of the date.
-        EntryDatesKt.saveEntryDateDocument(batch, recordType, uid, accountIndex, id, ListBuilders.singleItemList(date));
+        EntryDatesKt.saveEntryDateDocument(batch, recordType, uid, accountIndex, id, ListUtils.singletonListOf(date));
         Task<Void> task = batch.a();
         Intrinsics.f(task, "batch.commit()");
         return task;

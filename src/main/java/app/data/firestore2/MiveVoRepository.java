@@ -19,7 +19,7 @@ import clock.Clock;
 import continuations.LivingRecordsContinuation;
 import datetime.DateFormatter;
 import app.ui.DateConverter;
-import helpers.ListUtils;
+import app.ui.ListUtils;
 import io.realm.RealmQuery;
 import logging.Loggable;
 import queries.QueryBuilder;

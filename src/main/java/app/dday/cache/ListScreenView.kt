@@ -26,7 +26,7 @@ import h6.h_2
 import ids.ConstraintIdFactory
 import ui3.Screen
 import app.widget.createStyledView
-import ui.ThemeUtils
+import androidx.activity.ViewDslHelpers
 import app.util.AppHelper
 import app.dalnenor.addAppBarAndResolveContext
 import app.dalnenor.addViewAndResolveContext
@@ -72,7 +72,7 @@ class ListScreenView(ctx: Context) : Screen {
         // app bar is honoured.
         val resolvedContext = appBar.context
         val attr = com.karumi.dexter.R.attr.actionBarSize
-        val size = ThemeUtils.getThemeDimensionPixelSize(resolvedContext, attr)
+        val size = ViewDslHelpers.styledDimenPxSize(resolvedContext, attr)
         val layoutParams = AppBarLayout.LayoutParams(MATCH_PARENT, size)
         val flags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
         layoutParams.scrollFlags = flags

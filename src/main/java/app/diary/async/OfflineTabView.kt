@@ -23,7 +23,7 @@ import extensions.createToolbar
 import ids.ensureViewId
 import layoututils.createConstraintParams
 import app.util.DisplayMetricsUtils
-import themes.resolveDimensionAttribute
+import app.ui.getThemeDimensionPixelSize
 import ui3.Screen
 import app.dalnenor.addViewAndResolveContext
 import app.dalnenor.createConstraintLayout
@@ -100,7 +100,7 @@ class OfflineTabView(ctx: Context) : Screen {
 				AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS or
 				AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP
 		})
-		val actionBarSize = resolveDimensionAttribute(appBar.context, com.karumi.dexter.R.attr.actionBarSize)
+		val actionBarSize = getThemeDimensionPixelSize(appBar.context, com.karumi.dexter.R.attr.actionBarSize)
 		// The tab height is the theme's actionBarSize, resolved in pixels, so it matches the
 		// toolbar height.
 		appBar.addView(tabLayout, AppBarLayout.LayoutParams(MATCH_PARENT, actionBarSize).apply {

@@ -22,7 +22,7 @@ import app.ui.accentColor
 import app.ui.backgroundColor
 import app.ui.createThemedContext
 import app.ui.textColor
-import app.ui.viewFactory
+import androidx.activity.viewFactory
 import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.LinearLayoutManagerWrapper

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 
 import checks.Intrinsics;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import functions.Function1;
 import internal.Lambda;
 
@@ -21,7 +21,7 @@ public final class SelectedColorResolver extends Lambda implements Function1 {
         // from the theme attribute, and then from the material_drawer_selected color resource.
         return typedArray.getColor(7,
                 ThemeUtils.getThemeColor(context, com.briberix.www.parentingdiary.R.attr.materialDrawerSelectedBackgroundColor,
-                ColorCompat.getColor(context, com.briberix.www.parentingdiary.R.color.material_drawer_selected)));
+                ContextCompat.getColor(context, com.briberix.www.parentingdiary.R.color.material_drawer_selected)));
     }
 
     public SelectedColorResolver(Context context) {

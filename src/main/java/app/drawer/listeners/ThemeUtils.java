@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.TypedValue;
 
 import checks.Intrinsics;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import functions.Function1;
 import internal.Lambda;
 import resources.ResourceColors;
@@ -144,7 +144,7 @@ public final class ThemeUtils {
                 // then the color resource.
                 return typedArray.getColor(1,
                         ThemeUtils.getThemeColor(receiver, com.briberix.www.parentingdiary.R.attr.materialDrawerDividerColor,
-                        ColorCompat.getColor(receiver, com.briberix.www.parentingdiary.R.color.material_drawer_divider)));
+                        ContextCompat.getColor(receiver, com.briberix.www.parentingdiary.R.color.material_drawer_divider)));
             }
 
             public DividerColorResolver() {

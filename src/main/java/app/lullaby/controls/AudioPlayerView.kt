@@ -29,7 +29,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import groups.ViewGroupAccess
 import ids.ensureViewId
 import app.auth.LayoutFactory
@@ -71,7 +71,7 @@ class AudioPlayerView(ctx: Context) : Screen {
 
   val coverImage = (createIdentifiedView(ctx, 0, p_2.y(ctx), ImageView::class.java, -1) as ImageView).apply {
     adjustViewBounds = true
-    setBackgroundColor(ColorCompat.getColor(context, R.color.colorPlaceHolder))
+    setBackgroundColor(ContextCompat.getColor(context, R.color.colorPlaceHolder))
     scaleType = ImageView.ScaleType.CENTER_CROP
     fitsSystemWindows = true
   }

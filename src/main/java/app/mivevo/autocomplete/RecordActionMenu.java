@@ -29,7 +29,7 @@ import collections.ArrayLists;
 import collections.CollectionSizes;
 import collections.ListOps;
 import function.Producer;
-import graphics.ColorAlpha;
+import app.util.AppHelper;
 import graphics.Dimensions;
 import inputbutton.InputButtonView;
 import internals.TypeCasts;
@@ -346,7 +346,7 @@ public final class RecordActionMenu implements Screen {
                 } else {
                     // Disabled kinds are drawn at alpha 96 of 255. A click still reaches the host,
                     // but with null in place of the setting.
-                    button.setBackgroundDrawable(new int[]{ColorAlpha.withAlpha(backgroundColor, 96)});
+                    button.setBackgroundDrawable(new int[]{AppHelper.withAlpha(backgroundColor, 96)});
                     button.setOnClickListener(view1 -> {
                         WeakReference<MiveVoSettingCallback> ref = this.hostRef;
                         if (ref != null) {

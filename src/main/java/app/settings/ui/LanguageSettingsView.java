@@ -25,7 +25,6 @@ import app.dalnenor.ConstraintLayoutMetricsKt;
 import app.dalnenor.CoordinatorAppBarKt;
 import app.dalnenor.CoordinatorLayoutFactoryKt;
 import app.dalnenor.ViewBuilderKt;
-import themes.ColorTheme;
 import buttons.SaveButton;
 
 /**
@@ -77,8 +76,6 @@ public final class LanguageSettingsView implements uo.a_2 {
         // feedback.
         int resourceId = androidx.activity.p_2.c(theme, com.karumi.dexter.R.attr.selectableItemBackground).resourceId;
         Context drawableContext = textView.getContext();
-        // Reading the field makes sure ColorTheme is initialised.
-        ql.i_2[] properties = ColorTheme.delegatedProperties;
         textView.setBackground(drawableContext.getDrawable(resourceId));
         textView.setText(R.string.load_version_1_information);
         this.loadV1Link = textView;

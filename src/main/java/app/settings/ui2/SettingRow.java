@@ -29,7 +29,6 @@ import material.TextAppearanceHelper;
 
 import ranges.IntProgressionIterator;
 
-import resources.DrawableResourceRef;
 
 import stdlib.Ranges;
 
@@ -97,7 +96,6 @@ public final class SettingRow implements Screen {
             optionView.setPaintFlags(optionView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             Resources.Theme theme = optionView.getContext().getTheme();
             int resourceId = p_2.c(theme, R.attr.selectableItemBackground).resourceId;
-            DrawableResourceRef[] properties = ColorTheme.properties;
             optionView.setBackground(optionView.getContext().getDrawable(resourceId));
             // The 8dp gap keeps the picker icon away from the text; at density 2.0 that is 16
             // pixels.

@@ -11,7 +11,7 @@ import app.dalnenor.createFrameLayout
 import app.dalnenor.createIdentifiedView
 import app.glide.ParcelHelper
 import com.briberix.www.parentingdiary.R
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 
 class StoryImagesAdapter :  RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
     var uris: ArrayList<Uri> = ArrayList()
@@ -37,7 +37,7 @@ class StoryImagesAdapter :  RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
             ParcelHelper
                 .glideWithContext(holder.itemView.context)
                 .load(uri)
-                .placeholder(ColorCompat.getDrawable(holder.itemView.context, R.drawable.bg_placeholder))
+                .placeholder(ContextCompat.getDrawable(holder.itemView.context, R.drawable.bg_placeholder))
                 .into(imageView)
         } catch (ex: Exception) {
 

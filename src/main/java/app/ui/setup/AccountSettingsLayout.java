@@ -28,7 +28,7 @@ import app.widget.LinearDisplayMetrics;
 import checks.Intrinsics;
 import com.google.android.material.appbar.AppBarLayout;
 import com.briberix.www.parentingdiary.R;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import ids.ConstraintIdFactory;
 import material.TextAppearanceHelper;
 import ui3.Screen;
@@ -87,7 +87,7 @@ public final class AccountSettingsLayout implements Screen {
 		removeUserView.setPadding(padding, padding, padding, padding);
 		this.removeUserView = removeUserView;
 		ConstraintLayout root = ConstraintLayoutFactoryKt.createConstraintLayout(ActivityColors.wrapContext(ctx, 0), -1);
-		root.setBackgroundColor(ColorCompat.getColor(root.getContext(), R.color.colorBackground));
+		root.setBackgroundColor(ContextCompat.getColor(root.getContext(), R.color.colorBackground));
 		Context context5 = root.getContext();
 		Intrinsics.checkExpressionValueIsNotNull(context5, "context");
 		CoordinatorLayout createCoordinatorLayout = CoordinatorLayoutFactoryKt.createCoordinatorLayout(ActivityColors.wrapContext(context5, 0), null, -1);

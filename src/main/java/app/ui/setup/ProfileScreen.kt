@@ -23,7 +23,6 @@ import app.extensions.ScreenWidgets
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
-import app.ui.ThemeDimens
 import h6.AdView
 import app.firestore.callbacks.LinearLayoutFactory
 import ids.ConstraintIdFactory
@@ -64,7 +63,7 @@ class ProfileScreen(ctx: Context) : Screen {
         adView.setBackgroundColor(Color.TRANSPARENT)
         val toolbar = ScreenWidgets.createToolbar(this)
         val appbar = ScreenWidgets.createAppBar(this)
-        val actionBarSize = ThemeDimens.dimenPxSize(appbar.context, com.karumi.dexter.R.attr.actionBarSize)
+        val actionBarSize = ViewDslHelpers.styledDimenPxSize(appbar.context, com.karumi.dexter.R.attr.actionBarSize)
         appbar.addView(toolbar, AppBarLayout.LayoutParams(MATCH_PARENT, actionBarSize).apply {
             scrollFlags = 0
         })

@@ -19,10 +19,10 @@ import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
 import ids.ConstraintIdFactory
 import layouts.constraintLayoutParams
-import styles.getThemeDimensionPixelSize
-import themes.backgroundColor
-import themes.themedContext
-import themes.themedInflater
+import app.ui.getThemeDimensionPixelSize
+import app.ui.backgroundColor
+import app.ui.themedContext
+import app.ui.themedInflater
 import ui3.Screen
 import app.dalnenor.createConstraintLayout
 import app.dalnenor.createCoordinatorLayout

@@ -39,7 +39,6 @@ import material.TextAppearanceHelper;
 
 import me.grantland.widget.AutofitTextView;
 
-import styling.ColorTheme;
 
 import ui3.Screen;
 
@@ -66,7 +65,6 @@ public final class LegendView implements Screen {
         // Uses the borderless ripple from the theme so the button has no visible box.
         int resourceId = p_2.c(theme, com.karumi.dexter.R.attr.selectableItemBackgroundBorderless).resourceId;
         Context backgroundContext = button.getContext();
-        KProperty<?>[] delegatedProperties = ColorTheme.$$delegatedProperties;
         button.setBackground(backgroundContext.getDrawable(resourceId));
         button.setImageResource(R.drawable.ic_close_24);
         button.setImageTintList(ColorStateList.valueOf(p_2.p(button)));

@@ -47,7 +47,7 @@ import app.prefs.RecommendedDayPrefs
 import app.prefs.SelectedUidPrefs
 import account.viewmodel.RealmManager
 import app.parsing.AppInitializer
-import utils.getColor
+import androidx.core.content.ContextCompat.getColor
 import utils.listOfElements
 import kotlin.math.absoluteValue
 

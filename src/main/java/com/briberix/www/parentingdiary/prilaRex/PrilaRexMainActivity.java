@@ -66,7 +66,7 @@ import app.evraria.PrilaRexMainDelegate;
 import storylist.BabyStoryPagerAdapter;
 
 import utils.KeyboardUtils;
-import utils.ListUtils;
+import app.ui.ListUtils;
 import utils.Ranges;
 import utils.ScopeProvider;
 

@@ -30,7 +30,7 @@ import kotlin.NoWhenBranchMatchedException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.mivevo.BitmapResources;
 
@@ -283,34 +283,34 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
             // The name follows the current application's locale, so built-in names are never taken
             // from the stored data.
             this.name = i_2.a(R.string.breast_milk_left, "appCtx.getString(R.string.breast_milk_left)");
-            this.color = ColorCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBreastMilkLeftSide);
+            this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBreastMilkLeftSide);
         } else if(status == MiveVo.Companion.getBREAST_MILK_RIGHT()) {
             this.name = i_2.a(R.string.breast_milk_right, "appCtx.getString(R.string.breast_milk_right)");
-            this.color = ColorCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBreastMilkRightSide);
+            this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBreastMilkRightSide);
         } else if(status == MiveVo.Companion.getBOTTLE_BREAST_MILK()) {
             this.name = i_2.a(R.string.feeding_bottle_breast_milk, "appCtx.getString(R.strin\u2026eding_bottle_breast_milk)");
-            this.color = ColorCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBottleBreastMilk);
+            this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBottleBreastMilk);
         } else if(status == MiveVo.Companion.getBOTTLE_POWDERED_MILK()) {
             this.name = i_2.a(R.string.feeding_bottle_powdered_milk, "appCtx.getString(R.strin\u2026ing_bottle_powdered_milk)");
-            this.color = ColorCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBottlePowderedMilk);
+            this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBottlePowderedMilk);
         } else if(status == MiveVo.Companion.getBABY_FOODS()) {
             this.name = i_2.a(R.string.baby_foods, "appCtx.getString(R.string.baby_foods)");
-            this.color = ColorCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBabyFoods);
+            this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBabyFoods);
         } else if(status == MiveVo.Companion.getBREAST_PUMPING_LEFT()) {
             this.name = i_2.a(R.string.breast_pumping_left, "appCtx.getString(R.string.breast_pumping_left)");
-            this.color = ColorCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBreastPumpingLeftSide);
+            this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBreastPumpingLeftSide);
         } else if(status == MiveVo.Companion.getBREAST_PUMPING_RIGHT()) {
             this.name = i_2.a(R.string.breast_pumping_right, "appCtx.getString(R.string.breast_pumping_right)");
-            this.color = ColorCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBreastPumpingRightSide);
+            this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBreastPumpingRightSide);
         } else if(status == MiveVo.Companion.getDEFECATION()) {
             this.name = i_2.a(R.string.defecation, "appCtx.getString(R.string.defecation)");
-            this.color = ColorCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorDefecation);
+            this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorDefecation);
         } else if(status == MiveVo.Companion.getURINE()) {
             this.name = i_2.a(R.string.urine, "appCtx.getString(R.string.urine)");
-            this.color = ColorCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorUrine);
+            this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorUrine);
         } else if(status == MiveVo.Companion.getSLEEP()) {
             this.name = i_2.a(R.string.sleep, "appCtx.getString(R.string.sleep)");
-            this.color = ColorCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorSleep);
+            this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorSleep);
         } else if(status == MiveVo.Companion.getETC()) {
             this.name = i_2.a(R.string.etc, "appCtx.getString(R.string.etc)");
             // ETC gets a literal 0 instead of a color resource.
@@ -601,13 +601,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
             if (setting.getStatus() == MiveVo.Companion.getBREAST_MILK_LEFT()) {
                 switch (usage) {
                     case Export:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_breast_feeding_l_32dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_breast_feeding_l_32dp);
                         break;
                     case Graph:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_breast_feeding_l_16dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_breast_feeding_l_16dp);
                         break;
                     case General:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_breast_feeding_l_48dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_breast_feeding_l_48dp);
                         break;
                     default:
                         // IconUsage has only three values, so this branch is reached only if a
@@ -617,13 +617,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
             } else if (setting.getStatus() == MiveVo.Companion.getBREAST_MILK_RIGHT()) {
                 switch (usage) {
                     case Export:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_breast_feeding_r_32dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_breast_feeding_r_32dp);
                         break;
                     case Graph:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_breast_feeding_r_16dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_breast_feeding_r_16dp);
                         break;
                     case General:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_breast_feeding_r_48dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_breast_feeding_r_48dp);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -631,13 +631,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
             } else if (setting.getStatus() == MiveVo.Companion.getBOTTLE_BREAST_MILK()) {
                 switch (usage) {
                     case Export:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_baby_bottle_32dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_baby_bottle_32dp);
                         break;
                     case Graph:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_baby_bottle_16dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_baby_bottle_16dp);
                         break;
                     case General:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_baby_bottle_48dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_baby_bottle_48dp);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -645,13 +645,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
             } else if (setting.getStatus() == MiveVo.Companion.getBOTTLE_POWDERED_MILK()) {
                 switch (usage) {
                     case Export:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_infant_formula_32dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_infant_formula_32dp);
                         break;
                     case Graph:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_infant_formula_16dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_infant_formula_16dp);
                         break;
                     case General:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_infant_formula_48dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_infant_formula_48dp);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -659,13 +659,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
             } else if (setting.getStatus() == MiveVo.Companion.getBABY_FOODS()) {
                 switch (usage) {
                     case Export:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_baby_foods_32dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_baby_foods_32dp);
                         break;
                     case Graph:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_baby_foods_16dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_baby_foods_16dp);
                         break;
                     case General:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_baby_foods_48dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_baby_foods_48dp);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -673,13 +673,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
             } else if (setting.getStatus() == MiveVo.Companion.getBREAST_PUMPING_LEFT()) {
                 switch (usage) {
                     case Export:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_pumping_l_32dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_pumping_l_32dp);
                         break;
                     case Graph:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_pumping_l_16dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_pumping_l_16dp);
                         break;
                     case General:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_pumping_l_48dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_pumping_l_48dp);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -687,13 +687,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
             } else if (setting.getStatus() == MiveVo.Companion.getBREAST_PUMPING_RIGHT()) {
                 switch (usage) {
                     case Export:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_pumping_r_32dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_pumping_r_32dp);
                         break;
                     case Graph:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_pumping_r_16dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_pumping_r_16dp);
                         break;
                     case General:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_pumping_r_48dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_pumping_r_48dp);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -701,13 +701,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
             } else if (setting.getStatus() == MiveVo.Companion.getDEFECATION()) {
                 switch (usage) {
                     case Export:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_poo_32dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_poo_32dp);
                         break;
                     case Graph:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_poo_16dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_poo_16dp);
                         break;
                     case General:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_poo_48dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_poo_48dp);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -715,13 +715,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
             } else if (setting.getStatus() == MiveVo.Companion.getURINE()) {
                 switch (usage) {
                     case Export:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_water_drop_32dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_water_drop_32dp);
                         break;
                     case Graph:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_water_drop_16dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_water_drop_16dp);
                         break;
                     case General:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_water_drop_48dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_water_drop_48dp);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -729,13 +729,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
             } else if (setting.getStatus() == MiveVo.Companion.getSLEEP()) {
                 switch (usage) {
                     case Export:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_sleep_32dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_sleep_32dp);
                         break;
                     case Graph:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_sleep_16dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_sleep_16dp);
                         break;
                     case General:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_sleep_48dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_sleep_48dp);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -743,13 +743,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
             } else if (setting.getStatus() == MiveVo.Companion.getDIAPER()) {
                 switch (usage) {
                     case Export:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_diaper_32dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_diaper_32dp);
                         break;
                     case Graph:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_diaper_16dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_diaper_16dp);
                         break;
                     case General:
-                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_diaper_48dp);
+                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_diaper_48dp);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -766,13 +766,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                             if (icon.equals("flower")) {
                                 switch (usage) {
                                     case Export:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_flower_32dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_flower_32dp);
                                         break;
                                     case Graph:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_flower_16dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_flower_16dp);
                                         break;
                                     case General:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_flower_48dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_flower_48dp);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
@@ -784,13 +784,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                             if (icon.equals("trolley")) {
                                 switch (usage) {
                                     case Export:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_trolley_32dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_trolley_32dp);
                                         break;
                                     case Graph:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_trolley_16dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_trolley_16dp);
                                         break;
                                     case General:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_trolley_48dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_trolley_48dp);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
@@ -802,13 +802,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                             if (icon.equals("icecream")) {
                                 switch (usage) {
                                     case Export:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_icecream_32dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_icecream_32dp);
                                         break;
                                     case Graph:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_icecream_16dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_icecream_16dp);
                                         break;
                                     case General:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_icecream_48dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_icecream_48dp);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
@@ -820,13 +820,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                             if (icon.equals("medicine")) {
                                 switch (usage) {
                                     case Export:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_medicine_32dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_medicine_32dp);
                                         break;
                                     case Graph:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_medicine_16dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_medicine_16dp);
                                         break;
                                     case General:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_medicine_48dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_medicine_48dp);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
@@ -838,13 +838,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                             if (icon.equals("bathtub")) {
                                 switch (usage) {
                                     case Export:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_bathtub_32dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_bathtub_32dp);
                                         break;
                                     case Graph:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_bathtub_16dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_bathtub_16dp);
                                         break;
                                     case General:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_bathtub_48dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_bathtub_48dp);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
@@ -856,13 +856,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                             if (icon.equals("bear")) {
                                 switch (usage) {
                                     case Export:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_bear_32dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_bear_32dp);
                                         break;
                                     case Graph:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_bear_16dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_bear_16dp);
                                         break;
                                     case General:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_bear_48dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_bear_48dp);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
@@ -874,13 +874,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                             if (icon.equals("star")) {
                                 switch (usage) {
                                     case Export:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_star_32dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_star_32dp);
                                         break;
                                     case Graph:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_star_16dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_star_16dp);
                                         break;
                                     case General:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_star_48dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_star_48dp);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
@@ -892,13 +892,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                             if (icon.equals("candy")) {
                                 switch (usage) {
                                     case Export:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_candy_32dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_candy_32dp);
                                         break;
                                     case Graph:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_candy_16dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_candy_16dp);
                                         break;
                                     case General:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_candy_48dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_candy_48dp);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
@@ -910,13 +910,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                             if (icon.equals("ducky")) {
                                 switch (usage) {
                                     case Export:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_ducky_32dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_ducky_32dp);
                                         break;
                                     case Graph:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_ducky_16dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_ducky_16dp);
                                         break;
                                     case General:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_ducky_48dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_ducky_48dp);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
@@ -928,13 +928,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                             if (icon.equals("heart")) {
                                 switch (usage) {
                                     case Export:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_heart_32dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_heart_32dp);
                                         break;
                                     case Graph:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_heart_16dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_heart_16dp);
                                         break;
                                     case General:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_heart_48dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_heart_48dp);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
@@ -946,13 +946,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                             if (icon.equals("horsehobby")) {
                                 switch (usage) {
                                     case Export:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_horsehobby_32dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_horsehobby_32dp);
                                         break;
                                     case Graph:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_horsehobby_16dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_horsehobby_16dp);
                                         break;
                                     case General:
-                                        drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_horsehobby_48dp);
+                                        drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_horsehobby_48dp);
                                         break;
                                     default:
                                         throw new NoWhenBranchMatchedException();
@@ -965,13 +965,13 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                     // used so a custom setting always shows something.
                     switch (usage) {
                         case Export:
-                            drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_check_32dp);
+                            drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_check_32dp);
                             break;
                         case Graph:
-                            drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_check_16dp);
+                            drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_check_16dp);
                             break;
                         case General:
-                            drawable = ColorCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_check_48dp);
+                            drawable = ContextCompat.getDrawable(MiscUtilsKt.getCurrentApplication(), R.drawable.ic_check_48dp);
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
