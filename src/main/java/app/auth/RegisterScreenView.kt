@@ -20,7 +20,8 @@ import com.briberix.www.parentingdiary.R as AppR
 import app.dalnenor.CoordinatorAppBarKt
 import app.dalnenor.ViewBuilderKt
 import app.dalnenor.CoordinatorLayoutFactoryKt
-import app.extensions.UiComponentsKt
+import app.extensions.createAppBar
+import app.extensions.createToolbar
 import app.firestore.callbacks.LinearLayoutFactory
 import app.ui.MiscUtils
 import app.util.AppUtils
@@ -42,9 +43,9 @@ class RegisterScreenView(ctx: Context) : Screen {
 
     init {
         context = ctx
-        val toolbar: Toolbar = UiComponentsKt.toolbar(this)
+        val toolbar: Toolbar = createToolbar()
 
-        val appBar: AppBarLayout = UiComponentsKt.appBarLayout(this)
+        val appBar: AppBarLayout = createAppBar()
         val actionBarSize = MiscUtils.styledDimensionPixelSize(appBar.context, R.attr.actionBarSize)
         // The toolbar fills the width and takes the theme's actionBarSize for its height; a scroll
         // flag of 0 keeps it fixed while the content scrolls.

@@ -59,9 +59,9 @@ class BabyProfileLayout(ctx: Context) : Screen {
 		}
 
 
-		val toolbar = createToolbar(this)
+		val toolbar = createToolbar()
 
-		val appBar = createAppBar(this).apply {
+		val appBar = createAppBar().apply {
 			addView(
 					toolbar,
 					AppBarLayout.LayoutParams(
@@ -134,7 +134,7 @@ class BabyProfileLayout(ctx: Context) : Screen {
 			setHalfRoundedButtons(listOfElements(R.string.msg_zero_day, R.string.msg_one_day))
 		}
 
-		saveBar = createSaveButton(this)
+		saveBar = createSaveButton()
 
 
 		val offlineCard = (p_2.C(ctx, 0).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)

@@ -12,9 +12,9 @@ import androidx.viewpager2.widget.ViewPager2
 import app.dalnenor.createConstraintLayout
 import app.dalnenor.createCoordinatorLayout
 import app.dalnenor.createIdentifiedView
-import extensions.createAppBar
-import extensions.createFab
-import extensions.createToolbar
+import app.extensions.createAppBar
+import app.extensions.createFab
+import app.extensions.createToolbar
 import layoutdsl.createLayoutParams
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView

@@ -95,7 +95,7 @@ class HomeScreen(ctx: Context) : Screen {
             popupTheme = R.style.PopupTheme
         }
 
-        val appBar = createAppBar(this)
+        val appBar = createAppBar()
         val layout = createConstraintLayout(p_2.C(appBar.context, 0), View.NO_ID)
         val toolbarParams = AppHelper.constraintParams(layout, MATCH_PARENT,
                 ViewDslHelpers.styledDimenPxSize(layout.context, com.karumi.dexter.R.attr.actionBarSize))

@@ -18,9 +18,9 @@ import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
 import ids.ConstraintIdFactory
 import dsl.createConstraintParams
-import extensions.createAppBar
-import extensions.createFab
-import extensions.createToolbar
+import app.extensions.createAppBar
+import app.extensions.createFab
+import app.extensions.createToolbar
 import material.TextAppearanceHelper
 import androidx.activity.ViewDslHelpers
 import ui3.Screen

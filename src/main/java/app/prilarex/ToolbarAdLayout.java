@@ -62,7 +62,7 @@ public final class ToolbarAdLayout implements Screen {
         adParams.g = 0;
         adParams.k = 0;
         ViewGroup coordinatorLayout = CoordinatorLayoutFactoryKt.createCoordinatorLayout(ConstraintLayoutChildKt.addAndGetContext(adParams, outerConstraintLayout, adView, adParams, "context", 0), null, -1);
-        ViewGroup appBarLayout = UiComponentsKt.createAppBarLayout(this);
+        ViewGroup appBarLayout = UiComponentsKt.createAppBar(this);
         AppBarLayout.LayoutParams toolbarParams = new AppBarLayout.LayoutParams(-1, -2);
         toolbarParams.a = 0;
         appBarLayout.addView(toolbar, toolbarParams);

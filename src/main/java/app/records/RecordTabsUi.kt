@@ -118,7 +118,7 @@ class RecordTabsUi(ctx: Context) : Screen {
 
     companion object {
         fun RecordTabsUi.createButton(text: Int): MaterialButton =
-                createMaterialButton(this).apply {
+                createMaterialButton().apply {
                     strokeWidth = 0
                     setText(text)
                     // Both the TextView minimum and the View minimum are cleared, so the button

@@ -23,9 +23,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup.SelectionMode
-import extensions.createAppBar
-import extensions.createSaveButton
-import extensions.createToolbar
+import app.extensions.createAppBar
+import app.extensions.createSaveButton
+import app.extensions.createToolbar
 import splitties.dimensions.dip
 import splitties.resources.str
 import splitties.resources.styledDimenPxSize

@@ -25,9 +25,9 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.LinearLayoutManagerWrapper
-import extensions.createAppBar
-import extensions.createFab
-import extensions.createToolbar
+import app.extensions.createAppBar
+import app.extensions.createFab
+import app.extensions.createToolbar
 import splitties.dimensions.dip
 import splitties.views.dsl.constraintlayout.constraintLayout
 import splitties.views.dsl.coordinatorlayout.coordinatorLayout

@@ -15,7 +15,7 @@ import com.briberix.www.parentingdiary.R
 import containers.ContainerView
 import app.auth.LayoutContextHelper
 import ui.datetime.DimensionUtils
-import dividers.createDivider
+import app.extensions.createDivider
 import ids.ConstraintIdFactory
 import app.firestore.callbacks.LinearLayoutFactory
 import app.locale.LocaleUtils
@@ -168,7 +168,7 @@ class DiaryCardView(override val context: Context) : Screen {
                 row.addView(secondValue, secondValueParams)
                 container.addView(row, LinearLayout.LayoutParams(-1, -2))
             }
-            val divider = createDivider(this)
+            val divider = createDivider()
             val dividerHeight = DimensionUtils.pixelSize(container, "context", R.dimen.divider_height)
             val dividerParams = LinearLayout.LayoutParams(-1, dividerHeight)
             // Dividers between rows get a 10dp gap above and below; the one after the last row

@@ -19,9 +19,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.LinearLayoutManagerWrapper
 import decoration.ItemDecorationFactory
-import extensions.createAppBar
-import extensions.createFab
-import extensions.createToolbar
+import app.extensions.createAppBar
+import app.extensions.createFab
+import app.extensions.createToolbar
 import h6.h_2
 import ids.ConstraintIdFactory
 import ui3.Screen
@@ -64,9 +64,9 @@ class ListScreenView(ctx: Context) : Screen {
         val offlineCard = (p_2.C(ctx, 0).getSystemService("layout_inflater") as LayoutInflater)
                 .inflate(R.layout.__offline_view, null, false) as MaterialCardView
 
-        val toolbar = createToolbar(this)
+        val toolbar = createToolbar()
 
-        val appBar = createAppBar(this)
+        val appBar = createAppBar()
 
         // The toolbar height is read from the app bar's own context so any theme applied to the
         // app bar is honoured.
@@ -97,7 +97,7 @@ class ListScreenView(ctx: Context) : Screen {
         recyclerView.addItemDecoration(factory)
         this.recyclerView = recyclerView
 
-        this.fab = createFab(this)
+        this.fab = createFab()
 
         val card = (p_2.C(ctx, 0).getSystemService("layout_inflater") as LayoutInflater)
                 .inflate(R.layout.__material_card_view, null, false) as MaterialCardView

@@ -17,9 +17,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
 import ads.AdView
-import extensions.createAppBar
-import extensions.createFab
-import extensions.createToolbar
+import app.extensions.createAppBar
+import app.extensions.createFab
+import app.extensions.createToolbar
 import ids.ensureViewId
 import layoututils.createConstraintParams
 import app.util.DisplayMetricsUtils

@@ -24,9 +24,9 @@ import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 import ads.AdView
 import animation.AnimationType
 import buttons.SaveButton
-import extensions.createAppBar
-import extensions.createSaveButton
-import extensions.createToolbar
+import app.extensions.createAppBar
+import app.extensions.createSaveButton
+import app.extensions.createToolbar
 import ids.ensureViewId
 import indicator.PageIndicatorView
 import app.auth.LayoutFactory

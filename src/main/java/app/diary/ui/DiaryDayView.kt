@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.activity.ActivityColors
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import app.extensions.FabFactory
+import app.extensions.createFab
 import com.github.mikephil.charting.charts.HorizontalBarChart
 import com.github.vipulasri.timelineview.TimelineView
 import com.google.android.material.card.MaterialCardView
@@ -144,7 +144,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 visibility = View.GONE
             }
 
-    var saveButton: FloatingActionButton = FabFactory.createFab(this).apply {
+    var saveButton: FloatingActionButton = createFab().apply {
         setImageResource(R.drawable.ic_save_white_24dp)
         i()
     }

@@ -159,7 +159,7 @@ class StoryPageView(context: Context) : UserInterface, Screen {
             visibility = View.GONE
         }
 
-        saveButton = createFab(this).apply {
+        saveButton = createFab().apply {
             setImageResource(R.drawable.ic_save_white_24dp)
             // The save button starts hidden and is shown only once something else calls for it.
             hide()

@@ -71,8 +71,8 @@ class RecordListView(override val ctx: Context) : Ui {
             adUnitId = context.getString(R.string.bottom_banner_unit_id)
             setBackgroundColor(Color.TRANSPARENT)
         }
-        val toolbar: Toolbar = createToolbar(this)
-        appBar = createAppBar(this).apply {
+        val toolbar: Toolbar = createToolbar()
+        appBar = createAppBar().apply {
             addView(
                 toolbar,
                 AppBarLayout.LayoutParams(
@@ -161,7 +161,7 @@ class RecordListView(override val ctx: Context) : Ui {
             // the outer scroll and the app bar.
             isNestedScrollingEnabled = false
         }
-        saveButton = createSaveButton(this).apply {
+        saveButton = createSaveButton().apply {
             setText(R.string.save)
             isSelected = true
         }
@@ -333,7 +333,7 @@ class RecordListView(override val ctx: Context) : Ui {
                             )
                         }
                         addView(
-                            createDivider(this@RecordListView),
+                            this@RecordListView.createDivider(),
                             LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 resources.getDimensionPixelSize(R.dimen.divider_height)
@@ -374,7 +374,7 @@ class RecordListView(override val ctx: Context) : Ui {
                                 }
                             )
                             addView(
-                                createDivider(this@RecordListView),
+                                this@RecordListView.createDivider(),
                                 LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     resources.getDimensionPixelSize(R.dimen.divider_height)
@@ -445,7 +445,7 @@ class RecordListView(override val ctx: Context) : Ui {
                         // Mode 2 also shows the input type settings list
                         if (AppSettings.inputButtonMode == 2) {
                             addView(
-                                createDivider(this@RecordListView),
+                                this@RecordListView.createDivider(),
                                 LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     resources.getDimensionPixelSize(R.dimen.divider_height)

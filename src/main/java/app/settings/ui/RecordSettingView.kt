@@ -24,7 +24,8 @@ import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 import com.briberix.www.parentingdiary.data.firestore.MiveVo
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting
 import ads.BannerAdView
-import appbar.AppBarFactory
+import app.extensions.createAppBar
+import app.extensions.createToolbar
 import app.widget.FrameDisplayMetrics
 import app.widget.LinearDisplayMetrics
 import app.widget.ScrollViewFactory
@@ -76,8 +77,8 @@ class RecordSettingView(val ctx: Context) : Screen {
         ad.setBackgroundColor(0)
         adView = ad
 
-        val toolbar = AppBarFactory.createToolbar(this)
-        val appBarLayout = AppBarFactory.createAppBar(this)
+        val toolbar = createToolbar()
+        val appBarLayout = createAppBar()
         val actionBarSize = p_2.g(appBarLayout.context, com.karumi.dexter.R.attr.actionBarSize)
         val toolbarParams = AppBarLayout.LayoutParams(-1, actionBarSize)
         toolbarParams.scrollFlags = 0

@@ -147,7 +147,7 @@ class PhotoGalleryView(
         }
 
         saveButton =
-            createSaveButton(this).apply {
+            createSaveButton().apply {
                 setText(R.string.save)
             }
 

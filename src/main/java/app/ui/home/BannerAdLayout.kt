@@ -50,7 +50,7 @@ class BannerAdLayout(ctx: Context) : Screen {
             setBackgroundColor(Color.TRANSPARENT)
         }
         val offlineView = ctx.inflateLayout<MaterialCardView>(R.layout.__offline_view)
-        val toolbar = createToolbar(this)
+        val toolbar = createToolbar()
         recyclerView = ctx.inflateLayout<RecyclerView>(R.layout.recyclerview_with_scrollbars).apply {
             layoutManager = LinearLayoutManagerWrapper(ctx)
             isVerticalFadingEdgeEnabled = true
@@ -76,7 +76,7 @@ class BannerAdLayout(ctx: Context) : Screen {
             setBackgroundColor(getThemedBackgroundColor())
 
             val coordinator = context.createCoordinatorLayout().apply {
-                val appBar = createAppBar(this@BannerAdLayout).apply {
+                val appBar = this@BannerAdLayout.createAppBar().apply {
                     addView(toolbar, AppBarLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                         // With ENTER_ALWAYS alone, the toolbar comes back as soon as the user
                         // scrolls up anywhere in the list.

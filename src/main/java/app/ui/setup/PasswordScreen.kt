@@ -16,7 +16,9 @@ import androidx.activity.ViewDslHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.extensions.ScreenWidgets
+import app.extensions.createAppBar
+import app.extensions.createSaveButton
+import app.extensions.createToolbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
@@ -58,7 +60,7 @@ class PasswordScreen(ctx: Context) : Screen {
         // context chosen above.
         adView.adUnitId = adView.context.getString(R.string.bottom_banner_unit_id)
         adView.setBackgroundColor(Color.TRANSPARENT)
-        val toolbar = ScreenWidgets.createToolbar(this)
+        val toolbar = createToolbar()
         currentPasswordLayout = ((ViewDslHelpers.themedContext(ctx, 0)
             .getSystemService("layout_inflater") as LayoutInflater)
             .inflate(R.layout.__outlined_password_field, null, false) as TextInputLayout).apply {
@@ -96,7 +98,7 @@ class PasswordScreen(ctx: Context) : Screen {
             editText?.imeOptions = EditorInfo.IME_ACTION_DONE
             endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
         }
-        saveButton = ScreenWidgets.createSaveButton(this).apply {
+        saveButton = createSaveButton().apply {
             setText(R.string.save)
             // The save button starts out not selected.
             isSelected = false
@@ -121,7 +123,7 @@ class PasswordScreen(ctx: Context) : Screen {
             null,
             -1
         )
-        val appBar = ScreenWidgets.createAppBar(this)
+        val appBar = createAppBar()
         // The toolbar height follows the theme's actionBarSize, not a fixed number.
         val actionBarSize = ViewDslHelpers.styledDimenPxSize(
             appBar.context, com.karumi.dexter.R.attr.actionBarSize

@@ -19,7 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import bf.OvalImageView
-import app.extensions.ScreenWidgets
+import app.extensions.createAppBar
+import app.extensions.createSaveButton
+import app.extensions.createToolbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
@@ -61,8 +63,8 @@ class ProfileScreen(ctx: Context) : Screen {
         ) as AdView
         adView.adUnitId = adView.context.getString(R.string.bottom_banner_unit_id)
         adView.setBackgroundColor(Color.TRANSPARENT)
-        val toolbar = ScreenWidgets.createToolbar(this)
-        val appbar = ScreenWidgets.createAppBar(this)
+        val toolbar = createToolbar()
+        val appbar = createAppBar()
         val actionBarSize = ViewDslHelpers.styledDimenPxSize(appbar.context, com.karumi.dexter.R.attr.actionBarSize)
         appbar.addView(toolbar, AppBarLayout.LayoutParams(MATCH_PARENT, actionBarSize).apply {
             scrollFlags = 0
@@ -125,7 +127,7 @@ class ProfileScreen(ctx: Context) : Screen {
                 inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
-        saveButton = ScreenWidgets.createSaveButton(this).apply {
+        saveButton = createSaveButton().apply {
             setText(R.string.save)
         }
 
