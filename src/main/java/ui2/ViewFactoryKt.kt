@@ -1,3 +1,5 @@
+@file:JvmName("ViewFactoryKt")
+
 package ui2
 
 import android.content.Context
@@ -130,3 +132,23 @@ fun View.wrapInCard(
         })
     }
 }
+
+fun createRoLabel(ui: ItemUi): TextView = ui.readOnlyLabel()
+
+fun createBodyText(ui: ItemUi): TextView = ui.itemTitle()
+
+fun createCircleButton(ui: ItemUi): FloatingActionButton = ui.addButton()
+
+fun createProgressBar(ui: ItemUi): ProgressBar = ui.progressBar()
+
+fun createCustomView(ui: ItemUi, screen: Screen, initView: TextView.() -> Unit): ItemTextView = ui.itemTextView(screen, initView)
+
+/** wrapInCard with defaults: bit 0 of defaults takes the default height, bit 1 the empty init. */
+fun wrapInCard(view: View, height: Int, init: (MaterialCardView.() -> Unit)?, defaults: Int): MaterialCardView {
+    val cardHeight = if (defaults and 1 != 0) view.context.resources.getDimensionPixelSize(R.dimen.main_item_height) else height
+    return view.wrapInCard(cardHeight, if (defaults and 2 != 0 || init == null) ({}) else init)
+}
+
+fun createCard(view: View, height: Int, init: (MaterialCardView.() -> Unit)?, defaults: Int): MaterialCardView =
+    wrapInCard(view, height, init, defaults)
+

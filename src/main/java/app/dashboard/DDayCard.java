@@ -20,7 +20,7 @@ import app.dalnenor.ViewBuilderKt;
 import ids.ConstraintIdFactory;
 import material.TextAppearanceHelper;
 import ui2.FabHolder;
-import ui2.HighlightableText;
+import ui2.ItemTextView;
 import ui2.ViewFactoryKt;
 import ui3.Screen;
 
@@ -32,14 +32,14 @@ public final class DDayCard implements Screen, FabHolder {
 	public final MaterialCardView card;
 	public final Context context;
 	public final FloatingActionButton actionButton;
-	public final HighlightableText highlightableText;
+	public final ItemTextView highlightableText;
 	public final ProgressBar progressBar;
 	public final TextView titleView;
 	public final TextView dDayText;
 	public final TextView subtitleView;
 
 	@Override
-	public FloatingActionButton getActionButton() {
+	public FloatingActionButton getFab() {
 		return this.actionButton;
 	}
 

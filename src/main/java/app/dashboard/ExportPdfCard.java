@@ -28,7 +28,7 @@ public final class ExportPdfCard implements Screen, FabHolder {
 	public final Context context;
 
 	@Override
-	public FloatingActionButton getActionButton() {
+	public FloatingActionButton getFab() {
 		return null;
 	}
 

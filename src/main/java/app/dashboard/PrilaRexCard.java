@@ -45,7 +45,7 @@ public final class PrilaRexCard implements Screen, FabHolder, RecentStoryView.Li
 	public final RecentStoryView recentStoryView;
 
 	@Override
-	public FloatingActionButton getActionButton() {
+	public FloatingActionButton getFab() {
 		// This card has no action button, so callers of getActionButton must handle null.
 		return null;
 	}

@@ -35,7 +35,7 @@ public final class SelteRexCard implements Screen, FabHolder {
 	public final TextView valueView;
 
 	@Override
-	public FloatingActionButton getActionButton() {
+	public FloatingActionButton getFab() {
 		return this.actionButton;
 	}
 

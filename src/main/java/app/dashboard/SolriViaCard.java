@@ -16,7 +16,7 @@ import com.briberix.www.parentingdiary.R;
 import ids.ConstraintIdFactory;
 import material.TextAppearanceHelper;
 import ui2.FabHolder;
-import ui2.HighlightableTextView;
+import ui2.ItemTextView;
 import ui2.ViewFactoryKt;
 import ui3.Screen;
 import app.util.AppHelper;
@@ -32,7 +32,7 @@ import app.dalnenor.ViewBuilderKt;
 public final class SolriViaCard implements Screen, FabHolder {
     public final Context context;
     public final TextView title;
-    public final HighlightableTextView nextValue;
+    public final ItemTextView nextValue;
     public final ProgressBar progressBar;
     public final MaterialCardView card;
 

@@ -13,7 +13,7 @@ import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
 
 import ui2.FabHolder;
-import cards.HighlightableTextView;
+import ui2.ItemTextView;
 import ui2.ViewFactoryKt;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -39,7 +39,7 @@ public final class TemperatureRecordLayout implements Screen, FabHolder {
 
     public final TextView title;
     public final FloatingActionButton addButton;
-    public final HighlightableTextView valueView;
+    public final ItemTextView valueView;
     public final ChronometerView timerView;
     public final ProgressBar progressBar;
     public final TextView topLabel;
@@ -204,7 +204,7 @@ public final class TemperatureRecordLayout implements Screen, FabHolder {
     }
 
     @Override
-    public FloatingActionButton getAddButton() {
+    public FloatingActionButton getFab() {
         return addButton;
     }
 

@@ -71,4 +71,20 @@ public final class TextFadeHelper {
       // This goes through applySpanWithAlpha, so the base color comes from p_2.s, not p_2.r.
       applySpanWithAlpha(view, string, alpha, spanValue, spanFactor);
    }
+
+   public static void setText(TextView view, String content, float alpha, int spanValue, float spanFactor, int defaultsMask) {
+      applySpanWithDefaults(view, content, alpha, spanValue, spanFactor, defaultsMask);
+   }
+
+   public static void setFadingText(TextView view, String content, float alpha, int spanValue, float spanFactor, int defaultsMask) {
+      applySpanWithDefaults(view, content, alpha, spanValue, spanFactor, defaultsMask);
+   }
+
+   public static void fadeInText(TextView view, String content, float alpha, int spanValue, float spanFactor, int defaultsMask) {
+      applySpanWithDefaults(view, content, alpha, spanValue, spanFactor, defaultsMask);
+   }
+
+   public static void fade(TextView view, String content, float alpha, int spanValue, float spanFactor) {
+      applySpanWithAlpha(view, content, alpha, spanValue, spanFactor);
+   }
 }

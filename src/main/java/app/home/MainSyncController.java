@@ -110,7 +110,7 @@ import mivevo.MiveVoTimer;
 
 import logging.Loggable;
 
-import pageindicator.PageIndicatorView;
+import com.rd.PageIndicatorView;
 
 import ranges.IntProgression;
 import ranges.IntProgressionIterator;

@@ -28,7 +28,7 @@ import app.extensions.createAppBar
 import app.extensions.createSaveButton
 import app.extensions.createToolbar
 import ids.ensureViewId
-import indicator.PageIndicatorView
+import com.rd.PageIndicatorView
 import app.auth.LayoutFactory
 import app.auth.LayoutPaddingHelper
 import layoututils.createConstraintParams
