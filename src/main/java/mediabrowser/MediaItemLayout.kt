@@ -22,7 +22,7 @@ import com.briberix.www.parentingdiary.R
 import ids.ConstraintIdFactory
 import material.TextAppearanceHelper
 import ui3.Screen
-import widgets.ContainerView
+import containers.ContainerView
 
 /**
  * A row with a 40dp thumbnail card on the left and infoView on the right. The title and caption

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import app.dalnenor.createIdentifiedView
-import app.button.SaveButton
+import buttons.SaveButton
 import ids.idOf
 import app.extensions.createAppBar
 import app.extensions.createMaterialButton
@@ -26,7 +26,7 @@ import app.extensions.createToolbar
 import app.locale.LocaleUtils
 import app.ui.getThemeDimensionPixelSize
 import ui3.Screen
-import app.view.OvalImageView
+import images.OvalImageView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView

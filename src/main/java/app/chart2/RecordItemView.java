@@ -27,7 +27,7 @@ import material.TextAppearanceHelper;
 
 import ui3.Screen;
 
-import widget.ContainerView;
+import containers.ContainerView;
 
 import app.dalnenor.ViewBuilderKt;
 

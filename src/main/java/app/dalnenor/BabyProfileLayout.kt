@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ContentAdapter
 import app.ads.AdView
 import app.glide.BaseActivity
-import app.buttons.SaveButton
+import buttons.SaveButton
 import app.extensions.createAppBar
 import app.extensions.createSaveButton
 import app.extensions.createToolbar
@@ -30,7 +30,7 @@ import ui3.Screen
 import app.ui.getThemeDimensionPixelSize
 import app.ui.hideKeyboard
 import app.ui.listOfElements
-import app.views.OvalImageView
+import images.OvalImageView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputLayout

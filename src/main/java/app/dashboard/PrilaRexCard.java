@@ -21,7 +21,7 @@ import app.dalnenor.ConstraintLayoutFactoryKt;
 import app.dalnenor.ConstraintLayoutMetricsKt;
 import app.dalnenor.ViewBuilderKt;
 import ids.ConstraintIdFactory;
-import image.OvalImageView;
+import images.OvalImageView;
 import material.TextAppearanceHelper;
 import me.grantland.widget.AutofitTextView;
 import res.ResourceHelper;

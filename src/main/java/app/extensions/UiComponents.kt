@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.karumi.dexter.R
 import ui3.Screen
 import app.dalnenor.createIdentifiedView
-import widget.SaveButton
+import buttons.SaveButton
 
 fun Screen.createAppBar() : AppBarLayout =
     context.createIdentifiedView(

@@ -25,7 +25,7 @@ import app.widget.LinearDisplayMetrics;
 import ui.datetime.DimensionUtils;
 import ui3.Screen;
 
-import imageview.OvalImageView;
+import images.OvalImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;

@@ -44,7 +44,7 @@ import records.LazyKt;
 
 import ui3.Screen;
 
-import widgets.OvalImageView;
+import images.OvalImageView;
 
 /**
  * Builds a health checkup card; layoutStyle is both the layout switch and the number of icon rows.

@@ -22,7 +22,7 @@ import app.extensions.createToolbar
 import app.ui.getCardBackgroundColor
 import app.ui.primaryTextColor
 import app.ui.secondaryTextColor
-import app.savebutton.SaveButton
+import buttons.SaveButton
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R

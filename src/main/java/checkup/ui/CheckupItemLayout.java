@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.firestore.callbacks.LinearLayoutFactory;
 import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
-import cards.CardLayout;
+import layouts.CardLayout;
 import containers.ContainerView;
 import functions.Function0;
 import ids.ConstraintIdFactory;

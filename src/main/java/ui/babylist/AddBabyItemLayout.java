@@ -18,8 +18,8 @@ import app.firestore.callbacks.ContentAdder;
 import app.util.ConstraintLayoutParamsHelper;
 import app.util.DisplayMetricsUtils;
 import ids.ConstraintIdFactory;
-import image.OvalImageView;
-import layout.ContainerView;
+import images.OvalImageView;
+import containers.ContainerView;
 import material.TextAppearanceHelper;
 import ui3.Screen;
 

@@ -14,7 +14,7 @@ import androidx.activity.p_2;
 import app.dalnenor.ConstraintLayoutFactoryKt;
 import app.firestore.callbacks.LinearLayoutFactory;
 import app.util.AppHelper;
-import views.OvalImageView;
+import images.OvalImageView;
 
 /**
  * Row layout with favicon: separator, then a constraint layout holding a square favicon on the

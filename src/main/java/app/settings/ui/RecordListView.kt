@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.LinearLayoutManagerWrapper
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
-import widget.SaveButton
+import buttons.SaveButton
 import inputbutton.MiveVoView
 import app.calendar.MaxLineWidthEditText
 import app.extensions.createAppBar

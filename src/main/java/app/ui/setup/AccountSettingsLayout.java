@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat;
 import ids.ConstraintIdFactory;
 import material.TextAppearanceHelper;
 import ui3.Screen;
-import widgets.CardLayout;
+import layouts.CardLayout;
 
 /**
  * Builds the account settings screen in code: a toolbar, four navigation rows, an underlined

@@ -32,7 +32,7 @@ import app.dalnenor.TextInputHintKt
 import app.dalnenor.ViewBuilderKt
 import app.widget.ScrollViewFactory
 import ui3.Screen
-import zo.SaveButton
+import buttons.SaveButton
 
 /**
  * Builds the whole change-password view tree in code once, at construction. The three text fields

@@ -18,7 +18,7 @@ import androidx.activity.ViewDslHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import bf.OvalImageView
+import images.OvalImageView
 import app.extensions.createAppBar
 import app.extensions.createSaveButton
 import app.extensions.createToolbar
@@ -37,7 +37,7 @@ import app.dalnenor.TextInputHintKt
 import app.dalnenor.ViewBuilderKt
 import app.widget.ScrollViewFactory
 import ui3.Screen
-import zo.SaveButton
+import buttons.SaveButton
 
 /**
  * Builds the profile edit view tree in code: a photo with a change button, an email field, and a

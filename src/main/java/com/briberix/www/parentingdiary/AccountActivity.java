@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import app.ui.MediaUtilsKt;
 
-import widget.OvalImageView;
+import images.OvalImageView;
 
 /**
  * Base activity that keeps the list of accounts and the selected account, and shows a tappable

@@ -3,7 +3,7 @@ package com.briberix.www.parentingdiary.prilaRex.hitView;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import widget.OvalImageView;
+import images.OvalImageView;
 
 import com.algolia.instantsearch.ui.views.AlgoliaHitView;
 import com.briberix.www.parentingdiary.R;
