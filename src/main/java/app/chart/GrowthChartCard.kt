@@ -30,7 +30,7 @@ import ids.ConstraintIdFactory
 import containers.LinearLayouts
 import dates.DatePatterns
 import display.DisplayUtils
-import layoututil.ConstraintParams
+import app.util.createConstraintLayoutParams
 import me.grantland.widget.AutofitTextView
 import prefs.SettingsAccess
 import app.prefs.UnitFormatter
@@ -509,7 +509,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                 // With clipping off, children may draw outside their own bounds inside the root.
                 clipChildren = false
                 // Add views
-                ConstraintParams.create(this, 0, WRAP_CONTENT)
+                createConstraintLayoutParams(this, 0, WRAP_CONTENT)
                     .also { params ->
                         params.leftToLeft = PARENT_ID
                         // The summary card is inset 12dp on each side and 8dp from the top. The
@@ -528,7 +528,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         params.validate()
                     }
                     .also { addView(summaryCard, it) }
-                ConstraintParams.create(this, 0, WRAP_CONTENT)
+                createConstraintLayoutParams(this, 0, WRAP_CONTENT)
                     .also { params ->
                         params.leftToLeft = PARENT_ID
                         params.leftMargin =
@@ -545,7 +545,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                 // Width and height are both 0, so the 1:1 ratio drives the size. The width spans
                 // the parent minus 12dp on each side, and the height is set to match. On a
                 // 360dp-wide screen the chart is a 336dp square.
-                ConstraintParams.create(this, 0, 0)
+                createConstraintLayoutParams(this, 0, 0)
                     .also { params ->
                         params.dimensionRatio = "1:1"
                         params.leftToLeft = PARENT_ID
@@ -568,7 +568,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                     .also { addView(chart, it) }
                 // The empty state covers the whole root. It is added after the chart, so at equal
                 // elevation it draws over it.
-                ConstraintParams.create(this, 0, 0)
+                createConstraintLayoutParams(this, 0, 0)
                     .also { params ->
                         params.leftToLeft = PARENT_ID
                         params.topToTop = PARENT_ID
@@ -579,7 +579,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                     .also { addView(emptyStateLayout, it) }
                 // The loading card is added last, so at equal elevation it sits over both the
                 // chart and the empty state.
-                ConstraintParams.create(this, 0, 0)
+                createConstraintLayoutParams(this, 0, 0)
                     .also { params ->
                         params.leftToLeft = PARENT_ID
                         params.topToTop = PARENT_ID

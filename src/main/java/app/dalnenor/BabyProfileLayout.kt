@@ -25,7 +25,7 @@ import app.extensions.createAppBar
 import app.extensions.createSaveButton
 import app.extensions.createToolbar
 import ids.idOf
-import app.layout.createConstraintLayoutParams
+import app.util.createConstraintLayoutParams
 import ui3.Screen
 import app.ui.getThemeDimensionPixelSize
 import app.ui.hideKeyboard

@@ -15,7 +15,7 @@ import app.dalnenor.createIdentifiedView
 import app.extensions.createAppBar
 import app.extensions.createFab
 import app.extensions.createToolbar
-import layoutdsl.createLayoutParams
+import app.util.createConstraintLayoutParams
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -101,7 +101,7 @@ class OfflineBannerView: Screen {
         coordinator.addView(addButton, fabParams)
 
         // Content fills the space above the banner ad
-        val coordinatorParams = createLayoutParams(constraintLayout, 0, 0)
+        val coordinatorParams = createConstraintLayoutParams(constraintLayout, 0, 0)
         coordinatorParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
         coordinatorParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         coordinatorParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
@@ -112,7 +112,7 @@ class OfflineBannerView: Screen {
         constraintLayout.addView(coordinator, coordinatorParams)
 
         // Offline card is centered horizontally just above the banner ad
-        val cardParams = createLayoutParams(constraintLayout, -2, -2)
+        val cardParams = createConstraintLayoutParams(constraintLayout, -2, -2)
         cardParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         cardParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         // The card is anchored to the ad's top rather than the parent's bottom, so it never
@@ -128,7 +128,7 @@ class OfflineBannerView: Screen {
 
         // Width 0 with left and right constraints lets the ad span the full width; height wraps
         // its content.
-        val adParams = createLayoutParams(constraintLayout, 0, -2)
+        val adParams = createConstraintLayoutParams(constraintLayout, 0, -2)
         adParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
         adParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
         adParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID

@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
 import ids.ConstraintIdFactory
-import dsl.createConstraintParams
+import app.util.createConstraintLayoutParams
 import app.extensions.createAppBar
 import app.extensions.createFab
 import app.extensions.createToolbar
@@ -68,7 +68,7 @@ class PrilaRexLayout(val ctx: Context):
 		}
 		// Zero width with both sides constrained to the parent lets the banner span the full
 		// width; its height wraps the ad.
-		val adParams = createConstraintParams(constraintLayout, 0, -2)
+		val adParams = createConstraintLayoutParams(constraintLayout, 0, -2)
 		adParams.d = 0
 		adParams.g = 0
 		adParams.k = 0
@@ -130,7 +130,7 @@ class PrilaRexLayout(val ctx: Context):
 			bottomMargin = margin
 		})
 		// The coordinator fills the space above the ad banner.
-		val coordinatorParams = createConstraintParams(constraintLayout, 0, 0)
+		val coordinatorParams = createConstraintLayoutParams(constraintLayout, 0, 0)
 		coordinatorParams.d = 0
 		coordinatorParams.h = 0
 		coordinatorParams.g = 0

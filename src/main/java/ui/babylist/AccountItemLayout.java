@@ -16,7 +16,7 @@ import com.briberix.www.parentingdiary.R;
 
 import app.dalnenor.ViewBuilderKt;
 import app.firestore.callbacks.LinearLayoutFactory;
-import app.util.ConstraintLayoutParamsHelper;
+import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
 import checkup.ui.DisplayUtils;
 import ids.ConstraintIdFactory;
@@ -94,7 +94,7 @@ public final class AccountItemLayout implements Screen {
         root.setPadding(horizontalPadding, root.getPaddingTop(), horizontalPadding, root.getPaddingBottom());
 
         // Square avatar pinned to the parent's left, with vertical margins.
-        ConstraintLayout.LayoutParams params = ConstraintLayoutParamsHelper.createConstraintLayoutParams(root, 0, 0);
+        ConstraintLayout.LayoutParams params = AppHelper.createConstraintLayoutParams(root, 0, 0);
         params.d = 0;
         // 24 dp above and below the avatar sets the row's height around it, since this container
         // has no vertical padding.
@@ -112,7 +112,7 @@ public final class AccountItemLayout implements Screen {
 
         // Bookmark icon over the avatar's top-left corner.
         float iconSizeDp = 34;
-        ConstraintLayout.LayoutParams iconParams = ConstraintLayoutParamsHelper.createConstraintLayoutParams(root,
+        ConstraintLayout.LayoutParams iconParams = AppHelper.createConstraintLayoutParams(root,
                 (int) (DisplayMetricsUtils.getDisplayMetrics(root.getContext(), "resources").density * iconSizeDp),
                 (int) (iconSizeDp * DisplayUtils.getDisplayMetrics(root, "context", "resources").density));
         // The icon's left edge aligns to the avatar's left edge and its top to the parent, laying
@@ -139,7 +139,7 @@ public final class AccountItemLayout implements Screen {
         group.addView(this.ageView, params2);
 
         // Text column to the right of the avatar, spanning its height.
-        ConstraintLayout.LayoutParams layoutParams2 = ConstraintLayoutParamsHelper.createConstraintLayoutParams(root, 0, 0);
+        ConstraintLayout.LayoutParams layoutParams2 = AppHelper.createConstraintLayoutParams(root, 0, 0);
         int startMargin = (int) (16 * DisplayMetricsUtils.getDisplayMetrics(root.getContext(), "resources").density);
         layoutParams2.e = ConstraintIdFactory.idOf(this.avatarView);
         layoutParams2.leftMargin = startMargin;

@@ -15,7 +15,7 @@ import com.briberix.www.parentingdiary.R;
 
 import app.dalnenor.ViewBuilderKt;
 import app.firestore.callbacks.ContentAdder;
-import app.util.ConstraintLayoutParamsHelper;
+import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
 import ids.ConstraintIdFactory;
 import images.OvalImageView;
@@ -52,7 +52,7 @@ public final class AddBabyItemLayout implements Screen {
         root.setPadding(root.getPaddingLeft(), verticalPadding, root.getPaddingRight(), verticalPadding);
 
         // Square image pinned to the parent's left, top and bottom.
-        ConstraintLayout.LayoutParams params = ConstraintLayoutParamsHelper.createConstraintLayoutParams(root, 0, 0);
+        ConstraintLayout.LayoutParams params = AppHelper.createConstraintLayoutParams(root, 0, 0);
         // Zero is the parent id, pinning left, top and bottom to the container.
         params.d = 0;
         params.h = 0;
@@ -72,7 +72,7 @@ public final class AddBabyItemLayout implements Screen {
         ContentAdder.add(-1, -2, linearLayout, textView);
 
         // Text column to the right of the image, spanning its height.
-        ConstraintLayout.LayoutParams params2 = ConstraintLayoutParamsHelper.createConstraintLayoutParams(root, 0, 0);
+        ConstraintLayout.LayoutParams params2 = AppHelper.createConstraintLayoutParams(root, 0, 0);
         int startMargin = (int) (16 * DisplayMetricsUtils.getDisplayMetrics(root.getContext(), "resources").density);
         // Starts at the image's right edge and matches its top and bottom, so the column height
         // equals the image height.

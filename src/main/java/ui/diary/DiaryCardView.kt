@@ -21,7 +21,7 @@ import app.firestore.callbacks.LinearLayoutFactory
 import app.locale.LocaleUtils
 import material.TextAppearanceHelper
 import ui3.Screen
-import viewutils.ConstraintParams
+import app.util.createConstraintLayoutParams
 import app.util.DisplayMetricsUtils
 import app.dalnenor.createIdentifiedView
 import com.karumi.dexter.R as DexterR
@@ -193,13 +193,13 @@ class DiaryCardView(override val context: Context) : Screen {
         containerView.setPadding(horizontalPadding, containerView.paddingTop, horizontalPadding, containerView.paddingBottom)
         // Width 0 with start and end both bound to the parent fills the card width between its
         // paddings.
-        val titleParams = ConstraintParams.create(containerView, 0, -2)
+        val titleParams = createConstraintLayoutParams(containerView, 0, -2)
         titleParams.topToTop = 0
         titleParams.startToStart = 0
         titleParams.endToEnd = 0
         titleParams.validate()
         containerView.addView(title, titleParams)
-        val subtitleParams = ConstraintParams.create(containerView, 0, -2)
+        val subtitleParams = createConstraintLayoutParams(containerView, 0, -2)
         val subtitleMargin = (4 * DisplayMetricsUtils.of(containerView.context, "resources").density).toInt()
         subtitleParams.topToBottom = ConstraintIdFactory.idOf(title)
         subtitleParams.topMargin = subtitleMargin
@@ -208,7 +208,7 @@ class DiaryCardView(override val context: Context) : Screen {
         subtitleParams.validate()
         containerView.addView(subtitle, subtitleParams)
         // The grid sits 18dp below the subtitle, which sits 4dp below the title.
-        val containerParams = ConstraintParams.create(containerView, 0, -2)
+        val containerParams = createConstraintLayoutParams(containerView, 0, -2)
         val containerMargin = (18 * DisplayMetricsUtils.of(containerView.context, "resources").density).toInt()
         containerParams.topToBottom = ConstraintIdFactory.idOf(subtitle)
         containerParams.topMargin = containerMargin

@@ -21,7 +21,7 @@ import app.extensions.createAppBar
 import app.extensions.createFab
 import app.extensions.createToolbar
 import ids.ensureViewId
-import layoututils.createConstraintParams
+import app.util.createConstraintLayoutParams
 import app.util.DisplayMetricsUtils
 import app.ui.getThemeDimensionPixelSize
 import ui3.Screen
@@ -81,7 +81,7 @@ class OfflineTabView(ctx: Context) : Screen {
 		rootLayout.setBackgroundColor(ActivityColors.surfaceColor(rootLayout))
 
 		// Bottom banner ad anchored to the parent's bottom edge
-		val adParams = createConstraintParams(rootLayout, 0, WRAP_CONTENT).apply {
+		val adParams = createConstraintLayoutParams(rootLayout, 0, WRAP_CONTENT).apply {
 			leftToLeft = PARENT_ID
 			rightToRight = PARENT_ID
 			bottomToBottom = PARENT_ID
@@ -124,7 +124,7 @@ class OfflineTabView(ctx: Context) : Screen {
 			bottomMargin = margin
 		})
 
-		rootLayout.addView(coordinator, createConstraintParams(rootLayout, 0, 0).apply {
+		rootLayout.addView(coordinator, createConstraintLayoutParams(rootLayout, 0, 0).apply {
 			leftToLeft = PARENT_ID
 			topToTop = PARENT_ID
 			rightToRight = PARENT_ID
@@ -135,7 +135,7 @@ class OfflineTabView(ctx: Context) : Screen {
 		})
 		// Added after the coordinator so the offline card is drawn on top of it, centred
 		// horizontally just above the ad with 8dp margins.
-		rootLayout.addView(offlineView, createConstraintParams(rootLayout, WRAP_CONTENT, WRAP_CONTENT).apply {
+		rootLayout.addView(offlineView, createConstraintLayoutParams(rootLayout, WRAP_CONTENT, WRAP_CONTENT).apply {
 			startToStart = PARENT_ID
 			endToEnd = PARENT_ID
 			bottomToTop = ensureViewId(adView)

@@ -31,7 +31,7 @@ import ids.ensureViewId
 import com.rd.PageIndicatorView
 import app.auth.LayoutFactory
 import app.auth.LayoutPaddingHelper
-import layoututils.createConstraintParams
+import app.util.createConstraintLayoutParams
 import app.util.DisplayMetricsUtils
 import app.firestore.callbacks.createLinearLayout
 import ui3.Screen
@@ -191,7 +191,7 @@ class PageEditorView(ctx: Context) : Screen {
 		}
 
 		// Bottom banner ad anchored to the parent's bottom edge
-		val adParams = createConstraintParams(rootLayout, 0, WRAP_CONTENT).apply {
+		val adParams = createConstraintLayoutParams(rootLayout, 0, WRAP_CONTENT).apply {
 			leftToLeft = PARENT_ID
 			rightToRight = PARENT_ID
 			bottomToBottom = PARENT_ID
@@ -307,7 +307,7 @@ class PageEditorView(ctx: Context) : Screen {
 
 		// A height of 0, pinned to the top and to the top of the save button, gives the
 		// coordinator the space between the top of the screen and the save button.
-		rootLayout.addView(coordinator, createConstraintParams(rootLayout, 0, 0).apply {
+		rootLayout.addView(coordinator, createConstraintLayoutParams(rootLayout, 0, 0).apply {
 			leftToLeft = PARENT_ID
 			topToTop = PARENT_ID
 			rightToRight = PARENT_ID
@@ -316,7 +316,7 @@ class PageEditorView(ctx: Context) : Screen {
 			bottomToTop = ensureViewId(saveButton)
 			validate()
 		})
-		rootLayout.addView(saveButton, createConstraintParams(rootLayout, MATCH_PARENT,
+		rootLayout.addView(saveButton, createConstraintLayoutParams(rootLayout, MATCH_PARENT,
 			(64 * DisplayMetricsUtils.getDisplayMetrics(rootLayout.context, "resources").density).toInt()).apply {
 			startToStart = PARENT_ID
 			endToEnd = PARENT_ID

@@ -1,6 +1,6 @@
 package app.diary.ui
 
-import app.util.ConstraintParamsFactory
+import app.util.createConstraintLayoutParams
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -265,14 +265,14 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                         , birthdayStr, ageMonths, ageWeeks, ageDays)
             }
 
-            addView(dateView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(dateView, createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, 0).apply {
                 h = 0
                 g = 0
                 a()
             })
 
-            addView(imageView, ConstraintParamsFactory.createConstraintLayoutParams(this, 0, 0).apply {
+            addView(imageView, createConstraintLayoutParams(this, 0, 0).apply {
                 F = "1:1"
                 d = 0
                 h = ConstraintIdFactory.viewId(nameView)
@@ -280,7 +280,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(nameView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(nameView, createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val startMargin = UiValues.smallSpacing(this@DiaryDayView)
                 e = ConstraintIdFactory.viewId(imageView)
@@ -289,7 +289,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(birthdayView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(birthdayView, createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val startMargin = UiValues.smallSpacing(this@DiaryDayView)
                 e = ConstraintIdFactory.viewId(imageView)
@@ -447,7 +447,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
 
             timelineView.b(TimelineView.a(viewType, lineType))
             timelineView.setMarkerColor(setting.color)
-            addView(termTextView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(termTextView, createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 h = 0
                 d = 0
@@ -456,7 +456,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(timelineView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(timelineView, createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 h = 0
                 topMargin = (18 * resources.displayMetrics.density).toInt()
@@ -465,7 +465,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(statusTextView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(statusTextView, createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val spacing = UiValues.itemSpacing(this@RecordTimelineItemView)
                 i = ConstraintIdFactory.viewId(timelineView)
@@ -475,7 +475,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(timeTextView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(timeTextView, createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val spacing = UiValues.itemSpacing(this@RecordTimelineItemView)
                 i = ConstraintIdFactory.viewId(statusTextView)
@@ -485,7 +485,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(memoTextView, ConstraintParamsFactory.createConstraintLayoutParams(this
+            addView(memoTextView, createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val spacing = UiValues.itemSpacing(this@RecordTimelineItemView)
                 i = ConstraintIdFactory.viewId(timeTextView)

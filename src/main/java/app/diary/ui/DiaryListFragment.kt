@@ -45,7 +45,7 @@ import glide.GlideApp
 import pdfexport.Refreshable
 import viewdsl.builder
 import app.dalnenor.createConstraintLayout
-import viewdsl.createLayoutParams
+import app.util.createConstraintLayoutParams
 import app.firestore.callbacks.createLinearLayout
 import ids.existingOrNewId
 import viewdsl.string
@@ -369,7 +369,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                     // the profile image spans from the title's top to the body's bottom.
                     addView(
                         titleDateLayout,
-                        createLayoutParams(
+                        createConstraintLayoutParams(
                             WRAP_CONTENT,
                             0
                         ).apply {
@@ -379,7 +379,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                         })
                     addView(
                         profileImageView,
-                        createLayoutParams(0, 0).apply {
+                        createConstraintLayoutParams(0, 0).apply {
                             // With both sides 0 and a 1:1 ratio, the image is a square as tall as
                             // the title and body together.
                             dimensionRatio = "1:1"
@@ -391,7 +391,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
 
                     addView(
                         titleLayout,
-                        createLayoutParams(
+                        createConstraintLayoutParams(
                             WRAP_CONTENT,
                             WRAP_CONTENT
                         ).apply {
@@ -404,7 +404,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
 
                     addView(
                         titleBodyLayout,
-                        createLayoutParams(
+                        createConstraintLayoutParams(
                             WRAP_CONTENT,
                             WRAP_CONTENT
                         ).apply {

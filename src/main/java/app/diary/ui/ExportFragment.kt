@@ -45,7 +45,7 @@ import app.firestore.callbacks.LinearLayoutFactory
 import app.firestore.callbacks.SectionTitleFactory
 import account.viewmodel.AccountViewModel
 import account.viewmodel.LoadingViewModel
-import viewutil.ConstraintParamsFactory
+import app.util.createConstraintLayoutParams
 import app.util.DisplayMetricsUtils
 import zoom.FitZoomRunnable
 import java.lang.ref.WeakReference
@@ -305,7 +305,7 @@ class ExportFragment : Fragment(), ChartDataSource {
             androidx.activity.p_2.C(chartLayout.context, 0), View.NO_ID
         ).apply {
             addView(
-                chart, ConstraintParamsFactory.createParams(this, 0, 0).apply {
+                chart, createConstraintLayoutParams(this, 0, 0).apply {
                     leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                     rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                     // A 1:1 ratio with width 0 between both parent edges makes the chart a square

@@ -34,7 +34,7 @@ import groups.ViewGroupAccess
 import ids.ensureViewId
 import app.auth.LayoutFactory
 import material.TextAppearanceHelper
-import params.createConstraintLayoutParams
+import app.util.createConstraintLayoutParams
 import ui3.Screen
 import app.widget.createStyledView
 import app.dalnenor.addAppBarAndResolveContext

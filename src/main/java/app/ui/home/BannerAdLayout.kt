@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.LinearLayoutManagerWrapper
 import ui3.Screen
-import widgets.constraintParams
+import app.util.createConstraintLayoutParams
 import app.dalnenor.createConstraintLayout
 import app.dalnenor.createCoordinatorLayout
 import app.dalnenor.createFrameLayout
@@ -100,7 +100,7 @@ class BannerAdLayout(ctx: Context) : Screen {
             // The coordinator's bottom is tied to the ad's top, so list content is never covered
             // by the banner; the ad's id must exist before it is added, which existingOrNewId
             // makes sure of.
-            addView(coordinator, constraintParams(MATCH_CONSTRAINT, MATCH_CONSTRAINT).apply {
+            addView(coordinator, createConstraintLayoutParams(MATCH_CONSTRAINT, MATCH_CONSTRAINT).apply {
                 leftToLeft = PARENT_ID
                 topToTop = PARENT_ID
                 rightToRight = PARENT_ID
@@ -109,7 +109,7 @@ class BannerAdLayout(ctx: Context) : Screen {
             })
             // The offline notice is centered horizontally and sits on the ad's top edge, drawn
             // over the coordinator because it is added after it.
-            addView(offlineView, constraintParams(WRAP_CONTENT, WRAP_CONTENT).apply {
+            addView(offlineView, createConstraintLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 startToStart = PARENT_ID
                 endToEnd = PARENT_ID
                 bottomToTop = adView.existingOrNewId
@@ -124,7 +124,7 @@ class BannerAdLayout(ctx: Context) : Screen {
             })
             // The ad is added last but its id was already used as an anchor above; it spans the
             // full width at the bottom with its own height.
-            addView(adView, constraintParams(MATCH_CONSTRAINT, WRAP_CONTENT).apply {
+            addView(adView, createConstraintLayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT).apply {
                 leftToLeft = PARENT_ID
                 rightToRight = PARENT_ID
                 bottomToBottom = PARENT_ID

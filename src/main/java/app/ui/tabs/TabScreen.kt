@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
 import ids.ConstraintIdFactory
-import layouts.constraintLayoutParams
+import app.util.constraintLayoutParams
 import app.ui.getThemeDimensionPixelSize
 import app.ui.backgroundColor
 import app.ui.themedContext
