@@ -79,4 +79,8 @@ public final class TextMeasurer {
 
       return size;
    }
+
+   public static TextSize measure(String text, int textSize, int sizeUnit, int maxWidth, boolean includePad, int defaultsMask) {
+      return measureText(text, textSize, sizeUnit, maxWidth, includePad, defaultsMask);
+   }
 }

@@ -6,7 +6,7 @@ import app.extensions.TextFadeHelper;
 import app.locale.AppState;
 import app.prefs.SelectedUidPrefs;
 import app.ui.DateConverter;
-import app.ui.KeyboardKt;
+import androidx.activity.SoftInput;
 import app.ui.MediaUtilsKt;
 import app.util.AppUtils;
 import coroutines.Continuation2;
@@ -348,7 +348,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                     View view = (View) this.L$0;
 
                     if (this.Z$0 == true) {
-                        KeyboardKt.hideKeyboard(view);
+                        SoftInput.hide(view);
 
                         // selectedStatus() throws if no button is selected. The focus handler
                         // relies on a status having already been clicked.

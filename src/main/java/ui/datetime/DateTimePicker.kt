@@ -26,7 +26,7 @@ import java.util.regex.Pattern
 import app.firestore.callbacks.LinearLayoutFactory
 import org.joda.time.Days
 import org.joda.time.LocalDate
-import text.measureText
+import app.extensions.measureText
 import ui3.Screen
 import app.auth.LayoutFactory
 import app.dalnenor.createFrameLayout

@@ -12,7 +12,7 @@ import app.locale.LocaleUtils
 import app.ui.newArrayListOf
 import app.ui.toDateFormatter
 import app.util.dp
-import app.util.hideKeyboard
+import app.ui.hideKeyboard
 import app.util.toLocalDate
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

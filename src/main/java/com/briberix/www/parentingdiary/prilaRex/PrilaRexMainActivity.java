@@ -65,7 +65,7 @@ import app.data.firestore2.ChatRepository;
 import app.evraria.PrilaRexMainDelegate;
 import storylist.BabyStoryPagerAdapter;
 
-import utils.KeyboardUtils;
+import app.ui.CommonUtilsKt;
 import app.ui.ListUtils;
 import utils.Ranges;
 import utils.ScopeProvider;
@@ -127,7 +127,7 @@ public final class PrilaRexMainActivity extends ParentingDiaryBaseActivity imple
 	@Override
 	public void openStoryRoom(JSONObject story) {
 		try {
-			KeyboardUtils.hideKeyboard(this);
+			CommonUtilsKt.hideKeyboard(this);
 			// Both keys must exist in the JSON; getString throws otherwise, and the exception is
 			// rethrown unchecked.
 			String storyId = story.getString("objectID");
@@ -144,7 +144,7 @@ public final class PrilaRexMainActivity extends ParentingDiaryBaseActivity imple
 	@Override
 	public void onStoryDeleteRequested(JSONObject story) {
 		try {
-			KeyboardUtils.hideKeyboard(this);
+			CommonUtilsKt.hideKeyboard(this);
 			String storyId = story.getString("objectID");
 			String nickname = story.getString("userName");
 			// Shows a single "leave" option titled with the author's nickname; deletion runs only

@@ -19,7 +19,7 @@ import app.extensions.TextFadeHelper;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import keyboard.KeyboardUtils;
+import app.ui.CommonUtilsKt;
 
 import app.settings.ui.InputTypeChangeHandler;
 import app.settings.ui.MiveVoInputTypeSaveListener;
@@ -215,7 +215,7 @@ public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseAct
 
     @Override
     public void onValueChange(NumberPicker numberPicker, int i, int i2) {
-        KeyboardUtils.hideKeyboard(this);
+        CommonUtilsKt.hideKeyboard(this);
         boolean isEmpty = getBinding().hourPicker.getValue() == 0;
         // At 0 hours the minute minimum becomes 1, so a zero duration cannot be picked.
         if (isEmpty) {
