@@ -13,7 +13,7 @@ import com.karumi.dexter.R;
 
 import app.firestore.callbacks.LinearLayoutFactory;
 import material.TextAppearanceHelper;
-import ui.MiscUtilsKt;
+import app.ui.MiscUtils;
 import ui3.Screen;
 import app.util.DisplayMetricsUtils;
 import app.dalnenor.ViewBuilderKt;
@@ -67,7 +67,7 @@ public final class ChartBinding implements Screen {
         yAxis.setGridLineWidth(0.5f);
         yAxis.setTextColor(androidx.activity.p_2.l(lineChart));
         // The returned default size is ignored; both axes use 12 below.
-        MiscUtilsKt.getChartDefaultTextSize(lineChart);
+        MiscUtils.getChartDefaultTextSize(lineChart);
         yAxis.setTextSize(12.0f);
         // Amounts are counts or durations, so the y axis never starts below zero.
         yAxis.setAxisMinimum(0.0f);
@@ -79,7 +79,7 @@ public final class ChartBinding implements Screen {
         xAxis.setAxisLineWidth(1.0f);
         xAxis.setDrawGridLines(false);
         xAxis.setTextColor(androidx.activity.p_2.l(lineChart));
-        MiscUtilsKt.getChartDefaultTextSize(lineChart);
+        MiscUtils.getChartDefaultTextSize(lineChart);
         xAxis.setTextSize(12.0f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Keeps the first and last x labels inside the chart bounds instead of clipping them.

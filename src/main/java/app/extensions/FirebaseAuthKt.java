@@ -17,7 +17,7 @@ import auth.AnonymousTokenContinuation;
 
 import collections.MapUtils;
 
-import helpers.MiscUtils;
+import app.ui.MiscUtils;
 
 import internal.Intrinsics;
 

@@ -45,7 +45,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.account.AccountRepository;
 import store.ProfileStore;
-import toast.ToastHelper;
 import app.ui.DateConverter;
 import app.ui.MiscUtils;
 import zone.DateTimeValue;
@@ -152,7 +151,7 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
             if (ref != null) {
                 PrilaRexRoomActivity activity = ref.get();
                 if (activity != null) {
-                    ToastHelper.makeText(activity, R.string.error_msg_deleted_story, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.error_msg_deleted_story, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -471,7 +470,7 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
         if (ref != null) {
             PrilaRexRoomActivity activity = ref.get();
             if (activity != null) {
-                ToastHelper.makeText(activity, R.string.msg_success_report, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.msg_success_report, Toast.LENGTH_SHORT).show();
             }
         }
 

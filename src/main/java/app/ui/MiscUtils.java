@@ -8,7 +8,6 @@ import androidx.activity.p_2;
 import accounts.ProviderInfo;
 import app.channel.AccountType;
 import app.extensions.FirebaseAuthKt;
-import attrs.ThemeAttributes;
 import com.github.mikephil.charting.charts.Chart;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -359,7 +358,7 @@ public class MiscUtils {
     }
 
     public static final int getThemeDimensionPixelSize(Context context, int attr) {
-        TypedArray array = ThemeAttributes.obtain(context, attr);
+        TypedArray array = context.obtainStyledAttributes(new int[]{attr});
         // -1 is returned when the attribute has no dimension; the TypedArray is recycled before
         // returning.
         int dimensionPixelSize = array.getDimensionPixelSize(array.getIndex(0), -1);
@@ -380,5 +379,37 @@ public class MiscUtils {
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static final AccountType getAccountType(FirebaseUser firebaseUser) {
+        return getUserType(firebaseUser);
+    }
+
+    public static final String getEmail(FirebaseUser firebaseUser) {
+        return getUserEmail(firebaseUser);
+    }
+
+    public static final String getProviderId(FirebaseUser firebaseUser) {
+        return getPrimaryProviderId(firebaseUser);
+    }
+
+    public static final IntRange rangeUntil(int from, int to) {
+        return until(from, to);
+    }
+
+    public static final IntProgression withStep(IntProgression progression, int step) {
+        return step(progression, step);
+    }
+
+    public static final int styledDimensionPixelSize(Context context, int attr) {
+        return getThemeDimensionPixelSize(context, attr);
+    }
+
+    public static final int color(Context context, int colorRes) {
+        return ColorResolver.getColor(context, colorRes);
+    }
+
+    public static final float getChartDefaultTextSize(Chart<?> chart) {
+        return getChartDefaultLabelSize(chart);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.Toast
 import app.prilarex.AccountShareDelegate
 import app.glide.ImageLoader
 import app.mivevo.RecordFormatter
-import app.toast.ToastHelper
 import app.util.AppHelper
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.tasks.OnCompleteListener
@@ -215,7 +214,7 @@ class TaskResultHandler : OnCompleteListener<Any> {
                     }
                     // With no accounts the widget cannot be set up, so the user is asked to add
                     // child information and the screen closes.
-                    ToastHelper.makeToast(
+                    Toast.makeText(
                         activity,
                         R.string.msg_add_your_child_information_in_app,
                         Toast.LENGTH_LONG
@@ -232,7 +231,7 @@ class TaskResultHandler : OnCompleteListener<Any> {
                     // The activity is held through a reference that may already be cleared, so
                     // each step checks it before use.
                     if (handler.activityRef != null && handler.activityRef!!.get() != null) (handler.activityRef!!.get() as ParentingDiaryBaseActivity).cancelPendingMessages()
-                    if (handler.activityRef != null && handler.activityRef!!.get() != null) ToastHelper.makeToast(
+                    if (handler.activityRef != null && handler.activityRef!!.get() != null) Toast.makeText(
                         (handler.activityRef!!.get() as AddEditPrilaRexActivity?)!!,
                         R.string.error_msg_upload_fail,
                         Toast.LENGTH_SHORT

@@ -35,7 +35,6 @@ import kotlinx.coroutines.withContext
 import pdfexport.ExportAccountDelegate
 import pdfexport.ExportBinding
 import pdfexport.Refreshable
-import toast.ToastHelper
 
 class ExportToPdfActivity : AccountActivity(), ChartDataSource, Refreshable {
 
@@ -188,7 +187,7 @@ class ExportToPdfActivity : AccountActivity(), ChartDataSource, Refreshable {
                     MainScope().launch {
                         cancelPendingMessages()
 
-                        ToastHelper.makeText(this@ExportToPdfActivity, R.string.saved, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@ExportToPdfActivity, R.string.saved, Toast.LENGTH_SHORT).show()
 
                         // show the loaded ad, then load the next one
                         interstitialAd?.show(this@ExportToPdfActivity)

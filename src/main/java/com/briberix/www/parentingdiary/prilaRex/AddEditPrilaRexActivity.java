@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import messages.ToastUtils;
+import android.widget.Toast;
 
 import app.story.photos.StoryImagesFragment;
 import storyeditor.StoryPhotosPickerFragment;
@@ -105,9 +105,9 @@ public final class AddEditPrilaRexActivity extends ParentingDiaryBaseActivity {
 	 */
 	public final void finishWithResult() {
 		if (this.story == null) {
-			ToastUtils.makeText(this, R.string.msg_upload_story, 0).show();
+			Toast.makeText(this, R.string.msg_upload_story, 0).show();
 		} else {
-			ToastUtils.makeText(this, R.string.msg_update_story, 0).show();
+			Toast.makeText(this, R.string.msg_update_story, 0).show();
 		}
 		// -1 is RESULT_OK, which the caller checks before showing its one-time prompt.
 		setResult(-1);

@@ -67,7 +67,7 @@ import app.prefs.MusicPlayerPrefs;
 
 import settings.TimerSettings;
 
-import ui.MiscUtils;
+import android.widget.Toast;
 
 import app.util.AppUtils;
 
@@ -174,7 +174,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
 
     @Override
     public void onError(String id) {
-      MiscUtils.toast(MusicPlayerActivity.this, R.string.error_loading_media, 1).show();
+      Toast.makeText(MusicPlayerActivity.this, R.string.error_loading_media, 1).show();
       updateErrorState(true);
     }
   };
@@ -421,7 +421,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
         this.getBinding().playPauseButton.setVisibility(0);
         this.getBinding().playPauseButton.setSelected(false);
         this.cancelProgressTimer();
-        MiscUtils.toastText(this, state.getErrorMessage(), 1).show();
+        Toast.makeText(this, state.getErrorMessage(), 1).show();
         break;
     }
 

@@ -23,7 +23,7 @@ import app.settings.ui.MiveVoSettingsPickerListener
 import app.settings.ui.MiveVoSettingsSaveListener
 import app.settings.ui.RecordListView
 import app.settings.ui.SettingsStoreHolder
-import toast.RealmToast
+import android.widget.Toast
 import java.lang.ref.WeakReference
 import java.util.TreeMap
 
@@ -201,7 +201,7 @@ class MiveVoSettingsActivity : ParentingDiaryBaseActivity(), TypeSelectionListen
         // Only permission mask 2 may open the type editor; any other value shows a toast and does
         // nothing.
         if (permissionMask != 2) {
-            RealmToast.makeText(this, com.briberix.www.parentingdiary.R.string.error_msg_no_permission, 0).show()
+            Toast.makeText(this, com.briberix.www.parentingdiary.R.string.error_msg_no_permission, 0).show()
             return
         }
         val statuses = types.map { it.status }
