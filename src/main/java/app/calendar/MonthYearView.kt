@@ -10,7 +10,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.p_2
-import app.ui.AppScopes
+import app.ui.ScopeProvider
 import app.ui.DateConverter
 import app.ui.normalizeDate
 import com.briberix.www.parentingdiary.R
@@ -215,7 +215,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
             // block runs is what gets replaced.
             val currentMin = this@MonthYearView.minimumDate
             val currentMax = this@MonthYearView.maximumDate
-            AppScopes.main().launch {
+            ScopeProvider.mainScope().launch {
                 val firstDate = sortedDates.firstOrNull()
                 val lastDate = sortedDates.lastOrNull()
                 // When the first entry lies before the range, only that branch runs;

@@ -6,7 +6,7 @@ import builders.BuildersKt;
 
 import com.prolificinteractive.materialcalendarview.CalendarMode;
 
-import ui.ScopeProvider;
+import app.ui.ScopeProvider;
 
 public final class ScopeToggleClickListener implements View.OnClickListener {
     public final CalendarView calendarView;

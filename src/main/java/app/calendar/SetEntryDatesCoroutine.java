@@ -23,7 +23,7 @@ import records.Unit;
 import refs.ObjectRef;
 
 import app.ui.DateConverter;
-import ui.ScopeProvider;
+import app.ui.ScopeProvider;
 
 import util.ResultKt;
 

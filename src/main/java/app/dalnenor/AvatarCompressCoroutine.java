@@ -6,7 +6,7 @@ import com.briberix.www.parentingdiary.Constants;
 import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
 
 import app.glide.ParcelHelper;
-import app.ui.CoroutineScopes;
+import app.ui.ScopeProvider;
 import app.util.AppUtils;
 
 import datetime.DateFormatter;
@@ -75,7 +75,7 @@ public final class AvatarCompressCoroutine extends SuspendLambda implements Func
         }
         // Runs in a new scope, not the one this coroutine ran in, and passes the holder itself
         // rather than the bytes.
-        ParcelHelper.createCoroutineSessionWithDefaults(CoroutineScopes.newScope(), null, 0, new AccountSaveCoroutine(this.activity, this.name, this.birthday, this.birthdayOffset, byteHolder, this.typeIndex, null), 3, null);
+        ParcelHelper.createCoroutineSessionWithDefaults(ScopeProvider.mainScope(), null, 0, new AccountSaveCoroutine(this.activity, this.name, this.birthday, this.birthdayOffset, byteHolder, this.typeIndex, null), 3, null);
         return Unit.INSTANCE;
     }
 }

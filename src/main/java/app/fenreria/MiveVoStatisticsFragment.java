@@ -20,7 +20,7 @@ import app.mivevo.autocomplete.MiveVoViewModel;
 import app.sync.MultiCallback;
 import app.sync.RealmQueryHelper;
 import app.ui.DateConverter;
-import app.ui.UiScope;
+import app.ui.ScopeProvider;
 import app.util.AppUtils;
 import collections.ArrayHelpers;
 import collections.CollectionHelpers;
@@ -297,7 +297,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
               // The realm is closed before switching threads; only the parsed Date leaves this
               // block.
               realm.close();
-              CollectionsOwner.launch(UiScope.get(), null, null, new MinDateUpdater(date, account, picker, null), 3, null);
+              CollectionsOwner.launch(ScopeProvider.mainScope(), null, null, new MinDateUpdater(date, account, picker, null), 3, null);
               return Unit.INSTANCE;
             } catch (Throwable thrown) {
               throw sneakyThrow(thrown);

@@ -1,3 +1,5 @@
+@file:JvmName("ParcelHelper")
+
 package app.glide
 
 import account.viewmodel.GlideRequestManager
@@ -49,6 +51,7 @@ import org.json.JSONObject
 import qrcode.ByteMatrix
 import theme.ColorUtils
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Date
@@ -828,3 +831,32 @@ suspend fun <T> withContextOrDispatch(
         coroutine.getResult()
     }
 }
+
+fun glideWithContext(context: Context): GlideRequestManager = glideWith(context)
+
+fun glideWithView(view: View): GlideRequestManager = glideWith(view)
+
+fun glideWithFragment(fragment: Fragment): GlideRequestManager = glideWith(fragment)
+
+fun createPicker(fishbun: FishbunHost, context: Context): FishbunBuilder = initFishbunConfig(fishbun, context)
+
+fun createImagePicker(fishbun: FishbunHost, context: Context): FishbunBuilder = initFishbunConfig(fishbun, context)
+
+/**
+ * Launches the block in the scope; bit 0 of defaults leaves the context out. The start argument
+ * is not used: the coroutine starts at once.
+ */
+@Suppress("UNCHECKED_CAST")
+fun createCoroutineSessionWithDefaults(
+    scope: kotlinx.coroutines.CoroutineScope,
+    context: CoroutineContext?,
+    start: Any?,
+    block: Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>,
+    defaults: Int,
+    marker: Any?,
+): kotlinx.coroutines.Job = scope.launch(
+    if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context,
+    kotlinx.coroutines.CoroutineStart.DEFAULT,
+    block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+)
+

@@ -6,7 +6,7 @@ import app.glide.ParcelHelper;
 import app.sync.RealmQueryHelper;
 import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
-import app.ui.UiScope;
+import app.ui.ScopeProvider;
 import app.util.AppUtils;
 import account.viewmodel.RealmManager;
 import collections.ArraysKt;
@@ -294,7 +294,7 @@ implements SelteRexChangeListenerDelegate {
                     }
                     realm.close();
                     // The listener is registered only after the charts are set, from the UI scope.
-                    ParcelHelper.createCoroutineSessionWithDefaults(UiScope.get(), null, 0, new ChartUpdater(SelteRexPresenter.this, results, account, recordType, null), 3, null);
+                    ParcelHelper.createCoroutineSessionWithDefaults(ScopeProvider.mainScope(), null, 0, new ChartUpdater(SelteRexPresenter.this, results, account, recordType, null), 3, null);
                     return Unit.INSTANCE;
                 }
 

@@ -8,8 +8,8 @@ import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
 
 import app.glide.ParcelHelper;
 
-import picker.ImagePickerConfig;
-import picker.ImagePickerRequest;
+import imagepicker.FishbunBuilder;
+import imagepicker.FishbunHost;
 
 public final class GalleryPickClickListener implements View.OnClickListener {
 
@@ -27,8 +27,8 @@ public final class GalleryPickClickListener implements View.OnClickListener {
         AddEditDiaryActivity addEditDiaryActivity = this.activity;
         Intrinsics.checkNotNullParameter(addEditDiaryActivity,
                 "activity");
-        ImagePickerConfig config =
-                ParcelHelper.createPicker(new ImagePickerRequest(addEditDiaryActivity, null,
+        FishbunBuilder config =
+                ParcelHelper.createPicker(new FishbunHost(addEditDiaryActivity, null,
                         null), this.activity);
         AddEditDiaryActivity pickerActivity = this.activity;
         int defaultIndex = AddEditDiaryActivity.defaultIndex;

@@ -6,7 +6,7 @@ import account.viewmodel.RealmManager;
 import app.calendar.CalendarView;
 import app.glide.CoroutineLauncher;
 import app.sync.RealmQueryHelper;
-import app.ui.AppScopeHolder;
+import app.ui.ScopeProvider;
 import collections.CollectionAdder;
 import collections.CollectionsKt2;
 import continuations.Continuation2;
@@ -90,7 +90,7 @@ public final class TemperatureDateLoader extends SuspendLambda implements Functi
 
             // The picker is updated in a separate coroutine, which is passed only the parsed date,
             // not realm objects.
-            CoroutineLauncher.launch(AppScopeHolder.get(), null, 0, new FirstTemperatureDateSetter(firstDate, viewModel, dialog, null), 3, null);
+            CoroutineLauncher.launch(ScopeProvider.mainScope(), null, 0, new FirstTemperatureDateSetter(firstDate, viewModel, dialog, null), 3, null);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unwrapped, so callers see the real ParseException or

@@ -43,7 +43,7 @@ import app.diary.async.SaveDiaryClickListener
 import app.diary.async.DiaryUploadHolder
 import app.ui.DateConverter
 import ui.datetime.BaseDialog
-import app.util.glideWithFragment
+import app.glide.glideWithFragment
 import app.util.setText
 import datetime.DateFormatter
 import java.lang.ref.WeakReference

@@ -68,7 +68,7 @@ import storylist.BabyStoryPagerAdapter;
 import app.ui.CommonUtilsKt;
 import app.ui.ListUtils;
 import utils.Ranges;
-import utils.ScopeProvider;
+import app.ui.ScopeProvider;
 
 /**
  * Story list screen with tabs; it also listens to badge preferences to refresh the unread count.

@@ -22,7 +22,7 @@ import app.prefs.SelectedUidPrefs
 import prefs.buildEntryDateKey
 import prefs.getEntryDatePrefs
 import app.data.firestore2.RecordType
-import scopes.CoroutineScopes
+import app.ui.ScopeProvider
 import settings.EntryDatePrefs
 import settings.PermissionPrefs
 
@@ -297,7 +297,7 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
                     }
                 }
 
-                CoroutineScopes.mainScope().launch {
+                ScopeProvider.mainScope().launch {
                     listener.get()?.let { self ->
                         delegate?.get()?.entryDateSnapshotDidListen(self, entryDates)
                     }
