@@ -14,7 +14,7 @@ import app.dalnenor.createIdentifiedView
 import app.auth.LayoutFactory
 import app.extensions.createMaterialButton
 import app.firestore.callbacks.LinearLayoutFactory
-import app.views.ViewGroupAccess
+import android.view.ViewGroup
 import com.google.android.material.button.MaterialButton
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.LinearLayoutManagerWrapper
@@ -114,7 +114,7 @@ class RecordTabsUi(ctx: Context) : Screen {
      * The buttons of [buttonRow].
      */
     val buttons: List<MaterialButton> get() =
-            (0 until buttonRow.childCount).map { i -> ViewGroupAccess.childAt(buttonRow, i) as MaterialButton }
+            (0 until buttonRow.childCount).map { i -> buttonRow.getChildAt(i) as MaterialButton }
 
     companion object {
         fun RecordTabsUi.createButton(text: Int): MaterialButton =

@@ -20,7 +20,7 @@ import app.extensions.measureText
 import app.firestore.callbacks.LinearLayoutFactory
 import app.util.DimensionUtils
 import com.briberix.www.parentingdiary.R
-import shape.PlaceholderOptions
+import com.google.android.material.shape.MaterialShapeDrawable
 import ui3.Screen
 import views.childViews
 import java.text.DateFormat
@@ -121,11 +121,11 @@ class TimeOfDayPickerDialog(override val context: Context) : Screen {
             highlightView.resources
                 .getDimensionPixelSize(R.dimen.number_picker_text_size).toFloat()
         )
-        val highlightBackground = PlaceholderOptions()
+        val highlightBackground = MaterialShapeDrawable()
         highlightBackground.setFillColor(ColorStateList.valueOf(ActivityColors.backgroundColor(highlightView)))
         highlightBackground.setStrokeWidth(0f)
         // 8 dp corner radius converted with the display density, e.g. 22 px at density 2.75.
-        highlightBackground.setCornerRadius(8 * highlightView.context.resources.displayMetrics.density)
+        highlightBackground.setCornerSize(8 * highlightView.context.resources.displayMetrics.density)
         highlightView.setBackground(highlightBackground)
         highlightLayout.addView(highlightView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         val highlightParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)

@@ -17,7 +17,7 @@ import androidx.core.view.children
 import app.calendar.CalendarDayFactory
 import app.calendar.EditableNumberPicker
 import com.briberix.www.parentingdiary.R
-import drawable.PlaceholderDrawable
+import com.google.android.material.shape.MaterialShapeDrawable
 import formats.getLocalizedPattern
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
@@ -145,7 +145,7 @@ class DateTimePicker(val ctx: Context, mode: DateTimePickerDialog.PickerMode) : 
                 )
 
                 // Rounded background filled with the colour taken from the view
-                background = PlaceholderDrawable().apply {
+                background = MaterialShapeDrawable().apply {
                     setFillColor(ColorStateList.valueOf(p_2.j(textView)))
                     setStrokeWidth(0f)
                     setCornerSize(8 * textView.context.resources.displayMetrics.density)

@@ -19,7 +19,7 @@ import app.util.AppUtils;
 import app.util.DisplayMetricsUtils;
 import com.briberix.www.parentingdiary.R;
 import solrivia.sheet.StringResources;
-import shape.PlaceholderOptions;
+import com.google.android.material.shape.MaterialShapeDrawable;
 import ui3.Screen;
 
 /**
@@ -86,7 +86,7 @@ public final class TimePickerView implements Screen {
         // Unit 0 is pixels, matching getDimensionPixelSize. The band's height is one text line at
         // picker size plus 6dp above and below.
         textView.setTextSize(0, (float) textView.getResources().getDimensionPixelSize(R.dimen.number_picker_text_size));
-        PlaceholderOptions placeholderOptions = new PlaceholderOptions();
+        MaterialShapeDrawable placeholderOptions = new MaterialShapeDrawable();
         placeholderOptions.setFillColor(ColorStateList.valueOf(androidx.activity.p_2.j(textView)));
         placeholderOptions.setElevation(0.0f);
         Context cornerContext = textView.getContext();

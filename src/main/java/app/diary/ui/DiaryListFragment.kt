@@ -30,7 +30,7 @@ import app.channel.ImageSize
 import app.locale.SortOrderHolder
 import app.prefs.getDiaryTimelineOrder
 import app.sync.MultiCallback
-import app.util.PlaceholderOptions
+import com.google.android.material.shape.MaterialShapeDrawable
 import calendardays.asDay
 import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R
@@ -653,11 +653,11 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                     try {
                         GlideApp.with(ui.ctx)
                             .load(entry.value)
-                            .apply(PlaceholderOptions().apply {
-                                setBackgroundColor(
+                            .placeholder(MaterialShapeDrawable().apply {
+                                setFillColor(
                                     ColorStateList.valueOf(Color.argb(255, 241, 241, 241))
                                 )
-                                setPlaceholderSrcRes(0f)
+                                setCornerSize(0f)
                             })
                             .into(imagesList[index])
                     } catch (e: Exception) {

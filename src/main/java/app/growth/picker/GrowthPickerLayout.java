@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.firestore.callbacks.LinearLayoutFactory;
 
-import shape.PlaceholderOptions;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import ui3.Screen;
 
@@ -292,11 +292,11 @@ public final class GrowthPickerLayout implements Screen {
         view.setPadding(view.getPaddingLeft(), verticalPadding, view.getPaddingRight(), verticalPadding);
         view.setTextSize(0, view.getResources().getDimensionPixelSize(R.dimen.number_picker_text_size));
         // 角丸の背景
-        PlaceholderOptions d = new PlaceholderOptions();
-        d.setBackgroundColor(ColorStateList.valueOf(p_2.j(view)));
+        MaterialShapeDrawable d = new MaterialShapeDrawable();
+        d.setFillColor(ColorStateList.valueOf(p_2.j(view)));
         d.setStrokeWidth(0.0F);
         float radius = 8 * DisplayMetricsUtils.getDisplayMetrics(view.getContext(), "resources").density;
-        d.setCornerRadius(radius);
+        d.setCornerSize(radius);
         view.setBackground(d);
         frameLayout.addView(view, new LinearLayout.LayoutParams(-1, -2));
 

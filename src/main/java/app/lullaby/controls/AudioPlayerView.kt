@@ -30,7 +30,6 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R
 import androidx.core.content.ContextCompat
-import groups.ViewGroupAccess
 import ids.ensureViewId
 import app.auth.LayoutFactory
 import material.TextAppearanceHelper
@@ -507,7 +506,7 @@ class AudioPlayerView(ctx: Context) : Screen {
    */
   val buttons: List<MaterialButton>
     get() = (0 until buttonRow.childCount).map {
-      ViewGroupAccess.childAt(buttonRow, it) as MaterialButton
+      buttonRow.getChildAt(it) as MaterialButton
     }
 
   companion object {

@@ -38,7 +38,7 @@ import app.firestore.callbacks.LinearLayoutFactory
 import app.auth.LayoutPaddingHelper
 import palette.RecordColors
 import app.calendar.EditableNumberPicker
-import shapes.ShapeBackgroundDrawable
+import com.google.android.material.shape.MaterialShapeDrawable
 import solrivia.sheet.StringResources
 import material.TextAppearanceHelper
 import ui3.Screen
@@ -323,7 +323,7 @@ class RecordSettingView(val ctx: Context) : Screen {
             TypedValue.COMPLEX_UNIT_PX,
             highlight.resources.getDimensionPixelSize(R.dimen.number_picker_text_size).toFloat()
         )
-        val highlightBackground = ShapeBackgroundDrawable()
+        val highlightBackground = MaterialShapeDrawable()
         highlightBackground.setFillColor(ColorStateList.valueOf(p_2.j(highlight)))
         highlightBackground.setStrokeWidth(0.0f)
         highlightBackground.setCornerSize(8 * DisplayMetricsUtils.of(highlight.context, "resources").density)
