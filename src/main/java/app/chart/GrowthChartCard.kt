@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat
 import ids.ConstraintIdFactory
 import containers.LinearLayouts
 import dates.DatePatterns
-import display.DisplayUtils
+import app.util3.AppUtils
 import app.util.createConstraintLayoutParams
 import me.grantland.widget.AutofitTextView
 import prefs.SettingsAccess
@@ -102,10 +102,10 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
             maxWidth =
                 if (SettingsAccess.growthAccess(UserSettings) == 2 && recordType != 3) {
                     // Reserve space for the edit icon
-                    DisplayUtils.screenSize(ctx).x -
+                    AppUtils.getScreenSize(ctx).x -
                         (88 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                 } else {
-                    DisplayUtils.screenSize(ctx).x -
+                    AppUtils.getScreenSize(ctx).x -
                         (56 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                 }
             autofitHelper.f(TypedValue.COMPLEX_UNIT_DIP, 8f)

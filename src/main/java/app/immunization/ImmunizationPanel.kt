@@ -19,7 +19,7 @@ import app.dalnenor.setHintAndGetEditText
 import app.auth.LayoutContextHelper
 import app.auth.LayoutFactory
 import ids.ConstraintIdFactory
-import app.display.AppUtils
+import app.util3.AppUtils
 import app.firestore.callbacks.ContentAdder
 import app.firestore.callbacks.LinearLayoutFactory
 import app.layout.addViewWithParams

@@ -18,11 +18,11 @@ import app.auth.LayoutFactory
 import app.calendar.EditableNumberPicker
 import app.extensions.measureText
 import app.firestore.callbacks.LinearLayoutFactory
-import app.util.DimensionUtils
+import app.util.AppUtils
 import com.briberix.www.parentingdiary.R
 import com.google.android.material.shape.MaterialShapeDrawable
 import ui3.Screen
-import views.childViews
+import androidx.core.view.children
 import java.text.DateFormat
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
@@ -112,7 +112,7 @@ class TimeOfDayPickerDialog(override val context: Context) : Screen {
         ) as TextView
         // 6 dp above and below the highlight text gives the band some height around the centred
         // row.
-        val verticalPadding = DimensionUtils.dpToPx(highlightView.context, 6)
+        val verticalPadding = AppUtils.dpToPx(highlightView.context, 6)
         highlightView.setPadding(highlightView.paddingLeft, verticalPadding, highlightView.paddingRight, verticalPadding)
         // The highlight uses the same pixel size as the picker text, so the band lines up with the
         // selected row in height.
@@ -228,7 +228,7 @@ class TimeOfDayPickerDialog(override val context: Context) : Screen {
             }
         }
         // Link each editable picker to the next editable one.
-        val editablePickers = pickerLayout.childViews
+        val editablePickers = pickerLayout.children
             .mapNotNull { it as? EditableNumberPicker }
             .filter { it.editable }
             .toList()

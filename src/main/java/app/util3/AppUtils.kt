@@ -38,8 +38,8 @@ object AppUtils {
     fun distance(x1: Float, y1: Float, x2: Float, y2: Float) = hypot((x2 - x1).toDouble(), (y2 - y1).toDouble()).toFloat()
 
     @JvmStatic
-    fun Context.getScreenSize() = Point().also {
-        (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(it)
+    fun getScreenSize(context: Context) = Point().also {
+        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(it)
     }
 
     @JvmStatic

@@ -36,7 +36,7 @@ import app.util.DisplayMetricsUtils
 import app.firestore.callbacks.createLinearLayout
 import ui3.Screen
 import app.util3.AppUtils
-import views.createNestedScrollView
+import app.widget.ScrollViewFactory
 import app.dalnenor.addAppBarAndResolveContext
 import app.dalnenor.addViewAndResolveContext
 import app.dalnenor.createCoordinatorLayout
@@ -292,7 +292,7 @@ class PageEditorView(ctx: Context) : Screen {
 			bottomMargin = margin
 		})
 
-		val scrollView = createNestedScrollView(ActivityColors.wrapContext(content.context, 0), null, View.NO_ID)
+		val scrollView = ScrollViewFactory.createNestedScrollView(ActivityColors.wrapContext(content.context, 0), null, View.NO_ID)
 		scrollView.addView(content, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
 			gravity = -1
 		})

@@ -30,7 +30,7 @@ import collections.CollectionSizes;
 import collections.ListOps;
 import function.Producer;
 import app.util.AppHelper;
-import graphics.Dimensions;
+import app.util.DisplayMetricsUtils;
 import inputbutton.InputButtonView;
 import internals.TypeCasts;
 import lang.EmptyResult;
@@ -95,8 +95,8 @@ public final class RecordActionMenu implements Screen {
         this.hostRef = host != null ? new WeakReference<>(host) : null;
         buttonSize = buttonHeight;
         // Row buttons are at most 40dp but never larger than the anchor button.
-        itemSize = Math.min(buttonHeight, (int) (40 * Dimensions.metrics(ctx, "resources").density));
-        this.gap = LazyFactory.create(() -> (int) (16 * Dimensions.metrics(this.ctx, "resources").density));
+        itemSize = Math.min(buttonHeight, (int) (40 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density));
+        this.gap = LazyFactory.create(() -> (int) (16 * DisplayMetricsUtils.getDisplayMetrics(this.ctx, "resources").density));
         // The vertical flags sit above the low byte so that byte can carry a row count in the
         // split layout.
         this.flagAboveAnchor = 256;
@@ -178,7 +178,7 @@ public final class RecordActionMenu implements Screen {
                     button.setImageTintList(ColorStateList.valueOf(-1));
                     button.setImageRotation(45.0F);
                     Context buttonContext = button.getContext();
-                    button.setImageSize((int) (26 * Dimensions.metrics(buttonContext, "resources").density));
+                    button.setImageSize((int) (26 * DisplayMetricsUtils.getDisplayMetrics(buttonContext, "resources").density));
                     button.setBackgroundDrawable(new int[]{((MiveVoSetting) group.get(0)).getColor()});
                     button.setOnClickListener(view1 -> {
                         WeakReference<MiveVoSettingCallback> ref = this.hostRef;
@@ -240,7 +240,7 @@ public final class RecordActionMenu implements Screen {
                     button.setImageTintList(ColorStateList.valueOf(-1));
                     button.setImageRotation(45.0F);
                     Context buttonContext = button.getContext();
-                    button.setImageSize((int) (26 * Dimensions.metrics(buttonContext, "resources").density));
+                    button.setImageSize((int) (26 * DisplayMetricsUtils.getDisplayMetrics(buttonContext, "resources").density));
                     button.setBackgroundDrawable(new int[]{setting.getColor()});
                     button.setOnClickListener(view1 -> {
                         WeakReference<MiveVoSettingCallback> ref = this.hostRef;
@@ -263,7 +263,7 @@ public final class RecordActionMenu implements Screen {
                     button.setImageTintList(ColorStateList.valueOf(-1));
                     button.setImageRotation(45.0F);
                     Context buttonContext = button.getContext();
-                    button.setImageSize((int) (26 * Dimensions.metrics(buttonContext, "resources").density));
+                    button.setImageSize((int) (26 * DisplayMetricsUtils.getDisplayMetrics(buttonContext, "resources").density));
                     button.setBackgroundDrawable(new int[]{setting.getColor()});
                     button.setOnClickListener(view1 -> {
                         WeakReference<MiveVoSettingCallback> ref = this.hostRef;
@@ -290,7 +290,7 @@ public final class RecordActionMenu implements Screen {
                 button.setImageTintList(ColorStateList.valueOf(-1));
                 button.setImageRotation(45.0F);
                 Context buttonContext = button.getContext();
-                button.setImageSize((int) (26 * Dimensions.metrics(buttonContext, "resources").density));
+                button.setImageSize((int) (26 * DisplayMetricsUtils.getDisplayMetrics(buttonContext, "resources").density));
                 // The "etc" button shows one color per member, in status order.
                 ArrayList<Integer> colors = new ArrayList<>(CollectionSizes.sizeOrDefault(etcGroup, 10));
                 for (Object item : etcGroup) {
@@ -378,11 +378,11 @@ public final class RecordActionMenu implements Screen {
         // The top edge the rows would reach if stacked upward from the anchor, keeping 48dp clear.
         // Zero or more means they fit.
         int availableSpaceAbove = location[1] - pairViews.size() * itemSize - getItemSpacing() * pairViews.size()
-                - (int) (48 * Dimensions.metrics(ctx, "resources").density);
+                - (int) (48 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density);
         // The bottom edge the rows would reach if stacked downward from below the anchor, with a
         // 24dp margin. It is compared against the window height, not used as a size.
         int availableSpaceBelow = location[1] + buttonSize + pairViews.size() * itemSize
-                + getItemSpacing() * pairViews.size() + (int) (Dimensions.metrics(ctx, "resources").density * 24f);
+                + getItemSpacing() * pairViews.size() + (int) (DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density * 24f);
         int windowWidth = WindowSizes.windowSize(ctx).x;
         int windowHeight = WindowSizes.windowSize(ctx).y;
         int verticalFlag;
@@ -394,7 +394,7 @@ public final class RecordActionMenu implements Screen {
             verticalFlag = this.flagBelowAnchor;
         } else {
             // Count how many rows fit below the anchor; the rest go above it
-            int remainingSpace = location[1] + buttonSize + (int) (24f * Dimensions.metrics(ctx, "resources").density);
+            int remainingSpace = location[1] + buttonSize + (int) (24f * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density);
             int visibleItemCount = 0;
             // Each pass checks one more row against the window. Example: window 2000, start 1800,
             // row step 100 gives passes at 1800, 1900 and 2000. The count reaches 3 and drops to 2
@@ -413,7 +413,7 @@ public final class RecordActionMenu implements Screen {
         // Left-aligned when the content plus a 20dp margin fits right of the anchor's x. Otherwise
         // the menu is right-aligned to the anchor's right edge.
         this.combinedFlags = (windowWidth >= getContentWidth() + anchorX
-                + (int) (20 * Dimensions.metrics(ctx, "resources").density)
+                + (int) (20 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density)
                 ? this.flagLeftAligned : this.flagRightAligned) | verticalFlag;
 
         FrameLayout frame = FrameLayoutFactoryKt.createFrameLayout(p_2.C(ctx, 0), -1);
@@ -443,7 +443,7 @@ public final class RecordActionMenu implements Screen {
                     labelParams.gravity = -1;
                     labelParams.weight = 1.0F;
                     Context rowContext = row.getContext();
-                    labelParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
+                    labelParams.leftMargin = (int) (8 * DisplayMetricsUtils.getDisplayMetrics(rowContext, "resources").density);
                     row.addView(pairView.second, labelParams);
                 } else {
                     pairView.second.setGravity(Gravity.RIGHT);
@@ -455,7 +455,7 @@ public final class RecordActionMenu implements Screen {
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     Context rowContext = row.getContext();
-                    buttonParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
+                    buttonParams.leftMargin = (int) (8 * DisplayMetricsUtils.getDisplayMetrics(rowContext, "resources").density);
                     buttonParams.rightMargin = (buttonSize - itemSize) / 2;
                     row.addView(pairView.first, buttonParams);
                 }
@@ -495,7 +495,7 @@ public final class RecordActionMenu implements Screen {
                     labelParams.gravity = -1;
                     labelParams.weight = 1.0F;
                     Context rowContext = row.getContext();
-                    labelParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
+                    labelParams.leftMargin = (int) (8 * DisplayMetricsUtils.getDisplayMetrics(rowContext, "resources").density);
                     row.addView(pairView.second, labelParams);
                 } else {
                     pairView.second.setGravity(Gravity.RIGHT);
@@ -507,7 +507,7 @@ public final class RecordActionMenu implements Screen {
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     Context rowContext = row.getContext();
-                    buttonParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
+                    buttonParams.leftMargin = (int) (8 * DisplayMetricsUtils.getDisplayMetrics(rowContext, "resources").density);
                     buttonParams.rightMargin = (buttonSize - itemSize) / 2;
                     row.addView(pairView.first, buttonParams);
                 }
@@ -533,16 +533,16 @@ public final class RecordActionMenu implements Screen {
         if ((flagLeftAligned & combinedFlags) == flagLeftAligned) {
             frameParams.leftMargin = location[0];
             Context marginContext = frame.getContext();
-            frameParams.rightMargin = (int) (12 * Dimensions.metrics(marginContext, "resources").density);
+            frameParams.rightMargin = (int) (12 * DisplayMetricsUtils.getDisplayMetrics(marginContext, "resources").density);
         } else if ((combinedFlags & flagRightAligned) == flagRightAligned) {
             Context marginContext = frame.getContext();
-            frameParams.leftMargin = (int) (12 * Dimensions.metrics(marginContext, "resources").density);
+            frameParams.leftMargin = (int) (12 * DisplayMetricsUtils.getDisplayMetrics(marginContext, "resources").density);
             // Puts the menu's right edge at the anchor button's right edge.
             frameParams.rightMargin = WindowSizes.windowSize(ctx).x - location[0] - buttonSize;
             frameParams.gravity = Gravity.RIGHT;
         }
         Context bottomContext = frame.getContext();
-        frameParams.bottomMargin = (int) (12 * Dimensions.metrics(bottomContext, "resources").density);
+        frameParams.bottomMargin = (int) (12 * DisplayMetricsUtils.getDisplayMetrics(bottomContext, "resources").density);
         if ((flagAboveAnchor & combinedFlags) == flagAboveAnchor) {
             // Close button first, so the menu top sits on the anchor.
             frameParams.topMargin = location[1];
@@ -613,9 +613,9 @@ public final class RecordActionMenu implements Screen {
         // Labels slide toward the button side by the content width plus 8dp while fading.
         PropertyValuesHolder translateX = (combinedFlags & flagLeftAligned) == flagLeftAligned
                 ? PropertyValuesHolder.ofFloat("translationX",
-                        -(getContentWidth() + (int) (8 * Dimensions.metrics(ctx, "resources").density)))
+                        -(getContentWidth() + (int) (8 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density)))
                 : PropertyValuesHolder.ofFloat("translationX",
-                        getContentWidth() + (int) (8 * Dimensions.metrics(ctx, "resources").density));
+                        getContentWidth() + (int) (8 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density));
         ObjectAnimator closeButtonAnim = ObjectAnimator.ofPropertyValuesHolder(closeButton, alpha, x, y);
         closeButtonAnim.setDuration(totalDuration);
         closeButtonAnim.setInterpolator(new AccelerateInterpolator());
