@@ -41,7 +41,7 @@ import settings.UserSettings
 import app.extensions.TextMeasurer
 import material.TextAppearanceHelper
 import ui3.Screen
-import viewgroups.ViewGroupUtils
+import app.widget.LayoutUtils
 import app.dalnenor.ConstraintLayoutFactoryKt
 import app.dalnenor.FrameLayoutFactoryKt
 import app.widget.ViewFactory
@@ -135,7 +135,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                             }
                         addView(
                             labelRow,
-                            ViewGroupUtils.addViewWithParams(
+                            LayoutUtils.addViewWithParams(
                                 labelRow,
                                 valueView,
                                 valueParams,

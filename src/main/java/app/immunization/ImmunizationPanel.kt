@@ -22,7 +22,7 @@ import ids.ConstraintIdFactory
 import app.util3.AppUtils
 import app.firestore.callbacks.ContentAdder
 import app.firestore.callbacks.LinearLayoutFactory
-import app.layout.addViewWithParams
+import app.widget.addViewWithParams
 import app.ui.ColorResolver
 import app.util.AppHelper
 import app.util.DisplayMetricsUtils
