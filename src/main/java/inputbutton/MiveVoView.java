@@ -21,7 +21,7 @@ import collections.CollectionAdder;
 import collections.CollectionsKt2;
 import collections.EmptyList;
 import collections.IntIterator;
-import decoration.SpaceItemDecoration;
+import app.decoration.ItemDecorationFactory;
 import ranges.IntProgressionIterator;
 import records.Lazy;
 import records.LazyKt;
@@ -472,19 +472,19 @@ public final class MiveVoView extends RecyclerView {
       int totalSpacing = (groupCount - 1) * itemSpacing;
       int totalWidth = itemWidth * groupCount + totalSpacing;
       // Walk the indices from last to first so removing a decoration does not shift those still to
-      // visit. Only SpaceItemDecoration is replaced.
+      // visit. Only ItemDecorationFactory is replaced.
       IntIterator decorationIndices = MiscUtils.step(MiscUtils.downTo(this.getItemDecorationCount() - 1, 0), 1).iterator();
       while (((IntProgressionIterator)decorationIndices).hasNext) {
          RecyclerView.ItemDecoration decoration = this.getItemDecorationAt(decorationIndices.nextInt());
-         if (decoration instanceof SpaceItemDecoration) {
+         if (decoration instanceof ItemDecorationFactory) {
             this.removeItemDecoration(decoration);
          }
       }
 
-      SpaceItemDecoration.Builder builder = new SpaceItemDecoration.Builder(this.getContext());
+      ItemDecorationFactory.Builder builder = new ItemDecorationFactory.Builder(this.getContext());
       builder.setSpacing(itemSpacing);
       builder.setEdgeMargin(0);
-      this.addItemDecoration(new SpaceItemDecoration(builder));
+      this.addItemDecoration(new ItemDecorationFactory(builder));
       float availableWidth = this.availableWidth;
       int buttonWidth;
       if ((float)totalWidth <= availableWidth) {

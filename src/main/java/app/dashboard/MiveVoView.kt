@@ -23,7 +23,7 @@ import app.calendar.ChronometerView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.briberix.www.parentingdiary.R
-import decoration.ItemDecorationFactory
+import app.decoration.ItemDecorationFactory
 import ids.ConstraintIdFactory
 import material.TextAppearanceHelper
 import ui2.FabHolder

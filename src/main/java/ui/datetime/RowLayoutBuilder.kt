@@ -19,7 +19,7 @@ import app.dalnenor.createFrameLayout
 import app.dalnenor.createIdentifiedView
 import androidx.core.content.ContextCompat
 import app.firestore.callbacks.LinearLayoutFactory
-import app.recyclerview.ItemDecorationFactory
+import app.decoration.ItemDecorationFactory
 import com.karumi.dexter.R
 import material.TextAppearanceHelper
 import ui3.Screen

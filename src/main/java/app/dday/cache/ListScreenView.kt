@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.LinearLayoutManagerWrapper
-import decoration.ItemDecorationFactory
+import app.decoration.ItemDecorationFactory
 import app.extensions.createAppBar
 import app.extensions.createFab
 import app.extensions.createToolbar

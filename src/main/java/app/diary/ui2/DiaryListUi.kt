@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.CalendarView
-import app.decoration.DividerDecoration
+import app.decoration.ItemDecorationFactory
 import app.firestore.callbacks.LinearLayoutFactory
 import app.ui.ColorResolver
 import app.ui.accentColor
@@ -46,13 +46,13 @@ class DiaryListUi(override val context: Context) : Screen {
         layoutManager = LinearLayoutManagerWrapper(this@DiaryListUi.context)
         isVerticalFadingEdgeEnabled = true
         isFocusable = false
-        val divider = DividerDecoration.Builder(this@DiaryListUi.context)
+        val divider = ItemDecorationFactory.Builder(this@DiaryListUi.context)
         // Sizes are in dp converted to pixels. At density 2.0 the inset is 24 px and the line is 2
         // px.
         divider.inset((12 * context.resources.displayMetrics.density).toInt())
         divider.size((1 * context.resources.displayMetrics.density).toInt())
         divider.color(accentColor())
-        addItemDecoration(DividerDecoration(divider))
+        addItemDecoration(ItemDecorationFactory(divider))
     }
 
     val offlineWarning = (createIdentifiedView(context, 0, context.viewFactory(), TextView::class.java, View.NO_ID) as TextView).apply {
