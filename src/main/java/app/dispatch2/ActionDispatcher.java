@@ -41,7 +41,7 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
-import com.briberix.www.parentingdiary.customViews.SelectButtonGroup;
+import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 import com.briberix.www.parentingdiary.selteRex.SelteRexActivity;
@@ -402,8 +402,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 Date date = new Date();
                 // Builds one label per account followed by a final "do not show" entry, so the
                 // button count is the account count plus one.
-                SelectButtonGroup.setItemsWithDefaults(
-                        fragment.ui.accountButtons,
+                fragment.ui.accountButtons.populateButtons(
                         1,
                         CollectionsKt2.plus(
                                 accountList.stream()
@@ -418,8 +417,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                                             return string;
                                         }).collect(Collectors.toList()),
                                 Objects.requireNonNull(fragment.getContext()).getResources().getString(R.string.do_not_show)),
-                        null,
-                        4);
+                        SegmentedButtonGroup.SelectionMode.SCROLL);
 
                 // Select the button containing the remembered name, else the last one.
                 Integer initialIndex;

@@ -3,7 +3,7 @@ package app.notifications;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import app.ui2.TimePickerDialog;
+import ui.datetime.TimePickerDialog;
 
 import com.briberix.www.parentingdiary.menu.notifications.NotificationsActivity;
 
