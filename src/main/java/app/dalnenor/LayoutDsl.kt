@@ -70,3 +70,8 @@ fun setHintAndGetEditText(layout: TextInputLayout, argumentName: String, hintRes
 @JvmName("setHint")
 fun TextInputLayout.setHintAndGetEditText(hintRes: Int): EditText? =
     TextInputHintKt.setHintAndGetEditText(this, "context", hintRes, "resources.getString(stringResId)")
+
+@JvmName("setHintNamed")
+fun TextInputLayout.setHintAndGetEditText(argumentName: String, hintRes: Int, resourceName: String): EditText? =
+    TextInputHintKt.setHintAndGetEditText(this, argumentName, hintRes, resourceName)
+

@@ -5,6 +5,7 @@ import android.widget.NumberPicker;
 
 import app.calendar.CalendarDayFactory;
 import org.joda.time.IllegalFieldValueException;
+import ui3.Screen;
 
 /**
  * Dialog with year, month, day, hour, minute and AM/PM pickers; every picker change re-clamps the
@@ -330,7 +331,7 @@ public final class DateTimePickerDialog extends BaseDialog {
 
     @Override
     public DateTimePicker getUi() {
-        uo.a_2 ui = this.ui;
+        Screen ui = this.ui;
         return (DateTimePicker) ui;
     }
 }

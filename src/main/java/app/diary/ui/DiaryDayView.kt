@@ -1,6 +1,6 @@
 package app.diary.ui
 
-import app.util.createConstraintLayoutParams
+import app.util.ConstraintParamsFactory
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -265,14 +265,14 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                         , birthdayStr, ageMonths, ageWeeks, ageDays)
             }
 
-            addView(dateView, createConstraintLayoutParams(this
+            addView(dateView, ConstraintParamsFactory.createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, 0).apply {
                 h = 0
                 g = 0
                 a()
             })
 
-            addView(imageView, createConstraintLayoutParams(this, 0, 0).apply {
+            addView(imageView, ConstraintParamsFactory.createConstraintLayoutParams(this, 0, 0).apply {
                 F = "1:1"
                 d = 0
                 h = ConstraintIdFactory.viewId(nameView)
@@ -280,7 +280,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(nameView, createConstraintLayoutParams(this
+            addView(nameView, ConstraintParamsFactory.createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val startMargin = UiValues.smallSpacing(this@DiaryDayView)
                 e = ConstraintIdFactory.viewId(imageView)
@@ -289,7 +289,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(birthdayView, createConstraintLayoutParams(this
+            addView(birthdayView, ConstraintParamsFactory.createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val startMargin = UiValues.smallSpacing(this@DiaryDayView)
                 e = ConstraintIdFactory.viewId(imageView)
@@ -447,7 +447,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
 
             timelineView.b(TimelineView.a(viewType, lineType))
             timelineView.setMarkerColor(setting.color)
-            addView(termTextView, createConstraintLayoutParams(this
+            addView(termTextView, ConstraintParamsFactory.createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 h = 0
                 d = 0
@@ -456,7 +456,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(timelineView, createConstraintLayoutParams(this
+            addView(timelineView, ConstraintParamsFactory.createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 h = 0
                 topMargin = (18 * resources.displayMetrics.density).toInt()
@@ -465,7 +465,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(statusTextView, createConstraintLayoutParams(this
+            addView(statusTextView, ConstraintParamsFactory.createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val spacing = UiValues.itemSpacing(this@RecordTimelineItemView)
                 i = ConstraintIdFactory.viewId(timelineView)
@@ -475,7 +475,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(timeTextView, createConstraintLayoutParams(this
+            addView(timeTextView, ConstraintParamsFactory.createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val spacing = UiValues.itemSpacing(this@RecordTimelineItemView)
                 i = ConstraintIdFactory.viewId(statusTextView)
@@ -485,7 +485,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                 a()
             })
 
-            addView(memoTextView, createConstraintLayoutParams(this
+            addView(memoTextView, ConstraintParamsFactory.createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 val spacing = UiValues.itemSpacing(this@RecordTimelineItemView)
                 i = ConstraintIdFactory.viewId(timeTextView)

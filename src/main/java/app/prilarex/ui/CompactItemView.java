@@ -10,12 +10,13 @@ import com.google.android.material.card.MaterialCardView;
 
 import androidx.activity.p_2;
 import app.firestore.callbacks.LinearLayoutFactory;
+import ui3.Screen;
 
 /**
  * Row layout without favicon: separator, then image card and a single text line, both aligned to
  * the end side.
  */
-public final class CompactItemView extends BaseItemUiHelper implements uo.a_2 {
+public final class CompactItemView extends BaseItemUiHelper implements Screen {
     public final Context context;
     public final LinearLayout rootLayout;
 
@@ -61,7 +62,7 @@ public final class CompactItemView extends BaseItemUiHelper implements uo.a_2 {
     }
 
     @Override
-    public Context a() {
+    public Context getContext() {
         return this.context;
     }
 

@@ -15,12 +15,13 @@ import app.dalnenor.ConstraintLayoutFactoryKt;
 import app.firestore.callbacks.LinearLayoutFactory;
 import app.util.AppHelper;
 import images.OvalImageView;
+import ui3.Screen;
 
 /**
  * Row layout with favicon: separator, then a constraint layout holding a square favicon on the
  * start side and a column of caption, image card and text beside it.
  */
-public final class ExpandedItemView extends BaseItemUiHelper implements uo.a_2 {
+public final class ExpandedItemView extends BaseItemUiHelper implements Screen {
     public final Context context;
     public final View rootView;
 
@@ -87,7 +88,7 @@ public final class ExpandedItemView extends BaseItemUiHelper implements uo.a_2 {
     }
 
     @Override
-    public Context a() {
+    public Context getContext() {
         return this.context;
     }
 

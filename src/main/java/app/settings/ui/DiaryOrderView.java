@@ -26,12 +26,13 @@ import app.dalnenor.CoordinatorLayoutFactoryKt;
 import app.dalnenor.ViewBuilderKt;
 import app.ui.MediaUtilsKt;
 import buttons.SaveButton;
+import ui3.Screen;
 
 /**
  * Screen for picking the diary sort order: a two-choice picker, a save button fixed to the bottom
  * and a banner ad below everything.
  */
-public final class DiaryOrderView implements uo.a_2 {
+public final class DiaryOrderView implements Screen {
     public final Context ctx;
     public final SegmentedButtonGroup orderPicker;
     public final SaveButton saveButton;
@@ -126,7 +127,7 @@ public final class DiaryOrderView implements uo.a_2 {
     }
 
     @Override
-    public Context a() {
+    public Context getContext() {
         return this.ctx;
     }
 

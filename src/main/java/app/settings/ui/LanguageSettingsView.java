@@ -26,12 +26,13 @@ import app.dalnenor.CoordinatorAppBarKt;
 import app.dalnenor.CoordinatorLayoutFactoryKt;
 import app.dalnenor.ViewBuilderKt;
 import buttons.SaveButton;
+import ui3.Screen;
 
 /**
  * Language screen: a language picker at the top, an underlined link to load version 1 information
  * near the bottom, a bottom save button and a banner ad.
  */
-public final class LanguageSettingsView implements uo.a_2 {
+public final class LanguageSettingsView implements Screen {
     public final Context ctx;
     public final SegmentedButtonGroup languagePicker;
     public final TextView loadV1Link;
@@ -159,7 +160,7 @@ public final class LanguageSettingsView implements uo.a_2 {
     }
 
     @Override
-    public Context a() {
+    public Context getContext() {
         return this.ctx;
     }
 

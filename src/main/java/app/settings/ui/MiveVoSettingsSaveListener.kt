@@ -7,7 +7,7 @@ import androidx.core.content.edit
 import app.locale.SortDirectionHolder.SortDirection
 import app.prefs.MainPrefs
 import app.tasks.TaskListeners
-import android.widget.Toast.makeText
+import app.util.makeToast
 import app.util2.getCurrentApplication
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.menu.appSettings.MiveVoSettingsActivity
@@ -18,7 +18,7 @@ class MiveVoSettingsSaveListener(private val activity: MiveVoSettingsActivity) :
         // At least three record types must stay active, or nothing is saved.
         if (activity.settings.count { it.isUsed } < 3) {
             (activity.resources.getString(R.string.format_error_msg_minimum_living_record_activation, 3))
-                .run { makeText(activity, this, Toast.LENGTH_SHORT).show() }
+                .run { makeToast(activity, this, Toast.LENGTH_SHORT).show() }
             return
         }
         activity.binding.typeViews

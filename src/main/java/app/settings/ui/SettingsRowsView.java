@@ -28,12 +28,13 @@ import app.widget.LinearDisplayMetrics;
 import app.widget.ScrollViewFactory;
 import ui.datetime.DimensionUtils;
 import layouts.CardLayout;
+import ui3.Screen;
 
 /**
  * Builds the settings menu screen in code: six tappable rows in a scrolling column under a
  * toolbar, with a banner ad pinned to the bottom and the rest of the screen constrained above it.
  */
-public final class SettingsRowsView implements uo.a_2 {
+public final class SettingsRowsView implements Screen {
     public final LinearLayout diaryRow;
     public final LinearLayout etcRow;
     public final Context ctx;
@@ -161,7 +162,7 @@ public final class SettingsRowsView implements uo.a_2 {
     }
 
     @Override
-    public Context a() {
+    public Context getContext() {
         return this.ctx;
     }
 
@@ -170,7 +171,7 @@ public final class SettingsRowsView implements uo.a_2 {
      * after it, both centred vertically.
      */
     public final LinearLayout createRow(int textResId) {
-        Context context = androidx.activity.p_2.C(a(), 0);
+        Context context = androidx.activity.p_2.C(getContext(), 0);
         CardLayout cardLayout = new CardLayout(context);
         cardLayout.setId(-1);
         cardLayout.setOrientation(0);

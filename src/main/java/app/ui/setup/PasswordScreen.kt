@@ -1,6 +1,6 @@
 package app.ui.setup
 
-import app.util.createConstraintLayoutParams
+import app.util.ConstraintParamsFactory
 import app.util.DisplayMetricsUtils
 import android.content.Context
 import android.graphics.Color
@@ -111,7 +111,7 @@ class PasswordScreen(ctx: Context) : Screen {
             isFocusableInTouchMode = true
         }
         // Banner ad pinned to the bottom edge
-        val adParams = createConstraintLayoutParams(rootLayout, 0, WRAP_CONTENT).apply {
+        val adParams = ConstraintParamsFactory.constraintParams(rootLayout, 0, WRAP_CONTENT).apply {
             leftToLeft = PARENT_ID
             rightToRight = PARENT_ID
             bottomToBottom = PARENT_ID
@@ -151,7 +151,7 @@ class PasswordScreen(ctx: Context) : Screen {
         // the 12dp margins on each side.
         content.addView(
             currentPasswordLayout,
-            createConstraintLayoutParams(content, 0, WRAP_CONTENT).apply {
+            ConstraintParamsFactory.constraintParams(content, 0, WRAP_CONTENT).apply {
                 leftToLeft = PARENT_ID
                 leftMargin = (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 12).toInt()
                 topToTop = PARENT_ID
@@ -163,7 +163,7 @@ class PasswordScreen(ctx: Context) : Screen {
         )
         content.addView(
             newPasswordLayout,
-            createConstraintLayoutParams(content, 0, WRAP_CONTENT).apply {
+            ConstraintParamsFactory.constraintParams(content, 0, WRAP_CONTENT).apply {
                 leftToLeft = PARENT_ID
                 leftMargin = (DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density * 12).toInt()
                 // Chains below the current password field; this only resolves if that field has
@@ -177,7 +177,7 @@ class PasswordScreen(ctx: Context) : Screen {
         )
         content.addView(
             repasswordLayout,
-            createConstraintLayoutParams(content, 0, WRAP_CONTENT).apply {
+            ConstraintParamsFactory.constraintParams(content, 0, WRAP_CONTENT).apply {
                 leftToLeft = PARENT_ID
                 leftMargin = (DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density * 12).toInt()
                 // Chains below the new password field with a 16dp gap, mirroring the gap above.
@@ -208,7 +208,7 @@ class PasswordScreen(ctx: Context) : Screen {
             gravity = Gravity.BOTTOM
         })
         // Coordinator fills the space above the banner ad
-        rootLayout.addView(coordinator, createConstraintLayoutParams(rootLayout, 0, 0).apply {
+        rootLayout.addView(coordinator, ConstraintParamsFactory.constraintParams(rootLayout, 0, 0).apply {
             leftToLeft = PARENT_ID
             topToTop = PARENT_ID
             rightToRight = PARENT_ID

@@ -1,6 +1,6 @@
 package app.ui.setup
 
-import app.util.createConstraintLayoutParams
+import app.util.ConstraintParamsFactory
 import app.util.DisplayMetricsUtils
 import android.content.Context
 import android.graphics.Color
@@ -136,7 +136,7 @@ class ProfileScreen(ctx: Context) : Screen {
             isFocusableInTouchMode = true
         }
         // Banner ad pinned to the bottom edge
-        val adParams = createConstraintLayoutParams(rootLayout, 0, WRAP_CONTENT).apply {
+        val adParams = ConstraintParamsFactory.constraintParams(rootLayout, 0, WRAP_CONTENT).apply {
             leftToLeft = PARENT_ID
             rightToRight = PARENT_ID
             bottomToBottom = PARENT_ID
@@ -163,7 +163,7 @@ class ProfileScreen(ctx: Context) : Screen {
         // The photo is 90dp square and centred horizontally by the start and end constraints.
         content.addView(
             photo,
-            createConstraintLayoutParams(
+            ConstraintParamsFactory.constraintParams(
                 content,
                 (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 90).toInt(),
                 (90 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
@@ -177,7 +177,7 @@ class ProfileScreen(ctx: Context) : Screen {
         // Small "change photo" button over the lower right part of the photo
         content.addView(
             photoContainer,
-            createConstraintLayoutParams(
+            ConstraintParamsFactory.constraintParams(
                 content,
                 (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 30).toInt(),
                 (30 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
@@ -193,7 +193,7 @@ class ProfileScreen(ctx: Context) : Screen {
         )
         content.addView(
             emailLayout,
-            createConstraintLayoutParams(content, MATCH_PARENT, WRAP_CONTENT).apply {
+            ConstraintParamsFactory.constraintParams(content, MATCH_PARENT, WRAP_CONTENT).apply {
                 topToBottom = ConstraintIdFactory.idOf(photo)
                 topMargin = (24 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
                 leftMargin = (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 12).toInt()
@@ -217,7 +217,7 @@ class ProfileScreen(ctx: Context) : Screen {
         })
         content.addView(
             nameRow,
-            createConstraintLayoutParams(content, MATCH_PARENT, WRAP_CONTENT).apply {
+            ConstraintParamsFactory.constraintParams(content, MATCH_PARENT, WRAP_CONTENT).apply {
                 // Placed below the email field, so the order from top to bottom is photo, email,
                 // then names.
                 topToBottom = ConstraintIdFactory.idOf(emailLayout)
@@ -246,7 +246,7 @@ class ProfileScreen(ctx: Context) : Screen {
             gravity = Gravity.BOTTOM
         })
         // Coordinator fills the space above the banner ad
-        rootLayout.addView(coordinator, createConstraintLayoutParams(rootLayout, 0, 0).apply {
+        rootLayout.addView(coordinator, ConstraintParamsFactory.constraintParams(rootLayout, 0, 0).apply {
             leftToLeft = PARENT_ID
             topToTop = PARENT_ID
             rightToRight = PARENT_ID
