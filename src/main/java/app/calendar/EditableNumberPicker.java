@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.activity.ActivityColors;
 
 import app.SharedApplication;
-import app.util3.AppUtils;
 import app.extensions.TextMeasurer;
 import picker.BasePicker;
 import app.ui.ColorResolver;
@@ -92,7 +91,7 @@ public final class EditableNumberPicker extends BasePicker {
                 this.textSize = size;
                 // The width budget is 90% of the screen less 48 dp. On a 1080 px screen where 48
                 // dp is 144 px, that is 972 - 144 = 828 px.
-                float screenWidth = AppUtils.getScreenSize(SharedApplication.getInstance()).x * 0.9f - AppUtils.dpToPx(SharedApplication.getInstance(), 48);
+                float screenWidth = app.util3.AppUtils.getScreenSize(SharedApplication.getInstance()).x * 0.9f - AppUtils.dpToPx(SharedApplication.getInstance(), 48);
 
                 // IntRefs let measureWidth read the values while they are being tuned.
                 Ref.IntRef horizontalPadding = new Ref.IntRef();

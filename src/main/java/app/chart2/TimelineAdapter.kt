@@ -15,7 +15,6 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting
 import app.prefs.SelectedUidPrefs
 import timeline.TimelineItemView
 import app.ui.DateConverter
-import ui.newArrayListOf
 import java.lang.ref.WeakReference
 import java.util.Date
 import java.util.concurrent.atomic.AtomicLong
@@ -117,7 +116,7 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChartCo
             termTextView.run {
                 text = if (showDuration) {
                     records.getOrNull(position + 1)?.let { next ->
-                        val startTimes = newArrayListOf(record, next).sortedWith(RecordStartComparator())
+                        val startTimes = arrayListOf(record, next).sortedWith(RecordStartComparator())
                         val first = startTimes[0]
                         val second = startTimes[1]
                         mivevo.RecordFormatter.getReferenceTime(first)

@@ -29,7 +29,6 @@ import app.util.createConstraintLayoutParams
 import ui3.Screen
 import app.ui.getThemeDimensionPixelSize
 import app.ui.hideKeyboard
-import app.ui.listOfElements
 import images.OvalImageView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
@@ -125,13 +124,13 @@ class BabyProfileLayout(ctx: Context) : Screen {
 		genderSelector = SegmentedButtonGroup(p_2.C(ctx, 0)).apply {
 			id = NO_ID
 			setTitle(R.string.gender)
-			setHalfRoundedButtons(listOfElements(R.string.male, R.string.female))
+			setHalfRoundedButtons(listOf(R.string.male, R.string.female))
 		}
 
 		birthdayOffsetSelector = SegmentedButtonGroup(p_2.C(ctx, 0)).apply {
 			id = NO_ID
 			setTitle(R.string.msg_birthday_offset)
-			setHalfRoundedButtons(listOfElements(R.string.msg_zero_day, R.string.msg_one_day))
+			setHalfRoundedButtons(listOf(R.string.msg_zero_day, R.string.msg_one_day))
 		}
 
 		saveBar = createSaveButton()

@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.p_2
 import androidx.core.view.children
-import app.ui.listOfElements
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
@@ -134,7 +133,7 @@ abstract class RecordFormBuilder(override val context: Context) : Screen {
         SegmentedButtonGroup(context).apply {
             setItems(
                 0,
-                listOfElements(R.string.time_graph, R.string.icon),
+                listOf(R.string.time_graph, R.string.icon),
                 SegmentedButtonGroup.SelectionMode.SCROLL
             )
             setTitle(R.string.history_type)

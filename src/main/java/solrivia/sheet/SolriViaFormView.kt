@@ -19,7 +19,6 @@ import app.ui.ColorResolver
 import app.util.AppUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
-import app.util3.AppUtils
 import ids.ConstraintIdFactory
 import material.ButtonTintHelper
 import material.TextAppearanceHelper
@@ -115,7 +114,7 @@ class SolriViaFormView(context: Context) : Screen {
         // Gravity 49 is TOP combined with CENTER_HORIZONTAL, so the row of buttons is centered.
         buttonsLayout.gravity = 49
         // Four buttons share the screen width minus the side padding and three gaps
-        val screenWidth: Float = AppUtils.getScreenSize(context).x.toFloat()
+        val screenWidth: Float = app.util3.AppUtils.getScreenSize(context).x.toFloat()
         // The 24dp subtracted here equals the content layout's left and right padding of 12dp
         // each.
         val availableWidth: Float = screenWidth - 24 * buttonsLayout.context.resources.displayMetrics.density

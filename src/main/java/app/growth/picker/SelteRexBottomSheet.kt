@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import app.dialog.EditorBottomSheet
 import app.locale.LocaleUtils
-import app.ui.newArrayListOf
 import app.ui.toDateFormatter
 import app.util.dp
 import app.ui.hideKeyboard
@@ -182,7 +181,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
         } else {
             date = DateFormatter()
             ArrayList<SelteRexBottomSheetItem>().apply {
-                val list = newArrayListOf(0, 1, 2)
+                val list = arrayListOf(0, 1, 2)
                 if (LocaleUtils.getSavedLanguage() == Locale.JAPAN.language) {
                     list.add(5)
                 }

@@ -48,7 +48,6 @@ import app.prefs.SelectedUidPrefs
 import account.viewmodel.RealmManager
 import app.parsing.AppInitializer
 import androidx.core.content.ContextCompat.getColor
-import utils.listOfElements
 import kotlin.math.absoluteValue
 
 class LocalNotificationJobIntentService : LocaleAwareBase(),
@@ -89,7 +88,7 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
         // With nobody signed in, all scheduled reminder alarms are cancelled so none fire for a
         // signed-out account.
         if (auth.currentUser == null) {
-            LocalNotifications.cancelAlarms(listOfElements(NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia))
+            LocalNotifications.cancelAlarms(listOf(NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia))
             return
         }
 

@@ -15,13 +15,12 @@ import java.lang.ref.WeakReference
 import java.util.Date
 import logging.reportError
 import app.ui.DateConverter
-import util.listOfElements
 
 class MiveVoChangeListener(realm: Realm, val usedStatusList: List<Int>, reference: WeakReference<*>) : BaseChangeListener<___MiveVo, i_2>(realm, reference) {
 
-    private val feedingStatusList = listOfElements(MiveVo.BREAST_MILK_LEFT, MiveVo.BREAST_MILK_RIGHT, MiveVo.BOTTLE_BREAST_MILK,
+    private val feedingStatusList = listOf(MiveVo.BREAST_MILK_LEFT, MiveVo.BREAST_MILK_RIGHT, MiveVo.BOTTLE_BREAST_MILK,
             MiveVo.BOTTLE_POWDERED_MILK, MiveVo.BABY_FOODS)
-    val breastPumpingStatusList = listOfElements(MiveVo.BREAST_PUMPING_LEFT, MiveVo.BREAST_PUMPING_RIGHT)
+    val breastPumpingStatusList = listOf(MiveVo.BREAST_PUMPING_LEFT, MiveVo.BREAST_PUMPING_RIGHT)
 
     val records = arrayListOf<___MiveVo>()
 

@@ -2,7 +2,6 @@ package com.briberix.www.parentingdiary.data.listeners.miveVo.__old
 
 import androidx.activity.t_2
 import app.ui.DateConverter
-import app.ui.listOfElements
 import app.util.AppHelper
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.FirebaseFirestoreException
@@ -15,7 +14,7 @@ import java.util.Date
 import xb.c_2
 
 class MiveVoSnapshotListener: BaseQuerySnapshotListener() {
-    private val feedingStatusList = listOfElements(
+    private val feedingStatusList = listOf(
         MiveVo.BREAST_MILK_LEFT,
         MiveVo.BREAST_MILK_RIGHT,
         MiveVo.BOTTLE_BREAST_MILK,
@@ -23,7 +22,7 @@ class MiveVoSnapshotListener: BaseQuerySnapshotListener() {
         MiveVo.BABY_FOODS
     )
 
-    val breastPumpingStatusList = listOfElements(
+    val breastPumpingStatusList = listOf(
         MiveVo.BREAST_PUMPING_LEFT,
         MiveVo.BREAST_PUMPING_RIGHT
     )
