@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.exifinterface.media.ExifInterface;
 
+import org.joda.time.DateTime;
+import org.joda.time.LocalDate;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -73,5 +76,10 @@ public final class o_2 {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Whether the date falls on today in its own time zone. */
+    public static boolean f(DateTime date) {
+        return date.toLocalDate().equals(LocalDate.now(date.getZone()));
     }
 }

@@ -10,6 +10,9 @@ import android.view.View;
 import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.color.MaterialColors;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import org.joda.time.DateTime;
 
 import java.lang.reflect.Constructor;
 
@@ -151,5 +154,10 @@ public final class p_2 {
     /** The surface. */
     public static int u(View view) {
         return MaterialColors.getColor(view, com.briberix.www.parentingdiary.R.attr.colorSurface);
+    }
+
+    /** The calendar's day of the date. */
+    public static CalendarDay B(DateTime date) {
+        return CalendarDay.from(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth());
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import org.joda.time.DateTime;
+
 /**
  * Small view and bundle helpers: hiding the soft keyboard, and the keys of the per-pack and
  * per-slice values of an asset pack state bundle.
@@ -28,5 +30,10 @@ public final class t_2 {
     /** The bundle key of a value of one slice of a pack. */
     public static String j(String key, String packName, String sliceId) {
         return key + ":" + packName + ":" + sliceId;
+    }
+
+    /** The start of the date's day, so that two times of one day compare equal. */
+    public static DateTime h(DateTime date) {
+        return date.withTimeAtStartOfDay();
     }
 }
