@@ -20,12 +20,12 @@ import coroutinecore.Delay;
 import coroutines.Continuation;
 import coroutines.ContinuationInterceptor;
 import coroutines.CoroutineContext;
-import graphics.ColorMath;
+import androidx.core.graphics.ColorUtils;
 import internal.Intrinsics;
 import ranges.IntRange;
 import records.Unit;
 import suspension.CoroutineSingletons;
-import theme.ThemeResolver;
+import com.google.android.material.resources.MaterialAttributes;
 import widgets.SegmentedButtonGroup;
 
 import com.google.android.gms.internal.firebase_auth_api.zzady;
@@ -44,6 +44,8 @@ import java.util.List;
 import java.util.Objects;
 
 public class MediaUtilsKt {
+    /** Per-thread scratch array of the XYZ colour conversion. */
+    private static final ThreadLocal<double[]> XYZ_SCRATCH = new ThreadLocal<>();
     // Converts the color to XYZ and treats it as light when its luminance (Y) exceeds 50.
     public static boolean isColorLight(int color) {
         boolean isLight;
@@ -54,7 +56,7 @@ public class MediaUtilsKt {
         }
         // The scratch array is reused per thread to avoid allocating on every call; it is created
         // lazily the first time each thread runs this.
-        ThreadLocal<double[]> threadLocal = ColorMath.xyzThreadLocal;
+        ThreadLocal<double[]> threadLocal = XYZ_SCRATCH;
         double[] xyz = threadLocal.get();
         if (xyz == null) {
             xyz = new double[3];
@@ -201,11 +203,11 @@ public class MediaUtilsKt {
     public static int blendColorWithAlpha(int background, int foreground, float alphaFactor) {
         // The foreground alpha is scaled by alphaFactor and rounded, then composited over the
         // background. Alpha 200 at factor 0.5 becomes 100.
-        return ColorMath.b(ColorMath.e(foreground, Math.round(((float) Color.alpha(foreground)) * alphaFactor)), background);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(foreground, Math.round(((float) Color.alpha(foreground)) * alphaFactor)), background);
     }
 
     public static int resolveThemeInt(Context context, int attr, int defaultValue) {
-        TypedValue value = ThemeResolver.a(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         if (value != null) {
             return value.data;
         }
@@ -213,7 +215,7 @@ public class MediaUtilsKt {
     }
 
     public static int resolveViewAttr(View view, int attr) {
-        return ThemeResolver.c(view.getContext(), attr, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
     }
 
     /**

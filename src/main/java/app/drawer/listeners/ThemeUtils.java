@@ -11,7 +11,7 @@ import checks.Intrinsics;
 import androidx.core.content.ContextCompat;
 import functions.Function1;
 import internal.Lambda;
-import resources.ResourceColors;
+import androidx.core.content.res.ResourcesCompat;
 import styleable.DrawerStyleable;
 
 /**
@@ -44,8 +44,7 @@ public final class ThemeUtils {
                 Resources resources = context.getResources();
                 int resourceId = value.resourceId;
                 Resources.Theme theme = context.getTheme();
-                ThreadLocal<TypedValue> tempValue = ResourceColors.TEMP_VALUE;
-                defaultColor = Build.VERSION.SDK_INT >= 23 ? ResourceColors.Api23.getColor(resources, resourceId, theme)
+                defaultColor = Build.VERSION.SDK_INT >= 23 ? ResourcesCompat.getColor(resources, resourceId, theme)
                         : resources.getColor(resourceId);
             } else {
                 defaultColor = value.data;

@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
 
 import app.mivevo.BitmapResources;
 
-import drawables.DrawableTints;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import logging.Loggable;
 
@@ -980,8 +980,8 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                 // The drawable is wrapped before tinting, so the tint applies to the returned
                 // object. A null resource result is passed through unchanged.
                 if (drawable != null) {
-                    drawable = DrawableTints.wrap(drawable);
-                    DrawableTints.Tint.setTint(drawable, setting.getColor());
+                    drawable = DrawableCompat.wrap(drawable);
+                    DrawableCompat.setTint(drawable, setting.getColor());
                 }
             } else {
                 drawable = null;
