@@ -2,7 +2,7 @@ package jsonpath;
 
 import java.util.Collection;
 
-import android.text.TextUtils;
+import utils.ColorUtils;
 
 /**
  * Key of one path step. The natural order is descending by the key's string form.
@@ -73,7 +73,7 @@ public abstract class PathKey implements Comparable<PathKey> {
 
         @Override
         public Object key() {
-            return TextUtils.join("&&", keys);
+            return ColorUtils.join("&&", keys);
         }
     }
 

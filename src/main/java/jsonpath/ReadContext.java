@@ -11,7 +11,7 @@ import path.ContextHolder;
 import path.FunctionPathToken;
 import query.Configuration;
 import json.path.JsonPathQuery;
-import java.util.Objects;
+import utils.ColorUtils;
 
 public class ReadContext {
     static {
@@ -22,8 +22,8 @@ public class ReadContext {
     public final Object json;
 
     public ReadContext (Object json, Configuration configuration) {
-        Objects.requireNonNull(json, "json can not be null");
-        Objects.requireNonNull(configuration, "configuration can not be null");
+        ColorUtils.notNull(json, "json can not be null");
+        ColorUtils.notNull(configuration, "configuration can not be null");
 
         this.json = json;
         this.configuration = configuration;

@@ -27,7 +27,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 import eventbus.EventBus;
 import solrivia.sheet.StringResources;
-import com.rd.PageIndicatorView;
+import indicator.PageIndicatorView;
 import org.greenrobot.eventbus.Subscribe;
 import records.Pair2;
 import records.Unit;

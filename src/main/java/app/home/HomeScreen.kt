@@ -48,7 +48,7 @@ import app.widget.ScrollViewFactory
 
 import app.auth.LayoutContextHelper
 import material.TextAppearanceHelper
-import com.rd.PageIndicatorView
+import indicator.PageIndicatorView
 import animation.AnimationType
 import ads.AdView
 import ui.drawer.DrawerConfig

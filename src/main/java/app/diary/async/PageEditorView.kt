@@ -28,7 +28,7 @@ import app.extensions.createAppBar
 import app.extensions.createSaveButton
 import app.extensions.createToolbar
 import ids.ensureViewId
-import com.rd.PageIndicatorView
+import indicator.PageIndicatorView
 import app.auth.LayoutFactory
 import app.auth.LayoutPaddingHelper
 import app.util.createConstraintLayoutParams

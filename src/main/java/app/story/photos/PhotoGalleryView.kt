@@ -24,7 +24,7 @@ import buttons.SaveButton
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import indicatoranimation.AnimationType
-import com.rd.PageIndicatorView
+import pageindicator.PageIndicatorView
 import java.lang.ref.WeakReference
 import ui3.Screen
 
