@@ -50,8 +50,6 @@ import jsonutil.DateConverter
 import org.json.JSONObject
 import qrcode.ByteMatrix
 import theme.ColorUtils
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.launch
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Date
@@ -803,7 +801,7 @@ suspend fun <T> withContextOrDispatch(
         mergeContexts(oldContext, context, false) else
         oldContext + context
     // This throws if the job in the merged context is no longer active, before any work begins.
-    newContext.ensureActive()
+    ColorUtils.ensureActive(newContext)
 
     // The identity check takes the fastest path only when the merge yielded the very same context
     // object.
@@ -843,20 +841,20 @@ fun createPicker(fishbun: FishbunHost, context: Context): FishbunBuilder = initF
 fun createImagePicker(fishbun: FishbunHost, context: Context): FishbunBuilder = initFishbunConfig(fishbun, context)
 
 /**
- * Launches the block in the scope; bit 0 of defaults leaves the context out. The start argument
- * is not used: the coroutine starts at once.
+ * createCoroutineSessionWithDefaults for Java callers: bit 0 of defaults takes the empty context,
+ * bit 1 the default start.
  */
 @Suppress("UNCHECKED_CAST")
 fun createCoroutineSessionWithDefaults(
-    scope: kotlinx.coroutines.CoroutineScope,
+    scope: CoroutineScope,
     context: CoroutineContext?,
-    start: Any?,
-    block: Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>,
+    start: Int,
+    block: Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>,
     defaults: Int,
     marker: Any?,
-): kotlinx.coroutines.Job = scope.launch(
+): Job = createCoroutineSession(
+    scope,
     if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context,
-    kotlinx.coroutines.CoroutineStart.DEFAULT,
-    block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+    if (defaults and 2 != 0) 1 else start,
+    block as suspend CoroutineScope.() -> Unit,
 )
-
