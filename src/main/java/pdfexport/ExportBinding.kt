@@ -25,7 +25,7 @@ import app.ui.getThemeDimensionPixelSize
 import ui3.Screen
 
 class ExportBinding(
-    private val ctx: Context,
+    override val ctx: Context,
 ) : Screen {
     override val root: View
     lateinit var tabLayout: TabLayout

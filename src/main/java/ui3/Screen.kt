@@ -11,4 +11,7 @@ import android.view.View
 interface Screen {
     val context: Context
     val root: View
+
+    /** The context, under its short name. */
+    val ctx: Context get() = context
 }

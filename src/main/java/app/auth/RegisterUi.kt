@@ -34,7 +34,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import material.TextAppearanceHelper
 
-class RegisterUi(val ctx: Context) : Screen {
+class RegisterUi(override val ctx: Context) : Screen {
   override val context: Context get() = ctx
   val profileImage: OvalImageView
   val profileImageContainer: FrameLayout

@@ -28,7 +28,7 @@ import app.dalnenor.addViewAndResolveContext
 import app.dalnenor.createCoordinatorLayout
 import app.dalnenor.createIdentifiedView
 
-class PrilaRexLayout(val ctx: Context):
+class PrilaRexLayout(override val ctx: Context):
 		Screen {
 	override val context: Context get() = ctx
 

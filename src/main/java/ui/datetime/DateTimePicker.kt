@@ -32,7 +32,7 @@ import app.auth.LayoutFactory
 import app.dalnenor.createFrameLayout
 import app.dalnenor.createIdentifiedView
 
-class DateTimePicker(val ctx: Context, mode: DateTimePickerDialog.PickerMode) : Screen {
+class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.PickerMode) : Screen {
     override val context: Context get() = ctx
 
     val locale: Locale = Locale.getDefault()

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.activity.t_2
 import androidx.fragment.app.FragmentManager
 import app.dialog.EditorBottomSheet
-import app.text.getEditTextText
+import app.glide.getEditTextText
 import app.ui.toDateFormatter
 import app.util.refreshEditText
 import app.util.setErrorFromResource

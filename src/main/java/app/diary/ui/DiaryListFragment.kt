@@ -43,12 +43,11 @@ import dates.toDay
 import datetime.CurrentDate
 import glide.GlideApp
 import pdfexport.Refreshable
-import viewdsl.builder
+import app.dalnenor.createIdentifiedView
 import app.dalnenor.createConstraintLayout
 import app.util.createConstraintLayoutParams
 import app.firestore.callbacks.createLinearLayout
 import ids.existingOrNewId
-import viewdsl.string
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -168,7 +167,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
             // WeakReferences are handed to the export, so it does not keep the views alive.
             val pages = ui.diariesContainer.children.mapNotNull(FirstChildRefMapper).toList()
             val filename =
-                string(R.string.diary_title, selectedAccount.name) + "_" + dateStr + ".pdf"
+                getString(R.string.diary_title, selectedAccount.name) + "_" + dateStr + ".pdf"
             // Export only runs when the host activity is an ExportToPdfActivity. Under any other
             // host the click does nothing.
             val parent = activity as? ExportToPdfActivity
@@ -291,7 +290,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                 val diaryDate = diary.date
 
                 val header = ui.ctx.createConstraintLayout().apply {
-                    val profileImageView = context.builder<ImageView>().apply {
+                    val profileImageView = context.createIdentifiedView<ImageView>().apply {
                         // 90 dp converted to pixels. At density 2.0 that is 180 px, used for both
                         // image width and height.
                         val size = (90 * context.resources.displayMetrics.density).toInt()
@@ -303,17 +302,17 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             )
                         )
                     }
-                    val titleLayout = context.builder<TextView>().apply {
+                    val titleLayout = context.createIdentifiedView<TextView>().apply {
                         setTypeface(null, Typeface.BOLD)
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 44f)
                         setTextColor(Color.BLACK)
                         gravity = Gravity.CENTER
                         text =
-                            string(R.string.diary_title, fromAccount.name)
+                            getString(R.string.diary_title, fromAccount.name)
                         includeFontPadding = false
                     }
 
-                    val titleBodyLayout = context.builder<TextView>().apply {
+                    val titleBodyLayout = context.createIdentifiedView<TextView>().apply {
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32f)
                         setTextColor(ColorUtils.getColorPrimary(ui))
                         gravity = Gravity.CENTER
@@ -345,17 +344,17 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                                 weeksAndMonths,
                                 daysAndMonths
                             )
-                        text = string(
+                        text = getString(
                             R.string.format_birthday_age_single_line,
                             *textObjs
                         )
                     }
-                    val titleDateLayout = context.builder<TextView>().apply {
+                    val titleDateLayout = context.createIdentifiedView<TextView>().apply {
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32f)
                         setTextColor(ColorUtils.getLightGray(ui))
                         gravity = Gravity.CENTER
                         includeFontPadding = false
-                        text = string(
+                        text = getString(
                             R.string.format_record_date,
                             DateUtils.formatDateTime(
                                 context,
@@ -665,7 +664,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                 }
 
 
-                var messageView = ui.ctx.builder<TextView>().apply {
+                var messageView = ui.ctx.createIdentifiedView<TextView>().apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28f)
                     setTextColor(Color.BLACK)
                     includeFontPadding = false
@@ -703,7 +702,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             messageView.text = text.dropLast(1)
                             pages.add(pageContainerLayout)
 
-                            messageView = ui.ctx.builder<TextView>().apply {
+                            messageView = ui.ctx.createIdentifiedView<TextView>().apply {
                                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28f)
                                 setTextColor(Color.BLACK)
                                 includeFontPadding = false

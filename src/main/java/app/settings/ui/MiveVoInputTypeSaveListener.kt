@@ -3,7 +3,7 @@ package app.settings.ui
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.extensions.getEditTextText
+import app.glide.getEditTextText
 import com.briberix.www.parentingdiary.menu.appSettings.MiveVoInputTypeSettingsActivity
 
 class MiveVoInputTypeSaveListener(private val activity: MiveVoInputTypeSettingsActivity) : View.OnClickListener {

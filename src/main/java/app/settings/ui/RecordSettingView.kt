@@ -52,7 +52,7 @@ import app.dalnenor.ViewBuilderKt
 /**
  * Screen for editing a record setting: name, input type, timer maximum, icon and color.
  */
-class RecordSettingView(val ctx: Context) : Screen {
+class RecordSettingView(override val ctx: Context) : Screen {
     override val context: Context get() = ctx
     val adView: BannerAdView
     val appBar: AppBarLayout
