@@ -19,7 +19,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.fcm.ParentingDiaryFirebaseMessagingJobIntentService
 import com.briberix.www.parentingdiary.intro.IntroActivity
 import app.ui.ColorResolver
-import app.glide.GlideApp
+import app.glide.glideWith
 import gb.d0_2
 import k4.TaskListener
 import app.locale.InstanceHolder
@@ -199,7 +199,7 @@ class StoryNotificationTask : TaskListener, Continuation<Any?, Unit> {
             notificationCompatBuilder.g = startActivityPi
 
             if (notiIcon != null) {
-                val futureTarget = GlideApp.with(service)
+                val futureTarget = glideWith(service)
                     .asBitmap()
                     .circleCrop()
                     .load(notiIcon)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Toast
 import app.prilarex.AccountShareDelegate
-import app.glide.ImageLoader
+import app.glide.glideWith
 import app.mivevo.RecordFormatter
 import app.util.AppHelper
 import com.bumptech.glide.request.RequestOptions
@@ -140,7 +140,7 @@ class TaskResultHandler : OnCompleteListener<Any> {
                             // An image load that throws is skipped, leaving the remaining account
                             // icons loading.
                             try {
-                                ImageLoader.with(activity)
+                                glideWith(activity)
                                     .load(accounts[i].picture)
                                     .apply(RequestOptions.circleCropTransform())
                                     .apply(

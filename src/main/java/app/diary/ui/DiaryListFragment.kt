@@ -41,7 +41,7 @@ import dateformat.bestDatePattern
 import dates.toDate
 import dates.toDay
 import datetime.CurrentDate
-import glide.GlideApp
+import app.glide.glideWith
 import pdfexport.Refreshable
 import app.dalnenor.createIdentifiedView
 import app.dalnenor.createConstraintLayout
@@ -650,7 +650,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                 // pictures unloaded.
                 for ((index, entry) in diary.pictures.entries.withIndex()) {
                     try {
-                        GlideApp.with(ui.ctx)
+                        glideWith(ui.ctx)
                             .load(entry.value)
                             .placeholder(MaterialShapeDrawable().apply {
                                 setFillColor(

@@ -18,7 +18,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.chat.Reply
 import com.briberix.www.parentingdiary.data.firestore.chat.Story
 import datetime.DateFormatter
-import imageloading.ImageLoader
+import app.glide.glideWith
 import linkclicks.AutoLinkClickHandler
 import linkpreview.LinkPreview
 import linkpreview.LinkPreviewLoader
@@ -396,7 +396,7 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Avatar and picture loads drop exceptions, so a missing image view or a failed
                 // load leaves the row without an image instead of crashing the bind.
                 try {
-                    ImageLoader.with(viewBinding.getFaviconView()!!).load(senderProfile)
+                    glideWith(viewBinding.getFaviconView()!!).load(senderProfile)
                         .placeholder(ColorTheme.tintedDrawable(cntx, R.drawable.ic_colored_baby_90))
                         .error(cntx.getDrawable(R.drawable.ic_colored_baby_90))
                         .into(viewBinding.getFaviconView()!!)
@@ -423,9 +423,9 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         // The last modified time is part of the cache key, so an edited picture at
                         // the same path or URI is fetched again rather than served from the old
                         // cache entry.
-                        ImageLoader.with(viewBinding.getImageView()!!).load(localUrl).signature(ObjectKey(lastModifiedDate.millis.toString())).into(viewBinding.getImageView()!!)
+                        glideWith(viewBinding.getImageView()!!).load(localUrl).signature(ObjectKey(lastModifiedDate.millis.toString())).into(viewBinding.getImageView()!!)
                     } else {
-                        ImageLoader.with(viewBinding.getImageView()!!).load(localUrl).into(viewBinding.getImageView()!!)
+                        glideWith(viewBinding.getImageView()!!).load(localUrl).into(viewBinding.getImageView()!!)
                     }
                 } catch (e: Exception) { }
             } else {
@@ -434,9 +434,9 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     viewBinding.getImageCard()?.setOnLongClickListener(ItemLongClickHandler(true, this@StoryChatAdapter, path))
                     try {
                         if (lastModifiedDate != null) {
-                            ImageLoader.with(viewBinding.getImageView()!!).load(cPicturePath).signature(ObjectKey(lastModifiedDate.millis.toString())).into(viewBinding.getImageView()!!)
+                            glideWith(viewBinding.getImageView()!!).load(cPicturePath).signature(ObjectKey(lastModifiedDate.millis.toString())).into(viewBinding.getImageView()!!)
                         } else {
-                            ImageLoader.with(viewBinding.getImageView()!!).load(cPicturePath).into(viewBinding.getImageView()!!)
+                            glideWith(viewBinding.getImageView()!!).load(cPicturePath).into(viewBinding.getImageView()!!)
                         }
                     } catch (e: Exception) { }
                 } else {

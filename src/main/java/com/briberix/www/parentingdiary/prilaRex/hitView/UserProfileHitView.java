@@ -8,7 +8,7 @@ import images.OvalImageView;
 import com.algolia.instantsearch.ui.views.AlgoliaHitView;
 import com.briberix.www.parentingdiary.R;
 
-import imageloader.GlideApp;
+import app.glide.ParcelHelper;
 
 import logging.Loggable;
 
@@ -32,7 +32,7 @@ public final class UserProfileHitView extends OvalImageView implements AlgoliaHi
         // A missing field becomes an empty URL, so the error drawable is shown.
         String profileUrl = result.optString("userProfile", "");
         try {
-            GlideApp.with(this)
+            ParcelHelper.glideWith(this)
                     .load(profileUrl)
                     .placeholder(getContext().getDrawable(R.drawable.ic_colored_baby_90))
                     .error(getContext().getDrawable(R.drawable.ic_colored_baby_90))
