@@ -1,7 +1,11 @@
 package images;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Outline;
+import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
@@ -19,10 +23,20 @@ public class OvalImageView extends AppCompatImageView {
         }
     };
 
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean oval;
+    private float borderWidth;
 
     public OvalImageView(Context context) {
         super(context);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setColor(Color.BLACK);
+    }
+
+    public OvalImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setColor(Color.BLACK);
     }
 
     public boolean isOval() {
@@ -34,5 +48,25 @@ public class OvalImageView extends AppCompatImageView {
         setOutlineProvider(oval ? OVAL : ViewOutlineProvider.BACKGROUND);
         setClipToOutline(oval);
         invalidateOutline();
+    }
+
+    /** The width in pixels of the border drawn along the edge; 0 draws none. */
+    public void setBorderWidth(float width) {
+        borderWidth = width;
+        borderPaint.setStrokeWidth(width);
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (borderWidth > 0) {
+            float inset = borderWidth / 2;
+            if (oval) {
+                canvas.drawOval(inset, inset, getWidth() - inset, getHeight() - inset, borderPaint);
+            } else {
+                canvas.drawRect(inset, inset, getWidth() - inset, getHeight() - inset, borderPaint);
+            }
+        }
     }
 }
