@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * An image view that, when oval, clips its image and background to the oval of its bounds (a
- * circle for a square view), as used for the avatars.
+ * circle for a square view), as used for the avatars, and draws an optional border along its edge.
  */
 public class OvalImageView extends AppCompatImageView {
     private static final ViewOutlineProvider OVAL = new ViewOutlineProvider() {
