@@ -42,7 +42,7 @@ import app.music.MusicLibrary;
 import app.tasks.PrilaRexRoomViewModel;
 import app.tasks.PersistedEvent;
 import app.ui.DateConverter;
-import app.ui.EmailCredentials;
+import com.google.firebase.auth.EmailAuthProvider;
 
 import auth.ProviderInfo;
 
@@ -492,7 +492,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                 } else {
                     // Without one, a credential is built from email and password and passed to
                     // user.E, and that task is returned directly.
-                    resultTask = user.E(EmailCredentials.getCredential(email, password));
+                    resultTask = user.E(EmailAuthProvider.getCredential(email, password));
                     Intrinsics.checkNotNullExpressionValue(resultTask, "{\n                    va\u2026ential)\n                }");
                 }
                 return resultTask;

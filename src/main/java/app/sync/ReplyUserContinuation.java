@@ -15,7 +15,6 @@ import app.tasks3.TaskCallback;
 import collections.CollectionSizes;
 import collections.CollectionsKt;
 import collections.MapUtils;
-import app.ui.StringConcat;
 import app.tasks.ActionCallback;
 import app.dispatch2.ErrorReporter;
 import events.EventGuard;
@@ -468,7 +467,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
         long currentSize = params.delegate.getByteSize();
         // Below the threshold nothing is removed, and the result reports zero for every count.
         if (currentSize < params.settings.cacheThreshold) {
-            Logger2.log(1, "LruGarbageCollector", StringConcat.of("Garbage collection skipped; Cache size ", currentSize, " is lower than threshold ").append(params.settings.cacheThreshold).toString());
+            Logger2.log(1, "LruGarbageCollector", new StringBuilder().append("Garbage collection skipped; Cache size ").append(currentSize).append(" is lower than threshold ").append(params.settings.cacheThreshold).toString());
             return new GarbageCollectionParams.Result(false, 0, 0, 0);
         }
         long startMs = System.currentTimeMillis();

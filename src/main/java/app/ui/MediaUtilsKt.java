@@ -166,7 +166,7 @@ public class MediaUtilsKt {
             return mimeType.substring(0, indexOf);
         }
         // A non-null string with no slash is rejected rather than treated as a media type.
-        throw new IllegalArgumentException(StringConcat.concat("Invalid mime type: ", mimeType));
+        throw new IllegalArgumentException("Invalid mime type: " + mimeType);
     }
 
     public static final AppInitializer newTrace(SegmentedButtonGroup segmentedButtonGroup, Context context, ParseOptions parseOptions, String name) {
@@ -179,7 +179,7 @@ public class MediaUtilsKt {
         if (timeMillis <= 0) {
             return Unit.a;
         }
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutineUtils.intercepted(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         cancellable.t();
         // Long.MAX_VALUE means wait forever, so no timer is scheduled and only cancellation
         // resumes the continuation.

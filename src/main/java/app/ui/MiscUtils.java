@@ -61,8 +61,8 @@ public class MiscUtils {
     public static final long coerceInLong(long value, long min, long max) {
         // Same contract as the float version: min above max is rejected first.
         if (min > max) {
-            throw new IllegalArgumentException(StringBuilders.newBuilder("Cannot coerce value to an empty range: maximum ", max,
-                    " is less than minimum ").append(min).append('.').toString());
+            throw new IllegalArgumentException(new StringBuilder().append("Cannot coerce value to an empty range: maximum ").append(max)
+                    .append(" is less than minimum ").append(min).append('.').toString());
         } else if (value < min) {
             return min;
         } else {
@@ -235,7 +235,7 @@ public class MiscUtils {
 
     public static final int randomIntInRange(IntRange intRange, Random random) {
         try {
-            return RandomUtils.nextInt(random, intRange);
+            return kotlin.random.RandomKt.nextInt(random, intRange);
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }

@@ -16,7 +16,6 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.math.hypot
 import strings.PlatformFlags
-import app.ui.StringCapacity
 
 object AppUtils {
 
@@ -72,7 +71,7 @@ object AppUtils {
                     } catch (e: Exception) {
                         val classname = it.javaClass.name
                         val hashString = Integer.toHexString(System.identityHashCode(it))
-                        val identityToString = StringBuilder(StringCapacity.sum(hashString, classname.length + 1)).apply {
+                        val identityToString = StringBuilder(hashString.length + classname.length + 1).apply {
                             append(classname)
                             append('@')
                             append(hashString)
@@ -80,7 +79,7 @@ object AppUtils {
                         Logger.getLogger("com.google.common.base.Strings")
                             .log(Level.WARNING, "Exception during lenientFormat for $identityToString", e)
                         val s1 = e.javaClass.name
-                        StringBuilder(s1.length + StringCapacity.sum(identityToString, 9)).apply {
+                        StringBuilder(s1.length + identityToString.length + 9).apply {
                             append("<")
                             append(identityToString)
                             append(" threw ")

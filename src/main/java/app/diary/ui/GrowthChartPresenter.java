@@ -25,7 +25,7 @@ import app.temperature.chart.ChartLayoutUtil;
 import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
 import app.ui.MiscUtils;
-import app.ui.NumberUtils;
+import kotlin.math.MathKt;
 import app.util.AppHelperKt;
 import app.util.DisplayMetricsUtils;
 import app.util2.MiscUtilsKt;
@@ -1086,7 +1086,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             }
                             // Columns are half the summary count rounded, but at least 6; for
                             // example, 15 summaries give 8 columns.
-                            int columns = Math.max(NumberUtils.roundToInt(summarized.size() / 2.0F), 6);
+                            int columns = Math.max(MathKt.roundToInt(summarized.size() / 2.0F), 6);
                             List chunks = CollectionsKt.chunked(summarized, columns);
                             int contentWidth = PdfLayoutUtils.getContentWidth(ui);
                             int columnWidth = (int) ((float) SpacingCalculator.calculate(columns, -1, PdfLayoutUtils.getSpacing(ui), contentWidth) / columns);

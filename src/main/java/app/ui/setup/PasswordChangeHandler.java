@@ -20,7 +20,7 @@ import app.channel.PasswordValidator;
 import app.diary.async.TaskCompleteHandler;
 import app.firestore.callbacks.ReauthenticateCompleteListener;
 import app.glide.ParcelHelper;
-import app.ui.CredentialFactory;
+import com.google.firebase.auth.EmailAuthProvider;
 import app.ui.MiscUtils;
 import authtasks.ReauthenticateCall;
 import checks.Intrinsics;
@@ -65,7 +65,7 @@ public final class PasswordChangeHandler extends Lambda implements Function1 {
             // chain, not only re-authentication.
             final TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
             // Re-authenticate with the old password before changing it
-            AuthCredential credential = CredentialFactory.getCredential(userEmail, oldPassword);
+            AuthCredential credential = EmailAuthProvider.getCredential(userEmail, oldPassword);
             FirebaseAuth auth = FirebaseAuth.getInstance(firebaseUser.getFirebaseApp());
             Objects.requireNonNull(auth);
             // A credential with a non-empty password re-authenticates by password; otherwise its
