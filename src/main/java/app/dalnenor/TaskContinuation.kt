@@ -1,7 +1,6 @@
 package app.dalnenor
 
 import android.os.Bundle
-import androidx.activity.l
 import app.account.AccountRepository
 import app.channel.LocalNotifications
 import app.data.firestore.LatestRecordGetterTaskData
