@@ -19,19 +19,19 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
-import constraints.ConstraintIdFactory
 import com.google.android.gms.ads.AdView as h_2
-import theming.dimensionPixelSizeFromAttr
+import ids.ConstraintIdFactory
+import app.ui.getThemeDimensionPixelSize
 import ui3.Screen
 
 class ExportBinding(
-    private val ctx: Context,
+    override val ctx: Context,
 ) : Screen {
     override val root: View
     lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager2
 
-    override fun context(): Context = ctx
+    override val context: Context get() = ctx
 
     init {
         // applicationContext can be null, so ctx itself is used as the fallback. Only the ad view
@@ -90,7 +90,7 @@ class ExportBinding(
             )
             appBar.addView(tabLayout, AppBarLayout.LayoutParams(
                 AppBarLayout.LayoutParams.MATCH_PARENT,
-                dimensionPixelSizeFromAttr(appBar.context, com.karumi.dexter.R.attr.actionBarSize)).apply {
+                getThemeDimensionPixelSize(appBar.context, com.karumi.dexter.R.attr.actionBarSize)).apply {
                 scrollFlags = 0
             }
             )

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.ui.DateConverter;
-import ui.ScopeProvider;
+import app.ui.ScopeProvider;
 
 import kotlin.ResultKt;
 

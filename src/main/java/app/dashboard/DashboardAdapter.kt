@@ -19,10 +19,10 @@ import app.locale.UnitHolder
 import app.prefs.MainPrefs
 import app.prefs.SelectedUidPrefs
 import app.prefs.UnitFormatter
-import app.text.TextAppearanceHelper
+import material.TextAppearanceHelper
 import app.ui.ColorResolver
 import app.ui.DateConverter
-import app.views.existingOrNewId
+import ids.existingOrNewId
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.DDay

@@ -1,3 +1,5 @@
+@file:JvmName("ParcelHelper")
+
 package app.glide
 
 import account.viewmodel.GlideRequestManager
@@ -769,3 +771,32 @@ suspend fun <T> withContextOrDispatch(
     context: CoroutineContext,
     block: suspend CoroutineScope.() -> T
 ): T = withContext(context, block)
+
+fun glideWithContext(context: Context): GlideRequestManager = glideWith(context)
+
+fun glideWithView(view: View): GlideRequestManager = glideWith(view)
+
+fun glideWithFragment(fragment: Fragment): GlideRequestManager = glideWith(fragment)
+
+fun createPicker(fishbun: FishbunHost, context: Context): FishbunBuilder = initFishbunConfig(fishbun, context)
+
+fun createImagePicker(fishbun: FishbunHost, context: Context): FishbunBuilder = initFishbunConfig(fishbun, context)
+
+/**
+ * createCoroutineSessionWithDefaults for Java callers: bit 0 of defaults takes the empty context,
+ * bit 1 the default start.
+ */
+@Suppress("UNCHECKED_CAST")
+fun createCoroutineSessionWithDefaults(
+    scope: CoroutineScope,
+    context: CoroutineContext?,
+    start: Int,
+    block: Function2<CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?>,
+    defaults: Int,
+    marker: Any?,
+): Job = createCoroutineSession(
+    scope,
+    if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context,
+    if (defaults and 2 != 0) 1 else start,
+    block as suspend CoroutineScope.() -> Unit,
+)

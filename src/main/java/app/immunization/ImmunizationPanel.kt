@@ -18,11 +18,11 @@ import app.dalnenor.createIdentifiedView
 import app.dalnenor.setHintAndGetEditText
 import app.auth.LayoutContextHelper
 import app.auth.LayoutFactory
-import app.constraint.ConstraintIdFactory
-import app.display.AppUtils
+import ids.ConstraintIdFactory
+import app.util3.AppUtils
 import app.firestore.callbacks.ContentAdder
 import app.firestore.callbacks.LinearLayoutFactory
-import app.layout.addViewWithParams
+import app.widget.addViewWithParams
 import app.ui.ColorResolver
 import app.util.AppHelper
 import app.util.DisplayMetricsUtils

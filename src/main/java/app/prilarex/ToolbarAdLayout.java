@@ -17,7 +17,7 @@ import app.extensions.UiComponentsKt;
 import app.util.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 import ui3.Screen;
-import viewids.ConstraintIdFactory;
+import ids.ConstraintIdFactory;
 import app.dalnenor.ConstraintLayoutChildKt;
 import app.dalnenor.CoordinatorLayoutFactoryKt;
 import app.dalnenor.FrameLayoutFactoryKt;
@@ -47,7 +47,6 @@ public final class ToolbarAdLayout implements Screen {
         adView.setBackgroundColor(0);
         Toolbar toolbar = UiComponentsKt.createToolbar(this);
         FrameLayout rootFrameLayout = FrameLayoutFactoryKt.createFrameLayout(androidx.activity.p_2.C(ctx, 0), -1);
-        int id = ConstraintIdFactory.initState;
         // A generated id with saving disabled keeps the content frame out of view state restore.
         rootFrameLayout.setId(ConstraintIdFactory.generateViewId());
         rootFrameLayout.setSaveEnabled(false);
@@ -63,7 +62,7 @@ public final class ToolbarAdLayout implements Screen {
         adParams.rightToRight = 0;
         adParams.bottomToBottom = 0;
         ViewGroup coordinatorLayout = CoordinatorLayoutFactoryKt.createCoordinatorLayout(ConstraintLayoutChildKt.addAndGetContext(adParams, outerConstraintLayout, adView, adParams, "context", 0), null, -1);
-        ViewGroup appBarLayout = UiComponentsKt.createAppBarLayout(this);
+        ViewGroup appBarLayout = UiComponentsKt.createAppBar(this);
         AppBarLayout.LayoutParams toolbarParams = new AppBarLayout.LayoutParams(-1, -2);
         toolbarParams.setScrollFlags(0);
         appBarLayout.addView(toolbar, toolbarParams);
@@ -89,7 +88,7 @@ public final class ToolbarAdLayout implements Screen {
     }
 
     @Override
-    public Context getCtx() {
+    public Context getContext() {
         return this.ctx;
     }
 

@@ -21,10 +21,10 @@ import app.dalnenor.createIdentifiedView
 import app.calendar.WrappedXAxisRendererHorizontalBarChart
 import org.joda.time.DateTime
 import app.extensions.measureText
-import app.ids.ConstraintIdFactory
 import app.locale.SelectedUidHolder
 import app.prefs.SelectedUidPrefs
 import app.util.AppHelper
+import ids.ConstraintIdFactory
 import app.util3.AppUtils
 import com.github.mikephil.charting.charts.HorizontalBarChart
 import com.github.mikephil.charting.components.XAxis

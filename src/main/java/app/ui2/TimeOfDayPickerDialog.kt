@@ -20,9 +20,9 @@ import app.extensions.measureText
 import app.firestore.callbacks.LinearLayoutFactory
 import app.util.AppUtils
 import com.briberix.www.parentingdiary.R
-import shape.PlaceholderOptions
+import com.google.android.material.shape.MaterialShapeDrawable
 import ui3.Screen
-import views.childViews
+import androidx.core.view.children
 import java.text.DateFormat
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
@@ -121,11 +121,11 @@ class TimeOfDayPickerDialog(override val context: Context) : Screen {
             highlightView.resources
                 .getDimensionPixelSize(R.dimen.number_picker_text_size).toFloat()
         )
-        val highlightBackground = PlaceholderOptions()
+        val highlightBackground = MaterialShapeDrawable()
         highlightBackground.setFillColor(ColorStateList.valueOf(ActivityColors.backgroundColor(highlightView)))
         highlightBackground.setStrokeWidth(0f)
         // 8 dp corner radius converted with the display density, e.g. 22 px at density 2.75.
-        highlightBackground.setCornerRadius(8 * highlightView.context.resources.displayMetrics.density)
+        highlightBackground.setCornerSize(8 * highlightView.context.resources.displayMetrics.density)
         highlightView.setBackground(highlightBackground)
         highlightLayout.addView(highlightView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         val highlightParams = FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
@@ -228,7 +228,7 @@ class TimeOfDayPickerDialog(override val context: Context) : Screen {
             }
         }
         // Link each editable picker to the next editable one.
-        val editablePickers = pickerLayout.childViews
+        val editablePickers = pickerLayout.children
             .mapNotNull { it as? EditableNumberPicker }
             .filter { it.editable }
             .toList()

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.briberix.www.parentingdiary.R;
 
-import app.builders.ViewBuilders;
+import app.dalnenor.ViewBuilderKt;
 import app.firestore.callbacks.LinearLayoutFactory;
 import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
 import checkup.ui.DisplayUtils;
 import ids.ConstraintIdFactory;
-import image.OvalImageView;
-import layout.ContainerView;
+import images.OvalImageView;
+import containers.ContainerView;
 import material.TextAppearanceHelper;
 import me.grantland.widget.AutofitTextView;
 import ui3.Screen;
@@ -41,7 +41,7 @@ public final class AccountItemLayout implements Screen {
         oval.setId(View.NO_ID);
         oval.setOval(true);
         this.avatarView = oval;
-        ImageView image = (ImageView) ViewBuilders.createView(context, 0, p_2.y(context), ImageView.class, View.NO_ID);
+        ImageView image = (ImageView) ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), ImageView.class, View.NO_ID);
         image.setImageResource(R.drawable.ic_bookmark_34);
         this.bookmarkIcon = image;
 

@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import ui.core.Screen;
+import ui3.Screen;
 
 /**
  * Wraps an AlertDialog around a ConfirmDialogView holding the given ui, with OK, cancel and

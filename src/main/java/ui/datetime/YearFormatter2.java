@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import util.ColorUtils;
 import org.joda.time.DateTime;
+import android.text.format.DateFormat;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -39,7 +39,7 @@ public final class YearFormatter2 implements NumberPicker.Formatter {
             Locale locale = view.locale;
             // Uses the locale's preferred pattern for a year-only skeleton, so both the digits and
             // any suffix follow local conventions.
-            String pattern = ColorUtils.bestDateTimePattern(locale, "y");
+            String pattern = DateFormat.getBestDateTimePattern(locale, "y");
             return new SimpleDateFormat(pattern, view.locale);
         }
 

@@ -15,17 +15,15 @@ import com.briberix.www.parentingdiary.R
 import containers.ContainerView
 import app.auth.LayoutContextHelper
 import ui.datetime.DimensionUtils
-import dividers.createDivider
+import app.extensions.createDivider
 import ids.ConstraintIdFactory
 import app.firestore.callbacks.LinearLayoutFactory
 import app.locale.LocaleUtils
 import material.TextAppearanceHelper
-import rows.RowLayoutFactory
-import ui.Screen
-import views.ViewDisplayMetrics
-import viewutils.ConstraintParams
+import ui3.Screen
+import app.util.createConstraintLayoutParams
 import app.util.DisplayMetricsUtils
-import widgets.createIdentifiedView
+import app.dalnenor.createIdentifiedView
 import com.karumi.dexter.R as DexterR
 
 /**
@@ -113,7 +111,7 @@ class DiaryCardView(override val context: Context) : Screen {
         // two.
         chunks.forEachIndexed { index, list ->
             if (list.size == 1) {
-                val row = RowLayoutFactory.create(LayoutContextHelper.contextOf(container, "context", 0), -1)
+                val row = LinearLayoutFactory.create(LayoutContextHelper.contextOf(container, "context", 0), -1)
                 val firstLabel: View = list[0].first
                 // Width 0 with a weight splits the row by weight: each label gets 1.5 and each
                 // value 2 of the 7 total, about 21% and 29% of the row.
@@ -133,17 +131,17 @@ class DiaryCardView(override val context: Context) : Screen {
                 val labelSpaceParams = LinearLayout.LayoutParams(0, 0)
                 labelSpaceParams.gravity = -1
                 labelSpaceParams.weight = 1.5f
-                labelSpaceParams.leftMargin = (ViewDisplayMetrics.of(row, "context", "resources").density * spacing).toInt()
+                labelSpaceParams.leftMargin = (DisplayMetricsUtils.of(row, "context", "resources").density * spacing).toInt()
                 row.addView(labelSpace, labelSpaceParams)
                 val valueSpace = Space(context)
                 val valueSpaceParams = LinearLayout.LayoutParams(0, 0)
                 valueSpaceParams.gravity = -1
                 valueSpaceParams.weight = 2f
-                valueSpaceParams.leftMargin = (spacing * ViewDisplayMetrics.of(row, "context", "resources").density).toInt()
+                valueSpaceParams.leftMargin = (spacing * DisplayMetricsUtils.of(row, "context", "resources").density).toInt()
                 row.addView(valueSpace, valueSpaceParams)
                 container.addView(row, LinearLayout.LayoutParams(-1, -2))
             } else {
-                val row = RowLayoutFactory.create(LayoutContextHelper.contextOf(container, "context", 0), -1)
+                val row = LinearLayoutFactory.create(LayoutContextHelper.contextOf(container, "context", 0), -1)
                 val firstLabel: View = list[0].first
                 val firstLabelParams = LinearLayout.LayoutParams(0, -2)
                 firstLabelParams.gravity = -1
@@ -160,17 +158,17 @@ class DiaryCardView(override val context: Context) : Screen {
                 val secondLabelParams = LinearLayout.LayoutParams(0, -2)
                 secondLabelParams.gravity = -1
                 secondLabelParams.weight = 1.5f
-                secondLabelParams.leftMargin = (ViewDisplayMetrics.of(row, "context", "resources").density * spacing).toInt()
+                secondLabelParams.leftMargin = (DisplayMetricsUtils.of(row, "context", "resources").density * spacing).toInt()
                 row.addView(secondLabel, secondLabelParams)
                 val secondValue: View = list[1].second
                 val secondValueParams = LinearLayout.LayoutParams(0, -2)
                 secondValueParams.gravity = -1
                 secondValueParams.weight = 2f
-                secondValueParams.leftMargin = (spacing * ViewDisplayMetrics.of(row, "context", "resources").density).toInt()
+                secondValueParams.leftMargin = (spacing * DisplayMetricsUtils.of(row, "context", "resources").density).toInt()
                 row.addView(secondValue, secondValueParams)
                 container.addView(row, LinearLayout.LayoutParams(-1, -2))
             }
-            val divider = createDivider(this)
+            val divider = createDivider()
             val dividerHeight = DimensionUtils.dimen(container, "context", R.dimen.divider_height)
             val dividerParams = LinearLayout.LayoutParams(-1, dividerHeight)
             // Dividers between rows get a 10dp gap above and below; the one after the last row
@@ -195,13 +193,13 @@ class DiaryCardView(override val context: Context) : Screen {
         containerView.setPadding(horizontalPadding, containerView.paddingTop, horizontalPadding, containerView.paddingBottom)
         // Width 0 with start and end both bound to the parent fills the card width between its
         // paddings.
-        val titleParams = ConstraintParams.create(containerView, 0, -2)
+        val titleParams = createConstraintLayoutParams(containerView, 0, -2)
         titleParams.topToTop = 0
         titleParams.startToStart = 0
         titleParams.endToEnd = 0
         titleParams.validate()
         containerView.addView(title, titleParams)
-        val subtitleParams = ConstraintParams.create(containerView, 0, -2)
+        val subtitleParams = createConstraintLayoutParams(containerView, 0, -2)
         val subtitleMargin = (4 * DisplayMetricsUtils.of(containerView.context, "resources").density).toInt()
         subtitleParams.topToBottom = ConstraintIdFactory.idOf(title)
         subtitleParams.topMargin = subtitleMargin
@@ -210,7 +208,7 @@ class DiaryCardView(override val context: Context) : Screen {
         subtitleParams.validate()
         containerView.addView(subtitle, subtitleParams)
         // The grid sits 18dp below the subtitle, which sits 4dp below the title.
-        val containerParams = ConstraintParams.create(containerView, 0, -2)
+        val containerParams = createConstraintLayoutParams(containerView, 0, -2)
         val containerMargin = (18 * DisplayMetricsUtils.of(containerView.context, "resources").density).toInt()
         containerParams.topToBottom = ConstraintIdFactory.idOf(subtitle)
         containerParams.topMargin = containerMargin

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.data.firestore.FirestoreProvider;
 import app.auth2.AccountIndexQuery;
 import app.auth2.AccountUidQuery;
-import util.ListBuilders;
+import app.ui.ListUtils;
 
 import java.util.Locale;
 
@@ -71,9 +71,9 @@ public final class EntryDateQueryBuilder {
             }
         } else if (metadata == exportBabysDay) {
             // accountIndex -1 is included alongside the account's own index.
-            query = query.q("accountIndex", ListBuilders.listOf(new Integer[]{-1, account.getIndex()}));
+            query = query.q("accountIndex", ListUtils.listOf(new Integer[]{-1, account.getIndex()}));
         } else if (metadata == living) {
-            query = query.q("accountIndex", ListBuilders.listOf(new Integer[]{-1, account.getIndex()})).o("type", metadata.value);
+            query = query.q("accountIndex", ListUtils.listOf(new Integer[]{-1, account.getIndex()})).o("type", metadata.value);
         } else if (metadata != immunization && metadata != solriVia) {
             // Other types use AccountFilters rather than the explicit -1 list used above.
             query = AccountIndexQuery.query(account, entryDatesRef, "accountIndex").o("type", metadata.value);

@@ -19,7 +19,7 @@ import org.joda.time.DateTimeUtils;
 import org.joda.time.DateTime;
 import app.data2.AsyncTaskHandler;
 import app.ui.DateConverter;
-import helpers.ListUtils;
+import app.ui.ListUtils;
 import io.realm.RealmQuery;
 import logging.Loggable;
 import app.auth2.AccountUidQuery;

@@ -17,18 +17,18 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
 import com.google.android.gms.ads.AdView
-import extensions.createAppBar
-import extensions.createFab
-import extensions.createToolbar
+import app.extensions.createAppBar
+import app.extensions.createFab
+import app.extensions.createToolbar
 import ids.ensureViewId
-import layoututils.createConstraintParams
-import layoututils.resolveDisplayMetrics
-import themes.resolveDimensionAttribute
+import app.util.createConstraintLayoutParams
+import app.util.DisplayMetricsUtils
+import app.ui.getThemeDimensionPixelSize
 import ui3.Screen
-import widgets.addViewAndResolveContext
-import widgets.createConstraintLayout
-import widgets.createCoordinatorLayout
-import widgets.createIdentifiedView
+import app.dalnenor.addViewAndResolveContext
+import app.dalnenor.createConstraintLayout
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createIdentifiedView
 
 /**
  * Builds the offline tabbed screen: an app bar with a toolbar and tabs, a pager that cannot be
@@ -47,7 +47,7 @@ class OfflineTabView(ctx: Context) : Screen {
 
 	lateinit var addButton: FloatingActionButton
 
-	private val root: View
+	override val root: View
 
 	init {
 		val applicationContext = ctx.applicationContext ?: ctx
@@ -62,7 +62,7 @@ class OfflineTabView(ctx: Context) : Screen {
 
 		val tabInflater = ActivityColors.wrapContext(ctx, 0).getSystemService("layout_inflater") as LayoutInflater
 		tabLayout = (tabInflater.inflate(R.layout.__material_tab_layout, null, false) as TabLayout).apply {
-			val padding = (14 * resolveDisplayMetrics(context, "resources").density).toInt()
+			val padding = (14 * DisplayMetricsUtils.getDisplayMetrics(context, "resources").density).toInt()
 			// Only the top and bottom padding change, to 14dp, and the side padding from the
 			// inflated layout is kept.
 			setPadding(paddingLeft, padding, paddingRight, padding)
@@ -81,7 +81,7 @@ class OfflineTabView(ctx: Context) : Screen {
 		rootLayout.setBackgroundColor(ActivityColors.surfaceColor(rootLayout))
 
 		// Bottom banner ad anchored to the parent's bottom edge
-		val adParams = createConstraintParams(rootLayout, 0, WRAP_CONTENT).apply {
+		val adParams = createConstraintLayoutParams(rootLayout, 0, WRAP_CONTENT).apply {
 			leftToLeft = PARENT_ID
 			rightToRight = PARENT_ID
 			bottomToBottom = PARENT_ID
@@ -100,7 +100,7 @@ class OfflineTabView(ctx: Context) : Screen {
 				AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS or
 				AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP
 		})
-		val actionBarSize = resolveDimensionAttribute(appBar.context, com.karumi.dexter.R.attr.actionBarSize)
+		val actionBarSize = getThemeDimensionPixelSize(appBar.context, com.karumi.dexter.R.attr.actionBarSize)
 		// The tab height is the theme's actionBarSize, resolved in pixels, so it matches the
 		// toolbar height.
 		appBar.addView(tabLayout, AppBarLayout.LayoutParams(MATCH_PARENT, actionBarSize).apply {
@@ -117,14 +117,14 @@ class OfflineTabView(ctx: Context) : Screen {
 		})
 		coordinator.addView(addButton, CoordinatorLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
 			gravity = Gravity.END or Gravity.BOTTOM
-			val margin = (16 * resolveDisplayMetrics(coordinator.context, "resources").density).toInt()
+			val margin = (16 * DisplayMetricsUtils.getDisplayMetrics(coordinator.context, "resources").density).toInt()
 			leftMargin = margin
 			topMargin = margin
 			rightMargin = margin
 			bottomMargin = margin
 		})
 
-		rootLayout.addView(coordinator, createConstraintParams(rootLayout, 0, 0).apply {
+		rootLayout.addView(coordinator, createConstraintLayoutParams(rootLayout, 0, 0).apply {
 			leftToLeft = PARENT_ID
 			topToTop = PARENT_ID
 			rightToRight = PARENT_ID
@@ -135,11 +135,11 @@ class OfflineTabView(ctx: Context) : Screen {
 		})
 		// Added after the coordinator so the offline card is drawn on top of it, centred
 		// horizontally just above the ad with 8dp margins.
-		rootLayout.addView(offlineView, createConstraintParams(rootLayout, WRAP_CONTENT, WRAP_CONTENT).apply {
+		rootLayout.addView(offlineView, createConstraintLayoutParams(rootLayout, WRAP_CONTENT, WRAP_CONTENT).apply {
 			startToStart = PARENT_ID
 			endToEnd = PARENT_ID
 			bottomToTop = ensureViewId(adView)
-			val margin = (8 * resolveDisplayMetrics(rootLayout.context, "resources").density).toInt()
+			val margin = (8 * DisplayMetricsUtils.getDisplayMetrics(rootLayout.context, "resources").density).toInt()
 			leftMargin = margin
 			topMargin = margin
 			rightMargin = margin
@@ -149,6 +149,5 @@ class OfflineTabView(ctx: Context) : Screen {
 		root = rootLayout
 	}
 
-	override fun getRoot(): View = root
 
 }

@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.w0_2
 import app.util2.toLocalDate
-import chartrows.ChartRowFactory
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.LineData
@@ -35,17 +34,17 @@ import app.widget.LayoutUtils
 import app.dispatch2.AccountObserver
 import android.text.format.DateFormat
 import pdfexport.Refreshable
-import rows.RowLayoutFactory
+import app.auth.LayoutFactory
 import app.extensions.TextMeasurer
 import app.prefs.UnitFormatter
 import app.locale.UnitHolder
-import app.dalnenor.ConstraintLayoutFactory
-import viewcreation.IdentifiedViewFactory
+import app.dalnenor.ConstraintLayoutFactoryKt
+import app.dalnenor.ViewBuilderKt
 import app.firestore.callbacks.LinearLayoutFactory
 import app.firestore.callbacks.SectionTitleFactory
 import account.viewmodel.AccountViewModel
 import account.viewmodel.LoadingViewModel
-import viewutil.ConstraintParamsFactory
+import app.util.createConstraintLayoutParams
 import app.util.DisplayMetricsUtils
 import zoom.FitZoomRunnable
 import java.lang.ref.WeakReference
@@ -191,7 +190,7 @@ class ExportFragment : Fragment(), ChartDataSource {
         val dayView = ui
 
         val titleContext = dayView.context
-        val titleView = (IdentifiedViewFactory.createIdentifiedView(
+        val titleView = (ViewBuilderKt.createIdentifiedView(
             titleContext, 0, androidx.activity.p_2.y(titleContext), TextView::class.java, View.NO_ID
         ) as TextView).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28f)
@@ -283,7 +282,7 @@ class ExportFragment : Fragment(), ChartDataSource {
         chart.setViewPortOffsets(maxLabelWidth + digitWidth, lineHeight / 2, curveLabelWidth + digitWidth, lineHeight)
         chart.post(androidx.activity.f_2(chart))
         val ageContext = dayView.context
-        val ageView = (IdentifiedViewFactory.createIdentifiedView(
+        val ageView = (ViewBuilderKt.createIdentifiedView(
             ageContext, 0, androidx.activity.p_2.y(ageContext), TextView::class.java, View.NO_ID
         ) as TextView).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28f)
@@ -301,11 +300,11 @@ class ExportFragment : Fragment(), ChartDataSource {
             androidx.activity.p_2.C(dayView.context, 0), MATCH_PARENT, LinearLayout.VERTICAL
         )
         chartLayout.addView(titleView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
-        val chartContainer = ConstraintLayoutFactory.createConstraintLayout(
+        val chartContainer = ConstraintLayoutFactoryKt.createConstraintLayout(
             androidx.activity.p_2.C(chartLayout.context, 0), View.NO_ID
         ).apply {
             addView(
-                chart, ConstraintParamsFactory.createParams(this, 0, 0).apply {
+                chart, createConstraintLayoutParams(this, 0, 0).apply {
                     leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                     rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                     // A 1:1 ratio with width 0 between both parent edges makes the chart a square
@@ -340,7 +339,7 @@ class ExportFragment : Fragment(), ChartDataSource {
             })
         } else {
             // All columns use weight 1 and width 0, so they share the row width equally.
-            val rowLayout = ChartRowFactory.create(androidx.activity.p_2.C(dayView.context, 0), View.NO_ID)
+            val rowLayout = LinearLayoutFactory.create(androidx.activity.p_2.C(dayView.context, 0), View.NO_ID)
             rowLayout.addView(chartLayout, LinearLayout.LayoutParams(0, WRAP_CONTENT).apply {
                 gravity = Gravity.TOP
                 weight = 1f
@@ -424,7 +423,7 @@ class ExportFragment : Fragment(), ChartDataSource {
             // Section and footer share one row, half each. The footer gets a left margin only when
             // a section sits beside it.
             if (dayView.sectionLayout != null || dayView.footerLayout != null) {
-                val infoRow = RowLayoutFactory.create(androidx.activity.p_2.C(dayView.context, 0), View.NO_ID, 48)
+                val infoRow = LayoutFactory.createLayout(androidx.activity.p_2.C(dayView.context, 0), View.NO_ID, 48)
                 val sectionLayout = dayView.sectionLayout
                 if (sectionLayout != null) {
                     infoRow.addView(sectionLayout, LinearLayout.LayoutParams(0, WRAP_CONTENT).apply {
@@ -462,7 +461,7 @@ class ExportFragment : Fragment(), ChartDataSource {
                 cardLayout.addView(chart, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
 
                 val cardContext = cardLayout.context
-                val hourView = (IdentifiedViewFactory.createIdentifiedView(
+                val hourView = (ViewBuilderKt.createIdentifiedView(
                     cardContext,
                     0,
                     androidx.activity.p_2.y(cardContext),

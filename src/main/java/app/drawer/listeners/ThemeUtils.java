@@ -8,10 +8,10 @@ import android.os.Build;
 import android.util.TypedValue;
 
 import kotlin.jvm.internal.Intrinsics;
-import compat.ColorCompat;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import resources.ResourceColors;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import styleable.DrawerStyleable;
 
 /**
@@ -44,8 +44,7 @@ public final class ThemeUtils {
                 Resources resources = context.getResources();
                 int resourceId = value.resourceId;
                 Resources.Theme theme = context.getTheme();
-                ThreadLocal<TypedValue> tempValue = ResourceColors.TEMP_VALUE;
-                defaultColor = Build.VERSION.SDK_INT >= 23 ? ResourceColors.Api23.getColor(resources, resourceId, theme)
+                defaultColor = Build.VERSION.SDK_INT >= 23 ? ResourcesCompat.getColor(resources, resourceId, theme)
                         : resources.getColor(resourceId);
             } else {
                 defaultColor = value.data;
@@ -144,7 +143,7 @@ public final class ThemeUtils {
                 // then the color resource.
                 return typedArray.getColor(1,
                         ThemeUtils.getThemeColor(receiver, com.briberix.www.parentingdiary.R.attr.materialDrawerDividerColor,
-                        ColorCompat.getColor(receiver, com.briberix.www.parentingdiary.R.color.material_drawer_divider)));
+                        ContextCompat.getColor(receiver, com.briberix.www.parentingdiary.R.color.material_drawer_divider)));
             }
 
             public DividerColorResolver() {

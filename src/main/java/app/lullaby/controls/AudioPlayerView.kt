@@ -29,19 +29,18 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R
-import compat.ColorCompat
-import groups.ViewGroupAccess
+import androidx.core.content.ContextCompat
 import ids.ensureViewId
-import layouts.createLinearLayout
+import app.auth.LayoutFactory
 import material.TextAppearanceHelper
-import params.createConstraintLayoutParams
-import ui.Screen
-import views.createStyledView
-import widgets.addAppBarAndResolveContext
-import widgets.createConstraintLayout
-import widgets.createCoordinatorLayout
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
+import app.util.createConstraintLayoutParams
+import ui3.Screen
+import app.widget.createStyledView
+import app.dalnenor.addAppBarAndResolveContext
+import app.dalnenor.createConstraintLayout
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
 
 class AudioPlayerView(ctx: Context) : Screen {
   override val context = ctx
@@ -71,7 +70,7 @@ class AudioPlayerView(ctx: Context) : Screen {
 
   val coverImage = (createIdentifiedView(ctx, 0, p_2.y(ctx), ImageView::class.java, -1) as ImageView).apply {
     adjustViewBounds = true
-    setBackgroundColor(ColorCompat.getColor(context, R.color.colorPlaceHolder))
+    setBackgroundColor(ContextCompat.getColor(context, R.color.colorPlaceHolder))
     scaleType = ImageView.ScaleType.CENTER_CROP
     fitsSystemWindows = true
   }
@@ -183,7 +182,7 @@ class AudioPlayerView(ctx: Context) : Screen {
    * casts every child to MaterialButton, so any other child type added here would make that getter
    * throw.
    */
-  val buttonRow: LinearLayout = createLinearLayout(p_2.C(ctx, 0), -1, 17).apply {
+  val buttonRow: LinearLayout = LayoutFactory.createLayout(p_2.C(ctx, 0), -1, 17).apply {
     addView(
         createControlButton(this@AudioPlayerView),
         LinearLayout.LayoutParams(
@@ -507,7 +506,7 @@ class AudioPlayerView(ctx: Context) : Screen {
    */
   val buttons: List<MaterialButton>
     get() = (0 until buttonRow.childCount).map {
-      ViewGroupAccess.childAt(buttonRow, it) as MaterialButton
+      buttonRow.getChildAt(it) as MaterialButton
     }
 
   companion object {

@@ -29,28 +29,28 @@ import collections.ArrayLists;
 import collections.CollectionSizes;
 import collections.ListOps;
 import function.Producer;
-import graphics.ColorAlpha;
-import graphics.Dimensions;
+import app.util.AppHelper;
+import app.util.DisplayMetricsUtils;
 import inputbutton.InputButtonView;
 import internals.TypeCasts;
 import kotlin.Unit;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.Pair;
-import layouts.LayoutBuilders;
 import kotlin.internal.ProgressionUtilKt;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.ranges.IntRange;
-import rows.RowLayouts;
-import rows.ViewContexts;
+import app.firestore.callbacks.LinearLayoutFactory;
+import app.auth.LayoutFactory;
+import app.auth.LayoutContextHelper;
 import screen.WindowSizes;
 import support.ListHelpers;
 import support.RangeHelpers;
 import text.TextMeasure;
-import textstyle.TextAppearances;
+import material.TextAppearanceHelper;
 import ui3.Screen;
-import views.FrameLayouts;
-import views.ViewFactory;
+import app.dalnenor.FrameLayoutFactoryKt;
+import app.dalnenor.ViewBuilderKt;
 
 /**
  * Floating menu of record-kind buttons, each paired with a label, laid out around an anchor button
@@ -95,8 +95,8 @@ public final class RecordActionMenu implements Screen {
         this.hostRef = host != null ? new WeakReference<>(host) : null;
         buttonSize = buttonHeight;
         // Row buttons are at most 40dp but never larger than the anchor button.
-        itemSize = Math.min(buttonHeight, (int) (40 * Dimensions.metrics(ctx, "resources").density));
-        this.gap = LazyKt.lazy(() -> (int) (16 * Dimensions.metrics(this.ctx, "resources").density));
+        itemSize = Math.min(buttonHeight, (int) (40 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density));
+        this.gap = LazyKt.lazy(() -> (int) (16 * DisplayMetricsUtils.getDisplayMetrics(this.ctx, "resources").density));
         // The vertical flags sit above the low byte so that byte can carry a row count in the
         // split layout.
         this.flagAboveAnchor = 256;
@@ -178,7 +178,7 @@ public final class RecordActionMenu implements Screen {
                     button.setImageTintList(ColorStateList.valueOf(-1));
                     button.setImageRotation(45.0F);
                     Context buttonContext = button.getContext();
-                    button.setImageSize((int) (26 * Dimensions.metrics(buttonContext, "resources").density));
+                    button.setImageSize((int) (26 * DisplayMetricsUtils.getDisplayMetrics(buttonContext, "resources").density));
                     button.setBackgroundDrawable(new int[]{((MiveVoSetting) group.get(0)).getColor()});
                     button.setOnClickListener(view1 -> {
                         WeakReference<MiveVoSettingCallback> ref = this.hostRef;
@@ -240,7 +240,7 @@ public final class RecordActionMenu implements Screen {
                     button.setImageTintList(ColorStateList.valueOf(-1));
                     button.setImageRotation(45.0F);
                     Context buttonContext = button.getContext();
-                    button.setImageSize((int) (26 * Dimensions.metrics(buttonContext, "resources").density));
+                    button.setImageSize((int) (26 * DisplayMetricsUtils.getDisplayMetrics(buttonContext, "resources").density));
                     button.setBackgroundDrawable(new int[]{setting.getColor()});
                     button.setOnClickListener(view1 -> {
                         WeakReference<MiveVoSettingCallback> ref = this.hostRef;
@@ -263,7 +263,7 @@ public final class RecordActionMenu implements Screen {
                     button.setImageTintList(ColorStateList.valueOf(-1));
                     button.setImageRotation(45.0F);
                     Context buttonContext = button.getContext();
-                    button.setImageSize((int) (26 * Dimensions.metrics(buttonContext, "resources").density));
+                    button.setImageSize((int) (26 * DisplayMetricsUtils.getDisplayMetrics(buttonContext, "resources").density));
                     button.setBackgroundDrawable(new int[]{setting.getColor()});
                     button.setOnClickListener(view1 -> {
                         WeakReference<MiveVoSettingCallback> ref = this.hostRef;
@@ -290,7 +290,7 @@ public final class RecordActionMenu implements Screen {
                 button.setImageTintList(ColorStateList.valueOf(-1));
                 button.setImageRotation(45.0F);
                 Context buttonContext = button.getContext();
-                button.setImageSize((int) (26 * Dimensions.metrics(buttonContext, "resources").density));
+                button.setImageSize((int) (26 * DisplayMetricsUtils.getDisplayMetrics(buttonContext, "resources").density));
                 // The "etc" button shows one color per member, in status order.
                 ArrayList<Integer> colors = new ArrayList<>(CollectionSizes.sizeOrDefault(etcGroup, 10));
                 for (Object item : etcGroup) {
@@ -346,7 +346,7 @@ public final class RecordActionMenu implements Screen {
                 } else {
                     // Disabled kinds are drawn at alpha 96 of 255. A click still reaches the host,
                     // but with null in place of the setting.
-                    button.setBackgroundDrawable(new int[]{ColorAlpha.withAlpha(backgroundColor, 96)});
+                    button.setBackgroundDrawable(new int[]{AppHelper.withAlpha(backgroundColor, 96)});
                     button.setOnClickListener(view1 -> {
                         WeakReference<MiveVoSettingCallback> ref = this.hostRef;
                         if (ref != null) {
@@ -378,11 +378,11 @@ public final class RecordActionMenu implements Screen {
         // The top edge the rows would reach if stacked upward from the anchor, keeping 48dp clear.
         // Zero or more means they fit.
         int availableSpaceAbove = location[1] - pairViews.size() * itemSize - getItemSpacing() * pairViews.size()
-                - (int) (48 * Dimensions.metrics(ctx, "resources").density);
+                - (int) (48 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density);
         // The bottom edge the rows would reach if stacked downward from below the anchor, with a
         // 24dp margin. It is compared against the window height, not used as a size.
         int availableSpaceBelow = location[1] + buttonSize + pairViews.size() * itemSize
-                + getItemSpacing() * pairViews.size() + (int) (Dimensions.metrics(ctx, "resources").density * 24f);
+                + getItemSpacing() * pairViews.size() + (int) (DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density * 24f);
         int windowWidth = WindowSizes.windowSize(ctx).x;
         int windowHeight = WindowSizes.windowSize(ctx).y;
         int verticalFlag;
@@ -394,7 +394,7 @@ public final class RecordActionMenu implements Screen {
             verticalFlag = this.flagBelowAnchor;
         } else {
             // Count how many rows fit below the anchor; the rest go above it
-            int remainingSpace = location[1] + buttonSize + (int) (24f * Dimensions.metrics(ctx, "resources").density);
+            int remainingSpace = location[1] + buttonSize + (int) (24f * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density);
             int visibleItemCount = 0;
             // Each pass checks one more row against the window. Example: window 2000, start 1800,
             // row step 100 gives passes at 1800, 1900 and 2000. The count reaches 3 and drops to 2
@@ -413,14 +413,14 @@ public final class RecordActionMenu implements Screen {
         // Left-aligned when the content plus a 20dp margin fits right of the anchor's x. Otherwise
         // the menu is right-aligned to the anchor's right edge.
         this.combinedFlags = (windowWidth >= getContentWidth() + anchorX
-                + (int) (20 * Dimensions.metrics(ctx, "resources").density)
+                + (int) (20 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density)
                 ? this.flagLeftAligned : this.flagRightAligned) | verticalFlag;
 
-        FrameLayout frame = FrameLayouts.frameLayout(p_2.C(ctx, 0), -1);
+        FrameLayout frame = FrameLayoutFactoryKt.createFrameLayout(p_2.C(ctx, 0), -1);
         frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         Context frameContext = frame.getContext();
-        LinearLayout vertical = LayoutBuilders.linearLayout(p_2.C(frameContext, 0), -1, 1);
+        LinearLayout vertical = LinearLayoutFactory.linearLayout(p_2.C(frameContext, 0), -1, 1);
         vertical.setGravity((flagLeftAligned & combinedFlags) == flagLeftAligned ? Gravity.LEFT : Gravity.RIGHT);
         boolean closeFirst = (flagAboveAnchor & combinedFlags) == flagAboveAnchor;
         // Neither vertical flag is set, so the low byte holds the number of rows above the close
@@ -430,7 +430,7 @@ public final class RecordActionMenu implements Screen {
             int index = 0;
             for (Pair<InputButtonView, TextView> pairView : pairViews) {
                 int next = index + 1;
-                LinearLayout row = RowLayouts.linearLayout(ViewContexts.contextOf(vertical, "context", 0), -1, 16);
+                LinearLayout row = LayoutFactory.createLayout(LayoutContextHelper.contextOf(vertical, "context", 0), -1, 16);
                 if ((combinedFlags & flagLeftAligned) == flagLeftAligned) {
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -443,7 +443,7 @@ public final class RecordActionMenu implements Screen {
                     labelParams.gravity = -1;
                     labelParams.weight = 1.0F;
                     Context rowContext = row.getContext();
-                    labelParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
+                    labelParams.leftMargin = (int) (8 * DisplayMetricsUtils.getDisplayMetrics(rowContext, "resources").density);
                     row.addView(pairView.getSecond(), labelParams);
                 } else {
                     pairView.getSecond().setGravity(Gravity.RIGHT);
@@ -455,7 +455,7 @@ public final class RecordActionMenu implements Screen {
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     Context rowContext = row.getContext();
-                    buttonParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
+                    buttonParams.leftMargin = (int) (8 * DisplayMetricsUtils.getDisplayMetrics(rowContext, "resources").density);
                     buttonParams.rightMargin = (buttonSize - itemSize) / 2;
                     row.addView(pairView.getFirst(), buttonParams);
                 }
@@ -484,7 +484,7 @@ public final class RecordActionMenu implements Screen {
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             for (Pair<InputButtonView, TextView> pairView : pairViews) {
-                LinearLayout row = RowLayouts.linearLayout(ViewContexts.contextOf(vertical, "context", 0), -1, 16);
+                LinearLayout row = LayoutFactory.createLayout(LayoutContextHelper.contextOf(vertical, "context", 0), -1, 16);
                 if ((combinedFlags & flagLeftAligned) == flagLeftAligned) {
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -495,7 +495,7 @@ public final class RecordActionMenu implements Screen {
                     labelParams.gravity = -1;
                     labelParams.weight = 1.0F;
                     Context rowContext = row.getContext();
-                    labelParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
+                    labelParams.leftMargin = (int) (8 * DisplayMetricsUtils.getDisplayMetrics(rowContext, "resources").density);
                     row.addView(pairView.getSecond(), labelParams);
                 } else {
                     pairView.getSecond().setGravity(Gravity.RIGHT);
@@ -507,7 +507,7 @@ public final class RecordActionMenu implements Screen {
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     Context rowContext = row.getContext();
-                    buttonParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
+                    buttonParams.leftMargin = (int) (8 * DisplayMetricsUtils.getDisplayMetrics(rowContext, "resources").density);
                     buttonParams.rightMargin = (buttonSize - itemSize) / 2;
                     row.addView(pairView.getFirst(), buttonParams);
                 }
@@ -533,16 +533,16 @@ public final class RecordActionMenu implements Screen {
         if ((flagLeftAligned & combinedFlags) == flagLeftAligned) {
             frameParams.leftMargin = location[0];
             Context marginContext = frame.getContext();
-            frameParams.rightMargin = (int) (12 * Dimensions.metrics(marginContext, "resources").density);
+            frameParams.rightMargin = (int) (12 * DisplayMetricsUtils.getDisplayMetrics(marginContext, "resources").density);
         } else if ((combinedFlags & flagRightAligned) == flagRightAligned) {
             Context marginContext = frame.getContext();
-            frameParams.leftMargin = (int) (12 * Dimensions.metrics(marginContext, "resources").density);
+            frameParams.leftMargin = (int) (12 * DisplayMetricsUtils.getDisplayMetrics(marginContext, "resources").density);
             // Puts the menu's right edge at the anchor button's right edge.
             frameParams.rightMargin = WindowSizes.windowSize(ctx).x - location[0] - buttonSize;
             frameParams.gravity = Gravity.RIGHT;
         }
         Context bottomContext = frame.getContext();
-        frameParams.bottomMargin = (int) (12 * Dimensions.metrics(bottomContext, "resources").density);
+        frameParams.bottomMargin = (int) (12 * DisplayMetricsUtils.getDisplayMetrics(bottomContext, "resources").density);
         if ((flagAboveAnchor & combinedFlags) == flagAboveAnchor) {
             // Close button first, so the menu top sits on the anchor.
             frameParams.topMargin = location[1];
@@ -584,8 +584,8 @@ public final class RecordActionMenu implements Screen {
 
     public final TextView createLabel() {
         Context context = getContext();
-        TextView label = (TextView) ViewFactory.create(context, 0, p_2.y(context), TextView.class, -1);
-        TextAppearances.setTextAppearance(label, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
+        TextView label = (TextView) ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView.class, -1);
+        TextAppearanceHelper.setTextAppearance(label, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         label.setTextColor(-1);
         return label;
     }
@@ -613,9 +613,9 @@ public final class RecordActionMenu implements Screen {
         // Labels slide toward the button side by the content width plus 8dp while fading.
         PropertyValuesHolder translateX = (combinedFlags & flagLeftAligned) == flagLeftAligned
                 ? PropertyValuesHolder.ofFloat("translationX",
-                        -(getContentWidth() + (int) (8 * Dimensions.metrics(ctx, "resources").density)))
+                        -(getContentWidth() + (int) (8 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density)))
                 : PropertyValuesHolder.ofFloat("translationX",
-                        getContentWidth() + (int) (8 * Dimensions.metrics(ctx, "resources").density));
+                        getContentWidth() + (int) (8 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density));
         ObjectAnimator closeButtonAnim = ObjectAnimator.ofPropertyValuesHolder(closeButton, alpha, x, y);
         closeButtonAnim.setDuration(totalDuration);
         closeButtonAnim.setInterpolator(new AccelerateInterpolator());

@@ -25,14 +25,14 @@ import app.dalnenor.ConstraintLayoutMetricsKt;
 import app.dalnenor.CoordinatorAppBarKt;
 import app.dalnenor.CoordinatorLayoutFactoryKt;
 import app.dalnenor.ViewBuilderKt;
-import themes.ColorTheme;
 import buttons.SaveButton;
+import ui3.Screen;
 
 /**
  * Language screen: a language picker at the top, an underlined link to load version 1 information
  * near the bottom, a bottom save button and a banner ad.
  */
-public final class LanguageSettingsView implements uo.a_2 {
+public final class LanguageSettingsView implements Screen {
     public final Context ctx;
     public final SegmentedButtonGroup languagePicker;
     public final TextView loadV1Link;
@@ -77,8 +77,6 @@ public final class LanguageSettingsView implements uo.a_2 {
         // feedback.
         int resourceId = androidx.activity.p_2.c(theme, com.karumi.dexter.R.attr.selectableItemBackground).resourceId;
         Context drawableContext = textView.getContext();
-        // Reading the field makes sure ColorTheme is initialised.
-        kotlin.reflect.KProperty[] properties = ColorTheme.delegatedProperties;
         textView.setBackground(drawableContext.getDrawable(resourceId));
         textView.setText(R.string.load_version_1_information);
         this.loadV1Link = textView;
@@ -162,7 +160,7 @@ public final class LanguageSettingsView implements uo.a_2 {
     }
 
     @Override
-    public Context a() {
+    public Context getContext() {
         return this.ctx;
     }
 

@@ -28,11 +28,11 @@ import app.widget.LinearDisplayMetrics;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.appbar.AppBarLayout;
 import com.briberix.www.parentingdiary.R;
-import compat.ColorCompat;
-import constraints.ConstraintIdFactory;
+import androidx.core.content.ContextCompat;
+import ids.ConstraintIdFactory;
 import material.TextAppearanceHelper;
 import ui3.Screen;
-import widgets.CardLayout;
+import layouts.CardLayout;
 
 /**
  * Builds the account settings screen in code: a toolbar, four navigation rows, an underlined
@@ -87,7 +87,7 @@ public final class AccountSettingsLayout implements Screen {
 		removeUserView.setPadding(padding, padding, padding, padding);
 		this.removeUserView = removeUserView;
 		ConstraintLayout root = ConstraintLayoutFactoryKt.createConstraintLayout(ActivityColors.wrapContext(ctx, 0), -1);
-		root.setBackgroundColor(ColorCompat.getColor(root.getContext(), R.color.colorBackground));
+		root.setBackgroundColor(ContextCompat.getColor(root.getContext(), R.color.colorBackground));
 		Context context5 = root.getContext();
 		Intrinsics.checkExpressionValueIsNotNull(context5, "context");
 		CoordinatorLayout createCoordinatorLayout = CoordinatorLayoutFactoryKt.createCoordinatorLayout(ActivityColors.wrapContext(context5, 0), null, -1);

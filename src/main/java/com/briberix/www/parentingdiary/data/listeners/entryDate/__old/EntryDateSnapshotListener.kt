@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 import app.prefs.SelectedUidPrefs
 import app.prefs.EntryDateKeysKt
 import app.data.firestore2.RecordType
-import scopes.CoroutineScopes
 import app.locale.HolderH
 import app.locale.SelectedUidHolder
+import app.ui.ScopeProvider
 
 internal class EntryDateSnapshotListener(private val metadata: RecordType) : BaseQuerySnapshotListener() {
     private var preEntryDates = emptySet<String>()
@@ -296,7 +296,7 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
                     }
                 }
 
-                CoroutineScopes.mainScope().launch {
+                ScopeProvider.mainScope().launch {
                     listener.get()?.let { self ->
                         delegate?.get()?.entryDateSnapshotDidListen(self, entryDates)
                     }
