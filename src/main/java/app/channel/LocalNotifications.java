@@ -19,7 +19,7 @@ import com.briberix.www.parentingdiary.data.firestore.SolriVia.Companion.Type;
 import com.briberix.www.parentingdiary.localNotifications.LocalNotificationsReceiver;
 
 import app.auth.MultiCaseTaskListener;
-import app.base.Util;
+import app.util2.MiscUtilsKt;
 import app.callbacks.MultiCallback;
 import app.data.firestore2.TaskResultForwarder;
 import app.firebase.FirestoreProvider;
@@ -74,15 +74,15 @@ public final class LocalNotifications implements Loggable {
         try {
             // The component, action and request code must match what scheduleAlarm used, or the
             // cancelled PendingIntent would not be the one the alarm holds.
-            Intent intent = new Intent(Util.getCurrentApplication(), LocalNotificationsReceiver.class);
+            Intent intent = new Intent(MiscUtilsKt.getCurrentApplication(), LocalNotificationsReceiver.class);
             intent.setAction("com.briberix.www.parentingdiary.action.LOCAL_NOTIFICATION_NOTIFY");
 
             // FLAG_UPDATE_CURRENT matches the existing PendingIntent, or creates one if none
             // exists; cancelling a newly created one does nothing.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(Util.getCurrentApplication(),
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(MiscUtilsKt.getCurrentApplication(),
                     notificationId, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             if (pendingIntent != null) {
-                AlarmManager alarmManager = (AlarmManager) Util.getCurrentApplication().getSystemService(Context.ALARM_SERVICE);
+                AlarmManager alarmManager = (AlarmManager) MiscUtilsKt.getCurrentApplication().getSystemService(Context.ALARM_SERVICE);
                 alarmManager.cancel(pendingIntent);
             }
         } catch (Exception e) {
@@ -125,12 +125,12 @@ public final class LocalNotifications implements Loggable {
             return;
         }
 
-        Intent intent = new Intent(Util.getCurrentApplication(), LocalNotificationsReceiver.class);
+        Intent intent = new Intent(MiscUtilsKt.getCurrentApplication(), LocalNotificationsReceiver.class);
         intent.setAction("com.briberix.www.parentingdiary.action.LOCAL_NOTIFICATION_NOTIFY");
         intent.putExtras(extras);
 
         // The request code is the notification id, so every distinct id keeps its own alarm slot.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(Util.getCurrentApplication(),
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(MiscUtilsKt.getCurrentApplication(),
                 notificationId, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // RTC does not wake the device, so the alarm is delivered at the next wake after the
@@ -138,18 +138,18 @@ public final class LocalNotifications implements Loggable {
         try {
             if (Build.VERSION.SDK_INT >= 31) {
                 // Android 12以降は許可されている場合のみ正確な時刻にアラームを設定する
-                AlarmManager alarmManager = (AlarmManager) Util.getCurrentApplication().getSystemService(Context.ALARM_SERVICE);
+                AlarmManager alarmManager = (AlarmManager) MiscUtilsKt.getCurrentApplication().getSystemService(Context.ALARM_SERVICE);
                 // Without the exact-alarm permission, set() lets the system defer delivery instead
                 // of throwing.
                 if (alarmManager.canScheduleExactAlarms()) {
-                    ((AlarmManager) Util.getCurrentApplication().getSystemService(Context.ALARM_SERVICE))
+                    ((AlarmManager) MiscUtilsKt.getCurrentApplication().getSystemService(Context.ALARM_SERVICE))
                             .setExact(AlarmManager.RTC, triggerAt.getMillis(), pendingIntent);
                 } else {
-                    ((AlarmManager) Util.getCurrentApplication().getSystemService(Context.ALARM_SERVICE))
+                    ((AlarmManager) MiscUtilsKt.getCurrentApplication().getSystemService(Context.ALARM_SERVICE))
                             .set(AlarmManager.RTC, triggerAt.getMillis(), pendingIntent);
                 }
             } else {
-                ((AlarmManager) Util.getCurrentApplication().getSystemService(Context.ALARM_SERVICE))
+                ((AlarmManager) MiscUtilsKt.getCurrentApplication().getSystemService(Context.ALARM_SERVICE))
                         .set(AlarmManager.RTC, triggerAt.getMillis(), pendingIntent);
             }
         } catch (Exception e) {

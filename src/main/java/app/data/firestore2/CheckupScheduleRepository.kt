@@ -1,7 +1,7 @@
 package app.data.firestore2
 
 import android.util.JsonReader
-import appcontext.appCtx
+import app.util2.getCurrentApplication
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -83,7 +83,7 @@ class CheckupScheduleRepository private constructor() {
         if (RealmQuery(realm, SolriViaInformationV2::class.java).d() == 0L) {
             // Seeding happens only while the table is empty. Changes to the asset later do not
             // reach installs that already seeded it.
-            val stream = appCtx.assets.open("KR/health_checkup.json")
+            val stream = getCurrentApplication().assets.open("KR/health_checkup.json")
             // reuse an open transaction or run one of its own
             if (realm.D()) {
                 importSolriViaInfo(realm, stream)
@@ -193,7 +193,7 @@ class CheckupScheduleRepository private constructor() {
                 .m("country", countryCode, 1)
         if (query.d() == 0L) {
             // The asset folder is the country code, so assets must exist for "JP", "KR" and "WHO".
-            val stream = appCtx.assets.open("$countryCode/immunization.json")
+            val stream = getCurrentApplication().assets.open("$countryCode/immunization.json")
             // reuse an open transaction or run one of its own
             if (realm.D()) {
                 importImmunizationInfo(realm, stream, countryCode)

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import com.google.firebase.firestore.Exclude
 import com.google.firebase.firestore.IgnoreExtraProperties
 import com.google.firebase.firestore.ServerTimestamp
-import app.appCtx
+import app.util2.getCurrentApplication
 import com.bumptech.glide.Glide
 import com.briberix.www.parentingdiary.R
 import org.joda.time.DateTime
@@ -184,7 +184,7 @@ open class Account(
     @Exclude
     fun getAccountThumbnail(size: ImageSize): Bitmap {
         fun getDefaultAccountBitmap(): Bitmap =
-            BitmapFactory.decodeResource(appCtx.resources, R.drawable.ic_colored_baby_90)!!
+            BitmapFactory.decodeResource(getCurrentApplication().resources, R.drawable.ic_colored_baby_90)!!
 
         val accounts = this.accounts
         // A merged image is built only for the all-accounts entry with at least two sub-accounts;
@@ -198,7 +198,7 @@ open class Account(
                 // every slot gets a bitmap.
                 val bm = accounts!![i].picture?.let {
                     try {
-                        Glide.with(appCtx)
+                        Glide.with(getCurrentApplication())
                             .asBitmap()
                             .load(it)
                             .submit()
@@ -266,7 +266,7 @@ open class Account(
         } else {
             picture?.let {
                 try {
-                    Glide.with(appCtx)
+                    Glide.with(getCurrentApplication())
                         .asBitmap()
                         .circleCrop()
                         .load(it)
@@ -283,7 +283,7 @@ open class Account(
     @Exclude
     fun setAccountImage(imageView: ImageView, size: ImageSize) {
         fun getDefaultAccountBitmap(): Bitmap =
-            BitmapFactory.decodeResource(appCtx.resources, R.drawable.ic_colored_baby_90)!!
+            BitmapFactory.decodeResource(getCurrentApplication().resources, R.drawable.ic_colored_baby_90)!!
 
         val accounts = this.accounts
         if (index == ALL_ACCOUNT_INDEX && (accounts?.size ?: 0) >= 2) {
@@ -294,7 +294,7 @@ open class Account(
                 for (i in 0 until minOf((accounts?.size ?: 0), 4)) {
                     val bm = accounts!![i].picture?.let {
                         try {
-                            Glide.with(appCtx)
+                            Glide.with(getCurrentApplication())
                                 .asBitmap()
                                 .load(it)
                                 .submit()
@@ -360,7 +360,7 @@ open class Account(
             }
         } else {
             val uri: String? = picture
-            val default: Drawable? = appCtx.getDrawable(R.drawable.ic_colored_baby_90)
+            val default: Drawable? = getCurrentApplication().getDrawable(R.drawable.ic_colored_baby_90)
             // With no picture the default drawable is set directly without Glide; with a picture
             // the default is used as both placeholder and error image.
             if (uri != null) {

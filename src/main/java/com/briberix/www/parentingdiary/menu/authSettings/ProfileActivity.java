@@ -299,7 +299,7 @@ public final class ProfileActivity extends ParentingDiaryBaseActivity {
 
         if (user == null) {
             synchronized(ParentingDiaryApplication.userLock) {
-                user = ParentingDiaryApplication.currentUser;
+                user = ParentingDiaryApplication.cachedUser;
             }
         }
 
