@@ -1,6 +1,6 @@
 package inputbutton;
 
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
@@ -21,10 +21,10 @@ import q6.b_2;
  */
 public final class RecordSelectAction extends j_2 implements l_2 {
     public final Account account;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final List<MiveVoSetting> settings;
 
-    public RecordSelectAction(BaseActivity baseActivity, List<MiveVoSetting> list, Account account) {
+    public RecordSelectAction(AppCompatActivity baseActivity, List<MiveVoSetting> list, Account account) {
         super(1);
         this.host = baseActivity;
         this.settings = list;

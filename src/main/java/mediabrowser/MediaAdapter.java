@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.briberix.www.parentingdiary.R;
 
@@ -146,7 +146,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
       artistTextView.setVisibility(!StringsKt.isBlank(artistTextView.getText()) ? 0 : 8);
 
       Context context = vh.binding.context;
-      BaseActivity activity = context instanceof BaseActivity ? (BaseActivity) context : null;
+      AppCompatActivity activity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
 
       int state;
       // Only playable items shown inside a BaseActivity get a playback state; everything else is

@@ -6,7 +6,7 @@ import android.support.v4.media.MediaBrowserCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import mediaid.MediaIdHelper;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
         return "";
     }
 
-    public MediaPagerAdapter(BaseActivity activity, List<? extends MediaBrowserCompat.MediaItem> items) {
+    public MediaPagerAdapter(AppCompatActivity activity, List<? extends MediaBrowserCompat.MediaItem> items) {
         super(activity);
         this.items = (List<MediaBrowserCompat.MediaItem>) items;
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.diary.ui2.ResourceStrings;
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.growth.picker.LocaleUpperCase;
 import app.locale.SelectedUidHolder;
 import app.prefs.SelectedUidPrefs;
@@ -22,7 +22,7 @@ public final class MiveVoPagerAdapter extends FragmentStateAdapter {
 
     public final List<String> tabTitles;
 
-    public MiveVoPagerAdapter(BaseActivity activity) {
+    public MiveVoPagerAdapter(AppCompatActivity activity) {
         super(activity);
 
         int mode = SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE);

@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util2.MiscUtilsKt;
 import q6.Intrinsics;
 import sl.StringsKt;
@@ -181,7 +181,7 @@ public final class LocaleUtils {
         }
     }
 
-    public static abstract class LocaleActivity extends BaseActivity {
+    public static abstract class LocaleActivity extends AppCompatActivity {
         public Locale overrideLocale;
 
         public void attachBaseContext(Context newBase) {

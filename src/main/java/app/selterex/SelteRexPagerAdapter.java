@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.briberix.www.parentingdiary.R;
 
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.growth.picker.LocaleUpperCase;
 import app.locale.LocaleUtils;
 import app.diary.ui2.ResourceStrings;
@@ -36,7 +36,7 @@ extends FragmentStateAdapter {
      * The tab set is fixed at construction, so a change of saved language only takes effect when a
      * new adapter is built.
      */
-    public SelteRexPagerAdapter(BaseActivity activity) {
+    public SelteRexPagerAdapter(AppCompatActivity activity) {
         super(activity);
         // Chest circumference is only offered in Japanese
         if (Objects.equals(LocaleUtils.getSavedLanguage(), Locale.JAPAN.getLanguage())) {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import androidx.activity.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.icon.LabelSource;
 import app.ui.recycler.RecyclerEntry;
 import functions.Function1;
@@ -87,7 +87,7 @@ public class CommonUtilsKt {
      * Only an EditText that holds focus is cleared; any other focused view, or a window without
      * focus, leaves the keyboard state alone.
      */
-    public static final void hideKeyboard(BaseActivity baseActivity) {
+    public static final void hideKeyboard(AppCompatActivity baseActivity) {
         EditText editText;
         Intrinsics.g(baseActivity, "<this>");
         Window window = baseActivity.getWindow();

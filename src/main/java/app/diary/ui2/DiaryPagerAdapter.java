@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.briberix.www.parentingdiary.R;
 
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.growth.picker.LocaleUpperCase;
 import app.ui.MediaUtilsKt;
 
@@ -18,7 +18,7 @@ public final class DiaryPagerAdapter extends FragmentStateAdapter {
 
     public final List<String> titles;
 
-    public DiaryPagerAdapter(BaseActivity activity) {
+    public DiaryPagerAdapter(AppCompatActivity activity) {
         super(activity);
         // Both titles are upper-cased in the default locale; the order here must match
         // createFragment's position order.

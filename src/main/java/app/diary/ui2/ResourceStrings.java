@@ -1,6 +1,6 @@
 package app.diary.ui2;
 
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import checks.NullChecks;
 
@@ -10,7 +10,7 @@ public final class ResourceStrings {
      * Looks up a string resource and fails through NullChecks, with the given message, if the
      * lookup yields null.
      */
-    public static String getResourceString(BaseActivity activity, int resId, String message) {
+    public static String getResourceString(AppCompatActivity activity, int resId, String message) {
         String string = activity.getResources().getString(resId);
         NullChecks.checkNotNullExpressionValue(string, message);
         return string;

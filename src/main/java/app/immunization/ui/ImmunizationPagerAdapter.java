@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.briberix.www.parentingdiary.R;
 
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.diary.ui2.ResourceStrings;
 import app.growth.picker.LocaleUpperCase;
 import util.Utils;
@@ -25,7 +25,7 @@ public final class ImmunizationPagerAdapter extends FragmentStateAdapter {
 
     public final List<String> tabTitles;
 
-    public ImmunizationPagerAdapter(BaseActivity activity) {
+    public ImmunizationPagerAdapter(AppCompatActivity activity) {
         super(activity);
 
         // Titles are upper-cased and index-aligned with createFragment: first the by-date title,

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.diary.ui2.ResourceStrings;
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.growth.picker.LocaleUpperCase;
 import app.locale.SelectedUidHolder;
 import app.prefs.SelectedUidPrefs;
@@ -17,7 +17,7 @@ import java.util.List;
 public final class DiaryPagerAdapter extends FragmentStateAdapter {
     public final List<al.f_2<Integer, String>> tabs;
 
-    public DiaryPagerAdapter(BaseActivity baseActivity) {
+    public DiaryPagerAdapter(AppCompatActivity baseActivity) {
         super(baseActivity);
         SelectedUidHolder userSelectedID = SelectedUidHolder.INSTANCE;
         int isGrowthSelected = SelectedUidPrefs.getGrowth(userSelectedID);

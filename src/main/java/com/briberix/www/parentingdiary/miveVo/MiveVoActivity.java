@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.auth.FirebaseAuth;
 import com.briberix.www.parentingdiary.AccountActivity;
-import com.briberix.www.parentingdiary.Permissions.PermissionCategory;
+import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity.PermissionCategory;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;

@@ -9,7 +9,7 @@ import android.webkit.URLUtil;
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.glide.ParcelHelper;
 import cropper.CancelClickListener;
 import cropper.CropImageViewTarget;
@@ -42,7 +42,7 @@ public final class ImageCropperActivity extends ParentingDiaryBaseActivity imple
      * The URI goes in under the argument key with request code 1000, so the caller must match both
      * when it reads the result.
      */
-    public static void launch(BaseActivity activity, Uri uri) {
+    public static void launch(AppCompatActivity activity, Uri uri) {
         Intent intent = new Intent(activity, ImageCropperActivity.class);
         intent.putExtra("com.briberix.www.parentingdiary.ARGUMENT_URI", uri);
         activity.startActivityForResult(intent, 1000);

@@ -76,7 +76,7 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
 
         // The FAB is shown or hidden only at permission level 2 and only on tabs whose record type
         // is not 3; level 2 is also the only level that gets a click handler below.
-        if (permissionLevel == 2) {
+        if (permissionMask == 2) {
 
             if (getPagerAdapter().getRecordType(
                     getBinding().tabLayout.getSelectedTabPosition()
@@ -90,7 +90,7 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
     @Override
     public void hideFab() {
 
-        if (permissionLevel == 2) {
+        if (permissionMask == 2) {
 
             if (getPagerAdapter().getRecordType(
                     getBinding().tabLayout.getSelectedTabPosition()
@@ -127,7 +127,7 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
-                if (permissionLevel == 2) {
+                if (permissionMask == 2) {
 
                     if (getPagerAdapter().getRecordType(
                             getBinding().tabLayout.getSelectedTabPosition()
@@ -153,7 +153,7 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
         tabLayout.addOnTabSelectedListener(listener);
 
         // Below level 2 the FAB stays hidden and has no click handler.
-        if (permissionLevel != 2) {
+        if (permissionMask != 2) {
 
             getBinding().fab.hide();
 
