@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.ActivityNavigator;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import app.ui.recycler.RecyclerItem;
 
@@ -40,9 +40,9 @@ public final class MenuItemClickHandler extends Lambda implements Function3 {
             Intrinsics.g(item, "item");
             long itemId = item.getItemId();
             if (itemId == 1L) {
-                ActivityNavigator.start(this.activity, AppSettingsActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(this.activity, AppSettingsActivity.class, new Pair[0]);
             } else if (itemId == 2L) {
-                ActivityNavigator.start(this.activity, AuthSettingsActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(this.activity, AuthSettingsActivity.class, new Pair[0]);
             } else if (itemId == 3L) {
                 NotificationsActivity.Companion companion = NotificationsActivity.companion;
                 MainActivity mainActivity = this.activity;
@@ -57,7 +57,7 @@ public final class MenuItemClickHandler extends Lambda implements Function3 {
                 companion.start(mainActivity, accountAdapter.accounts,
                         mainActivity.getMiveVoAdapter().livingSettings, this.activity.permissions, false);
             } else if (itemId == 4L) {
-                ActivityNavigator.start(this.activity, ShareActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(this.activity, ShareActivity.class, new Pair[0]);
             } else if (itemId == 5L) {
                 // getPackageInfo declares the checked NameNotFoundException. The catch below
                 // rethrows it unchecked.

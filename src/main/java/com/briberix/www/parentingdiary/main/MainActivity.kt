@@ -22,6 +22,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
@@ -74,17 +75,17 @@ import app.growth.picker.SelteRexBottomSheet
 import growthtasks.AddSelteRexContinuation
 import bottomsheet.mivevo.BaseMiveVoBottomSheet
 import logging.Logger2
-import login.LoginType
-import mainscreen.AccountSwitchClickListener
-import mainscreen.DashboardDataObserver
-import mainscreen.DashboardSpanSizeLookup
-import mainscreen.DeleteRecordCompleteListener
-import mainscreen.DrawerItemClickHandler
-import mainscreen.DrawerStateListener
+import app.channel.AccountType
+import app.home.PermissionsClickListener
+import app.home.ReorderObserver
+import app.home.GridSpanSizeLookup
+import app.home.TaskErrorLogger
+import app.home.MenuItemClickHandler
+import app.home.DrawerStateListener
 import app.home.HomeScreen
 import app.home.MainSyncController
-import mainscreen.ShareRecordCompleteListener
-import mainscreen.UpdateRecordCompleteListener
+import app.home.TaskExceptionLogger
+import app.home.TaskCompletionLogger
 import midnight.MidnightRefreshRunnable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -104,9 +105,7 @@ import settingsbutton.SettingsButtonClickListener
 import app.temperature.TemperatureRecordBottomSheet
 import temperaturetasks.AddTemperatureRecordContinuation
 import app.mivevo.autocomplete.AutoSaveController
-import userext.loginType
-import userext.userEmail
-import userext.userName
+import app.ui.MiscUtils
 import userreload.UserReloadCompleteListener
 import java.io.File
 import java.lang.ref.WeakReference
@@ -275,7 +274,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                     && miveVo == 0
                     && diary == 0
                     && temperatureRecord == 0) {
-                    AppToast.makeText(this, R.string.error_msg_no_permission, 0)
+                    Toast.makeText(this, R.string.error_msg_no_permission, 0)
                         .show()
                     return
                 }
@@ -294,7 +293,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 // Editing an ongoing record requires permission level 2, stricter than the
                 // non-zero level that merely opens a section.
                 if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) != 2) {
-                    AppToast.makeText(this, R.string.error_msg_no_permission, 0)
+                    Toast.makeText(this, R.string.error_msg_no_permission, 0)
                         .show()
                     return
                 }
@@ -322,7 +321,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                                         newMiveVo.amount,
                                         newMiveVo.memo,
                                         newMiveVo.startTime
-                                    ).addOnCompleteListener(UpdateRecordCompleteListener)
+                                    ).addOnCompleteListener(TaskCompletionLogger.instance)
                                 }
                                 onDeleteListener = {
                                     presenter.cancelMiveVo(miveVo)
@@ -358,14 +357,14 @@ class MainActivity : ParentingDiaryBaseActivity(),
     override fun onRecordDeleted(miveVo: MiveVo) {
         presenter.apply {
             repository().livingRecords().deleteRecord(miveVo)
-                .addOnCompleteListener(DeleteRecordCompleteListener)
+                .addOnCompleteListener(TaskErrorLogger.instance)
         }
     }
 
     override fun onRecordShared(miveVo: MiveVo) {
         presenter.apply {
             repository().livingRecords().shareRecord(miveVo)
-                .addOnCompleteListener(ShareRecordCompleteListener)
+                .addOnCompleteListener(TaskExceptionLogger.instance)
         }
     }
 
@@ -421,11 +420,11 @@ class MainActivity : ParentingDiaryBaseActivity(),
         }
 
         binding.header.apply {
-            switchAccountButton.setOnClickListener(AccountSwitchClickListener(this@MainActivity))
+            switchAccountButton.setOnClickListener(PermissionsClickListener(this@MainActivity))
         }
 
         // Drawer list
-        binding.slider.onDrawerItemClickListener = DrawerItemClickHandler(this)
+        binding.slider.onDrawerItemClickListener = MenuItemClickHandler(this)
 
         binding.settingsButton.setOnClickListener(SettingsButtonClickListener(this))
 
@@ -442,12 +441,12 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallbackHolder.value)
 
-        miveVoAdapter.registerAdapterDataObserver(DashboardDataObserver(this))
+        miveVoAdapter.registerAdapterDataObserver(ReorderObserver(this))
 
         binding.recyclerView.apply {
             val layoutManager = GridLayoutManager(this@MainActivity, 2)
                 .also { gridLayoutManager ->
-                    gridLayoutManager.spanSizeLookup = DashboardSpanSizeLookup(this@MainActivity)
+                    gridLayoutManager.spanSizeLookup = GridSpanSizeLookup(this@MainActivity)
                 }
             this@apply.layoutManager = layoutManager
 
@@ -702,11 +701,11 @@ class MainActivity : ParentingDiaryBaseActivity(),
         // The user is reloaded only when a reload was requested and the selected account belongs
         // to the signed-in user; the flag is cleared either way so one request triggers at most
         // one reload.
-        if (shouldReloadUser && SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE) == uid) {
+        if (profileRefreshPending && SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE) == uid) {
             firebaseAuth.currentUser?.reload()
                 ?.addOnCompleteListener(UserReloadCompleteListener(this))
         }
-        shouldReloadUser = false
+        profileRefreshPending = false
     }
 
     override fun onStart() {
@@ -895,7 +894,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 visibility = if (permissions.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
-        else if (firebaseUser.loginType() == LoginType.Account) {
+        else if (MiscUtils.getUserType(firebaseUser) == AccountType.Account) {
             // The share item is inserted at position 3 only if absent, so repeated header updates
             // never add it twice.
             if (binding.slider.getDrawerItem(4L) == null) {
@@ -927,7 +926,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Headline6)
                 setTextColor(androidx.activity.p_2.p(this))
 
-                val userName = firebaseUser.userName()
+                val userName = MiscUtils.getUserDisplayName(firebaseUser)
 
                 text = userName ?: "-"
             }
@@ -936,7 +935,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Body2)
                 setTextColor(androidx.activity.p_2.m(this))
 
-                val email = firebaseUser.userEmail()
+                val email = MiscUtils.getUserEmail(firebaseUser)
 
                 text = email ?: "-"
 
@@ -1006,7 +1005,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
             startActivity(intent)
         }
         else {
-            AppToast.makeText(this, R.string.error_msg_no_write_permission, 0)
+            Toast.makeText(this, R.string.error_msg_no_write_permission, 0)
                 .show()
         }
     }
@@ -1014,7 +1013,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
     override fun onItemRemoved(data: MainItem) {
         // Quick-add items need a selected account; without one a toast is shown and nothing opens.
         val account: Account = selectedAccount ?: run {
-            AppToast.makeText(this, R.string.msg_add_your_child_information, 0)
+            Toast.makeText(this, R.string.msg_add_your_child_information, 0)
                 .show()
             return
         }
@@ -1081,7 +1080,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
      */
     fun checkPermission(activity: MainActivity, permission: Int): Boolean {
         if (permission == 0) {
-            AppToast.makeText(activity, R.string.error_msg_no_permission, 0)
+            Toast.makeText(activity, R.string.error_msg_no_permission, 0)
                 .show()
             return false
         }
@@ -1096,7 +1095,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
     fun requireAccount(activity: MainActivity): Account? {
         var account = activity.selectedAccount
         if (account == null) {
-            AppToast.makeText(activity, R.string.msg_add_your_child_information, 0)
+            Toast.makeText(activity, R.string.msg_add_your_child_information, 0)
                 .show()
             account = null
         }
@@ -1127,7 +1126,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
             clipboard.setPrimaryClip(clipData)
 
-            AppToast.makeText(textView.context, R.string.msg_copied, 0).show()
+            Toast.makeText(textView.context, R.string.msg_copied, 0).show()
         }
     }
 
@@ -1136,6 +1135,6 @@ class MainActivity : ParentingDiaryBaseActivity(),
      */
     companion object {
         @JvmField
-        var shouldReloadUser = false
+        var profileRefreshPending = false
     }
 }
