@@ -20,11 +20,11 @@ public final class DrawerStateListener extends DrawerLayout.SimpleDrawerListener
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         MainActivity mainActivity = this.activity;
         boolean pending = MainActivity.profileRefreshPending;
         // Only the stored flag changes here. The badge view's visibility is left as it is.
-        if (mainActivity.getBinding().newShareBadge.getVisibility() == View.VISIBLE) {
+        if (mainActivity.getBinding().dotView.getVisibility() == View.VISIBLE) {
             MainPrefs.setAddNewShare(MainPrefsKeys.INSTANCE, false);
         }
     }

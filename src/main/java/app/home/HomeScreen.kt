@@ -73,6 +73,7 @@ class HomeScreen(ctx: Context) : Screen {
     val privacyPolicy: FrameLayout
     val settingsList: SettingsDrawer
     val drawerLayout: DrawerLayout
+    val contentLayout: View
 
     init {
         // Falls back to ctx when there is no application context.
@@ -360,6 +361,7 @@ class HomeScreen(ctx: Context) : Screen {
         drawerLayout.addView(settingsList, DrawerLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT).apply {
             gravity = Gravity.START
         })
+        contentLayout = content
         // root is assigned last, so it always points to the fully built tree.
         root = drawerLayout
     }

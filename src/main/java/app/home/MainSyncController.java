@@ -563,7 +563,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
             WeakReference<MainActivity> weakReference2 = this.activityRef;
             MainActivity activity2 = weakReference2 != null ? weakReference2.get() : null;
             if (activity2 != null) {
-                activity2.getBinding().progressView.setVisibility(8);
+                activity2.getBinding().loadingOverlay.setVisibility(8);
             }
         }
     }
@@ -616,7 +616,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                 }
                 // This also runs with -1 when the list is empty. Only the page indicator is
                 // guarded against a negative position.
-                activity.getBinding().accountPager.setCurrentItem(selectedPosition, false);
+                activity.getBinding().pager.setCurrentItem(selectedPosition, false);
                 DashboardAdapter miveVoAdapter = activity.getMiveVoAdapter();
                 ArrayList<Account> dashboardAccounts = new ArrayList<>(accountList);
                 Objects.requireNonNull(miveVoAdapter);
@@ -629,7 +629,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                 WeakReference<MainActivity> weakReference2 = this.activityRef;
                 MainActivity activity2 = weakReference2 != null ? weakReference2.get() : null;
                 if (activity2 != null) {
-                    activity2.getBinding().progressView.setVisibility(8);
+                    activity2.getBinding().loadingOverlay.setVisibility(8);
                 }
             }
             return;
@@ -719,7 +719,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                         throw null;
                     }
                     pageIndicatorView.setCount(accountAdapter5.getItemCount());
-                    activity3.getBinding().accountPager.setCurrentItem(selectedIndex, true);
+                    activity3.getBinding().pager.setCurrentItem(selectedIndex, true);
                 }
                 DashboardAdapter miveVoAdapter = activity3.getMiveVoAdapter();
                 if (CollectionUtils.getIndices(miveVoAdapter.accounts).contains(index)) {
@@ -755,7 +755,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                     throw null;
                 }
                 pageIndicatorView.setCount(accountAdapter2.getItemCount());
-                activity4.getBinding().accountPager.setCurrentItem(index, true);
+                activity4.getBinding().pager.setCurrentItem(index, true);
                 DashboardAdapter miveVoAdapter = activity4.getMiveVoAdapter();
                 Objects.requireNonNull(miveVoAdapter);
                 miveVoAdapter.accounts.add(index, account);

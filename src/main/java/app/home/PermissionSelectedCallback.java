@@ -83,7 +83,7 @@ public final class PermissionSelectedCallback extends Lambda implements Function
                 }
 
                 boolean pending = MainActivity.profileRefreshPending;
-                activity.getBinding().drawerLayout.c(activity.getBinding().drawerContent, true);
+                activity.getBinding().drawerLayout.closeDrawer(activity.getBinding().settingsList, true);
                 MainSyncController controller = activity.getPresenter();
                 Objects.requireNonNull(controller);
                 // Reads back the uid that was just saved, so the checks below use the stored

@@ -371,7 +371,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
     override fun onBackPressed() {
         // Back closes an open drawer first and leaves the activity only when the drawer is closed.
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            binding.drawerLayout.closeDrawer(binding.slider)
+            binding.drawerLayout.closeDrawer(binding.settingsList)
         } else {
             super.onBackPressed()
         }
@@ -420,30 +420,30 @@ class MainActivity : ParentingDiaryBaseActivity(),
         }
 
         binding.header.apply {
-            switchAccountButton.setOnClickListener(PermissionsClickListener(this@MainActivity))
+            changeAccountView.setOnClickListener(PermissionsClickListener(this@MainActivity))
         }
 
         // Drawer list
-        binding.slider.onDrawerItemClickListener = MenuItemClickHandler(this)
+        binding.settingsList.onDrawerItemClickListener = MenuItemClickHandler(this)
 
-        binding.settingsButton.setOnClickListener(SettingsButtonClickListener(this))
+        binding.privacyPolicy.setOnClickListener(SettingsButtonClickListener(this))
 
         // Find and set app version information on the layout
         val packageManager = packageManager
         val info = packageManager.getPackageInfo(packageName, 0)
-        binding.versionText.text = resources.getString(R.string.format_version, info.versionName)
+        binding.caption.text = resources.getString(R.string.format_version, info.versionName)
 
         val accountAdapter = BabyListAdapter(this).apply {
             listener = WeakReference(this@MainActivity)
         }
         this.accountAdapter = accountAdapter
-        binding.viewPager.adapter = accountAdapter
+        binding.pager.adapter = accountAdapter
 
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallbackHolder.value)
+        binding.pager.registerOnPageChangeCallback(pageChangeCallbackHolder.value)
 
         miveVoAdapter.registerAdapterDataObserver(ReorderObserver(this))
 
-        binding.recyclerView.apply {
+        binding.list.apply {
             val layoutManager = GridLayoutManager(this@MainActivity, 2)
                 .also { gridLayoutManager ->
                     gridLayoutManager.spanSizeLookup = GridSpanSizeLookup(this@MainActivity)
@@ -455,7 +455,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
             adapter = miveVoAdapter
         }
 
-        binding.recyclerView.adjustDragDropHelper()
+        binding.list.adjustDragDropHelper()
 
         presenter.apply {
             activityRef = WeakReference(this@MainActivity)
@@ -637,12 +637,12 @@ class MainActivity : ParentingDiaryBaseActivity(),
         }
         else {
             val numOfBabyAccounts = accountAdapter.accounts.size
-            val viewPagerCurrentItem = binding.viewPager.currentItem
+            val viewPagerCurrentItem = binding.pager.currentItem
             // Keeps the stored baby index within the adapter's bounds; an out-of-range pager
             // position falls back to the last account, and with no accounts the index is reset to
             // 0.
             if (viewPagerCurrentItem in 0 until numOfBabyAccounts) {
-                MainPrefs.setAccountViewPagerPosition(curBabyIndexPref, binding.viewPager.currentItem)
+                MainPrefs.setAccountViewPagerPosition(curBabyIndexPref, binding.pager.currentItem)
             }
             else {
                 MainPrefs.setAccountViewPagerPosition(curBabyIndexPref, accountAdapter.accounts.lastIndex)
@@ -732,16 +732,16 @@ class MainActivity : ParentingDiaryBaseActivity(),
             "MAIN_ACTIVITY_ADD_NEW_SHARE" -> {
                 val value = sharedPreferences.getBoolean(key, false)
                 if (value) {
-                    binding.newShareBadge.visibility = View.VISIBLE
+                    binding.dotView.visibility = View.VISIBLE
                 }
                 else {
-                    binding.newShareBadge.visibility = View.GONE
+                    binding.dotView.visibility = View.GONE
                 }
             }
             else -> {
                 BabyInformationNotificationJobIntentService.enqueueWork(this)
                 if (key == "BABY_INFORMATION_NOTIFICATION_DATA") {
-                    binding.viewPager.post(androidx.lifecycle.u_2(this))
+                    binding.pager.post(androidx.lifecycle.u_2(this))
                 }
             }
         }
@@ -857,7 +857,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
             val permission = permissions.find { it.owner == uid }
                 ?: return
 
-            binding.slider.removeItem(4L)
+            binding.settingsList.removeItem(4L)
 
             permission.ownerProfile?.let {
                 try {
@@ -867,20 +867,20 @@ class MainActivity : ParentingDiaryBaseActivity(),
                         .override(384, 384)
                         .placeholder(getDrawable(R.drawable.ic_colorless_baby_90))
                         .error(getDrawable(R.drawable.ic_colorless_baby_90))
-                        .into(binding.header.profileImage)
+                        .into(binding.header.avatar)
                 } catch (e: Exception) {
                 }
             } ?: run {
-                binding.header.profileImage.setImageResource(R.drawable.ic_colorless_baby_90)
+                binding.header.avatar.setImageResource(R.drawable.ic_colorless_baby_90)
             }
 
-            binding.header.nameText.apply {
+            binding.header.titleView.apply {
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Headline6)
                 setTextColor(androidx.activity.p_2.p(this))
                 text = permission.ownerName
             }
 
-            binding.header.descriptionText.apply {
+            binding.header.subtitleView.apply {
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Body2)
                 setTextColor(androidx.activity.p_2.m(this))
                 setText(R.string.shared_account)
@@ -890,15 +890,15 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 setOnClickListener(null)
             }
 
-            binding.header.switchAccountButton.apply {
+            binding.header.changeAccountView.apply {
                 visibility = if (permissions.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
         else if (MiscUtils.getUserType(firebaseUser) == AccountType.Account) {
             // The share item is inserted at position 3 only if absent, so repeated header updates
             // never add it twice.
-            if (binding.slider.getDrawerItem(4L) == null) {
-                binding.slider.itemAdapter.add(3, PrimaryDrawerItem().apply {
+            if (binding.settingsList.getDrawerItem(4L) == null) {
+                binding.settingsList.itemAdapter.add(3, PrimaryDrawerItem().apply {
                     nameRes = R.string.share
                     iconRes = R.drawable.ic_share_24
                     isIconTinted = true
@@ -915,14 +915,14 @@ class MainActivity : ParentingDiaryBaseActivity(),
                         .override(384, 384)
                         .placeholder(getDrawable(R.drawable.ic_colorless_baby_90))
                         .error(getDrawable(R.drawable.ic_colorless_baby_90))
-                        .into(binding.header.profileImage)
+                        .into(binding.header.avatar)
                 } catch (e: Exception) {
                 }
             } else {
-                binding.header.profileImage.setImageResource(R.drawable.ic_colorless_baby_90)
+                binding.header.avatar.setImageResource(R.drawable.ic_colorless_baby_90)
             }
 
-            binding.header.nameText.apply {
+            binding.header.titleView.apply {
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Headline6)
                 setTextColor(androidx.activity.p_2.p(this))
 
@@ -931,7 +931,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 text = userName ?: "-"
             }
 
-            binding.header.descriptionText.apply {
+            binding.header.subtitleView.apply {
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Body2)
                 setTextColor(androidx.activity.p_2.m(this))
 
@@ -944,22 +944,22 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 setOnClickListener(null)
             }
 
-            binding.header.switchAccountButton.apply {
+            binding.header.changeAccountView.apply {
                 visibility = if (permissions.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
         else {
-            binding.slider.removeItem(4L)
+            binding.settingsList.removeItem(4L)
 
-            binding.header.profileImage.setImageResource(R.drawable.ic_colorless_baby_90)
+            binding.header.avatar.setImageResource(R.drawable.ic_colorless_baby_90)
 
-            binding.header.nameText.apply {
+            binding.header.titleView.apply {
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
                 setTextColor(androidx.activity.p_2.l(this))
                 setText(R.string.msg_anonymous_id_instruction)
             }
 
-            binding.header.descriptionText.apply {
+            binding.header.subtitleView.apply {
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Body1)
                 setTextColor(androidx.activity.p_2.p(this))
                 text = firebaseUser.uid
@@ -976,7 +976,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 setOnClickListener(CopyClickListener(this))
             }
 
-            binding.header.switchAccountButton.visibility = View.GONE
+            binding.header.changeAccountView.visibility = View.GONE
         }
     }
 
@@ -990,7 +990,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
         accountAdapter = BabyListAdapter(this).apply {
             listener = WeakReference(this@MainActivity)
         }
-        binding.viewPager.adapter = accountAdapter
+        binding.pager.adapter = accountAdapter
         binding.pageIndicator.setCount(accountAdapter.itemCount)
 
         miveVoAdapter.clearAccount()

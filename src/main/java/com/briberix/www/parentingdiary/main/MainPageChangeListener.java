@@ -26,10 +26,10 @@ public final class MainPageChangeListener extends ViewPager2.OnPageChangeCallbac
     public void onPageSelected(int position) {
         MainActivity mainActivity = this.activity;
         boolean z = MainActivity.profileRefreshPending;
-        mainActivity.getBinding().bottomNavigation.setSelection(position);
+        mainActivity.getBinding().pageIndicator.setSelection(position);
 
         BabyListAdapter babyListAdapter = null;
-        RecyclerView.Adapter adapter = this.activity.getBinding().recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = this.activity.getBinding().list.getAdapter();
         if (adapter instanceof BabyListAdapter) {
             babyListAdapter = (BabyListAdapter) adapter;
         }
