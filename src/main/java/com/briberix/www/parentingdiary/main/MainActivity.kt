@@ -996,7 +996,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
         miveVoAdapter.clearAccount()
     }
 
-    override fun onEditAccount(account: Account?) {
+    override fun onAccountClick(account: Account?) {
         // Only an account preference value of 2 allows editing; the default 1 shows the
         // no-write-permission toast.
         if (SelectedUidPrefs.getPreferences().getInt("ACCOUNT", 1) == 2) {
