@@ -23,9 +23,9 @@ public final class SelectedDateUpdate extends SuspendLambda implements Function2
     
     public final CalendarView calendarView;
     
-    public final com.prolificinteractive.materialcalendarview.a_2 decorator;
+    public final com.prolificinteractive.materialcalendarview.CalendarMode decorator;
     
-    public SelectedDateUpdate(CalendarView calendarView, com.prolificinteractive.materialcalendarview.a_2 decorator, Continuation<? super SelectedDateUpdate> continuation) {
+    public SelectedDateUpdate(CalendarView calendarView, com.prolificinteractive.materialcalendarview.CalendarMode decorator, Continuation<? super SelectedDateUpdate> continuation) {
         super(2, (Continuation) continuation);
         this.calendarView = calendarView;
         this.decorator = decorator;
@@ -55,7 +55,7 @@ public final class SelectedDateUpdate extends SuspendLambda implements Function2
             }
         }
         List<CalendarDay> selectedDates = calendarView.getSelectedDates();
-        CalendarDay day = bl.m_2.W(selectedDates);
+        CalendarDay day = kotlin.collections.CollectionsKt.lastOrNull(selectedDates);
         MaterialCalendarView.e_2 stateBuilder = calendarView.M.a();
         // The flag is set only when there is no selected day, for example when the selection list
         // is empty.

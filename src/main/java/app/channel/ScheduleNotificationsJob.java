@@ -11,14 +11,14 @@ import app.prefs.RecommendedDayPrefs;
 import app.prefs.SelectedUidPrefs;
 import app.ui.DateConverter;
 import app.util.AppUtils;
-import continuations.Continuation;
 import org.joda.time.DateTime;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import records.Triple;
-import records.Unit;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -114,12 +114,12 @@ class ScheduleNotificationsJob extends SuspendLambda implements Function2 {
                         Triple settings = RecommendedDayPrefs.getRecommendedDayNotificationSettings(featureKey);
                         DateTime triggerAt;
                         try {
-                            triggerAt = DateConverter.toDateTime(recommendedDay).plusDays(Math.abs(((Number) settings.first).intValue()))
-                                    .withTime(((Number) settings.second).intValue(), ((Number) settings.third).intValue(), 0, 0);
+                            triggerAt = DateConverter.toDateTime(recommendedDay).plusDays(Math.abs(((Number) settings.getFirst()).intValue()))
+                                    .withTime(((Number) settings.getSecond()).intValue(), ((Number) settings.getThird()).intValue(), 0, 0);
                         } catch (Exception e) {
                             // 時刻を設定できない場合は日の始まりを基準にする
-                            triggerAt = DateConverter.toDateTime(recommendedDay).toLocalDate().plusDays(Math.abs(((Number) settings.first).intValue()))
-                                    .toDateTimeAtStartOfDay().withMinuteOfHour(((Number) settings.third).intValue());
+                            triggerAt = DateConverter.toDateTime(recommendedDay).toLocalDate().plusDays(Math.abs(((Number) settings.getFirst()).intValue()))
+                                    .toDateTimeAtStartOfDay().withMinuteOfHour(((Number) settings.getThird()).intValue());
                         }
                         notifications.scheduleAlarm(notificationId, triggerAt, notifications.buildAlarmExtras(2, recommendedDay));
                     }
@@ -159,8 +159,8 @@ class ScheduleNotificationsJob extends SuspendLambda implements Function2 {
                     if (recommendedDay != null && item.getStatus() == companion.getNOT_YET() && RecommendedDayPrefs.isRecommendedDayNotificationEnabled(featureKey)) {
                         Triple settings = RecommendedDayPrefs.getRecommendedDayNotificationSettings(featureKey);
                         notifications.scheduleAlarm(notificationId,
-                                DateConverter.toDateTime(recommendedDay).plusDays(Math.abs(((Number) settings.first).intValue()))
-                                        .withTime(((Number) settings.second).intValue(), ((Number) settings.third).intValue(), 0, 0),
+                                DateConverter.toDateTime(recommendedDay).plusDays(Math.abs(((Number) settings.getFirst()).intValue()))
+                                        .withTime(((Number) settings.getSecond()).intValue(), ((Number) settings.getThird()).intValue(), 0, 0),
                                 notifications.buildAlarmExtras(3, recommendedDay));
                     }
                 }

@@ -16,7 +16,7 @@ import app.dalnenor.createIdentifiedView
 import app.auth.LayoutFactory
 import app.calendar.ChartTouchListener2
 import app.constraints.ConstraintIdFactory
-import app.flow.FlowLayout
+import com.nex3z.flowlayout.FlowLayout
 import app.locale.UnitHolder
 import app.prefs.UnitFormatter
 import app.temperature.chart.ChartLayoutUtil
@@ -29,7 +29,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.google.android.material.card.MaterialCardView
 import com.karumi.dexter.R
 import material.TextAppearanceHelper
-import records.Pair2
+import kotlin.Pair
 import ui3.Screen
 
 /**
@@ -372,7 +372,7 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
          * @param items A list of `(drawableResId, labelText)` pairs.
          */
         @JvmStatic
-        fun addLegendItems(card: ChartCard, items: List<Pair2<Int, String>>) {
+        fun addLegendItems(card: ChartCard, items: List<Pair<Int, String>>) {
             // Entries are added in list order; an empty list adds nothing, and repeats are added
             // again.
             items.forEach { item ->

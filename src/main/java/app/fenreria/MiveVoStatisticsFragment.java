@@ -35,26 +35,26 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Pair;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import org.joda.time.Period;
 import org.joda.time.DateTime;
 
 import app.calendar.CalendarView;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.ClassReferences;
-import internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -74,7 +74,7 @@ import logging.Logger2;
 
 import observers.AccountObserver;
 
-import scopes.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 import ui.datetime.DateTimePicker2;
 import ui.datetime.ListDialog;
@@ -91,12 +91,12 @@ public final class MiveVoStatisticsFragment extends Fragment {
   public String[] termArray;
   public final Lazy recordLoader$delegate = LazyKt.lazy(MiveVoStatsDispatcherFactory.INSTANCE);
   public final Lazy accountViewModel$delegate = t0_2
-      .a(this, ClassReferences.of(AccountViewModel.class),
+      .a(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class),
           new AccountViewModelStoreProvider(this),
           new AccountViewModelCreationExtrasProvider(null, this),
           new AccountViewModelFactoryProvider(this)
       );
-  public final Lazy settingsViewModel$delegate = t0_2.a(this, ClassReferences.of(MiveVoViewModel.class),
+  public final Lazy settingsViewModel$delegate = t0_2.a(this, Reflection.getOrCreateKotlinClass(MiveVoViewModel.class),
       new SettingsViewModelStoreProvider(this),
       new SettingsViewModelCreationExtrasProvider(null, this),
       new SettingsViewModelFactoryProvider(this)
@@ -233,8 +233,8 @@ public final class MiveVoStatisticsFragment extends Fragment {
           public Object invoke(Object o1, Object o2) {
             Pair range = (Pair) o2;
             if (range != null) {
-              fromDate = (DateTime) range.first;
-              toDate = (DateTime) range.second;
+              fromDate = (DateTime) range.getFirst();
+              toDate = (DateTime) range.getSecond();
               // One millisecond is added so the end day is included in the formatted range.
               getBinding().todayButton.setText(DateUtils.formatDateRange(activity, fromDate.getMillis(), toDate.getMillis() + 1L, 131092));
               reloadRecords();
@@ -254,7 +254,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
         final class EntryDateLoader extends SuspendLambda implements Function2 {
           @Override
           public Object invoke(Object o1, Object o2) {
-            EntryDateLoader loader = new EntryDateLoader((Continuation2) o2);
+            EntryDateLoader loader = new EntryDateLoader((Continuation) o2);
             Unit unit = Unit.INSTANCE;
             loader.invokeSuspend(unit);
             return unit;
@@ -268,8 +268,8 @@ public final class MiveVoStatisticsFragment extends Fragment {
               AppUtils.throwOnFailure(result);
               SimpleDateFormat format = CalendarView.createDateFormat();
               Account account = getAdapter().account;
-              Realm realm = RealmManager.getRealm();
-              RealmQuery query = RealmQueryHelper.where(realm, realm, ___EntryDate.class);
+              Realm realm = RealmManager.openRealm();
+              RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___EntryDate.class);
               String uid = account.getUid();
               query.b.f();
               query.m("uid", uid, 1);
@@ -300,12 +300,12 @@ public final class MiveVoStatisticsFragment extends Fragment {
             }
           }
 
-          public EntryDateLoader(Continuation2 continuation) {
+          public EntryDateLoader(Continuation continuation) {
             super(2, continuation);
           }
 
           @Override
-          public final Continuation2 create(Object value, Continuation2 continuation) {
+          public final Continuation create(Object value, Continuation continuation) {
             return new EntryDateLoader(continuation);
           }
 

@@ -2,16 +2,16 @@ package app.home;
 
 import account.viewmodel.RealmManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import io.realm.Realm;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the Realm shared by the controller's cache listeners on first access.
  */
-public final class RealmProvider extends Lambda implements Function0<Realm> {
+public final class RealmProvider extends Lambda<Realm> implements Function0<Realm> {
     public static final RealmProvider INSTANCE = new RealmProvider();
 
     public RealmProvider() {

@@ -57,7 +57,7 @@ import com.briberix.www.parentingdiary.main.MainActivity;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.m0_2;
+import io.realm.RealmObjectSchema;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -87,7 +87,7 @@ import org.json.JSONObject;
 
 // One class for many small callbacks; "id" selects which behaviour a shared interface method runs.
 public final class MultiCallback implements FileDownloader.Callback, ActivityResultCallback, EventStore.Function, NativeLibraryMarker, EventHandlerHolder.EventHandler, SuccessContinuation,
-        FloatingActionMenu.OnMenuToggleListener, ItemClickSupport.OnItemLongClickListener, m0_2.c_2, Continuation, Observer,
+        FloatingActionMenu.OnMenuToggleListener, ItemClickSupport.OnItemLongClickListener, RealmObjectSchema.Function, Continuation, Observer,
         TabLayoutMediator.TabConfigurationStrategy, Realm.Transaction {
 
     /**
@@ -162,7 +162,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                     // A header length larger than the file yields a null result instead of reading
                     // past the end.
                     if (available >= offset) {
-                        String header = new String(bytes, 4, headerLength, sl.a_2.a);
+                        String header = new String(bytes, 4, headerLength, kotlin.text.Charsets.UTF_8);
                         JSONObject object = new JSONObject(header);
                         JSONArray names = object.names();
                         int length = names.length();
@@ -298,7 +298,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
     }
 
     @Override
-    public void e(io.realm.k_2 p0) {
+    public void e(io.realm.DynamicRealmObject p0) {
         SharedPreferences preferences = (SharedPreferences) this.target;
         // Resets birthdayOffset to 0 for every object, then copies the activation flag stored in
         // preferences under the object's index as text, defaulting to false.
@@ -315,7 +315,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         String uid = MiscUtilsKt.rootDocumentId(user.k());
         query.b.f();
         query.m("uid", uid, 1);
-        Set storedUsers = bl.m_2.r0(query.n());
+        Set storedUsers = kotlin.collections.CollectionsKt.toSet(query.n());
         ___User currentUser = new ___User();
         // The fresh object is unmanaged, so it is the one taken from the remote user in each pair.
         currentUser.bind(user);

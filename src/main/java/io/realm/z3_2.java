@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.data.realm.MiveVo;
 import com.briberix.www.parentingdiary.data.realm.Parent;
 import com.briberix.www.parentingdiary.data.realm.TimeInterval;
 
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sk.DateConverter;
+import io.realm.internal.android.JsonUtils;
 
 public class z3_2 extends MiveVo
         implements RealmObjectProxy {
@@ -156,7 +156,7 @@ public class z3_2 extends MiveVo
         // After that, any call throws, because the primary key is immutable.
         if (!proxyState.isUnderConstruction())
         {
-            throw s0_2.a(proxyState.getRealm$realm(),
+            throw ProxyErrors.create(proxyState.getRealm$realm(),
                     "Primary key field 'index' cannot be changed after object was created.");
         }
     }
@@ -589,7 +589,7 @@ public class z3_2 extends MiveVo
                 // Dates may come as a string parsed by DateConverter or as a number taken as
                 // milliseconds since the epoch. For example, 0 gives 1970-01-01T00:00:00Z.
                 if (timestamp instanceof String) {
-                    obj.realmSet$startTime(DateConverter.parseDate((String) timestamp));
+                    obj.realmSet$startTime(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$startTime(new Date(json.getLong("startTime")));
                 }
@@ -601,7 +601,7 @@ public class z3_2 extends MiveVo
             } else {
                 Object timestamp = json.get("endTime");
                 if (timestamp instanceof String) {
-                    obj.realmSet$endTime(DateConverter.parseDate((String) timestamp));
+                    obj.realmSet$endTime(JsonUtils.stringToDate((String) timestamp));
                 } else {
                     obj.realmSet$endTime(new Date(json.getLong("endTime")));
                 }
@@ -611,7 +611,7 @@ public class z3_2 extends MiveVo
             if (json.isNull("pauseTime")) {
                 obj.realmSet$pauseTime(null);
             } else {
-                TimeInterval pauseTimeObj = t4_2.createOrUpdateUsingJsonObject(realm, json.getJSONObject("pauseTime"));
+                TimeInterval pauseTimeObj = t4_2.e(realm, json.getJSONObject("pauseTime"));
                 obj.realmSet$pauseTime(pauseTimeObj);
             }
         }
@@ -625,7 +625,7 @@ public class z3_2 extends MiveVo
                 JSONArray array = json.getJSONArray("allPauseTimes");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    TimeInterval pauseTimeItem = t4_2.createOrUpdateUsingJsonObject(realm, item);
+                    TimeInterval pauseTimeItem = t4_2.e(realm, item);
                     obj.realmGet$allPauseTimes().add(pauseTimeItem);
                 }
             }
@@ -643,20 +643,20 @@ public class z3_2 extends MiveVo
             String name = reader.nextName();
             if (name.equals("index")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'index' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'index' to null.");
                 } else {
                     obj.realmSet$index((long) reader.nextLong());
                     jsonHasPrimaryKey = true;
                 }
             } else if (name.equals("status")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'status' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
                 } else {
                     obj.realmSet$status((int) reader.nextInt());
                 }
             } else if (name.equals("amount")) {
                 if (reader.peek() == JsonToken.NULL) {
-                    throw t0_2.a(reader, "Trying to set non-nullable field 'amount' to null.");
+                    throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'amount' to null.");
                 } else {
                     obj.realmSet$amount((int) reader.nextInt());
                 }
@@ -679,7 +679,7 @@ public class z3_2 extends MiveVo
                         obj.realmSet$startTime(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$startTime(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$startTime(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("endTime")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -691,14 +691,14 @@ public class z3_2 extends MiveVo
                         obj.realmSet$endTime(new Date(timestamp));
                     }
                 } else {
-                    obj.realmSet$endTime(DateConverter.parseDate(reader.nextString()));
+                    obj.realmSet$endTime(JsonUtils.stringToDate(reader.nextString()));
                 }
             } else if (name.equals("pauseTime")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     obj.realmSet$pauseTime(null);
                 } else {
-                    TimeInterval pauseTimeObj = t4_2.createUsingJsonStream(realm, reader);
+                    TimeInterval pauseTimeObj = t4_2.f(realm, reader);
                     obj.realmSet$pauseTime(pauseTimeObj);
                 }
             } else if (name.equals("allPauseTimes")) {
@@ -709,7 +709,7 @@ public class z3_2 extends MiveVo
                     obj.realmSet$allPauseTimes(new RealmList<TimeInterval>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        TimeInterval pauseTimeItem = t4_2.createUsingJsonStream(realm, reader);
+                        TimeInterval pauseTimeItem = t4_2.f(realm, reader);
                         obj.realmGet$allPauseTimes().add(pauseTimeItem);
                     }
                     reader.endArray();
@@ -800,7 +800,7 @@ public class z3_2 extends MiveVo
                 } else {
                     // Linked objects on the update path are always copied with update=true, so an
                     // existing TimeInterval row with the same key is overwritten.
-                    builder.addObject(columnInfo.pauseTimeColumn, t4_2.copyOrUpdate(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), pauseTimeObj, true, cache, flags));
+                    builder.addObject(columnInfo.pauseTimeColumn, t4_2.c(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), pauseTimeObj, true, cache, flags));
                 }
             }
 
@@ -813,12 +813,12 @@ public class z3_2 extends MiveVo
                     if (cacheallPauseTimes != null) {
                         allPauseTimesManagedCopy.add(cacheallPauseTimes);
                     } else {
-                        allPauseTimesManagedCopy.add(t4_2.copyOrUpdate(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), allPauseTimesItem, true, cache, flags));
+                        allPauseTimesManagedCopy.add(t4_2.c(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), allPauseTimesItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.allPauseTimesColumn, allPauseTimesManagedCopy);
             } else {
-                g1_2.a(builder, columnInfo.allPauseTimesColumn);
+                RealmListHelper.clearList(builder, columnInfo.allPauseTimesColumn);
             }
             // Every scalar is written, so fields left at defaults on the source also overwrite the
             // stored values.
@@ -857,7 +857,7 @@ public class z3_2 extends MiveVo
                     } else {
                         // On the create path, linked objects are copied with the caller's update
                         // flag.
-                        realmObject.realmSet$pauseTime(t4_2.copyOrUpdate(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), pauseTimeObj, update, cache, flags));
+                        realmObject.realmSet$pauseTime(t4_2.c(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), pauseTimeObj, update, cache, flags));
                     }
                 }
 
@@ -871,7 +871,7 @@ public class z3_2 extends MiveVo
                         if (cacheallPauseTimes != null) {
                             allPauseTimesRealmList.add(cacheallPauseTimes);
                         } else {
-                            allPauseTimesRealmList.add(t4_2.copyOrUpdate(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), allPauseTimesItem, update, cache, flags));
+                            allPauseTimesRealmList.add(t4_2.c(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), allPauseTimesItem, update, cache, flags));
                         }
                     }
                 }
@@ -913,7 +913,7 @@ public class z3_2 extends MiveVo
         unmanagedObject.realmSet$endTime(realmObject.realmGet$endTime());
 
         // Deep copy of pauseTime
-        unmanagedObject.realmSet$pauseTime(t4_2.createDetachedCopy(realmObject.realmGet$pauseTime(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$pauseTime(t4_2.d(realmObject.realmGet$pauseTime(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of allPauseTimes
         if (currentDepth == maxDepth) {
@@ -927,7 +927,7 @@ public class z3_2 extends MiveVo
             int nextDepth = currentDepth + 1;
             int size = managedallPauseTimesList.size();
             for (int i = 0; i < size; i++) {
-                TimeInterval item = t4_2.createDetachedCopy(managedallPauseTimesList.get(i), nextDepth, maxDepth, cache);
+                TimeInterval item = t4_2.d(managedallPauseTimesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedallPauseTimesList.add(item);
             }
         }

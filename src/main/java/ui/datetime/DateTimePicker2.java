@@ -4,16 +4,15 @@ import android.content.Context;
 import android.widget.NumberPicker;
 
 import app.calendar.CalendarDayFactory;
-import collections.CollectionsKt2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import org.joda.time.Period;
 import org.joda.time.DateTime;
-import functions.Function0;
-import lambdas.Lambda;
 import kotlin.collections.CollectionsKt;
-import records.Lazy;
-import records.LazyKt;
-import records.Pair2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import ui3.Screen;
 
 import java.util.List;
@@ -207,7 +206,7 @@ public final class DateTimePicker2 extends BaseDialog {
      * when it is out of range.
      */
     public static final void onPickerValueChanged(DateTimePicker2 dialog, NumberPicker picker, int oldVal, int newVal) {
-        boolean isStartPicker = CollectionsKt2.contains((List) dialog.pickers.getValue(), picker);
+        boolean isStartPicker = CollectionsKt.contains((List) dialog.pickers.getValue(), picker);
         if (isStartPicker) {
             if (dialog.mode == PickerMode.Date) {
                 int year = dialog.getUi().startYearPicker.getValue();
@@ -308,7 +307,7 @@ public final class DateTimePicker2 extends BaseDialog {
     @Override
     public Object getResult() {
         // The first element is the start value and the second is the end value.
-        return new Pair2<>(getDateFromPickers(), getTimeFromPickers());
+        return new Pair<>(getDateFromPickers(), getTimeFromPickers());
     }
 
     public final DateTime getDateFromPickers() {

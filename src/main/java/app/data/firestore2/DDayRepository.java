@@ -14,10 +14,10 @@ import app.ui.DateConverter;
 import app.ui.ListUtils;
 import database.FirestoreProvider;
 import refs.AccountReferences;
-import runtime.DefaultArgsMarker;
 import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.SetOptions;
 import org.joda.time.DateTime;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lazily created singleton that produces the default anniversary (D-Day) entries for an account.
@@ -124,11 +124,11 @@ public final class DDayRepository {
         return FirestoreProvider.INSTANCE.getFirestore();
     }
 
-    public DDayRepository(DefaultArgsMarker marker) {
+    public DDayRepository(DefaultConstructorMarker marker) {
     }
 
     public static final class Companion {
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

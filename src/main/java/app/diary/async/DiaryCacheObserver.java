@@ -19,17 +19,16 @@ import com.briberix.www.parentingdiary.diary.DiaryActivity;
 import app.data.firestore2.RecordType;
 import app.ui.DateConverter;
 import collections.CollectionAdder;
-import collections.CollectionsKt;
-import collections.Iterables;
+import kotlin.collections.CollectionsKt;
 import collections.ListMapper;
 import org.joda.time.DateTime;
-import io.realm.a0_2;
-import io.realm.n0_2;
-import io.realm.w_2;
-import functions.Function0;
-import records.Lazy;
-import records.LazyKt;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.OrderedCollectionChangeSet;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,8 +51,8 @@ public final class DiaryCacheObserver implements AccountChangeListenerDelegate, 
    /**
     * The store is opened on first access and then shared by all three listener wrappers.
     */
-   public static final a0_2 getRealm(DiaryCacheObserver observer) {
-      return (a0_2)observer.realm$delegate.getValue();
+   public static final Realm getRealm(DiaryCacheObserver observer) {
+      return (Realm)observer.realm$delegate.getValue();
    }
 
    public final EntryDateChangeListenerWrapper getEntryDateListenerWrapper() {
@@ -90,11 +89,11 @@ public final class DiaryCacheObserver implements AccountChangeListenerDelegate, 
    }
 
    @Override
-   public void latestDiaryCacheDidChange(LatestDiaryChangeListener listener, n0_2<___LatestDiary> results, w_2 changeSet) {
+   public void latestDiaryCacheDidChange(LatestDiaryChangeListener listener, RealmResults<___LatestDiary> results, OrderedCollectionChangeSet changeSet) {
       Intrinsics.checkNotNullParameter(listener, "listener");
       Intrinsics.checkNotNullParameter(results, "results");
       Intrinsics.checkNotNullParameter(changeSet, "changeSet");
-      ___LatestDiary diary = Iterables.firstOrNull(results);
+      ___LatestDiary diary = CollectionsKt.firstOrNull(results);
       Date date;
       DateTime latestDate;
       // Only the first result is used; with no entry or a null date the selection falls back to a
@@ -116,7 +115,7 @@ public final class DiaryCacheObserver implements AccountChangeListenerDelegate, 
    }
 
    @Override
-   public void entryDateCacheDidChange(EntryDateChangeListener listener, n0_2<___EntryDate> results, w_2 changeSet) {
+   public void entryDateCacheDidChange(EntryDateChangeListener listener, RealmResults<___EntryDate> results, OrderedCollectionChangeSet changeSet) {
       Intrinsics.checkNotNullParameter(listener, "listener");
       Intrinsics.checkNotNullParameter(results, "results");
       Intrinsics.checkNotNullParameter(changeSet, "changeSet");
@@ -141,7 +140,7 @@ public final class DiaryCacheObserver implements AccountChangeListenerDelegate, 
    }
 
    @Override
-   public void accountCacheDidChange(AccountChangeListener listener, n0_2<___Account> results, w_2 changeSet) {
+   public void accountCacheDidChange(AccountChangeListener listener, RealmResults<___Account> results, OrderedCollectionChangeSet changeSet) {
       Intrinsics.checkNotNullParameter(listener, "listener");
       Intrinsics.checkNotNullParameter(results, "results");
       Intrinsics.checkNotNullParameter(changeSet, "changeSet");

@@ -1,14 +1,14 @@
 package app.ui.home;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Pair;
-import records.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.briberix.www.parentingdiary.data.cache.___Account;
 import com.briberix.www.parentingdiary.data.cache.___SolriVia;
@@ -24,9 +24,9 @@ import com.briberix.www.parentingdiary.solriVia.SolriViaActivity;
 
 import checkup.ui.SolriViaAdapter;
 
-import io.realm.a0_2;
-import io.realm.n0_2;
-import io.realm.w_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import io.realm.OrderedCollectionChangeSet;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes account and health checkup cache changes to a SolriViaActivity. The activity is held
@@ -70,13 +70,13 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
 
         @Override
         public final Object invoke() {
-            return new SolriViaChangeListenerWrapper((a0_2) SolriViaViewModel.this.accountRealm.getValue(), SolriViaViewModel.this);
+            return new SolriViaChangeListenerWrapper((Realm) SolriViaViewModel.this.accountRealm.getValue(), SolriViaViewModel.this);
         }
 
     }
 
     @Override
-    public void accountCacheDidChange(AccountChangeListener listenerWrapper, n0_2<___Account> ___accounts, w_2 changeSet) {
+    public void accountCacheDidChange(AccountChangeListener listenerWrapper, RealmResults<___Account> ___accounts, OrderedCollectionChangeSet changeSet) {
         Intrinsics.checkNotNullParameter(listenerWrapper, "listener");
         Intrinsics.checkNotNullParameter(___accounts, "results");
         Intrinsics.checkNotNullParameter(changeSet, "changeSet");
@@ -108,7 +108,7 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
 
         @Override
         public final Object invoke() {
-            return new AccountChangeListenerWrapper((a0_2) SolriViaViewModel.this.accountRealm.getValue(), SolriViaViewModel.this);
+            return new AccountChangeListenerWrapper((Realm) SolriViaViewModel.this.accountRealm.getValue(), SolriViaViewModel.this);
         }
 
     }
@@ -156,7 +156,7 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
     }
 
     @Override
-    public void solriViaCacheDidChange(SolriViaChangeListener listenerWrapper, n0_2<___SolriVia> cachedHealthCheckups, w_2 changeSet) {
+    public void solriViaCacheDidChange(SolriViaChangeListener listenerWrapper, RealmResults<___SolriVia> cachedHealthCheckups, OrderedCollectionChangeSet changeSet) {
         Intrinsics.checkNotNullParameter(listenerWrapper, "listener");
         Intrinsics.checkNotNullParameter(cachedHealthCheckups, "results");
         Intrinsics.checkNotNullParameter(changeSet, "changeSet");
@@ -209,11 +209,11 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
 
             Integer _targetAccountIndex = null;
 
-            _targetAccountIndex = pendingPair != null ? (Integer) pendingPair.first : (Integer) null;
+            _targetAccountIndex = pendingPair != null ? (Integer) pendingPair.getFirst() : (Integer) null;
 
             Integer _targetInformationIndex = null;
 
-            _targetInformationIndex = pendingPair != null ? (Integer) pendingPair.second : (Integer) null;
+            _targetInformationIndex = pendingPair != null ? (Integer) pendingPair.getSecond() : (Integer) null;
 
             // clear the pendingPair
             solriViaActivity.pendingPair = null;

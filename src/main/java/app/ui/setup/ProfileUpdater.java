@@ -21,11 +21,11 @@ import app.temperature.chart.UploadJob;
 import app.temperature.chart.UploadMetadata;
 import app.ui.MiscUtils;
 
-import checks.Intrinsics;
-import functions.Function0;
-import lambdas.Lambda;
-import records.Lazy;
-import records.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Saves profile changes through Firebase: it uploads an optional avatar, then applies the display
@@ -90,7 +90,7 @@ public final class ProfileUpdater {
         }
     }
 
-    public static final class AuthProvider extends Lambda implements Function0<FirebaseAuth> {
+    public static final class AuthProvider extends Lambda<FirebaseAuth> implements Function0<FirebaseAuth> {
         public static final AuthProvider instance = new AuthProvider();
 
         public AuthProvider() {
@@ -103,7 +103,7 @@ public final class ProfileUpdater {
         }
     }
 
-    public static final class AppServiceProvider extends Lambda implements Function0<AccountRepository> {
+    public static final class AppServiceProvider extends Lambda<AccountRepository> implements Function0<AccountRepository> {
         public static final AppServiceProvider instance = new AppServiceProvider();
 
         public AppServiceProvider() {

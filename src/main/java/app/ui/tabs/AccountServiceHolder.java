@@ -1,8 +1,8 @@
 package app.ui.tabs;
 
 import account.viewmodel.RealmManager;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the Realm for the bridge's lazy field; each invoke opens a new Realm through
@@ -17,7 +17,7 @@ public final class AccountServiceHolder extends Lambda implements Function0 {
 
 	@Override
 	public Object invoke() {
-		RealmManager manager = RealmManager.INSTANCE;
+		RealmManager manager = RealmManager.Instance;
 		return RealmManager.openRealm();
 	}
 }

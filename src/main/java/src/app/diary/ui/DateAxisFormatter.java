@@ -49,17 +49,17 @@ public final class DateAxisFormatter extends ValueFormatter {
             }
         }
         Locale locale = Locale.getDefault();
-        q6.b_2.f(locale, "getDefault()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, ""), Locale.getDefault());
         Locale locale2 = Locale.getDefault();
-        q6.b_2.f(locale2, "getDefault()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
         SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(DateFormat.getBestDateTimePattern(locale2, ""), Locale.getDefault());
         // the first line is only shown when the month changes from the previous entry
         if (temperatureRecord2 == null || DateConverter.toDateTime(temperatureRecord2.getDate()).getYear() != DateConverter.toDateTime(temperatureRecord.getDate()).getYear() || DateConverter.toDateTime(temperatureRecord2.getDate()).getMonthOfYear() != DateConverter.toDateTime(temperatureRecord.getDate()).getMonthOfYear()) {
             return simpleDateFormat.format(temperatureRecord.getDate()) + "\n" + simpleDateFormat2.format(temperatureRecord.getDate());
         }
         String format = simpleDateFormat2.format(temperatureRecord.getDate());
-        q6.b_2.f(format, "");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "");
         return format;
     }
 }

@@ -27,7 +27,7 @@ import playback.Playback;
 import playback.PlaybackController;
 import playback.PlaybackQueue;
 import app.prefs.MusicPlayerPrefs;
-import records.Pair2;
+import kotlin.Pair;
 import app.tasks.TaskContinuation;
 
 import com.briberix.www.parentingdiary.lullaby.ui.MusicPlayerActivity;
@@ -56,10 +56,10 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
         cancelAutoPause(context);
 
         // first is the hour and second is the minute of the pause time.
-        final Pair2<Integer, Integer> hourMinPair = MusicPlayerPrefs.getMusicPlayerTimer(MusicPlayerHolder.INSTANCE);
+        final Pair<Integer, Integer> hourMinPair = MusicPlayerPrefs.getMusicPlayerTimer(MusicPlayerHolder.INSTANCE);
 
         // a timer of zero hours and zero minutes schedules no pause.
-        if (hourMinPair.first != 0 || hourMinPair.second != 0) {
+        if (hourMinPair.getFirst() != 0 || hourMinPair.getSecond() != 0) {
             final AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             final Intent notificationIntent = new Intent(context, MusicService.class);
             notificationIntent.setAction("com.briberix.www.parentingdiary.music.ACTION_CMD");
@@ -71,8 +71,8 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
             // The timer values set the hour and minute of the pause time, so hour 21 and minute 30
             // give 21:30.
             final DateTime pauseTime = new DateTime()
-                    .withHour(hourMinPair.first)
-                    .withMinute(hourMinPair.second);
+                    .withHour(hourMinPair.getFirst())
+                    .withMinute(hourMinPair.getSecond());
             try {
                 // changes has happened in android api level 31 for exact alarms
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {

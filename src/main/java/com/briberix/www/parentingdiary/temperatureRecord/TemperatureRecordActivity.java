@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.w0_2;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.github.mikephil.charting.jobs.MoveViewJob;
 import com.github.mikephil.charting.jobs.ZoomJob;
@@ -19,7 +19,7 @@ import com.briberix.www.parentingdiary.data.firestore.TemperatureRecord;
 import com.briberix.www.parentingdiary.data.listeners.account.AccountChangeListenerWrapper;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -33,16 +33,15 @@ import org.joda.time.LocalDate;
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
 import org.joda.time.DateTime;
-import delegates.LazyFactory;
 import app.util2.MiscUtilsKt;
-import functions.Function0;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.AccountObserver;
 import app.dispatch2.ActionDispatcher;
-import records.Lazy;
-import records.LazyKt;
-import records.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import app.temperature.TemperatureRecordBottomSheet;
 import app.timeline.OfflineTimelineScreen;
 import app.timeline.SharedValueProvider;
@@ -55,7 +54,7 @@ import ui.RecordClickDelegate;
  */
 public final class TemperatureRecordActivity extends AccountActivity implements TemperatureRecordView, RecordClickDelegate {
     public static final int ZERO_VALUE;
-    public final Lazy ui$delegate = LazyFactory.create((Function0)(new Function0() {
+    public final Lazy ui$delegate = LazyKt.lazy((Function0)(new Function0() {
         @Override
         public final Object invoke() {
             return new OfflineTimelineScreen(TemperatureRecordActivity.this);
@@ -236,7 +235,7 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
             presenter.getTimelineListener().unregister();
             presenter.getSummaryListener().unregister();
             presenter.getRecordsListener().unregister();
-            ((a0_2) presenter.realm.getValue()).close();
+            ((Realm) presenter.realm.getValue()).close();
             // Replace the static job pools of the chart library with fresh ones
             Field field = MoveViewJob.class.getDeclaredField("pool");
             // The pool fields are private static, so reflection needs access enabled. Each new

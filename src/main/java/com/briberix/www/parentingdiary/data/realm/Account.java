@@ -11,7 +11,7 @@ import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 
-import kl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.joda.time.DateTime;
 
@@ -66,7 +66,7 @@ public class Account extends RealmObject implements a3_2 {
             return Account.MALE;
         }
 
-        public Gender(e_2 marker) {
+        public Gender(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -169,17 +169,17 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public RealmList realmGet$diaryDateCounts() {
+    public RealmList<DateCount> realmGet$diaryDateCounts() {
         return this.diaryDateCounts;
     }
 
     @Override
-    public RealmList realmGet$diaryList() {
+    public RealmList<Diary> realmGet$diaryList() {
         return this.diaryList;
     }
 
     @Override
-    public RealmList realmGet$diaryMonthCounts() {
+    public RealmList<MonthCount> realmGet$diaryMonthCounts() {
         return this.diaryMonthCounts;
     }
 
@@ -189,17 +189,17 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public RealmList realmGet$growthRecords() {
+    public RealmList<SelteRex> realmGet$growthRecords() {
         return this.growthRecords;
     }
 
     @Override
-    public RealmList realmGet$solriViaList() {
+    public RealmList<SolriVia> realmGet$solriViaList() {
         return this.solriViaList;
     }
 
     @Override
-    public RealmList realmGet$immunizationList() {
+    public RealmList<Immunization> realmGet$immunizationList() {
         return this.immunizationList;
     }
 
@@ -209,17 +209,17 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public RealmList realmGet$miveVoDateCounts() {
+    public RealmList<DateCount> realmGet$miveVoDateCounts() {
         return this.miveVoDateCounts;
     }
 
     @Override
-    public RealmList realmGet$miveVoStatisticsList() {
+    public RealmList<MiveVoStatistics> realmGet$miveVoStatisticsList() {
         return this.miveVoStatisticsList;
     }
 
     @Override
-    public RealmList realmGet$livingRecords() {
+    public RealmList<MiveVo> realmGet$livingRecords() {
         return this.livingRecords;
     }
 
@@ -239,12 +239,12 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public RealmList realmGet$temperatureDateCounts() {
+    public RealmList<DateCount> realmGet$temperatureDateCounts() {
         return this.temperatureDateCounts;
     }
 
     @Override
-    public RealmList realmGet$temperatureRecords() {
+    public RealmList<TemperatureRecord> realmGet$temperatureRecords() {
         return this.temperatureRecords;
     }
 
@@ -259,17 +259,17 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public void realmSet$diaryDateCounts(RealmList realmList) {
+    public void realmSet$diaryDateCounts(RealmList<DateCount> realmList) {
         this.diaryDateCounts = realmList;
     }
 
     @Override
-    public void realmSet$diaryList(RealmList realmList) {
+    public void realmSet$diaryList(RealmList<Diary> realmList) {
         this.diaryList = realmList;
     }
 
     @Override
-    public void realmSet$diaryMonthCounts(RealmList realmList) {
+    public void realmSet$diaryMonthCounts(RealmList<MonthCount> realmList) {
         this.diaryMonthCounts = realmList;
     }
 
@@ -279,17 +279,17 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public void realmSet$growthRecords(RealmList realmList) {
+    public void realmSet$growthRecords(RealmList<SelteRex> realmList) {
         this.growthRecords = realmList;
     }
 
     @Override
-    public void realmSet$solriViaList(RealmList realmList) {
+    public void realmSet$solriViaList(RealmList<SolriVia> realmList) {
         this.solriViaList = realmList;
     }
 
     @Override
-    public void realmSet$immunizationList(RealmList realmList) {
+    public void realmSet$immunizationList(RealmList<Immunization> realmList) {
         this.immunizationList = realmList;
     }
 
@@ -299,17 +299,17 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public void realmSet$miveVoDateCounts(RealmList realmList) {
+    public void realmSet$miveVoDateCounts(RealmList<DateCount> realmList) {
         this.miveVoDateCounts = realmList;
     }
 
     @Override
-    public void realmSet$miveVoStatisticsList(RealmList realmList) {
+    public void realmSet$miveVoStatisticsList(RealmList<MiveVoStatistics> realmList) {
         this.miveVoStatisticsList = realmList;
     }
 
     @Override
-    public void realmSet$livingRecords(RealmList realmList) {
+    public void realmSet$livingRecords(RealmList<MiveVo> realmList) {
         this.livingRecords = realmList;
     }
 
@@ -329,12 +329,12 @@ public class Account extends RealmObject implements a3_2 {
     }
 
     @Override
-    public void realmSet$temperatureDateCounts(RealmList realmList) {
+    public void realmSet$temperatureDateCounts(RealmList<DateCount> realmList) {
         this.temperatureDateCounts = realmList;
     }
 
     @Override
-    public void realmSet$temperatureRecords(RealmList realmList) {
+    public void realmSet$temperatureRecords(RealmList<TemperatureRecord> realmList) {
         this.temperatureRecords = realmList;
     }
 
@@ -445,7 +445,7 @@ public class Account extends RealmObject implements a3_2 {
      * solriViaList at bit 17. For example mask 2 sets only the name to an empty string, and
      * mask 6 also sets birthday to the current time.
      */
-    public Account(int index, String name, Date birthday, int gender, byte[] picture, int birthdayOffset, boolean notificationActivation, RealmList growthRecords, RealmList livingRecords, RealmList miveVoDateCounts, RealmList miveVoStatisticsList, RealmList temperatureRecords, RealmList temperatureDateCounts, RealmList diaryList, RealmList diaryDateCounts, RealmList diaryMonthCounts, RealmList immunizationList, RealmList solriViaList, int mask, e_2 marker) {
+    public Account(int index, String name, Date birthday, int gender, byte[] picture, int birthdayOffset, boolean notificationActivation, RealmList growthRecords, RealmList livingRecords, RealmList miveVoDateCounts, RealmList miveVoStatisticsList, RealmList temperatureRecords, RealmList temperatureDateCounts, RealmList diaryList, RealmList diaryDateCounts, RealmList diaryMonthCounts, RealmList immunizationList, RealmList solriViaList, int mask, DefaultConstructorMarker marker) {
         // The defaults are index -1, empty name, the current date, MALE, no picture, offset 0,
         // notifications off and a new empty RealmList for each list.
         this((mask & 1) != 0 ? -1 : index, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? new Date() : birthday, (mask & 8) != 0 ? MALE : gender, (mask & 16) != 0 ? null : picture, (mask & 32) != 0 ? 0 : birthdayOffset, (mask & 64) != 0 ? false : notificationActivation, (mask & 128) != 0 ? new RealmList() : growthRecords, (mask & 256) != 0 ? new RealmList() : livingRecords, (mask & 512) != 0 ? new RealmList() : miveVoDateCounts, (mask & 1024) != 0 ? new RealmList() : miveVoStatisticsList, (mask & 2048) != 0 ? new RealmList() : temperatureRecords, (mask & 4096) != 0 ? new RealmList() : temperatureDateCounts, (mask & 8192) != 0 ? new RealmList() : diaryList, (mask & 16384) != 0 ? new RealmList() : diaryDateCounts, (mask & 32768) != 0 ? new RealmList() : diaryMonthCounts, (mask & 65536) != 0 ? new RealmList() : immunizationList, (mask & 131072) != 0 ? new RealmList() : solriViaList);

@@ -1,9 +1,9 @@
 package com.briberix.www.parentingdiary.data.listeners.solriVia.__old;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.data.firestore2.CheckupScheduleRepository;
 import app.extensions.FirestoreObjectMapper;
@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import logging.Loggable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.TaskContinuation;
 
@@ -116,8 +116,8 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
             }
             return;
         }
-        Account pairAccount = (Account) result.first;
-        QuerySnapshot snapshot = (QuerySnapshot) result.second;
+        Account pairAccount = (Account) result.getFirst();
+        QuerySnapshot snapshot = (QuerySnapshot) result.getSecond();
         // The result is dropped silently when the current account's uid or index differs from the
         // account the query ran for. This stops an old query overwriting a newer account's view.
         if (Intrinsics.areEqual(this.account != null ? this.account.getUid() : null, pairAccount.getUid())) {

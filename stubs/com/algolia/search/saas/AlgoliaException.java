@@ -1,0 +1,8 @@
+// Stand-in for Algolia's AlgoliaException (com.algolia:algoliasearch-android), not served here.
+package com.algolia.search.saas;
+
+public class AlgoliaException extends Exception {
+    public AlgoliaException(String message) {
+        super(message);
+    }
+}
