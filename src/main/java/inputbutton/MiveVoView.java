@@ -21,11 +21,11 @@ import collections.CollectionAdder;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
-import decoration.SpaceItemDecoration;
 import kotlin.ranges.IntProgressionIterator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
+import app.decoration.ItemDecorationFactory;
 
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
@@ -472,19 +472,19 @@ public final class MiveVoView extends RecyclerView {
       int totalSpacing = (groupCount - 1) * itemSpacing;
       int totalWidth = itemWidth * groupCount + totalSpacing;
       // Walk the indices from last to first so removing a decoration does not shift those still to
-      // visit. Only SpaceItemDecoration is replaced.
+      // visit. Only ItemDecorationFactory is replaced.
       IntIterator decorationIndices = MiscUtils.step(MiscUtils.downTo(this.getItemDecorationCount() - 1, 0), 1).iterator();
       while (((IntProgressionIterator)decorationIndices).hasNext()) {
          RecyclerView.ItemDecoration decoration = this.getItemDecorationAt(decorationIndices.nextInt());
-         if (decoration instanceof SpaceItemDecoration) {
+         if (decoration instanceof ItemDecorationFactory) {
             this.removeItemDecoration(decoration);
          }
       }
 
-      SpaceItemDecoration.Builder builder = new SpaceItemDecoration.Builder(this.getContext());
+      ItemDecorationFactory.Builder builder = new ItemDecorationFactory.Builder(this.getContext());
       builder.setSpacing(itemSpacing);
       builder.setEdgeMargin(0);
-      this.addItemDecoration(new SpaceItemDecoration(builder));
+      this.addItemDecoration(new ItemDecorationFactory(builder));
       float availableWidth = this.availableWidth;
       int buttonWidth;
       if ((float)totalWidth <= availableWidth) {

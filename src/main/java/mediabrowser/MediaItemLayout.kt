@@ -19,17 +19,16 @@ import app.dalnenor.createIdentifiedView
 import app.firestore.callbacks.createLinearLayout
 import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R
-import constraints.ConstraintIdFactory
+import ids.ConstraintIdFactory
 import material.TextAppearanceHelper
 import ui3.Screen
-import widgets.ContainerView
+import containers.ContainerView
 
 /**
  * A row with a 40dp thumbnail card on the left and infoView on the right. The title and caption
  * column stretches between them.
  */
-class MediaItemLayout(private val context: Context) : Screen {
-    override fun context(): Context = context
+class MediaItemLayout(override val context: Context) : Screen {
     val container: ContainerView
 
     override val root: View

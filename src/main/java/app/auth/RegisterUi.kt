@@ -18,15 +18,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import app.dalnenor.createIdentifiedView
-import app.button.SaveButton
-import app.constraint.idOf
+import buttons.SaveButton
+import ids.idOf
 import app.extensions.createAppBar
 import app.extensions.createMaterialButton
 import app.extensions.createToolbar
 import app.locale.LocaleUtils
-import app.theme.getThemeDimensionPixelSize
-import app.ui.Screen
-import app.view.OvalImageView
+import app.ui.getThemeDimensionPixelSize
+import ui3.Screen
+import images.OvalImageView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -35,6 +35,7 @@ import com.briberix.www.parentingdiary.R
 import material.TextAppearanceHelper
 
 class RegisterUi(override val ctx: Context) : Screen {
+  override val context: Context get() = ctx
   val profileImage: OvalImageView
   @JvmField val profileImageContainer: FrameLayout
   @JvmField val lastNameLayout: TextInputLayout

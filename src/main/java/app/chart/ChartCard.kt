@@ -15,13 +15,13 @@ import app.dalnenor.createFrameLayout
 import app.dalnenor.createIdentifiedView
 import app.auth.LayoutFactory
 import app.calendar.ChartTouchListener2
-import app.constraints.ConstraintIdFactory
 import com.nex3z.flowlayout.FlowLayout
+import ids.ConstraintIdFactory
 import app.locale.UnitHolder
 import app.prefs.UnitFormatter
 import app.temperature.chart.ChartLayoutUtil
-import app.ui.createLinearLayout
 import app.util.AppHelper
+import app.firestore.callbacks.createLinearLayout
 import app.widget.addViewWithParams
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis

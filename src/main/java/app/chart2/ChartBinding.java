@@ -13,10 +13,10 @@ import com.karumi.dexter.R;
 
 import app.firestore.callbacks.LinearLayoutFactory;
 import material.TextAppearanceHelper;
-import ui.MiscUtilsKt;
+import app.ui.MiscUtils;
 import ui3.Screen;
 import app.util.DisplayMetricsUtils;
-import views.ViewFactory;
+import app.dalnenor.ViewBuilderKt;
 import app.widget.LayoutUtils;
 import app.widget.LinearDisplayMetrics;
 
@@ -36,7 +36,7 @@ public final class ChartBinding implements Screen {
 
     public ChartBinding(Context context) {
         this.context = context;
-        final TextView v = (TextView) ViewFactory.createIdentifiedView(context, 0, androidx.activity.p_2.y(context),
+        final TextView v = (TextView) ViewBuilderKt.createIdentifiedView(context, 0, androidx.activity.p_2.y(context),
                 TextView.class, -1);
         TextAppearanceHelper.setTextAppearance(v, R.style.TextAppearance_MaterialComponents_Caption);
         // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the title is 12sp regardless of the caption
@@ -67,7 +67,7 @@ public final class ChartBinding implements Screen {
         yAxis.setGridLineWidth(0.5f);
         yAxis.setTextColor(androidx.activity.p_2.l(lineChart));
         // The returned default size is ignored; both axes use 12 below.
-        MiscUtilsKt.getChartDefaultTextSize(lineChart);
+        MiscUtils.getChartDefaultTextSize(lineChart);
         yAxis.setTextSize(12.0f);
         // Amounts are counts or durations, so the y axis never starts below zero.
         yAxis.setAxisMinimum(0.0f);
@@ -79,7 +79,7 @@ public final class ChartBinding implements Screen {
         xAxis.setAxisLineWidth(1.0f);
         xAxis.setDrawGridLines(false);
         xAxis.setTextColor(androidx.activity.p_2.l(lineChart));
-        MiscUtilsKt.getChartDefaultTextSize(lineChart);
+        MiscUtils.getChartDefaultTextSize(lineChart);
         xAxis.setTextSize(12.0f);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // Keeps the first and last x labels inside the chart bounds instead of clipping them.

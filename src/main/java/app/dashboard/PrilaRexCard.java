@@ -21,7 +21,7 @@ import app.dalnenor.ConstraintLayoutFactoryKt;
 import app.dalnenor.ConstraintLayoutMetricsKt;
 import app.dalnenor.ViewBuilderKt;
 import ids.ConstraintIdFactory;
-import image.OvalImageView;
+import images.OvalImageView;
 import material.TextAppearanceHelper;
 import me.grantland.widget.AutofitTextView;
 import res.ResourceHelper;
@@ -45,7 +45,7 @@ public final class PrilaRexCard implements Screen, FabHolder, RecentStoryView.Li
 	public final RecentStoryView recentStoryView;
 
 	@Override
-	public FloatingActionButton getActionButton() {
+	public FloatingActionButton getFab() {
 		// This card has no action button, so callers of getActionButton must handle null.
 		return null;
 	}

@@ -32,22 +32,21 @@ import app.extensions.createAppBar
 import app.util.AppHelper
 import app.util.DisplayMetricsUtils
 import app.ui.MiscUtils
-import app.ui.ThemeDimensions
+import androidx.activity.ViewDslHelpers
 import app.ui.DrawerItemNames
 import app.ui.DrawerItemIcons
 import app.nav.listeners.SettingsDrawer
 import app.firestore.callbacks.LinearLayoutFactory
 
-import widgets.createIdentifiedView
-import widgets.createFrameLayout
-import widgets.createConstraintLayout
-import widgets.displayMetricsOf
+import app.dalnenor.createIdentifiedView
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createConstraintLayout
 
 import app.widget.FrameDisplayMetrics
 import app.widget.LayoutUtils
 import app.widget.ScrollViewFactory
 
-import contexts.ViewContexts
+import app.auth.LayoutContextHelper
 import material.TextAppearanceHelper
 import com.google.android.gms.ads.AdView
 import com.rd.PageIndicatorView
@@ -73,6 +72,7 @@ class HomeScreen(ctx: Context) : Screen {
     val privacyPolicy: FrameLayout
     val settingsList: SettingsDrawer
     val drawerLayout: DrawerLayout
+    val contentLayout: View
 
     init {
         // Falls back to ctx when there is no application context.
@@ -96,16 +96,16 @@ class HomeScreen(ctx: Context) : Screen {
             popupTheme = R.style.PopupTheme
         }
 
-        val appBar = createAppBar(this)
+        val appBar = createAppBar()
         val layout = createConstraintLayout(p_2.C(appBar.context, 0), View.NO_ID)
         val toolbarParams = AppHelper.createConstraintLayoutParams(layout, MATCH_PARENT,
-                ThemeDimensions.attrDimensionPixelSize(layout.context, com.karumi.dexter.R.attr.actionBarSize))
+                ViewDslHelpers.styledDimenPxSize(layout.context, com.karumi.dexter.R.attr.actionBarSize))
         toolbarParams.a()
         layout.addView(toolbar, toolbarParams)
         // The dot is 8dp square; at density 2.0 that is 16px per side.
         val dotParams = AppHelper.createConstraintLayoutParams(layout,
                 (DisplayMetricsUtils.of(layout.context, "resources").density * 8f).toInt(),
-                (displayMetricsOf(layout, "context", "resources").density * 8f).toInt())
+                (DisplayMetricsUtils.of(layout, "context", "resources").density * 8f).toInt())
         dotParams.d = 0
         // Offsets the dot 33dp from the left and 19dp from the top of the app bar layout. At
         // density 3.0 that is 99px and 57px.
@@ -332,7 +332,7 @@ class HomeScreen(ctx: Context) : Screen {
         // A null background leaves the status bar area under the drawer undrawn by DrawerLayout.
         drawerLayout.setStatusBarBackground(null)
         val drawerContent = LinearLayoutFactory.createLinearLayout(p_2.C(drawerLayout.context, 0), View.NO_ID, 1)
-        val mainFrame = createFrameLayout(ViewContexts.of(drawerContent, "context", 0), View.NO_ID)
+        val mainFrame = createFrameLayout(LayoutContextHelper.contextOf(drawerContent, "context", 0), View.NO_ID)
         mainFrame.addView(content, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply { gravity = -1 })
         // Children are added in drawing order: content first, then the loading overlay over it,
         // then the offline card on top. The card therefore stays visible even while the overlay
@@ -360,6 +360,7 @@ class HomeScreen(ctx: Context) : Screen {
         drawerLayout.addView(settingsList, DrawerLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT).apply {
             gravity = Gravity.START
         })
+        contentLayout = content
         // root is assigned last, so it always points to the fully built tree.
         root = drawerLayout
     }

@@ -40,13 +40,11 @@ import kotlin.ranges.IntProgressionIterator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import reflect.DrawableResourceRef;
 
-import themes.ColorTheme;
 
 import ui3.Screen;
 
-import widgets.OvalImageView;
+import images.OvalImageView;
 
 /**
  * Builds a health checkup card; layoutStyle is both the layout switch and the number of icon rows.
@@ -199,7 +197,6 @@ public final class SolriViaCardView implements Screen {
         view.setAdjustViewBounds(true);
         int resourceId = p_2.b(view.getContext(), R.attr.selectableItemBackgroundBorderless).resourceId;
         Context viewContext = view.getContext();
-        DrawableResourceRef[] properties = ColorTheme.ic_diaryfill24dp;
         view.setBackground(viewContext.getDrawable(resourceId));
         view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         view.setAdjustViewBounds(true);

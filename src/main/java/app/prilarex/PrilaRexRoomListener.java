@@ -44,8 +44,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.account.AccountRepository;
-import store.ProfileStore;
-import toast.ToastHelper;
+import app.data.firestore2.ChatRepository;
 import app.ui.DateConverter;
 import app.ui.MiscUtils;
 import org.joda.time.DateTime;
@@ -152,7 +151,7 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
             if (ref != null) {
                 PrilaRexRoomActivity activity = ref.get();
                 if (activity != null) {
-                    ToastHelper.makeText(activity, R.string.error_msg_deleted_story, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.error_msg_deleted_story, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -448,7 +447,7 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
                 return;
             }
 
-            ProfileStore profileStore = this.getFirestoreRepository().getProfileStore();
+            ChatRepository profileStore = this.getFirestoreRepository().getProfileStore();
             DocumentReference reference = ((Reply) data).getReference();
             Intrinsics.checkNotNull(reference);
             String replyId = reference.getId();
@@ -471,7 +470,7 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
         if (ref != null) {
             PrilaRexRoomActivity activity = ref.get();
             if (activity != null) {
-                ToastHelper.makeText(activity, R.string.msg_success_report, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.msg_success_report, Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -15,7 +15,6 @@ import app.tasks3.TaskCallback;
 import collections.CollectionSizes;
 import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
-import app.ui.StringConcat;
 import app.tasks.ActionCallback;
 import app.dispatch2.ErrorReporter;
 import events.EventGuard;
@@ -35,7 +34,7 @@ import persistence.TargetData;
 import kotlin.Pair;
 import app.data.firestore2.CheckupScheduleRepository;
 import app.data.firestore2.PermissionTimestampComparator;
-import repository.UserRepository;
+import app.data.firestore2.UserRepository2;
 import result.ResultHolder;
 import app.channel.AccountType;
 import app.prilarex.AccountShareDelegate;
@@ -225,7 +224,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 return repository.queryRecords(account).c().continueWithTask(new TaskCallback(repository));
             }
             case 10: {
-                UserRepository repository = (UserRepository)this.first;
+                UserRepository2 repository = (UserRepository2)this.first;
                 String uid = (String)this.second;
                 if (task.getException() != null) {
                     Exception exception = task.getException();
@@ -294,7 +293,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                     Exception e = task.getException();
                     throw e;
                 }
-                DocumentReference storyReference = delegate.getRepository().getStories().f(storyId);
+                DocumentReference storyReference = delegate.getRepository().getChat().getStoryQuery(storyId);
                 UpdateStoryData story = (UpdateStoryData)task.getResult();
                 // These keys are the field names the update writes. Adding a field needs a larger
                 // array.
@@ -468,7 +467,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
         long currentSize = params.delegate.getByteSize();
         // Below the threshold nothing is removed, and the result reports zero for every count.
         if (currentSize < params.settings.cacheThreshold) {
-            Logger2.log(1, "LruGarbageCollector", StringConcat.of("Garbage collection skipped; Cache size ", currentSize, " is lower than threshold ").append(params.settings.cacheThreshold).toString());
+            Logger2.log(1, "LruGarbageCollector", new StringBuilder().append("Garbage collection skipped; Cache size ").append(currentSize).append(" is lower than threshold ").append(params.settings.cacheThreshold).toString());
             return new GarbageCollectionParams.Result(false, 0, 0, 0);
         }
         long startMs = System.currentTimeMillis();
@@ -572,7 +571,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
         this.second = account;
     }
 
-    public ReplyUserContinuation(UserRepository userRepository, String string) {
+    public ReplyUserContinuation(UserRepository2 userRepository, String string) {
         this.type = 10;
         this.first = userRepository;
         this.second = string;

@@ -19,12 +19,12 @@ import kotlinx.coroutines.Delay;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
-import graphics.ColorMath;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import theme.ThemeResolver;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.resources.MaterialAttributes;
 import widgets.SegmentedButtonGroup;
 
 import com.google.android.gms.internal.firebase_auth_api.zzady;
@@ -43,6 +43,8 @@ import java.util.List;
 import java.util.Objects;
 
 public class MediaUtilsKt {
+    /** Per-thread scratch array of the XYZ colour conversion. */
+    private static final ThreadLocal<double[]> XYZ_SCRATCH = new ThreadLocal<>();
     // Converts the color to XYZ and treats it as light when its luminance (Y) exceeds 50.
     public static boolean isColorLight(int color) {
         boolean isLight;
@@ -53,7 +55,7 @@ public class MediaUtilsKt {
         }
         // The scratch array is reused per thread to avoid allocating on every call; it is created
         // lazily the first time each thread runs this.
-        ThreadLocal<double[]> threadLocal = ColorMath.xyzThreadLocal;
+        ThreadLocal<double[]> threadLocal = XYZ_SCRATCH;
         double[] xyz = threadLocal.get();
         if (xyz == null) {
             xyz = new double[3];
@@ -162,7 +164,7 @@ public class MediaUtilsKt {
             return mimeType.substring(0, indexOf);
         }
         // A non-null string with no slash is rejected rather than treated as a media type.
-        throw new IllegalArgumentException(StringConcat.concat("Invalid mime type: ", mimeType));
+        throw new IllegalArgumentException("Invalid mime type: " + mimeType);
     }
 
     public static final FirebaseApp newTrace(SegmentedButtonGroup segmentedButtonGroup, Context context, FirebaseOptions parseOptions, String name) {
@@ -175,7 +177,7 @@ public class MediaUtilsKt {
         if (timeMillis <= 0) {
             return Unit.INSTANCE;
         }
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutineUtils.intercepted(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         // Long.MAX_VALUE means wait forever, so no timer is scheduled and only cancellation
         // resumes the continuation.
@@ -199,11 +201,11 @@ public class MediaUtilsKt {
     public static int blendColorWithAlpha(int background, int foreground, float alphaFactor) {
         // The foreground alpha is scaled by alphaFactor and rounded, then composited over the
         // background. Alpha 200 at factor 0.5 becomes 100.
-        return ColorMath.b(ColorMath.e(foreground, Math.round(((float) Color.alpha(foreground)) * alphaFactor)), background);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(foreground, Math.round(((float) Color.alpha(foreground)) * alphaFactor)), background);
     }
 
     public static int resolveThemeInt(Context context, int attr, int defaultValue) {
-        TypedValue value = ThemeResolver.a(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         if (value != null) {
             return value.data;
         }
@@ -211,7 +213,7 @@ public class MediaUtilsKt {
     }
 
     public static int resolveViewAttr(View view, int attr) {
-        return ThemeResolver.c(view.getContext(), attr, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
     }
 
     /**

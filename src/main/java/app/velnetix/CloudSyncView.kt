@@ -19,10 +19,10 @@ import app.extensions.createAppBar
 import app.extensions.createDivider
 import app.extensions.createSaveButton
 import app.extensions.createToolbar
-import app.extensions.getCardBackgroundColor
-import app.extensions.primaryTextColor
-import app.extensions.secondaryTextColor
-import app.savebutton.SaveButton
+import app.ui.getCardBackgroundColor
+import app.ui.primaryTextColor
+import app.ui.secondaryTextColor
+import buttons.SaveButton
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.firestore.callbacks.LinearLayoutFactory;
 import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
-import cards.CardLayout;
+import layouts.CardLayout;
 import containers.ContainerView;
 import kotlin.jvm.functions.Function0;
 import ids.ConstraintIdFactory;
@@ -25,7 +25,6 @@ import me.grantland.widget.AutofitTextView;
 import material.TextAppearanceHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import refs.DrawableResourceRef;
 import theme.ColorTheme;
 import ui3.Screen;
 import app.dalnenor.ConstraintLayoutFactoryKt;
@@ -129,7 +128,6 @@ public final class CheckupItemLayout implements Screen {
 
         Context context3 = imageView.getContext();
         Intrinsics.checkNotNullParameter(context3, "context");
-        DrawableResourceRef[] drawableResourceRefArr = ColorTheme.drawables;
         imageView.setBackground(context3.getDrawable(com.briberix.www.parentingdiary.R.drawable.oval_secondary));
         this.thumbnail = imageView;
 

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dalnenor.createFrameLayout
 import app.dalnenor.createIdentifiedView
-import app.content.ColorCompat
+import androidx.core.content.ContextCompat
 import app.firestore.callbacks.LinearLayoutFactory
-import app.recyclerview.ItemDecorationFactory
+import app.decoration.ItemDecorationFactory
 import com.karumi.dexter.R
 import material.TextAppearanceHelper
 import ui3.Screen
@@ -28,17 +28,11 @@ import ui3.Screen
  * Builds a panel with a centred bold title, a divided vertical list and a close button overlaid at
  * the top right.
  */
-class RowLayoutBuilder(private val context: Context) : Screen {
+class RowLayoutBuilder(override val context: Context) : Screen {
     val titleView: TextView
     val recyclerView: RecyclerView
     val closeButton: ImageButton
-    private val root: View
-
-    override fun getContext(): Context = context
-
-    override fun getRoot(): View {
-        return root
-    }
+    override val root: View
 
     init {
         titleView = (createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1) as TextView).apply {
@@ -74,7 +68,7 @@ class RowLayoutBuilder(private val context: Context) : Screen {
             // divider_height.
             addItemDecoration(ItemDecorationFactory.Builder(context).run {
                 padding((16 * resources.displayMetrics.density).toInt())
-                color(ColorCompat.getColor(this.context, com.briberix.www.parentingdiary.R.color.colorMono1))
+                color(ContextCompat.getColor(this.context, com.briberix.www.parentingdiary.R.color.colorMono1))
                 dividerHeight(com.briberix.www.parentingdiary.R.dimen.divider_height)
                 ItemDecorationFactory(this)
             })

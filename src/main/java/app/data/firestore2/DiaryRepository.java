@@ -20,8 +20,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
-import provider.FirestoreProvider;
-import queries.UserCollections;
+import app.data.firestore.FirestoreProvider;
+import app.auth2.AccountUidQuery;
 import app.ui.DateConverter;
 
 /**
@@ -31,6 +31,21 @@ public final class DiaryRepository {
 
     public static DiaryRepository instance;
     public static final Companion Companion = new Companion(null);
+
+    /** The one repository, made on first use. */
+    public static DiaryRepository getInstance() {
+        DiaryRepository repository = instance;
+        if (repository == null) {
+            synchronized (DiaryRepository.class) {
+                repository = instance;
+                if (repository == null) {
+                    repository = new DiaryRepository();
+                    instance = repository;
+                }
+            }
+        }
+        return repository;
+    }
 
 
     public final FirebaseStorage storage = FirebaseStorage.getInstance();
@@ -49,7 +64,7 @@ public final class DiaryRepository {
     public final Query getDiariesQuery(Account account, Date startDate, Date endDate) {
         Date startOfRange;
         Date endOfRange;
-        Query gRef = UserCollections.getUserCollection(account, this.getFirestore().c("users"), "diaries");
+        Query gRef = AccountUidQuery.query(account, this.getFirestore().c("users"), "diaries");
         // Index 1000 skips the accountIndex filter.
         if(account.getIndex() != 1000) {
             startOfRange =androidx.activity.t_2.h(DateConverter.toDateTime(startDate)).toDate();
@@ -81,7 +96,7 @@ public final class DiaryRepository {
      */
     public final Query getLatestDiaryQuery(Account account) {
         Query.Direction descending = Query.Direction.DESCENDING;
-        Query gRef = UserCollections.getUserCollection(account, this.getFirestore().c("users"), "diaries");
+        Query gRef = AccountUidQuery.query(account, this.getFirestore().c("users"), "diaries");
         if(account.getIndex() != 1000) {
             gRef =gRef.o("accountIndex", Integer.valueOf(account.getIndex())).e(1L).g("date", descending);
         }

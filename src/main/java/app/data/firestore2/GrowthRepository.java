@@ -17,13 +17,28 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import provider.FirestoreProvider;
-import util.ListBuilders;
+import app.data.firestore.FirestoreProvider;
+import app.ui.ListUtils;
 
 public final class GrowthRepository {
 
     public static GrowthRepository instance;
     public static final Companion Companion = new Companion(null);
+
+    /** The one repository, made on first use. */
+    public static GrowthRepository getInstance() {
+        GrowthRepository repository = instance;
+        if (repository == null) {
+            synchronized (GrowthRepository.class) {
+                repository = instance;
+                if (repository == null) {
+                    repository = new GrowthRepository();
+                    instance = repository;
+                }
+            }
+        }
+        return repository;
+    }
 
 
     public GrowthRepository() {
@@ -53,10 +68,14 @@ public final class GrowthRepository {
         String id = recordReference.h();
         Intrinsics.checkNotNullExpressionValue(id, "recordReference.id");
         // Growth entries are grouped by year, so this writes to the year bucket of the date.
-        EntryDatesKt.saveEntryDateDocument(batch, recordType, uid, accountIndex, id, ListBuilders.singleItemList(date));
+        EntryDatesKt.saveEntryDateDocument(batch, recordType, uid, accountIndex, id, ListUtils.singletonListOf(date));
         Task<Void> task = batch.a();
         Intrinsics.checkNotNullExpressionValue(task, "batch.commit()");
         return task;
+    }
+
+    public final Task<Void> addRecord(Account account, Date date, List<Pair<Integer, Double>> recordTypesAndValues) {
+        return saveGrowthRecords(account, date, recordTypesAndValues);
     }
 
     /**

@@ -16,14 +16,14 @@ import app.parsing.DeviceTypeResolver;
 import app.parsing.NativeLibraryResolver;
 import categories.StatusCategories;
 import org.joda.time.DateTimeUtils;
-import continuations.LivingRecordsContinuation;
 import org.joda.time.DateTime;
+import app.data2.AsyncTaskHandler;
 import app.ui.DateConverter;
-import helpers.ListUtils;
+import app.ui.ListUtils;
 import io.realm.RealmQuery;
 import logging.Loggable;
-import queries.QueryBuilder;
-import storage.FirestoreProvider;
+import app.auth2.AccountUidQuery;
+import app.data.firestore.FirestoreProvider;
 import ui.datetime.RandomColors;
 import writes.DiaryFields;
 import com.google.firebase.firestore.WriteBatch;
@@ -38,9 +38,24 @@ public final class MiveVoRepository implements Loggable {
     public static MiveVoRepository instance;
     public static final Companion Companion = new Companion();
 
+    /** The one repository, made on first use. */
+    public static MiveVoRepository getInstance() {
+        MiveVoRepository repository = instance;
+        if (repository == null) {
+            synchronized (MiveVoRepository.class) {
+                repository = instance;
+                if (repository == null) {
+                    repository = new MiveVoRepository();
+                    instance = repository;
+                }
+            }
+        }
+        return repository;
+    }
+
     public MiveVoRepository() {}
 
-    private FirebaseFirestore getFirestore() {
+    public final FirebaseFirestore getFirestore() {
         return FirestoreProvider.INSTANCE.get();
     }
 
@@ -176,7 +191,7 @@ public final class MiveVoRepository implements Loggable {
         WriteBatch batch = getFirestore().batch();
         batch.set(recordReference, record, SetOptions.MERGE);
 
-        EntryDates.saveEntryDateDocument(
+        EntryDatesKt.saveEntryDateDocument(
                 batch,
                 RecordType.LIVING,
                 account.getUid(),
@@ -202,7 +217,7 @@ public final class MiveVoRepository implements Loggable {
         WriteBatch batch = getFirestore().batch();
         batch.delete(recordReference);
 
-        EntryDates.saveEntryDate(
+        EntryDatesKt.saveEntryDate(
                 batch,
                 RecordType.LIVING,
                 record.getUid(),
@@ -259,7 +274,7 @@ public final class MiveVoRepository implements Loggable {
     }
 
     public final Query fetchLatestRecord(Account account) {
-        return QueryBuilder.buildQuery(account, getFirestore().collection("users"), "livingRecords")
+        return AccountUidQuery.query(account, getFirestore().collection("users"), "livingRecords")
                 .o(android.support.v4.media.c_2.a("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)
                 .e(1L)
                 .orderBy("endTime", Query.Direction.DESCENDING);
@@ -275,7 +290,7 @@ public final class MiveVoRepository implements Loggable {
      * status filter and matches any record of the account.
      */
     public final Query fetchRecordForStatus(Account account, int category) {
-        Query recordsQuery = QueryBuilder.buildQuery(account, getFirestore().collection("users"), "livingRecords");
+        Query recordsQuery = AccountUidQuery.query(account, getFirestore().collection("users"), "livingRecords");
         String accountKey = android.support.v4.media.c_2.a("accountIndexes.").append(account.getIndex()).toString();
         Boolean isTrue = Boolean.TRUE;
         recordsQuery = recordsQuery.o(accountKey, isTrue);
@@ -342,7 +357,7 @@ public final class MiveVoRepository implements Loggable {
                 .r("startTime", afterTo.toDate())
                 .get(source));
 
-        Task result = Tasks.whenAllComplete(tasks).continueWith(new LivingRecordsContinuation(lastRecord, from, to));
+        Task result = Tasks.whenAllComplete(tasks).continueWith(new AsyncTaskHandler(lastRecord, from, to));
         return result;
     }
 
@@ -379,11 +394,21 @@ public final class MiveVoRepository implements Loggable {
         Date from = androidx.activity.t_2.h(DateConverter.toDateTime(date)).minus(1).toDate();
         Date to = androidx.activity.t_2.h(DateConverter.toDateTime(date)).plus(1).toDate();
 
-        return QueryBuilder.buildQuery(account, getFirestore().collection("users"), "livingRecords")
+        return AccountUidQuery.query(account, getFirestore().collection("users"), "livingRecords")
                 .o(android.support.v4.media.c_2.a("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)
                 .p("startTime", from)
                 .r("startTime", to)
                 .orderBy("startTime");
+    }
+
+    // The names other callers use for the query above.
+
+    public final Query query(Account account, Date date) {
+        return fetchRecordsOfDay(account, date);
+    }
+
+    public final Query queryLivingRecords(Account account, Date date) {
+        return fetchRecordsOfDay(account, date);
     }
 
     /**

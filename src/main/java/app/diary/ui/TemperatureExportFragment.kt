@@ -37,8 +37,8 @@ import com.briberix.www.parentingdiary.data.firestore.Account
 import ui.datetime.BaseDialog
 import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivity
 import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivityDelegate
-import constraint.ConstraintIdFactory
 import org.joda.time.Period
+import ids.ConstraintIdFactory
 import export.ExportScrollRunnable
 import android.text.format.DateFormat
 import kotlinx.coroutines.GlobalScope

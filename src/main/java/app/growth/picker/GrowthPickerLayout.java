@@ -33,9 +33,9 @@ import kotlin.jvm.internal.Lambda;
 
 import app.firestore.callbacks.LinearLayoutFactory;
 
-import shape.PlaceholderOptions;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import ui.Screen;
+import ui3.Screen;
 
 import app.locale.UnitHolder;
 
@@ -43,9 +43,9 @@ import app.util.AppUtils;
 
 import app.util.DisplayMetricsUtils;
 
-import app.dalnenor.FrameLayoutFactory;
+import app.dalnenor.FrameLayoutFactoryKt;
 
-import views.ViewCreator;
+import app.dalnenor.ViewBuilderKt;
 
 import app.calendar.EditableNumberPicker;
 
@@ -257,7 +257,7 @@ public final class GrowthPickerLayout implements Screen {
         this.pickerRow = pickerLayout;
 
         // 全体土台レイアウト
-        FrameLayout rootLayout = FrameLayoutFactory.createFrameLayout(p_2.C(this.context, 0), -1);
+        FrameLayout rootLayout = FrameLayoutFactoryKt.createFrameLayout(p_2.C(this.context, 0), -1);
         rootLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         rootLayout.setClipChildren(false);
         rootLayout.setClipToPadding(false);
@@ -287,16 +287,16 @@ public final class GrowthPickerLayout implements Screen {
         Context frameContext = frameLayout.getContext();
         // This rounded text view is the highlight band behind the centre row; it is added before
         // the pickers so they draw on top of it.
-        TextView view = (TextView) ViewCreator.createView(frameContext, 0, p_2.y(frameContext), TextView.class, -1);
+        TextView view = (TextView) ViewBuilderKt.createIdentifiedView(frameContext, 0, p_2.y(frameContext), TextView.class, -1);
         int verticalPadding = AppUtils.dpToPx(view.getContext(), 6);
         view.setPadding(view.getPaddingLeft(), verticalPadding, view.getPaddingRight(), verticalPadding);
         view.setTextSize(0, view.getResources().getDimensionPixelSize(R.dimen.number_picker_text_size));
         // 角丸の背景
-        PlaceholderOptions d = new PlaceholderOptions();
-        d.setBackgroundColor(ColorStateList.valueOf(p_2.j(view)));
+        MaterialShapeDrawable d = new MaterialShapeDrawable();
+        d.setFillColor(ColorStateList.valueOf(p_2.j(view)));
         d.setStrokeWidth(0.0F);
         float radius = 8 * DisplayMetricsUtils.getDisplayMetrics(view.getContext(), "resources").density;
-        d.setCornerRadius(radius);
+        d.setCornerSize(radius);
         view.setBackground(d);
         frameLayout.addView(view, new LinearLayout.LayoutParams(-1, -2));
 

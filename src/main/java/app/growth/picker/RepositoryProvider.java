@@ -14,6 +14,6 @@ public final class RepositoryProvider extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public final Object invoke() {
-        return GrowthChartImporter.Companion.getInstance();
+        return GrowthChartImporter.getInstance();
     }
 }

@@ -29,13 +29,12 @@ import material.TextAppearanceHelper;
 
 import kotlin.ranges.IntProgressionIterator;
 
-import resources.DrawableResourceRef;
 
 import stdlib.Ranges;
 
 import theme.ColorTheme;
 
-import ui.Screen;
+import ui3.Screen;
 
 import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
@@ -97,7 +96,6 @@ public final class SettingRow implements Screen {
             optionView.setPaintFlags(optionView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             Resources.Theme theme = optionView.getContext().getTheme();
             int resourceId = p_2.c(theme, R.attr.selectableItemBackground).resourceId;
-            DrawableResourceRef[] properties = ColorTheme.properties;
             optionView.setBackground(optionView.getContext().getDrawable(resourceId));
             // The 8dp gap keeps the picker icon away from the text; at density 2.0 that is 16
             // pixels.

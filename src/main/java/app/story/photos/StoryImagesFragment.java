@@ -22,12 +22,12 @@ import app.prilarex.CompletionHandler;
 import app.prilarex.DiaryPublishContinuation;
 import app.data.firestore.FirestoreProvider;
 import app.data.firestore2.ChatRepository;
-import app.data.publish.StoryPublishContinuation;
+import app.sync3.TaskContinuation;
 import app.data.upload.StoryUploadContinuation;
 import app.glide.ParcelHelper;
 import app.sync.ReplyUserContinuation;
-import app.tasks.PictureIndexContinuation;
-import app.utils.ColorUtils;
+import app.tasks.BranchingCallback;
+import android.widget.Toast;
 import app.widget.TaskResultHandler;
 
 import kotlin.collections.CollectionsKt;
@@ -339,7 +339,7 @@ public final class StoryImagesFragment extends Fragment {
                                 // Deletions must all finish before new pictures are indexed, then
                                 // the story is published with kept and new pictures, then replies
                                 // are updated; whenAll on an empty list completes at once.
-                                Tasks.whenAll(deleteTasks).continueWithTask(new PictureIndexContinuation(presenter, storyId, newPictures)).continueWithTask(new DiaryPublishContinuation(keptPictures, keptResolutions, keptBlindPictures, presenter, message, apiRequest, storyId)).continueWithTask(new ReplyUserContinuation(presenter, storyId)).addOnCompleteListener(new CompletionHandler(presenter));
+                                Tasks.whenAll(deleteTasks).continueWithTask(new BranchingCallback(presenter, storyId, newPictures)).continueWithTask(new DiaryPublishContinuation(keptPictures, keptResolutions, keptBlindPictures, presenter, message, apiRequest, storyId)).continueWithTask(new ReplyUserContinuation(presenter, storyId)).addOnCompleteListener(new CompletionHandler(presenter));
                                 return;
                             }
                         } else {
@@ -378,7 +378,7 @@ public final class StoryImagesFragment extends Fragment {
                                             if (weakReference2 != null) {
                                                 AddEditPrilaRexActivity referencedActivity = weakReference2.get();
                                                 if (referencedActivity != null) {
-                                                    ColorUtils.makeText(referencedActivity, R.string.error_msg_upload_fail, 0).show();
+                                                    Toast.makeText(referencedActivity, R.string.error_msg_upload_fail, 0).show();
                                                 }
                                             }
                                         } else {
@@ -413,7 +413,7 @@ public final class StoryImagesFragment extends Fragment {
                                             // Pictures are uploaded first, then the story is
                                             // written with them, then it is published to the
                                             // stored document.
-                                            chat2.uploadStoryPictures(storyId2, indexedImages).continueWithTask(new StoryUploadContinuation(story2, presenter2, apiRequest2, storyId2)).continueWithTask(new StoryPublishContinuation(firestore, storyDocumentReference, story2, presenter2, storyId2)).addOnCompleteListener(new TaskResultHandler(presenter2));
+                                            chat2.uploadStoryPictures(storyId2, indexedImages).continueWithTask(new StoryUploadContinuation(story2, presenter2, apiRequest2, storyId2)).continueWithTask(new TaskContinuation(firestore, storyDocumentReference, story2, presenter2, storyId2)).addOnCompleteListener(new TaskResultHandler(presenter2));
                                         }
                                     }
                                 }

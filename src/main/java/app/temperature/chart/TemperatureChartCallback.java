@@ -36,9 +36,9 @@ import org.joda.time.PeriodType;
 import org.joda.time.DateTime;
 import org.joda.time.DurationFieldType;
 import org.joda.time.Period;
-import firestore.FirestoreProvider;
-import sync.RecordsTransaction;
 import kotlin.Pair;
+import app.data.firestore.FirestoreProvider;
+import app.sync3.TaskContinuation;
 import records.ThresholdEntry;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
@@ -518,7 +518,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                     io.realm.Realm realm = RealmManager.openRealm();
                     // Persistence runs after the UI stages and regardless of whether the fragment
                     // still exists; the realm is closed right after.
-                    realm.Y(new RecordsTransaction(querySnapshot, from, to, account, exportSessionState), null, null);
+                    realm.Y(new TaskContinuation(querySnapshot, from, to, account, exportSessionState), null, null);
                     realm.close();
                 } else {
                     WeakReference viewModelRef = exportSessionState.viewModelRef;

@@ -9,10 +9,10 @@ import com.briberix.www.parentingdiary.menu.authSettings.AuthSettingsActivity;
 import app.account.AccountRepository;
 import app.data.firestore2.UserRepository;
 import kotlin.jvm.internal.Intrinsics;
-import continuations.TaskContinuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import tasks2.TaskContinuation;
 import tasks.LogoutCompleteListener;
 import ui.datetime.BaseDialog;
 

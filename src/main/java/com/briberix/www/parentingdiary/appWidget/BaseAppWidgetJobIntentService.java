@@ -35,8 +35,8 @@ import app.util2.MiscUtilsKt;
 import widget.WidgetUpdater;
 import logging.Logger2;
 import org.joda.time.DateTime;
-import db.FirestoreProvider;
 import kotlin.jvm.internal.Intrinsics;
+import app.data.firestore.FirestoreProvider;
 
 import java.util.ArrayList;
 import java.util.List;

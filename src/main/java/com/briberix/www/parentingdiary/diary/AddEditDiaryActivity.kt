@@ -26,7 +26,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.Diary
 import app.data.continuations.DiaryDeleteContinuation
 import app.data.firestore2.RecordType
-import app.data.firestore2.saveEntryDate
+import app.data.firestore2.EntryDatesKt.saveEntryDate
 import app.diary.async.ButtonIconTarget
 import app.diary.async.CropImageClickListener
 import app.diary.async.AccountIndexSelected
@@ -43,7 +43,7 @@ import app.diary.async.SaveDiaryClickListener
 import app.diary.async.DiaryUploadHolder
 import app.ui.DateConverter
 import ui.datetime.BaseDialog
-import app.util.glideWithFragment
+import app.glide.glideWithFragment
 import app.util.setText
 import org.joda.time.DateTime
 import java.lang.ref.WeakReference

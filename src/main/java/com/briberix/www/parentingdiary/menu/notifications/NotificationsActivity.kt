@@ -18,9 +18,9 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting
 import com.briberix.www.parentingdiary.data.firestore.Permission
 import app.locale.RecommendedDayHolder
 import app.locale.NotificationSettingsHolder
-import database.FirestoreProvider
 import org.joda.time.DateTime
 import kotlin.LazyThreadSafetyMode
+import app.data.firestore.FirestoreProvider
 import listeners.CompletionForwarder
 import app.notifications.NotificationItemBuilder
 import app.notifications.RecommendedDaySettingsView

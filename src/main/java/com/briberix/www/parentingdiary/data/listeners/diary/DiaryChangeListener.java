@@ -17,7 +17,7 @@ import com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 
-import firebase.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
@@ -32,7 +32,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Set;
 
-import queries.DiaryQueryFactory;
+import app.auth2.AccountUidQuery;
 
 /**
  * Mirrors a Firestore diary query for one account and date range into Realm, and serves the same
@@ -107,7 +107,7 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, Quer
         // A second register call is ignored while registered; the old account and range stay in
         // effect.
         if (isRegistered()) return;
-        com.google.firebase.firestore.Query query = DiaryQueryFactory.create(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "diaries");
+        com.google.firebase.firestore.Query query = AccountUidQuery.query(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "diaries");
         Date start = t_2.h(DateConverter.toDateTime(from)).toDate();
         // The end is the start of the day after "to", so a range of one day covers that whole day.
         Date end = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();

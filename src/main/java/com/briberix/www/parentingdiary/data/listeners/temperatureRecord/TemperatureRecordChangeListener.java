@@ -14,7 +14,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 
 import app.ui.DateConverter;
 
-import firebase.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import app.sync.RealmQueryHelper;
 
@@ -30,7 +30,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.Set;
 
-import accounts.AccountCollections;
+import app.auth2.AccountUidQuery;
 
 /**
  * Mirrors one account's temperature records within a date range into the Realm cache and reports
@@ -145,7 +145,7 @@ public final class TemperatureRecordChangeListener extends BaseChangeListener<__
             Date startDate = t_2.h(DateConverter.toDateTime(from)).toDate();
             Date endDate = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
             // Uses the same day bounds as getRealmQuery so the remote and local sets agree.
-            setFirestoreQuery(AccountCollections.collection(account, FirestoreProvider.INSTANCE.get().c("users"), "temperatureRecords").o("accountIndex", account.getIndex()).p("date", startDate).r("date", endDate));
+            setFirestoreQuery(AccountUidQuery.query(account, FirestoreProvider.INSTANCE.get().c("users"), "temperatureRecords").o("accountIndex", account.getIndex()).p("date", startDate).r("date", endDate));
             this.account = account;
             this.from = from;
             this.to = to;

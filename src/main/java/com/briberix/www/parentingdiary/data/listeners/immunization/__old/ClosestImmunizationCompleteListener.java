@@ -1,14 +1,14 @@
 package com.briberix.www.parentingdiary.data.listeners.immunization.__old;
 
-import continuations.AccountSnapshotContinuation;
+import app.data2.AsyncTaskHandler;
 import app.extensions.FirestoreObjectMapper;
 import kotlin.jvm.functions.Function0;
 import logging.Loggable;
-import queries.AccountCollections;
-import queries.AccountFilters;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
+import app.auth2.AccountUidQuery;
+import app.auth2.AccountIndexQuery;
 import app.data.firestore2.CheckupScheduleRepository;
 import app.ui.MediaUtilsKt;
 import app.util.AppHelper;
@@ -82,8 +82,8 @@ public final class ClosestImmunizationCompleteListener implements OnCompleteList
         // Only NOT_YET and RESERVATION entries for the repository's country, ordered by
         // dayForSorting then informationIndex; the scan below relies on this order to pick the
         // earliest match.
-        final Query query = AccountFilters.filterByAccount(account,
-                AccountCollections.collection(account, repository.getFirestore().c("users"), "immunizations"),
+        final Query query = AccountIndexQuery.query(account,
+                AccountUidQuery.query(account, repository.getFirestore().c("users"), "immunizations"),
                 "accountIndex")
                 .o("country", repository.getCountryCode())
                 .q("status", MediaUtilsKt.listOfElements(new Integer[] {
@@ -94,7 +94,7 @@ public final class ClosestImmunizationCompleteListener implements OnCompleteList
         // The continuation pairs the snapshot with the account it was queried for, which
         // onComplete compares against the current account.
         Task<Pair<Account, QuerySnapshot>> onCompleteTask = query.get(Source.DEFAULT)
-                .continueWithTask(new AccountSnapshotContinuation(account, repository, query));
+                .continueWithTask(new AsyncTaskHandler(account, repository, query));
 
         onCompleteTask.addOnCompleteListener(this);
     }

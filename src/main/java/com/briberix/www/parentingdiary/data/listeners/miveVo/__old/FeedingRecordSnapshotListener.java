@@ -19,9 +19,9 @@ import java.util.Date;
 
 import app.data.firestore2.MiveVoRepository;
 
-import enums.EnumOrdinals;
+import enums.DocumentChangeType;
 
-import firestore.FirestoreUtils;
+import app.auth2.AccountUidQuery;
 
 import com.google.firebase.firestore.DocumentChange;
 
@@ -74,7 +74,7 @@ public final class FeedingRecordSnapshotListener extends BaseQuerySnapshotListen
          Date endDate = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
          // Results are ordered by startTime and then status. The indexes in the document changes
          // refer to this order.
-         Query query = FirestoreUtils.collectionMember(account, repository.getFirestore().c("users"), "livingRecords").o("accountIndexes." + account.getIndex(), true).o("isFeeding", true).p("startTime", startDate).r("startTime", endDate).f("startTime").f("status");
+         Query query = AccountUidQuery.query(account, repository.getFirestore().c("users"), "livingRecords").o("accountIndexes." + account.getIndex(), true).o("isFeeding", true).p("startTime", startDate).r("startTime", endDate).f("startTime").f("status");
          this.setQuery(query);
          // The list is cleared before listening so that the change indexes from the first snapshot
          // apply to an empty list.
@@ -99,7 +99,7 @@ public final class FeedingRecordSnapshotListener extends BaseQuerySnapshotListen
     */
    public final void setRecord(DocumentChange change, MiveVo record) {
       // 0 = added, 1 = modified, 2 = removed
-      int type = EnumOrdinals.ordinal(change.a);
+      int type = DocumentChangeType.ordinal(change.a);
       if (type != 0) {
          if (type != 1) {
             if (type == 2) {

@@ -10,7 +10,7 @@ import app.extensions.FirestoreObjectMapper;
 import app.locale.LocaleUtils;
 import app.ui.MediaUtilsKt;
 import app.util.AppHelper;
-import db.Firestore;
+import app.data.firestore.FirestoreProvider;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -34,8 +34,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.TaskContinuation;
 
-import queries.AccountCollections;
-import queries.AccountQueries;
+import app.auth2.AccountUidQuery;
+import app.auth2.AccountIndexQuery;
 
 /**
  * Finds the first upcoming health checkup for one account and hands it to a weakly held delegate.
@@ -198,7 +198,7 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
             CheckupScheduleRepository repository = getRepository();
             Objects.requireNonNull(repository);
             Intrinsics.checkNotNullParameter(account, "account");
-            Query accountQuery = AccountQueries.whereAccount(account, AccountCollections.subCollection(account, repository.getFirestore().c("users"), "healthCheckups"), "accountIndex")
+            Query accountQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, repository.getFirestore().c("users"), "healthCheckups"), "accountIndex")
                     .o("country", repository.getCountry());
             // Only not-yet and reserved checkups are candidates; completed ones are excluded by
             // the query.
@@ -207,8 +207,8 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
             statuses[0] = companion.getNOT_YET();
             statuses[1] = companion.getRESERVATION();
             Query query = accountQuery.q("status", MediaUtilsKt.listOf(statuses)).orderBy("dayForSorting").orderBy("informationIndex");
-            Firestore.Companion firestoreCompanion = Firestore.Companion;
-            Firestore.Companion firestoreCompanion2 = Firestore.Companion;
+            FirestoreProvider.Companion firestoreCompanion = FirestoreProvider.Companion;
+            FirestoreProvider.Companion firestoreCompanion2 = FirestoreProvider.Companion;
             // The continuation pairs the snapshot with the account it was issued for, which
             // onComplete compares against the current account.
             Task it = query.get(Source.DEFAULT).continueWithTask(new TaskContinuation(account, repository, query));
