@@ -1,7 +1,7 @@
 package app.auth;
 
 import android.view.View;
-import app.channel.ChildNameValidity;
+import app.channel.FieldValidator;
 import app.channel.PasswordValidator;
 import com.briberix.www.parentingdiary.auth.AuthSignInMainActivity;
 import com.briberix.www.parentingdiary.menu.share.AddEditShareActivity;
@@ -39,7 +39,7 @@ public final class AuthMainOrShareEditFocusListener implements View.OnFocusChang
 				int index = AddEditShareActivity.DEFAULT_POSITION;
 				Intrinsics.checkNotNullParameter(target, "this$0");
 				if (!hasFocus) {
-					((ChildNameValidity) target.ownerNameInputHelper.getValue()).validate();
+					((FieldValidator) target.ownerNameInputHelper.getValue()).validate();
 				}
 				break;
 			}

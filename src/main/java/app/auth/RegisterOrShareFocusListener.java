@@ -2,7 +2,6 @@ package app.auth;
 
 import android.view.View;
 import app.channel.FieldValidator;
-import app.channel.RelationValidity;
 import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
 import com.briberix.www.parentingdiary.menu.share.AddEditShareActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +41,7 @@ public final class RegisterOrShareFocusListener implements View.OnFocusChangeLis
 				int index = AddEditShareActivity.DEFAULT_POSITION;
 				Intrinsics.checkNotNullParameter(target, "this$0");
 				if (!hasFocus) {
-					((RelationValidity) target.emailInputHelper.getValue()).validate();
+					((FieldValidator) target.emailInputHelper.getValue()).validate();
 				}
 				break;
 			}

@@ -1,7 +1,7 @@
 package app.auth;
 
 import android.view.View;
-import app.channel.BirthdayValidity;
+import app.channel.FieldValidator;
 import app.channel.EmailValidator;
 import com.briberix.www.parentingdiary.auth.AuthSignInMainActivity;
 import com.briberix.www.parentingdiary.menu.share.AddEditShareActivity;
@@ -39,7 +39,7 @@ public final class SignInMainOrShareFocusListener implements View.OnFocusChangeL
 				int index = AddEditShareActivity.DEFAULT_POSITION;
 				Intrinsics.checkNotNullParameter(target, "this$0");
 				if (!hasFocus) {
-					((BirthdayValidity) target.nameInputHelper.getValue()).validate();
+					((FieldValidator) target.nameInputHelper.getValue()).validate();
 				}
 				break;
 			}

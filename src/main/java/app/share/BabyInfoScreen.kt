@@ -46,19 +46,19 @@ class BabyInfoScreen(ctx: Context) : Screen {
 
     override val root: View
 
-    val emailLayout: TextInputLayout
-    val nameLayout: TextInputLayout
-    val ownerLayout: TextInputLayout
-    val permissionCard: SegmentedButtonGroup
-    val selteRexCard: SegmentedButtonGroup
-    val temperatureRecordCard: SegmentedButtonGroup
-    val miveVoCard: SegmentedButtonGroup
-    val immunizationCard: SegmentedButtonGroup
-    val solriViaCard: SegmentedButtonGroup
-    val diaryCard: SegmentedButtonGroup
-    val dDayCard: SegmentedButtonGroup
-    val saveButton: SaveButton
-    val scrollView: NestedScrollView
+    @JvmField val emailLayout: TextInputLayout
+    @JvmField val nameLayout: TextInputLayout
+    @JvmField val ownerLayout: TextInputLayout
+    @JvmField val permissionCard: SegmentedButtonGroup
+    @JvmField val selteRexCard: SegmentedButtonGroup
+    @JvmField val temperatureRecordCard: SegmentedButtonGroup
+    @JvmField val miveVoCard: SegmentedButtonGroup
+    @JvmField val immunizationCard: SegmentedButtonGroup
+    @JvmField val solriViaCard: SegmentedButtonGroup
+    @JvmField val diaryCard: SegmentedButtonGroup
+    @JvmField val dDayCard: SegmentedButtonGroup
+    @JvmField val saveButton: SaveButton
+    @JvmField val scrollView: NestedScrollView
 
     init {
         // The banner prefers the application context when one is available

@@ -48,11 +48,11 @@ class OfflineScreen(ctx: Context) : Screen {
 
     override val root: View
 
-    val recyclerView: RecyclerView
-    val offlineMessageView: TextView
-    val offlineContainer: LinearLayout
-    val progressCard: MaterialCardView
-    var addButton: FloatingActionButton
+    @JvmField val recyclerView: RecyclerView
+    @JvmField val offlineMessageView: TextView
+    @JvmField val offlineContainer: LinearLayout
+    @JvmField val progressCard: MaterialCardView
+    @JvmField var addButton: FloatingActionButton
 
     init {
         // The banner prefers the application context when one is available

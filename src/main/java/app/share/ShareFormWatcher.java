@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.briberix.www.parentingdiary.menu.share.AddEditShareActivity;
 
-import widget.TextInputUtils;
+import app.glide.ParcelHelper;
 
 /**
  * Text watcher that keeps the save button's selected state in step with the three required fields.
@@ -33,13 +33,13 @@ public final class ShareFormWatcher implements TextWatcher {
       TextView btn = this.activity.getBinding().saveButton;
       // the save button is enabled only when e-mail, user name and owner name are all filled in
       boolean allFilled = false;
-      CharSequence text = TextInputUtils.getEditTextText(this.activity.getBinding().emailLayout);
+      CharSequence text = ParcelHelper.getEditTextText(this.activity.getBinding().emailLayout);
       // A null or blank e-mail stops the check early; the later fields are read only once the
       // earlier ones pass.
       if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
-         text = TextInputUtils.getEditTextText(this.activity.getBinding().userNameLayout);
+         text = ParcelHelper.getEditTextText(this.activity.getBinding().nameLayout);
          if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
-            text = TextInputUtils.getEditTextText(this.activity.getBinding().ownerNameLayout);
+            text = ParcelHelper.getEditTextText(this.activity.getBinding().ownerLayout);
             if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
                allFilled = true;
             }

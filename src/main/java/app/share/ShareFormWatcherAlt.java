@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.briberix.www.parentingdiary.menu.share.AddEditShareActivity;
 
-import widget.TextInputUtils;
+import app.glide.ParcelHelper;
 
 /**
  * Same rule as the other form watchers, kept as its own instance so each watched field can hold a
@@ -33,12 +33,12 @@ public final class ShareFormWatcherAlt implements TextWatcher {
       TextView btn = this.activity.getBinding().saveButton;
       // the save button is enabled only when e-mail, user name and owner name are all filled in
       boolean allFilled = false;
-      CharSequence text = TextInputUtils.getEditTextText(this.activity.getBinding().emailLayout);
+      CharSequence text = ParcelHelper.getEditTextText(this.activity.getBinding().emailLayout);
       // A field that is null or blank leaves the flag false, which deselects the button.
       if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
-         text = TextInputUtils.getEditTextText(this.activity.getBinding().userNameLayout);
+         text = ParcelHelper.getEditTextText(this.activity.getBinding().nameLayout);
          if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
-            text = TextInputUtils.getEditTextText(this.activity.getBinding().ownerNameLayout);
+            text = ParcelHelper.getEditTextText(this.activity.getBinding().ownerLayout);
             if (text != null && !kotlin.text.StringsKt.isBlank(text)) {
                allFilled = true;
             }

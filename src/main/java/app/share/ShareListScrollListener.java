@@ -18,9 +18,9 @@ public final class ShareListScrollListener extends RecyclerView.OnScrollListener
    @Override
    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       if (dy > 0) {
-         this.activity.getBinding().addButton.i();
+         this.activity.getBinding().addButton.hide();
       } else {
-         this.activity.getBinding().addButton.p();
+         this.activity.getBinding().addButton.show();
       }
 
    }

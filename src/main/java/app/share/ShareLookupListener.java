@@ -18,8 +18,8 @@ import theme.ColorUtils;
 import ui.datetime.IntegerPickerDialog;
 import ui.datetime.OptionItem;
 import app.util.AppHelper;
-import util.ViewHelper;
-import widget.TextInputUtils;
+import app.util.AppUtils;
+import app.glide.ParcelHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -83,12 +83,12 @@ public final class ShareLookupListener implements OnCompleteListener {
             AddEditShareActivity activity = ref != null ? ref.get() : null;
             if (activity != null) {
                activity.cancelPendingMessages();
-               CharSequence text = TextInputUtils.getEditTextText(activity.getBinding().emailLayout);
+               CharSequence text = ParcelHelper.getEditTextText(activity.getBinding().emailLayout);
                if (text != null) {
                   String arg = text.toString();
                   TextInputLayout emailLayout = activity.getBinding().emailLayout;
                   String str = activity.getResources().getString(R.string.format_error_msg_no_account_or_no_v2, new Object[]{arg, arg});
-                  ViewHelper.setErrorText(emailLayout, str);
+                  AppUtils.setErrorText(emailLayout, str);
                   activity.getBinding().scrollView.scrollTo(0, 0);
                }
             }
@@ -107,7 +107,7 @@ public final class ShareLookupListener implements OnCompleteListener {
                   activity.cancelPendingMessages();
                   TextInputLayout emailLayout = activity.getBinding().emailLayout;
                   String str = activity.getResources().getString(R.string.error_msg_share_myself);
-                  ViewHelper.setErrorText(emailLayout, str);
+                  AppUtils.setErrorText(emailLayout, str);
                   activity.getBinding().scrollView.scrollTo(0, 0);
                }
                return;

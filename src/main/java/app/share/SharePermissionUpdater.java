@@ -51,7 +51,7 @@ public final class SharePermissionUpdater implements SharePermissionChangeListen
                 activity.getAdapter().notifyItemRemoved(i);
                 activity.setEmptyStateVisible(activity.getAdapter().permissions.isEmpty());
                 if (activity.getAdapter().permissions.isEmpty()) {
-                    activity.getBinding().emptyState.show();
+                    activity.getBinding().addButton.show();
                 }
             }
             // Insertions run after all deletions, so each index is a position in the list after
@@ -111,7 +111,7 @@ public final class SharePermissionUpdater implements SharePermissionChangeListen
             activity.getAdapter().permissions = copy;
             activity.getAdapter().notifyDataSetChanged();
             activity.setEmptyStateVisible(copy.isEmpty());
-            activity.getBinding().emptyState.show();
+            activity.getBinding().addButton.show();
         }
     }
 }

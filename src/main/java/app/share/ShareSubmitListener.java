@@ -12,12 +12,10 @@ import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Permission;
 import com.briberix.www.parentingdiary.menu.share.AddEditShareActivity;
 
-import app.channel.BirthdayValidity;
-import app.channel.ChildNameValidity;
-import app.channel.RelationValidity;
+import app.channel.FieldValidator;
 import app.data.firestore2.UserRepository;
 import app.ui.CommonUtilsKt;
-import widget.TextInputUtils;
+import app.glide.ParcelHelper;
 
 /**
  * Click handler for the save button on the add/edit share screen; it validates the form, gathers
@@ -36,7 +34,7 @@ public final class ShareSubmitListener implements View.OnClickListener {
       // covered by it.
       CommonUtilsKt.hideKeyboard(this.activity);
       // non-short-circuit so that every input shows its own validation state
-      if ((((RelationValidity)this.activity.emailInputHelper.getValue()).validate() & ((BirthdayValidity)this.activity.nameInputHelper.getValue()).validate() & ((ChildNameValidity)this.activity.ownerNameInputHelper.getValue()).validate()) && this.activity.getBinding().saveButton.isSelected()) {
+      if ((((FieldValidator)this.activity.emailInputHelper.getValue()).validate() & ((FieldValidator)this.activity.nameInputHelper.getValue()).validate() & ((FieldValidator)this.activity.ownerNameInputHelper.getValue()).validate()) && this.activity.getBinding().saveButton.isSelected()) {
          // The save button's selected state doubles as its enabled flag; it is set by the form
          // watchers only when all three text fields are non-blank.
          FirebaseAuth auth = FirebaseAuth.getInstance();
@@ -56,24 +54,24 @@ public final class ShareSubmitListener implements View.OnClickListener {
             FirebaseUser user = auth.getCurrentUser();
             Uri photoUrl = user != null ? user.getPhotoUrl() : null;
             String owner_photo = photoUrl != null ? photoUrl.toString() : null;
-            CharSequence text = TextInputUtils.getEditTextText(this.activity.getBinding().ownerNameLayout);
+            CharSequence text = ParcelHelper.getEditTextText(this.activity.getBinding().ownerLayout);
             // Empty text is sent as an empty string, never null, so the permission fields are
             // always set.
             String owner_name = text == null ? "" : text.toString();
-            text = TextInputUtils.getEditTextText(this.activity.getBinding().userNameLayout);
+            text = ParcelHelper.getEditTextText(this.activity.getBinding().nameLayout);
             String user_name = text == null ? "" : text.toString();
-            text = TextInputUtils.getEditTextText(this.activity.getBinding().emailLayout);
+            text = ParcelHelper.getEditTextText(this.activity.getBinding().emailLayout);
             String user_email = text == null ? "" : text.toString();
             // Feeding is the only right shifted by one, so its stored value is one above the
             // selector position (position 0 gives 1); the other sections keep the raw position.
-            int r1 = this.activity.getBinding().feedingRightSelector.getSelectPosition() + 1;
-            int r2 = this.activity.getBinding().sleepRightSelector.getSelectPosition();
-            int r3 = this.activity.getBinding().diaperRightSelector.getSelectPosition();
-            int r4 = this.activity.getBinding().healthRightSelector.getSelectPosition();
-            int r5 = this.activity.getBinding().growthRightSelector.getSelectPosition();
-            int r6 = this.activity.getBinding().vaccineRightSelector.getSelectPosition();
-            int r7 = this.activity.getBinding().noteRightSelector.getSelectPosition();
-            int r8 = this.activity.getBinding().photoRightSelector.getSelectPosition();
+            int r1 = this.activity.getBinding().permissionCard.getSelectPosition() + 1;
+            int r2 = this.activity.getBinding().selteRexCard.getSelectPosition();
+            int r3 = this.activity.getBinding().temperatureRecordCard.getSelectPosition();
+            int r4 = this.activity.getBinding().miveVoCard.getSelectPosition();
+            int r5 = this.activity.getBinding().immunizationCard.getSelectPosition();
+            int r6 = this.activity.getBinding().solriViaCard.getSelectPosition();
+            int r7 = this.activity.getBinding().diaryCard.getSelectPosition();
+            int r8 = this.activity.getBinding().dDayCard.getSelectPosition();
 
             // look up the registered accounts for the entered e-mail
             UserRepository userRepository = sc.getFirestoreManager().getUserRepository();

@@ -214,7 +214,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                AddEditShareActivity shareActivity = activityRef.get();
                if (shareActivity != null) {
                   String enteredText = null;
-                  CharSequence sequence = TextHelper.getTextOrNull(shareActivity.getBinding().targetInput);
+                  CharSequence sequence = TextHelper.getTextOrNull(shareActivity.getBinding().nameLayout);
                   if (sequence != null) {
                      enteredText = sequence.toString();
                   }
