@@ -29,7 +29,7 @@ public final class AuthResultListener implements OnCompleteListener<AuthResult> 
         if (exception != null) {
             Exception error = task.getException();
             Intrinsics.checkNotNull(error);
-            AppHelper.showErrorToast(error, (String) null);
+            AppHelper.showErrorToast(error, null);
             // The error toast is always shown first; a credential-in-use collision then gets its
             // own message.
             if (error instanceof FirebaseAuthUserCollisionException

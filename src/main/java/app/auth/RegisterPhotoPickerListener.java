@@ -7,7 +7,7 @@ import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
 
 import java.util.ArrayList;
 
-import common.CollectionUtilsKt;
+import app.ui.MediaUtilsKt;
 import app.ui.CommonUtilsKt;
 import ui.datetime.IntegerPickerDialog;
 import ui.datetime.OptionItem;
@@ -30,10 +30,10 @@ public final class RegisterPhotoPickerListener implements View.OnClickListener {
         CommonUtilsKt.hideKeyboard(activity);
         if (activity.photoUri != null) {
             // The entry order matters: the callback treats position 0 as pick and 1 as delete.
-            ArrayList<OptionItem> entries = CollectionUtilsKt.newArrayListOf(new OptionItem[] {new OptionItem(null, activity.getResources().getString(R.string.select_picture_at_album), null), new OptionItem(null, activity.getResources().getString(R.string.delete_picture), null)});
+            ArrayList<OptionItem> entries = MediaUtilsKt.newArrayListOf(new OptionItem[] {new OptionItem(null, activity.getResources().getString(R.string.select_picture_at_album), null), new OptionItem(null, activity.getResources().getString(R.string.delete_picture), null)});
             IntegerPickerDialog dialog = new IntegerPickerDialog(activity);
             dialog.resultCallback = new ProfilePickerCallback(activity);
-            IntegerPickerDialog.showList(dialog, activity.getResources().getString(R.string.profile_picture), entries, null, 0, 12);
+            IntegerPickerDialog.setItems(dialog, activity.getResources().getString(R.string.profile_picture), entries, null, 0, 12);
         } else {
             // Without a current photo there is nothing to delete, so the picker opens directly.
             AuthRegisterFromEmailActivity.showImagePicker(activity);

@@ -3,6 +3,7 @@ package app.auth
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Paint
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -76,7 +77,7 @@ class RegisterScreenView(ctx: Context) : Screen {
                 TextAppearanceHelper.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Headline5)
                 setTextColor(p_2.r(this))
                 gravity = Gravity.CENTER
-                setLineSpacing(AppUtils.sp(context, 11), 1.0f)
+                setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11f, context.resources.displayMetrics), 1.0f)
                 setText(AppR.string.msg_register_notice_for_first_user)
             }
 
@@ -174,12 +175,12 @@ class RegisterScreenView(ctx: Context) : Screen {
         }
 
 
-        val coordinatorLayout = CoordinatorLayoutFactoryKt.coordinatorLayout(p_2.C(ctx, 0), null, -1)
+        val coordinatorLayout = CoordinatorLayoutFactoryKt.createCoordinatorLayout(p_2.C(ctx, 0), null, -1)
         val appBarParams = CoordinatorLayout.LayoutParams(-1, -2).apply {
             gravity = 0
         }
         // The content column is built with the context that addAppBar returns, not with ctx.
-        val contentContext = CoordinatorAppBarKt.addAppBar(coordinatorLayout, appBar, appBarParams, "context", 0)
+        val contentContext = CoordinatorAppBarKt.addAppBarAndResolveContext(coordinatorLayout, appBar, appBarParams, "context", 0)
 
         val content = LinearLayout(contentContext).apply {
             id = -1
@@ -200,7 +201,7 @@ class RegisterScreenView(ctx: Context) : Screen {
 
 
             addView(noticeView, LinearLayout.LayoutParams(-1, -2).apply {
-                topMargin = (16 * LinearDisplayMetrics.displayMetrics(this@apply, "context", "resources").density).toInt()
+                topMargin = (16 * DisplayMetricsUtils.displayMetrics(context, "resources").density).toInt()
             })
 
             // Flexible space pushing the buttons to the bottom

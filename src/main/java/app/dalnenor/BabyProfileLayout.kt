@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ContentAdapter
 import com.google.android.gms.ads.AdView
-import app.glide.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import buttons.SaveButton
 import app.extensions.createAppBar
 import app.extensions.createSaveButton
@@ -28,7 +28,7 @@ import ids.idOf
 import app.util.createConstraintLayoutParams
 import ui3.Screen
 import app.ui.getThemeDimensionPixelSize
-import app.ui.hideKeyboard
+import app.ui.CommonUtilsKt
 import images.OvalImageView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
@@ -256,8 +256,8 @@ class BabyProfileLayout(ctx: Context) : Screen {
 					// the screen's context is a BaseActivity; otherwise the tap does nothing.
 					setOnClickListener {
 						val context = this@BabyProfileLayout.context
-						if (context is BaseActivity)
-							context.hideKeyboard()
+						if (context is AppCompatActivity)
+							CommonUtilsKt.hideKeyboard(context)
 					}
 				}
 

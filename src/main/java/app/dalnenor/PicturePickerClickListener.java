@@ -40,7 +40,7 @@ public final class PicturePickerClickListener implements View.OnClickListener {
             IntegerPickerDialog dialog = new IntegerPickerDialog(this.activity);
             dialog.resultCallback = new PictureDialogCallback(this.activity);
             String string3 = this.activity.getResources().getString(R.string.profile_picture);
-            IntegerPickerDialog.setItems$default(dialog, string3, list, null, 0, 12);
+            IntegerPickerDialog.setItems(dialog, string3, list, null, 0, 12);
             return;
         }
         // Only reached when there is no picture, so there is nothing to delete and no dialog is

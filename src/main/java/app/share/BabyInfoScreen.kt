@@ -39,7 +39,6 @@ import splitties.views.existingOrNewId
 import splitties.views.horizontalPadding
 import splitties.views.verticalPadding
 import ui3.Screen
-import widgets.setEditText
 
 class BabyInfoScreen(ctx: Context) : Screen {
     override val context: Context = ctx
@@ -101,14 +100,14 @@ class BabyInfoScreen(ctx: Context) : Screen {
             endIconMode = TextInputLayout.END_ICON_NONE
             // Prefills the owner field from the signed-in user; with nobody signed in the argument
             // is null.
-            setEditText(FirebaseAuth.getInstance().currentUser?.h())
+            editText?.setText(FirebaseAuth.getInstance().currentUser?.h())
         }
 
         permissionCard = SegmentedButtonGroup(ctx).apply {
             setTitle(R.string.baby_default_information)
             // Existing shares get two levels here, while each record card below also offers no
             // permission.
-            setItems(0, listOf(R.string.read_only, R.string.read_write), SelectionMode.SCROLL)
+            populateButtons(0, listOf(R.string.read_only, R.string.read_write), SelectionMode.SCROLL)
         }
 
         // Every record card is built the same way, so adding a record type needs one line here and
@@ -235,7 +234,7 @@ class BabyInfoScreen(ctx: Context) : Screen {
     fun addRecordCardInParent(titleRes: Int): SegmentedButtonGroup {
         return SegmentedButtonGroup(context).apply {
             setTitle(titleRes)
-            setItems(
+            populateButtons(
                 0,
                 listOf(
                     R.string.no_permission,

@@ -119,7 +119,7 @@ public final class ShareLookupListener implements OnCompleteListener {
          Date now = new Date();
          // The owner's photo may be null. The recipient starts empty and is set once an account is
          // chosen.
-         Permission permission = new Permission(this.owner, this.ownerName, this.ownerPhoto, "", this.userName, this.userEmail, now, this.feedingRight, this.sleepRight, this.diaperRight, this.healthRight, this.growthRight, this.vaccineRight, this.noteRight, this.photoRight, 0, 32768, null);
+         Permission permission = new Permission(this.owner, this.ownerName, this.ownerPhoto, "", this.userName, this.userEmail, now, this.feedingRight, this.sleepRight, this.diaperRight, this.healthRight, this.growthRight, this.vaccineRight, this.noteRight, this.photoRight, Permission.READ_WRITE);
          // Exactly one remaining account is saved without asking.
          if (providerData.size() == 1) {
             String email = (String)((kotlin.Pair)providerData.get(0)).getFirst();
