@@ -15,5 +15,11 @@ public final class AccountViewModel extends ViewModel {
     /**
      * Starts as an empty list, so observers see a non-null value before any data arrives.
      */
-    public MutableLiveData<ArrayList<Account>> accountList = new MutableLiveData<ArrayList<Account>>(new ArrayList<Account>());
+    public MutableLiveData<ArrayList<Account>> accounts = new MutableLiveData<ArrayList<Account>>(new ArrayList<Account>());
+    /** The same values under the names other screens read them by. */
+    public final MutableLiveData<Account> selectedAccount = account;
+    public final MutableLiveData<Account> accountLiveData = account;
+    public final MutableLiveData<ArrayList<Account>> accountsLiveData = accounts;
+    /** The name of the account chosen in the account selector; null while none is. */
+    public final MutableLiveData<String> selectedName = new MutableLiveData<String>();
 }

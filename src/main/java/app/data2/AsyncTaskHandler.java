@@ -44,7 +44,7 @@ import app.tasks.PersistedEvent;
 import app.ui.DateConverter;
 import com.google.firebase.auth.EmailAuthProvider;
 
-import auth.ProviderInfo;
+import com.google.firebase.auth.UserInfo;
 
 import org.joda.time.DateTime;
 
@@ -478,7 +478,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                         break;
                     }
                     passwordProvider = iterator.next();
-                } while (!Intrinsics.areEqual(((ProviderInfo) passwordProvider).getProviderId(), "password"));
+                } while (!Intrinsics.areEqual(((UserInfo) passwordProvider).getProviderId(), "password"));
                 Task resultTask;
                 // With a password provider, the chain starting at user.H(email) continues through
                 // b_2 and TaskCompleteHandler listens on it. The caller gets source's task.

@@ -1,25 +1,41 @@
 package app.dispatch2;
 
+import androidx.lifecycle.Observer;
+
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.briberix.www.parentingdiary.data.firestore.Account;
 
 import app.account.AccountRepository;
 import app.auth.SignInByIdAuthHolder;
+import app.diary.ui.ExportFragment;
+import app.selterex.SelteRexFragment;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks on the account data; the constructor sets the kind and the target. Kind 0: after a
- * sign-in by ID, loads the user and the accounts before the app starts again.
+ * sign-in by ID, loads the user and the accounts before the app starts again. Kinds 1 and 2: a
+ * feature screen's fragment shows the account selected on the screen.
  */
-public final class AccountObserver implements Continuation {
+public final class AccountObserver implements Continuation, Observer {
     public final int kind;
     public final Object target;
 
     public AccountObserver(SignInByIdAuthHolder holder) {
         this.kind = 0;
         this.target = holder;
+    }
+
+    public AccountObserver(SelteRexFragment fragment) {
+        this.kind = 1;
+        this.target = fragment;
+    }
+
+    public AccountObserver(ExportFragment fragment) {
+        this.kind = 2;
+        this.target = fragment;
     }
 
     @Override
@@ -34,5 +50,19 @@ public final class AccountObserver implements Continuation {
         }
         AccountRepository repository = (AccountRepository) holder.appService.getValue();
         return Tasks.whenAll(CollectionsKt.listOf(new Task<?>[]{repository.getStore().syncUser(), repository.getStore().syncAccounts()}));
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        Account account = (Account) value;
+        // A cleared selection leaves the fragment as it is.
+        if (account == null) {
+            return;
+        }
+        if (this.kind == 1) {
+            ((SelteRexFragment) this.target).updateAccount(account);
+        } else {
+            ((ExportFragment) this.target).updateAccount(account);
+        }
     }
 }

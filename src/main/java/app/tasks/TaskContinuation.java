@@ -38,8 +38,8 @@ import config.ConfigController;
 import configmodel.ConfigContent;
 import core.TaskExecutorHolder;
 import functions.Mapper;
-import identity.ProviderProfile;
-import linking.AuthCredentialStep;
+import com.google.firebase.auth.UserInfo;
+import app.sync.ReplyUserContinuation;
 import media.BrowserService;
 import playback.PlaybackMonitor;
 import kotlin.Pair;
@@ -48,7 +48,6 @@ import app.data.firestore.FirestoreProvider;
 import registration.RegistrationResult;
 import registration.RegistrationService;
 import kotlin.jvm.internal.Intrinsics;
-import signin.UserCredentialStep;
 import store.TransactionCallable;
 
 /**
@@ -264,10 +263,10 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     Iterable providerData = user.A();
                     Intrinsics.checkNotNullExpressionValue(providerData, "user.providerData");
                     // Find the provider entry that belongs to the credential's provider
-                    ProviderProfile matchingProfile = null;
+                    UserInfo matchingProfile = null;
                     for (Object profile : providerData) {
-                        if (Intrinsics.areEqual(((ProviderProfile) profile).getProviderId(), credential.z())) {
-                            matchingProfile = (ProviderProfile) profile;
+                        if (Intrinsics.areEqual(((UserInfo) profile).getProviderId(), credential.z())) {
+                            matchingProfile = (UserInfo) profile;
                             break;
                         }
                     }
@@ -283,7 +282,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     }
                     // The steps run strictly in order: the email step, then the user credential
                     // step, then the auth credential step, then the step using the sign-in type.
-                    return emailTask.continueWithTask(new UserCredentialStep(user, credential)).continueWithTask(new AuthCredentialStep(this_signInOrLinkWithCredential, credential))
+                    return emailTask.continueWithTask(new tasks2.TaskContinuation(user, credential)).continueWithTask(new ReplyUserContinuation(this_signInOrLinkWithCredential, credential))
                             .continueWithTask(new androidx.fragment.app.b_2(signInType, user));
                 }
                 Exception exception = task.getException();

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 
 import androidx.activity.p_2;
 
-import accounts.ProviderInfo;
+import com.google.firebase.auth.UserInfo;
 import app.channel.AccountType;
 import app.extensions.FirebaseAuthKt;
 import com.github.mikephil.charting.charts.Chart;
@@ -143,11 +143,11 @@ public class MiscUtils {
                 break;
             }
             found = it.next();
-            if (!Intrinsics.areEqual(((ProviderInfo) found).l(), "firebase")) {
+            if (!Intrinsics.areEqual(((UserInfo) found).l(), "firebase")) {
                 break;
             }
         }
-        ProviderInfo providerInfo = (ProviderInfo) found;
+        UserInfo providerInfo = (UserInfo) found;
         String str = null;
         if (providerInfo != null) {
             str = providerInfo.l();
@@ -219,12 +219,12 @@ public class MiscUtils {
                 break;
             }
             found = it.next();
-            String providerEmail = ((ProviderInfo) found).w();
+            String providerEmail = ((UserInfo) found).w();
             if (providerEmail != null && (StringsKt.isBlank(providerEmail) ^ true)) {
                 break;
             }
         }
-        ProviderInfo providerInfo = (ProviderInfo) found;
+        UserInfo providerInfo = (UserInfo) found;
         if (providerInfo != null) {
             return providerInfo.w();
         }

@@ -22,7 +22,7 @@ import com.briberix.www.parentingdiary.appWidget.BaseAppWidgetJobIntentService
 import com.briberix.www.parentingdiary.babyInformationNotification.BabyInformationNotificationJobIntentService
 import com.briberix.www.parentingdiary.intro.IntroActivity
 import org.joda.time.DateTime
-import extensions.getSignInType
+import app.extensions.FirebaseAuthKt
 import app.fcm.StoryNotificationTask
 import app.data.firestore.FirestoreProvider
 import app.glide.ParcelHelper
@@ -71,7 +71,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
                 "share_channel" -> {
                     val data = message.data
                     // Share notifications are only shown to users signed in with a full account.
-                    if (getAuth().getSignInType() != AccountType.Account) return
+                    if (FirebaseAuthKt.getSignInType(getAuth()) != AccountType.Account) return
                     val userName = data["ownerName"] ?: return
                     val userProfile = data["ownerProfile"]
 
@@ -185,7 +185,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
                     // Japanese.
                     if (LocaleUtils.getSavedLanguage() != Locale.KOREA.language && LocaleUtils.getSavedLanguage() != Locale.JAPAN.language) return
 
-                    if (getAuth().getSignInType() != AccountType.Account) return
+                    if (FirebaseAuthKt.getSignInType(getAuth()) != AccountType.Account) return
 
                     val storyId = data["storyId"]
 
