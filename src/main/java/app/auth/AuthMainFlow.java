@@ -30,13 +30,13 @@ public final class AuthMainFlow {
 	public final void signInWithCredential(AccountType accountType, AuthCredential credential) {
 		FirebaseAuth auth = getAuth();
 		Intrinsics.checkNotNullExpressionValue(auth, "auth");
-		FirebaseAuthKt.signInOrLinkWithCredential(auth, accountType, credential).continueWithTask(new continuations.SignInContinuation(this)).addOnCompleteListener(new listeners.CompletionForwarder(credential, this));
+		FirebaseAuthKt.signInOrLinkWithCredential(auth, accountType, credential).continueWithTask(new app.inputcontent.CallbackHandler(this)).addOnCompleteListener(new MultiCaseTaskListener(this));
 	}
 	
 	public final void reauthenticateWithCredential(AccountType accountType, AuthCredential credential) {
 		FirebaseAuth auth = getAuth();
 		Intrinsics.checkNotNullExpressionValue(auth, "auth");
-		FirebaseAuthKt.signInOrLinkWithCredential(auth, accountType, credential).continueWithTask(new app.tasks.ReauthenticationContinuation(this)).addOnCompleteListener(new MultiCaseTaskListener(this));
+		FirebaseAuthKt.signInOrLinkWithCredential(auth, accountType, credential).continueWithTask(new app.tasks.ActionCallback(this)).addOnCompleteListener(new MultiCaseTaskListener(this));
 	}
 	
 	public static final class MainFirebaseAuthFactory extends Lambda implements Function0 {

@@ -32,10 +32,10 @@ public final class FacebookLoginCallback implements LoginCallback {
 		if (!result.declinedPermissions.isEmpty()) {
 			int defaultIndex = AuthMainActivity.DEFAULT_INDEX;
 			if (this.activity.signInType == signInType) {
-				snackbar = Snackbar.make(this.activity.getBinding().rootLayout,
+				snackbar = Snackbar.make(this.activity.getBinding().getRoot(),
 						R.string.error_msg_facebook_email_permission_for_first_user, 0);
 			} else {
-				snackbar = Snackbar.make(this.activity.getBinding().rootLayout,
+				snackbar = Snackbar.make(this.activity.getBinding().getRoot(),
 						R.string.error_msg_facebook_email_permission_for_anonymous_user, 0);
 			}
 			snackbar.show();

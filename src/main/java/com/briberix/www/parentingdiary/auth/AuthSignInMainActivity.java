@@ -185,6 +185,11 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
         return (LoginView) this.facebookButton$delegate.getValue();
     }
 
+    /** The login view, under the name the sign-in callbacks read it by. */
+    public final LoginView getBinding() {
+        return getLoginView();
+    }
+
     /**
      * Clears any progress message first so the failure snackbar is not hidden behind it.
      */
