@@ -13,7 +13,7 @@ import app.account.AccountRepository;
 import app.account.ProfileUploadListener;
 import app.callbacks.MultiCallback;
 import app.data.firestore2.AccountSaveContinuation;
-import app.datechange.DateChangeListener;
+import app.auth2.DateChangeListener;
 import app.dispatch2.AccountObserver;
 import app.dispatch2.ActionDispatcher;
 import app.data.firestore.FirestoreProvider;

@@ -104,7 +104,7 @@ public final class AccountSettingsLayout implements Screen {
 		int topPadding = (int) (24 * DisplayMetricsUtils.getDisplayMetrics(context6, "resources").density);
 		// Sets the top padding to 24dp, then reads metrics from the returned context to compute
 		// the 4dp bottom padding.
-		int bottomPadding = (int) (4 * DisplayMetricsUtils.getDisplayMetrics(LayoutPaddingHelper.padTopAndGetContext(content, content.getPaddingLeft(), topPadding, content.getPaddingRight(), "context"), "resources").density);
+		int bottomPadding = (int) (4 * DisplayMetricsUtils.getDisplayMetrics(LayoutPaddingHelper.applyPaddingAndGetContext(content, content.getPaddingLeft(), topPadding, content.getPaddingRight(), "context"), "resources").density);
 		content.setPadding(content.getPaddingLeft(), content.getPaddingTop(), content.getPaddingRight(), bottomPadding);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
 		Context context7 = content.getContext();

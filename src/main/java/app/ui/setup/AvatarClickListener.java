@@ -27,7 +27,7 @@ public final class AvatarClickListener implements View.OnClickListener {
         // With no picture chosen, the click goes straight to the image picker; the menu appears
         // only when there is a picture to replace or delete.
         if (!(profileActivity.selectedImageUri != null)) {
-            ProfileActivity.launchImagePicker(profileActivity);
+            ProfileActivity.openImagePicker(profileActivity);
             return;
         }
         ProfileActivity profileActivity2 = this.activity;

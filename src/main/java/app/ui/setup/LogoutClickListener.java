@@ -22,15 +22,15 @@ public final class LogoutClickListener implements View.OnClickListener {
         final BaseDialog dialog = new BaseDialog<>(context, null, 0, 6);
         String stringResId = this.activity.getResources().getString(R.string.logout);
         Intrinsics.checkExpressionValueIsNotNull(stringResId, "resources.getString(stringResId)");
-        dialog.getBinding().titleView.setText(stringResId);
+        dialog.getBinding().title.setText(stringResId);
         // Zero is View.VISIBLE; the title is shown explicitly for this dialog.
-        dialog.getBinding().titleView.setVisibility(0);
+        dialog.getBinding().title.setVisibility(0);
         String stringResId2 = this.activity.getResources().getString(R.string.msg_logout_dialog);
         Intrinsics.checkExpressionValueIsNotNull(stringResId2, "resources.getString(stringResId)");
         dialog.setMessage(stringResId2);
         // Only the positive button is shown, so the dialog yields either Done or a dismissal.
         dialog.setNegativeVisible(false);
-        dialog.resultListener = new LogoutConfirmHandler(this.activity);
+        dialog.resultCallback = new LogoutConfirmHandler(this.activity);
         dialog.show();
     }
 

@@ -27,7 +27,7 @@ public final class PhotoMenuResultHandler extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(p1, "<anonymous parameter 0>");
         // The index is boxed and may be null, so it is null-checked before comparing.
         if (p2 != null && p2.intValue() == 0) {
-            ProfileActivity.launchImagePicker(this.activity);
+            ProfileActivity.openImagePicker(this.activity);
         } else if (p2 != null && p2.intValue() == 1) {
             this.activity.setSelectedImage(null);
         }

@@ -86,7 +86,7 @@ public final class AuthSettingsActivity extends ParentingDiaryBaseActivity {
                         // Only the first provider entry in the list is checked, so a user linked
                         // to several providers shows the password row only when the password
                         // provider comes first.
-                        ya.j_2 provider = (ya.j_2) kotlin.collections.CollectionsKt.last(providerInfo);
+                        com.google.firebase.auth.UserInfo provider = (com.google.firebase.auth.UserInfo) kotlin.collections.CollectionsKt.last(providerInfo);
 
                         if (provider != null) {
                             String providerId = provider.l();
