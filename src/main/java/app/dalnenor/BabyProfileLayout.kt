@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ContentAdapter
 import com.google.android.gms.ads.AdView
-import app.glide.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import buttons.SaveButton
 import app.extensions.createAppBar
 import app.extensions.createSaveButton

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.glide.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 
 /** Clears the focus of the focused text field of the activity and hides the soft keyboard. */
 fun BaseActivity.hideKeyboard() {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.briberix.www.parentingdiary.menu.authSettings.AuthSettingsActivity;
 import com.briberix.www.parentingdiary.menu.authSettings.ProfileActivity;
 
-import launch.ActivityLauncher;
+import org.jetbrains.anko.internals.AnkoInternals;
 import kotlin.Pair;
 
 /**
@@ -16,7 +16,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ActivityLauncher.startActivity(this.activity, ProfileActivity.class, new Pair[0]);
+        AnkoInternals.internalStartActivity(this.activity, ProfileActivity.class, new Pair[0]);
     }
 
     public ProfileClickListener(AuthSettingsActivity activity) {
