@@ -574,7 +574,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                 Set dates = (Set) o;
                 q6.b_2.g(fragment14, "this$0");
 
-                MonthYearView monthYearView = fragment14.getUi().monthYearView;
+                MonthYearView monthYearView = fragment14.getUi().header;
                 q6.b_2.f(dates, "it");
                 // Marks the given dates on the calendar as having entries.
                 monthYearView.setEntryDates(dates);

@@ -27,7 +27,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import ticker.TickRunnable;
+import androidx.activity.f_2;
 
 /**
  * Binds living records to rows built from RecordItemView; accounts and settings are lookup tables
@@ -124,7 +124,7 @@ public final class MiveVoAdapter extends RecyclerView.Adapter<MiveVoAdapter.View
             accountName.setText(name);
             TextView summaryText = holder.binding.summaryText;
             summaryText.setVisibility(View.VISIBLE);
-            summaryText.setText(RecordFormatter.format(holder, record, settings));
+            summaryText.setText(RecordFormatter.formatActivityStatus(holder, record, settings));
         } else {
             // Breast pumping rows show a side icon instead of an account, any status other than
             // left uses the right icon, and the formatted text goes in the name line.
@@ -133,7 +133,7 @@ public final class MiveVoAdapter extends RecyclerView.Adapter<MiveVoAdapter.View
             } else {
                 holder.binding.accountImage.setImageResource(R.drawable.ic_circled_pumping_r_48dp);
             }
-            holder.binding.accountName.setText(RecordFormatter.format(holder, record, settings));
+            holder.binding.accountName.setText(RecordFormatter.formatActivityStatus(holder, record, settings));
             holder.binding.summaryText.setVisibility(View.GONE);
         }
         ChronometerView timer = holder.binding.timer;
@@ -157,7 +157,7 @@ public final class MiveVoAdapter extends RecyclerView.Adapter<MiveVoAdapter.View
             timer.updateText();
         } else {
             // Running records get a ticking runnable to keep the text current.
-            timer.post(new TickRunnable(timer));
+            timer.post(new f_2(timer));
         }
         RecordItemView binding = holder.binding;
         binding.root.setOnClickListener(new RowClickListener(this, record));

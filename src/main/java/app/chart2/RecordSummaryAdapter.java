@@ -490,7 +490,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
                             // time of day; every other case shows the full record time.
                             String formatRecordTime = graphType == TimeScale.Day
                                     ? miveVo.isIn(miveVo.getStartTime())
-                                            ? RecordFormatter.formatTimeOfDay(this, miveVo, 0, 2)
+                                            ? RecordFormatter.formatRecordTimeDefault(this, miveVo, 0, 2)
                                             : RecordFormatter.formatRecordTime(this, miveVo, 16)
                                     : RecordFormatter.formatRecordTime(this, miveVo, 16);
                             String parenthesized = MiscUtilsKt.getCurrentApplication().getString(R.string.format_single_string_parentheses, formatRecordTime);

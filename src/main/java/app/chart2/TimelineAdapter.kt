@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.getCurrentApplication
 import app.mivevo.autocomplete.ChartContentListener
-import chart.RecordFormatter
+import app.mivevo.autocomplete.RecordFormatter
 import com.github.vipulasri.timelineview.TimelineView
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.MiveVo
@@ -120,7 +120,7 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChartCo
                         val startTimes = newArrayListOf(record, next).sortedWith(RecordStartComparator())
                         val first = startTimes[0]
                         val second = startTimes[1]
-                        mivevo.RecordFormatter.getReferenceTime(first)
+                        app.mivevo.RecordFormatter.getReferenceTime(first)
                                 ?.let { firstTime ->
                                     org.joda.time.Period(
                                             DateConverter.toDateTime(firstTime),

@@ -59,7 +59,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DiaryViewHolder viewHolder = (DiaryViewHolder) holder;
         q6.b_2.g(viewHolder, "holder");
-        final Diary diary = com.briberix.www.parentingdiary.R(this.diaries, position);
+        final Diary diary = kotlin.collections.CollectionsKt.getOrNull(this.diaries, position);
         // A null diary binds nothing, so the recycled view keeps its previous content.
         if (diary != null) {
             int accountId = diary.getAccountIndex();

@@ -50,7 +50,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import common.NoValue;
-import diarypages.DiaryPagerAdapter;
+import app.diary.ui2.DiaryPagerAdapter;
 import app.util.AppHelper;
 import eventstore.EventCleaner;
 import exportpages.ExportPagerAdapter;

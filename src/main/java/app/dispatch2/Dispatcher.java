@@ -24,7 +24,7 @@ import app.firestore.callbacks.DiaryQueryCompleteListener;
 import app.immunization.ui.ImmunizationListFragment;
 import app.fenreria.MiveVoHistoryFragment;
 import app.fenreria.MiveVoHistoryFragment.ReloadCalendarAction;
-import app.fenreria.MiveVoHistoryViewModel;
+import app.fenreria.CalendarCacheObserver;
 import app.ui.DateConverter;
 import app.util2.MiscUtilsKt;
 import app.util.AppHelper;
@@ -200,14 +200,14 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
                     for (MiveVoSetting setting : settings) {
                         statuses.add(Integer.valueOf(setting.getStatus()));
                     }
-                    MiveVoHistoryViewModel viewModel = fragment.getViewModel();
+                    CalendarCacheObserver viewModel = fragment.getHistoryController();
                     // This is read before any early return. It tells register whether the calendar
                     // view already holds the selected date.
                     boolean containsDate = fragment.getUi().calendarView.contains(date);
                     ReloadCalendarAction reloadCalendarAction = new ReloadCalendarAction(fragment, statuses, date);
                     Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(account, "account");
-                    Date registeredDate = viewModel.getListenerWrapper().getDate();
+                    Date registeredDate = viewModel.getMiveVoWrapper().getDate();
                     DateTime registeredDay;
                     if (registeredDate != null) {
                         registeredDay = DateConverter.toDateTime(registeredDate);
@@ -216,10 +216,10 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
                     }
                     DateTime selectedDay = t_2.h(DateConverter.toDateTime(date));
                     // Keep the listener when it already covers this account and month
-                    if (viewModel.getListenerWrapper().isRegistered()) {
-                        Account registeredAccount = viewModel.getListenerWrapper().getAccount();
+                    if (viewModel.getMiveVoWrapper().isRegistered()) {
+                        Account registeredAccount = viewModel.getMiveVoWrapper().getAccount();
                         if (Intrinsics.areEqual(registeredAccount != null ? registeredAccount.getUid() : null, account.getUid())) {
-                            Account registeredAccount2 = viewModel.getListenerWrapper().getAccount();
+                            Account registeredAccount2 = viewModel.getMiveVoWrapper().getAccount();
                             // If registeredDay is null, the listener is treated as stale and gets
                             // re-registered.
                             if (registeredAccount2 != null && registeredAccount2.getIndex() == account.getIndex() && registeredDay != null
@@ -231,7 +231,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
                     // The old listener is unregistered before the new one is registered, so two
                     // listeners are never active for different months at once.
                     reloadCalendarAction.invoke();
-                    MiveVoChangeListenerWrapper wrapper = viewModel.getListenerWrapper();
+                    MiveVoChangeListenerWrapper wrapper = viewModel.getMiveVoWrapper();
                     wrapper.unregister();
                     wrapper.register(account, statuses, selectedDay.toDate(), containsDate);
                 }
@@ -423,7 +423,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
                 DiaryListFragment2 diaryListFragment2 = (DiaryListFragment2) this.target;
                 DateTime currentDate = (DateTime) obj;
                 Intrinsics.checkNotNullParameter(diaryListFragment2, "this$0");
-                MonthYearView monthYearView = diaryListFragment2.getUi().monthYearView;
+                MonthYearView monthYearView = diaryListFragment2.getUi().header;
                 Account account = diaryListFragment2.account;
                 DateTime now = new DateTime();
                 Objects.requireNonNull(monthYearView);
@@ -476,7 +476,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
                 // The range must be set before setCurrentDate so that the current date is applied
                 // against the updated bounds.
                 monthYearView.setDateRange(start, now);
-                MonthYearView monthYearView2 = diaryListFragment2.getUi().monthYearView;
+                MonthYearView monthYearView2 = diaryListFragment2.getUi().header;
                 Intrinsics.checkNotNullExpressionValue(currentDate, "it");
                 monthYearView2.setCurrentDate(currentDate);
                 return;

@@ -37,7 +37,7 @@ class CalendarCacheObserver:
      * The realm and the wrappers are created lazily, on the first rebind or access, and are shared
      * by all three wrappers.
      */
-    private val realmLazy = lazy { RealmManager.openRealm() }
+    val realmLazy = lazy { RealmManager.openRealm() }
     private val realm by realmLazy
     private val settingsLazy by lazy { AccountRepository.getInstance() }
     private val latestWrapperLazy = lazy {
@@ -51,8 +51,8 @@ class CalendarCacheObserver:
     private val miveVoWrapperLazy = lazy {
         MiveVoChangeListenerWrapper(realm, this)
     }
-    private val miveVoWrapper by miveVoWrapperLazy
-    private val latestWrapper by latestWrapperLazy
+    val miveVoWrapper by miveVoWrapperLazy
+    val latestWrapper by latestWrapperLazy
     val entryDateWrapper get() = entryDateWrapperLazy.value
     var viewRef: WeakReference<MiveVoHistoryFragment>? = null
     fun rebind(account: Account) {

@@ -14,10 +14,10 @@ import app.chart2.RecordClickCallback
 import app.dispatch2.ActionDispatcher
 import app.dispatch2.Dispatcher
 import app.mivevo.autocomplete.MiveVoViewModel
-import app.observers.AccountObserver
+import app.tasks3.TaskCallback
 import app.records.RecordSelectionListener
 import app.sync.MultiCallback
-import app.tasks.LoadingObserver
+import app.tasks.ActionCallback
 import bottomsheet.mivevo.BaseMiveVoBottomSheet
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity
 import com.briberix.www.parentingdiary.data.firestore.Account
@@ -28,7 +28,7 @@ import java.util.Date
 
 class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCallback {
 
-    private val historyController: CalendarCacheObserver by lazy {
+    val historyController: CalendarCacheObserver by lazy {
         CalendarCacheObserver()
     }
 
@@ -176,15 +176,15 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
 
 
         // View and UI observers
-        recordViewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this))
+        recordViewModel.loading.observe(viewLifecycleOwner, ActionCallback(this))
         accountViewModel.apply {
-            account.observe(viewLifecycleOwner, AccountObserver(this@MiveVoHistoryFragment))
+            account.observe(viewLifecycleOwner, TaskCallback(this@MiveVoHistoryFragment))
             accounts.observe(viewLifecycleOwner, AccountsObserver(this@MiveVoHistoryFragment))
         }
 
         settingsViewModel.apply {
             settings.observe(viewLifecycleOwner, MultiCallback(this@MiveVoHistoryFragment))
-            records.observe(viewLifecycleOwner, app.callbacks.RecordsObserver(this@MiveVoHistoryFragment))
+            records.observe(viewLifecycleOwner, app.callbacks.MultiCallback(this@MiveVoHistoryFragment))
         }
 
         ui.apply {
@@ -210,7 +210,7 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
                 val updateTask = historyController.updateRecord(record, it)
 
                 // Listen for completion
-                updateTask.addOnCompleteListener(ErrorLogListenerB)
+                updateTask.addOnCompleteListener(ErrorLogListenerB.INSTANCE)
             })
 
             // Add listener for deleting record
@@ -219,7 +219,7 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
                 val deleteTask = historyController.deleteRecord(record)
 
                 // Listen for completion
-                deleteTask.addOnCompleteListener(ProfileUpdateListener)
+                deleteTask.addOnCompleteListener(ErrorLogListener.INSTANCE)
             }
 
             // Show the sheet

@@ -106,7 +106,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import mivevo.MiveVoTimer;
+import app.mivevo.autocomplete.AutoSaveController;
 
 import logging.Loggable;
 
@@ -811,11 +811,11 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
         WeakReference<MainActivity> weakReference = this.activityRef;
         MainActivity activity = weakReference != null ? weakReference.get() : null;
         if (activity != null) {
-            MiveVoTimer timer = activity.getMiveVoTimer();
+            AutoSaveController timer = activity.getMiveVoTimer();
             Objects.requireNonNull(timer);
             // The timer is stopped before its records are swapped and restarted only when it had
             // been running, so a stopped timer stays stopped.
-            boolean running = timer.running;
+            boolean running = timer.started;
             timer.stop();
             timer.records = ongoingRecords;
             if (running) {

@@ -396,7 +396,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
             case 10: {
                 DiaryListFragment2 fragment = (DiaryListFragment2) this.target;
                 Account account = (Account) p0;
-                fragment.bindAccount(account);
+                fragment.updateAccount(account);
                 return;
             }
             case 11: {

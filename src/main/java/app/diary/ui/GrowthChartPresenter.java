@@ -12,7 +12,6 @@ import app.account.AccountRepository;
 import app.calendar.WrappedXAxisRendererHorizontalBarChart;
 import app.data.firestore2.RecordType;
 import app.firestore.callbacks.LinearLayoutFactory;
-import app.mivevo.MiveVoHelper;
 import app.mivevo.MiveVoStats;
 import app.mivevo.autocomplete.ChartContentListener;
 import app.mivevo.autocomplete.RecordFormatter;
@@ -1240,9 +1239,9 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 }
                                 List sortedFeedings;
                                 if (MiveVoTimelinePrefs.getFeedingTimelineOrder(SortDirectionHolder.INSTANCE) == ascending) {
-                                    sortedFeedings = CollectionsKt.sortedWith(shownFeedings, new FeedingAscendingComparator<>());
+                                    sortedFeedings = CollectionsKt.sortedWith(shownFeedings, new LivingStartAscComparator<>());
                                 } else {
-                                    sortedFeedings = CollectionsKt.sortedWith(shownFeedings, new FeedingDescendingComparator<>());
+                                    sortedFeedings = CollectionsKt.sortedWith(shownFeedings, new LivingStartDescComparator<>());
                                 }
                                 int size = sortedFeedings.size();
                                 Iterator chunkIterator = CollectionsKt.chunked(sortedFeedings, 5).iterator();
@@ -1284,10 +1283,10 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                                 // Orders the two records so that the gap always runs
                                                 // from the earlier end to the later start, whatever
                                                 // the sort direction.
-                                                List ordered = CollectionsKt.sortedWith(MediaUtilsKt.newArrayListOf(record, nextRecord), new RecordPairComparator<>());
+                                                List ordered = CollectionsKt.sortedWith(MediaUtilsKt.newArrayListOf(record, nextRecord), new LivingStartComparatorB<>());
                                                 MiveVo earlier = (MiveVo) ordered.get(0);
                                                 MiveVo later = (MiveVo) ordered.get(1);
-                                                Date earlierEnd = MiveVoHelper.INSTANCE.getEffectiveEndTime(earlier);
+                                                Date earlierEnd = app.mivevo.RecordFormatter.getReferenceTime(earlier);
                                                 if (earlierEnd != null) {
                                                     int minutes = new org.joda.time.Period(DateConverter.toDateTime(earlierEnd), DateConverter.toDateTime(later.getStartTime()), org.joda.time.PeriodType.minutes()).getMinutes();
                                                     // Gaps are shown as hours, hours and minutes, or
@@ -1387,9 +1386,9 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             }
                             List sortedRecords;
                             if (MiveVoTimelinePrefs.getAllTimelineOrder(SortDirectionHolder.INSTANCE) == ascending) {
-                                sortedRecords = CollectionsKt.sortedWith(shownRecords, new RecordAscendingComparator<>());
+                                sortedRecords = CollectionsKt.sortedWith(shownRecords, new LivingStartComparatorC<>());
                             } else {
-                                sortedRecords = CollectionsKt.sortedWith(shownRecords, new RecordDescendingComparator<>());
+                                sortedRecords = CollectionsKt.sortedWith(shownRecords, new LivingStartDescComparatorB<>());
                             }
                             int size = sortedRecords.size();
                             Iterator chunkIterator = CollectionsKt.chunked(sortedRecords, 5).iterator();

@@ -9,12 +9,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.DateChangeListener
 import app.calendar.DateSelectedListener
-import app.diary.adapter.DiaryActionListener
-import app.diary.adapter.DiaryAdapter
+import app.diary.DiaryActionListener
+import app.diary.DiaryAdapter
 import app.diary.async.DiaryViewModel
-import app.diary.async.SelectedDateObserver
+import app.tasks3.TaskCallback
 import app.dispatch2.AccountObserver
-import app.tasks.EntryDatesObserver
+import app.tasks.ActionCallback
 import app.util2.toLocalDate
 import account.viewmodel.AccountViewModel
 import account.viewmodel.LoadingViewModel
@@ -51,10 +51,10 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
 
         // Throws if the account LiveData has no value yet, so the activity must load it before
         // creating this fragment.
-        setAccount(accountViewModel.d.value!!)
+        setAccount(accountViewModel.account.value!!)
         adapter = DiaryAdapter(account, DiaryAdapter.ListMode.DAILY)
         // Held weakly so the adapter does not keep the fragment alive after it is destroyed.
-        adapter.actionListener = WeakReference(this)
+        adapter.listener = WeakReference(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -88,10 +88,10 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
         })
 
         ui.calendarView.setOnDateChangedListener(DateSelectedListener(this))
-        diaryViewModel.d.observe(viewLifecycleOwner, AccountObserver(this))
-        accountViewModel.d.observe(viewLifecycleOwner, DateChangeListener(this))
-        rangeViewModel.e.observe(viewLifecycleOwner, EntryDatesObserver(this))
-        rangeViewModel.d.observe(viewLifecycleOwner, SelectedDateObserver(this))
+        diaryViewModel.loading.observe(viewLifecycleOwner, AccountObserver(this))
+        accountViewModel.account.observe(viewLifecycleOwner, DateChangeListener(this))
+        rangeViewModel.entryDates.observe(viewLifecycleOwner, ActionCallback(this))
+        rangeViewModel.selectedDate.observe(viewLifecycleOwner, TaskCallback(this))
     }
 
     fun setAccount(account: Account) {
@@ -107,7 +107,7 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
         if (old.uid != account.uid || old.index != account.index) {
             ui.progressCard.visibility = View.VISIBLE
             adapter = DiaryAdapter(account, DiaryAdapter.ListMode.DAILY)
-            adapter.actionListener = WeakReference(this)
+            adapter.listener = WeakReference(this)
             ui.recyclerView.adapter = adapter
         }
     }
@@ -116,18 +116,18 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
         // Same position: replace in place. Otherwise the item is removed and then inserted, so the
         // index to refers to the list after the removal.
         if (from == to) {
-            adapter.items[to] = diary
+            adapter.diaries[to] = diary
             adapter.notifyItemChanged(to)
         } else {
-            adapter.items.removeAt(from)
+            adapter.diaries.removeAt(from)
             adapter.notifyItemRemoved(from)
-            adapter.items.add(to, diary)
+            adapter.diaries.add(to, diary)
             adapter.notifyItemInserted(to)
         }
     }
 
     override fun onItemInserted(index: Int, diary: Diary) {
-        adapter.items.add(index, diary)
+        adapter.diaries.add(index, diary)
         adapter.notifyItemInserted(index)
         // A single insert is enough to make the list non-empty, which also hides the progress
         // card.
@@ -135,7 +135,7 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
     }
 
     override fun onItemRemoved(index: Int) {
-        adapter.items.removeAt(index)
+        adapter.diaries.removeAt(index)
         adapter.notifyItemRemoved(index)
     }
 
@@ -153,7 +153,7 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
         val dateEnd = to
 
         // Add all diaries to adapter
-        adapter.items.addAll(diaries)
+        adapter.diaries.addAll(diaries)
         adapter.notifyDataSetChanged()
 
         // Hide the empty view once results arrive
@@ -173,7 +173,7 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
         }
     }
 
-    override fun showPicture(diary: Diary, pictureIndex: Int) {
+    override fun onDiaryPictureChanged(diary: Diary, pictureIndex: Int) {
         val activity = activity ?: return
 
         val pictureUrls = diary.pictures.values.toTypedArray()
@@ -187,9 +187,9 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
         }
     }
 
-    override fun editDiary(diary: Diary) {
+    override fun onDiaryClicked(diary: Diary) {
         // Returns without opening the editor when the account list is null or empty.
-        val accounts = accountViewModel.e.value?.ifEmpty { null }?: return
+        val accounts = accountViewModel.accounts.value?.ifEmpty { null }?: return
         val activity = activity ?: return
         AddEditDiaryActivity.startWithDiary(activity, accounts, account, diary)
     }
@@ -201,7 +201,7 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
             fragment.rangeViewModel.initialDate = day.toLocalDate()
 
             fragment.ui.progressCard.visibility = View.VISIBLE
-            fragment.adapter.items.clear()
+            fragment.adapter.diaries.clear()
             fragment.adapter.notifyDataSetChanged()
 
             // Calls onStart2, the same as scrolling up.

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import account.viewmodel.AccountViewModel
 import account.viewmodel.LoadingViewModel
 import app.calendar.DateRangeListener
-import app.callbacks.EntryDatesCallback
-import app.diary.adapter.DiaryActionListener
-import app.diary.adapter.DiaryAdapter
+import app.diary.DiaryActionListener
+import app.diary.DiaryAdapter
 import app.diary.async.DiaryViewModel
 import app.dispatch2.Dispatcher
 import app.loading.LoadingObserver
@@ -39,7 +38,7 @@ class DiaryListFragment2 : Fragment(), DiaryChangeCallback, DiaryActionListener,
     private val diaryViewModel: LoadingViewModel by activityViewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()
     private val statsViewModel: DiaryViewModel by activityViewModels()
-    private var account: Account = Account()
+    var account: Account = Account()
 
     fun updateAccount(newAccount: Account) {
         val oldAccount = account
@@ -63,7 +62,7 @@ class DiaryListFragment2 : Fragment(), DiaryChangeCallback, DiaryActionListener,
     }
 
 
-    override fun onPictureClicked(diary: Diary, pictureIndex: Int) {
+    override fun onDiaryPictureChanged(diary: Diary, pictureIndex: Int) {
         val activity = activity ?: return
         val pictures = diary.pictures.values.toTypedArray()
 
@@ -77,7 +76,7 @@ class DiaryListFragment2 : Fragment(), DiaryChangeCallback, DiaryActionListener,
     }
 
     override fun onItemInserted(position: Int, diary: Diary) {
-        adapter.items.add(position, diary)
+        adapter.diaries.add(position, diary)
         adapter.notifyItemInserted(position)
         onEmptyChanged(false)
     }
@@ -90,14 +89,14 @@ class DiaryListFragment2 : Fragment(), DiaryChangeCallback, DiaryActionListener,
             statsViewModel.currentDate = from
             ui.loadingCard.isVisible = true
 
-            adapter.items.clear()
+            adapter.diaries.clear()
             adapter.notifyDataSetChanged()
 
             lifecycleCallback?.get()?.onStart2()
         }
     }
 
-    override fun onEditDiary(diary: Diary) {
+    override fun onDiaryClicked(diary: Diary) {
         // Editing needs a non-empty account list; a null or empty value does nothing.
         val accounts = accountViewModel.accounts.value?.takeIf { it.isNotEmpty() } ?: return
         val activity = activity ?: return
@@ -112,7 +111,7 @@ class DiaryListFragment2 : Fragment(), DiaryChangeCallback, DiaryActionListener,
     }
 
     override fun onItemRemoved(position: Int) {
-        adapter.items.removeAt(position)
+        adapter.diaries.removeAt(position)
         adapter.notifyItemRemoved(position)
     }
 
@@ -126,7 +125,7 @@ class DiaryListFragment2 : Fragment(), DiaryChangeCallback, DiaryActionListener,
         }
 
         // This throws if selectedAccount has no value when the fragment is created.
-        updateAccount(accountViewModel.selectedAccount.value!!)
+        updateAccount(accountViewModel.account.value!!)
 
         // The adapter is always built here, because updateAccount returns early for the first
         // account and onCreateView needs an adapter.
@@ -155,8 +154,8 @@ class DiaryListFragment2 : Fragment(), DiaryChangeCallback, DiaryActionListener,
         // into ui and the adapter.
         presenter.callback = WeakReference(this)
         diaryViewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this))
-        accountViewModel.selectedAccount.observe(viewLifecycleOwner, MultiCallback(this))
-        statsViewModel.entryDates.observe(viewLifecycleOwner, EntryDatesCallback(this))
+        accountViewModel.account.observe(viewLifecycleOwner, MultiCallback(this))
+        statsViewModel.entryDates.observe(viewLifecycleOwner, app.callbacks.MultiCallback(this))
         statsViewModel.selectedDate.observe(viewLifecycleOwner, Dispatcher(this))
 
         ui.list.addOnScrollListener(object : RecyclerView.OnScrollListener(){
@@ -172,13 +171,13 @@ class DiaryListFragment2 : Fragment(), DiaryChangeCallback, DiaryActionListener,
         // On a move, the item is removed before it is inserted, so newPosition is an index in the
         // list after removal.
         if (oldPosition == newPosition) {
-            adapter.items[newPosition] = diary
+            adapter.diaries[newPosition] = diary
             adapter.notifyItemChanged(newPosition)
         } else {
-            adapter.items.removeAt(oldPosition)
+            adapter.diaries.removeAt(oldPosition)
             adapter.notifyItemRemoved(oldPosition)
 
-            adapter.items.add(newPosition, diary)
+            adapter.diaries.add(newPosition, diary)
             adapter.notifyItemInserted(newPosition)
         }
     }
@@ -186,7 +185,7 @@ class DiaryListFragment2 : Fragment(), DiaryChangeCallback, DiaryActionListener,
     override fun onResultsUpdated(diaries: List<Diary>, from: Date?, to: Date?) {
         // Results are appended, not replaced; onRangeChanged clears the items before a new range
         // loads.
-        adapter.items.addAll(diaries)
+        adapter.diaries.addAll(diaries)
         adapter.notifyDataSetChanged()
 
         // An empty result leaves the empty view and loading card as they are.

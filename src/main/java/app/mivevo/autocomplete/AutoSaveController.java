@@ -75,6 +75,18 @@ public final class AutoSaveController {
 		this.session = session;
 	}
 
+	public final void start() {
+		start2();
+	}
+
+	public final void stop() {
+		reset();
+	}
+
+	public final boolean isRunning() {
+		return started;
+	}
+
 	public static final class AutoSaveSession {
 
 		public final WeakReference<Context> contextRef;

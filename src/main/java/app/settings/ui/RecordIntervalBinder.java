@@ -27,7 +27,7 @@ public final class RecordIntervalBinder extends kl.j_2 implements jl.p_2 {
             // The tag holds the raw position so it can be read back later; the text holds only the
             // formatted title.
             this.$valueView.setTag(num);
-            this.$valueView.setText(RecordFormatter.INSTANCE.getTitle(num.intValue(), this.this$0.settings));
+            this.$valueView.setText(RecordFormatter.INSTANCE.getTitle(num.intValue(), this.this$0.getSettings()));
         }
         return al.l_2.a;
     }

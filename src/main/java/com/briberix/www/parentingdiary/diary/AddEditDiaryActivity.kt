@@ -83,7 +83,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
                     DateUtils.FORMAT_ABBREV_TIME or DateUtils.FORMAT_NUMERIC_DATE))
         }
 
-    private val photoAdapter by lazy { PhotoAdapter() }
+    val photoAdapter by lazy { PhotoAdapter() }
 
     internal var pendingPhotoIndex = -1
 

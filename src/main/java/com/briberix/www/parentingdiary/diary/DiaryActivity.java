@@ -35,7 +35,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import tabconfig.PagerTabConfiguration;
+import app.dispatch2.ActionDispatcher;
 
 /**
  * Diary screen with a tab pager; keeps a per-activity ViewModel for tab dates and a cache observer
@@ -118,7 +118,7 @@ public final class DiaryActivity extends AccountActivity implements ListLifecycl
         // The mediator has to be kept in a field so onDestroy can detach it from the pager.
         this.tabMediator = new TabLayoutMediator(this.getBinding().tabLayout,
                 this.getBinding().pager,
-                new PagerTabConfiguration(adapter)
+                new ActionDispatcher(adapter)
         );
         this.tabMediator.attach();
         if (this.permissionMask == 2) {

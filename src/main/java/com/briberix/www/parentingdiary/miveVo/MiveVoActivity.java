@@ -57,7 +57,7 @@ import functions.Function1;
 import internal.Lambda;
 import internal.Reflection;
 
-import pager.LivingRecordTabStrategy;
+import app.callbacks.MultiCallback;
 
 import records.Lazy;
 import records.LazyKt;
@@ -120,7 +120,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         MiveVoPagerAdapter miveVoPagerAdapter = new MiveVoPagerAdapter(this);
 
         getBinding().viewPager.setAdapter(miveVoPagerAdapter);
-        tabLayoutMediator = new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, new LivingRecordTabStrategy(miveVoPagerAdapter));
+        tabLayoutMediator = new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, new MultiCallback(miveVoPagerAdapter));
         tabLayoutMediator.attach();
         // The tab listener, the button click handler and the start on the middle page are only set
         // up for a three-page adapter. Otherwise the button is hidden.

@@ -32,7 +32,7 @@ class MiveVoSettingsActivity : ParentingDiaryBaseActivity(), TypeSelectionListen
     private val binding: RecordListView by lazy { RecordListView(this) }
     val helper: SettingsStoreHolder by lazy { SettingsStoreHolder() }
     
-    private var settings: ArrayList<MiveVoSetting> = arrayListOf()
+    var settings: ArrayList<MiveVoSetting> = arrayListOf()
     
     companion object {
         
