@@ -20,7 +20,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util2.MiscUtilsKt;
 import ui.ColorUtils;
-import prompt.DiaryPromptDialog;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import ui.datetime.BaseDialog;
 import logging.Logger2;
 import records.Pair2;
@@ -187,12 +187,12 @@ public final class SwitchCompleteListener2 implements OnCompleteListener {
                     // The prompt dialog is shown only when the diary has photos and the dialog is
                     // not null.
                     if (!addEditDiaryActivity.getPhotoAdapter().items.isEmpty()) {
-                        DiaryPromptDialog diaryPromptDialog = addEditDiaryActivity.interstitialAd;
+                        InterstitialAd diaryPromptDialog = addEditDiaryActivity.interstitialAd;
                         if (diaryPromptDialog != null) {
                             diaryPromptDialog.show(addEditDiaryActivity);
                         }
                     }
-                    addEditDiaryActivity.r.b();
+                    addEditDiaryActivity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
                 return;

@@ -32,7 +32,7 @@ import records.LazyKt;
 import records.Unit;
 import intrinsics.Intrinsics;
 import observers.DateChangeListener;
-import app.tasks.RecordListObserver;
+import app.tasks.ActionCallback;
 
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.R;
@@ -288,7 +288,7 @@ public final class MiveVoFragment extends Fragment implements MiveVoAdapter.List
         getAccountViewModel().accountLiveData.observe(getViewLifecycleOwner(), new w0_2(this));
         getAccountViewModel().accountsLiveData.observe(getViewLifecycleOwner(), new AccountObserver(this));
         getMiveVoViewModel().settings.observe(getViewLifecycleOwner(), new DateChangeListener(this));
-        getMiveVoViewModel().records.observe(getViewLifecycleOwner(), new RecordListObserver(this));
+        getMiveVoViewModel().records.observe(getViewLifecycleOwner(), new ActionCallback(this));
 
         Objects.requireNonNull(getRepository());
         new WeakReference<>(this);

@@ -73,7 +73,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
 
                   // Runs after the success toast and optional ad, and only while the weak
                   // reference still resolves.
-                  diaryActivity.r.b();
+                  diaryActivity.getOnBackPressedDispatcher().onBackPressed();
                }
             }
          }

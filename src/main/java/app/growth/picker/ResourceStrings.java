@@ -6,7 +6,7 @@ public final class ResourceStrings {
     /**
      * Reads a string resource from the current application's resources.
      */
-    public static String getString2(final int stringResId, String message) {
+    public static String getString(final int stringResId, String message) {
         String s = MiscUtilsKt.getCurrentApplication().getResources().getString(stringResId);
         q6.b_2.c(s, message);
         return s;

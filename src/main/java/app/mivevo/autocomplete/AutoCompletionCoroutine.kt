@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import logging.Logger2
 import org.joda.time.DateTimeUtils
 
-suspend fun AutoCompletionCoroutine(session: MiveVoAutoCompleter.AutoCompletionTask) {
+suspend fun AutoCompletionCoroutine(session: AutoSaveController.AutoSaveSession) {
     val interval = 1000L
     val firestore = FirestoreProvider.getFirestore()
 

@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.util2.getCurrentApplication
 import com.briberix.www.parentingdiary.R
 
-fun AutoCompletionToastCoroutine(session: MiveVoAutoCompleter.AutoCompletionTask, status: String) {
+fun AutoCompletionToastCoroutine(session: AutoSaveController.AutoSaveSession, status: String) {
     // The context is held weakly; once it has been collected no toast is shown.
     val context = session.contextRef.get() ?: return
     Toast.makeText(

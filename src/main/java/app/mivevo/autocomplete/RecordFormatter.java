@@ -7,6 +7,7 @@ import android.text.format.DateUtils;
 
 import app.growth.picker.ResourceStrings;
 import app.mivevo.MiveVoEntry;
+import app.mivevo.MiveVoStats;
 import app.locale.UnitHolder;
 import app.prefs.UnitFormatter;
 import app.ui.ColorResolver;
@@ -32,7 +33,6 @@ import org.joda.time.PeriodType;
 import sl.StringsKt__StringsJVMKt;
 import sl.StringsKt__StringsKt;
 
-import text.ResourceFormat;
 
 /**
  * Builds display strings for living records from string resources, with the app context taken from
@@ -87,15 +87,15 @@ public final class RecordFormatter {
             // hours 0 minutes takes the minutes branch and shows a zero-minute duration.
             if (hours == 0) {
                 Context context2 = MiscUtilsKt.getCurrentApplication();
-                duration = ResourceFormat.getString(new Object[]{minutes}, 1, context2.getResources(),
+                duration = tasks.ResourceStrings.getFormattedString(new Object[]{minutes}, 1, context2.getResources(),
                         R.string.format_minutes, "resources.getString(stringResId, *formatArgs)");
             } else if (minutes == 0) {
                 Context context2 = MiscUtilsKt.getCurrentApplication();
-                duration = ResourceFormat.getString(new Object[]{hours}, 1, context2.getResources(),
+                duration = tasks.ResourceStrings.getFormattedString(new Object[]{hours}, 1, context2.getResources(),
                         R.string.format_hours, "resources.getString(stringResId, *formatArgs)");
             } else {
                 Context context2 = MiscUtilsKt.getCurrentApplication();
-                duration = ResourceFormat.getString(new Object[]{hours, minutes}, 2, context2.getResources(),
+                duration = tasks.ResourceStrings.getFormattedString(new Object[]{hours, minutes}, 2, context2.getResources(),
                         R.string.format_hours_minutes, "resources.getString(stringResId, *formatArgs)");
             }
             args1[0] = duration;
@@ -127,7 +127,7 @@ public final class RecordFormatter {
                     0x20000 | flags | 1 | 0x4000);
         } else {
             formatted = DateUtils.formatDateTime(MiscUtilsKt.getCurrentApplication(),
-                    DateConverter.toDateTime(record.getStartTime()).a, flags | 1 | 0x4000);
+                    DateConverter.toDateTime(record.getStartTime()).getMillis(), flags | 1 | 0x4000);
         }
         return formatted;
     }
@@ -148,6 +148,18 @@ public final class RecordFormatter {
      */
     public static final String formatDailySummary(ChartContentListener listener, MiveVoEntry entry,
             MiveVoSetting setting) {
+        // The entry counts the records in leftAmount, their time in createdAt and their amount in
+        // rightAmount.
+        MiveVoStats stats = new MiveVoStats();
+        stats.status = entry.type;
+        stats.count = entry.leftAmount;
+        stats.duration = entry.createdAt;
+        stats.amount = entry.rightAmount;
+        return formatSummary(listener, stats, setting);
+    }
+
+    public static final String formatSummary(ChartContentListener listener, MiveVoStats entry,
+            MiveVoSetting setting) {
         int status = entry.status;
         MiveVo.Companion companion = MiveVo.Companion;
         String amount;
@@ -167,11 +179,11 @@ public final class RecordFormatter {
             String summary;
             if (!StringsKt__StringsJVMKt.isBlank(amount)) {
                 Context context = MiscUtilsKt.getCurrentApplication();
-                summary = ResourceFormat.getString(new Object[]{entry.count, amount}, 2, context.getResources(),
+                summary = tasks.ResourceStrings.getFormattedString(new Object[]{entry.count, amount}, 2, context.getResources(),
                         R.string.format_summary_count_amount, "resources.getString(stringResId, *formatArgs)");
             } else {
                 Context context = MiscUtilsKt.getCurrentApplication();
-                summary = ResourceFormat.getString(new Object[]{entry.count}, 1, context.getResources(),
+                summary = tasks.ResourceStrings.getFormattedString(new Object[]{entry.count}, 1, context.getResources(),
                         R.string.format_summary_count, "resources.getString(stringResId, *formatArgs)");
             }
             return summary;
@@ -198,12 +210,12 @@ public final class RecordFormatter {
         // show an empty slot.
         if (!StringsKt__StringsJVMKt.isBlank(amount)) {
             Context context = MiscUtilsKt.getCurrentApplication();
-            summary = ResourceFormat.getString(new Object[]{entry.count, amount, hours, minutes}, 4,
+            summary = tasks.ResourceStrings.getFormattedString(new Object[]{entry.count, amount, hours, minutes}, 4,
                     context.getResources(), R.string.format_summary_count_amount_time,
                     "resources.getString(stringResId, *formatArgs)");
         } else {
             Context context = MiscUtilsKt.getCurrentApplication();
-            summary = ResourceFormat.getString(new Object[]{entry.count, hours, minutes}, 3, context.getResources(),
+            summary = tasks.ResourceStrings.getFormattedString(new Object[]{entry.count, hours, minutes}, 3, context.getResources(),
                     R.string.format_summary_count_time, "resources.getString(stringResId, *formatArgs)");
         }
         return summary;
@@ -244,7 +256,7 @@ public final class RecordFormatter {
                 Context context = MiscUtilsKt.getCurrentApplication();
                 Object[] args1 = Arrays.copyOf(args, 1);
                 Resources resources = context.getResources();
-                return ResourceFormat.getString(args1, args1.length, resources, R.string.format_pausing_breast_feeding,
+                return tasks.ResourceStrings.getFormattedString(args1, args1.length, resources, R.string.format_pausing_breast_feeding,
                         "resources.getString(stringResId, *formatArgs)");
             }
             if (status == companion.getBOTTLE_BREAST_MILK() || status == companion.getBOTTLE_POWDERED_MILK()) {
@@ -253,7 +265,7 @@ public final class RecordFormatter {
                 Context context = MiscUtilsKt.getCurrentApplication();
                 Object[] args1 = Arrays.copyOf(args, 2);
                 Resources resources = context.getResources();
-                String text = ResourceFormat.getString(args1, args1.length, resources,
+                String text = tasks.ResourceStrings.getFormattedString(args1, args1.length, resources,
                         R.string.format_pausing_feeding_bottle, "resources.getString(stringResId, *formatArgs)");
                 builder = new SpannableStringBuilder(text);
                 // Finds the first occurrence of the amount in the formatted text and colours just
@@ -277,7 +289,7 @@ public final class RecordFormatter {
                     Context context = MiscUtilsKt.getCurrentApplication();
                     Object[] args1 = Arrays.copyOf(args, 2);
                     Resources resources = context.getResources();
-                    String text = ResourceFormat.getString(args1, args1.length, resources,
+                    String text = tasks.ResourceStrings.getFormattedString(args1, args1.length, resources,
                             R.string.format_pausing_breast_pumping, "resources.getString(stringResId, *formatArgs)");
                     builder = new SpannableStringBuilder(text);
                     int start = StringsKt__StringsKt.F(builder, amount, 0, false, 6);
@@ -290,7 +302,7 @@ public final class RecordFormatter {
                 Context context = MiscUtilsKt.getCurrentApplication();
                 Object[] args1 = Arrays.copyOf(args, 1);
                 Resources resources = context.getResources();
-                return ResourceFormat.getString(args1, args1.length, resources, R.string.format_pausing,
+                return tasks.ResourceStrings.getFormattedString(args1, args1.length, resources, R.string.format_pausing,
                         "resources.getString(stringResId, *formatArgs)");
             }
             // Only the baby-food path reaches this point; it leaves the if statement and returns
@@ -300,7 +312,7 @@ public final class RecordFormatter {
             Context context = MiscUtilsKt.getCurrentApplication();
             Object[] args1 = Arrays.copyOf(args, 1);
             Resources resources = context.getResources();
-            String text = ResourceFormat.getString(args1, args1.length, resources,
+            String text = tasks.ResourceStrings.getFormattedString(args1, args1.length, resources,
                     R.string.format_pausing_eating_baby_foods, "resources.getString(stringResId, *formatArgs)");
             foodBuilder = new SpannableStringBuilder(text);
             int start = StringsKt__StringsKt.F(foodBuilder, amount, 0, false, 6);
@@ -326,7 +338,7 @@ public final class RecordFormatter {
                 Context context = MiscUtilsKt.getCurrentApplication();
                 Object[] args1 = Arrays.copyOf(args, 2);
                 Resources resources = context.getResources();
-                String text = ResourceFormat.getString(args1, args1.length, resources,
+                String text = tasks.ResourceStrings.getFormattedString(args1, args1.length, resources,
                         R.string.format_during_feeding_bottle, "resources.getString(stringResId, *formatArgs)");
                 builder = new SpannableStringBuilder(text);
                 int start = StringsKt__StringsKt.F(builder, amount, 0, false, 6);
@@ -344,7 +356,7 @@ public final class RecordFormatter {
                     Context context = MiscUtilsKt.getCurrentApplication();
                     Object[] args1 = Arrays.copyOf(args, 2);
                     Resources resources = context.getResources();
-                    String text = ResourceFormat.getString(args1, args1.length, resources,
+                    String text = tasks.ResourceStrings.getFormattedString(args1, args1.length, resources,
                             R.string.format_during_breast_pumping, "resources.getString(stringResId, *formatArgs)");
                     builder = new SpannableStringBuilder(text);
                     int start = StringsKt__StringsKt.F(builder, amount, 0, false, 6);
@@ -369,7 +381,7 @@ public final class RecordFormatter {
                 Context context = MiscUtilsKt.getCurrentApplication();
                 Object[] args1 = Arrays.copyOf(args, 1);
                 Resources resources = context.getResources();
-                return ResourceFormat.getString(args1, args1.length, resources, R.string.format_during,
+                return tasks.ResourceStrings.getFormattedString(args1, args1.length, resources, R.string.format_during,
                         "resources.getString(stringResId, *formatArgs)");
             }
             String amount = UnitFormatter.formatBabyFoodsAmount(units, record.getAmount());
@@ -377,7 +389,7 @@ public final class RecordFormatter {
             Context context = MiscUtilsKt.getCurrentApplication();
             Object[] args1 = Arrays.copyOf(args, 1);
             Resources resources = context.getResources();
-            String text = ResourceFormat.getString(args1, args1.length, resources,
+            String text = tasks.ResourceStrings.getFormattedString(args1, args1.length, resources,
                     R.string.format_during_eating_baby_foods, "resources.getString(stringResId, *formatArgs)");
             foodBuilder = new SpannableStringBuilder(text);
             int start = StringsKt__StringsKt.F(foodBuilder, amount, 0, false, 6);

@@ -55,6 +55,6 @@ public final class ReferenceTimeSaveListener implements View.OnClickListener {
 			index = nextIndex;
 		}
 		// Runs only after every preference write has been queued with apply().
-		activity.r.b();
+		activity.getOnBackPressedDispatcher().onBackPressed();
 	}
 }

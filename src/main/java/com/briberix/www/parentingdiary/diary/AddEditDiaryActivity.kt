@@ -44,7 +44,7 @@ import app.diary.async.DiaryUploadHolder
 import app.ui.DateConverter
 import ui.datetime.BaseDialog
 import app.util.glideWithFragment
-import app.util.setText
+import app.glide.setEditTextText
 import org.joda.time.DateTime
 import java.lang.ref.WeakReference
 import java.util.Date
@@ -166,7 +166,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
                 notifyDataSetChanged()
             }
 
-            binding.messageField.setText(diary.message)
+            binding.messageField.setEditTextText(diary.message)
         } ?: if (account.index == 1000) {
             val accountWithoutUser = this.accounts.filter { it.index != 1000 }
 

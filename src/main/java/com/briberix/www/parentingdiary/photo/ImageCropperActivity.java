@@ -84,7 +84,7 @@ public final class ImageCropperActivity extends ParentingDiaryBaseActivity imple
             Intent data = (new Intent()).putExtra("com.briberix.www.parentingdiary.ARGUMENT_URI", (Uri)this.outputUri$delegate.getValue());
             // -1 is RESULT_OK.
             this.setResult(-1, data);
-            r.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
