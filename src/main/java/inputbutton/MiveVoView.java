@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.locale.LocaleUtils;
 import app.screen.ScreenUtils;
-import app.text.TextMeasureUtils;
+import app.extensions.TextMeasurer;
 import app.ui.CommonUtilsKt;
 import app.ui.MediaUtilsKt;
 import app.ui.MiscUtils;
@@ -514,7 +514,7 @@ public final class MiveVoView extends RecyclerView {
 
       // Shrink the text size until the sample label fits, but not below 12dp
       int textSize = 14;
-      while (buttonWidth <= TextMeasureUtils.measureText(sampleLabel, textSize, 2, 0, false, 4).width) {
+      while (buttonWidth <= TextMeasurer.measureText(sampleLabel, textSize, 2, 0, false, 4).width) {
          textSize--;
          Context context4 = this.getContext();
          int textSizePx = AppUtils.spToPx(context4, textSize);

@@ -1,7 +1,7 @@
 package app.dispatch2;
 
 import app.fenreria.RecordActionCallback;
-import app.records.RecordListFragment;
+import app.fenreria.MiveVoHistoryFragment;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -161,7 +161,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
         target = setting;
     }
 
-    public ActionDispatcher(RecordListFragment fragment) {
+    public ActionDispatcher(MiveVoHistoryFragment fragment) {
         kind = 14;
         target = fragment;
     }
@@ -332,18 +332,18 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
 
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        RecordListFragment fragment = (RecordListFragment) target;
+        MiveVoHistoryFragment fragment = (MiveVoHistoryFragment) target;
         // Scrolling down dismisses and any other change, including no vertical movement, confirms.
         // Both calls are skipped when the callback has been collected.
         if (scrollY > oldScrollY) {
-            if (fragment.callbackRef != null) {
-                RecordActionCallback fragmentAction = fragment.callbackRef.get();
+            if (fragment.getDelegate() != null) {
+                RecordActionCallback fragmentAction = fragment.getDelegate().get();
                 if (fragmentAction != null)
                     fragmentAction.onDismiss();
             }
         } else {
-            if (fragment.callbackRef != null) {
-                RecordActionCallback fragmentAction = fragment.callbackRef.get();
+            if (fragment.getDelegate() != null) {
+                RecordActionCallback fragmentAction = fragment.getDelegate().get();
                 if (fragmentAction != null)
                     fragmentAction.onConfirm();
             }

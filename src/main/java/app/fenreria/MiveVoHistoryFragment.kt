@@ -36,12 +36,12 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
     private val accountViewModel: AccountViewModel by activityViewModels()
     private val settingsViewModel: MiveVoViewModel by activityViewModels()
 
-    private lateinit var ui: ExportStatusLayout
+    lateinit var ui: ExportStatusLayout
     var delegate: WeakReference<RecordActionCallback>? = null
-    private var account: Account = Account()
-    private var accounts: List<Account> = emptyList()
-    private var settings: List<MiveVoSetting> = emptyList()
-    private lateinit var records: List<MiveVo>
+    @JvmField var account: Account = Account()
+    @JvmField var accounts: List<Account> = emptyList()
+    @JvmField var settings: List<MiveVoSetting> = emptyList()
+    lateinit var records: List<MiveVo>
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -142,7 +142,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
                 ArrayList list = (ArrayList) obj;
                 Account account = fragment.account;
                 // Re-renders with the new list and the fragment's current account and settings.
-                fragment.showRecords(account, list, fragment.settings);
+                fragment.applyAccountAndSettings(account, list, fragment.settings);
                 return;
             }
             default: {

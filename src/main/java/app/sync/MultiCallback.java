@@ -416,10 +416,9 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                 MiveVoHistoryFragment fragment = (MiveVoHistoryFragment) this.target;
                 List list = (List) p0;
                 Account account = fragment.account;
-                List records = fragment.records;
-                // Passes the fragment's current records along with the new list so that both can
-                // be merged.
-                fragment.updateRecords(account, records, list);
+                List accounts = fragment.accounts;
+                // The new settings go with the fragment's current account and accounts.
+                fragment.applyAccountAndSettings(account, accounts, list);
                 return;
             }
             default: {

@@ -29,7 +29,7 @@ import app.settings.ui.SaveClickListener;
 
 import app.glide.ParcelHelper;
 
-import validation.ErrorHelper;
+import app.util.AppUtils;
 
 public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseActivity implements NumberPicker.OnValueChangeListener {
     public static final int DEFAULT_POSITION = 0;
@@ -49,12 +49,12 @@ public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseAct
                 // A blank name made only of whitespace counts as missing, the same as an empty
                 // one.
                 if (name == null || sl.i_2.u(name)) {
-                    ErrorHelper.showErrorRes(activity.getBinding().nameInput, R.string.msg_enter_customize_name);
+                    AppUtils.setErrorFromResource(activity.getBinding().nameInput, R.string.msg_enter_customize_name);
                     activity.getBinding().negativeButton.setSelected(false);
                     return false;
                 }
             }
-            ErrorHelper.showError(activity.getBinding().nameInput, null);
+            AppUtils.setErrorText(activity.getBinding().nameInput, null);
             activity.getBinding().negativeButton.setSelected(true);
         }
         return true;
