@@ -203,7 +203,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
                     CalendarCacheObserver viewModel = fragment.getHistoryController();
                     // This is read before any early return. It tells register whether the calendar
                     // view already holds the selected date.
-                    boolean containsDate = fragment.getUi().calendarView.contains(date);
+                    boolean containsDate = fragment.getUi().header.hasEntry(date);
                     ReloadCalendarAction reloadCalendarAction = new ReloadCalendarAction(fragment, statuses, date);
                     Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(account, "account");

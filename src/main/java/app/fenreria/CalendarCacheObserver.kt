@@ -72,13 +72,13 @@ class CalendarCacheObserver:
     ) {
         // Merges the dates of every cache row into one sorted set, which also removes duplicates.
         val entryDateSet = results.fold(
-            mutableListOf<Date>()
+            mutableListOf<String>()
         ) { acc, cur ->
             acc.addAll(cur.dates)
             acc
         }.toSortedSet()
         viewRef?.get()?.apply {
-            ui.calendarView.setEntryDates(entryDateSet)
+            ui.calendarView.setEntryDates(entryDateSet, false)
         }
     }
 
@@ -91,8 +91,8 @@ class CalendarCacheObserver:
         val endTime = results.firstOrNull()?.endTime ?: Date()
         viewRef?.get()?.apply {
             ui.calendarView.apply {
-                bindAccount(account, DateTime())
-                selectDate(t_2.h(DateConverter.toDateTime(endTime)))
+                setMinDateFromAccount(account, DateTime(), true)
+                selectDate(t_2.h(DateConverter.toDateTime(endTime)), true)
             }
         }
     }
@@ -208,7 +208,7 @@ class CalendarCacheObserver:
                 ui.emptyView.isGone && !ui.calendarView.hasEntry(date)
             ) {
                 // NOTE: 列表与日历的条目状态不一致时，关闭省流模式
-                historyController.dataLoader().disableDataSaver()
+                historyController.entryDateWrapper.disableDataSaver()
             }
         }
 
@@ -222,11 +222,11 @@ class CalendarCacheObserver:
                 date, it, statusRecords.map { it.toFirestoreObject() }
             )
         }
-        viewRef?.get()?.ui?.summaryView?.clear()
-        viewRef?.get()?.ui?.loadingView?.isVisible = false
+        viewRef?.get()?.ui?.statsView?.highlight(null)
+        viewRef?.get()?.ui?.loadingCard?.isVisible = false
         if (statusSet.isNotEmpty()) {
             // NOTE: 仅在有记录变更时展示条目内容
-            viewRef?.get()?.ui?.summaryView?.show(currentMiveVo)
+            viewRef?.get()?.ui?.statsView?.highlight(currentMiveVo)
         }
     }
 }

@@ -99,7 +99,7 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
 
     fun showRecords(date: Date, index: Int, list: List<MiveVo>) {
         ui.statsView.updateRecords(date, index, list)
-        ui.chartView.bindRecords(date, index, list)
+        ui.chartView.updateSummary(date, index, list)
     }
 
     override fun onRecordClick(record: MiveVo) {
