@@ -134,7 +134,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
                 // obj must be non-null, because unboxing a null Boolean throws. false shows the
                 // empty view and true hides it.
                 Boolean value = (Boolean) obj;
-                fragment.getBinding().emptyView.setVisibility(!value.booleanValue() ? View.VISIBLE : View.GONE);
+                fragment.getUi().emptyView.setVisibility(!value.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             }
             case 9: {

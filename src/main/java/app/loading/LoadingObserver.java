@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer;
 import app.diary.ui2.DiaryListFragment2;
 
 /**
- * Shows the monthly diary list's offline warning while the shared flag is false and hides it once
- * the flag turns true, the way the other record lists treat the same flag.
+ * Shows the monthly diary list's empty view while the shared flag is false and hides it once the
+ * flag turns true, as the daily list does.
  */
 public final class LoadingObserver implements Observer<Boolean> {
     public final DiaryListFragment2 fragment;
@@ -19,6 +19,6 @@ public final class LoadingObserver implements Observer<Boolean> {
 
     @Override
     public void onChanged(Boolean value) {
-        fragment.ui.getOfflineWarning().setVisibility(Boolean.TRUE.equals(value) ? View.GONE : View.VISIBLE);
+        fragment.ui.getEmptyView().setVisibility(Boolean.TRUE.equals(value) ? View.GONE : View.VISIBLE);
     }
 }

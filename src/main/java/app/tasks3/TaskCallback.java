@@ -141,7 +141,7 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, a0
                 DiaryListFragment fragment = (DiaryListFragment) target;
                 DateTime date = (DateTime) object;
                 CalendarView calendarView = fragment.getUi().calendarView;
-                CalendarView.setRange(calendarView, fragment.startDate, new DateTime(), false, 4);
+                CalendarView.setMinDateFromAccount(calendarView, fragment.account, new DateTime(), false, 4);
                 calendarView = fragment.getUi().calendarView;
                 CalendarView.selectDate(calendarView, date, false, 2);
 

@@ -13,7 +13,7 @@ import app.diary.DiaryActionListener
 import app.diary.DiaryAdapter
 import app.diary.async.DiaryViewModel
 import app.tasks3.TaskCallback
-import app.dispatch2.AccountObserver
+import app.inputcontent.CallbackHandler
 import app.tasks.ActionCallback
 import app.util2.toLocalDate
 import account.viewmodel.AccountViewModel
@@ -41,7 +41,7 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
     private val diaryViewModel: LoadingViewModel by activityViewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()
     private val rangeViewModel: DiaryViewModel by activityViewModels()
-    private var account: Account = Account()
+    @JvmField var account: Account = Account()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +88,7 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
         })
 
         ui.calendarView.setOnDateChangedListener(DateSelectedListener(this))
-        diaryViewModel.loading.observe(viewLifecycleOwner, AccountObserver(this))
+        diaryViewModel.loading.observe(viewLifecycleOwner, CallbackHandler(this))
         accountViewModel.account.observe(viewLifecycleOwner, DateChangeListener(this))
         rangeViewModel.entryDates.observe(viewLifecycleOwner, ActionCallback(this))
         rangeViewModel.selectedDate.observe(viewLifecycleOwner, TaskCallback(this))

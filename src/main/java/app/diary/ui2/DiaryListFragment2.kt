@@ -38,7 +38,7 @@ class DiaryListFragment2 : Fragment(), DiaryChangeCallback, DiaryActionListener,
     private val diaryViewModel: LoadingViewModel by activityViewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()
     private val statsViewModel: DiaryViewModel by activityViewModels()
-    var account: Account = Account()
+    @JvmField var account: Account = Account()
 
     fun updateAccount(newAccount: Account) {
         val oldAccount = account
