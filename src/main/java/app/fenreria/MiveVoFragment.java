@@ -142,7 +142,7 @@ public final class MiveVoFragment extends Fragment implements MiveVoAdapter.List
         RecordRepository recordRepository = getRepository();
         Objects.requireNonNull(recordRepository);
         // The record is finished at the current time.
-        recordRepository.getDatabase().getImageStore().finishRecord(record, new Date()).addOnCompleteListener(new MultiCaseTaskListener(memo));
+        recordRepository.getDatabase().getImageStore().stopRecord(record, new Date()).addOnCompleteListener(new MultiCaseTaskListener(memo));
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class MiveVoFragment extends Fragment implements MiveVoAdapter.List
     public void onStartClick(@NonNull MiveVo record) {
         Objects.requireNonNull(getRepository());
         Intrinsics.checkNotNullParameter(record, "record");
-        getRepository().getDatabase().getImageStore().startRecord(record).addOnCompleteListener(ErrorLogListenerD.INSTANCE);
+        getRepository().getDatabase().getImageStore().pauseRecord(record).addOnCompleteListener(ErrorLogListenerD.INSTANCE);
     }
 
     @Override

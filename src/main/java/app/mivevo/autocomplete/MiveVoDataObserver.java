@@ -112,7 +112,7 @@ public final class MiveVoDataObserver implements
 					}
 					activity.getViewModel().settings.setValue(settings);
 					// Restart auto-saving with the new settings if it was running.
-					AutoSaveController controller = activity.getAutoSaveController();
+					AutoSaveController controller = activity.getRecordController();
 					boolean wasStarted = controller.started;
 					// Reset comes before the assignment so the old session never runs with the new
 					// list. Started is read first because reset clears it.
@@ -145,7 +145,7 @@ public final class MiveVoDataObserver implements
 				// restart.
 				activity.getViewModel().records.setValue(records);
 				// Restart auto-saving with the new records if it was running.
-				AutoSaveController controller = activity.getAutoSaveController();
+				AutoSaveController controller = activity.getRecordController();
 				boolean wasStarted = controller.started;
 				controller.reset();
 				controller.records = records;
