@@ -14,7 +14,7 @@ import app.chart2.RecordClickCallback
 import app.dispatch2.ActionDispatcher
 import app.dispatch2.Dispatcher
 import app.mivevo.autocomplete.MiveVoViewModel
-import app.observers.AccountObserver
+import app.tasks3.TaskCallback
 import app.records.RecordSelectionListener
 import app.sync.MultiCallback
 import app.tasks.ActionCallback
@@ -28,7 +28,7 @@ import java.util.Date
 
 class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCallback {
 
-    private val historyController: CalendarCacheObserver by lazy {
+    val historyController: CalendarCacheObserver by lazy {
         CalendarCacheObserver()
     }
 
@@ -36,12 +36,12 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
     private val accountViewModel: AccountViewModel by activityViewModels()
     private val settingsViewModel: MiveVoViewModel by activityViewModels()
 
-    private lateinit var ui: ExportStatusLayout
+    lateinit var ui: ExportStatusLayout
     var delegate: WeakReference<RecordActionCallback>? = null
-    private var account: Account = Account()
-    private var accounts: List<Account> = emptyList()
-    private var settings: List<MiveVoSetting> = emptyList()
-    private lateinit var records: List<MiveVo>
+    @JvmField var account: Account = Account()
+    @JvmField var accounts: List<Account> = emptyList()
+    @JvmField var settings: List<MiveVoSetting> = emptyList()
+    lateinit var records: List<MiveVo>
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -99,7 +99,7 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
 
     fun showRecords(date: Date, index: Int, list: List<MiveVo>) {
         ui.statsView.updateRecords(date, index, list)
-        ui.chartView.bindRecords(date, index, list)
+        ui.chartView.updateSummary(date, index, list)
     }
 
     override fun onRecordClick(record: MiveVo) {
@@ -178,13 +178,13 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
         // View and UI observers
         recordViewModel.loading.observe(viewLifecycleOwner, ActionCallback(this))
         accountViewModel.apply {
-            account.observe(viewLifecycleOwner, AccountObserver(this@MiveVoHistoryFragment))
+            account.observe(viewLifecycleOwner, TaskCallback(this@MiveVoHistoryFragment))
             accounts.observe(viewLifecycleOwner, AccountsObserver(this@MiveVoHistoryFragment))
         }
 
         settingsViewModel.apply {
             settings.observe(viewLifecycleOwner, MultiCallback(this@MiveVoHistoryFragment))
-            records.observe(viewLifecycleOwner, app.callbacks.RecordsObserver(this@MiveVoHistoryFragment))
+            records.observe(viewLifecycleOwner, app.callbacks.MultiCallback(this@MiveVoHistoryFragment))
         }
 
         ui.apply {
@@ -210,7 +210,7 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
                 val updateTask = historyController.updateRecord(record, it)
 
                 // Listen for completion
-                updateTask.addOnCompleteListener(ErrorLogListenerB)
+                updateTask.addOnCompleteListener(ErrorLogListenerB.INSTANCE)
             })
 
             // Add listener for deleting record
@@ -219,7 +219,7 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
                 val deleteTask = historyController.deleteRecord(record)
 
                 // Listen for completion
-                deleteTask.addOnCompleteListener(ProfileUpdateListener)
+                deleteTask.addOnCompleteListener(ErrorLogListener.INSTANCE)
             }
 
             // Show the sheet

@@ -134,7 +134,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
                 // obj must be non-null, because unboxing a null Boolean throws. false shows the
                 // empty view and true hides it.
                 Boolean value = (Boolean) obj;
-                fragment.getBinding().emptyView.setVisibility(!value.booleanValue() ? View.VISIBLE : View.GONE);
+                fragment.getUi().emptyView.setVisibility(!value.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             }
             case 9: {
@@ -142,7 +142,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
                 ArrayList list = (ArrayList) obj;
                 Account account = fragment.account;
                 // Re-renders with the new list and the fragment's current account and settings.
-                fragment.showRecords(account, list, fragment.settings);
+                fragment.applyAccountAndSettings(account, list, fragment.settings);
                 return;
             }
             default: {
