@@ -27,8 +27,8 @@ import java.util.Locale
 
 class ImmunizationAdapter2(val account: Account) : RecyclerView.Adapter<ImmunizationAdapter2.ImmunizationViewHolder>() {
 
-	val immunizations = arrayListOf<List<SolriVia>>()
-	var listener: WeakReference<ImmunizationListener>? = null
+	@JvmField val immunizations = arrayListOf<List<SolriVia>>()
+	@JvmField var listener: WeakReference<SolriViaListener>? = null
 
 	override fun getItemCount(): Int {
 		return immunizations.size
@@ -233,7 +233,7 @@ class ImmunizationAdapter2(val account: Account) : RecyclerView.Adapter<Immuniza
 
 	inner class ImmunizationClickListener(private val solriVia: SolriVia) : View.OnClickListener {
 		override fun onClick(v: View) {
-			listener?.get()?.onClick(solriVia)
+			listener?.get()?.onSolriViaClick(solriVia)
 		}
 	}
 

@@ -102,7 +102,7 @@ public final class ImmunizationChangeDelegate implements ImmunizationSortedByDat
             throw null;
         }
         Intrinsics.checkNotNullParameter(immunizations, "<set-?>");
-        adapter.immunizations = immunizations;
+        adapter.setCheckups(immunizations);
         RecyclerView.Adapter currentAdapter = fragment.adapter;
         if (currentAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -18,7 +18,7 @@ import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 
 import account.viewmodel.AccountViewModel;
 import app.immunization2.SolriViaListener;
-import adapter.ImmunizationByDiseaseAdapter;
+import app.immunization2.ImmunizationAdapter2;
 import app.immunization.ImmunizationBottomSheet;
 import io.realm.Realm;
 import kotlin.Lazy;
@@ -64,7 +64,7 @@ public final class ImmunizationFragment extends Fragment implements SolriViaList
                 SolriVia it = (SolriVia) value;
                 Intrinsics.checkNotNullParameter(it, "it");
                 ImmunizationChangeDispatcher controller = ImmunizationFragment.this.getController();
-                ImmunizationByDiseaseAdapter currentAdapter = ImmunizationFragment.this.adapter;
+                ImmunizationAdapter2 currentAdapter = ImmunizationFragment.this.adapter;
                 if (currentAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -100,7 +100,7 @@ public final class ImmunizationFragment extends Fragment implements SolriViaList
         sheet.setOnConfirmListener(new ConfirmCallback());
         FragmentManager fragmentManager = getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
-        sheet.show(fragmentManager, checkupAccount, immunization);
+        sheet.showFor(fragmentManager, checkupAccount, immunization);
     }
 
 
@@ -117,7 +117,7 @@ public final class ImmunizationFragment extends Fragment implements SolriViaList
      */
     public Account account = new Account(0, null, null, 0, null, null, 0,
             null, null, 511, null);
-    public ImmunizationByDiseaseAdapter adapter;
+    public ImmunizationAdapter2 adapter;
 
     @Override
     @SuppressWarnings("ConstantConditions")
@@ -125,14 +125,14 @@ public final class ImmunizationFragment extends Fragment implements SolriViaList
         super.onCreate(savedInstanceState);
 
         // The activity-scoped account must already be loaded here, otherwise checkNotNull throws.
-        Object currentAccount = ((AccountViewModel) this.accountViewModel.getValue()).accountLiveData.getValue();
+        Object currentAccount = ((AccountViewModel) this.accountViewModel.getValue()).account.getValue();
         Intrinsics.checkNotNull(currentAccount);
         // Routing the first account through updateAccount replaces the placeholder, and the -1
         // index guard skips any rebinding.
         updateAccount((Account) currentAccount);
 
         // The adapter is built in onCreate, before onCreateView, which requires it to exist.
-        adapter = new ImmunizationByDiseaseAdapter(this.account);
+        adapter = new ImmunizationAdapter2(this.account);
         adapter.listener = new WeakReference<>(this);
     }
 
@@ -148,7 +148,7 @@ public final class ImmunizationFragment extends Fragment implements SolriViaList
         Intrinsics.checkNotNullExpressionValue(context, "inflater.context");
         ui = new PlainRecyclerView(context);
         RecyclerView recyclerView = getUi().recyclerView;
-        ImmunizationByDiseaseAdapter currentAdapter = adapter;
+        ImmunizationAdapter2 currentAdapter = adapter;
         if (currentAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -178,7 +178,7 @@ public final class ImmunizationFragment extends Fragment implements SolriViaList
         // The account is first bound with a no-op reset because the view is still empty at this
         // point.
         getController().bindAccount(account, UnitProvider.instance);
-        ((AccountViewModel) this.accountViewModel.getValue()).accountLiveData
+        ((AccountViewModel) this.accountViewModel.getValue()).account
                 .observe(getViewLifecycleOwner(), new ActionDispatcher(this));
     }
 
@@ -209,7 +209,7 @@ public final class ImmunizationFragment extends Fragment implements SolriViaList
             @Override
             public Object invoke() {
                 ImmunizationFragment.this.getUi().progressCard.setVisibility(View.VISIBLE);
-                ImmunizationFragment.this.adapter = new ImmunizationByDiseaseAdapter(newAccount);
+                ImmunizationFragment.this.adapter = new ImmunizationAdapter2(newAccount);
                 ImmunizationFragment.this.adapter.listener =
                         new WeakReference<>(ImmunizationFragment.this);
                 ImmunizationFragment.this.getUi().recyclerView.setAdapter(ImmunizationFragment.this.adapter);

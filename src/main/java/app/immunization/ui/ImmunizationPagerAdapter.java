@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.R;
 import app.glide.BaseActivity;
 import app.diary.ui2.ResourceStrings;
 import app.growth.picker.LocaleUpperCase;
-import util.Utils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public final class ImmunizationPagerAdapter extends FragmentStateAdapter {
 
         // Titles are upper-cased and index-aligned with createFragment: first the by-date title,
         // then the by-disease title.
-        tabTitles = Utils.listOf(new String[]{
-                LocaleUpperCase.toUpperCase("getDefault()",
-                        ResourceStrings.getString(activity, R.string.sorted_by_date, "resources.getString(stringResId)"),
+        tabTitles = CollectionsKt.listOf(new String[]{
+                LocaleUpperCase.toUpperCaseLocale("getDefault()",
+                        ResourceStrings.getResourceString(activity, R.string.sorted_by_date, "resources.getString(stringResId)"),
                         "this as java.lang.String).toUpperCase(locale)"),
-                LocaleUpperCase.toUpperCase("getDefault()",
-                        ResourceStrings.getString(activity, R.string.sorted_by_infectious_disease, "resources.getString(stringResId)"),
+                LocaleUpperCase.toUpperCaseLocale("getDefault()",
+                        ResourceStrings.getResourceString(activity, R.string.sorted_by_infectious_disease, "resources.getString(stringResId)"),
                         "this as java.lang.String).toUpperCase(locale)")
         });
     }
