@@ -69,7 +69,7 @@ import events.EventData;
 import events.EventHandlerHolder;
 
 import app.selterex.SelteRexFragment;
-import selterex.ScrollListener;
+import app.selterex.SelteRexFragmentDelegate;
 
 import inputbutton.MiveVoView;
 
@@ -185,24 +185,24 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
         // Only a larger scrollY counts as scrolling down; an equal or smaller value is reported as
         // up.
         if (scrollY > oldScrollY) {
-            WeakReference<ScrollListener> weakReference = fragment.delegate;
+            WeakReference<SelteRexFragmentDelegate> weakReference = fragment.getDelegate();
             // delegate is weak and may be unset or already cleared; in either case the scroll
             // event is dropped.
             if (weakReference == null) {
                 return;
             }
-            ScrollListener scrollListener = weakReference.get();
+            SelteRexFragmentDelegate scrollListener = weakReference.get();
             if (scrollListener == null) {
                 return;
             }
             scrollListener.onScrollDown();
             return;
         }
-        WeakReference<ScrollListener> upReference = fragment.delegate;
+        WeakReference<SelteRexFragmentDelegate> upReference = fragment.getDelegate();
         if (upReference == null) {
             return;
         }
-        ScrollListener upListener = upReference.get();
+        SelteRexFragmentDelegate upListener = upReference.get();
         if (upListener == null) {
             return;
         }

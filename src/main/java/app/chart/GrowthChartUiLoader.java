@@ -19,6 +19,6 @@ public final class GrowthChartUiLoader extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // Reads measureType at call time, so the view must set it before the first UI access.
-        return new GrowthChartUi(this.context, this.chartView.measureType);
+        return new GrowthChartCard(this.context, this.chartView.measureType);
     }
 }

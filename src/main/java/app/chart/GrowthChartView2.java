@@ -66,11 +66,11 @@ public final class GrowthChartView2 extends FrameLayout {
         this.account = new Account(0, null, null, 0, null, null, 0, null, null, 511, null);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
         params.gravity = -1;
-        addView(getUi().root, params);
+        addView(getUi().getRoot(), params);
         // Row taps reach the listener only when the growth setting is 2 and the measure type is
         // not 3. Otherwise no click listener is set.
         if (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE) == 2 && measureType != 3) {
-            getUi().recordView.setOnClickListener(new View.OnClickListener() {
+            getUi().getSummaryCard().setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View it) {
                     // The row's tag holds the record shown, or null after a clear, so taps with
@@ -94,7 +94,7 @@ public final class GrowthChartView2 extends FrameLayout {
                 }
             });
         }
-        getUi().chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
+        getUi().getChart().setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             // Last highlight and when it was made, used to undo an immediate deselect.
             public Pair2<? extends Highlight, DateTime> selected;
 
@@ -121,11 +121,11 @@ public final class GrowthChartView2 extends FrameLayout {
             }
         });
     }
-    public static final GrowthChartUi uiOf(GrowthChartView2 view) {
+    public static final GrowthChartCard uiOf(GrowthChartView2 view) {
         return view.getUi();
     }
-    private final GrowthChartUi getUi() {
-        return (GrowthChartUi) this.uiLazy.getValue();
+    private final GrowthChartCard getUi() {
+        return (GrowthChartCard) this.uiLazy.getValue();
     }
     public final Account getAccount() {
         return this.account;
@@ -159,28 +159,28 @@ public final class GrowthChartView2 extends FrameLayout {
                 arrayList.add(new Entry((float) index, (float) UnitFormatter.convertForUnit(UnitHolder.INSTANCE, measureType, measurement != null ? measurement.doubleValue() : 0.0d), (SelteRex) indexedItem.value));
             }
             LineDataSet lineDataSet = new LineDataSet(arrayList, null);
-            lineDataSet.setColor(MiscUtils.getChartOffsetLeft(getUi().chart));
+            lineDataSet.setColor(MiscUtils.getChartOffsetLeft(getUi().getChart()));
             lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
             lineDataSet.setLineWidth(2.0f);
             lineDataSet.setDrawCircleHole(true);
             lineDataSet.setCircleRadius(5.0f);
-            lineDataSet.setCircleColor(MiscUtils.getChartOffsetLeft(getUi().chart));
+            lineDataSet.setCircleColor(MiscUtils.getChartOffsetLeft(getUi().getChart()));
             lineDataSet.setCircleHoleRadius(3.0f);
             Context context = getContext();
             Intrinsics.c(context, "context");
             lineDataSet.setCircleHoleColor(ColorResolver.resolveColor(context, R.color.colorSurface));
             lineDataSet.setDrawFilled(true);
-            lineDataSet.setFillColor(MiscUtils.getChartOffsetLeft(getUi().chart));
+            lineDataSet.setFillColor(MiscUtils.getChartOffsetLeft(getUi().getChart()));
             // 38 of 255 is about 15% opacity for the area under the line.
             lineDataSet.setFillAlpha(38);
             lineDataSet.setHighlightEnabled(true);
             lineDataSet.setHighlightLineWidth(0.5f);
-            lineDataSet.setHighLightColor(p_2.p(getUi().chart));
+            lineDataSet.setHighLightColor(p_2.p(getUi().getChart()));
             lineDataSet.setDrawHighlightIndicators(true);
             lineDataSet.setDrawHorizontalHighlightIndicator(true);
             lineDataSet.setDrawValues(true);
-            lineDataSet.setValueTextColor(p_2.p(getUi().chart));
-            MiscUtils.getChartDefaultLabelSize(getUi().chart);
+            lineDataSet.setValueTextColor(p_2.p(getUi().getChart()));
+            MiscUtils.getChartDefaultLabelSize(getUi().getChart());
             lineDataSet.setValueTextSize(12.0f);
             lineDataSet.setValueFormatter(new ValueFormatter() {
                 @Override // com.github.mikephil.charting.formatter.ValueFormatter
@@ -189,20 +189,20 @@ public final class GrowthChartView2 extends FrameLayout {
                     return UnitFormatter.formatUnitValue(UnitHolder.INSTANCE, measureType, v);
                 }
             });
-            getUi().chart.setData(new LineData(lineDataSet));
-            getUi().emptyView.setVisibility(8);
+            getUi().getChart().setData(new LineData(lineDataSet));
+            getUi().getEmptyStateLayout().setVisibility(8);
         } else {
-            getUi().emptyView.setVisibility(0);
-            getUi().chart.setData(null);
+            getUi().getEmptyStateLayout().setVisibility(0);
+            getUi().getChart().setData(null);
         }
-        getUi().chart.invalidate();
-        getUi().progressView.setVisibility(8);
+        getUi().getChart().invalidate();
+        getUi().getLoadingCard().setVisibility(8);
     }
     public final void setProgressViewVisible(boolean isVisible) {
-        getUi().progressView.setVisibility(isVisible ? 0 : 8);
+        getUi().getLoadingCard().setVisibility(isVisible ? 0 : 8);
     }
     public final void setOfflineModeWarningMessageTextViewVisible(boolean z) {
-        getUi().offlineModeWarningMessageTextView.setVisibility(z ? 0 : 8);
+        getUi().getOfflineWarningView().setVisibility(z ? 0 : 8);
     }
     /**
      * Shows the record at a list index. An out-of-range index or missing data clears the detail
@@ -210,7 +210,7 @@ public final class GrowthChartView2 extends FrameLayout {
      */
     public final void highlightRecordAt(int index, boolean z) {
         Object obj;
-        LineData lineData = (LineData) getUi().chart.getData();
+        LineData lineData = (LineData) getUi().getChart().getData();
         if (lineData != null) {
             obj = lineData.getDataSetByIndex(0);
         } else {
@@ -237,18 +237,18 @@ public final class GrowthChartView2 extends FrameLayout {
         }
         SelteRex selteRex = (SelteRex) obj;
         if (entry == null || selteRex == null) {
-            getUi().chart.highlightValue(null);
-            getUi().dateTextView.setText("");
-            getUi().ageTextView.setText("");
-            getUi().valueTextView.setText("");
-            getUi().recordView.setTag(null);
+            getUi().getChart().highlightValue(null);
+            getUi().getValueView().setText("");
+            getUi().getLabelView().setText("");
+            getUi().getTitleView().setText("");
+            getUi().getSummaryCard().setTag(null);
             return;
         }
         if (z) {
-            getUi().chart.moveViewToX(entry.getX());
-            getUi().chart.highlightValue(new Highlight(entry.getX(), entry.getY(), 0));
+            getUi().getChart().moveViewToX(entry.getX());
+            getUi().getChart().highlightValue(new Highlight(entry.getX(), entry.getY(), 0));
         }
-        TextView ageTextView = getUi().ageTextView;
+        TextView ageTextView = getUi().getLabelView();
         Object[] ageParts = new Object[2];
         AgeFormatter ageFormatter = AgeFormatter.instance;
         ageParts[0] = AgeFormatter.formatAgeInMonths$default(ageFormatter, this.account, selteRex.getDate(), false, 4);
@@ -258,10 +258,10 @@ public final class GrowthChartView2 extends FrameLayout {
         Object[] formatArgs = Arrays.copyOf(ageParts, 2);
         Resources resources = context.getResources();
         StringFormatHelper.setFormattedText(formatArgs, formatArgs.length, resources, R.string.format_multiple_string_with_dot_separator, "resources.getString(stringResId, *formatArgs)", ageTextView);
-        GrowthChartUi growthChartUi2 = getUi();
+        GrowthChartCard growthChartUi2 = getUi();
         // 131092 is a flag set passed to DateUtils.formatDateTime.
-        growthChartUi2.dateTextView.setText(DateUtils.formatDateTime(getUi().context, selteRex.getDate().getTime(), 131092));
-        GrowthChartUi growthChartUi3 = getUi();
+        growthChartUi2.getValueView().setText(DateUtils.formatDateTime(getUi().getContext(), selteRex.getDate().getTime(), 131092));
+        GrowthChartCard growthChartUi3 = getUi();
         UnitHolder unitHolder = UnitHolder.INSTANCE;
         double measurement; Double measurement2 = selteRex.getValue(measureType);
         if (measurement2 != null) {
@@ -269,8 +269,8 @@ public final class GrowthChartView2 extends FrameLayout {
         } else {
             measurement = 0.0d;
         }
-        growthChartUi3.valueTextView.setText(UnitFormatter.formatMeasurement(unitHolder, measureType, measurement));
+        growthChartUi3.getTitleView().setText(UnitFormatter.formatMeasurement(unitHolder, measureType, measurement));
         // Tagged last, so taps only act once the row shows this record.
-        getUi().recordView.setTag(selteRex);
+        getUi().getSummaryCard().setTag(selteRex);
     }
 }

@@ -54,8 +54,8 @@ import diarypages.DiaryPagerAdapter;
 import app.util.AppHelper;
 import eventstore.EventCleaner;
 import exportpages.ExportPagerAdapter;
-import growth.GrowthRow;
-import growth.GrowthValue;
+import app.data.firestore.WidgetSettings;
+import app.data.firestore.LatestRecordGetterTaskData;
 import app.util2.MiscUtilsKt;
 
 import java.lang.ref.WeakReference;
@@ -219,7 +219,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 return NoValue.INSTANCE;
             }
             case 6: {
-                ArrayList<GrowthRow> dataSet = (ArrayList<GrowthRow>) target;
+                ArrayList<WidgetSettings<?>> dataSet = (ArrayList<WidgetSettings<?>>) target;
                 // Rethrows the task's failure so it propagates down the continuation chain instead
                 // of being dropped.
                 if (task.getException() != null) {
@@ -227,33 +227,33 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                     Objects.requireNonNull(exception);
                     throw exception;
                 }
-                List<GrowthValue> list_growthValue0 = (List<GrowthValue>) task.getResult();
+                List<LatestRecordGetterTaskData> list_growthValue0 = (List<LatestRecordGetterTaskData>) task.getResult();
                 // A null result list leaves the rows unchanged; values that are null are filtered
                 // out and never overwrite a row.
                 if (list_growthValue0 != null) {
-                    for (GrowthValue growthValue : list_growthValue0.stream()
-                            .filter(value -> value.value != null)
+                    for (LatestRecordGetterTaskData growthValue : list_growthValue0.stream()
+                            .filter(value -> value.record != null)
                             .collect(Collectors.toList())) {
 
-                        int id = growthValue.id;
-                        String keyName = growthValue.keyName;
-                        int figureIndex = growthValue.figureIndex;
-                        Object value = growthValue.value;
+                        int id = growthValue.type;
+                        String keyName = growthValue.uid;
+                        int figureIndex = growthValue.accountIndex;
+                        Object value = growthValue.record;
                         // A value goes to every row whose keyName and figureIndex match and whose
                         // ids contain the id. Rows are updated in place, so the target list is
                         // mutated.
-                        for (GrowthRow row : dataSet.stream().filter(value0 -> value0.ids.contains(id)
-                                && Objects.equals(value0.keyName, keyName) && value0.figureIndex == figureIndex)
+                        for (WidgetSettings<?> row : dataSet.stream().filter(value0 -> value0.getSelectedIds().contains(id)
+                                && Objects.equals(value0.getSettingKey(), keyName) && value0.getSettingValue() == figureIndex)
                                 .collect(Collectors.toList())) {
 
                             // Every position whose id matches receives the value.
                             int index1 = 0;
-                            for (Object element : row.ids) {
+                            for (Object element : row.getSelectedIds()) {
                                 if (((Number) element).intValue() == id) {
                                     // Assumes values has at least as many entries as ids; a
                                     // shorter list throws IndexOutOfBoundsException. For example,
                                     // ids [3, 5, 3] with id 3 writes positions 0 and 2.
-                                    row.values.set(index1, value);
+                                    row.getPlaceholders().set(index1, value);
                                 }
                                 index1++;
                             }

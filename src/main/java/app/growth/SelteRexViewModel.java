@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel;
  * not been set.
  */
 public final class SelteRexViewModel extends ViewModel {
-	public Double stature;
-	public Double weight;
-	public Double headCircumference;
-	public Double bmi;
+	public Double latestStature;
+	public Double latestWeight;
+	public Double latestHeadCircumference;
+	public Double latestChestCircumference;
 }

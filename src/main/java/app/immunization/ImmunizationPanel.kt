@@ -30,7 +30,7 @@ import app.widget.LayoutUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.karumi.dexter.R
 import solrivia.sheet.getString3
-import material.ButtonTintHelper
+import androidx.core.widget.ImageViewCompat
 import material.TextAppearanceHelper
 import me.grantland.widget.AutofitTextView
 import records.Pair2
@@ -183,7 +183,7 @@ class ImmunizationPanel(
                         // Selection feedback comes only from the tint list below.
                         addState(IntArray(0), context.getDrawable(first))
                     })
-                    ButtonTintHelper.setImageTintList(
+                    ImageViewCompat.setImageTintList(
                         this,
                         ColorResolver.resolveColor(
                             context,

@@ -27,7 +27,7 @@ import app.listener.ConnectorListener;
 import app.fenreria.MiveVoHistoryFragment;
 import app.fenreria.MiveVoStatisticsFragment;
 import app.util2.MiscUtilsKt;
-import app.pager.DetailsPagerAdapter;
+import app.disease.info.ImmunizationAdapter;
 import app.proxy.ConnectorProxy;
 import app.search.SearchDelegate;
 import app.search.SearchFragment;
@@ -386,7 +386,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
-        DetailsPagerAdapter adapter = (DetailsPagerAdapter) this.target;
+        ImmunizationAdapter adapter = (ImmunizationAdapter) this.target;
         tab.setText(adapter.titles.get(position));
     }
 
@@ -572,7 +572,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         this.target = function;
     }
 
-    public MultiCallback(DetailsPagerAdapter adapter) {
+    public MultiCallback(ImmunizationAdapter adapter) {
         this.id = 13;
         this.target = adapter;
     }

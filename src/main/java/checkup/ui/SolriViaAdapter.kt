@@ -36,7 +36,7 @@ class SolriViaAdapter(val account: Account) :
         setHasStableIds(true)
     }
 
-    var checkups: List<SolriVia> = emptyList()
+    @JvmField var checkups: List<SolriVia> = emptyList()
 
     override fun getItemCount(): Int {
         return checkups.size
@@ -63,7 +63,7 @@ class SolriViaAdapter(val account: Account) :
                 .setOnClickListener {
                     // Going through the weak reference means the adapter does not keep the
                     // listener alive. Clicks made after it has been collected do nothing.
-                    holderRef?.get()?.onCheckupClick(solriVia)
+                    holderRef?.get()?.onCheckupSelected(solriVia)
                 }
 
 
@@ -271,6 +271,6 @@ class SolriViaAdapter(val account: Account) :
     }
 
 
-    var holderRef: WeakReference<CheckupListener>? = null
+    @JvmField var holderRef: WeakReference<CheckupListener>? = null
 
 }

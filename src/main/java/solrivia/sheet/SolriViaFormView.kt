@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import display.ScreenUtils
 import ids.ConstraintIdFactory
-import material.ButtonTintHelper
+import androidx.core.widget.ImageViewCompat
 import material.TextAppearanceHelper
 import me.grantland.widget.AutofitTextView
 import records.Pair2
@@ -163,7 +163,7 @@ class SolriViaFormView(context: Context) : Screen {
                 ivImage.context.getDrawable(image)
             )
             ivImage.setImageDrawable(pair)
-            ButtonTintHelper.setImageTintList(
+            ImageViewCompat.setImageTintList(
                 ivImage, ColorResolver.getColorStateList(
                     ivImage.context,
                     R.color.ih_status_button_color

@@ -89,7 +89,7 @@ class ChildEventNotifyListener(
                     }
                     // Drops accounts as decided by the filter built from the record account
                     // indexes.
-                    accounts.removeAll(ImmunizationIndexesFilter(records.map(SolriVia::accountIndex).toHashSet()))
+                    accounts.removeAll(ExcludeIndexesFilterB(records.map(SolriVia::accountIndex).toHashSet()))
                     // Only records with information and a still-listed account are kept; keys are
                     // informationIndex, so records sharing one keep only the last.
                     val componentMap = records.filter {

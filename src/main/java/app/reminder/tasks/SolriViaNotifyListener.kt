@@ -128,7 +128,7 @@ class SolriViaNotifyListener(val task: TaskCompletionSource<Any?>, val intentSer
                         }
                     }
                     // Uses the today-specific filter, unlike the ahead-of-date filters above.
-                    accounts.removeAll(TodayImmunizationIndexesFilter(records.map(SolriVia::accountIndex).toHashSet()))
+                    accounts.removeAll(ExcludeIndexesFilterC(records.map(SolriVia::accountIndex).toHashSet()))
                     val componentMap = records.filter {
                         it.information != null && accounts.any { account ->
                             account.index == it.accountIndex

@@ -10,7 +10,7 @@ import app.diary.ui.AxisValueFormatter;
 import app.diary.ui.DateAxisFormatter;
 import app.diary.ui.AxisValueFormatterAlt;
 import app.diary.ui.TemperatureAscComparator;
-import app.diary.ui.TemperatureDateDescComparator;
+import app.diary.ui.TemperatureDescComparator;
 import app.diary.ui.TemperatureDescComparator;
 import app.diary.ui.OffsetLineChartRenderer;
 import app.diary.ui.PdfLayoutUtils;
@@ -455,7 +455,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                     } else {
                                         // The pair is ordered newest first so the span is computed
                                         // the same way regardless of list sort order.
-                                        List orderedPair = ListHelpers.sortedWith(MediaUtilsKt.newArrayListOf(new TemperatureRecord[]{item5, nextRecord}), new TemperatureDateDescComparator());
+                                        List orderedPair = ListHelpers.sortedWith(MediaUtilsKt.newArrayListOf(new TemperatureRecord[]{item5, nextRecord}), new TemperatureDescComparator());
                                         TemperatureRecord firstRecord = (TemperatureRecord) orderedPair.get(0);
                                         TemperatureRecord secondRecord = (TemperatureRecord) orderedPair.get(1);
                                         DateTime from2 = DateConverter.toDateTime(firstRecord.getDate());

@@ -202,10 +202,10 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
             recyclerAdapter.notifyDataSetChanged();
 
             // 8 is View.GONE.
-            solriViaActivity.getBinding().progressIndicator.setVisibility(8);
+            solriViaActivity.getBinding().getCardView().setVisibility(8);
 
             // scroll to the recently added or updated item
-            Pair pendingPair = solriViaActivity.pendingPair;
+            Pair pendingPair = solriViaActivity.selectedIndexes;
 
             Integer _targetAccountIndex = null;
 
@@ -216,15 +216,15 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
             _targetInformationIndex = pendingPair != null ? (Integer) pendingPair.second : (Integer) null;
 
             // clear the pendingPair
-            solriViaActivity.pendingPair = null;
+            solriViaActivity.selectedIndexes = null;
 
             // a pending date, if set, replaces the target with the checkup nearest to it
-            Date pendingDate = solriViaActivity.pendingDate;
+            Date pendingDate = solriViaActivity.lastLoaded;
 
             // Clear the date immediately so it's only used once
             if (pendingDate != null) {
 
-                solriViaActivity.pendingDate = null;
+                solriViaActivity.lastLoaded = null;
 
                 // Filter checkups with non-null dayForSorting
                 List<SolriVia> validCheckups = new ArrayList<SolriVia>();
@@ -299,7 +299,7 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
                 // A target with no matching row causes no scroll.
                 if (index >= 0) {
 
-                    RecyclerView recyclerView = solriViaActivity.getBinding().recyclerView;
+                    RecyclerView recyclerView = solriViaActivity.getBinding().getRecyclerView();
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
                     LinearLayoutManager linearLayoutManager = null;
@@ -309,7 +309,7 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
                     }
                     // Scrolling happens only when the list uses a LinearLayoutManager.
                     if (linearLayoutManager != null) {
-                        linearLayoutManager.o1(index, 0);
+                        linearLayoutManager.scrollToPositionWithOffset(index, 0);
                     }
 
                 }

@@ -48,8 +48,8 @@ public final class SaveSelteRexCallback
 
         // the result holds the record date and its values
         ((AccountRepository) presenter.settingsStore$delegate.getValue())
-                .getEntryRepo()
-                .add(
+                .getChildStore()
+                .saveGrowthRecords(
                         selectedAccount,
                         (Date) result.getFirst(),
                         (List) result.getSecond()

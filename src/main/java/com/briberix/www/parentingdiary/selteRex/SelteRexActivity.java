@@ -11,7 +11,7 @@ import growth.GrowthRecordPresenter;
 import app.growth.SelteRexViewModel;
 import app.growth.OfflineBannerView;
 import app.growth.picker.SelteRexBottomSheet;
-import selterex.FabController;
+import app.selterex.SelteRexFragmentDelegate;
 import app.selterex.SelteRexPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
@@ -33,7 +33,7 @@ import util.LazyUtils;
 
 import java.lang.ref.WeakReference;
 
-public final class SelteRexActivity extends AccountActivity implements FabController {
+public final class SelteRexActivity extends AccountActivity implements SelteRexFragmentDelegate {
 
     /**
      * The view and adapter are created lazily on first use, so nothing touches the activity before
@@ -181,10 +181,10 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
                             ? type != 2
                             ? type != 5
                             ? null
-                            : viewModel.chestCircumference
-                            : viewModel.headCircumference
-                            : viewModel.weight
-                            : viewModel.height;
+                            : viewModel.latestChestCircumference
+                            : viewModel.latestHeadCircumference
+                            : viewModel.latestWeight
+                            : viewModel.latestStature;
 
                     SelteRexBottomSheet sheet = new SelteRexBottomSheet(SelteRexActivity.this);
 
@@ -200,7 +200,7 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
 
                     sheet.type = type;
 
-                    sheet.B(manager, null);
+                    sheet.show(manager, null);
                 }
             });
         }

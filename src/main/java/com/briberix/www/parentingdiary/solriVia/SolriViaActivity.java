@@ -90,7 +90,7 @@ public final class SolriViaActivity
                 Intrinsics.checkNotNullParameter(targetAccount, "account");
                 Intrinsics.checkNotNullParameter(oldSolriVia, "oldSolriVia");
                 Intrinsics.checkNotNullParameter(checkup, "newSolriVia");
-                final CheckupScheduleRepository scheduleRepository = ((AccountRepository) viewModel.accountRepoLazy.getValue()).getEntryRepo();
+                final CheckupScheduleRepository scheduleRepository = ((AccountRepository) viewModel.solriViaRepository.getValue()).getEntryRepo();
                 final int status = checkup.getStatus();
                 final Date reservationDay = checkup.getReservationDay();
                 final Date doDay = checkup.getDoDay();
@@ -132,10 +132,10 @@ public final class SolriViaActivity
                         }
                     }
                     TaskCompletionSource<Void> source = new TaskCompletionSource<Void>();
-                    final WriteBatch batch = scheduleRepository.getFirestore().newBatch();
+                    final WriteBatch batch = scheduleRepository.getFirestore().batch();
                     // All fields are overwritten together in one batch, so status and dates cannot
                     // be saved out of step with each other.
-                    batch.set(
+                    batch.update(
                             reference,
                             "status", status,
                             "dayForSorting", dayForSorting,
@@ -204,22 +204,22 @@ public final class SolriViaActivity
         // the view model reports a refresh.
         adapter = new SolriViaAdapter(selectedAccount);
         adapter.holderRef = new WeakReference<>(this);
-        this.getBinding().recyclerView.setAdapter(adapter);
+        this.getBinding().getRecyclerView().setAdapter(adapter);
     }
 
     @Override
     public void onAccountSelected(final Account account) {
         // The list is made visible and rebuilt only in the callback, after refreshAccount
         // finishes, so it never shows stale data for the new account.
-        getViewModel().refreshAccount(account, new Function0<Unit>() {
+        getViewModel().bindAccount(account, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                getBinding().cardView.setVisibility(View.VISIBLE);
+                getBinding().getCardView().setVisibility(View.VISIBLE);
                 lastLoaded = new Date();
 
                 adapter = new SolriViaAdapter(account);
                 adapter.holderRef = new WeakReference<>(SolriViaActivity.this);
-                getBinding().recyclerView.setAdapter(adapter);
+                getBinding().getRecyclerView().setAdapter(adapter);
                 return Unit.INSTANCE;
             }
         });
@@ -235,8 +235,8 @@ public final class SolriViaActivity
         this.getViewModel().activityRef = new WeakReference<>(this);
 
         try {
-            ((AccountChangeListenerWrapper) this.getViewModel().accountListenerLazy.getValue()).register(selectedAccount.getUid());
-            this.getViewModel().refreshAccount(selectedAccount, SolriViaCallbacks.INSTANCE);
+            ((AccountChangeListenerWrapper) this.getViewModel().accountListener.getValue()).register(selectedAccount.getUid());
+            this.getViewModel().bindAccount(selectedAccount, SolriViaCallbacks.INSTANCE);
         } catch (final Exception e) {
             FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
             String authUid = FirebaseAuth.getInstance().getUid();
@@ -260,9 +260,9 @@ public final class SolriViaActivity
         // base class is torn down.
         SolriViaViewModel viewModel = getViewModel();
         viewModel.activityRef = null;
-        ((AccountChangeListenerWrapper) viewModel.accountListenerLazy.getValue()).unregister();
-        viewModel.getCheckupListener().unregister();
-        ((Realm) viewModel.realmLazy.getValue()).close();
+        ((AccountChangeListenerWrapper) viewModel.accountListener.getValue()).unregister();
+        viewModel.getSolriViaListener().unregister();
+        ((Realm) viewModel.accountRealm.getValue()).close();
 
         super.onDestroy();
     }
