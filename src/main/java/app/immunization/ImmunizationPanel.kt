@@ -29,7 +29,7 @@ import app.util.DisplayMetricsUtils
 import app.widget.LayoutUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.karumi.dexter.R
-import solrivia.sheet.getString3
+import solrivia.sheet.StringResources
 import androidx.core.widget.ImageViewCompat
 import material.TextAppearanceHelper
 import me.grantland.widget.AutofitTextView
@@ -136,28 +136,32 @@ class ImmunizationPanel(
             listOf(
                 Pair2(
                     com.briberix.www.parentingdiary.R.drawable.bt_immunization_not_yet,
-                    this@ImmunizationPanel.context.getString3(
+                    StringResources.getString3(
+                        this@ImmunizationPanel.context,
                         com.briberix.www.parentingdiary.R.string.not_yet_immunization,
                         "resources.getString(stringResId)"
                     )
                 ),
                 Pair2(
                     com.briberix.www.parentingdiary.R.drawable.bt_immunization_done,
-                    this@ImmunizationPanel.context.getString3(
+                    StringResources.getString3(
+                        this@ImmunizationPanel.context,
                         com.briberix.www.parentingdiary.R.string.done_immunization,
                         "resources.getString(stringResId)"
                     )
                 ),
                 Pair2(
                     com.briberix.www.parentingdiary.R.drawable.bt_immunization_reservation,
-                    this@ImmunizationPanel.context.getString3(
+                    StringResources.getString3(
+                        this@ImmunizationPanel.context,
                         com.briberix.www.parentingdiary.R.string.notification_reservation,
                         "resources.getString(stringResId)"
                     )
                 ),
                 Pair2(
                     com.briberix.www.parentingdiary.R.drawable.bt_immunization_will_not,
-                    this@ImmunizationPanel.context.getString3(
+                    StringResources.getString3(
+                        this@ImmunizationPanel.context,
                         com.briberix.www.parentingdiary.R.string.will_not_immunization,
                         "resources.getString(stringResId)"
                     )

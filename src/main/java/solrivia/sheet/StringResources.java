@@ -17,4 +17,13 @@ public final class StringResources {
         return string;
     }
 
+    /** getString3 under the names other callers use. */
+    public static String getString(Context context, int resId, String message) {
+        return getString3(context, resId, message);
+    }
+
+    public static String get(Context context, int resId, String message) {
+        return getString3(context, resId, message);
+    }
+
 }

@@ -7,7 +7,7 @@ import app.extensions.FirestoreObjectMapper;
 
 import firebase.FirestoreManager;
 
-import solrivia.SolriViaInformation;
+import app.data.firestore2.CheckupScheduleRepository;
 
 import io.realm.RealmObject;
 import io.realm.a1_2;
@@ -359,7 +359,7 @@ public class ___ClosestSolriVia extends RealmObject implements BaseCache, a1_2 {
         solriVia.setReference(FirestoreManager.Companion.getInstance().document(getPath()));
         // The information is looked up again from informationIndex, so an index of -1 from an
         // unbound object is passed through as it is.
-        solriVia.setInformation(SolriViaInformation.Companion.getInstance().getSolriViaInformation(realmGet$informationIndex()));
+        solriVia.setInformation(CheckupScheduleRepository.Companion.getInstance().getSolriViaInformation(realmGet$informationIndex()));
 
         return solriVia;
     }
