@@ -25,12 +25,12 @@ import app.util.AppUtils;
 import app.util2.MiscUtilsKt;
 import app.sync.ReplyUserContinuation;
 import logging.Logger2;
-import widget.ColorUtils;
-import records.Lazy;
-import records.LazyKt;
-import functions.Function0;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import android.widget.Toast;
 import com.briberix.www.parentingdiary.R;
 
 /**
@@ -156,7 +156,7 @@ public final class MediaBrowseFragment extends Fragment implements ItemSelection
                     // fragment is detached.
                     contextOrCurrentApplication = (Context) MiscUtilsKt.getCurrentApplication();
                 }
-                ColorUtils.makeToast(contextOrCurrentApplication, R.string.error_loading_media, 1).show();
+                Toast.makeText(contextOrCurrentApplication, R.string.error_loading_media, 1).show();
             }
         };
     }

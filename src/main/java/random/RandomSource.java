@@ -2,7 +2,7 @@ package random;
 
 import java.io.Serializable;
 
-import kl.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class RandomSource {
 
@@ -58,7 +58,7 @@ public abstract class RandomSource {
     static {
         // DEFAULT is created before platform is assigned; it reads platform only when called.
         DEFAULT = new DefaultRandom(null);
-        platform = fl.b_2.a.b();
+        platform = new ThreadLocalRandomSource();
     }
 
     /**
@@ -84,7 +84,7 @@ public abstract class RandomSource {
         public DefaultRandom() {
         }
 
-        public DefaultRandom(e_2 marker) {
+        public DefaultRandom(DefaultConstructorMarker marker) {
         }
 
         @Override

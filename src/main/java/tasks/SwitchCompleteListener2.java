@@ -19,13 +19,13 @@ import app.diary.async.DiaryUploadHolder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util2.MiscUtilsKt;
-import ui.ColorUtils;
+import android.widget.Toast;
 import prompt.DiaryPromptDialog;
 import ui.datetime.BaseDialog;
 import logging.Logger2;
-import records.Pair2;
+import kotlin.Pair;
 import collections.MapUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ScheduledFuture;
@@ -147,7 +147,7 @@ public final class SwitchCompleteListener2 implements OnCompleteListener {
                 // Auth changes are broadcast only when a signed-in uid exists; otherwise that call
                 // is skipped and the screen is still updated.
                 if (uid != null) {
-                    com.google.firebase.functions.FirebaseFunctions.c().b("broadcastAuthChanges").d(MapUtils.mapOf(new Pair2("uid", uid)));
+                    com.google.firebase.functions.FirebaseFunctions.c().b("broadcastAuthChanges").d(MapUtils.mapOf(new Pair("uid", uid)));
                 }
                 WeakReference<AuthRegisterFromEmailActivity> registeredRef = registerHolder.activityRef;
                 if (registeredRef != null && (authRegisterFromEmailActivity = registeredRef.get()) != null) {
@@ -177,13 +177,13 @@ public final class SwitchCompleteListener2 implements OnCompleteListener {
                     }
                     // A failure always ends with the upload-failed toast, even if the activity is
                     // gone.
-                    ColorUtils.makeToast(MiscUtilsKt.getCurrentApplication(), R.string.error_msg_upload_fail, 0).show();
+                    Toast.makeText(MiscUtilsKt.getCurrentApplication(), R.string.error_msg_upload_fail, 0).show();
                     return;
                 }
                 WeakReference<AddEditDiaryActivity> diaryRef = uploadHolder.activity;
                 if (diaryRef != null && (addEditDiaryActivity = diaryRef.get()) != null) {
                     addEditDiaryActivity.cancelPendingMessages();
-                    ColorUtils.makeToast(addEditDiaryActivity, R.string.msg_update_diary, 0).show();
+                    Toast.makeText(addEditDiaryActivity, R.string.msg_update_diary, 0).show();
                     // The prompt dialog is shown only when the diary has photos and the dialog is
                     // not null.
                     if (!addEditDiaryActivity.getPhotoAdapter().items.isEmpty()) {

@@ -1,8 +1,8 @@
 package ui;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Pair2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,9 +13,8 @@ import android.widget.FrameLayout;
 
 import androidx.activity.p_2;
 
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
-import collections.IndexedItem;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -39,7 +38,7 @@ import org.joda.time.Period;
 import org.joda.time.DateTime;
 import org.joda.time.PeriodType;
 import material.TextAppearanceHelper;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -115,7 +114,7 @@ public final class TemperatureChartView extends FrameLayout {
         getUi().chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             // Remembers the last highlight and when it was made, so onNothingSelected can tell an
             // immediate deselect from a later one.
-            public Pair2<? extends Highlight, DateTime> lastSelection;
+            public Pair<? extends Highlight, DateTime> lastSelection;
 
             @Override
             public void onValueSelected(Entry entry, @Nullable Highlight highlight) {
@@ -124,7 +123,7 @@ public final class TemperatureChartView extends FrameLayout {
                 }
                 if (highlight != null) {
                     var informalTime = new DateTime();
-                    lastSelection = new Pair2<>(highlight, informalTime);
+                    lastSelection = new Pair<>(highlight, informalTime);
                 }
             }
 
@@ -135,9 +134,9 @@ public final class TemperatureChartView extends FrameLayout {
                     // A tap that deselects within 200 of the last selection, as measured by
                     // Period, restores that highlight. A quick second tap on the same point
                     // therefore keeps it selected instead of clearing the card.
-                    var period = new Period(selection.second, new DateTime(), PeriodType.millis());
+                    var period = new Period(selection.getSecond(), new DateTime(), PeriodType.millis());
                     if (period.getMillis() < 200) {
-                        getUi().chart.highlightValue(selection.first);
+                        getUi().chart.highlightValue(selection.getFirst());
                     }
                     // Cleared after any deselect, so only the first deselect following a selection
                     // can restore it.
@@ -302,14 +301,14 @@ public final class TemperatureChartView extends FrameLayout {
         // An empty list sets null data, leaving the chart empty instead of holding a set with no
         // entries.
         if (!list.isEmpty()) {
-            var indexed = CollectionsKt2.withIndex(list);
+            var indexed = CollectionsKt.withIndex(list);
             var entries = new ArrayList<Entry>(CollectionsKt.collectionSizeOrDefault(indexed, 10));
-            for (IndexedItem<TemperatureRecord> item : indexed) {
-                var record = item.value;
+            for (IndexedValue<TemperatureRecord> item : indexed) {
+                var record = item.getValue();
                 // X is the record's list position, not its time, so points are evenly spaced and
                 // the selectEntryAt index equals the list index. Y is converted to the display
                 // unit, while the record itself rides along as entry data for showEntry.
-                entries.add(new Entry(item.index, (float) UnitFormatter.toDisplayTemperature(UnitHolder.INSTANCE, record.getValue()), record.getAntipyreticsDrawable(), record));
+                entries.add(new Entry(item.getIndex(), (float) UnitFormatter.toDisplayTemperature(UnitHolder.INSTANCE, record.getValue()), record.getAntipyreticsDrawable(), record));
             }
             var colors = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(entries, 10));
             for (Entry entry : entries) {

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.activity.p_2;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
@@ -24,8 +24,8 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.CalendarMode;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import concurrency.GlobalScope;
-import concurrency.Job;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 
 import org.joda.time.DateTime;
 
@@ -34,17 +34,17 @@ import ui.datetime.DateTimePickerDialog;
 
 import app.dispatch2.ActionDispatcher;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import material.TextAppearanceHelper;
 
 import app.util2.MiscUtilsKt;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.extensions.TextMeasurer;
 
@@ -234,8 +234,8 @@ public final class CalendarView extends MaterialCalendarView {
         // The job is handed over through a holder, so the coroutine can check whether it was
         // itself cancelled. The job handle exists only after launch.
         ObjectRef<Job> jobRef = new ObjectRef<>();
-        Job job = BuildersKt.launch$default(GlobalScope.INSTANCE, null, 0,
-                new SetEntryDatesCoroutine(viewRef, dates, jobRef, selectIfEmpty, this, null), 3, null);
+        Job job = BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new SetEntryDatesCoroutine(viewRef, dates, jobRef, selectIfEmpty, this, null));
         jobRef.element = job;
         this.entriesJob = job;
     }

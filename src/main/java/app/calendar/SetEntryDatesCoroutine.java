@@ -1,31 +1,30 @@
 package app.calendar;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import collections.CollectionsKt;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.common.collect.Sets;
 
-import concurrency.Job;
+import kotlinx.coroutines.Job;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.joda.time.DateTime;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import records.Unit;
+import kotlin.Unit;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.ui.DateConverter;
-import ui.ScopeProvider;
+import app.ui.ScopeProvider;
 
-import util.ResultKt;
+import kotlin.ResultKt;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -110,9 +109,9 @@ public final class SetEntryDatesCoroutine extends SuspendLambda implements Funct
             // The set is swapped before the redraw is launched, so the redraw shows the new marks.
             CalendarView.entryDecoratorOf(view).entryDates = this.dates;
 
-            BuildersKt.launch$default(ScopeProvider.mainScope(), null, 0, new RefreshViewCoroutine(this.viewRef, null), 3, null);
+            BuildersKt.launch(ScopeProvider.mainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshViewCoroutine(this.viewRef, null));
             SimpleDateFormat format = CalendarView.createDateFormat();
-            ArrayList<DateTime> parsedDates = new ArrayList<>(IterablesKt.collectionSizeOrDefault(this.dates, 10));
+            ArrayList<DateTime> parsedDates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(this.dates, 10));
             for (String day : this.dates) {
                 // Every string must be in yyyyMMdd form. A ParseException here propagates out of
                 // the job.
@@ -146,8 +145,8 @@ public final class SetEntryDatesCoroutine extends SuspendLambda implements Funct
                     if (current != null) {
                         DateTime end = current.endDate;
                         if (end != null) {
-                            BuildersKt.launch$default(ScopeProvider.mainScope(), null, 0,
-                                    new UpdateDisplayRangeCoroutine(sortedDates, start, this.viewRef, end, this.selectIfEmpty, this.calendarView, null), 3, null);
+                            BuildersKt.launch(ScopeProvider.mainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                                    new UpdateDisplayRangeCoroutine(sortedDates, start, this.viewRef, end, this.selectIfEmpty, this.calendarView, null));
                         }
                     }
                 }

@@ -25,29 +25,27 @@ import com.google.android.material.card.MaterialCardView
 import com.karumi.dexter.R
 import com.briberix.www.parentingdiary.data.firestore.SelteRex
 import compat.ChartViews
-import compat.ColorCompat
-import constraints.ViewIds
+import androidx.core.content.ContextCompat
+import ids.ConstraintIdFactory
 import containers.LinearLayouts
 import android.text.format.DateFormat
-import display.DisplayUtils
-import layoututil.ConstraintParams
-import layoututil.Metrics
+import app.util3.AppUtils
+import app.util.createConstraintLayoutParams
 import me.grantland.widget.AutofitTextView
 import app.prefs.SelectedUidPrefs
 import app.prefs.UnitFormatter
-import rows.RowLayouts
-import rows.ThemedContexts
 import app.locale.UnitHolder
 import app.locale.SelectedUidHolder
+import app.auth.LayoutFactory
+import app.auth.LayoutContextHelper
 import app.extensions.TextMeasurer
-import textstyle.TextAppearances
+import material.TextAppearanceHelper
 import ui3.Screen
-import viewgroups.StyledViewFactory
-import viewgroups.ViewGroupUtils
-import widget.ConstraintLayouts
-import widget.FrameLayouts
+import app.widget.LayoutUtils
+import app.dalnenor.ConstraintLayoutFactoryKt
+import app.dalnenor.FrameLayoutFactoryKt
 import app.widget.ViewFactory
-import widget.ViewMetrics
+import app.util.DisplayMetricsUtils
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -63,7 +61,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
 
     val labelView: TextView =
         (ViewFactory.view(ctx, 0, p_2.y(ctx), TextView::class.java, -1) as TextView).apply {
-            TextAppearances.setTextAppearance(
+            TextAppearanceHelper.setTextAppearance(
                 this,
                 R.style.TextAppearance_MaterialComponents_Caption,
             )
@@ -72,7 +70,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
         }
     val valueView: TextView =
         (ViewFactory.view(ctx, 0, p_2.y(ctx), TextView::class.java, -1) as TextView).apply {
-            TextAppearances.setTextAppearance(
+            TextAppearanceHelper.setTextAppearance(
                 this,
                 R.style.TextAppearance_MaterialComponents_Caption,
             )
@@ -83,7 +81,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
     val titleView: AutofitTextView =
         AutofitTextView(p_2.C(ctx, 0)).apply {
             id = -1
-            TextAppearances.setTextAppearance(
+            TextAppearanceHelper.setTextAppearance(
                 this,
                 R.style.TextAppearance_MaterialComponents_Headline5,
             )
@@ -104,11 +102,11 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
             maxWidth =
                 if (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE) == 2 && recordType != 3) {
                     // Reserve space for the edit icon
-                    DisplayUtils.screenSize(ctx).x -
-                        (88 * Metrics.of(context, "resources").density).toInt()
+                    AppUtils.getScreenSize(ctx).x -
+                        (88 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                 } else {
-                    DisplayUtils.screenSize(ctx).x -
-                        (56 * Metrics.of(context, "resources").density).toInt()
+                    AppUtils.getScreenSize(ctx).x -
+                        (56 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                 }
             autofitHelper.f(TypedValue.COMPLEX_UNIT_DIP, 8f)
         }
@@ -122,10 +120,10 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                 setCardBackgroundColor(ColorStateList.valueOf(p_2.t(this)))
                 val content =
                     LinearLayouts.create(p_2.C(context, 0), -1, 1).apply {
-                        val padding = (Metrics.of(context, "resources").density * 16).toInt()
+                        val padding = (DisplayMetricsUtils.of(context, "resources").density * 16).toInt()
                         setPadding(padding, padding, padding, padding)
                         val labelRow =
-                            RowLayouts.create(ThemedContexts.of(this, "context", 0), -1, 16).apply {
+                            LayoutFactory.createLayout(LayoutContextHelper.contextOf(this, "context", 0), -1, 16).apply {
                                 addView(labelView, LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
                             }
                         // Weight 1 lets the value take the row space left after the label. Right
@@ -137,7 +135,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                             }
                         addView(
                             labelRow,
-                            ViewGroupUtils.addViewWithParams(
+                            LayoutUtils.addViewWithParams(
                                 labelRow,
                                 valueView,
                                 valueParams,
@@ -146,7 +144,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                             ),
                         )
                         val titleRow =
-                            RowLayouts.create(p_2.C(context, 0), -1, 16).apply {
+                            LayoutFactory.createLayout(p_2.C(context, 0), -1, 16).apply {
                                 addView(titleView, LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
                                 // The edit icon is added only under the same condition that
                                 // narrows the title's maxWidth above. Changing one without the
@@ -170,14 +168,14 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                                     LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
                                         .apply {
                                             leftMargin =
-                                                (8 * Metrics.of(context, "resources").density).toInt()
+                                                (8 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                                         }
                                         .also { addView(editIcon, it) }
                                 }
                             }
                         LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                             .apply {
-                                topMargin = (4 * Metrics.of(context, "resources").density).toInt()
+                                topMargin = (4 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                             }
                             .also { addView(titleRow, it) }
                     }
@@ -195,7 +193,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
     init {
         val chartTitleView =
             (ViewFactory.view(ctx, 0, p_2.y(ctx), TextView::class.java, -1) as TextView).apply {
-                TextAppearances.setTextAppearance(
+                TextAppearanceHelper.setTextAppearance(
                     this,
                     R.style.TextAppearance_MaterialComponents_Caption,
                 )
@@ -268,13 +266,13 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
         offlineWarningView =
             (ViewFactory.view(ctx, 0, p_2.y(ctx), TextView::class.java, -1) as TextView).apply {
                 id = com.briberix.www.parentingdiary.R.id.offline_view_warning_message_text_view
-                val padding = (Metrics.of(context, "resources").density * 8).toInt()
+                val padding = (DisplayMetricsUtils.of(context, "resources").density * 8).toInt()
                 // Only the top padding is set here, to 8dp. The other sides keep the view's
                 // existing padding.
                 setPadding(paddingLeft, padding, paddingRight, paddingBottom)
                 gravity = Gravity.CENTER
                 setTextColor(
-                    ColorCompat.getColor(
+                    ContextCompat.getColor(
                         context,
                         com.briberix.www.parentingdiary.R.color.colorError,
                     )
@@ -303,13 +301,13 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         (ViewFactory.view(context, 0, p_2.y(context), TextView::class.java, -1)
                                 as TextView)
                             .apply {
-                                TextAppearances.setTextAppearance(
+                                TextAppearanceHelper.setTextAppearance(
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )
                                 // The 24dp top padding separates the message from the image above
                                 // it. All five branches use the same spacing and text styling.
-                                val topPadding = (24 * Metrics.of(context, "resources").density).toInt()
+                                val topPadding = (24 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                                 setPadding(
                                     paddingLeft,
                                     topPadding,
@@ -335,11 +333,11 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         (ViewFactory.view(context, 0, p_2.y(context), TextView::class.java, -1)
                                 as TextView)
                             .apply {
-                                TextAppearances.setTextAppearance(
+                                TextAppearanceHelper.setTextAppearance(
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )
-                                val topPadding = (24 * Metrics.of(context, "resources").density).toInt()
+                                val topPadding = (24 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                                 setPadding(
                                     paddingLeft,
                                     topPadding,
@@ -367,11 +365,11 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         (ViewFactory.view(context, 0, p_2.y(context), TextView::class.java, -1)
                                 as TextView)
                             .apply {
-                                TextAppearances.setTextAppearance(
+                                TextAppearanceHelper.setTextAppearance(
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )
-                                val topPadding = (24 * Metrics.of(context, "resources").density).toInt()
+                                val topPadding = (24 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                                 setPadding(
                                     paddingLeft,
                                     topPadding,
@@ -399,11 +397,11 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         (ViewFactory.view(context, 0, p_2.y(context), TextView::class.java, -1)
                                 as TextView)
                             .apply {
-                                TextAppearances.setTextAppearance(
+                                TextAppearanceHelper.setTextAppearance(
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )
-                                val topPadding = (24 * Metrics.of(context, "resources").density).toInt()
+                                val topPadding = (24 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                                 setPadding(
                                     paddingLeft,
                                     topPadding,
@@ -431,11 +429,11 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                         (ViewFactory.view(context, 0, p_2.y(context), TextView::class.java, -1)
                                 as TextView)
                             .apply {
-                                TextAppearances.setTextAppearance(
+                                TextAppearanceHelper.setTextAppearance(
                                     this,
                                     R.style.TextAppearance_MaterialComponents_Body1,
                                 )
-                                val topPadding = (24 * Metrics.of(context, "resources").density).toInt()
+                                val topPadding = (24 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                                 setPadding(
                                     paddingLeft,
                                     topPadding,
@@ -485,9 +483,9 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                     radius = 0f
                     setCardBackgroundColor(p_2.i(this))
                     val progressFrame =
-                        FrameLayouts.create(p_2.C(context, 0), -1).apply {
+                        FrameLayoutFactoryKt.createFrameLayout(p_2.C(context, 0), -1).apply {
                             val progressBar =
-                                StyledViewFactory.view(
+                                ViewFactory.createView(
                                     context,
                                     0,
                                     p_2.y(context),
@@ -506,71 +504,71 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                 }
 
         rootLayout =
-            ConstraintLayouts.create(p_2.C(ctx, 0), -1).apply {
+            ConstraintLayoutFactoryKt.createConstraintLayout(p_2.C(ctx, 0), -1).apply {
                 setBackgroundColor(p_2.i(this))
                 // With clipping off, children may draw outside their own bounds inside the root.
                 clipChildren = false
                 // Add views
-                ConstraintParams.create(this, 0, WRAP_CONTENT)
+                createConstraintLayoutParams(this, 0, WRAP_CONTENT)
                     .also { params ->
                         params.leftToLeft = PARENT_ID
                         // The summary card is inset 12dp on each side and 8dp from the top. The
                         // caption and chart below use the same 12dp side insets so their edges
                         // line up.
-                        params.leftMargin = (Metrics.of(context, "resources").density * 12).toInt()
+                        params.leftMargin = (DisplayMetricsUtils.of(context, "resources").density * 12).toInt()
                         params.topToTop = PARENT_ID
                         params.topMargin =
-                            (8 * ViewMetrics.of(this, "context", "resources").density).toInt()
+                            (8 * DisplayMetricsUtils.of(this, "context", "resources").density).toInt()
                         params.rightToRight = PARENT_ID
                         params.rightMargin =
-                            (ViewMetrics.of(this, "context", "resources").density * 12).toInt()
+                            (DisplayMetricsUtils.of(this, "context", "resources").density * 12).toInt()
                         // After fields are set directly on ConstraintLayout.LayoutParams,
                         // validate() resolves them. Without it, the anchors and match-constraint
                         // sizes set here are not applied as intended.
                         params.validate()
                     }
                     .also { addView(summaryCard, it) }
-                ConstraintParams.create(this, 0, WRAP_CONTENT)
+                createConstraintLayoutParams(this, 0, WRAP_CONTENT)
                     .also { params ->
                         params.leftToLeft = PARENT_ID
                         params.leftMargin =
-                            (ViewMetrics.of(this, "context", "resources").density * 12).toInt()
-                        params.topToBottom = ViewIds.idOf(summaryCard)
+                            (DisplayMetricsUtils.of(this, "context", "resources").density * 12).toInt()
+                        params.topToBottom = ConstraintIdFactory.idOf(summaryCard)
                         params.topMargin =
-                            (16 * ViewMetrics.of(this, "context", "resources").density).toInt()
+                            (16 * DisplayMetricsUtils.of(this, "context", "resources").density).toInt()
                         params.rightToRight = PARENT_ID
                         params.rightMargin =
-                            (ViewMetrics.of(this, "context", "resources").density * 12).toInt()
+                            (DisplayMetricsUtils.of(this, "context", "resources").density * 12).toInt()
                         params.validate()
                     }
                     .also { addView(chartTitleView, it) }
                 // Width and height are both 0, so the 1:1 ratio drives the size. The width spans
                 // the parent minus 12dp on each side, and the height is set to match. On a
                 // 360dp-wide screen the chart is a 336dp square.
-                ConstraintParams.create(this, 0, 0)
+                createConstraintLayoutParams(this, 0, 0)
                     .also { params ->
                         params.dimensionRatio = "1:1"
                         params.leftToLeft = PARENT_ID
                         params.leftMargin =
-                            (ViewMetrics.of(this, "context", "resources").density * 12).toInt()
+                            (DisplayMetricsUtils.of(this, "context", "resources").density * 12).toInt()
                         // The chart is anchored under the caption with no top margin. The 16dp gap
                         // above the caption, set on its own params, is the only space between the
                         // summary and the chart.
-                        params.topToBottom = ViewIds.idOf(chartTitleView)
+                        params.topToBottom = ConstraintIdFactory.idOf(chartTitleView)
                         params.rightToRight = PARENT_ID
                         params.rightMargin =
-                            (12 * ViewMetrics.of(this, "context", "resources").density).toInt()
+                            (12 * DisplayMetricsUtils.of(this, "context", "resources").density).toInt()
                         params.bottomToBottom = PARENT_ID
                         // The 24dp bottom margin keeps space below the square chart. If the parent
                         // is shorter than the square plus the views above it, the constraints
                         // compete for height.
-                        params.bottomMargin = (24 * Metrics.of(context, "resources").density).toInt()
+                        params.bottomMargin = (24 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                         params.validate()
                     }
                     .also { addView(chart, it) }
                 // The empty state covers the whole root. It is added after the chart, so at equal
                 // elevation it draws over it.
-                ConstraintParams.create(this, 0, 0)
+                createConstraintLayoutParams(this, 0, 0)
                     .also { params ->
                         params.leftToLeft = PARENT_ID
                         params.topToTop = PARENT_ID
@@ -581,7 +579,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                     .also { addView(emptyStateLayout, it) }
                 // The loading card is added last, so at equal elevation it sits over both the
                 // chart and the empty state.
-                ConstraintParams.create(this, 0, 0)
+                createConstraintLayoutParams(this, 0, 0)
                     .also { params ->
                         params.leftToLeft = PARENT_ID
                         params.topToTop = PARENT_ID

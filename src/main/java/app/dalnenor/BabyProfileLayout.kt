@@ -20,17 +20,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ContentAdapter
 import com.google.android.gms.ads.AdView
 import app.glide.BaseActivity
-import app.buttons.SaveButton
+import buttons.SaveButton
 import app.extensions.createAppBar
 import app.extensions.createSaveButton
 import app.extensions.createToolbar
-import app.ids.idOf
-import app.layout.createConstraintLayoutParams
-import app.screens.Screen
+import ids.idOf
+import app.util.createConstraintLayoutParams
+import ui3.Screen
 import app.ui.getThemeDimensionPixelSize
 import app.ui.hideKeyboard
-import app.ui.listOfElements
-import app.views.OvalImageView
+import images.OvalImageView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputLayout
@@ -38,9 +37,8 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 
 class BabyProfileLayout(ctx: Context) : Screen {
-	private val context = ctx
+	override val context: Context = ctx
 	override val root: ConstraintLayout
-	override fun getContext(): Context = context
 	val babyPhoto: OvalImageView
 	val photoContainer: FrameLayout
 	val nameInput: TextInputLayout
@@ -60,9 +58,9 @@ class BabyProfileLayout(ctx: Context) : Screen {
 		}
 
 
-		val toolbar = createToolbar(this)
+		val toolbar = createToolbar()
 
-		val appBar = createAppBar(this).apply {
+		val appBar = createAppBar().apply {
 			addView(
 					toolbar,
 					AppBarLayout.LayoutParams(
@@ -126,16 +124,16 @@ class BabyProfileLayout(ctx: Context) : Screen {
 		genderSelector = SegmentedButtonGroup(p_2.C(ctx, 0)).apply {
 			id = NO_ID
 			setTitle(R.string.gender)
-			setHalfRoundedButtons(listOfElements(R.string.male, R.string.female))
+			setHalfRoundedButtons(listOf(R.string.male, R.string.female))
 		}
 
 		birthdayOffsetSelector = SegmentedButtonGroup(p_2.C(ctx, 0)).apply {
 			id = NO_ID
 			setTitle(R.string.msg_birthday_offset)
-			setHalfRoundedButtons(listOfElements(R.string.msg_zero_day, R.string.msg_one_day))
+			setHalfRoundedButtons(listOf(R.string.msg_zero_day, R.string.msg_one_day))
 		}
 
-		saveBar = createSaveButton(this)
+		saveBar = createSaveButton()
 
 
 		val offlineCard = (p_2.C(ctx, 0).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)

@@ -36,11 +36,11 @@ import kotlin.collections.EmptyList;
 
 import material.TextAppearanceHelper;
 
-import screens.Screen;
+import ui3.Screen;
 
 import org.joda.time.DateTimeUtils;
 
-import viewids.ConstraintIdFactory;
+import ids.ConstraintIdFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.activity.t_2;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 
 import com.google.android.gms.tasks.Continuation;
@@ -42,7 +42,7 @@ import app.music.MusicLibrary;
 import app.tasks.PrilaRexRoomViewModel;
 import app.tasks.PersistedEvent;
 import app.ui.DateConverter;
-import app.ui.EmailCredentials;
+import com.google.firebase.auth.EmailAuthProvider;
 
 import auth.ProviderInfo;
 
@@ -56,12 +56,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import playback.PlaybackController;
 import playback.QueueManager;
 
-import records.Pair2;
+import kotlin.Pair;
 
 import runtime.DefaultEvent;
 import runtime.DisplayUtils;
@@ -352,20 +352,20 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                     TaskCompletionSource source = new TaskCompletionSource<>();
                     FirebaseFunctions functions = FirebaseFunctions.getInstance();
                     Intrinsics.checkNotNullExpressionValue(functions, "getInstance()");
-                    Pair2[] pairs = new Pair2[3];
+                    Pair[] pairs = new Pair[3];
                     String uid = account.getUid();
-                    pairs[0] = new Pair2<>("uid", uid);
+                    pairs[0] = new Pair<>("uid", uid);
                     Integer index = account.getIndex();
-                    pairs[1] = new Pair2<>("accountIndex", index);
+                    pairs[1] = new Pair<>("accountIndex", index);
                     String country = repository.getCountry();
-                    pairs[2] = new Pair2<>("country", country);
+                    pairs[2] = new Pair<>("country", country);
                     HashMap data = MapUtils.hashMapOf(pairs);
                     functions.b("getImmunizationsCount").d(data)
                             .addOnCompleteListener(new AccountQueryListener(source, account, snapshot, repository, query, 0));
                     resultTask = source.getTask();
                 } else {
                     // A non-empty result resolves at once to (account, snapshot).
-                    resultTask = Tasks.forResult(new Pair2<>(account, snapshot));
+                    resultTask = Tasks.forResult(new Pair<>(account, snapshot));
                 }
                 return resultTask;
             }
@@ -491,7 +491,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                 } else {
                     // Without one, a credential is built from email and password and passed to
                     // user.E, and that task is returned directly.
-                    resultTask = user.E(EmailCredentials.getCredential(email, password));
+                    resultTask = user.E(EmailAuthProvider.getCredential(email, password));
                     Intrinsics.checkNotNullExpressionValue(resultTask, "{\n                    va\u2026ential)\n                }");
                 }
                 return resultTask;

@@ -41,7 +41,7 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
-import com.briberix.www.parentingdiary.customViews.SelectButtonGroup;
+import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 import com.briberix.www.parentingdiary.selteRex.SelteRexActivity;
@@ -49,7 +49,7 @@ import com.briberix.www.parentingdiary.temperatureRecord.TemperatureRecordActivi
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import common.NoValue;
+import kotlin.Unit;
 import diarypages.DiaryPagerAdapter;
 import app.util.AppHelper;
 import eventstore.EventCleaner;
@@ -216,7 +216,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 }
                 // Returns a marker value rather than rethrowing, so the chained task succeeds even
                 // when the save failed.
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ArrayList<WidgetSettings<?>> dataSet = (ArrayList<WidgetSettings<?>>) target;
@@ -281,7 +281,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                     Exception exception = task.getException();
                     if (exception != null) {
                         AppHelper.showErrorToast(exception, null);
-                        return NoValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 } else {
                     Context context = MiscUtilsKt.getCurrentApplication();
@@ -397,8 +397,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 Date date = new Date();
                 // Builds one label per account followed by a final "do not show" entry, so the
                 // button count is the account count plus one.
-                SelectButtonGroup.setItemsWithDefaults(
-                        fragment.ui.accountButtons,
+                fragment.ui.accountButtons.populateButtons(
                         1,
                         CollectionsKt.plus(
                                 accountList.stream()
@@ -413,8 +412,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                                             return string;
                                         }).collect(Collectors.toList()),
                                 Objects.requireNonNull(fragment.getContext()).getResources().getString(R.string.do_not_show)),
-                        null,
-                        4);
+                        SegmentedButtonGroup.SelectionMode.SCROLL);
 
                 // Select the button containing the remembered name, else the last one.
                 Integer initialIndex;

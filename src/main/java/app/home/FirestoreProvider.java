@@ -2,14 +2,14 @@ package app.home;
 
 import app.account.AccountRepository;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the shared AccountRepository the controller uses for saving records.
  */
-public final class FirestoreProvider extends Lambda implements Function0<AccountRepository> {
+public final class FirestoreProvider extends Lambda<AccountRepository> implements Function0<AccountRepository> {
     public static final FirestoreProvider INSTANCE = new FirestoreProvider();
 
     public FirestoreProvider() {

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.ActivityNavigator;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import app.ui.recycler.RecyclerItem;
 
@@ -37,12 +37,12 @@ public final class MenuItemClickHandler extends Lambda implements Function3 {
     public Object invoke(Object view, Object clickedItem, Object position) {
         try {
             RecyclerItem item = (RecyclerItem) clickedItem;
-            Intrinsics.g(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             long itemId = item.getItemId();
             if (itemId == 1L) {
-                ActivityNavigator.start(this.activity, AppSettingsActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(this.activity, AppSettingsActivity.class, new Pair[0]);
             } else if (itemId == 2L) {
-                ActivityNavigator.start(this.activity, AuthSettingsActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(this.activity, AuthSettingsActivity.class, new Pair[0]);
             } else if (itemId == 3L) {
                 NotificationsActivity.Companion companion = NotificationsActivity.companion;
                 MainActivity mainActivity = this.activity;
@@ -50,14 +50,14 @@ public final class MenuItemClickHandler extends Lambda implements Function3 {
                 // Without accountAdapter this branch ends in a throw, and the notifications screen
                 // is not opened.
                 if (accountAdapter == null) {
-                    Intrinsics.o("accountAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("accountAdapter");
                     throw null;
                 }
 
                 companion.start(mainActivity, accountAdapter.accounts,
                         mainActivity.getMiveVoAdapter().livingSettings, this.activity.permissions, false);
             } else if (itemId == 4L) {
-                ActivityNavigator.start(this.activity, ShareActivity.class, new Pair[0]);
+                AnkoInternals.internalStartActivity(this.activity, ShareActivity.class, new Pair[0]);
             } else if (itemId == 5L) {
                 // getPackageInfo declares the checked NameNotFoundException. The catch below
                 // rethrows it unchecked.

@@ -17,6 +17,7 @@ import com.briberix.www.parentingdiary.R;
 import java.util.WeakHashMap;
 
 import app.dalnenor.ViewBuilderKt;
+import app.extensions.UiComponentsKt;
 import app.auth.LayoutPaddingHelper;
 import app.util.DisplayMetricsUtils;
 import app.widget.LayoutUtils;
@@ -24,14 +25,13 @@ import app.widget.LinearDisplayMetrics;
 import ui.datetime.DimensionUtils;
 import ui3.Screen;
 
-import imageview.OvalImageView;
+import images.OvalImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import theme.ColorTheme;
 
-import viewfactory.ViewFactory;
 
 /**
  * Drawer header built in code: an avatar, title, subtitle and change-account button in a centred
@@ -56,7 +56,7 @@ public final class ProfileHeader implements Screen {
     }
 
     public ProfileHeader(Context ctx) {
-        Intrinsics.g(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         this.context = ctx;
 
         Context avatarContext = p_2.C(getContext(), 0);
@@ -68,7 +68,7 @@ public final class ProfileHeader implements Screen {
         this.avatar = avatarView;
 
         Context titleContext = getContext();
-        TextView title = (TextView) ViewFactory.create(titleContext, 0, p_2.y(titleContext), TextView.class, -1);
+        TextView title = (TextView) ViewBuilderKt.createIdentifiedView(titleContext, 0, p_2.y(titleContext), TextView.class, -1);
         TextViewCompat.setTextAppearance(title, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Headline6);
         title.setTextColor(p_2.p(title));
         // Gravity 17 is CENTER, and text alignment 4 is TEXT_ALIGNMENT_CENTER.
@@ -77,11 +77,11 @@ public final class ProfileHeader implements Screen {
         this.titleView = title;
 
         Context subtitleContext = getContext();
-        TextView subtitle = (TextView) ViewFactory.create(subtitleContext, 0, p_2.y(subtitleContext), TextView.class, -1);
+        TextView subtitle = (TextView) ViewBuilderKt.createIdentifiedView(subtitleContext, 0, p_2.y(subtitleContext), TextView.class, -1);
         TextViewCompat.setTextAppearance(subtitle, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         subtitle.setTextColor(p_2.m(subtitle));
         Context subtitleViewContext = subtitle.getContext();
-        Intrinsics.c(subtitleViewContext, "context");
+        Intrinsics.checkNotNullExpressionValue(subtitleViewContext, "context");
         float small = 4;
         // Converts dp to px, e.g. 4dp at density 2.0 gives 8px of icon padding.
         subtitle.setCompoundDrawablePadding((int) (DisplayMetricsUtils.getDisplayMetrics(subtitleViewContext, "resources").density * small));
@@ -89,34 +89,33 @@ public final class ProfileHeader implements Screen {
         this.subtitleView = subtitle;
 
         Context changeContext = getContext();
-        TextView change = (TextView) ViewFactory.create(changeContext, 0, p_2.y(changeContext), TextView.class, -1);
+        TextView change = (TextView) ViewBuilderKt.createIdentifiedView(changeContext, 0, p_2.y(changeContext), TextView.class, -1);
         TextViewCompat.setTextAppearance(change, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         change.setTextColor(p_2.m(change));
         Context backgroundContext = change.getContext();
-        Intrinsics.c(backgroundContext, "context");
-        KProperty[] delegatedProperties = ColorTheme.delegatedProperties;
-        Intrinsics.h(backgroundContext, "$this$drawable");
+        Intrinsics.checkNotNullExpressionValue(backgroundContext, "context");
+        Intrinsics.checkParameterIsNotNull(backgroundContext, "$this$drawable");
         change.setBackground(backgroundContext.getDrawable(R.drawable.bg_half_rounded_filled_rect));
         Context verticalContext = change.getContext();
-        Intrinsics.c(verticalContext, "context");
+        Intrinsics.checkNotNullExpressionValue(verticalContext, "context");
         float medium = 8;
         int vertical = (int) (DisplayMetricsUtils.getDisplayMetrics(verticalContext, "resources").density * medium);
         // The button padding is set in three passes: 8dp top and bottom, 20dp left, 16dp right.
         // Each pass keeps the other sides. At density 3 that is 24, 60 and 48px.
         change.setPadding(change.getPaddingLeft(), vertical, change.getPaddingRight(), vertical);
         Context startContext = change.getContext();
-        Intrinsics.c(startContext, "context");
+        Intrinsics.checkNotNullExpressionValue(startContext, "context");
         change.setPadding((int) (20 * DisplayMetricsUtils.getDisplayMetrics(startContext, "resources").density), change.getPaddingTop(),
                 change.getPaddingRight(), change.getPaddingBottom());
         Context endContext = change.getContext();
-        Intrinsics.c(endContext, "context");
+        Intrinsics.checkNotNullExpressionValue(endContext, "context");
         float large = 16;
         int end = (int) (DisplayMetricsUtils.getDisplayMetrics(endContext, "resources").density * large);
         change.setPadding(change.getPaddingLeft(), change.getPaddingTop(), end, change.getPaddingBottom());
         Context drawableContext = change.getContext();
-        Intrinsics.c(drawableContext, "context");
+        Intrinsics.checkNotNullExpressionValue(drawableContext, "context");
         Resources resources = drawableContext.getResources();
-        Intrinsics.c(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         change.setCompoundDrawablePadding((int) (resources.getDisplayMetrics().density * small));
         TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(change, 0, 0, R.drawable.ic_change_account_20, 0);
         // Tints the icon with the same colour as the button text.
@@ -135,7 +134,7 @@ public final class ProfileHeader implements Screen {
         VerticalLayoutInsetsListener insetsListener = new VerticalLayoutInsetsListener(layout);
         ViewCompat.setOnApplyWindowInsetsListener(layout, insetsListener);
         Context topContext = layout.getContext();
-        Intrinsics.c(topContext, "context");
+        Intrinsics.checkNotNullExpressionValue(topContext, "context");
         float extraLarge = 24;
         // A 24dp top padding is the same base the insets listener adds topInset to.
         int top = (int) (DisplayMetricsUtils.getDisplayMetrics(topContext, "resources").density * extraLarge);
@@ -148,7 +147,7 @@ public final class ProfileHeader implements Screen {
         layout.setGravity(1);
         layout.setFocusable(false);
         Context sizeContext = layout.getContext();
-        Intrinsics.c(sizeContext, "context");
+        Intrinsics.checkNotNullExpressionValue(sizeContext, "context");
         float avatarSize = 90;
         // The avatar is a 90dp square, e.g. 270px at density 3.
         int width = (int) (DisplayMetricsUtils.getDisplayMetrics(sizeContext, "resources").density * avatarSize);
@@ -163,7 +162,7 @@ public final class ProfileHeader implements Screen {
         LinearLayout.LayoutParams changeParams = LayoutUtils.addWithParams(layout, this.subtitleView, subtitleParams, -2, -2);
         changeParams.topMargin = (int) (medium * LinearDisplayMetrics.getDisplayMetrics(layout, "context", "resources").density);
         layout.addView(this.changeAccountView, changeParams);
-        View divider = ViewBuilderKt.horizontalDivider(this);
+        View divider = UiComponentsKt.createDivider(this);
         int dividerHeight = DimensionUtils.dimen(layout, "context", R.dimen.divider_height);
         // -1 is MATCH_PARENT, so the divider spans the full width. Its height comes from
         // divider_height.

@@ -18,11 +18,11 @@ import app.dalnenor.createIdentifiedView
 import app.dalnenor.setHintAndGetEditText
 import app.auth.LayoutContextHelper
 import app.auth.LayoutFactory
-import app.constraint.ConstraintIdFactory
-import app.display.AppUtils
+import ids.ConstraintIdFactory
+import app.util3.AppUtils
 import app.firestore.callbacks.ContentAdder
 import app.firestore.callbacks.LinearLayoutFactory
-import app.layout.addViewWithParams
+import app.widget.addViewWithParams
 import app.ui.ColorResolver
 import app.util.AppHelper
 import app.util.DisplayMetricsUtils
@@ -33,7 +33,7 @@ import solrivia.sheet.StringResources
 import androidx.core.widget.ImageViewCompat
 import material.TextAppearanceHelper
 import me.grantland.widget.AutofitTextView
-import records.Pair2
+import kotlin.Pair
 import ui3.Screen
 
 class ImmunizationPanel(
@@ -44,7 +44,7 @@ class ImmunizationPanel(
     val bodyView: TextView
     val spinnerLayout: TextInputLayout
     val memoLayout: TextInputLayout
-    val statusItems: ArrayList<Pair2<ImageButton, TextView>>
+    val statusItems: ArrayList<Pair<ImageButton, TextView>>
     override val root: View
 
     init {
@@ -134,7 +134,7 @@ class ImmunizationPanel(
             // The order of this list sets the index order of statusItems: not yet, done,
             // reservation, will not.
             listOf(
-                Pair2(
+                Pair(
                     com.briberix.www.parentingdiary.R.drawable.bt_immunization_not_yet,
                     StringResources.getString3(
                         this@ImmunizationPanel.context,
@@ -142,7 +142,7 @@ class ImmunizationPanel(
                         "resources.getString(stringResId)"
                     )
                 ),
-                Pair2(
+                Pair(
                     com.briberix.www.parentingdiary.R.drawable.bt_immunization_done,
                     StringResources.getString3(
                         this@ImmunizationPanel.context,
@@ -150,7 +150,7 @@ class ImmunizationPanel(
                         "resources.getString(stringResId)"
                     )
                 ),
-                Pair2(
+                Pair(
                     com.briberix.www.parentingdiary.R.drawable.bt_immunization_reservation,
                     StringResources.getString3(
                         this@ImmunizationPanel.context,
@@ -158,7 +158,7 @@ class ImmunizationPanel(
                         "resources.getString(stringResId)"
                     )
                 ),
-                Pair2(
+                Pair(
                     com.briberix.www.parentingdiary.R.drawable.bt_immunization_will_not,
                     StringResources.getString3(
                         this@ImmunizationPanel.context,
@@ -224,7 +224,7 @@ class ImmunizationPanel(
                 // Each image and its label are stored together, at the same index as their source
                 // entry.
                 statusItems.add(
-                    Pair2(imageView, textView)
+                    Pair(imageView, textView)
                 )
 
                 // layoutParams: constraintLayout: vPix, vPix

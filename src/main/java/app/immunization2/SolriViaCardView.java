@@ -19,15 +19,15 @@ import app.util.DisplayMetricsUtils;
 import app.widget.LayoutUtils;
 import app.widget.LinearDisplayMetrics;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 import com.karumi.dexter.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.firestore.callbacks.LinearLayoutFactory;
 
@@ -35,18 +35,16 @@ import material.TextAppearanceHelper;
 
 import me.grantland.widget.AutofitTextView;
 
-import ranges.IntProgressionIterator;
+import kotlin.ranges.IntProgressionIterator;
 
-import records.Lazy;
-import records.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import reflect.DrawableResourceRef;
 
-import themes.ColorTheme;
 
 import ui3.Screen;
 
-import widgets.OvalImageView;
+import images.OvalImageView;
 
 /**
  * Builds a health checkup card; layoutStyle is both the layout switch and the number of icon rows.
@@ -83,7 +81,7 @@ public final class SolriViaCardView implements Screen {
         // this index, so a row index at or past layoutStyle throws.
         ArrayList<ArrayList<ImageView>> rows = new ArrayList<>();
         IntIterator rowListIterator = MiscUtils.rangeUntil(0, layoutStyle).iterator();
-        while (((IntProgressionIterator) rowListIterator).hasNext) {
+        while (((IntProgressionIterator) rowListIterator).hasNext()) {
             rowListIterator.nextInt();
             rows.add(new ArrayList<>());
         }
@@ -117,7 +115,7 @@ public final class SolriViaCardView implements Screen {
             // Six icons per row; only icons after the first get a left gap, so the row starts
             // flush with the text.
             IntIterator iconIterator = MiscUtils.rangeUntil(0, 6).iterator();
-            while (((IntProgressionIterator) iconIterator).hasNext) {
+            while (((IntProgressionIterator) iconIterator).hasNext()) {
                 int iconIndex = iconIterator.nextInt();
                 ImageView icon = createImageView(0);
                 float iconSize = 24;
@@ -146,7 +144,7 @@ public final class SolriViaCardView implements Screen {
             column.addView(this.labelView, labelParams);
             // Runs layoutStyle times; a style of 0 or less gives a label with no rows.
             IntIterator rowIterator = MiscUtils.rangeUntil(0, this.layoutStyle).iterator();
-            while (((IntProgressionIterator) rowIterator).hasNext) {
+            while (((IntProgressionIterator) rowIterator).hasNext()) {
                 int rowIndex = rowIterator.nextInt();
                 LinearLayout row = ChartLayoutUtil.createLinearLayout(LayoutContextHelper.getLayoutContextFor(column, "context", 0), -1);
                 int rowPadding = (int) (LinearDisplayMetrics.getDisplayMetrics(row, "context", "resources").density * spacing);
@@ -159,7 +157,7 @@ public final class SolriViaCardView implements Screen {
                 textParams.rightMargin = (int) (LinearDisplayMetrics.getDisplayMetrics(row, "context", "resources").density * padding);
                 row.addView(textView, textParams);
                 IntIterator iconIterator = MiscUtils.rangeUntil(0, 6).iterator();
-                while (((IntProgressionIterator) iconIterator).hasNext) {
+                while (((IntProgressionIterator) iconIterator).hasNext()) {
                     int iconIndex = iconIterator.nextInt();
                     // Passing rowIndex files each icon under its own row in imageRows.
                     ImageView icon = createImageView(rowIndex);
@@ -199,7 +197,6 @@ public final class SolriViaCardView implements Screen {
         view.setAdjustViewBounds(true);
         int resourceId = p_2.b(view.getContext(), R.attr.selectableItemBackgroundBorderless).resourceId;
         Context viewContext = view.getContext();
-        DrawableResourceRef[] properties = ColorTheme.ic_diaryfill24dp;
         view.setBackground(viewContext.getDrawable(resourceId));
         view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         view.setAdjustViewBounds(true);

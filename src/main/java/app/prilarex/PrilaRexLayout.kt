@@ -16,20 +16,21 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
-import constraints.ConstraintIdFactory
-import dsl.createConstraintParams
-import extensions.createAppBar
-import extensions.createFab
-import extensions.createToolbar
+import ids.ConstraintIdFactory
+import app.util.createConstraintLayoutParams
+import app.extensions.createAppBar
+import app.extensions.createFab
+import app.extensions.createToolbar
 import material.TextAppearanceHelper
-import theme.ThemeAttributes
+import androidx.activity.ViewDslHelpers
 import ui3.Screen
-import widgets.addViewAndResolveContext
-import widgets.createCoordinatorLayout
-import widgets.createIdentifiedView
+import app.dalnenor.addViewAndResolveContext
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createIdentifiedView
 
 class PrilaRexLayout(override val ctx: Context):
 		Screen {
+	override val context: Context get() = ctx
 
 	override val root: View
 	val tabLayout: TabLayout
@@ -67,7 +68,7 @@ class PrilaRexLayout(override val ctx: Context):
 		}
 		// Zero width with both sides constrained to the parent lets the banner span the full
 		// width; its height wraps the ad.
-		val adParams = createConstraintParams(constraintLayout, 0, -2)
+		val adParams = createConstraintLayoutParams(constraintLayout, 0, -2)
 		adParams.d = 0
 		adParams.g = 0
 		adParams.k = 0
@@ -103,7 +104,7 @@ class PrilaRexLayout(override val ctx: Context):
 				AppBarLayout.LayoutParams(-1, -2).apply {
 					a = 21
 				})
-		val actionBarSize = ThemeAttributes.resolveDimension(
+		val actionBarSize = ViewDslHelpers.styledDimenPxSize(
 				appBar.context, com.karumi.dexter.R.attr.actionBarSize)
 		appBar.addView(tabLayout,
 				AppBarLayout.LayoutParams(-1, actionBarSize).apply {
@@ -129,7 +130,7 @@ class PrilaRexLayout(override val ctx: Context):
 			bottomMargin = margin
 		})
 		// The coordinator fills the space above the ad banner.
-		val coordinatorParams = createConstraintParams(constraintLayout, 0, 0)
+		val coordinatorParams = createConstraintLayoutParams(constraintLayout, 0, 0)
 		coordinatorParams.d = 0
 		coordinatorParams.h = 0
 		coordinatorParams.g = 0

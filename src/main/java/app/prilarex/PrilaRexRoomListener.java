@@ -44,8 +44,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import app.account.AccountRepository;
-import store.ProfileStore;
-import toast.ToastHelper;
+import app.data.firestore2.ChatRepository;
 import app.ui.DateConverter;
 import app.ui.MiscUtils;
 import org.joda.time.DateTime;
@@ -152,7 +151,7 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
             if (ref != null) {
                 PrilaRexRoomActivity activity = ref.get();
                 if (activity != null) {
-                    ToastHelper.makeText(activity, R.string.error_msg_deleted_story, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.error_msg_deleted_story, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -165,9 +164,9 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
             }
 
         } else {
-            // Only the single story returned by bl.m_2.Q is shown; a null result or a null
+            // Only the single story returned by CollectionsKt.firstOrNull is shown; a null result or a null
             // conversion leaves the screen unchanged.
-            ___Story acc = bl.m_2.Q(results);
+            ___Story acc = CollectionsKt.firstOrNull(results);
             if (acc != null) {
                 Story story = acc.toFirestoreObject();
                 if (story != null) {
@@ -251,9 +250,9 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
         } else {
             int[] deletions = changeSet.getDeletions();
             Intrinsics.checkNotNullExpressionValue(deletions, "changeSet.deletions");
-            // Deletion indices are processed in the order bl.g_2.z gives them; removing by index
+            // Deletion indices are processed in the order ArraysKt.reversed gives them; removing by index
             // shifts later items, so that order must suit sequential removal.
-            Iterator<Integer> deletionIterator = bl.g_2.z(deletions).iterator();
+            Iterator<Integer> deletionIterator = kotlin.collections.ArraysKt.reversed(deletions).iterator();
 
             while (deletionIterator.hasNext()) {
                 int deleted = deletionIterator.next().intValue();
@@ -448,7 +447,7 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
                 return;
             }
 
-            ProfileStore profileStore = this.getFirestoreRepository().getProfileStore();
+            ChatRepository profileStore = this.getFirestoreRepository().getProfileStore();
             DocumentReference reference = ((Reply) data).getReference();
             Intrinsics.checkNotNull(reference);
             String replyId = reference.getId();
@@ -471,7 +470,7 @@ public final class PrilaRexRoomListener implements PrilaRexNotificationSnapshotL
         if (ref != null) {
             PrilaRexRoomActivity activity = ref.get();
             if (activity != null) {
-                ToastHelper.makeText(activity, R.string.msg_success_report, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.msg_success_report, Toast.LENGTH_SHORT).show();
             }
         }
 

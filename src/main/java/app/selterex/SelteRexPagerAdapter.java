@@ -7,12 +7,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.briberix.www.parentingdiary.R;
 
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.growth.picker.LocaleUpperCase;
 import app.locale.LocaleUtils;
 import app.diary.ui2.ResourceStrings;
 import app.ui.MediaUtilsKt;
-import records.Pair;
+import kotlin.Pair;
 
 import java.util.List;
 import java.util.Locale;
@@ -36,7 +36,7 @@ extends FragmentStateAdapter {
      * The tab set is fixed at construction, so a change of saved language only takes effect when a
      * new adapter is built.
      */
-    public SelteRexPagerAdapter(BaseActivity activity) {
+    public SelteRexPagerAdapter(AppCompatActivity activity) {
         super(activity);
         // Chest circumference is only offered in Japanese
         if (Objects.equals(LocaleUtils.getSavedLanguage(), Locale.JAPAN.getLanguage())) {
@@ -101,7 +101,7 @@ extends FragmentStateAdapter {
          * the tab list throws from List.get.
          */
         public final int getRecordType(int position) {
-                return this.tabs.get(position).first.intValue();
+                return this.tabs.get(position).getFirst().intValue();
             }
 
         /**

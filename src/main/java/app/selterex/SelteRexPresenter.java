@@ -6,13 +6,12 @@ import app.glide.ParcelHelper;
 import app.sync.RealmQueryHelper;
 import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
-import app.ui.UiScope;
+import app.ui.ScopeProvider;
 import app.util.AppUtils;
 import account.viewmodel.RealmManager;
 import collections.ArraysKt;
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
-import collections.IntIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import com.briberix.www.parentingdiary.data.cache.___SelteRex;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SelteRex;
@@ -20,32 +19,31 @@ import com.briberix.www.parentingdiary.data.listeners.selteRex.SelteRexChangeLis
 import com.briberix.www.parentingdiary.data.listeners.selteRex.SelteRexChangeListenerDelegate;
 import com.briberix.www.parentingdiary.data.listeners.selteRex.SelteRexChangeListenerWrapper;
 import com.briberix.www.parentingdiary.data.realm.StandardGrowthChart;
-import coroutines.Continuation;
-import coroutines.jvm.DebugMetadata;
-import coroutines.jvm.SuspendLambda;
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
 import org.joda.time.DateTime;
-import functions.Function0;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.i0_2;
+import io.realm.RealmModel;
 import io.realm.internal.OsResults;
-import io.realm.n0_2;
-import io.realm.y_2;
+import io.realm.RealmResults;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
-import lambdas.Lambda;
-import ranges.IntProgressionIterator;
-import records.Lazy;
-import records.LazyKt;
-import records.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import scopes.AppScope;
 
 /**
@@ -100,7 +98,7 @@ implements SelteRexChangeListenerDelegate {
     }
 
     @Override
-    public void selteRexCacheDidChange(SelteRexChangeListener listener, n0_2<___SelteRex> results, OrderedCollectionChangeSet changeSet) {
+    public void selteRexCacheDidChange(SelteRexChangeListener listener, RealmResults<___SelteRex> results, OrderedCollectionChangeSet changeSet) {
         ArrayList<SelteRex> records = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
         OsResults.a_2 iterator = results.new a_2();
         while (iterator.hasNext()) {
@@ -114,7 +112,7 @@ implements SelteRexChangeListenerDelegate {
             if (fragment != null) {
                 // Records are taken in result order, so the last one is treated as the latest; an
                 // empty list stores null.
-                SelteRex latestRecord = CollectionsKt2.lastOrNull(records);
+                SelteRex latestRecord = CollectionsKt.lastOrNull(records);
                 Double latestRecordValue;
                 if (latestRecord != null) {
                     latestRecordValue = latestRecord.getValue(fragment.recordType);
@@ -167,9 +165,9 @@ implements SelteRexChangeListenerDelegate {
                             // removed 1 from 0..3 gives 1.
                             IntIterator indexIterator = MediaUtilsKt.getIndices(records).iterator();
                             IntProgressionIterator progressionIterator = (IntProgressionIterator) indexIterator;
-                            if (progressionIterator.hasNext) {
+                            if (progressionIterator.hasNext()) {
                                 closestElement = indexIterator.next();
-                                if (progressionIterator.hasNext) {
+                                if (progressionIterator.hasNext()) {
                                     int closestValue = Math.abs(((Number) closestElement).intValue() - index);
                                     do {
                                         Object candidate = indexIterator.next();
@@ -178,7 +176,7 @@ implements SelteRexChangeListenerDelegate {
                                             closestElement = candidate;
                                             closestValue = distance;
                                         }
-                                    } while (progressionIterator.hasNext);
+                                    } while (progressionIterator.hasNext());
                                 }
                             }
                             Integer closestIndex = (Integer) closestElement;
@@ -279,7 +277,7 @@ implements SelteRexChangeListenerDelegate {
                     query.l("gender", gender);
                     // Sorted by months ascending so the chart draws in age order.
                     query.K("months", Sort.ASCENDING);
-                    y_2 fetchedCharts = query.n();
+                    RealmResults fetchedCharts = query.n();
                     realm.G(Integer.MAX_VALUE);
                     // Each result is copied out of the realm with an unlimited depth, so the list
                     // stays usable after realm.close below.
@@ -287,14 +285,14 @@ implements SelteRexChangeListenerDelegate {
                     HashMap cache = new HashMap<>();
                     OsResults.a_2 iterator = fetchedCharts.new a_2();
                     while (iterator.hasNext()) {
-                        i0_2 element = (i0_2) iterator.next();
+                        RealmModel element = (RealmModel) iterator.next();
                         realm.J(element);
                         realm.f();
                         results.add(realm.c.j.c(element, Integer.MAX_VALUE, cache));
                     }
                     realm.close();
                     // The listener is registered only after the charts are set, from the UI scope.
-                    ParcelHelper.createCoroutineSessionWithDefaults(UiScope.get(), null, 0, new ChartUpdater(SelteRexPresenter.this, results, account, recordType, null), 3, null);
+                    ParcelHelper.createCoroutineSessionWithDefaults(ScopeProvider.mainScope(), null, 0, new ChartUpdater(SelteRexPresenter.this, results, account, recordType, null), 3, null);
                     return Unit.INSTANCE;
                 }
 

@@ -10,12 +10,12 @@ import java.util.List;
  * Result callback of the account picker dialog; it stores the chosen account and saves the
  * permission.
  */
-public final class AccountPickerCallback extends kl.j_2 implements jl.p_2 {
+public final class AccountPickerCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    public final AddEditShareActivity activity;
-   public final List<al.f_2<String, String>> accounts;
+   public final List<kotlin.Pair<String, String>> accounts;
    public final Permission permission;
 
-   public AccountPickerCallback(AddEditShareActivity activity, List<al.f_2<String, String>> accounts, Permission permission) {
+   public AccountPickerCallback(AddEditShareActivity activity, List<kotlin.Pair<String, String>> accounts, Permission permission) {
       super(2);
       this.activity = activity;
       this.accounts = accounts;
@@ -30,12 +30,12 @@ public final class AccountPickerCallback extends kl.j_2 implements jl.p_2 {
          this.activity.showMessage(R.string.progress_msg_processing);
          // The index is used directly on the accounts list, so the picker items must keep the same
          // order as this list.
-         String email = this.accounts.get(selected_id).a;
+         String email = this.accounts.get(selected_id).getFirst();
          // The recipient is the account document id, which the controller uses as the user
          // document key.
          this.permission.setTo(email);
          this.activity.getViewModel().updatePermission(this.permission);
       }
-      return al.l_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import com.briberix.www.parentingdiary.menu.share.AddEditShareActivity;
 import java.lang.ref.WeakReference;
 
 import app.diary.async.TaskCompleteHandler;
-import firestore.FirestoreManager;
+import app.account.AccountRepository;
 import app.data.firestore2.AddPermissionTransaction;
 import app.data.firestore2.UserRepository;
 
@@ -21,10 +21,10 @@ public final class ShareController {
    /**
     * The Firestore manager is created lazily on first use.
     */
-   public final al.d_2 lazyFirestore = al.e_2.a(ShareControllerLazyInit.INSTANCE);
+   public final kotlin.Lazy lazyFirestore = kotlin.LazyKt.lazy(ShareControllerLazyInit.INSTANCE);
 
-   public final FirestoreManager getFirestoreManager() {
-      return (FirestoreManager)this.lazyFirestore.getValue();
+   public final AccountRepository getFirestoreManager() {
+      return (AccountRepository)this.lazyFirestore.getValue();
    }
 
    /**

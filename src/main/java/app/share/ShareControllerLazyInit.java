@@ -1,11 +1,11 @@
 package app.share;
 
-import firestore.FirestoreManager;
+import app.account.AccountRepository;
 
 /**
  * Lazy initializer that hands out the shared Firestore manager singleton.
  */
-public final class ShareControllerLazyInit extends kl.j_2 implements jl.a_2 {
+public final class ShareControllerLazyInit extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
    public static final ShareControllerLazyInit INSTANCE = new ShareControllerLazyInit();
 
    public ShareControllerLazyInit() {
@@ -14,6 +14,6 @@ public final class ShareControllerLazyInit extends kl.j_2 implements jl.a_2 {
 
    @Override
    public Object invoke() {
-      return FirestoreManager.Companion.getInstance();
+      return AccountRepository.Companion.getInstance();
    }
 }

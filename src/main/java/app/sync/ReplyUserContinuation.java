@@ -13,9 +13,8 @@ import com.google.firebase.auth.UserInfo;
 import cache.CacheEntry;
 import app.tasks3.TaskCallback;
 import collections.CollectionSizes;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
-import app.ui.StringConcat;
 import app.tasks.ActionCallback;
 import app.dispatch2.ErrorReporter;
 import events.EventGuard;
@@ -32,15 +31,15 @@ import persistence.GarbageCollectionParams;
 import persistence.LruGarbageCollector;
 import persistence.SequenceNumberCollector;
 import persistence.TargetData;
-import records.Pair2;
+import kotlin.Pair;
 import app.data.firestore2.CheckupScheduleRepository;
 import app.data.firestore2.PermissionTimestampComparator;
-import repository.UserRepository;
+import app.data.firestore2.UserRepository2;
 import result.ResultHolder;
 import app.channel.AccountType;
 import app.prilarex.AccountShareDelegate;
 import app.prilarex.UpdateStoryData;
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 import tasks.PendingTasks;
 import text.Formatter;
 import transport.RequestHandle;
@@ -150,7 +149,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 // kept.
                 if (firebaseUser.h() != null) {
                     String text = firebaseUser.h();
-                    keepName = !(text != null && StringChecks.isBlank(text));
+                    keepName = !(text != null && StringsKt.isBlank(text));
                 }
                 // The name comes from the linked provider entry whose id equals credential.z().
                 // With no such entry, or one without a name, "-" is used, so this path never
@@ -225,7 +224,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 return repository.queryRecords(account).c().continueWithTask(new TaskCallback(repository));
             }
             case 10: {
-                UserRepository repository = (UserRepository)this.first;
+                UserRepository2 repository = (UserRepository2)this.first;
                 String uid = (String)this.second;
                 if (task.getException() != null) {
                     Exception exception = task.getException();
@@ -294,18 +293,18 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                     Exception e = task.getException();
                     throw e;
                 }
-                DocumentReference storyReference = delegate.getRepository().getStories().f(storyId);
+                DocumentReference storyReference = delegate.getRepository().getChat().getStoryQuery(storyId);
                 UpdateStoryData story = (UpdateStoryData)task.getResult();
                 // These keys are the field names the update writes. Adding a field needs a larger
                 // array.
-                Pair2[] fields = new Pair2[7];
-                fields[0] = new Pair2<>("userName", story.userName);
-                fields[1] = new Pair2<>("userProfile", story.userProfile);
-                fields[2] = new Pair2<>("message", story.message);
-                fields[3] = new Pair2<>("pictures", story.pictures);
-                fields[4] = new Pair2<>("resolutionMap", story.resolutionMap);
-                fields[5] = new Pair2<>("blindPictures", story.blindPictures);
-                fields[6] = new Pair2<>("lastModified", story.lastModified);
+                Pair[] fields = new Pair[7];
+                fields[0] = new Pair<>("userName", story.userName);
+                fields[1] = new Pair<>("userProfile", story.userProfile);
+                fields[2] = new Pair<>("message", story.message);
+                fields[3] = new Pair<>("pictures", story.pictures);
+                fields[4] = new Pair<>("resolutionMap", story.resolutionMap);
+                fields[5] = new Pair<>("blindPictures", story.blindPictures);
+                fields[6] = new Pair<>("lastModified", story.lastModified);
                 HashMap update = MapUtils.hashMapOf(fields);
                 return storyReference.update(update);
             }
@@ -468,7 +467,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
         long currentSize = params.delegate.getByteSize();
         // Below the threshold nothing is removed, and the result reports zero for every count.
         if (currentSize < params.settings.cacheThreshold) {
-            Logger2.log(1, "LruGarbageCollector", StringConcat.of("Garbage collection skipped; Cache size ", currentSize, " is lower than threshold ").append(params.settings.cacheThreshold).toString());
+            Logger2.log(1, "LruGarbageCollector", new StringBuilder().append("Garbage collection skipped; Cache size ").append(currentSize).append(" is lower than threshold ").append(params.settings.cacheThreshold).toString());
             return new GarbageCollectionParams.Result(false, 0, 0, 0);
         }
         long startMs = System.currentTimeMillis();
@@ -572,7 +571,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
         this.second = account;
     }
 
-    public ReplyUserContinuation(UserRepository userRepository, String string) {
+    public ReplyUserContinuation(UserRepository2 userRepository, String string) {
         this.type = 10;
         this.first = userRepository;
         this.second = string;

@@ -10,22 +10,21 @@ import androidx.activity.t_2;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
-import collections.ArrayAsCollection;
-import collections.ArraysKt;
-import collections.EmptyList;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
 import common.Preconditions;
-import coroutinecore.CancellableContinuationImpl;
-import coroutinecore.DefaultDelay;
-import coroutinecore.Delay;
-import coroutines.Continuation;
-import coroutines.ContinuationInterceptor;
-import coroutines.CoroutineContext;
-import graphics.ColorMath;
-import internal.Intrinsics;
-import ranges.IntRange;
-import records.Unit;
-import suspension.CoroutineSingletons;
-import theme.ThemeResolver;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlinx.coroutines.Delay;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.resources.MaterialAttributes;
 import widgets.SegmentedButtonGroup;
 
 import com.google.android.gms.internal.firebase_auth_api.zzady;
@@ -44,6 +43,8 @@ import java.util.List;
 import java.util.Objects;
 
 public class MediaUtilsKt {
+    /** Per-thread scratch array of the XYZ colour conversion. */
+    private static final ThreadLocal<double[]> XYZ_SCRATCH = new ThreadLocal<>();
     // Converts the color to XYZ and treats it as light when its luminance (Y) exceeds 50.
     public static boolean isColorLight(int color) {
         boolean isLight;
@@ -54,7 +55,7 @@ public class MediaUtilsKt {
         }
         // The scratch array is reused per thread to avoid allocating on every call; it is created
         // lazily the first time each thread runs this.
-        ThreadLocal<double[]> threadLocal = ColorMath.xyzThreadLocal;
+        ThreadLocal<double[]> threadLocal = XYZ_SCRATCH;
         double[] xyz = threadLocal.get();
         if (xyz == null) {
             xyz = new double[3];
@@ -91,28 +92,27 @@ public class MediaUtilsKt {
     }
 
     public static final <T> ArrayList<T> newArrayListOf(T... elements) {
-        Intrinsics.g(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         if (elements.length == 0) {
             return new ArrayList<>();
         }
         // The array-backed view lets ArrayList copy every element at once instead of adding them
         // one by one.
-        ArrayList arrayList = new ArrayList((Collection<? extends T>) new ArrayAsCollection(elements, true));
+        ArrayList arrayList = new ArrayList((Collection<? extends T>) ArraysKt.asList(elements));
         return arrayList;
     }
 
     public static final Delay getDelay(CoroutineContext coroutineContext) {
-        int initTrigger = ContinuationInterceptor.f_4;
         // The interceptor doubles as a Delay only when the dispatcher supports it; otherwise
         // timing falls back to the default delay.
-        CoroutineContext.Element element = coroutineContext.c(ContinuationInterceptor.Key.a);
+        CoroutineContext.Element element = coroutineContext.get(ContinuationInterceptor.Key);
         Object obj = null;
         if (element instanceof Delay) {
             obj = element;
         }
         Delay delay = (Delay) obj;
         if (delay == null) {
-            return DefaultDelay.b;
+            return DefaultExecutorKt.getDefaultDelay();
         }
         return delay;
     }
@@ -138,13 +138,13 @@ public class MediaUtilsKt {
     }
 
     public static final IntRange getIndices(Collection<?> collection) {
-        Intrinsics.g(collection, "<this>");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
         // An empty collection gives the range 0..-1, which contains nothing.
         return new IntRange(0, collection.size() - 1);
     }
 
     public static final <T> int lastIndex(List<? extends T> list) {
-        Intrinsics.g(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // Returns -1 for an empty list.
         return list.size() - 1;
     }
@@ -164,33 +164,33 @@ public class MediaUtilsKt {
             return mimeType.substring(0, indexOf);
         }
         // A non-null string with no slash is rejected rather than treated as a media type.
-        throw new IllegalArgumentException(StringConcat.concat("Invalid mime type: ", mimeType));
+        throw new IllegalArgumentException("Invalid mime type: " + mimeType);
     }
 
     public static final FirebaseApp newTrace(SegmentedButtonGroup segmentedButtonGroup, Context context, FirebaseOptions parseOptions, String name) {
-        Intrinsics.g(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         return FirebaseApp.initializeApp(context, parseOptions, name);
     }
 
     public static final Object delay(long timeMillis, Continuation<? super Unit> continuation) {
         // Zero or negative delays return at once without suspending.
         if (timeMillis <= 0) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutineUtils.intercepted(continuation), 1);
-        cancellable.t();
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation), 1);
+        cancellable.initCancellability();
         // Long.MAX_VALUE means wait forever, so no timer is scheduled and only cancellation
         // resumes the continuation.
         if (timeMillis < Long.MAX_VALUE) {
-            getDelay(cancellable.o).a0(timeMillis, cancellable);
+            getDelay(cancellable.getContext()).scheduleResumeAfterDelay(timeMillis, cancellable);
         }
-        Object result = cancellable.s();
+        Object result = cancellable.getResult();
         // When the continuation has already resumed, the suspend marker is not returned and the
         // caller continues synchronously.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static boolean isAudioMimeType(String mimeType) {
@@ -201,11 +201,11 @@ public class MediaUtilsKt {
     public static int blendColorWithAlpha(int background, int foreground, float alphaFactor) {
         // The foreground alpha is scaled by alphaFactor and rounded, then composited over the
         // background. Alpha 200 at factor 0.5 becomes 100.
-        return ColorMath.b(ColorMath.e(foreground, Math.round(((float) Color.alpha(foreground)) * alphaFactor)), background);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(foreground, Math.round(((float) Color.alpha(foreground)) * alphaFactor)), background);
     }
 
     public static int resolveThemeInt(Context context, int attr, int defaultValue) {
-        TypedValue value = ThemeResolver.a(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         if (value != null) {
             return value.data;
         }
@@ -213,7 +213,7 @@ public class MediaUtilsKt {
     }
 
     public static int resolveViewAttr(View view, int attr) {
-        return ThemeResolver.c(view.getContext(), attr, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), attr, view.getClass().getCanonicalName());
     }
 
     /**
@@ -292,7 +292,7 @@ public class MediaUtilsKt {
             }
             return singletonListOf(list.get(0));
         }
-        return EmptyList.a;
+        return EmptyList.INSTANCE;
     }
 
     public static boolean isVideoMimeType(String mimeType) {
@@ -307,7 +307,7 @@ public class MediaUtilsKt {
         if (elements.length == 0) {
             return new ArrayList();
         }
-        ArrayList arrayList = new ArrayList((Collection<? extends T>) new ArrayAsCollection(elements, true));
+        ArrayList arrayList = new ArrayList((Collection<? extends T>) ArraysKt.asList(elements));
         return arrayList;
     }
 
@@ -348,20 +348,20 @@ public class MediaUtilsKt {
 
     public static final <T> List<T> singletonListOf(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        Intrinsics.f(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
     public static final <T> List<T> listOfElements(T... elements) {
-        Intrinsics.g(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         if (elements.length > 0) {
-            return ArraysKt.k(elements);
+            return ArraysKt.asList(elements);
         }
-        return EmptyList.a;
+        return EmptyList.INSTANCE;
     }
 
     public static final <T> List<T> asFixedList(T... elements) {
-        return ArraysKt.p(elements);
+        return ArraysKt.asList(elements);
     }
 
     public static MultiFactorInfo toMultiFactorInfo(zzady entry) {

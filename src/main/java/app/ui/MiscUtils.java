@@ -8,22 +8,20 @@ import androidx.activity.p_2;
 import accounts.ProviderInfo;
 import app.channel.AccountType;
 import app.extensions.FirebaseAuthKt;
-import attrs.ThemeAttributes;
 import com.github.mikephil.charting.charts.Chart;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import org.joda.time.format.PeriodFormatter;
-import internal.Intrinsics;
 import org.joda.time.format.PeriodFormatterBuilder;
 import org.joda.time.format.PeriodParser;
 import org.joda.time.format.PeriodPrinter;
-import ranges.IntProgression;
-import ranges.IntRange;
-import ranges.LongProgression;
-import text.StringsKt;
-import text.StringsKt2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.LongProgression;
+import kotlin.text.StringsKt;
 
 import java.io.Closeable;
 import java.util.HashSet;
@@ -32,13 +30,13 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.regex.Pattern;
 
-import random.Random;
+import kotlin.random.Random;
 
 public class MiscUtils {
     public static PeriodFormatter formatterProvider;
 
     public static final void checkStep(boolean isPositive, Number number) {
-        Intrinsics.g(number, "step");
+        Intrinsics.checkNotNullParameter(number, "step");
         if (!isPositive) {
             throw new IllegalArgumentException("Step must be positive, was: " + number + '.');
         }
@@ -61,8 +59,8 @@ public class MiscUtils {
     public static final long coerceInLong(long value, long min, long max) {
         // Same contract as the float version: min above max is rejected first.
         if (min > max) {
-            throw new IllegalArgumentException(StringBuilders.newBuilder("Cannot coerce value to an empty range: maximum ", max,
-                    " is less than minimum ").append(min).append('.').toString());
+            throw new IllegalArgumentException(new StringBuilder().append("Cannot coerce value to an empty range: maximum ").append(max)
+                    .append(" is less than minimum ").append(min).append('.').toString());
         } else if (value < min) {
             return min;
         } else {
@@ -118,23 +116,23 @@ public class MiscUtils {
     }
 
     public static final int getChartAccentColor(Chart<?> chart) {
-        Intrinsics.g(chart, "<this>");
+        Intrinsics.checkNotNullParameter(chart, "<this>");
         return p_2.r(chart);
     }
 
     public static final float getChartDefaultLabelSize(Chart<?> chart) {
-        Intrinsics.g(chart, "<this>");
+        Intrinsics.checkNotNullParameter(chart, "<this>");
         return 12.0f;
     }
 
     public static final float getChartOffsetLeft(Chart<?> chart) {
-        Intrinsics.g(chart, "<this>");
+        Intrinsics.checkNotNullParameter(chart, "<this>");
         return 12.0f;
     }
 
     public static final String getPrimaryProviderId(FirebaseUser firebaseUser) {
         Iterable providers = firebaseUser.A();
-        Intrinsics.f(providers, "this.providerData");
+        Intrinsics.checkNotNullExpressionValue(providers, "this.providerData");
         Iterator it = providers.iterator();
         Object found;
         // Finds the first provider whose id is not "firebase"; the catch-all id is returned when
@@ -145,7 +143,7 @@ public class MiscUtils {
                 break;
             }
             found = it.next();
-            if (!Intrinsics.b(((ProviderInfo) found).l(), "firebase")) {
+            if (!Intrinsics.areEqual(((ProviderInfo) found).l(), "firebase")) {
                 break;
             }
         }
@@ -165,15 +163,15 @@ public class MiscUtils {
         AccountType accountType;
         // Anonymous users, and users whose only provider is firebase, are sorted before the guest
         // check runs.
-        if (firebaseUser.D() || Intrinsics.b(getPrimaryProviderId(firebaseUser), "firebase")) {
+        if (firebaseUser.D() || Intrinsics.areEqual(getPrimaryProviderId(firebaseUser), "firebase")) {
             return AccountType.Anonymous;
         }
         String uid = firebaseUser.C();
-        Intrinsics.f(uid, "uid");
+        Intrinsics.checkNotNullExpressionValue(uid, "uid");
         String lowerUid = uid.toLowerCase();
-        Intrinsics.f(lowerUid, "this as java.lang.String).toLowerCase()");
+        Intrinsics.checkNotNullExpressionValue(lowerUid, "this as java.lang.String).toLowerCase()");
         // A guest has a password login whose email is the lowercased uid followed by "@guest.com".
-        if (Intrinsics.b(lowerUid + "@guest.com", firebaseUser.w()) && Intrinsics.b(getPrimaryProviderId(firebaseUser), "password")) {
+        if (Intrinsics.areEqual(lowerUid + "@guest.com", firebaseUser.w()) && Intrinsics.areEqual(getPrimaryProviderId(firebaseUser), "password")) {
             isGuest = true;
         } else {
             isGuest = false;
@@ -194,12 +192,12 @@ public class MiscUtils {
         String separator;
         // The pipe is replaced by a space only when the text, with pipes removed, ends in word
         // characters, spaces or dashes; otherwise pipes are just dropped. The result is trimmed.
-        if (Pattern.compile("[a-zA-Z_0-9\\s\\-]+$").matcher(StringsKt.w(displayName, "|", "", false, 4)).find()) {
+        if (Pattern.compile("[a-zA-Z_0-9\\s\\-]+$").matcher(StringsKt.replace(displayName, "|", "", false)).find()) {
             separator = " ";
         } else {
             separator = "";
         }
-        return StringsKt2.U(StringsKt.w(displayName, "|", separator, false, 4)).toString();
+        return StringsKt.trim(StringsKt.replace(displayName, "|", separator, false)).toString();
     }
 
     public static final String getUserEmail(FirebaseUser firebaseUser) {
@@ -207,12 +205,12 @@ public class MiscUtils {
         if (email != null) {
             // A blank account email falls through to the first provider that has a non-blank
             // email.
-            if (StringsKt.u(email) ^ true) {
+            if (StringsKt.isBlank(email) ^ true) {
                 return email;
             }
         }
         Iterable providers = firebaseUser.A();
-        Intrinsics.f(providers, "this.providerData");
+        Intrinsics.checkNotNullExpressionValue(providers, "this.providerData");
         Iterator it = providers.iterator();
         Object found;
         while (true) {
@@ -222,7 +220,7 @@ public class MiscUtils {
             }
             found = it.next();
             String providerEmail = ((ProviderInfo) found).w();
-            if (providerEmail != null && (StringsKt.u(providerEmail) ^ true)) {
+            if (providerEmail != null && (StringsKt.isBlank(providerEmail) ^ true)) {
                 break;
             }
         }
@@ -235,7 +233,7 @@ public class MiscUtils {
 
     public static final int randomIntInRange(IntRange intRange, Random random) {
         try {
-            return RandomUtils.nextInt(random, intRange);
+            return kotlin.random.RandomKt.nextInt(random, intRange);
         } catch (IllegalArgumentException e) {
             throw new NoSuchElementException(e.getMessage());
         }
@@ -245,11 +243,11 @@ public class MiscUtils {
         // A null auth object falls back to the default instance.
         if (firebaseAuth == null) {
             FirebaseAuth instance2 = FirebaseAuth.getInstance();
-            Intrinsics.f(instance2, "getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
             firebaseAuth = instance2;
         }
         String uid = firebaseUser.C();
-        Intrinsics.f(uid, "uid");
+        Intrinsics.checkNotNullExpressionValue(uid, "uid");
         return FirebaseAuthKt.signInWithAnonymousToken(firebaseAuth, uid);
     }
 
@@ -265,24 +263,24 @@ public class MiscUtils {
 
     public static final IntProgression step(IntProgression progression, int step) {
         checkStep(step > 0, step);
-        int first = progression.a;
-        int last = progression.b;
+        int first = progression.getFirst();
+        int last = progression.getLast();
         // The sign of the existing step is kept, so a descending progression stays descending with
         // the new magnitude.
-        int newStep = progression.c <= 0 ? -step : step;
+        int newStep = progression.getStep() <= 0 ? -step : step;
         return new IntProgression(first, last, newStep);
     }
 
     public static final LongProgression step(LongProgression progression, long step) {
         checkStep(step > 0L, step);
-        long first = progression.a;
-        long last = progression.b;
-        long newStep = progression.c <= 0L ? -step : step;
+        long first = progression.getFirst();
+        long last = progression.getLast();
+        long newStep = progression.getStep() <= 0L ? -step : step;
         return new LongProgression(first, last, newStep);
     }
 
     public static final int getThemeDimensionPixelSize(Context context, int attr) {
-        TypedArray array = ThemeAttributes.obtain(context, attr);
+        TypedArray array = context.obtainStyledAttributes(new int[]{attr});
         // -1 is returned when the attribute has no dimension; the TypedArray is recycled before
         // returning.
         int dimensionPixelSize = array.getDimensionPixelSize(array.getIndex(0), -1);
@@ -294,8 +292,8 @@ public class MiscUtils {
         // Integer.MIN_VALUE as an exclusive end cannot be decremented without overflow, so it maps
         // to the empty range.
         if (to <= Integer.MIN_VALUE) {
-            IntRange companion = IntRange.n;
-            return IntRange.o;
+            IntRange.Companion companion = IntRange.Companion;
+            return companion.getEMPTY();
         }
         return new IntRange(from, to - 1);
     }
@@ -303,5 +301,37 @@ public class MiscUtils {
     // Rethrows a checked exception without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public static final AccountType getAccountType(FirebaseUser firebaseUser) {
+        return getUserType(firebaseUser);
+    }
+
+    public static final String getEmail(FirebaseUser firebaseUser) {
+        return getUserEmail(firebaseUser);
+    }
+
+    public static final String getProviderId(FirebaseUser firebaseUser) {
+        return getPrimaryProviderId(firebaseUser);
+    }
+
+    public static final IntRange rangeUntil(int from, int to) {
+        return until(from, to);
+    }
+
+    public static final IntProgression withStep(IntProgression progression, int step) {
+        return step(progression, step);
+    }
+
+    public static final int styledDimensionPixelSize(Context context, int attr) {
+        return getThemeDimensionPixelSize(context, attr);
+    }
+
+    public static final int color(Context context, int colorRes) {
+        return ColorResolver.getColor(context, colorRes);
+    }
+
+    public static final float getChartDefaultTextSize(Chart<?> chart) {
+        return getChartDefaultLabelSize(chart);
     }
 }

@@ -13,7 +13,6 @@ import java.io.StringWriter
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.math.hypot
-import app.ui.StringCapacity
 
 object AppUtils {
 
@@ -35,8 +34,8 @@ object AppUtils {
     fun distance(x1: Float, y1: Float, x2: Float, y2: Float) = hypot((x2 - x1).toDouble(), (y2 - y1).toDouble()).toFloat()
 
     @JvmStatic
-    fun Context.getScreenSize() = Point().also {
-        (getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(it)
+    fun getScreenSize(context: Context) = Point().also {
+        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getSize(it)
     }
 
     @JvmStatic
@@ -66,7 +65,7 @@ object AppUtils {
                     } catch (e: Exception) {
                         val classname = it.javaClass.name
                         val hashString = Integer.toHexString(System.identityHashCode(it))
-                        val identityToString = StringBuilder(StringCapacity.sum(hashString, classname.length + 1)).apply {
+                        val identityToString = StringBuilder(hashString.length + classname.length + 1).apply {
                             append(classname)
                             append('@')
                             append(hashString)
@@ -74,7 +73,7 @@ object AppUtils {
                         Logger.getLogger("com.google.common.base.Strings")
                             .log(Level.WARNING, "Exception during lenientFormat for $identityToString", e)
                         val s1 = e.javaClass.name
-                        StringBuilder(s1.length + StringCapacity.sum(identityToString, 9)).apply {
+                        StringBuilder(s1.length + identityToString.length + 9).apply {
                             append("<")
                             append(identityToString)
                             append(" threw ")

@@ -12,13 +12,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.p_2
 import androidx.core.view.children
-import app.ui.listOfElements
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 import ui3.Screen
 
-open class RecordFormBuilder(override val context: Context) : Screen {
+abstract class RecordFormBuilder(override val context: Context) : Screen {
     /**
      * The parameter is used as the literal hint text, not as a resource id. Each call replaces
      * inputLayout, plusButton and minusButton with the new views.
@@ -134,7 +133,7 @@ open class RecordFormBuilder(override val context: Context) : Screen {
         SegmentedButtonGroup(context).apply {
             setItems(
                 0,
-                listOfElements(R.string.time_graph, R.string.icon),
+                listOf(R.string.time_graph, R.string.icon),
                 SegmentedButtonGroup.SelectionMode.SCROLL
             )
             setTitle(R.string.history_type)

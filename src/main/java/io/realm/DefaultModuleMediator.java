@@ -29,7 +29,7 @@ import com.briberix.www.parentingdiary.data.realm.TimeInterval;
 import com.briberix.www.parentingdiary.data.realm.Weight;
 
 import io.realm.annotations.RealmModule;
-import io.realm.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Row;
@@ -119,14 +119,14 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final v4_2.a_2 columnInfo = (v4_2.a_2) realm.getSchema().getColumnInfo(Weight.class);
             return (E) clazz.cast(v4_2.c(realm, columnInfo, (Weight) obj, update, cache, flags));
         } else if (clazz.equals(AlarmIds.class)) {
-            final b3_2.a_2 columnInfo = (b3_2.a_2) realm.getSchema().getColumnInfo(AlarmIds.class);
-            return (E) clazz.cast(b3_2.c(realm, columnInfo, (AlarmIds) obj, update, cache, flags));
+            final AlarmIdsRealmProxy.AlarmIdsColumnInfo columnInfo = (AlarmIdsRealmProxy.AlarmIdsColumnInfo) realm.getSchema().getColumnInfo(AlarmIds.class);
+            return (E) clazz.cast(AlarmIdsRealmProxy.copyOrUpdate(realm, columnInfo, (AlarmIds) obj, update, cache, flags));
         } else if (clazz.equals(TemperatureRecord.class)) {
             final r4_2.a_2 columnInfo = (r4_2.a_2) realm.getSchema().getColumnInfo(TemperatureRecord.class);
             return (E) clazz.cast(r4_2.c(realm, columnInfo, (TemperatureRecord) obj, update, cache, flags));
         } else if (clazz.equals(SelteRex.class)) {
             final j3_2.a_2 columnInfo = (j3_2.a_2) realm.getSchema().getColumnInfo(SelteRex.class);
-            return (E) clazz.cast(j3_2.c(realm, columnInfo, (SelteRex) obj, update, cache, flags));
+            return (E) clazz.cast(j3_2.copyOrUpdate(realm, columnInfo, (SelteRex) obj, update, cache, flags));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             final v3_2.a_2 columnInfo = (v3_2.a_2) realm.getSchema().getColumnInfo(ImmunizationInformationV2.class);
             return (E) clazz.cast(v3_2.c(realm, columnInfo, (ImmunizationInformationV2) obj, update, cache, flags));
@@ -134,8 +134,8 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final r3_2.a_2 columnInfo = (r3_2.a_2) realm.getSchema().getColumnInfo(SolriVia.class);
             return (E) clazz.cast(r3_2.c(realm, columnInfo, (SolriVia) obj, update, cache, flags));
         } else if (clazz.equals(Immunization.class)) {
-            final x3_2.a_2 columnInfo = (x3_2.a_2) realm.getSchema().getColumnInfo(Immunization.class);
-            return (E) clazz.cast(x3_2.c(realm, columnInfo, (Immunization) obj, update, cache, flags));
+            final x3_2.ImmunizationColumnInfo columnInfo = (x3_2.ImmunizationColumnInfo) realm.getSchema().getColumnInfo(Immunization.class);
+            return (E) clazz.cast(x3_2.copyOrUpdate(realm, columnInfo, (Immunization) obj, update, cache, flags));
         } else if (clazz.equals(Account.class)) {
             final z2_2.a_2 columnInfo = (z2_2.a_2) realm.getSchema().getColumnInfo(Account.class);
             return (E) clazz.cast(z2_2.c(realm, columnInfo, (Account) obj, update, cache, flags));
@@ -147,7 +147,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             return (E) clazz.cast(j4_2.c(realm, columnInfo, (Preference) obj, update, cache, flags));
         } else if (clazz.equals(MonthCount.class)) {
             final f4_2.a_2 columnInfo = (f4_2.a_2) realm.getSchema().getColumnInfo(MonthCount.class);
-            return (E) clazz.cast(f4_2.c(realm, columnInfo, (MonthCount) obj, update, cache, flags));
+            return (E) clazz.cast(f4_2.copyOrUpdate(realm, columnInfo, (MonthCount) obj, update, cache, flags));
         } else if (clazz.equals(SolriViaInformation.class)) {
             final n3_2.a_2 columnInfo = (n3_2.a_2) realm.getSchema().getColumnInfo(SolriViaInformation.class);
             return (E) clazz.cast(n3_2.c(realm, columnInfo, (SolriViaInformation) obj, update, cache, flags));
@@ -155,11 +155,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final b4_2.a_2 columnInfo = (b4_2.a_2) realm.getSchema().getColumnInfo(MiveVoSetting.class);
             return (E) clazz.cast(b4_2.c(realm, columnInfo, (MiveVoSetting) obj, update, cache, flags));
         } else if (clazz.equals(DateCount.class)) {
-            final f3_2.a_2 columnInfo = (f3_2.a_2) realm.getSchema().getColumnInfo(DateCount.class);
-            return (E) clazz.cast(f3_2.c(realm, columnInfo, (DateCount) obj, update, cache, flags));
+            final DateCountRealmProxy.DateCountColumnInfo columnInfo = (DateCountRealmProxy.DateCountColumnInfo) realm.getSchema().getColumnInfo(DateCount.class);
+            return (E) clazz.cast(DateCountRealmProxy.copyOrUpdate(realm, columnInfo, (DateCount) obj, update, cache, flags));
         } else if (clazz.equals(MiveVo.class)) {
             final z3_2.a_2 columnInfo = (z3_2.a_2) realm.getSchema().getColumnInfo(MiveVo.class);
-            return (E) clazz.cast(z3_2.c(realm, columnInfo, (MiveVo) obj, update, cache, flags));
+            return (E) clazz.cast(z3_2.copyOrUpdate(realm, columnInfo, (MiveVo) obj, update, cache, flags));
         } else if (clazz.equals(Parent.class)) {
             final h4_2.a_2 columnInfo = (h4_2.a_2) realm.getSchema().getColumnInfo(Parent.class);
             return (E) clazz.cast(h4_2.c(realm, columnInfo, (Parent) obj, update, cache, flags));
@@ -168,7 +168,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             return (E) clazz.cast(p4_2.c(realm, columnInfo, (Stature) obj, update, cache, flags));
         } else if (clazz.equals(ImmunizationInformation.class)) {
             final t3_2.a_2 columnInfo = (t3_2.a_2) realm.getSchema().getColumnInfo(ImmunizationInformation.class);
-            return (E) clazz.cast(t3_2.c(realm, columnInfo, (ImmunizationInformation) obj, update, cache, flags));
+            return (E) clazz.cast(t3_2.copy(realm, columnInfo, (ImmunizationInformation) obj, update, cache, flags));
         } else if (clazz.equals(MiveVoStatistics.class)) {
             final d4_2.a_2 columnInfo = (d4_2.a_2) realm.getSchema().getColumnInfo(MiveVoStatistics.class);
             return (E) clazz.cast(d4_2.c(realm, columnInfo, (MiveVoStatistics) obj, update, cache, flags));
@@ -176,14 +176,14 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final d3_2.a_2 columnInfo = (d3_2.a_2) realm.getSchema().getColumnInfo(ChestCircumference.class);
             return (E) clazz.cast(d3_2.c(realm, columnInfo, (ChestCircumference) obj, update, cache, flags));
         } else if (clazz.equals(RealmInt.class)) {
-            final l4_2.a_2 columnInfo = (l4_2.a_2) realm.getSchema().getColumnInfo(RealmInt.class);
-            return (E) clazz.cast(l4_2.c(realm, columnInfo, (RealmInt) obj, update, cache, flags));
+            final RealmIntRealmProxy.RealmIntColumnInfo columnInfo = (RealmIntRealmProxy.RealmIntColumnInfo) realm.getSchema().getColumnInfo(RealmInt.class);
+            return (E) clazz.cast(RealmIntRealmProxy.copyOrUpdate(realm, columnInfo, (RealmInt) obj, update, cache, flags));
         } else if (clazz.equals(StandardGrowthChart.class)) {
             final n4_2.a_2 columnInfo = (n4_2.a_2) realm.getSchema().getColumnInfo(StandardGrowthChart.class);
             return (E) clazz.cast(n4_2.c(realm, columnInfo, (StandardGrowthChart) obj, update, cache, flags));
         } else if (clazz.equals(HeadCircumference.class)) {
-            final l3_2.a_2 columnInfo = (l3_2.a_2) realm.getSchema().getColumnInfo(HeadCircumference.class);
-            return (E) clazz.cast(l3_2.c(realm, columnInfo, (HeadCircumference) obj, update, cache, flags));
+            final HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo columnInfo = (HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo) realm.getSchema().getColumnInfo(HeadCircumference.class);
+            return (E) clazz.cast(HeadCircumferenceRealmProxy.copyOrUpdate(realm, columnInfo, (HeadCircumference) obj, update, cache, flags));
         } else if (clazz.equals(TimeInterval.class)) {
             final t4_2.a_2 columnInfo = (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class);
             return (E) clazz.cast(t4_2.c(realm, columnInfo, (TimeInterval) obj, update, cache, flags));
@@ -209,7 +209,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Weight.class)) {
             return new v4_2.a_2(schemaInfo);
         } else if (clazz.equals(AlarmIds.class)) {
-            return new b3_2.a_2(schemaInfo);
+            return new AlarmIdsRealmProxy.AlarmIdsColumnInfo(schemaInfo);
         } else if (clazz.equals(TemperatureRecord.class)) {
             return new r4_2.a_2(schemaInfo);
         } else if (clazz.equals(SelteRex.class)) {
@@ -219,7 +219,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(SolriVia.class)) {
             return new r3_2.a_2(schemaInfo);
         } else if (clazz.equals(Immunization.class)) {
-            return new x3_2.a_2(schemaInfo);
+            return new x3_2.ImmunizationColumnInfo(schemaInfo);
         } else if (clazz.equals(Account.class)) {
             return new z2_2.a_2(schemaInfo);
         } else if (clazz.equals(Diary.class)) {
@@ -233,7 +233,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(MiveVoSetting.class)) {
             return new b4_2.a_2(schemaInfo);
         } else if (clazz.equals(DateCount.class)) {
-            return new f3_2.a_2(schemaInfo);
+            return new DateCountRealmProxy.DateCountColumnInfo(schemaInfo);
         } else if (clazz.equals(MiveVo.class)) {
             return new z3_2.a_2(schemaInfo);
         } else if (clazz.equals(Parent.class)) {
@@ -247,11 +247,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ChestCircumference.class)) {
             return new d3_2.a_2(schemaInfo);
         } else if (clazz.equals(RealmInt.class)) {
-            return new l4_2.a_2(schemaInfo);
+            return new RealmIntRealmProxy.RealmIntColumnInfo(schemaInfo);
         } else if (clazz.equals(StandardGrowthChart.class)) {
             return new n4_2.a_2(schemaInfo);
         } else if (clazz.equals(HeadCircumference.class)) {
-            return new l3_2.a_2(schemaInfo);
+            return new HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo(schemaInfo);
         } else if (clazz.equals(TimeInterval.class)) {
             return new t4_2.a_2(schemaInfo);
         } else {
@@ -275,17 +275,17 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Weight.class)) {
             return (E) clazz.cast(v4_2.d((Weight)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(AlarmIds.class)) {
-            return (E) clazz.cast(b3_2.d((AlarmIds)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(AlarmIdsRealmProxy.createDetachedCopy((AlarmIds)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(TemperatureRecord.class)) {
             return (E) clazz.cast(r4_2.d((TemperatureRecord)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SelteRex.class)) {
-            return (E) clazz.cast(j3_2.d((SelteRex)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(j3_2.createDetachedCopy((SelteRex)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return (E) clazz.cast(v3_2.d((ImmunizationInformationV2)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SolriVia.class)) {
             return (E) clazz.cast(r3_2.d((SolriVia)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Immunization.class)) {
-            return (E) clazz.cast(x3_2.d((Immunization)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(x3_2.createDetachedCopy((Immunization)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Account.class)) {
             return (E) clazz.cast(z2_2.d((Account)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Diary.class)) {
@@ -293,31 +293,31 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Preference.class)) {
             return (E) clazz.cast(j4_2.d((Preference)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MonthCount.class)) {
-            return (E) clazz.cast(f4_2.d((MonthCount)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(f4_2.createDetachedCopy((MonthCount)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SolriViaInformation.class)) {
             return (E) clazz.cast(n3_2.d((SolriViaInformation)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MiveVoSetting.class)) {
             return (E) clazz.cast(b4_2.d((MiveVoSetting)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(DateCount.class)) {
-            return (E) clazz.cast(f3_2.d((DateCount)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(DateCountRealmProxy.createDetachedCopy((DateCount)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MiveVo.class)) {
-            return (E) clazz.cast(z3_2.d((MiveVo)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(z3_2.createDetachedCopy((MiveVo)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Parent.class)) {
             return (E) clazz.cast(h4_2.d((Parent)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Stature.class)) {
             return (E) clazz.cast(p4_2.d((Stature)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ImmunizationInformation.class)) {
-            return (E) clazz.cast(t3_2.d((ImmunizationInformation)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(t3_2.createDetachedCopy((ImmunizationInformation)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MiveVoStatistics.class)) {
             return (E) clazz.cast(d4_2.d((MiveVoStatistics)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ChestCircumference.class)) {
             return (E) clazz.cast(d3_2.d((ChestCircumference)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RealmInt.class)) {
-            return (E) clazz.cast(l4_2.d((RealmInt)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(RealmIntRealmProxy.createDetachedCopy((RealmInt)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(StandardGrowthChart.class)) {
             return (E) clazz.cast(n4_2.d((StandardGrowthChart)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(HeadCircumference.class)) {
-            return (E) clazz.cast(l3_2.d((HeadCircumference)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(HeadCircumferenceRealmProxy.createDetachedCopy((HeadCircumference)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(TimeInterval.class)) {
             return (E) clazz.cast(t4_2.d((TimeInterval)realmObject, 0, maxDepth, cache));
         } else {
@@ -344,17 +344,17 @@ class DefaultModuleMediator extends RealmProxyMediator {
             // Called without update, so for this model the flag passed in has no effect here.
             return (E) clazz.cast(v4_2.e(realm, json));
         } else if (clazz.equals(AlarmIds.class)) {
-            return (E) clazz.cast(b3_2.e(realm, json));
+            return (E) clazz.cast(AlarmIdsRealmProxy.createOrUpdateUsingJsonObject(realm, json));
         } else if (clazz.equals(TemperatureRecord.class)) {
             return (E) clazz.cast(r4_2.e(realm, json));
         } else if (clazz.equals(SelteRex.class)) {
-            return (E) clazz.cast(j3_2.e(realm, json, update));
+            return (E) clazz.cast(j3_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return (E) clazz.cast(v3_2.e(realm, json));
         } else if (clazz.equals(SolriVia.class)) {
             return (E) clazz.cast(r3_2.e(realm, json, update));
         } else if (clazz.equals(Immunization.class)) {
-            return (E) clazz.cast(x3_2.e(realm, json, update));
+            return (E) clazz.cast(x3_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(Account.class)) {
             return (E) clazz.cast(z2_2.e(realm, json, update));
         } else if (clazz.equals(Diary.class)) {
@@ -362,31 +362,31 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Preference.class)) {
             return (E) clazz.cast(j4_2.e(realm, json));
         } else if (clazz.equals(MonthCount.class)) {
-            return (E) clazz.cast(f4_2.e(realm, json, update));
+            return (E) clazz.cast(f4_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(SolriViaInformation.class)) {
             return (E) clazz.cast(n3_2.e(realm, json, update));
         } else if (clazz.equals(MiveVoSetting.class)) {
             return (E) clazz.cast(b4_2.e(realm, json, update));
         } else if (clazz.equals(DateCount.class)) {
-            return (E) clazz.cast(f3_2.e(realm, json, update));
+            return (E) clazz.cast(DateCountRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(MiveVo.class)) {
-            return (E) clazz.cast(z3_2.e(realm, json, update));
+            return (E) clazz.cast(z3_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(Parent.class)) {
             return (E) clazz.cast(h4_2.e(realm, json, update));
         } else if (clazz.equals(Stature.class)) {
             return (E) clazz.cast(p4_2.e(realm, json));
         } else if (clazz.equals(ImmunizationInformation.class)) {
-            return (E) clazz.cast(t3_2.e(realm, json));
+            return (E) clazz.cast(t3_2.createUsingJsonObject(realm, json));
         } else if (clazz.equals(MiveVoStatistics.class)) {
             return (E) clazz.cast(d4_2.e(realm, json));
         } else if (clazz.equals(ChestCircumference.class)) {
             return (E) clazz.cast(d3_2.e(realm, json));
         } else if (clazz.equals(RealmInt.class)) {
-            return (E) clazz.cast(l4_2.e(realm, json));
+            return (E) clazz.cast(RealmIntRealmProxy.createUsingJsonObject(realm, json));
         } else if (clazz.equals(StandardGrowthChart.class)) {
             return (E) clazz.cast(n4_2.e(realm, json));
         } else if (clazz.equals(HeadCircumference.class)) {
-            return (E) clazz.cast(l3_2.e(realm, json));
+            return (E) clazz.cast(HeadCircumferenceRealmProxy.createUsingJsonObject(realm, json));
         } else if (clazz.equals(TimeInterval.class)) {
             return (E) clazz.cast(t4_2.e(realm, json));
         } else {
@@ -409,17 +409,17 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Weight.class)) {
             return (E) clazz.cast(v4_2.f(realm, reader));
         } else if (clazz.equals(AlarmIds.class)) {
-            return (E) clazz.cast(b3_2.f(realm, reader));
+            return (E) clazz.cast(AlarmIdsRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(TemperatureRecord.class)) {
             return (E) clazz.cast(r4_2.f(realm, reader));
         } else if (clazz.equals(SelteRex.class)) {
-            return (E) clazz.cast(j3_2.f(realm, reader));
+            return (E) clazz.cast(j3_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return (E) clazz.cast(v3_2.f(realm, reader));
         } else if (clazz.equals(SolriVia.class)) {
             return (E) clazz.cast(r3_2.f(realm, reader));
         } else if (clazz.equals(Immunization.class)) {
-            return (E) clazz.cast(x3_2.f(realm, reader));
+            return (E) clazz.cast(x3_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(Account.class)) {
             return (E) clazz.cast(z2_2.f(realm, reader));
         } else if (clazz.equals(Diary.class)) {
@@ -427,31 +427,31 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Preference.class)) {
             return (E) clazz.cast(j4_2.f(realm, reader));
         } else if (clazz.equals(MonthCount.class)) {
-            return (E) clazz.cast(f4_2.f(realm, reader));
+            return (E) clazz.cast(f4_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(SolriViaInformation.class)) {
             return (E) clazz.cast(n3_2.f(realm, reader));
         } else if (clazz.equals(MiveVoSetting.class)) {
             return (E) clazz.cast(b4_2.f(realm, reader));
         } else if (clazz.equals(DateCount.class)) {
-            return (E) clazz.cast(f3_2.f(realm, reader));
+            return (E) clazz.cast(DateCountRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(MiveVo.class)) {
-            return (E) clazz.cast(z3_2.f(realm, reader));
+            return (E) clazz.cast(z3_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(Parent.class)) {
             return (E) clazz.cast(h4_2.f(realm, reader));
         } else if (clazz.equals(Stature.class)) {
             return (E) clazz.cast(p4_2.f(realm, reader));
         } else if (clazz.equals(ImmunizationInformation.class)) {
-            return (E) clazz.cast(t3_2.f(realm, reader));
+            return (E) clazz.cast(t3_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(MiveVoStatistics.class)) {
             return (E) clazz.cast(d4_2.f(realm, reader));
         } else if (clazz.equals(ChestCircumference.class)) {
             return (E) clazz.cast(d3_2.f(realm, reader));
         } else if (clazz.equals(RealmInt.class)) {
-            return (E) clazz.cast(l4_2.f(realm, reader));
+            return (E) clazz.cast(RealmIntRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(StandardGrowthChart.class)) {
             return (E) clazz.cast(n4_2.f(realm, reader));
         } else if (clazz.equals(HeadCircumference.class)) {
-            return (E) clazz.cast(l3_2.f(realm, reader));
+            return (E) clazz.cast(HeadCircumferenceRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(TimeInterval.class)) {
             return (E) clazz.cast(t4_2.f(realm, reader));
         } else {
@@ -470,30 +470,30 @@ class DefaultModuleMediator extends RealmProxyMediator {
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(25);
         infoMap.put(SolriViaInformationV2.class, p3_2.c);
         infoMap.put(Weight.class, v4_2.d);
-        infoMap.put(AlarmIds.class, b3_2.c);
+        infoMap.put(AlarmIds.class, AlarmIdsRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(TemperatureRecord.class, r4_2.d);
-        infoMap.put(SelteRex.class, j3_2.d);
+        infoMap.put(SelteRex.class, j3_2.schemaInfo);
         infoMap.put(ImmunizationInformationV2.class, v3_2.c);
         infoMap.put(SolriVia.class, r3_2.d);
-        infoMap.put(Immunization.class, x3_2.d);
+        infoMap.put(Immunization.class, x3_2.expectedObjectSchemaInfo);
         // The static field name differs from proxy to proxy, so each entry has to be checked
         // against its proxy class rather than copied from a neighbour.
         infoMap.put(Account.class, z2_2.n);
         infoMap.put(Diary.class, h3_2.e_4);
         infoMap.put(Preference.class, j4_2.c);
-        infoMap.put(MonthCount.class, f4_2.e);
+        infoMap.put(MonthCount.class, f4_2.schemaInfo);
         infoMap.put(SolriViaInformation.class, n3_2.c);
         infoMap.put(MiveVoSetting.class, b4_2.c);
-        infoMap.put(DateCount.class, f3_2.g);
-        infoMap.put(MiveVo.class, z3_2.f);
+        infoMap.put(DateCount.class, DateCountRealmProxy.schemaInfo);
+        infoMap.put(MiveVo.class, z3_2.schema);
         infoMap.put(Parent.class, h4_2.d);
         infoMap.put(Stature.class, p4_2.d);
-        infoMap.put(ImmunizationInformation.class, t3_2.c);
+        infoMap.put(ImmunizationInformation.class, t3_2.expectedObjectSchemaInfo);
         infoMap.put(MiveVoStatistics.class, d4_2.d);
         infoMap.put(ChestCircumference.class, d3_2.d);
-        infoMap.put(RealmInt.class, l4_2.c);
+        infoMap.put(RealmInt.class, RealmIntRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(StandardGrowthChart.class, n4_2.c);
-        infoMap.put(HeadCircumference.class, l3_2.d);
+        infoMap.put(HeadCircumference.class, HeadCircumferenceRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(TimeInterval.class, t4_2.c);
         return infoMap;
     }
@@ -595,7 +595,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(Weight.class)) {
                 return clazz.cast(new v4_2());
             } else if (clazz.equals(AlarmIds.class)) {
-                return clazz.cast(new b3_2());
+                return clazz.cast(new AlarmIdsRealmProxy());
             } else if (clazz.equals(TemperatureRecord.class)) {
                 return clazz.cast(new r4_2());
             } else if (clazz.equals(SelteRex.class)) {
@@ -619,7 +619,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(MiveVoSetting.class)) {
                 return clazz.cast(new b4_2());
             } else if (clazz.equals(DateCount.class)) {
-                return clazz.cast(new f3_2());
+                return clazz.cast(new DateCountRealmProxy());
             } else if (clazz.equals(MiveVo.class)) {
                 return clazz.cast(new z3_2());
             } else if (clazz.equals(Parent.class)) {
@@ -633,11 +633,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(ChestCircumference.class)) {
                 return clazz.cast(new d3_2());
             } else if (clazz.equals(RealmInt.class)) {
-                return clazz.cast(new l4_2());
+                return clazz.cast(new RealmIntRealmProxy());
             } else if (clazz.equals(StandardGrowthChart.class)) {
                 return clazz.cast(new n4_2());
             } else if (clazz.equals(HeadCircumference.class)) {
-                return clazz.cast(new l3_2());
+                return clazz.cast(new HeadCircumferenceRealmProxy());
             } else if (clazz.equals(TimeInterval.class)) {
                 return clazz.cast(new t4_2());
             } else {

@@ -19,12 +19,11 @@ import app.ui.ColorResolver
 import app.util.AppUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
-import display.ScreenUtils
 import ids.ConstraintIdFactory
 import androidx.core.widget.ImageViewCompat
 import material.TextAppearanceHelper
 import me.grantland.widget.AutofitTextView
-import records.Pair2
+import kotlin.Pair
 import ui3.Screen
 
 /**
@@ -41,7 +40,7 @@ class SolriViaFormView(context: Context) : Screen {
      * Each pair holds a button and its caption, in the same order as the list below. Index 0 is
      * "not yet" and index 3 is "will not".
      */
-    val buttons: ArrayList<Pair2<ImageButton, TextView>>
+    val buttons: ArrayList<Pair<ImageButton, TextView>>
     override val root: View
 
     init {
@@ -108,33 +107,33 @@ class SolriViaFormView(context: Context) : Screen {
         childView.editText?.maxLines = 4
         childView.editText?.setGravity(48)
         this.memoField = childView
-        this.buttons = ArrayList<Pair2<ImageButton, TextView>>()
+        this.buttons = ArrayList<Pair<ImageButton, TextView>>()
 
         val buttonsLayout = LinearLayout(wrapContextIfNeeded(context, 0))
         buttonsLayout.id = View.NO_ID
         // Gravity 49 is TOP combined with CENTER_HORIZONTAL, so the row of buttons is centered.
         buttonsLayout.gravity = 49
         // Four buttons share the screen width minus the side padding and three gaps
-        val screenWidth: Float = ScreenUtils.getScreenSize(context).x.toFloat()
+        val screenWidth: Float = app.util3.AppUtils.getScreenSize(context).x.toFloat()
         // The 24dp subtracted here equals the content layout's left and right padding of 12dp
         // each.
         val availableWidth: Float = screenWidth - 24 * buttonsLayout.context.resources.displayMetrics.density
         val buttonSpacing: Int = AppUtils.dpToPx(buttonsLayout.context, 12)
         val pixelsPerDiobButton: Int = ((availableWidth - buttonSpacing * 3) / 4).toInt()
         listOf(
-            Pair2(
+            Pair(
                 R.drawable.bt_health_checkup_not_yet,
                 context.getString(R.string.not_yet_health_checkup)
             ),
-            Pair2(
+            Pair(
                 R.drawable.bt_health_checkup_done,
                 context.getString(R.string.done_health_checkup)
             ),
-            Pair2(
+            Pair(
                 R.drawable.bt_health_checkup_reservation,
                 context.getString(R.string.notification_reservation)
             ),
-            Pair2(
+            Pair(
                 R.drawable.bt_health_checkup_will_not,
                 context.getString(R.string.will_not_health_checkup)
             )
@@ -193,7 +192,7 @@ class SolriViaFormView(context: Context) : Screen {
                 8f
             )
             buttons.add(
-                Pair2(
+                Pair(
                     ivImage,
                     tvImage
                 )

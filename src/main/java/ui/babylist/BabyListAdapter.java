@@ -23,10 +23,10 @@ import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
 import app.util.AppUtils;
 import app.util2.MiscUtilsKt;
-import collections.CollectionsKt2;
 import org.joda.time.Period;
 import org.joda.time.PeriodType;
 import org.joda.time.DateTime;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.ResourceStrings;
 import text.StringsKt2;
@@ -143,7 +143,7 @@ public final class BabyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         // Null for the trailing "add baby" item.
-        Account account1 = CollectionsKt2.getOrNull(this.accounts, position);
+        Account account1 = CollectionsKt.getOrNull(this.accounts, position);
         View itemView = holder.itemView;
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,7 +17,7 @@ import androidx.core.view.children
 import app.calendar.CalendarDayFactory
 import app.calendar.EditableNumberPicker
 import com.briberix.www.parentingdiary.R
-import drawable.PlaceholderDrawable
+import com.google.android.material.shape.MaterialShapeDrawable
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -26,12 +26,14 @@ import app.firestore.callbacks.LinearLayoutFactory
 import org.joda.time.Days
 import org.joda.time.LocalDate
 import app.extensions.TextMeasurer
-import ui.Screen
+import app.extensions.measureText
+import ui3.Screen
 import app.auth.LayoutFactory
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
 
 class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.PickerMode) : Screen {
+    override val context: Context get() = ctx
 
     val locale: Locale = Locale.getDefault()
 
@@ -143,7 +145,7 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
                 )
 
                 // Rounded background filled with the colour taken from the view
-                background = PlaceholderDrawable().apply {
+                background = MaterialShapeDrawable().apply {
                     setFillColor(ColorStateList.valueOf(p_2.j(textView)))
                     setStrokeWidth(0f)
                     setCornerSize(8 * textView.context.resources.displayMetrics.density)

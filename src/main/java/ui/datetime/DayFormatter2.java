@@ -2,12 +2,12 @@ package ui.datetime;
 
 import android.widget.NumberPicker;
 
-import functions.Function0;
-import lambdas.Lambda;
-import records.Lazy;
-import records.LazyKt;
-import util.ColorUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import org.joda.time.DateTime;
+import android.text.format.DateFormat;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -35,7 +35,7 @@ public final class DayFormatter2 implements NumberPicker.Formatter {
         public Object invoke() {
             Locale locale = view.locale;
             // Uses the locale's pattern for the day-of-month skeleton.
-            String pattern = ColorUtils.bestDateTimePattern(locale, "d");
+            String pattern = DateFormat.getBestDateTimePattern(locale, "d");
             return new SimpleDateFormat(pattern, view.locale);
         }
 

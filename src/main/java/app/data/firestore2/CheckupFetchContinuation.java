@@ -7,11 +7,11 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SolriVia;
-import app.dispatch2.AccountObserver;
+import realmhooks.RealmTransactionHook;
 import app.extensions.FirestoreObjectMapper;
 import io.realm.Realm;
 import realmhooks.RealmTransactionHook;
-import sourcebridge.SourceFailureBridge;
+import taskbridge.TaskFailureBridge;
 import taskbridge.TaskFailureBridge;
 
 import java.util.ArrayList;
@@ -37,24 +37,24 @@ public final class CheckupFetchContinuation implements Continuation {
                 CheckupScheduleRepository checkupScheduleRepository = this.repository;
                 Account account = this.account;
                 String str = this.country;
-                q6.b_2.g(realm, "$realm");
-                q6.b_2.g(checkupScheduleRepository, "this$0");
-                q6.b_2.g(account, "$account");
-                q6.b_2.g(str, "$country");
-                q6.b_2.g(task, "task");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realm, "$realm");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkupScheduleRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "$account");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$country");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
                 // A failed fetch is rethrown, so the returned task fails and no Realm transaction
                 // starts.
                 if (task.getException() != null) {
                     Exception exception = task.getException();
-                    q6.b_2.d(exception);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                     throw exception;
                 } else {
                     Object result = task.getResult();
-                    q6.b_2.d(result);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(result);
                     List<DocumentSnapshot> documents = ((QuerySnapshot) result).getDocuments();
                     ArrayList arrayList = new ArrayList();
                     for (DocumentSnapshot document : documents) {
-                        q6.b_2.f(document, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(document, "it");
                         // Documents that map to null are skipped. An empty snapshot still runs the
                         // transaction, with an empty list.
                         SolriVia solriVia = (SolriVia) FirestoreObjectMapper.readDocument(document, SolriVia.class);
@@ -67,39 +67,39 @@ public final class CheckupFetchContinuation implements Continuation {
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                     // Kind 0 passes the list before the country, and its failures go through
                     // TaskFailureBridge.
-                    realm.Y(new RecordSyncTransaction(checkupScheduleRepository, account, arrayList, str, taskCompletionSource), new AccountObserver(realm), new TaskFailureBridge(taskCompletionSource, 1));
+                    realm.Y(new RecordSyncTransaction(checkupScheduleRepository, account, arrayList, str, taskCompletionSource), new RealmTransactionHook(realm), new TaskFailureBridge(taskCompletionSource, 1));
                     return taskCompletionSource.getTask();
                 }
             // Any kind other than 0 lands here. The country comes before the list, and failures go
-            // through SourceFailureBridge.
+            // through TaskFailureBridge.
             default:
                 Realm realm2 = this.realm;
                 CheckupScheduleRepository checkupScheduleRepository2 = this.repository;
                 Account account2 = this.account;
                 String str2 = this.country;
-                q6.b_2.g(realm2, "$realm");
-                q6.b_2.g(checkupScheduleRepository2, "this$0");
-                q6.b_2.g(account2, "$account");
-                q6.b_2.g(str2, "$country");
-                q6.b_2.g(task, "task");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realm2, "$realm");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkupScheduleRepository2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account2, "$account");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$country");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
                 if (task.getException() != null) {
                     Exception exception2 = task.getException();
-                    q6.b_2.d(exception2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(exception2);
                     throw exception2;
                 } else {
                     Object result2 = task.getResult();
-                    q6.b_2.d(result2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(result2);
                     List<DocumentSnapshot> documents2 = ((QuerySnapshot) result2).getDocuments();
                     ArrayList arrayList2 = new ArrayList();
                     for (DocumentSnapshot document2 : documents2) {
-                        q6.b_2.f(document2, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(document2, "it");
                         SolriVia solriVia2 = (SolriVia) FirestoreObjectMapper.readDocument(document2, SolriVia.class);
                         if (solriVia2 != null) {
                             arrayList2.add(solriVia2);
                         }
                     }
                     TaskCompletionSource taskCompletionSource2 = new TaskCompletionSource();
-                    realm2.Y(new RecordSyncTransaction(checkupScheduleRepository2, account2, str2, arrayList2, taskCompletionSource2), new RealmTransactionHook(realm2), new SourceFailureBridge(taskCompletionSource2));
+                    realm2.Y(new RecordSyncTransaction(checkupScheduleRepository2, account2, str2, arrayList2, taskCompletionSource2), new RealmTransactionHook(realm2), new TaskFailureBridge(taskCompletionSource2));
                     return taskCompletionSource2.getTask();
                 }
         }

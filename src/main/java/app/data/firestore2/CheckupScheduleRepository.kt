@@ -1,7 +1,7 @@
 package app.data.firestore2
 
 import android.util.JsonReader
-import appcontext.appCtx
+import app.util2.getCurrentApplication
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -20,13 +20,16 @@ import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2.Comp
 import app.ui.DateConverter
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
-import firestorepath.FirestorePaths
+import app.auth2.AccountUidQuery
+import app.data.firestore2.EntryDatesKt.saveEntryDate
+import app.data.firestore2.EntryDatesKt.saveEntryDateDocument
+import app.tasks3.TaskCallback
 import io.realm.Realm
 import io.realm.RealmQuery
 import io.realm.RealmResults
 import io.realm.Sort
 import io.realm.exceptions.RealmException
-import remote.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import account.viewmodel.RealmManager
 import app.prilarex.TaskDispatchListener
 import com.google.firebase.firestore.FieldValue
@@ -56,6 +59,10 @@ class CheckupScheduleRepository private constructor() {
             }
         }
 
+    /** The same country code, under the name other callers read it by. */
+    val country: String
+        get() = countryCode
+
     fun getSolriViaInformation(index: Int): SolriViaInformationV2? {
         val realm = RealmManager.openDefaultRealm()
 
@@ -83,7 +90,7 @@ class CheckupScheduleRepository private constructor() {
         if (RealmQuery(realm, SolriViaInformationV2::class.java).d() == 0L) {
             // Seeding happens only while the table is empty. Changes to the asset later do not
             // reach installs that already seeded it.
-            val stream = appCtx.assets.open("KR/health_checkup.json")
+            val stream = getCurrentApplication().assets.open("KR/health_checkup.json")
             // reuse an open transaction or run one of its own
             if (realm.D()) {
                 importSolriViaInfo(realm, stream)
@@ -193,7 +200,7 @@ class CheckupScheduleRepository private constructor() {
                 .m("country", countryCode, 1)
         if (query.d() == 0L) {
             // The asset folder is the country code, so assets must exist for "JP", "KR" and "WHO".
-            val stream = appCtx.assets.open("$countryCode/immunization.json")
+            val stream = getCurrentApplication().assets.open("$countryCode/immunization.json")
             // reuse an open transaction or run one of its own
             if (realm.D()) {
                 importImmunizationInfo(realm, stream, countryCode)
@@ -472,7 +479,7 @@ class CheckupScheduleRepository private constructor() {
             }
         }
 
-        return Tasks.whenAllComplete(taskList).continueWithTask(AccountTaskContinuation(account, 1))
+        return Tasks.whenAllComplete(taskList).continueWithTask(TaskCallback(account))
     }
 
     /**
@@ -676,6 +683,13 @@ class CheckupScheduleRepository private constructor() {
 
     fun getFirestore(): FirebaseFirestore = FirestoreProvider.getFirestore()
 
+    // The names other callers use for the functions above.
+
+    fun getInformation(index: Int): ImmunizationInformationV2? = getImmunizationInformation(index)
+
+    fun updateImmunization(account: com.briberix.www.parentingdiary.data.firestore.Account, allRecommededSolriViaList: List<SolriVia>, solriVia: SolriVia, status: Int, reservationDate: Date?, solriViaDate: Date?, memo: String): Task<Void> =
+            saveCheckupStatus(account, allRecommededSolriViaList, solriVia, status, reservationDate, solriViaDate, memo)
+
     fun downloadHealthCheckups(account: com.briberix.www.parentingdiary.data.firestore.Account): Task<com.briberix.www.parentingdiary.data.firestore.Account> {
         val countryCode = countryCode
 
@@ -687,7 +701,7 @@ class CheckupScheduleRepository private constructor() {
 
         // Health checkups outside Korea finish at once with the account unchanged, and no realm is
         // opened.
-        return FirestorePaths.accountCollection(account, getFirestore().c("users"), "healthCheckups")
+        return AccountUidQuery.query(account, getFirestore().c("users"), "healthCheckups")
                 .o("accountIndex", account.index)
                 .o("country", countryCode)
                 .d(Source.DEFAULT)
@@ -698,7 +712,7 @@ class CheckupScheduleRepository private constructor() {
         val countryCode = countryCode
         val realm = RealmManager.openDefaultRealm()
 
-        return FirestorePaths.accountCollection(account, getFirestore().c("users"), "immunizations")
+        return AccountUidQuery.query(account, getFirestore().c("users"), "immunizations")
                 .o("accountIndex", account.index)
                 .o("country", countryCode)
                 .d(Source.DEFAULT)
@@ -706,7 +720,7 @@ class CheckupScheduleRepository private constructor() {
     }
 
     fun buildSolriViaFirestoreQuery(account: com.briberix.www.parentingdiary.data.firestore.Account): Query {
-        val query = FirestorePaths.accountCollection(account, getFirestore().c("users"), "healthCheckups")
+        val query = AccountUidQuery.query(account, getFirestore().c("users"), "healthCheckups")
                 .o("country", countryCode)
 
         // Account index 1000 reads every account's entries, not just one index.
@@ -719,7 +733,7 @@ class CheckupScheduleRepository private constructor() {
     }
 
     fun buildImmunizationFirestoreQuery(account: com.briberix.www.parentingdiary.data.firestore.Account): Query {
-        val query = FirestorePaths.accountCollection(account, getFirestore().c("users"), "immunizations")
+        val query = AccountUidQuery.query(account, getFirestore().c("users"), "immunizations")
                 .o("country", countryCode)
 
         return if (account.index == 1000) {

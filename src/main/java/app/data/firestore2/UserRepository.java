@@ -30,12 +30,12 @@ import app.extensions.FirebaseAuthKt;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import app.ui.MiscUtils;
-import collections.IntIterator;
-import database.FirestoreProvider;
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
-import runtime.DefaultArgsMarker;
-import tasks.TaskListeners;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.data.firestore.FirestoreProvider;
+import app.tasks.TaskListeners;
 import com.google.firebase.firestore.SetOptions;
 
 /**
@@ -45,6 +45,10 @@ import com.google.firebase.firestore.SetOptions;
 public final class UserRepository {
     public static UserRepository instance;
     public static final Companion Companion = new Companion(null);
+
+    public static UserRepository getInstance() {
+        return Companion.getInstance();
+    }
     public final FirebaseAuth auth;
     public final FirebaseStorage storage;
     public final FirebaseFunctions functions;
@@ -129,6 +133,11 @@ public final class UserRepository {
         return uid;
     }
 
+    /** users/{uid}/accounts/{index}, the account document that UserRepository2 keeps. */
+    public final DocumentReference accountDocument(String uid, int index) {
+        return UserRepository2.getInstance().accountDocument(uid, index);
+    }
+
     public final DocumentReference getUserDocumentRef() {
         String uid = this.getUid();
         if (uid == null) {
@@ -143,7 +152,7 @@ public final class UserRepository {
         return this.storage.getReference("users").child(uid).child("profile").child(new Date().getTime() + ".png");
     }
 
-    public UserRepository(DefaultArgsMarker marker) {
+    public UserRepository(DefaultConstructorMarker marker) {
         this.auth = FirebaseAuth.getInstance();
         this.storage = FirebaseStorage.getInstance();
         this.functions = FirebaseFunctions.getInstance();
@@ -189,7 +198,7 @@ public final class UserRepository {
                 if (!hasIndexTable) {
                     ArrayList indexTable = new ArrayList<>();
                     IntIterator iterator = new IntRange(1, 100).iterator();
-                    while (((IntProgressionIterator) iterator).hasNext) {
+                    while (((IntProgressionIterator) iterator).hasNext()) {
                         indexTable.add(Integer.valueOf(iterator.nextInt()));
                     }
                     updateData.put("accountIndexTable", indexTable);
@@ -227,7 +236,7 @@ public final class UserRepository {
     }
 
     public static final class Companion {
-        public Companion(DefaultArgsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**

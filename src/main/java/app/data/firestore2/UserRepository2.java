@@ -8,11 +8,11 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
 
-import checks.Intrinsics;
-import database.FirestoreProvider;
-import internal.DefaultArgsMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.data.firestore.FirestoreProvider;
 
 public final class UserRepository2 {
     public final FirebaseAuth auth;
@@ -20,6 +20,10 @@ public final class UserRepository2 {
 
     public static final Companion Companion = new Companion(null);
     public static UserRepository2 instance;
+
+    public static UserRepository2 getInstance() {
+        return Companion.getInstance();
+    }
 
     public UserRepository2() {
         FirebaseAuth instance = FirebaseAuth.getInstance();
@@ -31,7 +35,7 @@ public final class UserRepository2 {
     /**
      * Marker-only overload, used by Companion.getInstance.
      */
-    public UserRepository2(DefaultArgsMarker marker) {
+    public UserRepository2(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -68,9 +72,23 @@ public final class UserRepository2 {
         return task;
     }
 
+    // The names other callers use for the members above.
+
+    public final Task<QuerySnapshot> getUser(String uid) {
+        return queryAccounts(uid);
+    }
+
+    public final StorageReference getReference(String uid, int id) {
+        return accountImage(uid, id);
+    }
+
+    public final StorageReference getImageReference(String uid, int id) {
+        return accountImage(uid, id);
+    }
+
     public static final class Companion {
 
-        public Companion(DefaultArgsMarker marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
         /**
          * Creates the shared repository on first use. The second check inside the lock stops two

@@ -18,22 +18,22 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.LinearLayoutManagerWrapper
-import decoration.ItemDecorationFactory
-import extensions.createAppBar
-import extensions.createFab
-import extensions.createToolbar
 import com.google.android.gms.ads.AdView as h_2
+import app.decoration.ItemDecorationFactory
+import app.extensions.createAppBar
+import app.extensions.createFab
+import app.extensions.createToolbar
 import ids.ConstraintIdFactory
-import screen.Screen
-import styled.createStyledView
-import ui.ThemeUtils
+import ui3.Screen
+import app.widget.createStyledView
+import androidx.activity.ViewDslHelpers
 import app.util.AppHelper
-import widgets.addAppBarAndResolveContext
-import widgets.addViewAndResolveContext
-import widgets.createConstraintLayout
-import widgets.createCoordinatorLayout
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
+import app.dalnenor.addAppBarAndResolveContext
+import app.dalnenor.addViewAndResolveContext
+import app.dalnenor.createConstraintLayout
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
 
 /**
  * Builds the list screen in code: an ad banner pinned to the bottom of a ConstraintLayout, a
@@ -42,23 +42,13 @@ import widgets.createIdentifiedView
  */
 class ListScreenView(ctx: Context) : Screen {
 
-    @JvmField
-    val context: Context = ctx
-
-    override fun getContext(): Context {
-        return context
-    }
+    override val context: Context = ctx
 
     val recyclerView: RecyclerView
     val fab: FloatingActionButton
     val card: MaterialCardView
 
-    @JvmField
-    val root: View
-
-    override fun getRoot(): View {
-        return root
-    }
+    override val root: View
 
     init {
         // Falls back to the given context when applicationContext is null, so the ad view always
@@ -74,15 +64,15 @@ class ListScreenView(ctx: Context) : Screen {
         val offlineCard = (p_2.C(ctx, 0).getSystemService("layout_inflater") as LayoutInflater)
                 .inflate(R.layout.__offline_view, null, false) as MaterialCardView
 
-        val toolbar = createToolbar(this)
+        val toolbar = createToolbar()
 
-        val appBar = createAppBar(this)
+        val appBar = createAppBar()
 
         // The toolbar height is read from the app bar's own context so any theme applied to the
         // app bar is honoured.
         val resolvedContext = appBar.context
         val attr = com.karumi.dexter.R.attr.actionBarSize
-        val size = ThemeUtils.getThemeDimensionPixelSize(resolvedContext, attr)
+        val size = ViewDslHelpers.styledDimenPxSize(resolvedContext, attr)
         val layoutParams = AppBarLayout.LayoutParams(MATCH_PARENT, size)
         val flags = AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL
         layoutParams.scrollFlags = flags
@@ -107,7 +97,7 @@ class ListScreenView(ctx: Context) : Screen {
         recyclerView.addItemDecoration(factory)
         this.recyclerView = recyclerView
 
-        this.fab = createFab(this)
+        this.fab = createFab()
 
         val card = (p_2.C(ctx, 0).getSystemService("layout_inflater") as LayoutInflater)
                 .inflate(R.layout.__material_card_view, null, false) as MaterialCardView

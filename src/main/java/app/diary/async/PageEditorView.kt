@@ -24,27 +24,25 @@ import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 import com.google.android.gms.ads.AdView
 import com.rd.animation.type.AnimationType
 import buttons.SaveButton
-import extensions.createAppBar
-import extensions.createSaveButton
-import extensions.createToolbar
+import app.extensions.createAppBar
+import app.extensions.createSaveButton
+import app.extensions.createToolbar
 import ids.ensureViewId
 import com.rd.PageIndicatorView
-import layouts.createLinearLayoutWithGravity
-import layouts.setPaddingAndResolveContext
-import layoututils.createConstraintParams
-import layoututils.resolveDisplayMetrics
-import linear.createLinearLayout
+import app.auth.LayoutFactory
+import app.auth.LayoutPaddingHelper
+import app.util.createConstraintLayoutParams
+import app.util.DisplayMetricsUtils
+import app.firestore.callbacks.createLinearLayout
 import ui3.Screen
 import app.util3.AppUtils
-import views.createNestedScrollView
-import views.frameDisplayMetrics
-import views.linearDisplayMetrics
-import widgets.addAppBarAndResolveContext
-import widgets.addViewAndResolveContext
-import widgets.createCoordinatorLayout
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
-import widgets.setHintAndGetEditText
+import app.widget.ScrollViewFactory
+import app.dalnenor.addAppBarAndResolveContext
+import app.dalnenor.addViewAndResolveContext
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
+import app.dalnenor.setHintAndGetEditText
 import java.lang.ref.WeakReference
 
 /**
@@ -76,7 +74,7 @@ class PageEditorView(ctx: Context) : Screen {
 
 	val saveButton: SaveButton
 
-	private val root: View
+	override val root: View
 
 	init {
 		// Falls back to ctx when applicationContext is null, so the ad view always gets a non-null
@@ -151,7 +149,7 @@ class PageEditorView(ctx: Context) : Screen {
 			ImageView::class.java, View.NO_ID) as ImageView).apply {
 			background = context.getDrawable(R.drawable.bg_picture_image_button)
 			setImageResource(R.drawable.ic_add_44)
-			(resolveDisplayMetrics(context, "resources").density * 8f).toInt().let { setPadding(it, it, it, it) }
+			(DisplayMetricsUtils.getDisplayMetrics(context, "resources").density * 8f).toInt().let { setPadding(it, it, it, it) }
 			// The three picture buttons start hidden. Other code has to make them visible, and
 			// while GONE they take no space in the centred row.
 			visibility = View.GONE
@@ -193,7 +191,7 @@ class PageEditorView(ctx: Context) : Screen {
 		}
 
 		// Bottom banner ad anchored to the parent's bottom edge
-		val adParams = createConstraintParams(rootLayout, 0, WRAP_CONTENT).apply {
+		val adParams = createConstraintLayoutParams(rootLayout, 0, WRAP_CONTENT).apply {
 			leftToLeft = PARENT_ID
 			rightToRight = PARENT_ID
 			bottomToBottom = PARENT_ID
@@ -215,10 +213,10 @@ class PageEditorView(ctx: Context) : Screen {
 
 		val horizontalSpace = 24f
 		// Named horizontalSpace, but here it sets the top padding: 24dp. At density 3 it is 72px.
-		val topPadding = (resolveDisplayMetrics(content.context, "resources").density * horizontalSpace).toInt()
+		val topPadding = (DisplayMetricsUtils.getDisplayMetrics(content.context, "resources").density * horizontalSpace).toInt()
 		// The padding on each side is 12dp, so together they add up to the 24dp horizontalSpace
 		// that is taken off the picture frame height below.
-		val sidePadding = (12 * resolveDisplayMetrics(setPaddingAndResolveContext(content, content.paddingLeft, topPadding,
+		val sidePadding = (12 * DisplayMetricsUtils.getDisplayMetrics(LayoutPaddingHelper.applyPaddingAndGetContext(content, content.paddingLeft, topPadding,
 			content.paddingRight, "context"), "resources").density).toInt()
 		content.setPadding(sidePadding, content.paddingTop, sidePadding, content.paddingBottom)
 		content.clipToPadding = false
@@ -228,10 +226,10 @@ class PageEditorView(ctx: Context) : Screen {
 
 		val spacing = 16f
 		content.addView(whoseDiaryView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-			bottomMargin = (resolveDisplayMetrics(content.context, "resources").density * spacing).toInt()
+			bottomMargin = (DisplayMetricsUtils.getDisplayMetrics(content.context, "resources").density * spacing).toInt()
 		})
 		content.addView(textField, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-			bottomMargin = (linearDisplayMetrics(content, "context", "resources").density * spacing).toInt()
+			bottomMargin = (DisplayMetricsUtils.of(content, "context", "resources").density * spacing).toInt()
 		})
 
 		val pictureFrame = createFrameLayout(ActivityColors.wrapContext(content.context, 0), View.NO_ID)
@@ -245,31 +243,31 @@ class PageEditorView(ctx: Context) : Screen {
 			gravity = -1
 		})
 
-		val buttonRow = createLinearLayoutWithGravity(ActivityColors.wrapContext(pictureFrame.context, 0), View.NO_ID,
+		val buttonRow = LayoutFactory.createLayout(ActivityColors.wrapContext(pictureFrame.context, 0), View.NO_ID,
 			Gravity.CENTER)
 		val buttonSize = 44f
 		val buttonMargin = 20f
 		buttonRow.addView(addPictureButton, LinearLayout.LayoutParams(
-			(resolveDisplayMetrics(buttonRow.context, "resources").density * buttonSize).toInt(),
-			(linearDisplayMetrics(buttonRow, "context", "resources").density * buttonSize).toInt()
+			(DisplayMetricsUtils.getDisplayMetrics(buttonRow.context, "resources").density * buttonSize).toInt(),
+			(DisplayMetricsUtils.of(buttonRow, "context", "resources").density * buttonSize).toInt()
 		).apply {
-			val margin = (resolveDisplayMetrics(buttonRow.context, "resources").density * buttonMargin).toInt()
+			val margin = (DisplayMetricsUtils.getDisplayMetrics(buttonRow.context, "resources").density * buttonMargin).toInt()
 			leftMargin = margin
 			rightMargin = margin
 		})
 		buttonRow.addView(cropButton, LinearLayout.LayoutParams(
 			(buttonRow.context.resources.displayMetrics.density * buttonSize).toInt(),
-			(linearDisplayMetrics(buttonRow, "context", "resources").density * buttonSize).toInt()
+			(DisplayMetricsUtils.of(buttonRow, "context", "resources").density * buttonSize).toInt()
 		).apply {
-			val margin = (linearDisplayMetrics(buttonRow, "context", "resources").density * buttonMargin).toInt()
+			val margin = (DisplayMetricsUtils.of(buttonRow, "context", "resources").density * buttonMargin).toInt()
 			leftMargin = margin
 			rightMargin = margin
 		})
 		buttonRow.addView(removeButton, LinearLayout.LayoutParams(
 			(buttonRow.context.resources.displayMetrics.density * buttonSize).toInt(),
-			(buttonSize * linearDisplayMetrics(buttonRow, "context", "resources").density).toInt()
+			(buttonSize * DisplayMetricsUtils.of(buttonRow, "context", "resources").density).toInt()
 		).apply {
-			val margin = (buttonMargin * linearDisplayMetrics(buttonRow, "context", "resources").density).toInt()
+			val margin = (buttonMargin * DisplayMetricsUtils.of(buttonRow, "context", "resources").density).toInt()
 			leftMargin = margin
 			rightMargin = margin
 		})
@@ -279,22 +277,22 @@ class PageEditorView(ctx: Context) : Screen {
 		// Added last so the indicator draws above the pager, the add container and the button row.
 		pictureFrame.addView(pageIndicator, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
 			gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-			bottomMargin = (8f * frameDisplayMetrics(pictureFrame, "context", "resources").density).toInt()
+			bottomMargin = (8f * DisplayMetricsUtils.of(pictureFrame, "context", "resources").density).toInt()
 		})
 
 		// Picture area height is 3/4 of the screen width minus the horizontal space
 		val frameHeight = ((AppUtils.getScreenSize(ctx).x -
-			(horizontalSpace * linearDisplayMetrics(content, "context", "resources").density).toInt()) * 3.0 / 4.0).toInt()
+			(horizontalSpace * DisplayMetricsUtils.of(content, "context", "resources").density).toInt()) * 3.0 / 4.0).toInt()
 		content.addView(pictureFrame, LinearLayout.LayoutParams(MATCH_PARENT, frameHeight))
 		// MATCH_PARENT inside a vertical LinearLayout in a WRAP_CONTENT scroll child does not make
 		// the field fill the screen. Its height comes from minLines and its text.
 		content.addView(messageField, LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
-			val margin = (spacing * linearDisplayMetrics(content, "context", "resources").density).toInt()
+			val margin = (spacing * DisplayMetricsUtils.of(content, "context", "resources").density).toInt()
 			topMargin = margin
 			bottomMargin = margin
 		})
 
-		val scrollView = createNestedScrollView(ActivityColors.wrapContext(content.context, 0), null, View.NO_ID)
+		val scrollView = ScrollViewFactory.createNestedScrollView(ActivityColors.wrapContext(content.context, 0), null, View.NO_ID)
 		scrollView.addView(content, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
 			gravity = -1
 		})
@@ -309,7 +307,7 @@ class PageEditorView(ctx: Context) : Screen {
 
 		// A height of 0, pinned to the top and to the top of the save button, gives the
 		// coordinator the space between the top of the screen and the save button.
-		rootLayout.addView(coordinator, createConstraintParams(rootLayout, 0, 0).apply {
+		rootLayout.addView(coordinator, createConstraintLayoutParams(rootLayout, 0, 0).apply {
 			leftToLeft = PARENT_ID
 			topToTop = PARENT_ID
 			rightToRight = PARENT_ID
@@ -318,8 +316,8 @@ class PageEditorView(ctx: Context) : Screen {
 			bottomToTop = ensureViewId(saveButton)
 			validate()
 		})
-		rootLayout.addView(saveButton, createConstraintParams(rootLayout, MATCH_PARENT,
-			(64 * resolveDisplayMetrics(rootLayout.context, "resources").density).toInt()).apply {
+		rootLayout.addView(saveButton, createConstraintLayoutParams(rootLayout, MATCH_PARENT,
+			(64 * DisplayMetricsUtils.getDisplayMetrics(rootLayout.context, "resources").density).toInt()).apply {
 			startToStart = PARENT_ID
 			endToEnd = PARENT_ID
 			// Stacks the layout as coordinator, then a 64dp save button, then the ad at the
@@ -330,5 +328,4 @@ class PageEditorView(ctx: Context) : Screen {
 		root = rootLayout
 	}
 
-	override fun getRoot(): View = root
 }

@@ -2,15 +2,15 @@ package app.diary.async;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.karumi.dexter.Dexter;
 import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
 
 import app.glide.ParcelHelper;
 
-import picker.ImagePickerConfig;
-import picker.ImagePickerRequest;
+import imagepicker.FishbunBuilder;
+import imagepicker.FishbunHost;
 
 public final class PickImageClickListener implements View.OnClickListener {
 
@@ -29,8 +29,8 @@ public final class PickImageClickListener implements View.OnClickListener {
         AddEditDiaryActivity addEditDiaryActivity = this.activity;
         Intrinsics.checkNotNullParameter(addEditDiaryActivity,
                 "activity");
-        ImagePickerConfig config =
-                ParcelHelper.createPicker(new ImagePickerRequest(addEditDiaryActivity, null,
+        FishbunBuilder config =
+                ParcelHelper.createPicker(new FishbunHost(addEditDiaryActivity, null,
                         null), this.activity);
         AddEditDiaryActivity pickerActivity = this.activity;
         int defaultIndex = AddEditDiaryActivity.defaultIndex;

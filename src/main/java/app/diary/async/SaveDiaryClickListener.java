@@ -9,13 +9,12 @@ import androidx.fragment.app.c_2;
 
 import com.google.firebase.firestore.WriteBatch;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
-import collections.CollectionsKt2;
-import collections.IndexedItem;
-import collections.IndexingIterable;
-import collections.IndexingIterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterable;
+import kotlin.collections.IndexingIterator;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -37,13 +36,13 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import records.Pair2;
+import kotlin.Pair;
 
 import tasks.SwitchCompleteListener2;
 
-import text.StringsKt2;
+import kotlin.text.StringsKt;
 
-import upload.DiaryCreateContinuation;
+import app.sync3.TaskContinuation;
 
 public final class SaveDiaryClickListener implements View.OnClickListener {
 
@@ -105,24 +104,24 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                         WriteBatch batch = repository.getFirestore().batch();
                         HashMap pictures = new HashMap();
                         Iterable indexedImages =
-                                CollectionsKt2.withIndex(images);
-                        ArrayList<IndexedItem> localUris = new ArrayList<>();
+                                CollectionsKt.withIndex(images);
+                        ArrayList<IndexedValue> localUris = new ArrayList<>();
                         Iterator indexedIterator = ((IndexingIterable) indexedImages).iterator();
                         while (true) {
                             IndexingIterator indexingIterator = (IndexingIterator) indexedIterator;
                             if (!indexingIterator.hasNext()) {
                                 break;
                             }
-                            IndexedItem indexedItem = (IndexedItem) indexingIterator.next();
+                            IndexedValue indexedItem = (IndexedValue) indexingIterator.next();
                             // Entries that are not network URLs are new local files to upload;
                             // they keep their list position for ordering.
-                            if (!URLUtil.isNetworkUrl(((Uri) indexedItem.value).toString())) {
+                            if (!URLUtil.isNetworkUrl(((Uri) indexedItem.getValue()).toString())) {
                                 localUris.add(indexedItem);
                             }
                         }
                         ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(localUris, 10));
-                        for (IndexedItem localUri : localUris) {
-                            pairs.add(new Pair2(Integer.valueOf(localUri.index), localUri.value));
+                        for (IndexedValue localUri : localUris) {
+                            pairs.add(new Pair(Integer.valueOf(localUri.getIndex()), localUri.getValue()));
                         }
                         ArrayList imageStrings = new ArrayList(CollectionsKt.collectionSizeOrDefault(images, 10));
                         for (Object image : images) {
@@ -181,11 +180,10 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                                     Uri.parse((String) removedIterator.next()).getLastPathSegment();
                             // Throws if a stored picture URL has no path.
                             Intrinsics.checkNotNull(lastPathSegment);
-                            String fileName = (String) CollectionsKt2.last(StringsKt2.split(lastPathSegment,
-                                    new String[]{"/"}, false, 0,
-                                    6));
+                            String fileName = (String) CollectionsKt.last(StringsKt.split(lastPathSegment,
+                                    new String[]{"/"}, false, 0));
                             Task<Void> deleteTask = repository.getDiaryPictureStorageReference(uid, diaryId,
-                                    StringsKt2.removeSuffix(fileName, ".jpg")).delete();
+                                    StringsKt.removeSuffix(fileName, ".jpg")).delete();
                             Intrinsics.checkNotNullExpressionValue(deleteTask,
                                     "getDiaryPictureStorageRe\u2026ocumentId, name).delete()");
                             deleteTasks.add(deleteTask);
@@ -232,7 +230,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                     WriteBatch batch = repository.getFirestore().batch();
                     String uploaderUid = account.getUid();
                     Iterable indexedImages =
-                            CollectionsKt2.withIndex(images);
+                            CollectionsKt.withIndex(images);
                     // Every image is uploaded here, each paired with its list index to keep the
                     // order.
                     ArrayList pairs =
@@ -243,12 +241,12 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                         if (!indexingIterator.hasNext()) {
                             break;
                         }
-                        IndexedItem indexedItem = (IndexedItem) indexingIterator.next();
-                        pairs.add(new Pair2(Integer.valueOf(indexedItem.index), indexedItem.value));
+                        IndexedValue indexedItem = (IndexedValue) indexingIterator.next();
+                        pairs.add(new Pair(Integer.valueOf(indexedItem.getIndex()), indexedItem.getValue()));
                     }
                     // The diary document is committed in the batch only after the picture uploads
                     // finish.
-                    Task uploadTask = repository.getUploadPicturesTask(uploaderUid, diaryId, pairs).continueWithTask(new DiaryCreateContinuation(account, date, message, batch, diaryReference));
+                    Task uploadTask = repository.getUploadPicturesTask(uploaderUid, diaryId, pairs).continueWithTask(new TaskContinuation(account, date, message, batch, diaryReference));
                     Intrinsics.checkNotNullExpressionValue(uploadTask,
                             "getUploadPicturesTask(ac\u2026ch.commit()\n            }");
                     uploadTask.addOnCompleteListener(new TaskCompleteHandler(businessLogicElement));

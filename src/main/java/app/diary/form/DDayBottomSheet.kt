@@ -13,10 +13,10 @@ import android.widget.LinearLayout
 import androidx.activity.t_2
 import androidx.fragment.app.FragmentManager
 import app.dialog.EditorBottomSheet
-import app.text.getEditTextText
 import app.ui.DateConverter
 import app.util.AppUtils
 import app.util.Utils2
+import app.glide.getEditTextText
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget

@@ -30,8 +30,8 @@ import app.channel.ImageSize
 import app.locale.SortOrderHolder
 import app.prefs.DiaryTimelineOrderKt
 import app.sync.MultiCallback
-import app.util.PlaceholderOptions
 import app.util2.toLocalDate
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
@@ -40,14 +40,13 @@ import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivity
 import android.text.format.DateFormat
 import org.joda.time.LocalDate
 import org.joda.time.DateTime
-import glide.GlideApp
+import app.glide.glideWith
 import pdfexport.Refreshable
-import viewdsl.builder
-import viewdsl.createConstraintLayout
-import viewdsl.createLayoutParams
-import viewdsl.createLinearLayout
-import viewdsl.existingOrNewId
-import viewdsl.string
+import app.dalnenor.createIdentifiedView
+import app.dalnenor.createConstraintLayout
+import app.util.createConstraintLayoutParams
+import app.firestore.callbacks.createLinearLayout
+import ids.existingOrNewId
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -167,7 +166,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
             // WeakReferences are handed to the export, so it does not keep the views alive.
             val pages = ui.diariesContainer.children.mapNotNull(FirstChildRefMapper).toList()
             val filename =
-                string(R.string.diary_title, selectedAccount.name) + "_" + dateStr + ".pdf"
+                getString(R.string.diary_title, selectedAccount.name) + "_" + dateStr + ".pdf"
             // Export only runs when the host activity is an ExportToPdfActivity. Under any other
             // host the click does nothing.
             val parent = activity as? ExportToPdfActivity
@@ -290,7 +289,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                 val diaryDate = diary.date
 
                 val header = ui.ctx.createConstraintLayout().apply {
-                    val profileImageView = context.builder<ImageView>().apply {
+                    val profileImageView = context.createIdentifiedView<ImageView>().apply {
                         // 90 dp converted to pixels. At density 2.0 that is 180 px, used for both
                         // image width and height.
                         val size = (90 * context.resources.displayMetrics.density).toInt()
@@ -302,17 +301,17 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             )
                         )
                     }
-                    val titleLayout = context.builder<TextView>().apply {
+                    val titleLayout = context.createIdentifiedView<TextView>().apply {
                         setTypeface(null, Typeface.BOLD)
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 44f)
                         setTextColor(Color.BLACK)
                         gravity = Gravity.CENTER
                         text =
-                            string(R.string.diary_title, fromAccount.name)
+                            getString(R.string.diary_title, fromAccount.name)
                         includeFontPadding = false
                     }
 
-                    val titleBodyLayout = context.builder<TextView>().apply {
+                    val titleBodyLayout = context.createIdentifiedView<TextView>().apply {
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32f)
                         setTextColor(ColorUtils.getColorPrimary(ui))
                         gravity = Gravity.CENTER
@@ -344,17 +343,17 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                                 weeksAndMonths,
                                 daysAndMonths
                             )
-                        text = string(
+                        text = getString(
                             R.string.format_birthday_age_single_line,
                             *textObjs
                         )
                     }
-                    val titleDateLayout = context.builder<TextView>().apply {
+                    val titleDateLayout = context.createIdentifiedView<TextView>().apply {
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32f)
                         setTextColor(ColorUtils.getLightGray(ui))
                         gravity = Gravity.CENTER
                         includeFontPadding = false
-                        text = string(
+                        text = getString(
                             R.string.format_record_date,
                             DateUtils.formatDateTime(
                                 context,
@@ -368,7 +367,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                     // the profile image spans from the title's top to the body's bottom.
                     addView(
                         titleDateLayout,
-                        createLayoutParams(
+                        createConstraintLayoutParams(
                             WRAP_CONTENT,
                             0
                         ).apply {
@@ -378,7 +377,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                         })
                     addView(
                         profileImageView,
-                        createLayoutParams(0, 0).apply {
+                        createConstraintLayoutParams(0, 0).apply {
                             // With both sides 0 and a 1:1 ratio, the image is a square as tall as
                             // the title and body together.
                             dimensionRatio = "1:1"
@@ -390,7 +389,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
 
                     addView(
                         titleLayout,
-                        createLayoutParams(
+                        createConstraintLayoutParams(
                             WRAP_CONTENT,
                             WRAP_CONTENT
                         ).apply {
@@ -403,7 +402,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
 
                     addView(
                         titleBodyLayout,
-                        createLayoutParams(
+                        createConstraintLayoutParams(
                             WRAP_CONTENT,
                             WRAP_CONTENT
                         ).apply {
@@ -650,13 +649,13 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                 // pictures unloaded.
                 for ((index, entry) in diary.pictures.entries.withIndex()) {
                     try {
-                        GlideApp.with(ui.ctx)
+                        glideWith(ui.ctx)
                             .load(entry.value)
-                            .apply(PlaceholderOptions().apply {
-                                setBackgroundColor(
+                            .placeholder(MaterialShapeDrawable().apply {
+                                setFillColor(
                                     ColorStateList.valueOf(Color.argb(255, 241, 241, 241))
                                 )
-                                setPlaceholderSrcRes(0f)
+                                setCornerSize(0f)
                             })
                             .into(imagesList[index])
                     } catch (e: Exception) {
@@ -664,7 +663,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                 }
 
 
-                var messageView = ui.ctx.builder<TextView>().apply {
+                var messageView = ui.ctx.createIdentifiedView<TextView>().apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28f)
                     setTextColor(Color.BLACK)
                     includeFontPadding = false
@@ -702,7 +701,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             messageView.text = text.dropLast(1)
                             pages.add(pageContainerLayout)
 
-                            messageView = ui.ctx.builder<TextView>().apply {
+                            messageView = ui.ctx.createIdentifiedView<TextView>().apply {
                                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28f)
                                 setTextColor(Color.BLACK)
                                 includeFontPadding = false

@@ -1,8 +1,8 @@
 package app.diary.ui2;
 
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceStrings {
 
@@ -10,9 +10,9 @@ public final class ResourceStrings {
      * Looks up a string resource and fails through NullChecks, with the given message, if the
      * lookup yields null.
      */
-    public static String getResourceString(BaseActivity activity, int resId, String message) {
+    public static String getResourceString(AppCompatActivity activity, int resId, String message) {
         String string = activity.getResources().getString(resId);
-        NullChecks.checkNotNullExpressionValue(string, message);
+        Intrinsics.checkNotNullExpressionValue(string, message);
         return string;
     }
 

@@ -9,10 +9,9 @@ import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import app.dialog.EditorBottomSheet
 import app.locale.LocaleUtils
-import app.ui.newArrayListOf
 import app.ui.DateConverter
 import app.util.dp
-import app.util.hideKeyboard
+import app.ui.hideKeyboard
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity
@@ -181,7 +180,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
         } else {
             date = DateTime()
             ArrayList<SelteRexBottomSheetItem>().apply {
-                val list = newArrayListOf(0, 1, 2)
+                val list = arrayListOf(0, 1, 2)
                 if (LocaleUtils.getSavedLanguage() == Locale.JAPAN.language) {
                     list.add(5)
                 }

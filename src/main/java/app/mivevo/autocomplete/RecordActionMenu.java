@@ -29,28 +29,28 @@ import collections.ArrayLists;
 import collections.CollectionSizes;
 import collections.ListOps;
 import function.Producer;
-import graphics.ColorAlpha;
-import graphics.Dimensions;
+import app.util.AppHelper;
+import app.util.DisplayMetricsUtils;
 import inputbutton.InputButtonView;
 import internals.TypeCasts;
-import lang.EmptyResult;
-import lang.LazyFactory;
-import lang.LazyValue;
-import lang.ValuePair;
-import layouts.LayoutBuilders;
-import progression.ProgressionMath;
-import ranges.IntStepIterator;
-import ranges.IntSteps;
-import rows.RowLayouts;
-import rows.ViewContexts;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import app.firestore.callbacks.LinearLayoutFactory;
+import app.auth.LayoutFactory;
+import app.auth.LayoutContextHelper;
 import screen.WindowSizes;
 import support.ListHelpers;
 import support.RangeHelpers;
 import text.TextMeasure;
-import textstyle.TextAppearances;
+import material.TextAppearanceHelper;
 import ui3.Screen;
-import views.FrameLayouts;
-import views.ViewFactory;
+import app.dalnenor.FrameLayoutFactoryKt;
+import app.dalnenor.ViewBuilderKt;
 
 /**
  * Floating menu of record-kind buttons, each paired with a label, laid out around an anchor button
@@ -62,7 +62,7 @@ public final class RecordActionMenu implements Screen {
     public final WeakReference<MiveVoSettingCallback> hostRef;
     public final int buttonSize;
     public final int itemSize;
-    public final LazyValue gap;
+    public final Lazy gap;
     public final int flagAboveAnchor;
     public final int flagBelowAnchor;
     public final int flagLeftAligned;
@@ -70,8 +70,8 @@ public final class RecordActionMenu implements Screen {
     public final long transitionDuration;
     public final long staggerDelay;
     public final InputButtonView closeButton;
-    public final ArrayList<ValuePair<InputButtonView, TextView>> pairViews;
-    public final LazyValue contentWidth;
+    public final ArrayList<Pair<InputButtonView, TextView>> pairViews;
+    public final Lazy contentWidth;
     // Vertical and horizontal placement flags; in the split layout the low byte holds the row count above the anchor
     public final int combinedFlags;
     public final View root;
@@ -95,8 +95,8 @@ public final class RecordActionMenu implements Screen {
         this.hostRef = host != null ? new WeakReference<>(host) : null;
         buttonSize = buttonHeight;
         // Row buttons are at most 40dp but never larger than the anchor button.
-        itemSize = Math.min(buttonHeight, (int) (40 * Dimensions.metrics(ctx, "resources").density));
-        this.gap = LazyFactory.create(() -> (int) (16 * Dimensions.metrics(this.ctx, "resources").density));
+        itemSize = Math.min(buttonHeight, (int) (40 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density));
+        this.gap = LazyKt.lazy(() -> (int) (16 * DisplayMetricsUtils.getDisplayMetrics(this.ctx, "resources").density));
         // The vertical flags sit above the low byte so that byte can carry a row count in the
         // split layout.
         this.flagAboveAnchor = 256;
@@ -116,7 +116,7 @@ public final class RecordActionMenu implements Screen {
         close.setBackground(drawable);
         this.closeButton = close;
 
-        ArrayList<ValuePair<InputButtonView, TextView>> rows = new ArrayList<>();
+        ArrayList<Pair<InputButtonView, TextView>> rows = new ArrayList<>();
         if (groupPairs) {
             ArrayList used = new ArrayList<>();
             for (MiveVoSetting setting : settings) {
@@ -178,7 +178,7 @@ public final class RecordActionMenu implements Screen {
                     button.setImageTintList(ColorStateList.valueOf(-1));
                     button.setImageRotation(45.0F);
                     Context buttonContext = button.getContext();
-                    button.setImageSize((int) (26 * Dimensions.metrics(buttonContext, "resources").density));
+                    button.setImageSize((int) (26 * DisplayMetricsUtils.getDisplayMetrics(buttonContext, "resources").density));
                     button.setBackgroundDrawable(new int[]{((MiveVoSetting) group.get(0)).getColor()});
                     button.setOnClickListener(view1 -> {
                         WeakReference<MiveVoSettingCallback> ref = this.hostRef;
@@ -229,7 +229,7 @@ public final class RecordActionMenu implements Screen {
                             }
                         }
                     }
-                    rows.add(new ValuePair<>(button, label));
+                    rows.add(new Pair<>(button, label));
                     continue;
                 }
                 // Baby foods and sleep always get their own button, even when customizing would
@@ -240,7 +240,7 @@ public final class RecordActionMenu implements Screen {
                     button.setImageTintList(ColorStateList.valueOf(-1));
                     button.setImageRotation(45.0F);
                     Context buttonContext = button.getContext();
-                    button.setImageSize((int) (26 * Dimensions.metrics(buttonContext, "resources").density));
+                    button.setImageSize((int) (26 * DisplayMetricsUtils.getDisplayMetrics(buttonContext, "resources").density));
                     button.setBackgroundDrawable(new int[]{setting.getColor()});
                     button.setOnClickListener(view1 -> {
                         WeakReference<MiveVoSettingCallback> ref = this.hostRef;
@@ -253,7 +253,7 @@ public final class RecordActionMenu implements Screen {
                     });
                     TextView label = createLabel();
                     label.setText(setting.getName());
-                    rows.add(new ValuePair<>(button, label));
+                    rows.add(new Pair<>(button, label));
                     continue;
                 }
                 // A single customized setting gets its own button; several are collected under "etc"
@@ -263,7 +263,7 @@ public final class RecordActionMenu implements Screen {
                     button.setImageTintList(ColorStateList.valueOf(-1));
                     button.setImageRotation(45.0F);
                     Context buttonContext = button.getContext();
-                    button.setImageSize((int) (26 * Dimensions.metrics(buttonContext, "resources").density));
+                    button.setImageSize((int) (26 * DisplayMetricsUtils.getDisplayMetrics(buttonContext, "resources").density));
                     button.setBackgroundDrawable(new int[]{setting.getColor()});
                     button.setOnClickListener(view1 -> {
                         WeakReference<MiveVoSettingCallback> ref = this.hostRef;
@@ -276,7 +276,7 @@ public final class RecordActionMenu implements Screen {
                     });
                     TextView label = createLabel();
                     label.setText(setting.getName());
-                    rows.add(new ValuePair<>(button, label));
+                    rows.add(new Pair<>(button, label));
                     continue;
                 }
                 // Everything not handled above ends up here, including customized settings when
@@ -290,7 +290,7 @@ public final class RecordActionMenu implements Screen {
                 button.setImageTintList(ColorStateList.valueOf(-1));
                 button.setImageRotation(45.0F);
                 Context buttonContext = button.getContext();
-                button.setImageSize((int) (26 * Dimensions.metrics(buttonContext, "resources").density));
+                button.setImageSize((int) (26 * DisplayMetricsUtils.getDisplayMetrics(buttonContext, "resources").density));
                 // The "etc" button shows one color per member, in status order.
                 ArrayList<Integer> colors = new ArrayList<>(CollectionSizes.sizeOrDefault(etcGroup, 10));
                 for (Object item : etcGroup) {
@@ -308,7 +308,7 @@ public final class RecordActionMenu implements Screen {
                 });
                 TextView label = createLabel();
                 label.setText(com.briberix.www.parentingdiary.R.string.etc);
-                rows.add(new ValuePair<>(button, label));
+                rows.add(new Pair<>(button, label));
             }
         } else {
             for (MiveVoSetting setting : settings) {
@@ -346,7 +346,7 @@ public final class RecordActionMenu implements Screen {
                 } else {
                     // Disabled kinds are drawn at alpha 96 of 255. A click still reaches the host,
                     // but with null in place of the setting.
-                    button.setBackgroundDrawable(new int[]{ColorAlpha.withAlpha(backgroundColor, 96)});
+                    button.setBackgroundDrawable(new int[]{AppHelper.withAlpha(backgroundColor, 96)});
                     button.setOnClickListener(view1 -> {
                         WeakReference<MiveVoSettingCallback> ref = this.hostRef;
                         if (ref != null) {
@@ -358,18 +358,18 @@ public final class RecordActionMenu implements Screen {
                     });
                 }
                 label.setText(setting.getName());
-                rows.add(new ValuePair<>(button, label));
+                rows.add(new Pair<>(button, label));
             }
         }
         pairViews = rows;
 
         // Widest row is the button plus its label text at 14sp, but never narrower than the anchor
         // button. It is computed lazily, on first use.
-        this.contentWidth = LazyFactory.create(() -> {
+        this.contentWidth = LazyKt.lazy(() -> {
             ArrayList<Float> widths = new ArrayList<>(CollectionSizes.sizeOrDefault(pairViews, 10));
-            for (ValuePair<InputButtonView, TextView> pair : pairViews) {
+            for (Pair<InputButtonView, TextView> pair : pairViews) {
                 widths.add(Float.valueOf(itemSize
-                        + TextMeasure.measure(pair.second.getText().toString(), 14, 0, 0, false, 14).width));
+                        + TextMeasure.measure(pair.getSecond().getText().toString(), 14, 0, 0, false, 14).width));
             }
             Float maxWidth = ListOps.maxOrNull(widths);
             return Math.max(maxWidth.floatValue(), buttonSize);
@@ -378,11 +378,11 @@ public final class RecordActionMenu implements Screen {
         // The top edge the rows would reach if stacked upward from the anchor, keeping 48dp clear.
         // Zero or more means they fit.
         int availableSpaceAbove = location[1] - pairViews.size() * itemSize - getItemSpacing() * pairViews.size()
-                - (int) (48 * Dimensions.metrics(ctx, "resources").density);
+                - (int) (48 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density);
         // The bottom edge the rows would reach if stacked downward from below the anchor, with a
         // 24dp margin. It is compared against the window height, not used as a size.
         int availableSpaceBelow = location[1] + buttonSize + pairViews.size() * itemSize
-                + getItemSpacing() * pairViews.size() + (int) (Dimensions.metrics(ctx, "resources").density * 24f);
+                + getItemSpacing() * pairViews.size() + (int) (DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density * 24f);
         int windowWidth = WindowSizes.windowSize(ctx).x;
         int windowHeight = WindowSizes.windowSize(ctx).y;
         int verticalFlag;
@@ -394,7 +394,7 @@ public final class RecordActionMenu implements Screen {
             verticalFlag = this.flagBelowAnchor;
         } else {
             // Count how many rows fit below the anchor; the rest go above it
-            int remainingSpace = location[1] + buttonSize + (int) (24f * Dimensions.metrics(ctx, "resources").density);
+            int remainingSpace = location[1] + buttonSize + (int) (24f * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density);
             int visibleItemCount = 0;
             // Each pass checks one more row against the window. Example: window 2000, start 1800,
             // row step 100 gives passes at 1800, 1900 and 2000. The count reaches 3 and drops to 2
@@ -413,14 +413,14 @@ public final class RecordActionMenu implements Screen {
         // Left-aligned when the content plus a 20dp margin fits right of the anchor's x. Otherwise
         // the menu is right-aligned to the anchor's right edge.
         this.combinedFlags = (windowWidth >= getContentWidth() + anchorX
-                + (int) (20 * Dimensions.metrics(ctx, "resources").density)
+                + (int) (20 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density)
                 ? this.flagLeftAligned : this.flagRightAligned) | verticalFlag;
 
-        FrameLayout frame = FrameLayouts.frameLayout(p_2.C(ctx, 0), -1);
+        FrameLayout frame = FrameLayoutFactoryKt.createFrameLayout(p_2.C(ctx, 0), -1);
         frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         Context frameContext = frame.getContext();
-        LinearLayout vertical = LayoutBuilders.linearLayout(p_2.C(frameContext, 0), -1, 1);
+        LinearLayout vertical = LinearLayoutFactory.linearLayout(p_2.C(frameContext, 0), -1, 1);
         vertical.setGravity((flagLeftAligned & combinedFlags) == flagLeftAligned ? Gravity.LEFT : Gravity.RIGHT);
         boolean closeFirst = (flagAboveAnchor & combinedFlags) == flagAboveAnchor;
         // Neither vertical flag is set, so the low byte holds the number of rows above the close
@@ -428,36 +428,36 @@ public final class RecordActionMenu implements Screen {
         if (!closeFirst && (combinedFlags & flagBelowAnchor) != flagBelowAnchor) {
             // Split layout: the close button sits between the rows above and below the anchor
             int index = 0;
-            for (ValuePair<InputButtonView, TextView> pairView : pairViews) {
+            for (Pair<InputButtonView, TextView> pairView : pairViews) {
                 int next = index + 1;
-                LinearLayout row = RowLayouts.linearLayout(ViewContexts.contextOf(vertical, "context", 0), -1, 16);
+                LinearLayout row = LayoutFactory.createLayout(LayoutContextHelper.contextOf(vertical, "context", 0), -1, 16);
                 if ((combinedFlags & flagLeftAligned) == flagLeftAligned) {
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Centers the smaller row button under the anchor-sized close button.
                     buttonParams.leftMargin = (buttonSize - itemSize) / 2;
-                    row.addView(pairView.first, buttonParams);
+                    row.addView(pairView.getFirst(), buttonParams);
                     LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Rows are created in list order, top to bottom.
                     labelParams.gravity = -1;
                     labelParams.weight = 1.0F;
                     Context rowContext = row.getContext();
-                    labelParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
-                    row.addView(pairView.second, labelParams);
+                    labelParams.leftMargin = (int) (8 * DisplayMetricsUtils.getDisplayMetrics(rowContext, "resources").density);
+                    row.addView(pairView.getSecond(), labelParams);
                 } else {
-                    pairView.second.setGravity(Gravity.RIGHT);
+                    pairView.getSecond().setGravity(Gravity.RIGHT);
                     LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     labelParams.gravity = -1;
                     labelParams.weight = 1.0F;
-                    row.addView(pairView.second, labelParams);
+                    row.addView(pairView.getSecond(), labelParams);
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     Context rowContext = row.getContext();
-                    buttonParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
+                    buttonParams.leftMargin = (int) (8 * DisplayMetricsUtils.getDisplayMetrics(rowContext, "resources").density);
                     buttonParams.rightMargin = (buttonSize - itemSize) / 2;
-                    row.addView(pairView.first, buttonParams);
+                    row.addView(pairView.getFirst(), buttonParams);
                 }
                 LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -483,33 +483,33 @@ public final class RecordActionMenu implements Screen {
                 vertical.addView(closeButton, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
-            for (ValuePair<InputButtonView, TextView> pairView : pairViews) {
-                LinearLayout row = RowLayouts.linearLayout(ViewContexts.contextOf(vertical, "context", 0), -1, 16);
+            for (Pair<InputButtonView, TextView> pairView : pairViews) {
+                LinearLayout row = LayoutFactory.createLayout(LayoutContextHelper.contextOf(vertical, "context", 0), -1, 16);
                 if ((combinedFlags & flagLeftAligned) == flagLeftAligned) {
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     buttonParams.leftMargin = (buttonSize - itemSize) / 2;
-                    row.addView(pairView.first, buttonParams);
+                    row.addView(pairView.getFirst(), buttonParams);
                     LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     labelParams.gravity = -1;
                     labelParams.weight = 1.0F;
                     Context rowContext = row.getContext();
-                    labelParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
-                    row.addView(pairView.second, labelParams);
+                    labelParams.leftMargin = (int) (8 * DisplayMetricsUtils.getDisplayMetrics(rowContext, "resources").density);
+                    row.addView(pairView.getSecond(), labelParams);
                 } else {
-                    pairView.second.setGravity(Gravity.RIGHT);
+                    pairView.getSecond().setGravity(Gravity.RIGHT);
                     LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     labelParams.gravity = -1;
                     labelParams.weight = 1.0F;
-                    row.addView(pairView.second, labelParams);
+                    row.addView(pairView.getSecond(), labelParams);
                     LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     Context rowContext = row.getContext();
-                    buttonParams.leftMargin = (int) (8 * Dimensions.metrics(rowContext, "resources").density);
+                    buttonParams.leftMargin = (int) (8 * DisplayMetricsUtils.getDisplayMetrics(rowContext, "resources").density);
                     buttonParams.rightMargin = (buttonSize - itemSize) / 2;
-                    row.addView(pairView.first, buttonParams);
+                    row.addView(pairView.getFirst(), buttonParams);
                 }
                 LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -533,16 +533,16 @@ public final class RecordActionMenu implements Screen {
         if ((flagLeftAligned & combinedFlags) == flagLeftAligned) {
             frameParams.leftMargin = location[0];
             Context marginContext = frame.getContext();
-            frameParams.rightMargin = (int) (12 * Dimensions.metrics(marginContext, "resources").density);
+            frameParams.rightMargin = (int) (12 * DisplayMetricsUtils.getDisplayMetrics(marginContext, "resources").density);
         } else if ((combinedFlags & flagRightAligned) == flagRightAligned) {
             Context marginContext = frame.getContext();
-            frameParams.leftMargin = (int) (12 * Dimensions.metrics(marginContext, "resources").density);
+            frameParams.leftMargin = (int) (12 * DisplayMetricsUtils.getDisplayMetrics(marginContext, "resources").density);
             // Puts the menu's right edge at the anchor button's right edge.
             frameParams.rightMargin = WindowSizes.windowSize(ctx).x - location[0] - buttonSize;
             frameParams.gravity = Gravity.RIGHT;
         }
         Context bottomContext = frame.getContext();
-        frameParams.bottomMargin = (int) (12 * Dimensions.metrics(bottomContext, "resources").density);
+        frameParams.bottomMargin = (int) (12 * DisplayMetricsUtils.getDisplayMetrics(bottomContext, "resources").density);
         if ((flagAboveAnchor & combinedFlags) == flagAboveAnchor) {
             // Close button first, so the menu top sits on the anchor.
             frameParams.topMargin = location[1];
@@ -584,8 +584,8 @@ public final class RecordActionMenu implements Screen {
 
     public final TextView createLabel() {
         Context context = getContext();
-        TextView label = (TextView) ViewFactory.create(context, 0, p_2.y(context), TextView.class, -1);
-        TextAppearances.setTextAppearance(label, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
+        TextView label = (TextView) ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView.class, -1);
+        TextAppearanceHelper.setTextAppearance(label, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body2);
         label.setTextColor(-1);
         return label;
     }
@@ -594,7 +594,7 @@ public final class RecordActionMenu implements Screen {
      * Shrinks and fades every row and the close button, then runs onCompleteListener once the
      * whole set ends. With animate false, all durations and delays are 0.
      */
-    public final void animateDismiss(boolean animate, Producer<EmptyResult> onCompleteListener) {
+    public final void animateDismiss(boolean animate, Producer<Unit> onCompleteListener) {
         long totalDuration;
         if (animate) {
             totalDuration = this.transitionDuration;
@@ -613,18 +613,18 @@ public final class RecordActionMenu implements Screen {
         // Labels slide toward the button side by the content width plus 8dp while fading.
         PropertyValuesHolder translateX = (combinedFlags & flagLeftAligned) == flagLeftAligned
                 ? PropertyValuesHolder.ofFloat("translationX",
-                        -(getContentWidth() + (int) (8 * Dimensions.metrics(ctx, "resources").density)))
+                        -(getContentWidth() + (int) (8 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density)))
                 : PropertyValuesHolder.ofFloat("translationX",
-                        getContentWidth() + (int) (8 * Dimensions.metrics(ctx, "resources").density));
+                        getContentWidth() + (int) (8 * DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density));
         ObjectAnimator closeButtonAnim = ObjectAnimator.ofPropertyValuesHolder(closeButton, alpha, x, y);
         closeButtonAnim.setDuration(totalDuration);
         closeButtonAnim.setInterpolator(new AccelerateInterpolator());
         ArrayList<AnimatorSet> animations = new ArrayList<>(CollectionSizes.sizeOrDefault(pairViews, 10));
-        for (ValuePair<InputButtonView, TextView> pair : pairViews) {
-            ObjectAnimator buttonAnim = ObjectAnimator.ofPropertyValuesHolder(pair.first, alpha, x, y);
+        for (Pair<InputButtonView, TextView> pair : pairViews) {
+            ObjectAnimator buttonAnim = ObjectAnimator.ofPropertyValuesHolder(pair.getFirst(), alpha, x, y);
             buttonAnim.setDuration(totalDuration);
             buttonAnim.setInterpolator(new AccelerateInterpolator());
-            ObjectAnimator textAnim = ObjectAnimator.ofPropertyValuesHolder(pair.second, alpha, translateX);
+            ObjectAnimator textAnim = ObjectAnimator.ofPropertyValuesHolder(pair.getSecond(), alpha, translateX);
             textAnim.setDuration(totalDuration);
             textAnim.setInterpolator(new AccelerateInterpolator());
             AnimatorSet set = new AnimatorSet();
@@ -655,21 +655,21 @@ public final class RecordActionMenu implements Screen {
             // Rows on both sides of the close button, dismissed from the outside in
             List alignsAbove = ListOps.reversed(animations.subList(0, combinedFlags & 0xff));
             List alignsBelow = animations.subList(combinedFlags & 0xff, animations.size());
-            IntSteps range = RangeHelpers.until(0, Math.max(alignsAbove.size(), alignsBelow.size()));
+            IntRange range = RangeHelpers.until(0, Math.max(alignsAbove.size(), alignsBelow.size()));
             // Indices run from the largest down to 0, so the outermost rows on both sides start
             // together and the nearest ones last. A side with fewer rows skips the missing
             // indices.
-            int start = range.last;
-            int end = range.first;
-            int step = -range.step;
+            int start = range.getLast();
+            int end = range.getFirst();
+            int step = -range.getStep();
             if (step == 0) {
                 throw new IllegalArgumentException("Step must be non-zero.");
             }
             if (step == Integer.MIN_VALUE) {
                 throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
             }
-            int lastElement = ProgressionMath.lastElement(start, end, step);
-            IntStepIterator indices = new IntStepIterator(start, lastElement, step);
+            int lastElement = ProgressionUtilKt.getProgressionLastElement(start, end, step);
+            IntProgressionIterator indices = new IntProgressionIterator(start, lastElement, step);
             long cumulativeDelay = 0L;
             while (indices.hasNext()) {
                 int index = indices.nextInt();

@@ -24,7 +24,8 @@ import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 import com.briberix.www.parentingdiary.data.firestore.MiveVo
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting
 import com.google.android.gms.ads.AdView as BannerAdView
-import appbar.AppBarFactory
+import app.extensions.createAppBar
+import app.extensions.createToolbar
 import app.widget.FrameDisplayMetrics
 import app.widget.LinearDisplayMetrics
 import app.widget.ScrollViewFactory
@@ -37,21 +38,22 @@ import app.firestore.callbacks.LinearLayoutFactory
 import app.auth.LayoutPaddingHelper
 import palette.RecordColors
 import app.calendar.EditableNumberPicker
-import shapes.ShapeBackgroundDrawable
+import com.google.android.material.shape.MaterialShapeDrawable
 import solrivia.sheet.StringResources
-import text.TextAppearanceHelper
-import ui.Screen
+import material.TextAppearanceHelper
+import ui3.Screen
 import app.dalnenor.ConstraintLayoutChild
-import app.dalnenor.ConstraintLayoutFactory
+import app.dalnenor.ConstraintLayoutFactoryKt
 import app.dalnenor.CoordinatorAppBar
 import app.dalnenor.CoordinatorLayoutFactory
-import app.dalnenor.FrameLayoutFactory
-import app.dalnenor.ViewBuilder
+import app.dalnenor.FrameLayoutFactoryKt
+import app.dalnenor.ViewBuilderKt
 
 /**
  * Screen for editing a record setting: name, input type, timer maximum, icon and color.
  */
 class RecordSettingView(override val ctx: Context) : Screen {
+    override val context: Context get() = ctx
     val adView: BannerAdView
     val appBar: AppBarLayout
     val headerText: TextView
@@ -70,20 +72,20 @@ class RecordSettingView(override val ctx: Context) : Screen {
 
     init {
         val appContext = ctx.applicationContext ?: ctx
-        val ad = ViewBuilder.create(appContext, 0, p_2.y(appContext), BannerAdView::class.java, R.id.ad_view) as BannerAdView
+        val ad = ViewBuilderKt.createIdentifiedView(appContext, 0, p_2.y(appContext), BannerAdView::class.java, R.id.ad_view) as BannerAdView
         ad.setAdUnitId(ad.context.getString(R.string.bottom_banner_unit_id))
         ad.setBackgroundColor(0)
         adView = ad
 
-        val toolbar = AppBarFactory.createToolbar(this)
-        val appBarLayout = AppBarFactory.createAppBar(this)
+        val toolbar = createToolbar()
+        val appBarLayout = createAppBar()
         val actionBarSize = p_2.g(appBarLayout.context, com.karumi.dexter.R.attr.actionBarSize)
         val toolbarParams = AppBarLayout.LayoutParams(-1, actionBarSize)
         toolbarParams.scrollFlags = 0
         appBarLayout.addView(toolbar, toolbarParams)
         appBar = appBarLayout
 
-        val header = ViewBuilder.create(ctx, 0, p_2.y(ctx), TextView::class.java, -1) as TextView
+        val header = ViewBuilderKt.createIdentifiedView(ctx, 0, p_2.y(ctx), TextView::class.java, -1) as TextView
         TextAppearanceHelper.setTextAppearance(header, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Body1)
         header.setTextColor(p_2.p(header))
         headerText = header
@@ -100,7 +102,7 @@ class RecordSettingView(override val ctx: Context) : Screen {
 
         // Icon grid, six buttons per row
         iconButtons = ArrayList()
-        val iconGrid = ConstraintLayoutFactory.create(p_2.C(ctx, 0), -1)
+        val iconGrid = ConstraintLayoutFactoryKt.createConstraintLayout(p_2.C(ctx, 0), -1)
         val icons = listOf(
             "bathtub", "bear", "candy", "ducky", "flower", "heart", "horsehobby",
             "icecream", "medicine", "star", "trolley", "check"
@@ -177,7 +179,7 @@ class RecordSettingView(override val ctx: Context) : Screen {
         defaultIcon.getChildAt(1).visibility = View.VISIBLE
 
         val iconSection = LinearLayoutFactory.create(p_2.C(ctx, 0), -1, 1)
-        val iconCaption = ViewBuilder.create(iconSection.context, 0, p_2.y(iconSection.context), TextView::class.java, -1) as TextView
+        val iconCaption = ViewBuilderKt.createIdentifiedView(iconSection.context, 0, p_2.y(iconSection.context), TextView::class.java, -1) as TextView
         iconCaption.setText(R.string.icon)
         TextAppearanceHelper.setTextAppearance(iconCaption, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Caption)
         iconCaption.setTextColor(p_2.w(iconCaption))
@@ -190,7 +192,7 @@ class RecordSettingView(override val ctx: Context) : Screen {
 
         // Color grid, six buttons per row
         colorButtons = ArrayList()
-        val colorGrid = ConstraintLayoutFactory.create(p_2.C(ctx, 0), -1)
+        val colorGrid = ConstraintLayoutFactoryKt.createConstraintLayout(p_2.C(ctx, 0), -1)
         RecordColors.colors.chunked(6).forEachIndexed { row, rowColors ->
             val rowButtons = rowColors.map { createColorButton(colorGrid, it.toInt()) }.toMutableList()
             colorButtons.addAll(rowButtons)
@@ -251,7 +253,7 @@ class RecordSettingView(override val ctx: Context) : Screen {
         defaultColor.getChildAt(1).visibility = View.VISIBLE
 
         val colorSection = LinearLayoutFactory.create(p_2.C(ctx, 0), -1, 1)
-        val colorCaption = ViewBuilder.create(colorSection.context, 0, p_2.y(colorSection.context), TextView::class.java, -1) as TextView
+        val colorCaption = ViewBuilderKt.createIdentifiedView(colorSection.context, 0, p_2.y(colorSection.context), TextView::class.java, -1) as TextView
         colorCaption.setText(R.string.record_color)
         TextAppearanceHelper.setTextAppearance(colorCaption, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Caption)
         colorCaption.setTextColor(p_2.w(colorCaption))
@@ -300,7 +302,7 @@ class RecordSettingView(override val ctx: Context) : Screen {
         }
 
         val timerSection = LinearLayoutFactory.create(p_2.C(ctx, 0), -1, 1)
-        val timerCaption = ViewBuilder.create(timerSection.context, 0, p_2.y(timerSection.context), TextView::class.java, -1) as TextView
+        val timerCaption = ViewBuilderKt.createIdentifiedView(timerSection.context, 0, p_2.y(timerSection.context), TextView::class.java, -1) as TextView
         timerCaption.setText(R.string.timer_maximum)
         TextAppearanceHelper.setTextAppearance(timerCaption, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Caption)
         timerCaption.setTextColor(p_2.w(timerCaption))
@@ -309,10 +311,10 @@ class RecordSettingView(override val ctx: Context) : Screen {
         timerCaption.includeFontPadding = false
         timerSection.addView(timerCaption, LinearLayout.LayoutParams(-1, -2))
 
-        val pickerFrame = FrameLayoutFactory.create(p_2.C(timerSection.context, 0), -1)
+        val pickerFrame = FrameLayoutFactoryKt.createFrameLayout(p_2.C(timerSection.context, 0), -1)
         // Rounded band drawn behind the pickers to highlight the selected row
         val highlightColumn = LinearLayoutFactory.create(p_2.C(pickerFrame.context, 0), -1, 1)
-        val highlight = ViewBuilder.create(highlightColumn.context, 0, p_2.y(highlightColumn.context), TextView::class.java, -1) as TextView
+        val highlight = ViewBuilderKt.createIdentifiedView(highlightColumn.context, 0, p_2.y(highlightColumn.context), TextView::class.java, -1) as TextView
         val highlightPadding = DimensionHelper.dp(highlight.context, 6)
         highlight.setPadding(highlight.paddingLeft, highlightPadding, highlight.paddingRight, highlightPadding)
         // The text size uses the picker's text size in pixels, so the band has the same height as
@@ -321,7 +323,7 @@ class RecordSettingView(override val ctx: Context) : Screen {
             TypedValue.COMPLEX_UNIT_PX,
             highlight.resources.getDimensionPixelSize(R.dimen.number_picker_text_size).toFloat()
         )
-        val highlightBackground = ShapeBackgroundDrawable()
+        val highlightBackground = MaterialShapeDrawable()
         highlightBackground.setFillColor(ColorStateList.valueOf(p_2.j(highlight)))
         highlightBackground.setStrokeWidth(0.0f)
         highlightBackground.setCornerSize(8 * DisplayMetricsUtils.of(highlight.context, "resources").density)
@@ -451,19 +453,19 @@ class RecordSettingView(override val ctx: Context) : Screen {
         /** Round button filled with [color]; child 1 is the check mark shown when selected. */
         @JvmStatic
         fun createColorButton(layout: ConstraintLayout, color: Int): FrameLayout {
-            val button = FrameLayoutFactory.create(p_2.C(layout.context, 0), -1)
+            val button = FrameLayoutFactoryKt.createFrameLayout(p_2.C(layout.context, 0), -1)
             // Adds the ripple as a foreground so touch feedback is drawn above both the fill and
             // the overlay.
             button.foreground = button.context.getDrawable(R.drawable.oval_ripple)
-            val fill = FrameLayoutFactory.create(p_2.C(button.context, 0), -1)
+            val fill = FrameLayoutFactoryKt.createFrameLayout(p_2.C(button.context, 0), -1)
             fill.background = fill.context.getDrawable(R.drawable.oval_white)
             // The oval drawable is white, so tinting it gives a circle in the chosen color.
             fill.backgroundTintList = ColorStateList.valueOf(color)
             val fillParams = FrameLayout.LayoutParams(-1, -1)
             fillParams.gravity = -1
             button.addView(fill, fillParams)
-            val checkOverlay = FrameLayoutFactory.create(p_2.C(button.context, 0), -1)
-            val checkIcon = ViewBuilder.create(checkOverlay.context, 0, p_2.y(checkOverlay.context), ImageView::class.java, -1) as ImageView
+            val checkOverlay = FrameLayoutFactoryKt.createFrameLayout(p_2.C(button.context, 0), -1)
+            val checkIcon = ViewBuilderKt.createIdentifiedView(checkOverlay.context, 0, p_2.y(checkOverlay.context), ImageView::class.java, -1) as ImageView
             checkIcon.setImageResource(R.drawable.ic_check_32)
             // A tint of -1 is 0xFFFFFFFF, which is opaque white, so the check mark shows on any
             // fill.
@@ -487,12 +489,12 @@ class RecordSettingView(override val ctx: Context) : Screen {
         /** Round button showing [icon]; child 1 is the check overlay shown when selected. */
         @JvmStatic
         fun createIconButton(layout: ConstraintLayout, icon: String): FrameLayout {
-            val button = FrameLayoutFactory.create(p_2.C(layout.context, 0), -1)
+            val button = FrameLayoutFactoryKt.createFrameLayout(p_2.C(layout.context, 0), -1)
             button.foreground = button.context.getDrawable(R.drawable.oval_ripple)
-            val fill = FrameLayoutFactory.create(p_2.C(button.context, 0), -1)
+            val fill = FrameLayoutFactoryKt.createFrameLayout(p_2.C(button.context, 0), -1)
             fill.background = fill.context.getDrawable(R.drawable.oval_white)
             fill.backgroundTintList = ColorStateList.valueOf(p_2.j(fill))
-            val iconView = ViewBuilder.create(fill.context, 0, p_2.y(fill.context), ImageView::class.java, -1) as ImageView
+            val iconView = ViewBuilderKt.createIdentifiedView(fill.context, 0, p_2.y(fill.context), ImageView::class.java, -1) as ImageView
             // A temporary setting is built only to get the drawable for this icon name, using the
             // CUSTOMIZE status and a color taken from the theme. It is not saved anywhere.
             val setting = MiveVoSetting()
@@ -514,12 +516,12 @@ class RecordSettingView(override val ctx: Context) : Screen {
             val fillParams = FrameLayout.LayoutParams(-1, -1)
             fillParams.gravity = -1
             button.addView(fill, fillParams)
-            val checkOverlay = FrameLayoutFactory.create(p_2.C(button.context, 0), -1)
+            val checkOverlay = FrameLayoutFactoryKt.createFrameLayout(p_2.C(button.context, 0), -1)
             checkOverlay.background = checkOverlay.context.getDrawable(R.drawable.oval_white)
             // An alpha of 153 out of 255 is about 60% opacity. The overlay dims the icon under it
             // while the white check mark stays readable.
             checkOverlay.backgroundTintList = ColorStateList.valueOf(LayoutHelpers.withAlpha(p_2.r(checkOverlay), 153))
-            val checkIcon = ViewBuilder.create(checkOverlay.context, 0, p_2.y(checkOverlay.context), ImageView::class.java, -1) as ImageView
+            val checkIcon = ViewBuilderKt.createIdentifiedView(checkOverlay.context, 0, p_2.y(checkOverlay.context), ImageView::class.java, -1) as ImageView
             checkIcon.setImageResource(R.drawable.ic_check_32)
             checkIcon.imageTintList = ColorStateList.valueOf(-1)
             val checkIconParams = FrameLayout.LayoutParams(-1, -1)

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.calendar.MaxLineWidthEditText;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 import com.karumi.dexter.R;
 
@@ -27,15 +27,14 @@ import images.OvalImageView;
 
 import material.TextAppearanceHelper;
 
-import ranges.IntProgressionIterator;
+import kotlin.ranges.IntProgressionIterator;
 
-import resources.DrawableResourceRef;
 
 import stdlib.Ranges;
 
 import theme.ColorTheme;
 
-import ui.Screen;
+import ui3.Screen;
 
 import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
@@ -86,7 +85,7 @@ public final class SettingRow implements Screen {
         ArrayList<TextView> optionViews = new ArrayList<>();
         // Creates four option views, one for each slot from 0 to 3.
         IntIterator iterator = Ranges.until(0, 4).iterator();
-        while (((IntProgressionIterator) iterator).hasNext) {
+        while (((IntProgressionIterator) iterator).hasNext()) {
             iterator.nextInt();
             Context optionContext = p_2.C(this.context, 0);
             MaxLineWidthEditText optionView = new MaxLineWidthEditText(optionContext);
@@ -97,7 +96,6 @@ public final class SettingRow implements Screen {
             optionView.setPaintFlags(optionView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             Resources.Theme theme = optionView.getContext().getTheme();
             int resourceId = p_2.c(theme, R.attr.selectableItemBackground).resourceId;
-            DrawableResourceRef[] properties = ColorTheme.properties;
             optionView.setBackground(optionView.getContext().getDrawable(resourceId));
             // The 8dp gap keeps the picker icon away from the text; at density 2.0 that is 16
             // pixels.

@@ -36,9 +36,9 @@ import org.joda.time.PeriodType;
 import org.joda.time.DateTime;
 import org.joda.time.DurationFieldType;
 import org.joda.time.Period;
-import firestore.FirestoreProvider;
-import sync.RecordsTransaction;
-import records.Pair2;
+import kotlin.Pair;
+import app.data.firestore.FirestoreProvider;
+import app.sync3.TaskContinuation;
 import records.ThresholdEntry;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
@@ -175,7 +175,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                 // A failed preceding task still resolves the source successfully with the empty
                 // snapshot, so callers never see this failure.
                 if (task.getException() != null) {
-                    taskCompletionSource1.setResult(new Pair2<>(account, emptySnapshot));
+                    taskCompletionSource1.setResult(new Pair<>(account, emptySnapshot));
                 } else {
                     // Notification refresh runs only when the preceding task succeeded, before the
                     // query is issued.
@@ -515,10 +515,10 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                     }
 
                     RealmManager realmManager = RealmManager.Instance;
-                    io.realm.a0_2 realm = RealmManager.openRealm();
+                    io.realm.Realm realm = RealmManager.openRealm();
                     // Persistence runs after the UI stages and regardless of whether the fragment
                     // still exists; the realm is closed right after.
-                    realm.Y(new RecordsTransaction(querySnapshot, from, to, account, exportSessionState), null, null);
+                    realm.Y(new TaskContinuation(querySnapshot, from, to, account, exportSessionState), null, null);
                     realm.close();
                 } else {
                     WeakReference viewModelRef = exportSessionState.viewModelRef;

@@ -20,13 +20,13 @@ import com.google.android.material.card.MaterialCardView
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.LinearLayoutManagerWrapper
 import ui3.Screen
-import widgets.constraintParams
-import widgets.createConstraintLayout
-import widgets.createCoordinatorLayout
-import widgets.createFrameLayout
-import widgets.createIdentifiedView
-import widgets.createStyledView
-import widgets.existingOrNewId
+import app.util.createConstraintLayoutParams
+import app.dalnenor.createConstraintLayout
+import app.dalnenor.createCoordinatorLayout
+import app.dalnenor.createFrameLayout
+import app.dalnenor.createIdentifiedView
+import app.widget.createStyledView
+import ids.existingOrNewId
 import widgets.getThemedBackgroundColor
 import widgets.inflateLayout
 
@@ -50,7 +50,7 @@ class BannerAdLayout(ctx: Context) : Screen {
             setBackgroundColor(Color.TRANSPARENT)
         }
         val offlineView = ctx.inflateLayout<MaterialCardView>(R.layout.__offline_view)
-        val toolbar = createToolbar(this)
+        val toolbar = createToolbar()
         recyclerView = ctx.inflateLayout<RecyclerView>(R.layout.recyclerview_with_scrollbars).apply {
             layoutManager = LinearLayoutManagerWrapper(ctx)
             isVerticalFadingEdgeEnabled = true
@@ -76,7 +76,7 @@ class BannerAdLayout(ctx: Context) : Screen {
             setBackgroundColor(getThemedBackgroundColor())
 
             val coordinator = context.createCoordinatorLayout().apply {
-                val appBar = createAppBar(this@BannerAdLayout).apply {
+                val appBar = this@BannerAdLayout.createAppBar().apply {
                     addView(toolbar, AppBarLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                         // With ENTER_ALWAYS alone, the toolbar comes back as soon as the user
                         // scrolls up anywhere in the list.
@@ -100,7 +100,7 @@ class BannerAdLayout(ctx: Context) : Screen {
             // The coordinator's bottom is tied to the ad's top, so list content is never covered
             // by the banner; the ad's id must exist before it is added, which existingOrNewId
             // makes sure of.
-            addView(coordinator, constraintParams(MATCH_CONSTRAINT, MATCH_CONSTRAINT).apply {
+            addView(coordinator, createConstraintLayoutParams(MATCH_CONSTRAINT, MATCH_CONSTRAINT).apply {
                 leftToLeft = PARENT_ID
                 topToTop = PARENT_ID
                 rightToRight = PARENT_ID
@@ -109,7 +109,7 @@ class BannerAdLayout(ctx: Context) : Screen {
             })
             // The offline notice is centered horizontally and sits on the ad's top edge, drawn
             // over the coordinator because it is added after it.
-            addView(offlineView, constraintParams(WRAP_CONTENT, WRAP_CONTENT).apply {
+            addView(offlineView, createConstraintLayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
                 startToStart = PARENT_ID
                 endToEnd = PARENT_ID
                 bottomToTop = adView.existingOrNewId
@@ -124,7 +124,7 @@ class BannerAdLayout(ctx: Context) : Screen {
             })
             // The ad is added last but its id was already used as an anchor above; it spans the
             // full width at the bottom with its own height.
-            addView(adView, constraintParams(MATCH_CONSTRAINT, WRAP_CONTENT).apply {
+            addView(adView, createConstraintLayoutParams(MATCH_CONSTRAINT, WRAP_CONTENT).apply {
                 leftToLeft = PARENT_ID
                 rightToRight = PARENT_ID
                 bottomToBottom = PARENT_ID

@@ -18,26 +18,26 @@ import androidx.activity.ViewDslHelpers
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import bf.OvalImageView
-import app.extensions.ScreenWidgets
+import images.OvalImageView
+import app.extensions.createAppBar
+import app.extensions.createSaveButton
+import app.extensions.createToolbar
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.briberix.www.parentingdiary.R
-import app.ui.ThemeDimens
 import com.google.android.gms.ads.AdView
-import app.temperature.chart.LinearLayoutFactory
-import ro.ConstraintIdFactory
-import app.dalnenor.AppBarAddHelper
-import app.dalnenor.ConstraintAddHelper
-import app.dalnenor.ConstraintFactory
-import app.dalnenor.CoordinatorFactory
-import app.dalnenor.FrameFactory
-import app.dalnenor.TextFieldHints
-import app.dalnenor.ViewDisplayMetrics
-import app.dalnenor.ViewInstantiator
+import app.firestore.callbacks.LinearLayoutFactory
+import ids.ConstraintIdFactory
+import app.dalnenor.addAppBarAndResolveContext
+import app.dalnenor.addViewAndResolveContext
+import app.dalnenor.ConstraintLayoutFactoryKt
+import app.dalnenor.CoordinatorLayoutFactoryKt
+import app.dalnenor.FrameLayoutFactoryKt
+import app.dalnenor.TextInputHintKt
+import app.dalnenor.ViewBuilderKt
 import app.widget.ScrollViewFactory
-import uo.Screen
-import zo.SaveButton
+import ui3.Screen
+import buttons.SaveButton
 
 /**
  * Builds the profile edit view tree in code: a photo with a change button, an email field, and a
@@ -58,14 +58,14 @@ class ProfileScreen(ctx: Context) : Screen {
     init {
         // Falls back to the given context when applicationContext is null.
         val actxt = ctx.applicationContext ?: ctx
-        val adView = ViewInstantiator.createView(
+        val adView = ViewBuilderKt.createIdentifiedView(
             actxt, 0, ViewDslHelpers.viewFactory(actxt), AdView::class.java, R.id.ad_view
         ) as AdView
         adView.adUnitId = adView.context.getString(R.string.bottom_banner_unit_id)
         adView.setBackgroundColor(Color.TRANSPARENT)
-        val toolbar = ScreenWidgets.createToolbar(this)
-        val appbar = ScreenWidgets.createAppBar(this)
-        val actionBarSize = ThemeDimens.dimenPxSize(appbar.context, com.karumi.dexter.R.attr.actionBarSize)
+        val toolbar = createToolbar()
+        val appbar = createAppBar()
+        val actionBarSize = ViewDslHelpers.styledDimenPxSize(appbar.context, com.karumi.dexter.R.attr.actionBarSize)
         appbar.addView(toolbar, AppBarLayout.LayoutParams(MATCH_PARENT, actionBarSize).apply {
             scrollFlags = 0
         })
@@ -75,14 +75,14 @@ class ProfileScreen(ctx: Context) : Screen {
             isOval = true
             setImageResource(R.drawable.ic_colorless_baby_90)
         }
-        photoContainer = FrameFactory.createFrameLayout(ViewDslHelpers.themedContext(ctx, 0), -1).apply {
+        photoContainer = FrameLayoutFactoryKt.createFrameLayout(ViewDslHelpers.themedContext(ctx, 0), -1).apply {
             val resourceId = ViewDslHelpers.resolveThemeAttribute(
                 context.theme, com.karumi.dexter.R.attr.selectableItemBackgroundBorderless
             ).resourceId
             // Borderless selectable background used as the foreground, so touch feedback draws
             // over the icon.
             foreground = context.getDrawable(resourceId)
-            val changePhotoIcon = ViewInstantiator.createView(
+            val changePhotoIcon = ViewBuilderKt.createIdentifiedView(
                 context, 0, ViewDslHelpers.viewFactory(context), ImageView::class.java, -1
             ) as ImageView
             changePhotoIcon.setImageResource(R.drawable.ic_change_photo_30)
@@ -109,7 +109,7 @@ class ProfileScreen(ctx: Context) : Screen {
         firstNameLayout = ((ViewDslHelpers.themedContext(ctx, 0)
             .getSystemService("layout_inflater") as LayoutInflater)
             .inflate(R.layout.__outlined_text_field, null, false) as TextInputLayout).apply {
-            TextFieldHints.setHintAndGetEditText(
+            TextInputHintKt.setHintAndGetEditText(
                 this, "context", R.string.first_name, "resources.getString(stringResId)"
             )?.setSingleLine()
             editText?.run {
@@ -120,14 +120,14 @@ class ProfileScreen(ctx: Context) : Screen {
         emailLayout = ((ViewDslHelpers.themedContext(ctx, 0)
             .getSystemService("layout_inflater") as LayoutInflater)
             .inflate(R.layout.__outlined_text_field, null, false) as TextInputLayout).apply {
-            TextFieldHints.setHintAndGetEditText(
+            TextInputHintKt.setHintAndGetEditText(
                 this, "context", R.string.email, "resources.getString(stringResId)"
             )?.run {
                 // Only the email variation bit is set here, without TYPE_CLASS_TEXT.
                 inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
-        saveButton = ScreenWidgets.createSaveButton(this).apply {
+        saveButton = createSaveButton().apply {
             setText(R.string.save)
         }
 
@@ -141,16 +141,16 @@ class ProfileScreen(ctx: Context) : Screen {
             rightToRight = PARENT_ID
             bottomToBottom = PARENT_ID
         }
-        val coordinator = CoordinatorFactory.createCoordinatorLayout(
-            ConstraintAddHelper.addViewAndResolveContext(adParams, rootLayout, adView, adParams, "context", 0),
+        val coordinator = CoordinatorLayoutFactoryKt.createCoordinatorLayout(
+            addViewAndResolveContext(adParams, rootLayout, adView, adParams, "context", 0),
             null,
             -1
         )
         val appBarParams = CoordinatorLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
             gravity = Gravity.NO_GRAVITY
         }
-        val content = ConstraintFactory.createConstraintLayout(
-            AppBarAddHelper.addAppBarAndResolveContext(coordinator, appbar, appBarParams, "context", 0),
+        val content = ConstraintLayoutFactoryKt.createConstraintLayout(
+            addAppBarAndResolveContext(coordinator, appbar, appBarParams, "context", 0),
             -1
         )
         val verticalPadding =
@@ -166,7 +166,7 @@ class ProfileScreen(ctx: Context) : Screen {
             AppHelper.createConstraintLayoutParams(
                 content,
                 (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 90).toInt(),
-                (90 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
+                (90 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
             ).apply {
                 topToTop = PARENT_ID
                 startToStart = PARENT_ID
@@ -180,14 +180,14 @@ class ProfileScreen(ctx: Context) : Screen {
             AppHelper.createConstraintLayoutParams(
                 content,
                 (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 30).toInt(),
-                (30 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
+                (30 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
             ).apply {
                 // A 66dp top and left offset from the photo's corner puts the 30dp button over 66
                 // to 96dp, so 6dp sticks out past the 90dp photo edge.
                 topToTop = ConstraintIdFactory.idOf(photo)
                 topMargin = (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 66).toInt()
                 leftToLeft = ConstraintIdFactory.idOf(photo)
-                leftMargin = (66 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
+                leftMargin = (66 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
                 validate()
             }
         )
@@ -195,7 +195,7 @@ class ProfileScreen(ctx: Context) : Screen {
             emailLayout,
             AppHelper.createConstraintLayoutParams(content, MATCH_PARENT, WRAP_CONTENT).apply {
                 topToBottom = ConstraintIdFactory.idOf(photo)
-                topMargin = (24 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
+                topMargin = (24 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
                 leftMargin = (DisplayMetricsUtils.displayMetricsOf(content.context, "resources").density * 12).toInt()
                 rightMargin = leftMargin
                 validate()
@@ -221,8 +221,8 @@ class ProfileScreen(ctx: Context) : Screen {
                 // Placed below the email field, so the order from top to bottom is photo, email,
                 // then names.
                 topToBottom = ConstraintIdFactory.idOf(emailLayout)
-                topMargin = (16 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
-                leftMargin = (12 * ViewDisplayMetrics.displayMetricsOf(content, "context", "resources").density).toInt()
+                topMargin = (16 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
+                leftMargin = (12 * DisplayMetricsUtils.displayMetricsOf(content, "context", "resources").density).toInt()
                 rightMargin = leftMargin
                 validate()
             }

@@ -24,8 +24,8 @@ import app.dday.cache.NoOpAction;
 import app.diary.form.DDayBottomSheet;
 import app.zalrara.DDayActionListener;
 import app.zalrara.DDayAdapter;
-import delegates.LazyFactory;
-import firestore.FirestoreRepository;
+import kotlin.LazyKt;
+import app.account.AccountRepository;
 
 import io.realm.Realm;
 
@@ -55,7 +55,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 	public org.joda.time.DateTime dayState;
 	
 	public DDayActivity() {
-		this.binding = LazyFactory.create(new Function0<Object>() {
+		this.binding = LazyKt.lazy(new Function0<Object>() {
 			@Override
 			public final Object invoke() {
 				return new ListScreenView(DDayActivity.this);
@@ -107,7 +107,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 								DDayCacheObserver observer = DDayActivity.this.getViewModel2();
 								Account account = DDayActivity.this.selectedAccount;
 								// Creates a new document for the account and stores the d-day in it
-								DocumentReference reference = ((FirestoreRepository) observer.firestore.getValue()).ddays().newDocument(account);
+								DocumentReference reference = ((AccountRepository) observer.firestore.getValue()).ddays().getDDaysReference(account);
 								reference.set(newDay);
 								// Remembers the id of the new document; it is read from the
 								// reference, so it is known before the write completes.
@@ -211,7 +211,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 							DDayActivity.this.pendingDayId = id;
 							String title = updatedDay.getTitle();
 							Date date = updatedDay.getDate();
-							((FirestoreRepository) DDayActivity.this.getViewModel2().firestore.getValue()).ddays();
+							((AccountRepository) DDayActivity.this.getViewModel2().firestore.getValue()).ddays();
 							DocumentReference oldReference = ddayRef.getReference();
 							if (oldReference == null) {
 								// The failed task is created but nothing reads it, so a missing

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.channel.AccountType
 import app.channel.LocalNotifications
 import app.channel.NotificationType
-import channel.ObjectRef
+import app.channel.ObjectRef
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
@@ -24,9 +24,9 @@ import com.briberix.www.parentingdiary.intro.IntroActivity
 import org.joda.time.DateTime
 import extensions.getSignInType
 import app.fcm.StoryNotificationTask
-import firestore.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import app.glide.ParcelHelper
-import listeners.CheckupSyncListener
+import app.firestore.tasks.CheckupSyncListener
 import app.locale.LocaleUtils
 import app.locale.LocaleUtils.LocaleAwareBase
 import app.locale.MainPrefsKeys

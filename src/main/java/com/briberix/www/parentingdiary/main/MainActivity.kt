@@ -22,6 +22,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
@@ -74,17 +75,17 @@ import app.growth.picker.SelteRexBottomSheet
 import growthtasks.AddSelteRexContinuation
 import bottomsheet.mivevo.BaseMiveVoBottomSheet
 import logging.Logger2
-import login.LoginType
-import mainscreen.AccountSwitchClickListener
-import mainscreen.DashboardDataObserver
-import mainscreen.DashboardSpanSizeLookup
-import mainscreen.DeleteRecordCompleteListener
-import mainscreen.DrawerItemClickHandler
-import mainscreen.DrawerStateListener
+import app.channel.AccountType
+import app.home.PermissionsClickListener
+import app.home.ReorderObserver
+import app.home.GridSpanSizeLookup
+import app.home.TaskErrorLogger
+import app.home.MenuItemClickHandler
+import app.home.DrawerStateListener
 import app.home.HomeScreen
 import app.home.MainSyncController
-import mainscreen.ShareRecordCompleteListener
-import mainscreen.UpdateRecordCompleteListener
+import app.home.TaskExceptionLogger
+import app.home.TaskCompletionLogger
 import midnight.MidnightRefreshRunnable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -104,9 +105,7 @@ import settingsbutton.SettingsButtonClickListener
 import app.temperature.TemperatureRecordBottomSheet
 import temperaturetasks.AddTemperatureRecordContinuation
 import app.mivevo.autocomplete.AutoSaveController
-import userext.loginType
-import userext.userEmail
-import userext.userName
+import app.ui.MiscUtils
 import userreload.UserReloadCompleteListener
 import java.io.File
 import java.lang.ref.WeakReference
@@ -275,7 +274,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                     && miveVo == 0
                     && diary == 0
                     && temperatureRecord == 0) {
-                    AppToast.makeText(this, R.string.error_msg_no_permission, 0)
+                    Toast.makeText(this, R.string.error_msg_no_permission, 0)
                         .show()
                     return
                 }
@@ -294,7 +293,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 // Editing an ongoing record requires permission level 2, stricter than the
                 // non-zero level that merely opens a section.
                 if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) != 2) {
-                    AppToast.makeText(this, R.string.error_msg_no_permission, 0)
+                    Toast.makeText(this, R.string.error_msg_no_permission, 0)
                         .show()
                     return
                 }
@@ -322,7 +321,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                                         newMiveVo.amount,
                                         newMiveVo.memo,
                                         newMiveVo.startTime
-                                    ).addOnCompleteListener(UpdateRecordCompleteListener)
+                                    ).addOnCompleteListener(TaskCompletionLogger.instance)
                                 }
                                 onDeleteListener = {
                                     presenter.cancelMiveVo(miveVo)
@@ -358,21 +357,21 @@ class MainActivity : ParentingDiaryBaseActivity(),
     override fun onRecordDeleted(miveVo: MiveVo) {
         presenter.apply {
             repository().livingRecords().deleteRecord(miveVo)
-                .addOnCompleteListener(DeleteRecordCompleteListener)
+                .addOnCompleteListener(TaskErrorLogger.instance)
         }
     }
 
     override fun onRecordShared(miveVo: MiveVo) {
         presenter.apply {
             repository().livingRecords().shareRecord(miveVo)
-                .addOnCompleteListener(ShareRecordCompleteListener)
+                .addOnCompleteListener(TaskExceptionLogger.instance)
         }
     }
 
     override fun onBackPressed() {
         // Back closes an open drawer first and leaves the activity only when the drawer is closed.
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            binding.drawerLayout.closeDrawer(binding.slider)
+            binding.drawerLayout.closeDrawer(binding.settingsList)
         } else {
             super.onBackPressed()
         }
@@ -421,33 +420,33 @@ class MainActivity : ParentingDiaryBaseActivity(),
         }
 
         binding.header.apply {
-            switchAccountButton.setOnClickListener(AccountSwitchClickListener(this@MainActivity))
+            changeAccountView.setOnClickListener(PermissionsClickListener(this@MainActivity))
         }
 
         // Drawer list
-        binding.slider.onDrawerItemClickListener = DrawerItemClickHandler(this)
+        binding.settingsList.onDrawerItemClickListener = MenuItemClickHandler(this)
 
-        binding.settingsButton.setOnClickListener(SettingsButtonClickListener(this))
+        binding.privacyPolicy.setOnClickListener(SettingsButtonClickListener(this))
 
         // Find and set app version information on the layout
         val packageManager = packageManager
         val info = packageManager.getPackageInfo(packageName, 0)
-        binding.versionText.text = resources.getString(R.string.format_version, info.versionName)
+        binding.caption.text = resources.getString(R.string.format_version, info.versionName)
 
         val accountAdapter = BabyListAdapter(this).apply {
             listener = WeakReference(this@MainActivity)
         }
         this.accountAdapter = accountAdapter
-        binding.viewPager.adapter = accountAdapter
+        binding.pager.adapter = accountAdapter
 
-        binding.viewPager.registerOnPageChangeCallback(pageChangeCallbackHolder.value)
+        binding.pager.registerOnPageChangeCallback(pageChangeCallbackHolder.value)
 
-        miveVoAdapter.registerAdapterDataObserver(DashboardDataObserver(this))
+        miveVoAdapter.registerAdapterDataObserver(ReorderObserver(this))
 
-        binding.recyclerView.apply {
+        binding.list.apply {
             val layoutManager = GridLayoutManager(this@MainActivity, 2)
                 .also { gridLayoutManager ->
-                    gridLayoutManager.spanSizeLookup = DashboardSpanSizeLookup(this@MainActivity)
+                    gridLayoutManager.spanSizeLookup = GridSpanSizeLookup(this@MainActivity)
                 }
             this@apply.layoutManager = layoutManager
 
@@ -456,7 +455,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
             adapter = miveVoAdapter
         }
 
-        binding.recyclerView.adjustDragDropHelper()
+        binding.list.adjustDragDropHelper()
 
         presenter.apply {
             activityRef = WeakReference(this@MainActivity)
@@ -638,12 +637,12 @@ class MainActivity : ParentingDiaryBaseActivity(),
         }
         else {
             val numOfBabyAccounts = accountAdapter.accounts.size
-            val viewPagerCurrentItem = binding.viewPager.currentItem
+            val viewPagerCurrentItem = binding.pager.currentItem
             // Keeps the stored baby index within the adapter's bounds; an out-of-range pager
             // position falls back to the last account, and with no accounts the index is reset to
             // 0.
             if (viewPagerCurrentItem in 0 until numOfBabyAccounts) {
-                MainPrefs.setAccountViewPagerPosition(curBabyIndexPref, binding.viewPager.currentItem)
+                MainPrefs.setAccountViewPagerPosition(curBabyIndexPref, binding.pager.currentItem)
             }
             else {
                 MainPrefs.setAccountViewPagerPosition(curBabyIndexPref, accountAdapter.accounts.lastIndex)
@@ -702,11 +701,11 @@ class MainActivity : ParentingDiaryBaseActivity(),
         // The user is reloaded only when a reload was requested and the selected account belongs
         // to the signed-in user; the flag is cleared either way so one request triggers at most
         // one reload.
-        if (shouldReloadUser && SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE) == uid) {
+        if (profileRefreshPending && SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE) == uid) {
             firebaseAuth.currentUser?.reload()
                 ?.addOnCompleteListener(UserReloadCompleteListener(this))
         }
-        shouldReloadUser = false
+        profileRefreshPending = false
     }
 
     override fun onStart() {
@@ -733,16 +732,16 @@ class MainActivity : ParentingDiaryBaseActivity(),
             "MAIN_ACTIVITY_ADD_NEW_SHARE" -> {
                 val value = sharedPreferences.getBoolean(key, false)
                 if (value) {
-                    binding.newShareBadge.visibility = View.VISIBLE
+                    binding.dotView.visibility = View.VISIBLE
                 }
                 else {
-                    binding.newShareBadge.visibility = View.GONE
+                    binding.dotView.visibility = View.GONE
                 }
             }
             else -> {
                 BabyInformationNotificationJobIntentService.enqueueWork(this)
                 if (key == "BABY_INFORMATION_NOTIFICATION_DATA") {
-                    binding.viewPager.post(androidx.lifecycle.u_2(this))
+                    binding.pager.post(androidx.lifecycle.u_2(this))
                 }
             }
         }
@@ -858,7 +857,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
             val permission = permissions.find { it.owner == uid }
                 ?: return
 
-            binding.slider.removeItem(4L)
+            binding.settingsList.removeItem(4L)
 
             permission.ownerProfile?.let {
                 try {
@@ -868,20 +867,20 @@ class MainActivity : ParentingDiaryBaseActivity(),
                         .override(384, 384)
                         .placeholder(getDrawable(R.drawable.ic_colorless_baby_90))
                         .error(getDrawable(R.drawable.ic_colorless_baby_90))
-                        .into(binding.header.profileImage)
+                        .into(binding.header.avatar)
                 } catch (e: Exception) {
                 }
             } ?: run {
-                binding.header.profileImage.setImageResource(R.drawable.ic_colorless_baby_90)
+                binding.header.avatar.setImageResource(R.drawable.ic_colorless_baby_90)
             }
 
-            binding.header.nameText.apply {
+            binding.header.titleView.apply {
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Headline6)
                 setTextColor(androidx.activity.p_2.p(this))
                 text = permission.ownerName
             }
 
-            binding.header.descriptionText.apply {
+            binding.header.subtitleView.apply {
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Body2)
                 setTextColor(androidx.activity.p_2.m(this))
                 setText(R.string.shared_account)
@@ -891,15 +890,15 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 setOnClickListener(null)
             }
 
-            binding.header.switchAccountButton.apply {
+            binding.header.changeAccountView.apply {
                 visibility = if (permissions.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
-        else if (firebaseUser.loginType() == LoginType.Account) {
+        else if (MiscUtils.getUserType(firebaseUser) == AccountType.Account) {
             // The share item is inserted at position 3 only if absent, so repeated header updates
             // never add it twice.
-            if (binding.slider.getDrawerItem(4L) == null) {
-                binding.slider.itemAdapter.add(3, PrimaryDrawerItem().apply {
+            if (binding.settingsList.getDrawerItem(4L) == null) {
+                binding.settingsList.itemAdapter.add(3, PrimaryDrawerItem().apply {
                     nameRes = R.string.share
                     iconRes = R.drawable.ic_share_24
                     isIconTinted = true
@@ -916,27 +915,27 @@ class MainActivity : ParentingDiaryBaseActivity(),
                         .override(384, 384)
                         .placeholder(getDrawable(R.drawable.ic_colorless_baby_90))
                         .error(getDrawable(R.drawable.ic_colorless_baby_90))
-                        .into(binding.header.profileImage)
+                        .into(binding.header.avatar)
                 } catch (e: Exception) {
                 }
             } else {
-                binding.header.profileImage.setImageResource(R.drawable.ic_colorless_baby_90)
+                binding.header.avatar.setImageResource(R.drawable.ic_colorless_baby_90)
             }
 
-            binding.header.nameText.apply {
+            binding.header.titleView.apply {
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Headline6)
                 setTextColor(androidx.activity.p_2.p(this))
 
-                val userName = firebaseUser.userName()
+                val userName = MiscUtils.getUserDisplayName(firebaseUser)
 
                 text = userName ?: "-"
             }
 
-            binding.header.descriptionText.apply {
+            binding.header.subtitleView.apply {
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Body2)
                 setTextColor(androidx.activity.p_2.m(this))
 
-                val email = firebaseUser.userEmail()
+                val email = MiscUtils.getUserEmail(firebaseUser)
 
                 text = email ?: "-"
 
@@ -945,22 +944,22 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 setOnClickListener(null)
             }
 
-            binding.header.switchAccountButton.apply {
+            binding.header.changeAccountView.apply {
                 visibility = if (permissions.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
         else {
-            binding.slider.removeItem(4L)
+            binding.settingsList.removeItem(4L)
 
-            binding.header.profileImage.setImageResource(R.drawable.ic_colorless_baby_90)
+            binding.header.avatar.setImageResource(R.drawable.ic_colorless_baby_90)
 
-            binding.header.nameText.apply {
+            binding.header.titleView.apply {
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
                 setTextColor(androidx.activity.p_2.l(this))
                 setText(R.string.msg_anonymous_id_instruction)
             }
 
-            binding.header.descriptionText.apply {
+            binding.header.subtitleView.apply {
                 TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Body1)
                 setTextColor(androidx.activity.p_2.p(this))
                 text = firebaseUser.uid
@@ -977,7 +976,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 setOnClickListener(CopyClickListener(this))
             }
 
-            binding.header.switchAccountButton.visibility = View.GONE
+            binding.header.changeAccountView.visibility = View.GONE
         }
     }
 
@@ -991,13 +990,13 @@ class MainActivity : ParentingDiaryBaseActivity(),
         accountAdapter = BabyListAdapter(this).apply {
             listener = WeakReference(this@MainActivity)
         }
-        binding.viewPager.adapter = accountAdapter
+        binding.pager.adapter = accountAdapter
         binding.pageIndicator.setCount(accountAdapter.itemCount)
 
         miveVoAdapter.clearAccount()
     }
 
-    override fun onEditAccount(account: Account?) {
+    override fun onAccountClick(account: Account?) {
         // Only an account preference value of 2 allows editing; the default 1 shows the
         // no-write-permission toast.
         if (SelectedUidPrefs.getPreferences().getInt("ACCOUNT", 1) == 2) {
@@ -1006,7 +1005,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
             startActivity(intent)
         }
         else {
-            AppToast.makeText(this, R.string.error_msg_no_write_permission, 0)
+            Toast.makeText(this, R.string.error_msg_no_write_permission, 0)
                 .show()
         }
     }
@@ -1014,7 +1013,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
     override fun onItemRemoved(data: MainItem) {
         // Quick-add items need a selected account; without one a toast is shown and nothing opens.
         val account: Account = selectedAccount ?: run {
-            AppToast.makeText(this, R.string.msg_add_your_child_information, 0)
+            Toast.makeText(this, R.string.msg_add_your_child_information, 0)
                 .show()
             return
         }
@@ -1081,7 +1080,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
      */
     fun checkPermission(activity: MainActivity, permission: Int): Boolean {
         if (permission == 0) {
-            AppToast.makeText(activity, R.string.error_msg_no_permission, 0)
+            Toast.makeText(activity, R.string.error_msg_no_permission, 0)
                 .show()
             return false
         }
@@ -1096,7 +1095,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
     fun requireAccount(activity: MainActivity): Account? {
         var account = activity.selectedAccount
         if (account == null) {
-            AppToast.makeText(activity, R.string.msg_add_your_child_information, 0)
+            Toast.makeText(activity, R.string.msg_add_your_child_information, 0)
                 .show()
             account = null
         }
@@ -1127,7 +1126,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
             clipboard.setPrimaryClip(clipData)
 
-            AppToast.makeText(textView.context, R.string.msg_copied, 0).show()
+            Toast.makeText(textView.context, R.string.msg_copied, 0).show()
         }
     }
 
@@ -1136,6 +1135,6 @@ class MainActivity : ParentingDiaryBaseActivity(),
      */
     companion object {
         @JvmField
-        var shouldReloadUser = false
+        var profileRefreshPending = false
     }
 }

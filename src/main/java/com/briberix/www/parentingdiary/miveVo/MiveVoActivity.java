@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bottomsheet.mivevo.BaseMiveVoBottomSheet;
 
-import collections.CollectionsKt2;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.auth.FirebaseAuth;
 import com.briberix.www.parentingdiary.AccountActivity;
-import com.briberix.www.parentingdiary.Permissions.PermissionCategory;
+import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity.PermissionCategory;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
@@ -43,7 +43,7 @@ import app.ui.DateConverter;
 
 import org.joda.time.DateTime;
 
-import io.realm.a0_2;
+import io.realm.Realm;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -51,18 +51,18 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import pager.LivingRecordTabStrategy;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Pair2;
-import records.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import zone.Timestamp;
 
@@ -245,8 +245,8 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
                 }
                 if (!arrayList.isEmpty()) {
                     SortDirectionHolder companion = SortDirectionHolder.INSTANCE;
-                    Pair2 latestInputRange = MiveVoTimelinePrefs.getLatestInputRange(companion);
-                    DateTime rangeStart = latestInputRange == null ? null : (DateTime) latestInputRange.second;
+                    Pair latestInputRange = MiveVoTimelinePrefs.getLatestInputRange(companion);
+                    DateTime rangeStart = latestInputRange == null ? null : (DateTime) latestInputRange.getSecond();
                     // Moves the selected date to 12 o'clock on the same day, so the same-day check
                     // below and the saved range do not depend on the time of day the date carried.
                     DateTime selectedDateTime = t_2.h(DateConverter.toDateTime(getViewModel().selectedDate));
@@ -270,7 +270,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
                         editor.putLong("LIVING_RECORD_END_DATE_TIME", end.millis);
                         editor.apply();
                     }
-                    MiveVoSetting firstSetting = (MiveVoSetting) CollectionsKt2.first(arrayList);
+                    MiveVoSetting firstSetting = (MiveVoSetting) CollectionsKt.first(arrayList);
                     // The bottom sheet type comes from the first returned setting only. The full
                     // list is still passed on to the creator and to the menu activity.
                     BaseMiveVoBottomSheet sheet = BaseMiveVoBottomSheet.createForType(this, firstSetting.getStatus());
@@ -301,7 +301,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         observer.getSettingChangeListener().unregister();
         ((AccountChangeListenerWrapper) observer.accountListener.getValue()).unregister();
         ((OngoingMiveVoSnapshotListenerWrapper) observer.snapshotListener.getValue()).unregister();
-        ((a0_2) observer.realm.getValue()).close();
+        ((Realm) observer.realm.getValue()).close();
         TabLayoutMediator mediator = tabLayoutMediator;
         if (mediator != null) {
             // The mediator is null when addAccountButton never ran. It is detached only when it

@@ -9,20 +9,19 @@ import android.webkit.URLUtil;
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import app.glide.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.glide.ParcelHelper;
 import cropper.CancelClickListener;
 import cropper.CropImageViewTarget;
 import app.cropper.ui.CropRotationDialogView;
 import cropper.DoneClickListener;
 import cropper.RotationChangeListener;
-import delegates.LazyFactory;
-import functions.Function0;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import account.viewmodel.GlideRequestBuilder;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch2.Dispatcher;
-import records.Lazy;
-import records.LazyKt;
+import kotlin.Lazy;
 
 import java.io.File;
 import java.util.Date;
@@ -42,13 +41,13 @@ public final class ImageCropperActivity extends ParentingDiaryBaseActivity imple
      * The URI goes in under the argument key with request code 1000, so the caller must match both
      * when it reads the result.
      */
-    public static void launch(BaseActivity activity, Uri uri) {
+    public static void launch(AppCompatActivity activity, Uri uri) {
         Intent intent = new Intent(activity, ImageCropperActivity.class);
         intent.putExtra("com.briberix.www.parentingdiary.ARGUMENT_URI", uri);
         activity.startActivityForResult(intent, 1000);
     }
 
-    public final Lazy binding$delegate = LazyFactory.create(() -> {
+    public final Lazy binding$delegate = LazyKt.lazy(() -> {
         return new CropRotationDialogView(ImageCropperActivity.this);
     });
 

@@ -20,7 +20,7 @@ import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.chat.Story;
 import com.briberix.www.parentingdiary.data.listeners.account.AccountContainsShareCompleteListenerWrapper;
 
-import delegates.Lazies;
+import kotlin.LazyKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import messages.ToastUtils;
+import android.widget.Toast;
 
 import app.story.photos.StoryImagesFragment;
 import storyeditor.StoryPhotosPickerFragment;
@@ -70,7 +70,7 @@ public final class AddEditPrilaRexActivity extends ParentingDiaryBaseActivity {
 				super(0);
 			}
 		}
-		binding$delegate = Lazies.lazy(new BindingFactory());
+		binding$delegate = LazyKt.lazy(new BindingFactory());
 		ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
 		viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StoryEditorViewModel.class),
 				new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(null, this));
@@ -105,9 +105,9 @@ public final class AddEditPrilaRexActivity extends ParentingDiaryBaseActivity {
 	 */
 	public final void finishWithResult() {
 		if (this.story == null) {
-			ToastUtils.makeText(this, R.string.msg_upload_story, 0).show();
+			Toast.makeText(this, R.string.msg_upload_story, 0).show();
 		} else {
-			ToastUtils.makeText(this, R.string.msg_update_story, 0).show();
+			Toast.makeText(this, R.string.msg_update_story, 0).show();
 		}
 		// -1 is RESULT_OK, which the caller checks before showing its one-time prompt.
 		setResult(-1);

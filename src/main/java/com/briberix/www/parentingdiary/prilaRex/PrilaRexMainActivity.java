@@ -34,7 +34,7 @@ import ui.datetime.OptionItem;
 
 import app.extensions.FirebaseAuthKt;
 
-import firestore.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -47,7 +47,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import delegates.Lazies;
 
 import app.auth.MultiCaseTaskListener;
 
@@ -65,10 +64,10 @@ import app.data.firestore2.ChatRepository;
 import app.evraria.PrilaRexMainDelegate;
 import storylist.BabyStoryPagerAdapter;
 
-import utils.KeyboardUtils;
-import utils.ListUtils;
+import app.ui.CommonUtilsKt;
+import app.ui.ListUtils;
 import utils.Ranges;
-import utils.ScopeProvider;
+import app.ui.ScopeProvider;
 
 /**
  * Story list screen with tabs; it also listens to badge preferences to refresh the unread count.
@@ -111,7 +110,7 @@ public final class PrilaRexMainActivity extends ParentingDiaryBaseActivity imple
 				super(0);
 			}
 		}
-		binding$delegate = Lazies.lazy(new BindingFactory());
+		binding$delegate = LazyKt.lazy(new BindingFactory());
 		FirebaseAuth instance = FirebaseAuth.getInstance();
 		auth = instance;
 		badgePreferences$delegate = LazyKt.lazy(BadgePreferencesProvider.INSTANCE);
@@ -127,7 +126,7 @@ public final class PrilaRexMainActivity extends ParentingDiaryBaseActivity imple
 	@Override
 	public void openStoryRoom(JSONObject story) {
 		try {
-			KeyboardUtils.hideKeyboard(this);
+			CommonUtilsKt.hideKeyboard(this);
 			// Both keys must exist in the JSON; getString throws otherwise, and the exception is
 			// rethrown unchecked.
 			String storyId = story.getString("objectID");
@@ -144,7 +143,7 @@ public final class PrilaRexMainActivity extends ParentingDiaryBaseActivity imple
 	@Override
 	public void onStoryDeleteRequested(JSONObject story) {
 		try {
-			KeyboardUtils.hideKeyboard(this);
+			CommonUtilsKt.hideKeyboard(this);
 			String storyId = story.getString("objectID");
 			String nickname = story.getString("userName");
 			// Shows a single "leave" option titled with the author's nickname; deletion runs only

@@ -5,12 +5,12 @@ import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 
 import app.extensions.FirestoreObjectMapper;
 
-import firebase.FirestoreManager;
+import app.data.firestore.FirestoreProvider;
 
 import app.data.firestore2.CheckupScheduleRepository;
 
 import io.realm.RealmObject;
-import io.realm.a1_2;
+import io.realm.q1_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -22,7 +22,7 @@ import app.util2.MiscUtilsKt;
 /**
  * 一番近い予定の健診にだけ紐付く。
  */
-public class ___ClosestSolriVia extends RealmObject implements BaseCache, a1_2 {
+public class ___ClosestSolriVia extends RealmObject implements BaseCache, q1_2 {
 
     /**
      * Firestore document path of the checkup. Both equals and hashCode depend on it.
@@ -356,7 +356,7 @@ public class ___ClosestSolriVia extends RealmObject implements BaseCache, a1_2 {
 
         // Requires a valid document path. An empty path left over from the constructor means bind
         // or setPath must run first.
-        solriVia.setReference(FirestoreManager.Companion.getInstance().document(getPath()));
+        solriVia.setReference(FirestoreProvider.Companion.getInstance().document(getPath()));
         // The information is looked up again from informationIndex, so an index of -1 from an
         // unbound object is passed through as it is.
         solriVia.setInformation(CheckupScheduleRepository.Companion.getInstance().getSolriViaInformation(realmGet$informationIndex()));

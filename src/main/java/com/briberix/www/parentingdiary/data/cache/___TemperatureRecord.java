@@ -12,9 +12,9 @@ import io.realm.q2_2;
 
 import java.util.Date;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 public class ___TemperatureRecord extends RealmObject implements BaseCache,
     q2_2 {

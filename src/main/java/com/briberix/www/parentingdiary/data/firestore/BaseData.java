@@ -11,9 +11,9 @@ import com.google.firebase.firestore.Exclude;
 import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.google.firebase.firestore.CollectionReference;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import providers.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 /**
  * Base for document models. It holds the document reference and whether the data came from cache.

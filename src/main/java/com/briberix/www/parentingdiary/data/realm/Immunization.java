@@ -1,16 +1,16 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.n0_2;
+import io.realm.RealmResults;
 import io.realm.y3_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 import java.util.Locale;
 
-import kl.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model for one scheduled immunization of an account; mirrors SolriVia field for field,
@@ -44,13 +44,13 @@ public class Immunization extends RealmObject implements ImmunizationSolriVia, y
     private String country;
     private Account __account;
 
-    private n0_2<Account> account;
+    private RealmResults<Account> account;
 
     /**
-     * Unlike SolriVia, getAccount here returns the n0_2 collection; the single link is
+     * Unlike SolriVia, getAccount here returns the RealmResults collection; the single link is
      * returned by getSingleAccount.
      */
-    public final n0_2<Account> getAccount() {
+    public final RealmResults<Account> getAccount() {
         return realmGet$account();
     }
 
@@ -118,7 +118,7 @@ public class Immunization extends RealmObject implements ImmunizationSolriVia, y
     @Override
     public void setCountry(String country) {
         // Throws on null; country stays non-null.
-        Intrinsics.g(country, "<set-?>");
+        Intrinsics.checkNotNullParameter(country, "<set-?>");
         realmSet$country(country);
     }
 
@@ -138,7 +138,7 @@ public class Immunization extends RealmObject implements ImmunizationSolriVia, y
     @Override
     public void setMemo(String memo) {
         // Throws on null; memo stays non-null.
-        Intrinsics.g(memo, "<set-?>");
+        Intrinsics.checkNotNullParameter(memo, "<set-?>");
         realmSet$memo(memo);
     }
 
@@ -192,8 +192,8 @@ public class Immunization extends RealmObject implements ImmunizationSolriVia, y
                         Account account) {
         super();
         // Null memo or country throws before any field is written.
-        Intrinsics.g(memo, "memo");
-        Intrinsics.g(country, "country");
+        Intrinsics.checkNotNullParameter(memo, "memo");
+        Intrinsics.checkNotNullParameter(country, "country");
         // Injection comes before the realmSet$ calls so a proxy can handle them.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
@@ -250,7 +250,7 @@ public class Immunization extends RealmObject implements ImmunizationSolriVia, y
         return this.__account;
     }
 
-    public n0_2 realmGet$account() {
+    public RealmResults realmGet$account() {
         return this.account;
     }
 
@@ -309,7 +309,7 @@ public class Immunization extends RealmObject implements ImmunizationSolriVia, y
         this.__account = __account;
     }
 
-    public void realmSet$account(n0_2 realmList) {
+    public void realmSet$account(RealmResults realmList) {
         this.account = realmList;
     }
 

@@ -1,16 +1,16 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.n0_2;
+import io.realm.RealmResults;
 import io.realm.s3_2;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
 import java.util.Locale;
 
-import kl.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Realm model for one scheduled health checkup of an account; shares its date, memo, alarm and
@@ -44,15 +44,15 @@ public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 
     private String memo;
     private String country;
     /**
-     * Single owning account, read through getAccount and get__account; the n0_2 field below is
+     * Single owning account, read through getAccount and get__account; the RealmResults field below is
      * kept separately and has no public getter here.
      */
     private Account __account;
 
-    private n0_2<Account> account;
+    private RealmResults<Account> account;
 
     /**
-     * Returns the single __account link, not the n0_2 collection field.
+     * Returns the single __account link, not the RealmResults collection field.
      */
     public final Account getAccount() {
         return get__account();
@@ -118,7 +118,7 @@ public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 
     @Override
     public void setCountry(String country) {
         // Throws if country is null; the stored country is kept non-null.
-        Intrinsics.g(country, "<set-?>");
+        Intrinsics.checkNotNullParameter(country, "<set-?>");
         realmSet$country(country);
     }
 
@@ -138,7 +138,7 @@ public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 
     @Override
     public void setMemo(String memo) {
         // Throws if memo is null, matching the non-null check in the constructor.
-        Intrinsics.g(memo, "<set-?>");
+        Intrinsics.checkNotNullParameter(memo, "<set-?>");
         realmSet$memo(memo);
     }
 
@@ -193,8 +193,8 @@ public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 
                          Account account) {
         super();
         // memo and country must be non-null; a null value throws before any field is set.
-        Intrinsics.g(memo, "memo");
-        Intrinsics.g(country, "country");
+        Intrinsics.checkNotNullParameter(memo, "memo");
+        Intrinsics.checkNotNullParameter(country, "country");
         // Context injection happens before the realmSet$ calls so a proxy can route the writes.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
@@ -253,9 +253,9 @@ public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 
     }
 
     /**
-     * Raw n0_2 accessor that Realm uses; the typed view is not exposed in this class.
+     * Raw RealmResults accessor that Realm uses; the typed view is not exposed in this class.
      */
-    public n0_2 realmGet$account() {
+    public RealmResults realmGet$account() {
         return this.account;
     }
 
@@ -314,7 +314,7 @@ public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 
         this.__account = __account;
     }
 
-    public void realmSet$account(n0_2 realmList) {
+    public void realmSet$account(RealmResults realmList) {
         this.account = realmList;
     }
 

@@ -29,7 +29,7 @@ import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.lullaby.MusicService;
 
-import delegate.LazyDelegates;
+import kotlin.LazyKt;
 
 import app.widget.StringFormatHelper;
 
@@ -67,7 +67,7 @@ import app.prefs.MusicPlayerPrefs;
 
 import app.locale.MusicPlayerHolder;
 
-import ui.MiscUtils;
+import android.widget.Toast;
 
 import app.util.AppUtils;
 
@@ -83,7 +83,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
    * Binding, executor, fragment helper and browser are created on first use, so getBinding()
    * builds the views only when onCreate first asks for them.
    */
-  public final Lazy binding$delegate = LazyDelegates.create(new MusicPlayerBindingLazyFactory());
+  public final Lazy binding$delegate = LazyKt.lazy(new MusicPlayerBindingLazyFactory());
   public final Handler handler = new Handler();
   public final Lazy executorService$delegate = LazyKt.lazy(ExecutorFactory.INSTANCE);
   public final Lazy fragmentManager$delegate = LazyKt.lazy(new FragmentManagerFactory());
@@ -174,7 +174,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
 
     @Override
     public void onError(String id) {
-      MiscUtils.toast(MusicPlayerActivity.this, R.string.error_loading_media, 1).show();
+      Toast.makeText(MusicPlayerActivity.this, R.string.error_loading_media, 1).show();
       updateErrorState(true);
     }
   };
@@ -421,7 +421,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
         this.getBinding().playPauseButton.setVisibility(0);
         this.getBinding().playPauseButton.setSelected(false);
         this.cancelProgressTimer();
-        MiscUtils.toastText(this, state.getErrorMessage(), 1).show();
+        Toast.makeText(this, state.getErrorMessage(), 1).show();
         break;
     }
 

@@ -18,9 +18,9 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting
 import com.briberix.www.parentingdiary.data.firestore.Permission
 import app.locale.RecommendedDayHolder
 import app.locale.NotificationSettingsHolder
-import database.FirestoreProvider
 import org.joda.time.DateTime
-import delegates.unsafeLazy
+import kotlin.LazyThreadSafetyMode
+import app.data.firestore.FirestoreProvider
 import listeners.CompletionForwarder
 import app.notifications.NotificationItemBuilder
 import app.notifications.RecommendedDaySettingsView
@@ -47,7 +47,7 @@ class NotificationsActivity : ParentingDiaryBaseActivity() {
     }
 
     var onlyBabyInformation = false
-    private val uiLazy = unsafeLazy { RecommendedDaySettingsView(this) }
+    private val uiLazy = lazy(LazyThreadSafetyMode.NONE) { RecommendedDaySettingsView(this) }
     private val presenterLazy = lazy { NotificationItemBuilder() }
 
     var accounts = ArrayList<Account>()

@@ -4,8 +4,7 @@ import app.util.AppHelper;
 
 import androidx.activity.t_2;
 
-import collections.CollectionsKt;
-import collections.IterablesKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Query;
@@ -33,10 +32,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
-import queries.AccountIndexFilter;
-import queries.DDaysPathHelper;
+import app.auth2.AccountIndexQuery;
+import app.auth2.AccountUidQuery;
 
-import store.CollectionPath;
+import com.google.firebase.firestore.CollectionReference;
 
 /**
  * Mirrors the single nearest upcoming D-day from Firestore into the local cache and reports it to
@@ -112,9 +111,9 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
             return;
         }
         DDayRepository repository = this.getRepository().getDDayRepository();
-        CollectionPath collection = DDaysPathHelper.subcollection(account, repository.getFirestore().c("users"), "dDays");
+        CollectionReference collection = AccountUidQuery.query(account, repository.getFirestore().c("users"), "dDays");
         // Limited to one document: the earliest D-day dated today or later for this account index.
-        Query query = AccountIndexFilter.filter(account, collection, "accountIndex")
+        Query query = AccountIndexQuery.query(account, collection, "accountIndex")
                 .p("date", t_2.h(new DateTime()).toDate())
                 .f("date")
                 .e(1L);
@@ -142,7 +141,7 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
         }
         Iterable<DocumentSnapshot> documents = value.getDocuments();
         // Presized from the document count, falling back to 10 when the size is unknown.
-        Collection<___ClosestDDay> caches = new ArrayList<>(IterablesKt.collectionSizeOrDefault(documents, 10));
+        Collection<___ClosestDDay> caches = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(documents, 10));
         for (DocumentSnapshot dayDoc : documents) {
             ___ClosestDDay item = new ___ClosestDDay();
             item.bind(dayDoc);

@@ -9,7 +9,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener
 import app.util.AppHelper
 import fields.EntryDateFields
-import firebase.FirestoreProvider
+import app.data.firestore.FirestoreProvider
 import io.realm.OrderedCollectionChangeSet
 import io.realm.Realm
 import io.realm.RealmQuery
@@ -361,14 +361,14 @@ class EntryDateChangeListener(realm: Realm, reference: WeakReference<*>?,
                             subListeners.add(newSubListener)
                         }
 
-                        firestoreQuery = getRepository()
+                        firestoreQuery = repository
                                 .entryDates()
                                 .query(metadata, account)
                                 .orderBy(EntryDateFields.orderKey, dataSaverListenerType.getQueryDirection())
                                 .limit(1)
                     }
                 } else {
-                    firestoreQuery = getRepository().entryDates()
+                    firestoreQuery = repository.entryDates()
                             .query(metadata, account)
                 }
             }

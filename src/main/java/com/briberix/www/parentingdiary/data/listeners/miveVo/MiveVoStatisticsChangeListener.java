@@ -19,14 +19,14 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Sort;
-import io.realm.g0_2;
-import io.realm.n0_2;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import paths.AccountPaths;
+import app.auth2.AccountUidQuery;
 
 /**
  * Keeps a Realm-cached view of one account's living records between two dates, mirrored from
@@ -165,7 +165,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
    }
 
    @Override
-   public void onEvent(n0_2<___MiveVo> t, OrderedCollectionChangeSet changeSet) {
+   public void onEvent(RealmResults<___MiveVo> t, OrderedCollectionChangeSet changeSet) {
       MiveVoStatisticsChangeListenerDelegate listenerDelegate = null;
       WeakReference<?> reference = this.getDelegate();
       Object target;
@@ -196,7 +196,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
       Date date1 = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
       // The Firestore query reads the "secondary" instance and filters on a per-index boolean
       // field instead of an array, so one record can belong to several accounts.
-      this.setFirestoreQuery(AccountPaths.collection(account, FirestoreProvider.FirebaseHolder.firestore("secondary").c("users"), "livingRecords")
+      this.setFirestoreQuery(AccountUidQuery.query(account, FirestoreProvider.FirebaseHolder.firestore("secondary").c("users"), "livingRecords")
               .o("accountIndexes." + account.getIndex(), true).p("startTime", date).r("startTime", date1).f("startTime").f("status"));
       // Local state is reset before super.register, so the first snapshot finds empty records and
       // first set to true.
@@ -224,7 +224,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
     * Replaces the contents with copies taken from the Realm, so records keeps no live Realm
     * objects tied to the results that were passed in.
     */
-   public final void setRecords(n0_2<___MiveVo> results) {
+   public final void setRecords(RealmResults<___MiveVo> results) {
       this.records.clear();
       ArrayList<___MiveVo> records = this.records;
       // The size hint falls back to 10 when the results do not expose their size.
@@ -244,7 +244,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
    @Override
    public boolean cacheWillCopyToRealmOrUpdate(___MiveVo newCache, ___MiveVo cache) {
       if (cache != null) {
-         g0_2<___BooleanValue> accountIndexes = cache.getAccountIndexes();
+         RealmList<___BooleanValue> accountIndexes = cache.getAccountIndexes();
          if (accountIndexes != null) {
             accountIndexes.l();
          }

@@ -10,7 +10,7 @@ import app.ui.MediaUtilsKt;
 import app.util.AppHelper;
 
 import collections.BabyStoryRoomItemHelper;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 
 import com.google.android.gms.tasks.Task;
@@ -24,7 +24,7 @@ import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.n0_2;
+import io.realm.RealmResults;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,12 +35,12 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import records.Pair2;
+import kotlin.Pair;
 
-import queries.AccountFilters;
-import queries.AccountCollections;
+import app.auth2.AccountIndexQuery;
+import app.auth2.AccountUidQuery;
 
 /**
  * Keeps a local cache of the single nearest upcoming health checkup for one account and passes it
@@ -92,7 +92,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
     }
 
     @Override
-    public void onEvent(n0_2<___ClosestSolriVia> results, OrderedCollectionChangeSet changeSet) {
+    public void onEvent(RealmResults<___ClosestSolriVia> results, OrderedCollectionChangeSet changeSet) {
         Intrinsics.checkNotNullParameter(results, "t");
         Intrinsics.checkNotNullParameter(changeSet, "changeSet");
         WeakReference<?> delegate = getDelegate();
@@ -123,7 +123,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
             // The remote query takes this account's checkups for the current country with status
             // NOT_YET or RESERVATION, on or after today's normalized date, ordered by dayForToday
             // and limited to 1, which gives the closest one.
-            setFirestoreQuery(AccountFilters.whereAccount(account, AccountCollections.collection(account, firestore.getFirestore().c("users"), "healthCheckups"), "accountIndex").o("country", firestore.getCountryCode()).q("status", MediaUtilsKt.listOfElements(new Integer[]{SolriVia.Companion.getNOT_YET(), SolriVia.Companion.getRESERVATION()})).p("dayForToday", MediaUtilsKt.normalizeDate(new Date())).f("dayForToday").e(1L));
+            setFirestoreQuery(AccountIndexQuery.query(account, AccountUidQuery.query(account, firestore.getFirestore().c("users"), "healthCheckups"), "accountIndex").o("country", firestore.getCountryCode()).q("status", MediaUtilsKt.listOfElements(new Integer[]{SolriVia.Companion.getNOT_YET(), SolriVia.Companion.getRESERVATION()})).p("dayForToday", MediaUtilsKt.normalizeDate(new Date())).f("dayForToday").e(1L));
             // The account is set before super.register() so that getRealmQuery can build its
             // filter during registration.
             this.account = account;
@@ -145,7 +145,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
                 Intrinsics.checkNotNullParameter(account, "account");
                 FirebaseFunctions functions = FirebaseFunctions.getInstance();
                 Intrinsics.checkNotNullExpressionValue(functions, "getInstance()");
-                HashMap data = MapUtils.hashMapOf(new Pair2[]{new Pair2<>("uid", account.getUid()), new Pair2<>("accountIndex", account.getIndex()), new Pair2<>("country", firestore.getCountryCode())});
+                HashMap data = MapUtils.hashMapOf(new Pair[]{new Pair<>("uid", account.getUid()), new Pair<>("accountIndex", account.getIndex()), new Pair<>("country", firestore.getCountryCode())});
                 Task<?> continueWithTask = functions.getHttpsCallable("getHealthCheckupsCount").call(data).continueWithTask(new ReplyUserContinuation(firestore, account));
                 Intrinsics.checkNotNullExpressionValue(continueWithTask, "functions.getHttpsCallab…}\n            }\n        }");
             }

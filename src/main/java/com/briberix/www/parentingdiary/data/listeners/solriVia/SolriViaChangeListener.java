@@ -11,13 +11,13 @@ import com.briberix.www.parentingdiary.data.cache.___SolriVia;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 
-import provider.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
-import io.realm.n0_2;
+import io.realm.RealmResults;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ import java.util.Collection;
 import java.util.Locale;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import queries.AccountCollections;
+import app.auth2.AccountUidQuery;
 
 /**
  * Mirrors every cached health checkup for an account into Realm and forwards the live results and
@@ -102,7 +102,7 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
     }
 
     @Override
-    public void onEvent(n0_2<___SolriVia> results, OrderedCollectionChangeSet changeSet) {
+    public void onEvent(RealmResults<___SolriVia> results, OrderedCollectionChangeSet changeSet) {
         Intrinsics.checkNotNullParameter(results, "t");
         Intrinsics.checkNotNullParameter(changeSet, "changeSet");
         WeakReference<?> delegate = getDelegate();
@@ -122,7 +122,7 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
     public final void register(Account account) {
         Intrinsics.checkNotNullParameter(account, "account");
         if (!isRegistered()) {
-            com.google.firebase.firestore.Query collection = AccountCollections.collection(account, FirestoreProvider.Companion.getFirestore().c("users"), "healthCheckups");
+            com.google.firebase.firestore.Query collection = AccountUidQuery.query(account, FirestoreProvider.Companion.getFirestore().c("users"), "healthCheckups");
             String language = Locale.getDefault().getLanguage();
             String country = "WHO";
             if (Intrinsics.areEqual(language, "ja")) {

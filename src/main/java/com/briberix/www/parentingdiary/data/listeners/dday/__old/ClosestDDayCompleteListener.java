@@ -1,8 +1,8 @@
 package com.briberix.www.parentingdiary.data.listeners.dday.__old;
 
-import records.Lazy;
-import records.LazyKt;
-import records.Pair2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import androidx.activity.t_2;
 
@@ -21,25 +21,25 @@ import app.extensions.FirestoreObjectMapper;
 
 import app.util.AppHelper;
 
-import firebase.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import org.joda.time.DateTime;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import logging.Loggable;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import queries.AccountIndexFilter;
-import queries.DDaysPathHelper;
+import app.auth2.AccountIndexQuery;
+import app.auth2.AccountUidQuery;
 
-import store.CollectionPath;
+import com.google.firebase.firestore.CollectionReference;
 
-import tasks.DDayQueryContinuation;
+import app.data2.AsyncTaskHandler;
 
 /**
  * One-shot fetch of the closest upcoming D-day that reports the result to a weakly held delegate.
@@ -85,7 +85,7 @@ public final class ClosestDDayCompleteListener implements OnCompleteListener, Lo
             }
 
         } else {
-            Pair2 data = (Pair2) task.getResult();
+            Pair data = (Pair) task.getResult();
             // A null result still notifies the delegate, with a null D-day.
             if (data == null) {
                 WeakReference<ClosestDDayCompleteListenerDelegate> delegate = this.delegate;
@@ -99,8 +99,8 @@ public final class ClosestDDayCompleteListener implements OnCompleteListener, Lo
             } else {
                 // The result carries the account it was fetched for, which may differ from the
                 // current one.
-                Account account = (Account) data.first;
-                QuerySnapshot snapshot = (QuerySnapshot) data.second;
+                Account account = (Account) data.getFirst();
+                QuerySnapshot snapshot = (QuerySnapshot) data.getSecond();
                 Account account1 = this.account;
                 String uid = account1 != null ? account1.getUid() : null;
                 // Results are dropped unless the uid and index both match the current account, so
@@ -131,21 +131,21 @@ public final class ClosestDDayCompleteListener implements OnCompleteListener, Lo
     public final void register(Account account) {
         this.account = account;
         DDayRepository repository = this.getRepository();
-        CollectionPath collection = DDaysPathHelper.subcollection(account,
+        CollectionReference collection = AccountUidQuery.query(account,
                                                    repository
                                                    .getFirestore()
                                                    .c("users"), "dDays");
         // Same query as the cache listener: D-days on or after today for this account index, by
         // date, at most one.
-        Query query = AccountIndexFilter
-                .filter(account,
+        Query query = AccountIndexQuery
+                .query(account,
                                                      collection, "accountIndex").p("date",
                                                                           t_2.h(new DateTime()).toDate()).f("date").e(1L);
         FirestoreProvider.FirebaseHolder holder = FirestoreProvider.FirebaseHolder;
         FirestoreProvider.FirebaseHolder holder2 = FirestoreProvider.FirebaseHolder;
         // The continuation receives the account, query and repository; its result is read in
         // onComplete as an account and snapshot pair.
-        Task task = query.get(Source.DEFAULT).continueWithTask(new DDayQueryContinuation(account,
+        Task task = query.get(Source.DEFAULT).continueWithTask(new AsyncTaskHandler(account,
                                                                      query,
                                                                      repository));
         task.addOnCompleteListener(this);

@@ -1,15 +1,15 @@
 package com.briberix.www.parentingdiary.data.listeners.entryDate.__old;
 
 import app.data.firestore2.RecordType;
-import firestore.FirestoreProvider;
-import refs.CollectionRefs;
-import refs.QueryFilters;
 import app.locale.SelectedUidHolder;
+import app.data.firestore.FirestoreProvider;
+import app.auth2.AccountUidQuery;
+import app.auth2.AccountIndexQuery;
 import app.prefs.SelectedUidPrefs;
 import app.ui.MediaUtilsKt;
 import app.util.AppHelper;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldPath;
@@ -379,13 +379,13 @@ public final class NewEntryDateChangeListener
                     Query[] queries = new Query[2];
 
                     FirestoreProvider.FirebaseHolder holder = FirestoreProvider.holder;
-                    Query query1 = QueryFilters.whereAccountIndex(account,
-                            CollectionRefs.accountCollection(account, holder.getFirestore().collection("users"), "entryDates"),
+                    Query query1 = AccountIndexQuery.query(account,
+                            AccountUidQuery.query(account, holder.getFirestore().collection("users"), "entryDates"),
                             "accountIndex");
                     Query query2 = query1.whereEqualTo("type", this.metadata.value);
                     queries[0] = query2.orderBy(FieldPath.documentId(), Query.Direction.DESCENDING).limit(1L);
 
-                    queries[1] = CollectionRefs.accountCollection(account, holder.getFirestore().collection("users"), "entryDates")
+                    queries[1] = AccountUidQuery.query(account, holder.getFirestore().collection("users"), "entryDates")
                             .whereEqualTo("accountIndex", -1)
                             .whereEqualTo("type", this.metadata.value)
                             .orderBy(FieldPath.documentId(), Query.Direction.DESCENDING)
@@ -465,7 +465,7 @@ public final class NewEntryDateChangeListener
             QuerySnapshot fromSnapshot = this.from;
             String firstDocumentId = null;
             if (fromSnapshot != null) {
-                DocumentSnapshot firstDocument = CollectionsKt2.firstOrNull(fromSnapshot.getDocuments());
+                DocumentSnapshot firstDocument = CollectionsKt.firstOrNull(fromSnapshot.getDocuments());
                 if (firstDocument != null) {
                     firstDocumentId = firstDocument.getId();
                 }
@@ -481,7 +481,7 @@ public final class NewEntryDateChangeListener
             // データセーバー有効時は取得済みの最後のパスより後ろのキャッシュだけ削除する
             String fromLastDocumentPath = from.getDocuments().isEmpty()
                     ? null
-                    : CollectionsKt2.last(from.getDocuments()).getReference().getPath();
+                    : CollectionsKt.last(from.getDocuments()).getReference().getPath();
             if (this.firestoreQueries.isEmpty()) {
                 Logger2.log("### Single query");
                 if (from.getDocuments().isEmpty()) {
@@ -573,7 +573,7 @@ public final class NewEntryDateChangeListener
             date.bind(document);
             caches.add(date);
         }
-        return CollectionsKt2.toSet(caches);
+        return CollectionsKt.toSet(caches);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners.miveVo.__old;
 
 import app.util.AppHelper;
 
-import bl.m_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -10,7 +10,7 @@ import com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo;
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue;
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListener;
 
-import firebase.FirestoreProvider;
+import app.data.firestore.FirestoreProvider;
 
 import app.sync.RealmQueryHelper;
 
@@ -69,7 +69,7 @@ public final class OngoingMiveVoChangeListener extends BaseChangeListener<___Ong
             record.bind(document);
             arrayList.add(record);
         }
-        return m_2.r0(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 
     public final boolean getFirst() {

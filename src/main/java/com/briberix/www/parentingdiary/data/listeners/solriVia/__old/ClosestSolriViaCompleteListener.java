@@ -1,16 +1,16 @@
 package com.briberix.www.parentingdiary.data.listeners.solriVia.__old;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.data.firestore2.CheckupScheduleRepository;
 import app.extensions.FirestoreObjectMapper;
 import app.locale.LocaleUtils;
 import app.ui.MediaUtilsKt;
 import app.util.AppHelper;
-import db.Firestore;
+import app.data.firestore.FirestoreProvider;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -30,12 +30,12 @@ import java.util.Objects;
 
 import logging.Loggable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tasks.TaskContinuation;
 
-import queries.AccountCollections;
-import queries.AccountQueries;
+import app.auth2.AccountUidQuery;
+import app.auth2.AccountIndexQuery;
 
 /**
  * Finds the first upcoming health checkup for one account and hands it to a weakly held delegate.
@@ -116,8 +116,8 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
             }
             return;
         }
-        Account pairAccount = (Account) result.first;
-        QuerySnapshot snapshot = (QuerySnapshot) result.second;
+        Account pairAccount = (Account) result.getFirst();
+        QuerySnapshot snapshot = (QuerySnapshot) result.getSecond();
         // The result is dropped silently when the current account's uid or index differs from the
         // account the query ran for. This stops an old query overwriting a newer account's view.
         if (Intrinsics.areEqual(this.account != null ? this.account.getUid() : null, pairAccount.getUid())) {
@@ -198,7 +198,7 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
             CheckupScheduleRepository repository = getRepository();
             Objects.requireNonNull(repository);
             Intrinsics.checkNotNullParameter(account, "account");
-            Query accountQuery = AccountQueries.whereAccount(account, AccountCollections.subCollection(account, repository.getFirestore().c("users"), "healthCheckups"), "accountIndex")
+            Query accountQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, repository.getFirestore().c("users"), "healthCheckups"), "accountIndex")
                     .o("country", repository.getCountry());
             // Only not-yet and reserved checkups are candidates; completed ones are excluded by
             // the query.
@@ -207,8 +207,8 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
             statuses[0] = companion.getNOT_YET();
             statuses[1] = companion.getRESERVATION();
             Query query = accountQuery.q("status", MediaUtilsKt.listOf(statuses)).orderBy("dayForSorting").orderBy("informationIndex");
-            Firestore.Companion firestoreCompanion = Firestore.Companion;
-            Firestore.Companion firestoreCompanion2 = Firestore.Companion;
+            FirestoreProvider.Companion firestoreCompanion = FirestoreProvider.Companion;
+            FirestoreProvider.Companion firestoreCompanion2 = FirestoreProvider.Companion;
             // The continuation pairs the snapshot with the account it was issued for, which
             // onComplete compares against the current account.
             Task it = query.get(Source.DEFAULT).continueWithTask(new TaskContinuation(account, repository, query));
