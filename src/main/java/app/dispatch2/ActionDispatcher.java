@@ -382,7 +382,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
             }
             default: {
                 SelteRexActivity activity = (SelteRexActivity) target;
-                tab.setText((String) activity.getPagerAdapter().pages.get(position).title);
+                tab.setText(activity.getPagerAdapter().tabs.get(position).getSecond());
                 return;
             }
         }

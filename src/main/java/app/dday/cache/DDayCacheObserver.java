@@ -113,10 +113,10 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
             if (activityRef != null)
                 activity = activityRef.get();
             if (activity != null) {
-                activity.adapter = new DDayAdapter(activity.adapterOwner, ddays);
-                activity.adapter.activityRef = new WeakReference<>(activity);
+                activity.adapter = new DDayAdapter(activity.selectedAccount, ddays);
+                activity.adapter.listener = new WeakReference<>(activity);
                 activity.getBinding().recyclerView.setAdapter(activity.adapter);
-                activity.getBinding().loadingView.setVisibility(View.GONE);
+                activity.getBinding().card.setVisibility(View.GONE);
                 DateTime dayState = activity.dayState;
                 // A pending date is applied once and cleared even when no D-day falls on or after
                 // it.
@@ -172,7 +172,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
             if (activity1 != null) {
                 DDayAdapter adapter = activity1.adapter;
                 if (adapter != null) {
-                    List<DDay> adapterDDays = adapter.ddays;
+                    List<DDay> adapterDDays = adapter.dataSet;
                     if (adapterDDays != null) {
                         adapterDDays.remove(deleted);
                     }
@@ -195,7 +195,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                 BaseData dday = result.toFirestoreObject();
                 DDayAdapter adapter = activity2.adapter;
                 if (adapter != null) {
-                    List adapterDDays = adapter.ddays;
+                    List adapterDDays = adapter.dataSet;
                     if (adapterDDays != null) {
                         adapterDDays.add(inserted, dday);
                     }
@@ -226,7 +226,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                 BaseData dday = result.toFirestoreObject();
                 DDayAdapter adapter = activity3.adapter;
                 if (adapter != null) {
-                    List adapterDDays = adapter.ddays;
+                    List adapterDDays = adapter.dataSet;
                     if (adapterDDays != null) {
                         adapterDDays.set(updated, dday);
                     }

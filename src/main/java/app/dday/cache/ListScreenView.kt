@@ -44,9 +44,9 @@ class ListScreenView(ctx: Context) : Screen {
 
     override val context: Context = ctx
 
-    val recyclerView: RecyclerView
-    val fab: FloatingActionButton
-    val card: MaterialCardView
+    @JvmField val recyclerView: RecyclerView
+    @JvmField val fab: FloatingActionButton
+    @JvmField val card: MaterialCardView
 
     override val root: View
 

@@ -46,8 +46,8 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 	public static final int DEFAULT_MODE = 0;
 	public final Lazy binding;
 	public final Lazy viewModel2;
-	public String pendingDayId;
-	public DDayAdapter dayPresenter;
+	public String scrollTargetId;
+	public DDayAdapter adapter;
 	/**
 	 * Replaced with a fresh value on every account switch, so it never carries over from the
 	 * previous account.
@@ -107,11 +107,11 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 								DDayCacheObserver observer = DDayActivity.this.getViewModel2();
 								Account account = DDayActivity.this.selectedAccount;
 								// Creates a new document for the account and stores the d-day in it
-								DocumentReference reference = ((AccountRepository) observer.firestore.getValue()).ddays().getDDaysReference(account);
+								DocumentReference reference = ((AccountRepository) observer.cacheSettings.getValue()).ddays().getDDaysReference(account);
 								reference.set(newDay);
 								// Remembers the id of the new document; it is read from the
 								// reference, so it is known before the write completes.
-								DDayActivity.this.pendingDayId = reference.getId();
+								DDayActivity.this.scrollTargetId = reference.getId();
 							}
 							
 						}
@@ -150,13 +150,13 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 		this.setContentView(this.getBinding().getRoot());
 		// Held weakly so the observer does not keep a destroyed activity alive; onDestroy clears
 		// it.
-		this.getViewModel2().callerView = new WeakReference<>(this);
+		this.getViewModel2().activityRef = new WeakReference<>(this);
 		
 		try {
 			DDayCacheObserver observer = this.getViewModel2();
 			String uid = this.selectedAccount.getUid();
-			((AccountChangeListenerWrapper) observer.accountListener.getValue()).register(uid);
-			this.getViewModel2().bindAccount(this.selectedAccount, NoOpAction.INSTANCE);
+			((AccountChangeListenerWrapper) observer.accountWrapper.getValue()).register(uid);
+			this.getViewModel2().bindAccount(this.selectedAccount, NoOpAction.instance);
 		} catch (Exception e) {
 			FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 			String authUid = FirebaseAuth.getInstance().getUid();
@@ -178,9 +178,9 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 		// Detaches the listeners before closing Realm so no callback reaches a closed Realm
 		// instance.
 		DDayCacheObserver observer = this.getViewModel2();
-		observer.callerView = null;
-		((AccountChangeListenerWrapper) observer.accountListener.getValue()).unregister();
-		observer.getDDayListener().unregister();
+		observer.activityRef = null;
+		((AccountChangeListenerWrapper) observer.accountWrapper.getValue()).unregister();
+		observer.getDDayWrapper().unregister();
 		((Realm) observer.realm.getValue()).close();
 		super.onDestroy();
 	}
@@ -208,10 +208,10 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 						if (updatedDay != null) {
 							// Uses the id captured when the sheet opened, which stays fixed even
 							// if the reference changes later.
-							DDayActivity.this.pendingDayId = id;
+							DDayActivity.this.scrollTargetId = id;
 							String title = updatedDay.getTitle();
 							Date date = updatedDay.getDate();
-							((AccountRepository) DDayActivity.this.getViewModel2().firestore.getValue()).ddays();
+							((AccountRepository) DDayActivity.this.getViewModel2().cacheSettings.getValue()).ddays();
 							DocumentReference oldReference = ddayRef.getReference();
 							if (oldReference == null) {
 								// The failed task is created but nothing reads it, so a missing
