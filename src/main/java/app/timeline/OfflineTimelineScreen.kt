@@ -57,14 +57,14 @@ class OfflineTimelineScreen(override val ctx: Context) : Ui {
 
     override val root: ConstraintLayout
 
-    val headerView: CalendarView
-    val timelineList: RecyclerView
-    val summaryCard: TemperatureChartView
-    var addButton: FloatingActionButton
-    val emptyStateScroll: NestedScrollView
-    val offlineWarningText: TextView
-    val loadingCard: MaterialCardView
-    val timelineScroll: NestedScrollView
+    @JvmField val headerView: CalendarView
+    @JvmField val timelineList: RecyclerView
+    @JvmField val summaryCard: TemperatureChartView
+    @JvmField var addButton: FloatingActionButton
+    @JvmField val emptyStateScroll: NestedScrollView
+    @JvmField val offlineWarningText: TextView
+    @JvmField val loadingCard: MaterialCardView
+    @JvmField val timelineScroll: NestedScrollView
 
     init {
         // Create the AdView

@@ -178,7 +178,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
         // Dates from every entry-date document are merged. A sorted set also removes duplicates
         // before the calendar receives them.
         SortedSet dates = CollectionsKt.toSortedSet(arrayList);
-        CalendarView.setEntryDates$default(temperatureRecordActivity.getBinding().calendarView, dates, false, 2);
+        CalendarView.setEntryDates$default(temperatureRecordActivity.getUi().headerView, dates, false, 2);
     }
 
     /**
@@ -202,11 +202,11 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
             return;
         }
         org.joda.time.DateTime selectedDay = t_2.h(d.c_2.f(date));
-        CalendarView calendarView = temperatureRecordActivity.getBinding().calendarView;
+        CalendarView calendarView = temperatureRecordActivity.getUi().headerView;
         // The display range is re-applied each time so that it runs from the activity's minimum
         // date up to a fresh day value, before the day is selected.
-        CalendarView.applyDisplayRange$default(calendarView, temperatureRecordActivity.minDate, new org.joda.time.DateTime(), false, 4);
-        CalendarView.selectDate$default(calendarView, selectedDay, false, 2);
+        CalendarView.applyDisplayRange$default(calendarView, t_2.h(d.c_2.f(temperatureRecordActivity.selectedAccount.getBirthday())), new org.joda.time.DateTime(), false, 4);
+        CalendarView.selectDate(calendarView, selectedDay, false, 2);
     }
 
     @Override // com.briberix.www.parentingdiary.data.listeners.temperatureRecord.TemperatureRecordChangeListenerDelegate
@@ -223,10 +223,10 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
             Date to = listener.getTo();
             // The empty view and the list container are shown or hidden in opposite states. The
             // loading view is always hidden once any result arrives.
-            temperatureRecordActivity.getBinding().emptyView.setVisibility(arrayList.isEmpty() ? 0 : 8);
-            temperatureRecordActivity.getBinding().loadingView.setVisibility(8);
-            temperatureRecordActivity.getBinding().recordListContainer.setVisibility(!arrayList.isEmpty() ? 0 : 8);
-            temperatureRecordActivity.getBinding().chartView.setRecords(arrayList);
+            temperatureRecordActivity.getUi().emptyStateScroll.setVisibility(arrayList.isEmpty() ? 0 : 8);
+            temperatureRecordActivity.getUi().loadingCard.setVisibility(8);
+            temperatureRecordActivity.getUi().timelineScroll.setVisibility(!arrayList.isEmpty() ? 0 : 8);
+            temperatureRecordActivity.getUi().summaryCard.setRecords(arrayList);
             RecordListAdapter recordListAdapter = new RecordListAdapter();
             // A descending sort preference hands the adapter a list built from the records by
             // CollectionsKt.reversed. Otherwise the adapter gets the records in the order Realm returned them.
@@ -235,9 +235,9 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
             if (temperatureRecordActivity.permissionMask == 2) {
                 recordListAdapter.timelineFragmentRef = new WeakReference<>(temperatureRecordActivity);
             }
-            temperatureRecordActivity.getBinding().recordList.setAdapter(recordListAdapter);
+            temperatureRecordActivity.getUi().timelineList.setAdapter(recordListAdapter);
             if (from != null && to != null) {
-                boolean hasEntryBetween = temperatureRecordActivity.getBinding().calendarView.hasEntryBetween(from, to);
+                boolean hasEntryBetween = temperatureRecordActivity.getUi().headerView.hasEntryBetween(from, to);
                 // The calendar's entry marks disagree with the records actually loaded for this
                 // range, for example records with no mark or a mark with no records. Disabling the
                 // data saver makes the entry-date listener stop relying on its reduced mode.
@@ -296,7 +296,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
             if (temperatureRecordActivity2 == null) {
                 return;
             }
-            temperatureRecordActivity2.getBinding().chartView.selectIndex(lastIndex, true);
+            temperatureRecordActivity2.getUi().summaryCard.selectIndex(lastIndex, true);
             return;
         }
         WeakReference<TemperatureRecordActivity> weakReference3 = this.activityRef;
@@ -304,7 +304,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
         if (temperatureRecordActivity3 == null) {
             return;
         }
-        temperatureRecordActivity3.getBinding().chartView.selectIndex(-1, true);
+        temperatureRecordActivity3.getUi().summaryCard.selectIndex(-1, true);
     }
 
     /**

@@ -67,35 +67,7 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
     public void onRecordClick(final TemperatureRecord temperatureRecord) {
         TemperatureRecordBottomSheet bottomSheet = new TemperatureRecordBottomSheet(this);
 
-        bottomSheet.editListener = (Function1) (new Function1() {
-            @Override
-            public Object invoke(Object o) {
-                this.invoke((TemperatureRecord) o);
-                return Unit.INSTANCE;
-            }
-
-            public final void invoke(TemperatureRecord newRecord) {
-                Intrinsics.checkNotNullParameter(newRecord, "it");
-                TemperatureRecordActivity.this.getPresenter().updateRecord(temperatureRecord, newRecord);
-            }
-        });
-        bottomSheet.deleteListener = (Function0)(new Function0() {
-            @Override
-            public Object invoke() {
-                TemperatureRecordActivity.this.getPresenter().deleteRecord(temperatureRecord);
-                return Unit.INSTANCE;
-            }
-        });
-        FragmentManager manager = this.getSupportFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
-        bottomSheet.show(manager, this.selectedAccount, temperatureRecord);
-    }
-
-    @Override
-    public void showAddDialog(final TemperatureRecord temperatureRecord) {
-        Intrinsics.checkNotNullParameter(temperatureRecord, "record");
-        final TemperatureRecordBottomSheet bottomSheet = new TemperatureRecordBottomSheet(this);
-        bottomSheet.setEditListener((Function1) (new Function1() {
+        bottomSheet.setOnConfirmListener((Function1) (new Function1() {
             @Override
             public Object invoke(Object o) {
                 this.invoke((TemperatureRecord) o);
@@ -107,7 +79,35 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
                 TemperatureRecordActivity.this.getPresenter().updateRecord(temperatureRecord, newRecord);
             }
         }));
-        bottomSheet.setDeleteListener((Function0)(new Function0() {
+        bottomSheet.setOnDeleteListener((Function0)(new Function0() {
+            @Override
+            public Object invoke() {
+                TemperatureRecordActivity.this.getPresenter().deleteRecord(temperatureRecord);
+                return Unit.INSTANCE;
+            }
+        }));
+        FragmentManager manager = this.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
+        bottomSheet.show(manager, this.selectedAccount, temperatureRecord);
+    }
+
+    @Override
+    public void showAddDialog(final TemperatureRecord temperatureRecord) {
+        Intrinsics.checkNotNullParameter(temperatureRecord, "record");
+        final TemperatureRecordBottomSheet bottomSheet = new TemperatureRecordBottomSheet(this);
+        bottomSheet.setOnConfirmListener((Function1) (new Function1() {
+            @Override
+            public Object invoke(Object o) {
+                this.invoke((TemperatureRecord) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(TemperatureRecord newRecord) {
+                Intrinsics.checkNotNullParameter(newRecord, "it");
+                TemperatureRecordActivity.this.getPresenter().updateRecord(temperatureRecord, newRecord);
+            }
+        }));
+        bottomSheet.setOnDeleteListener((Function0)(new Function0() {
             @Override
             public Object invoke() {
                 TemperatureRecordActivity.this.getPresenter().deleteRecord(temperatureRecord);
@@ -134,10 +134,10 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
     @Override
     public void addAccountButton() {
         super.addAccountButton();
-        this.getUi().calendarView.setRootView((new WeakReference(this.getUi().rootLayout)));
-        this.getUi().calendarView.setSelectionMode(3);
-        this.getUi().calendarView.setOnDateChangedListener(new ActionDispatcher(this));
-        this.getUi().calendarView.setOnRangeSelectedListener(new w0_2(this));
+        this.getUi().headerView.setRootView((new WeakReference(this.getUi().getRoot())));
+        this.getUi().headerView.setSelectionMode(3);
+        this.getUi().headerView.setOnDateChangedListener(new ActionDispatcher(this));
+        this.getUi().headerView.setOnRangeSelectedListener(new w0_2(this));
         if (this.permissionMask == 2) {
             this.getUi().summaryCard.setDelegate(new WeakReference(this));
             this.getUi().timelineScroll.setOnScrollChangeListener(new AccountObserver(this));
@@ -145,7 +145,7 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
                 @Override
                 public final void onClick(View view) {
                     final TemperatureRecordBottomSheet bottomSheet = new TemperatureRecordBottomSheet(TemperatureRecordActivity.this);
-                    bottomSheet.setEditListener((Function1)(new Function1() {
+                    bottomSheet.setOnConfirmListener((Function1)(new Function1() {
                         @Override
                         public Object invoke(Object o) {
                             this.invoke((TemperatureRecord) o);
@@ -158,7 +158,7 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
                             Account account = TemperatureRecordActivity.this.selectedAccount;
                             // A new record is added straight to the repository for the selected
                             // account. It does not go through updateRecord.
-                            presenter.getRepository().getTemperatureRecords().add(account, it.getDate(), it.getValue(), it.getAntipyreticsType(), it.getMemo());
+                            presenter.getFirestore().getTemperatureRecords().add(account, it.getDate(), it.getValue(), it.getAntipyreticsType(), it.getMemo());
                         }
                     }));
                     FragmentManager manager = TemperatureRecordActivity.this.getSupportFragmentManager();
@@ -192,7 +192,7 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
         // views in place.
         this.setContentView(this.getUi().getRoot());
         // The presenter holds the view weakly so it does not keep a destroyed activity alive.
-        this.getPresenter().view = new WeakReference<>(this);
+        this.getPresenter().activityRef = new WeakReference<>(this);
 
         try {
             TemperatureRecordPresenter presenter = this.getPresenter();
@@ -230,11 +230,11 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
         try {
             TemperatureRecordPresenter presenter = this.getPresenter();
             // The view is detached first so that callbacks arriving during teardown find no view.
-            presenter.view = null;
+            presenter.activityRef = null;
             ((AccountChangeListenerWrapper) presenter.accountListener.getValue()).unregister();
-            presenter.getTimelineListener().unregister();
-            presenter.getSummaryListener().unregister();
-            presenter.getRecordsListener().unregister();
+            presenter.getEntryDateListener().unregister();
+            presenter.getLatestRecordListener().unregister();
+            presenter.getRecordListener().unregister();
             ((Realm) presenter.realm.getValue()).close();
             // Replace the static job pools of the chart library with fresh ones
             Field field = MoveViewJob.class.getDeclaredField("pool");
@@ -262,17 +262,17 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
      */
     public final void refreshRecords() {
         List sortedDates;
-        sortedDates = CollectionsKt.sortedWith((Iterable) this.getUi().calendarView.getSelectedDates(), new DateComparator<>());
+        sortedDates = CollectionsKt.sortedWith((Iterable) this.getUi().headerView.getSelectedDates(), new DateComparator<>());
         final DateTime from;
         DateTime to;
         if (!sortedDates.isEmpty()) {
             from = MiscUtilsKt.toLocalDate((CalendarDay) CollectionsKt.first(sortedDates));
             to = MiscUtilsKt.toLocalDate((CalendarDay) CollectionsKt.last(sortedDates));
         } else {
-            CalendarDay day = this.getUi().calendarView.getMinimumDate();
+            CalendarDay day = this.getUi().headerView.getMinimumDate();
             Intrinsics.checkNotNullExpressionValue(day, "ui.calendarView.minimumDate");
             DateTime minimum = MiscUtilsKt.toLocalDate(day);
-            day = this.getUi().calendarView.getMaximumDate();
+            day = this.getUi().headerView.getMaximumDate();
             Intrinsics.checkNotNullExpressionValue(day, "ui.calendarView.maximumDate");
             DateTime maximum = MiscUtilsKt.toLocalDate(day);
             from = minimum;
@@ -282,7 +282,7 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
         TemperatureRecordPresenter presenter = this.getPresenter();
         Account account = this.selectedAccount;
         // Computed before the listener is reset and passed on to register.
-        boolean rangeCovered = this.getUi().calendarView.coversRange(from.toDate(), to.toDate());
+        boolean rangeCovered = this.getUi().headerView.coversRange(from.toDate(), to.toDate());
         // Runs only when a reload actually happens. It clears the list, shows loading and, for
         // mask 2, updates the add button.
         Function0 initView = (Function0)(new Function0() {
@@ -298,14 +298,14 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
         });
         // Both loaded bounds are null until a range has been registered, and null always forces a
         // reload.
-        Date loadedFromDate = presenter.getRecordsListener().getFrom();
+        Date loadedFromDate = presenter.getRecordListener().getFrom();
         DateTime loadedFrom;
         if (loadedFromDate != null) {
             loadedFrom = DateConverter.toDateTime(loadedFromDate);
         } else {
             loadedFrom = null;
         }
-        Date loadedToDate = presenter.getRecordsListener().getTo();
+        Date loadedToDate = presenter.getRecordListener().getTo();
         DateTime loadedTo;
         if (loadedToDate != null) {
             loadedTo = DateConverter.toDateTime(loadedToDate);
@@ -313,10 +313,10 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
             loadedTo = null;
         }
         // Nothing to reload when the listener already covers the same account and range
-        if (presenter.getRecordsListener().isRegistered()) {
-            Account registeredAccount = presenter.getRecordsListener().getAccount();
+        if (presenter.getRecordListener().isRegistered()) {
+            Account registeredAccount = presenter.getRecordListener().getAccount();
             if (Intrinsics.areEqual(registeredAccount != null ? registeredAccount.getUid() : null, account.getUid())) {
-                Account sameAccount = presenter.getRecordsListener().getAccount();
+                Account sameAccount = presenter.getRecordListener().getAccount();
                 // Matching requires the same uid and index and a whole-day difference of 0 at both
                 // ends. Bounds at 00:00 and 23:00 of one day still count as equal.
                 if (sameAccount != null && sameAccount.getIndex() == account.getIndex() && loadedFrom != null
@@ -328,8 +328,8 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
         }
         initView.invoke();
         // Unregistering first leaves only one records query active.
-        presenter.getRecordsListener().unregister();
-        presenter.getRecordsListener().register(account, from.toDate(), to.toDate(), rangeCovered);
+        presenter.getRecordListener().unregister();
+        presenter.getRecordListener().register(account, from.toDate(), to.toDate(), rangeCovered);
     }
 
     @SuppressWarnings("unchecked")
