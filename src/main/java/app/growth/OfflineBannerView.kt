@@ -30,9 +30,9 @@ class OfflineBannerView: Screen {
     override val context: Context
     override val root: View
 
-    val tabLayout: TabLayout
-    var pager: ViewPager2
-    var addButton: FloatingActionButton
+    @JvmField val tabLayout: TabLayout
+    @JvmField var pager: ViewPager2
+    @JvmField var addButton: FloatingActionButton
 
     constructor(ctx: Context) {
         this.context = ctx

@@ -32,9 +32,9 @@ import app.dalnenor.createIdentifiedView
 class OfflineScreen(override val context: Context) : Screen
 {
     override val root:View
-    val tabLayout:TabLayout
-    var viewPager:ViewPager2
-    val legendButton:ExtendedFloatingActionButton
+    @JvmField val tabLayout:TabLayout
+    @JvmField var viewPager:ViewPager2
+    @JvmField val legendButton:ExtendedFloatingActionButton
 
     init
     {

@@ -82,7 +82,7 @@ public final class SelteRexActivity extends AccountActivity implements SelteRexF
                     getBinding().tabLayout.getSelectedTabPosition()
             ) != 3) {
 
-                getBinding().fab.show();
+                getBinding().addButton.show();
             }
         }
     }
@@ -96,7 +96,7 @@ public final class SelteRexActivity extends AccountActivity implements SelteRexF
                     getBinding().tabLayout.getSelectedTabPosition()
             ) != 3) {
 
-                getBinding().fab.hide();
+                getBinding().addButton.hide();
             }
         }
     }
@@ -108,13 +108,13 @@ public final class SelteRexActivity extends AccountActivity implements SelteRexF
 
         // The adapter must be set on the pager before the mediator attaches, because attaching
         // builds the tabs from the adapter.
-        getBinding().viewPager.setAdapter(
+        getBinding().pager.setAdapter(
                 getPagerAdapter()
         );
 
         new TabLayoutMediator(
                 getBinding().tabLayout,
-                getBinding().viewPager,
+                getBinding().pager,
                 new ActionDispatcher(this)
         ).attach();
 
@@ -133,11 +133,11 @@ public final class SelteRexActivity extends AccountActivity implements SelteRexF
                             getBinding().tabLayout.getSelectedTabPosition()
                     ) != 3) {
 
-                        getBinding().fab.show();
+                        getBinding().addButton.show();
 
                     } else {
 
-                        getBinding().fab.hide();
+                        getBinding().addButton.hide();
                     }
                 }
             }
@@ -155,11 +155,11 @@ public final class SelteRexActivity extends AccountActivity implements SelteRexF
         // Below level 2 the FAB stays hidden and has no click handler.
         if (permissionMask != 2) {
 
-            getBinding().fab.hide();
+            getBinding().addButton.hide();
 
         } else {
 
-            getBinding().fab.setOnClickListener(new View.OnClickListener() {
+            getBinding().addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
 
@@ -226,7 +226,7 @@ public final class SelteRexActivity extends AccountActivity implements SelteRexF
         );
 
         setContentView(
-                getBinding().root
+                getBinding().getRoot()
         );
 
         // The presenter holds the activity only through a weak reference, and onDestroy clears it,
