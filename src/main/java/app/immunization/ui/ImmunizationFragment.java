@@ -179,7 +179,7 @@ public final class ImmunizationFragment extends Fragment implements SolriViaList
         // point.
         getController().bindAccount(account, UnitProvider.instance);
         ((AccountViewModel) this.accountViewModel.getValue()).account
-                .observe(getViewLifecycleOwner(), new ActionDispatcher(this));
+                .observe(getViewLifecycleOwner(), this::updateAccount);
     }
 
     public final ImmunizationChangeDispatcher getController() {
