@@ -315,7 +315,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
 
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay day, boolean selected) {
-        ((TemperatureRecordActivity) target).onDateChanged();
+        ((TemperatureRecordActivity) target).refreshRecords();
     }
 
     @Override
