@@ -11,7 +11,7 @@ import growth.GrowthRecordPresenter;
 import app.growth.SelteRexViewModel;
 import app.growth.OfflineBannerView;
 import app.growth.picker.SelteRexBottomSheet;
-import selterex.FabController;
+import app.selterex.SelteRexFragmentDelegate;
 import app.selterex.SelteRexPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
@@ -33,7 +33,7 @@ import util.LazyUtils;
 
 import java.lang.ref.WeakReference;
 
-public final class SelteRexActivity extends AccountActivity implements FabController {
+public final class SelteRexActivity extends AccountActivity implements SelteRexFragmentDelegate {
 
     /**
      * The view and adapter are created lazily on first use, so nothing touches the activity before
@@ -82,7 +82,7 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
                     getBinding().tabLayout.getSelectedTabPosition()
             ) != 3) {
 
-                getBinding().fab.show();
+                getBinding().addButton.show();
             }
         }
     }
@@ -96,7 +96,7 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
                     getBinding().tabLayout.getSelectedTabPosition()
             ) != 3) {
 
-                getBinding().fab.hide();
+                getBinding().addButton.hide();
             }
         }
     }
@@ -108,13 +108,13 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
 
         // The adapter must be set on the pager before the mediator attaches, because attaching
         // builds the tabs from the adapter.
-        getBinding().viewPager.setAdapter(
+        getBinding().pager.setAdapter(
                 getPagerAdapter()
         );
 
         new TabLayoutMediator(
                 getBinding().tabLayout,
-                getBinding().viewPager,
+                getBinding().pager,
                 new ActionDispatcher(this)
         ).attach();
 
@@ -133,11 +133,11 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
                             getBinding().tabLayout.getSelectedTabPosition()
                     ) != 3) {
 
-                        getBinding().fab.show();
+                        getBinding().addButton.show();
 
                     } else {
 
-                        getBinding().fab.hide();
+                        getBinding().addButton.hide();
                     }
                 }
             }
@@ -155,11 +155,11 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
         // Below level 2 the FAB stays hidden and has no click handler.
         if (permissionMask != 2) {
 
-            getBinding().fab.hide();
+            getBinding().addButton.hide();
 
         } else {
 
-            getBinding().fab.setOnClickListener(new View.OnClickListener() {
+            getBinding().addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
 
@@ -181,10 +181,10 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
                             ? type != 2
                             ? type != 5
                             ? null
-                            : viewModel.chestCircumference
-                            : viewModel.headCircumference
-                            : viewModel.weight
-                            : viewModel.height;
+                            : viewModel.latestChestCircumference
+                            : viewModel.latestHeadCircumference
+                            : viewModel.latestWeight
+                            : viewModel.latestStature;
 
                     SelteRexBottomSheet sheet = new SelteRexBottomSheet(SelteRexActivity.this);
 
@@ -200,7 +200,7 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
 
                     sheet.type = type;
 
-                    sheet.B(manager, null);
+                    sheet.show(manager, null);
                 }
             });
         }
@@ -226,7 +226,7 @@ public final class SelteRexActivity extends AccountActivity implements FabContro
         );
 
         setContentView(
-                getBinding().root
+                getBinding().getRoot()
         );
 
         // The presenter holds the activity only through a weak reference, and onDestroy clears it,
