@@ -19,7 +19,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.ContentAdapter
 import com.google.android.gms.ads.AdView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import buttons.SaveButton
 import app.extensions.createAppBar
 import app.extensions.createSaveButton
@@ -28,7 +28,7 @@ import ids.idOf
 import app.util.createConstraintLayoutParams
 import ui3.Screen
 import app.ui.getThemeDimensionPixelSize
-import app.ui.CommonUtilsKt
+import app.ui.hideKeyboard
 import images.OvalImageView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
@@ -40,8 +40,8 @@ class BabyProfileLayout(ctx: Context) : Screen {
 	override val context: Context = ctx
 	override val root: ConstraintLayout
 	val babyPhoto: OvalImageView
-	@JvmField val photoContainer: FrameLayout
-	@JvmField val nameInput: TextInputLayout
+	val photoContainer: FrameLayout
+	val nameInput: TextInputLayout
 	@JvmField val birthdayInput: TextInputLayout
 	@JvmField val genderSelector: SegmentedButtonGroup
 	@JvmField val birthdayOffsetSelector: SegmentedButtonGroup
@@ -256,8 +256,8 @@ class BabyProfileLayout(ctx: Context) : Screen {
 					// the screen's context is a BaseActivity; otherwise the tap does nothing.
 					setOnClickListener {
 						val context = this@BabyProfileLayout.context
-						if (context is AppCompatActivity)
-							CommonUtilsKt.hideKeyboard(context)
+						if (context is BaseActivity)
+							context.hideKeyboard()
 					}
 				}
 

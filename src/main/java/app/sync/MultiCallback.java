@@ -27,7 +27,7 @@ import app.listener.ConnectorListener;
 import app.fenreria.MiveVoHistoryFragment;
 import app.fenreria.MiveVoStatisticsFragment;
 import app.util2.MiscUtilsKt;
-import app.pager.DetailsPagerAdapter;
+import app.disease.info.ImmunizationAdapter;
 import app.proxy.ConnectorProxy;
 import app.search.SearchDelegate;
 import app.search.SearchFragment;
@@ -386,7 +386,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
 
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
-        DetailsPagerAdapter adapter = (DetailsPagerAdapter) this.target;
+        ImmunizationAdapter adapter = (ImmunizationAdapter) this.target;
         tab.setText(adapter.titles.get(position));
     }
 
@@ -396,7 +396,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
             case 10: {
                 DiaryListFragment2 fragment = (DiaryListFragment2) this.target;
                 Account account = (Account) p0;
-                fragment.bindAccount(account);
+                fragment.updateAccount(account);
                 return;
             }
             case 11: {
@@ -416,10 +416,9 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                 MiveVoHistoryFragment fragment = (MiveVoHistoryFragment) this.target;
                 List list = (List) p0;
                 Account account = fragment.account;
-                List records = fragment.records;
-                // Passes the fragment's current records along with the new list so that both can
-                // be merged.
-                fragment.updateRecords(account, records, list);
+                List accounts = fragment.accounts;
+                // The new settings go with the fragment's current account and accounts.
+                fragment.applyAccountAndSettings(account, accounts, list);
                 return;
             }
             default: {
@@ -580,7 +579,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         this.target = function;
     }
 
-    public MultiCallback(DetailsPagerAdapter adapter) {
+    public MultiCallback(ImmunizationAdapter adapter) {
         this.id = 13;
         this.target = adapter;
     }

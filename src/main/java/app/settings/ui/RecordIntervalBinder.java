@@ -27,7 +27,7 @@ public final class RecordIntervalBinder extends kotlin.jvm.internal.Lambda imple
             // The tag holds the raw position so it can be read back later; the text holds only the
             // formatted title.
             this.$valueView.setTag(num);
-            this.$valueView.setText(RecordFormatter.INSTANCE.getTitle(num.intValue(), this.this$0.settings));
+            this.$valueView.setText(RecordFormatter.INSTANCE.getTitle(num.intValue(), this.this$0.getSettings()));
         }
         return kotlin.Unit.INSTANCE;
     }
