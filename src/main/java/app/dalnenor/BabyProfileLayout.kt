@@ -39,8 +39,8 @@ import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 class BabyProfileLayout(ctx: Context) : Screen {
 	override val context: Context = ctx
 	override val root: ConstraintLayout
-	val babyPhoto: OvalImageView
-	val photoContainer: FrameLayout
+	@JvmField val babyPhoto: OvalImageView
+	@JvmField val photoContainer: FrameLayout
 	val nameInput: TextInputLayout
 	@JvmField val birthdayInput: TextInputLayout
 	@JvmField val genderSelector: SegmentedButtonGroup
