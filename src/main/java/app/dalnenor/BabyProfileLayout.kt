@@ -41,7 +41,7 @@ class BabyProfileLayout(ctx: Context) : Screen {
 	override val root: ConstraintLayout
 	@JvmField val babyPhoto: OvalImageView
 	@JvmField val photoContainer: FrameLayout
-	val nameInput: TextInputLayout
+	@JvmField val nameInput: TextInputLayout
 	@JvmField val birthdayInput: TextInputLayout
 	@JvmField val genderSelector: SegmentedButtonGroup
 	@JvmField val birthdayOffsetSelector: SegmentedButtonGroup

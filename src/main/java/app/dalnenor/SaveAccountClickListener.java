@@ -64,7 +64,7 @@ public final class SaveAccountClickListener implements View.OnClickListener {
                                 // from the saved one; otherwise the holder stays null and no image
                                 // bytes are produced later.
                                 if ((this.activity.pictureUri != null) && !(Intrinsics.areEqual(this.activity.savedPictureUri, this.activity.pictureUri))) {
-                                    final Drawable drawable = this.activity.getBinding().getBabyPhoto().getDrawable();
+                                    final Drawable drawable = this.activity.getBinding().babyPhoto.getDrawable();
                                     BitmapDrawable processedDrawable;
                                     // Only a ProcessedDrawable carries a bitmap; any other
                                     // drawable leaves the holder null.

@@ -92,10 +92,10 @@ public final class DalneNorActivity extends ParentingDiaryBaseActivity {
     public final void setPicture(Uri uri) {
         this.pictureUri = uri;
         if (uri == null) {
-            getBinding().getBabyPhoto().setImageResource(R.drawable.ic_colorless_baby_90);
+            getBinding().babyPhoto.setImageResource(R.drawable.ic_colorless_baby_90);
         } else {
             // Loaded as a bitmap: a new picture is saved from the one shown.
-            Glide.with(this).asBitmap().load(uri).centerCrop().override(384, 384).into(getBinding().getBabyPhoto());
+            Glide.with(this).asBitmap().load(uri).centerCrop().override(384, 384).into(getBinding().babyPhoto);
         }
     }
 
@@ -162,7 +162,7 @@ public final class DalneNorActivity extends ParentingDiaryBaseActivity {
         birthdayText.setOnClickListener(view -> new BirthdayPickerCoroutine(this, null).invoke(GlobalScope.INSTANCE, view, true, null));
         views.genderSelector.setCheckedChangeListener(new GenderChangeRefresh(this));
         views.birthdayOffsetSelector.setCheckedChangeListener(new RoleChangeRefresh(this));
-        views.getBabyPhoto().setOnClickListener(new PicturePickerClickListener(this));
+        views.babyPhoto.setOnClickListener(new PicturePickerClickListener(this));
         views.photoContainer.setOnClickListener(new PicturePickerClickListener(this));
         views.saveBar.setOnClickListener(new SaveAccountClickListener(this));
 
