@@ -11,7 +11,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.auth.FirebaseAuth;
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
-import com.briberix.www.parentingdiary.auth.AuthSignInMainActivity;
+import com.briberix.www.parentingdiary.auth.AuthMainActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
 
 import app.dispatch.TaskRunnable;
@@ -65,7 +65,7 @@ public final class IntroActivity extends ParentingDiaryBaseActivity {
     private void startNextScreen() {
         Intent next;
         if (FirebaseAuth.getInstance().getCurrentUser() == null) {
-            next = new Intent(this, AuthSignInMainActivity.class);
+            next = new Intent(this, AuthMainActivity.class);
         } else {
             next = new Intent(this, MainActivity.class);
             // ARGUMENT_START_* and the story ids of notifications and widgets go on to the main screen.
