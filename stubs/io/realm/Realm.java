@@ -26,6 +26,7 @@ import java.util.Set;
  * Y executeTransactionAsync, h0 where, u the schema).
  */
 public class Realm extends BaseRealm {
+    public static final String DEFAULT_REALM_NAME = RealmConfiguration.DEFAULT_REALM_NAME;
     private static final Object LOCK = new Object();
     private static RealmConfiguration defaultConfiguration;
 

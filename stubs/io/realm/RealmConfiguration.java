@@ -77,7 +77,7 @@ public class RealmConfiguration {
         public RealmMigration d;
         public boolean e;
         public DefaultCompactOnLaunchCallback j;
-        private final File directory;
+        private File directory;
         private long schemaVersion;
         private final List<Object> modules = new ArrayList<>();
 
@@ -101,6 +101,30 @@ public class RealmConfiguration {
 
         public Builder c(Object baseModule) {
             return modules(baseModule);
+        }
+
+        public Builder directory(File directory) {
+            if (directory == null) throw new IllegalArgumentException("Non-null 'dir' required.");
+            this.directory = directory;
+            return this;
+        }
+
+        public Builder name(String filename) {
+            if (filename == null || filename.isEmpty()) throw new IllegalArgumentException("A non-empty filename must be provided");
+            this.b = filename;
+            return this;
+        }
+
+        public Builder migration(RealmMigration migration) {
+            if (migration == null) throw new IllegalArgumentException("A non-null migration must be provided");
+            this.d = migration;
+            return this;
+        }
+
+        /** The store is in memory here, so there is nothing to compact; kept as the default callback. */
+        public Builder compactOnLaunch() {
+            this.j = new DefaultCompactOnLaunchCallback();
+            return this;
         }
 
         public RealmConfiguration build() {

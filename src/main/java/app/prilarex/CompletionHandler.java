@@ -147,7 +147,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 if (firstDoc != null) {
                     Date firstDate = firstDoc.getDate("date");
                     if (firstDate != null) {
-                        TextView tv0 = importActivity.getBinding().serverDateViews.get(0);
+                        TextView tv0 = importActivity.getBinding().firstValueViews.get(0);
                         tv0.setText(DateUtils.formatDateTime(importActivity, firstDate.getTime(), 147477));
                     }
                 }
@@ -155,7 +155,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 if (secondDoc != null) {
                     Date secondDate = secondDoc.getDate("date");
                     if (secondDate != null) {
-                        TextView tv1 = importActivity.getBinding().serverDateViews.get(1);
+                        TextView tv1 = importActivity.getBinding().firstValueViews.get(1);
                         tv1.setText(DateUtils.formatDateTime(importActivity, secondDate.getTime(), 147477));
                     }
                 }
@@ -165,7 +165,7 @@ public final class CompletionHandler implements OnCompleteListener {
                     // MiveVo sort field below.
                     Date thirdDate = thirdDoc.getDate("startTime");
                     if (thirdDate != null) {
-                        TextView tv2 = importActivity.getBinding().serverDateViews.get(2);
+                        TextView tv2 = importActivity.getBinding().firstValueViews.get(2);
                         tv2.setText(DateUtils.formatDateTime(importActivity, thirdDate.getTime(), 147477));
                     }
                 }
@@ -173,7 +173,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 if (fourthDoc != null) {
                     Date fourthDate = fourthDoc.getDate("date");
                     if (fourthDate != null) {
-                        TextView tv3 = importActivity.getBinding().serverDateViews.get(3);
+                        TextView tv3 = importActivity.getBinding().firstValueViews.get(3);
                         tv3.setText(DateUtils.formatDateTime(importActivity, fourthDate.getTime(), 147477));
                     }
                 }
@@ -186,10 +186,10 @@ public final class CompletionHandler implements OnCompleteListener {
                     realm = RealmManager.openDefaultRealm();
                 } else {
                     try {
-                        ImportFromV1Service importService = ImportFromV1Service.instance;
+                        ImportFromV1Service.Companion importService = ImportFromV1Service.Companion;
                         realm = ImportFromV1Service.openRealm();
                     } catch (Exception e) {
-                        ImportFromV1Service importService = ImportFromV1Service.instance;
+                        ImportFromV1Service.Companion importService = ImportFromV1Service.Companion;
                         File defaultRealmFile = ImportFromV1Service.getDefaultRealmFile();
                         defaultRealmFile.delete();
                         Intent startIntent = new Intent(importActivity, IntroActivity.class);
@@ -207,7 +207,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 growthQuery.sort("date", Sort.DESCENDING);
                 SelteRex selteRex = (SelteRex) growthQuery.p();
                 if (selteRex != null) {
-                    TextView tv4 = importActivity.getBinding().localDateViews.get(0);
+                    TextView tv4 = importActivity.getBinding().secondValueViews.get(0);
                     tv4.setText(DateUtils.formatDateTime(importActivity, selteRex.getDate().getTime(), 147477));
                 }
 
@@ -217,7 +217,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 tempQuery.sort("date", Sort.DESCENDING);
                 TemperatureRecord tempRecord = (TemperatureRecord) tempQuery.p();
                 if (tempRecord != null) {
-                    TextView tv5 = importActivity.getBinding().localDateViews.get(1);
+                    TextView tv5 = importActivity.getBinding().secondValueViews.get(1);
                     tv5.setText(DateUtils.formatDateTime(importActivity, tempRecord.getDate().getTime(), 147477));
                 }
 
@@ -227,7 +227,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 livingQuery.sort("startTime", Sort.DESCENDING);
                 MiveVo miveVo = (MiveVo) livingQuery.p();
                 if (miveVo != null) {
-                    TextView tv6 = importActivity.getBinding().localDateViews.get(2);
+                    TextView tv6 = importActivity.getBinding().secondValueViews.get(2);
                     tv6.setText(DateUtils.formatDateTime(importActivity, miveVo.getStartTime().getTime(), 147477));
                 }
 
@@ -237,7 +237,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 diaryQuery.sort("date", Sort.DESCENDING);
                 Diary diary = (Diary) diaryQuery.p();
                 if (diary != null) {
-                    TextView tv7 = importActivity.getBinding().localDateViews.get(3);
+                    TextView tv7 = importActivity.getBinding().secondValueViews.get(3);
                     tv7.setText(DateUtils.formatDateTime(importActivity, diary.getDate().getTime(), 147477));
                 }
 
@@ -246,10 +246,10 @@ public final class CompletionHandler implements OnCompleteListener {
 
                 // Results and actions replace the progress and waiting views only after both
                 // server and local dates are filled.
-                importActivity.getBinding().progressView.setVisibility(TextView.GONE);
-                importActivity.getBinding().resultView.setVisibility(TextView.VISIBLE);
-                importActivity.getBinding().waitingView.setVisibility(TextView.GONE);
-                importActivity.getBinding().actionView.setVisibility(TextView.VISIBLE);
+                importActivity.getBinding().progressCard.setVisibility(TextView.GONE);
+                importActivity.getBinding().findDataLayout.setVisibility(TextView.VISIBLE);
+                importActivity.getBinding().progressBar.setVisibility(TextView.GONE);
+                importActivity.getBinding().syncButton.setVisibility(TextView.VISIBLE);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;

@@ -44,8 +44,10 @@ import splitties.views.dsl.core.styles.AndroidStyles
 import splitties.views.dsl.core.textView
 import splitties.views.dsl.core.verticalLayout
 import splitties.views.dsl.core.view
+import ui3.Screen
 
-class CloudSyncView(override val ctx: Context) : Ui {
+class CloudSyncView(override val ctx: Context) : Ui, Screen {
+    override val context: Context get() = ctx
     override val root: View
     val appBar: AppBarLayout
     val instructionView: TextView

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.TextInputDialogFragment;
-import appbar.TitleBar;
+import androidx.appcompat.app.ActionBar;
 
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.velneTix.ImportFromV1Activity;
@@ -45,24 +45,24 @@ public final class ImportClickListener implements View.OnClickListener {
                     // Runs only after the user confirms in the text input dialog, so nothing
                     // changes on cancel.
                     it.setOnConfirmListener((b) -> {
-                        TitleBar titleBar;
-                        titleBar = this.activity.getTitleBar();
+                        ActionBar titleBar;
+                        titleBar = this.activity.getSupportActionBar();
                         if (titleBar != null) {
                             // Disabling home keeps the user from leaving the screen while the
                             // import runs.
-                            titleBar.setHomeEnabled(false);
+                            titleBar.setDisplayHomeAsUpEnabled(false);
                         }
-                        titleBar = this.activity.getTitleBar();
+                        titleBar = this.activity.getSupportActionBar();
                         if (titleBar != null) {
-                            titleBar.setHomeEnabled(false);
+                            titleBar.setHomeButtonEnabled(false);
                         }
-                        this.activity.getBinding().progressLayout.setVisibility(0);
+                        this.activity.getBinding().progressBar.setVisibility(0);
                         // Visibility 8 is GONE: the button and description are removed from layout
                         // and the progress views take their place.
                         this.activity.getBinding().syncButton.setVisibility(8);
-                        this.activity.getBinding().descriptionText.setVisibility(8);
-                        this.activity.getBinding().statusText.setText(R.string.progress_msg_synchronizing_in_activity);
-                        this.activity.getBinding().statusText.setVisibility(0);
+                        this.activity.getBinding().findDataLayout.setVisibility(8);
+                        this.activity.getBinding().instructionView.setText(R.string.progress_msg_synchronizing_in_activity);
+                        this.activity.getBinding().instructionView.setVisibility(0);
                         Context context = this.activity;
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intent intent = new Intent(context, ImportFromV1Service.class);

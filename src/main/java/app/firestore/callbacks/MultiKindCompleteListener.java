@@ -837,12 +837,12 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
             // An empty snapshot means nothing has been synced, so the import service is started.
             if (((com.google.firebase.firestore.QuerySnapshot) snapshot).size() == 0) {
                 // Nothing synced yet: show the instructions and start the import.
-                activity.getBinding().messageText.setText(R.string.msg_synchronization_instructions);
-                activity.getBinding().messageText.setVisibility(0);
-                activity.getBinding().importLayout.setVisibility(8);
-                activity.getBinding().statusLayout.setVisibility(8);
-                activity.getBinding().guideLayout.setVisibility(0);
-                activity.getBinding().resultLayout.setVisibility(8);
+                activity.getBinding().instructionView.setText(R.string.msg_synchronization_instructions);
+                activity.getBinding().instructionView.setVisibility(0);
+                activity.getBinding().progressCard.setVisibility(8);
+                activity.getBinding().syncButton.setVisibility(8);
+                activity.getBinding().progressBar.setVisibility(0);
+                activity.getBinding().findDataLayout.setVisibility(8);
                 // If the import cannot be prepared, the screen closes instead of starting the
                 // service.
                 if (activity.prepareImport(true)) {
@@ -854,8 +854,8 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                     activity.finish();
                 }
             } else {
-                activity.getBinding().messageText.setVisibility(8);
-                activity.getBinding().guideLayout.setVisibility(8);
+                activity.getBinding().instructionView.setVisibility(8);
+                activity.getBinding().progressBar.setVisibility(8);
                 // Latest entry of each record kind.
                 ArrayList latestRecordTasks = new ArrayList();
                 latestRecordTasks.add(FirestorePaths.getDocumentReference(db, "users", uid, "growthRecords")

@@ -5,7 +5,7 @@ import account.viewmodel.RealmManager
 import app.ui.DateConverter
 import app.channel.ImageSize
 import app.util.AppHelper
-import imaging.compressScaled
+import app.extensions.BitmapCompressor
 import app.locale.LocaleUtils
 import app.locale.LocaleUtils.LocaleIntentService
 import app.data.firestore.FirestoreProvider
@@ -29,6 +29,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.DDay
 import com.briberix.www.parentingdiary.data.firestore.SolriVia
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting
+import com.briberix.www.parentingdiary.data.firestore.MiveVo as FirestoreMiveVo
 import com.briberix.www.parentingdiary.data.firestore.SelteRex as FirestoreSelteRex
 import com.briberix.www.parentingdiary.data.firestore.TemperatureRecord as FirestoreTemperatureRecord
 import com.briberix.www.parentingdiary.data.realm.Account
@@ -209,7 +210,7 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
 
             val miveVoRepo = accountRepo.miveVoStore
             val miveVoSettings =
-                miveVoRepo.toFirestoreSettings(
+                miveVoRepo.buildSettings(
                     realm.where(RealmMiveVoSetting::class.java).findAll()
                 )
 
@@ -312,7 +313,7 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
 
                 // Entries are keyed by referenceId, so an entry with the same id under two
                 // accounts keeps only the last one written.
-                val immunizations = accountRepo.entryCache.immunizationsOf(i)
+                val immunizations = accountRepo.entryCache.getImmunizations(i)
                 for (immunization in immunizations) {
                     immunizationsJseon.put(
                         immunization.referenceId,
@@ -320,7 +321,7 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
                     )
                 }
 
-                val healthChekups = accountRepo.entryRepo.healthCheckupsOf(i)
+                val healthChekups = accountRepo.entryRepo.getHealthCheckups(i)
                 // healthCheckups.json is uploaded only if at least one account has checkups. The
                 // other account files are uploaded even when empty.
                 if (healthChekups.isNotEmpty()) {
@@ -333,7 +334,7 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
                     }
                 }
 
-                val dDays = accountRepo.tagStore.dDaysOf(i, uid)
+                val dDays = accountRepo.tagStore.createDDays(i, uid)
                 for (dDay in dDays) {
                     // Every d-day must already have a Firestore reference; its id becomes the JSON
                     // key.
@@ -496,7 +497,7 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
                     // NONE.
                     put(
                         "takenAntipyretics",
-                        temperatureRecord.feverRemedyType != TemperatureRecord.Antipyretics.NONE
+                        temperatureRecord.feverRemedyType != FirestoreTemperatureRecord.NONE
                     )
                     put("memo", temperatureRecord.memo)
 
@@ -547,8 +548,8 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
 
                 for (miveVo in livingRecords) {
                     val accountIndexes = if (
-                        miveVo.status == MiveVo.Status.BREAST_PUMPING_LEFT ||
-                        miveVo.status == MiveVo.Status.BREAST_PUMPING_RIGHT
+                        miveVo.status == FirestoreMiveVo.BREAST_PUMPING_LEFT ||
+                        miveVo.status == FirestoreMiveVo.BREAST_PUMPING_RIGHT
                     ) {
                         // Breast pumping records are attached to a parent, not an account. Those
                         // without a parent are skipped.
@@ -580,11 +581,11 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
                         // Reordering the enum changes which statuses fall in these ranges.
                         put(
                             "isFeeding",
-                            miveVo.status in MiveVo.Status.BREAST_MILK_LEFT..MiveVo.Status.BABY_FOODS
+                            miveVo.status in FirestoreMiveVo.BREAST_MILK_LEFT..FirestoreMiveVo.BABY_FOODS
                         )
                         put(
                             "isBreastPumping",
-                            miveVo.status in MiveVo.Status.BREAST_PUMPING_LEFT..MiveVo.Status.BREAST_PUMPING_RIGHT
+                            miveVo.status in FirestoreMiveVo.BREAST_PUMPING_LEFT..FirestoreMiveVo.BREAST_PUMPING_RIGHT
                         )
                         put("amount", miveVo.amount)
                         put("startTime", miveVo.startTime.toFirestoreTimestamp())
@@ -653,7 +654,8 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
                             // Each picture is scaled to fit within 1920×1920 at quality 60 and
                             // stored inline as Base64. The picture's position in the list becomes
                             // its key.
-                            val compressedCover = picture.compressScaled(
+                            val compressedCover = BitmapCompressor.compressScaled(
+                                picture,
                                 ImageSize(1920, 1920),
                                 Constants.THUMBNAIL_FORMAT,
                                 60
@@ -727,9 +729,7 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
                     setContentText(getString(R.string.progress_msg_synchronizing))
                     setSmallIcon(R.drawable.stat_sync)
                     setStyle(
-                        NotificationCompat.BigTextStyle().apply {
-                            bigText(getString(R.string.progress_msg_synchronizing))
-                        }
+                        NotificationCompat.BigTextStyle().bigText(getString(R.string.progress_msg_synchronizing))
                     )
                     build()
                 }
@@ -812,14 +812,14 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
          * The copied Realm lives in the app's private files dir. openRealm() looks for it here
          * under the default Realm name.
          */
-        val oldDataDir by lazy { File(getCurrentApplication().filesDir, "old_data") }
-        val defaultRealmFile by lazy { File(oldDataDir, Realm.DEFAULT_REALM_NAME) }
+        @JvmStatic val oldDataDir by lazy { File(getCurrentApplication().filesDir, "old_data") }
+        @JvmStatic val defaultRealmFile by lazy { File(oldDataDir, Realm.DEFAULT_REALM_NAME) }
 
         /**
          * This matches by class name across the services the ActivityManager reports. On newer
          * Android versions, only the app's own services are listed.
          */
-        fun isServiceRunning(context: Context): Boolean {
+        @JvmStatic fun isServiceRunning(context: Context): Boolean {
             val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             for (runningService in manager.getRunningServices(Integer.MAX_VALUE)) {
                 if (ImportFromV1Service::class.java.name == runningService.service.className) {
@@ -833,7 +833,7 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
          * This opens the copy in oldDataDir, never the live default Realm. Schema version 13 with
          * ParentingRealmMigration brings older copies up to date on open.
          */
-        fun openRealm(): Realm {
+        @JvmStatic fun openRealm(): Realm {
             val builder = RealmConfiguration.Builder(BaseRealm.applicationContext)
             builder.modules(DefaultModule())
             // compactOnLaunch may rewrite the copied file when it is opened. The live default
