@@ -60,7 +60,7 @@ public final class DiaryOrderView implements Screen {
         segmentedButtonGroup.setTitle(R.string.diary_order);
         // Starts on item 0, the ascending entry; the listener maps positions back using this same
         // order.
-        segmentedButtonGroup.setItems(0, MediaUtilsKt.listOf(new Integer[]{R.string.ascending, R.string.descending}),
+        segmentedButtonGroup.populateButtons(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{R.string.ascending, R.string.descending}),
                 SegmentedButtonGroup.SelectionMode.FIX);
         this.orderPicker = segmentedButtonGroup;
         SaveButton button = UiComponentsKt.createSaveButton(this);
@@ -77,11 +77,11 @@ public final class DiaryOrderView implements Screen {
         // addChild adds the ad view to the root first and returns the context used to build the
         // coordinator, so the ad exists before the coordinator is constrained to it.
         CoordinatorLayout coordinator = CoordinatorLayoutFactoryKt.createCoordinatorLayout(
-                ConstraintLayoutChildKt.addChild(adParams, constraintLayout, adView, adParams, "context", 0), null, -1);
+                ConstraintLayoutChildKt.addViewAndResolveContext(adParams, constraintLayout, adView, adParams, "context", 0), null, -1);
         CoordinatorLayout.LayoutParams appBarParams = new CoordinatorLayout.LayoutParams(-1, -2);
         appBarParams.gravity = 0;
         LinearLayout content = LinearLayoutFactory.create(
-                CoordinatorAppBarKt.addAppBar(coordinator, appBar, appBarParams, "context", 0), -1, 1);
+                CoordinatorAppBarKt.addAppBarAndResolveContext(coordinator, appBar, appBarParams, "context", 0), -1, 1);
         Context verticalPaddingContext = content.getContext();
         int verticalPadding = (int) (24
                 * DisplayMetricsUtils.getDisplayMetrics(verticalPaddingContext, "resources").density);
@@ -120,7 +120,7 @@ public final class DiaryOrderView implements Screen {
         coordinatorParams.rightToRight = 0;
         // The coordinator ends at the top of the ad view, so the save button sits just above the
         // ad.
-        coordinatorParams.bottomToTop = ro.b_2.b(adView);
+        coordinatorParams.bottomToTop = ids.ConstraintIdFactory.existingOrNewId(adView);
         coordinatorParams.validate();
         constraintLayout.addView(coordinator, coordinatorParams);
         this.root = constraintLayout;

@@ -15,7 +15,7 @@ class EtcSettingsLocaleListener(private val activity: EtcSettingsActivity) : Vie
      * Choosing the language already in use only closes the screen, with no restart.
      */
     override fun onClick(view: View) {
-        val position = activity.binding.languageToggle.selectPosition
+        val position = activity.binding.languagePicker.selectPosition
         if (activity.selectedLanguage == position) {
             return activity.onBackPressedDispatcher.onBackPressed()
         }
@@ -28,7 +28,7 @@ class EtcSettingsLocaleListener(private val activity: EtcSettingsActivity) : Vie
             3 -> LocaleUtils.setLocale(activity, Locale.KOREA.language, Locale.KOREA.country)
             4 -> LocaleUtils.setLocale(activity, Locale.JAPAN.language, Locale.JAPAN.country)
             else -> {
-                val locale = LocaleUtils.systemLocale
+                val locale = LocaleUtils.getSystemLocale()
                 LocaleUtils.saveLocale(activity, null, null)
                 LocaleUtils.updateContextLocale(activity, locale.language, locale.country)
             }

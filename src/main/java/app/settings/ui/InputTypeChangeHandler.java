@@ -20,23 +20,23 @@ public final class InputTypeChangeHandler extends kotlin.jvm.internal.Lambda imp
         int position = ((Number) o).intValue();
         MiveVoInputTypeSettingsActivity activity = this.this$0;
         // Reading the field makes sure the activity class is initialised.
-        int initTrigger = MiveVoInputTypeSettingsActivity.initTrigger;
+        int initTrigger = MiveVoInputTypeSettingsActivity.DEFAULT_POSITION;
         View customNameLayout;
         boolean isCustom = true;
         if (position != 1) {
             isCustom = false;
         }
         if (isCustom) {
-            customNameLayout = activity.getBinding().customNameLayout;
+            customNameLayout = activity.getBinding().timerMaximumLayout;
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden field takes no space.
             customNameLayout.setVisibility(0);
         } else {
-            customNameLayout = activity.getBinding().customNameLayout;
+            customNameLayout = activity.getBinding().timerMaximumLayout;
             customNameLayout.setVisibility(8);
         }
         // The custom name is checked again after each change, because whether it is required
         // depends on the visibility just set.
-        MiveVoInputTypeSettingsActivity.validateCustomName(this.this$0);
+        MiveVoInputTypeSettingsActivity.validateCustomizeName(this.this$0);
         return kotlin.Unit.INSTANCE;
     }
 }

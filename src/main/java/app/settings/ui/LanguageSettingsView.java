@@ -63,7 +63,7 @@ public final class LanguageSettingsView implements Screen {
         String[] stringArray = pickerContext.getResources().getStringArray(R.array.languages);
         // The items come from the languages string array and start on item 1, so that array needs
         // at least two entries.
-        segmentedButtonGroup.setItems(1, kotlin.collections.ArraysKt.toList(stringArray), SegmentedButtonGroup.SelectionMode.FIX);
+        segmentedButtonGroup.populateButtons(1, kotlin.collections.ArraysKt.toList(stringArray), SegmentedButtonGroup.SelectionMode.FIX);
         this.languagePicker = segmentedButtonGroup;
         TextView textView = (TextView) ViewBuilderKt.createView(ctx, 0, androidx.activity.p_2.y(ctx), TextView.class,
                 -1);
@@ -91,13 +91,13 @@ public final class LanguageSettingsView implements Screen {
         adParams.rightToRight = 0;
         adParams.bottomToBottom = 0;
         CoordinatorLayout coordinator = CoordinatorLayoutFactoryKt.createCoordinatorLayout(
-                ConstraintLayoutChildKt.addChild(adParams, constraintLayout, adView, adParams, "context", 0), null, -1);
+                ConstraintLayoutChildKt.addViewAndResolveContext(adParams, constraintLayout, adView, adParams, "context", 0), null, -1);
         CoordinatorLayout.LayoutParams appBarParams = new CoordinatorLayout.LayoutParams(-1, -2);
         appBarParams.gravity = 0;
         // A ConstraintLayout is used so the picker can be pinned to the top and the link to the
         // bottom of the same area.
         ConstraintLayout content = ConstraintLayoutFactoryKt.createConstraintLayout(
-                CoordinatorAppBarKt.addAppBar(coordinator, appBar, appBarParams, "context", 0), -1);
+                CoordinatorAppBarKt.addAppBarAndResolveContext(coordinator, appBar, appBarParams, "context", 0), -1);
         ConstraintLayout.LayoutParams pickerParams = AppHelper.createConstraintLayoutParams(content, 0, -2);
         Context startMarginContext = content.getContext();
         float sideMargin = 12;
@@ -153,7 +153,7 @@ public final class LanguageSettingsView implements Screen {
         coordinatorParams.leftToLeft = 0;
         coordinatorParams.topToTop = 0;
         coordinatorParams.rightToRight = 0;
-        coordinatorParams.bottomToTop = ro.b_2.b(adView);
+        coordinatorParams.bottomToTop = ids.ConstraintIdFactory.existingOrNewId(adView);
         coordinatorParams.validate();
         constraintLayout.addView(coordinator, coordinatorParams);
         this.root = constraintLayout;

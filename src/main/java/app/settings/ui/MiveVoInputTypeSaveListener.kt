@@ -16,21 +16,21 @@ class MiveVoInputTypeSaveListener(private val activity: MiveVoInputTypeSettingsA
         if (activity.isCustomizeSetting()) {
             // Name, icon and color are only written for custom settings; these fail if the name is
             // null or no icon or color is selected.
-            activity.settings.forEach {
+            activity.miveVoSettings.forEach {
                 it.name = activity.binding.nameInput.getEditTextText()!!.toString()
-                it.icon = activity.binding.iconViews.first { it.isSelected }.tag as String
-                it.color = activity.binding.colorViews.first { it.isSelected }.tag as Int
+                it.icon = activity.binding.iconButtons.first { it.isSelected }.tag as String
+                it.color = activity.binding.colorButtons.first { it.isSelected }.tag as Int
             }
         }
-        activity.settings.forEach {
-            it.inputType = activity.binding.inputTypeToggle.selectPosition
+        activity.miveVoSettings.forEach {
+            it.inputType = activity.binding.inputTypeGroup.selectPosition
             // Hours and minutes become milliseconds, e.g. 1h 30m gives 90 * 60 * 1000 = 5,400,000.
             it.maximumTime = (activity.binding.hourPicker.value * 60 + activity.binding.minutePicker.value).toLong() * 60 * 1000
         }
         activity.setResult(
             Activity.RESULT_OK,
             Intent().apply {
-                putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_LIVING_RECORD_SETTINGS", activity.settings)
+                putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_LIVING_RECORD_SETTINGS", activity.miveVoSettings)
             }
         )
         activity.onBackPressedDispatcher.onBackPressed()

@@ -196,7 +196,7 @@ public final class MiveVoSettingsLayout implements Screen {
 	public final SegmentedButtonGroup createSection(int title) {
 		SegmentedButtonGroup field = new SegmentedButtonGroup(ctx);
 		field.setTitle(title);
-		field.setOptions(
+		field.populateButtons(
 			0, MediaUtilsKt.listOfElements(R.string.start_time, R.string.end_time), SegmentedButtonGroup.SelectionMode.FIX
 		);
 		return field;

@@ -20,7 +20,7 @@ class MiveVoSettingsSaveListener(private val activity: MiveVoSettingsActivity) :
                 .run { Toast.makeText(activity, this, Toast.LENGTH_SHORT).show() }
             return
         }
-        activity.binding.typeViews
+        activity.binding.timelineViews
             .map { it.tag as Int }
             .run {
                 // The latest-record types are stored only when there are exactly four type views;
@@ -36,15 +36,15 @@ class MiveVoSettingsSaveListener(private val activity: MiveVoSettingsActivity) :
             }
         // Toggle position 0 means ascending order; every other position means descending. The same
         // rule holds for the two toggles below.
-        val feedingDirection = SortDirection.Ascending.takeIf { activity.binding.feedingOrderToggle.selectPosition == 0 }
+        val feedingDirection = SortDirection.Ascending.takeIf { activity.binding.feedingPicker.selectPosition == 0 }
             ?: SortDirection.Descending
         getCurrentApplication().applicationContext.getSharedPreferences("pref", Context.MODE_PRIVATE)
             .edit { putInt("LIVING_RECORD_FEEDING_TIMELINE_ORDER", feedingDirection.code) }
-        val pumpingDirection = SortDirection.Ascending.takeIf { activity.binding.pumpingOrderToggle.selectPosition == 0 }
+        val pumpingDirection = SortDirection.Ascending.takeIf { activity.binding.breastPumpingPicker.selectPosition == 0 }
             ?: SortDirection.Descending
         getCurrentApplication().applicationContext.getSharedPreferences("pref", Context.MODE_PRIVATE)
             .edit { putInt("LIVING_RECORD_PUMPING_TIMELINE_ORDER", pumpingDirection.code) }
-        val allDirection = SortDirection.Ascending.takeIf { activity.binding.allOrderToggle.selectPosition == 0 }
+        val allDirection = SortDirection.Ascending.takeIf { activity.binding.defaultPicker.selectPosition == 0 }
             ?: SortDirection.Descending
         getCurrentApplication().applicationContext.getSharedPreferences("pref", Context.MODE_PRIVATE)
             .edit { putInt("LIVING_RECORD_ALL_TIMELINE_ORDER", allDirection.code) }

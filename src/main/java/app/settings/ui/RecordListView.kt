@@ -38,6 +38,7 @@ import splitties.views.dsl.constraintlayout.verticalGuideline
 import splitties.views.dsl.core.Ui
 import splitties.views.dsl.core.view
 import splitties.views.existingOrNewId
+import ui3.Screen
 
 /**
  * Builds the record list settings screen in code: app bar and scrolling content inside a
@@ -45,7 +46,8 @@ import splitties.views.existingOrNewId
  * created eagerly in init, so all properties are non-null once construction ends, even when the
  * current mode never attaches them.
  */
-class RecordListView(override val ctx: Context) : Ui {
+class RecordListView(override val ctx: Context) : Ui, Screen {
+    override val context: Context get() = ctx
     val appBar: AppBarLayout
     val dragList: MiveVoView
     val recyclerView: RecyclerView
@@ -116,8 +118,8 @@ class RecordListView(override val ctx: Context) : Ui {
             draggable = true
         }
         feedingPicker = SegmentedButtonGroup(ctx).apply {
-            title = R.string.feeding
-            setOptions(
+            setTitle(R.string.feeding)
+            populateButtons(
                 0,
                 listOf(
                     R.string.ascending,
@@ -127,8 +129,8 @@ class RecordListView(override val ctx: Context) : Ui {
             )
         }
         breastPumpingPicker = SegmentedButtonGroup(ctx).apply {
-            title = R.string.breast_pumping
-            setOptions(
+            setTitle(R.string.breast_pumping)
+            populateButtons(
                 0,
                 listOf(
                     R.string.ascending,
@@ -138,8 +140,8 @@ class RecordListView(override val ctx: Context) : Ui {
             )
         }
         defaultPicker = SegmentedButtonGroup(ctx).apply {
-            title = R.string.app_name
-            setOptions(
+            setTitle(R.string.app_name)
+            populateButtons(
                 0,
                 listOf(
                     R.string.ascending,

@@ -42,10 +42,10 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import solrivia.sheet.StringResources
 import material.TextAppearanceHelper
 import ui3.Screen
-import app.dalnenor.ConstraintLayoutChild
+import app.dalnenor.ConstraintLayoutChildKt
 import app.dalnenor.ConstraintLayoutFactoryKt
-import app.dalnenor.CoordinatorAppBar
-import app.dalnenor.CoordinatorLayoutFactory
+import app.dalnenor.CoordinatorAppBarKt
+import app.dalnenor.CoordinatorLayoutFactoryKt
 import app.dalnenor.FrameLayoutFactoryKt
 import app.dalnenor.ViewBuilderKt
 
@@ -266,10 +266,10 @@ class RecordSettingView(override val ctx: Context) : Screen {
 
         val typeGroup = SegmentedButtonGroup(ctx)
         typeGroup.setTitle(R.string.input_type)
-        typeGroup.setItems(
+        typeGroup.populateButtons(
             0,
             listOf(R.string.not_used, R.string.timer, R.string.direct),
-            SegmentedButtonGroup.WidthMode.FIX
+            SegmentedButtonGroup.SelectionMode.FIX
         )
         inputTypeGroup = typeGroup
 
@@ -369,15 +369,15 @@ class RecordSettingView(override val ctx: Context) : Screen {
         adParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         // The ad is added to the root pinned to the bottom edge. The coordinator takes its context
         // from that call and is later placed above the ad.
-        val coordinator = CoordinatorLayoutFactory.create(
-            ConstraintLayoutChild.addAndGetContext(adParams, rootLayout, adView, adParams, "context", 0),
+        val coordinator = CoordinatorLayoutFactoryKt.createCoordinatorLayout(
+            ConstraintLayoutChildKt.addViewAndResolveContext(adParams, rootLayout, adView, adParams, "context", 0),
             null,
             -1
         )
         val appBarParams = CoordinatorLayout.LayoutParams(-1, -2)
         appBarParams.gravity = 0
         val content = LinearLayoutFactory.create(
-            CoordinatorAppBar.addAndGetContext(coordinator, appBar, appBarParams, "context", 0),
+            CoordinatorAppBarKt.addAppBarAndResolveContext(coordinator, appBar, appBarParams, "context", 0),
             -1,
             1
         )

@@ -16,6 +16,6 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.$this_apply.r.b();
+        this.$this_apply.getOnBackPressedDispatcher().onBackPressed();
     }
 }

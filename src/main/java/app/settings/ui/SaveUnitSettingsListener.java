@@ -64,6 +64,6 @@ public final class SaveUnitSettingsListener implements View.OnClickListener {
         UnitFormatter.getUnitPreferences().edit().putString("BABY_FOODS_AMOUNT",volumeUnit.name()).apply();
         // Called only after every preference has been written, so listeners see the full set of
         // new units.
-        activity.callback.notifyChanged();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

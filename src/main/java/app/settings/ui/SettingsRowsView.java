@@ -148,7 +148,7 @@ public final class SettingsRowsView implements Screen {
         coordinatorParams.rightToRight = 0;
         // This ties the coordinator's bottom to the ad view, so the ad must be added to the same
         // parent before the layout is measured.
-        coordinatorParams.bottomToTop = ro.b_2.b(adView);
+        coordinatorParams.bottomToTop = ids.ConstraintIdFactory.existingOrNewId(adView);
         coordinatorParams.validate();
         constraintLayout.addView(coordinator, coordinatorParams);
         // The ad spans the width and is pinned to the parent's start, end and bottom edges.

@@ -36,6 +36,6 @@ public final class TemperatureOrderSaveListener implements View.OnClickListener 
 		// values.
 		editor.putInt("TEMPERATURE_RECORD_TIMELINE_ORDER", listSortOrder.code);
 		editor.apply();
-		activity.r.b();
+		activity.getOnBackPressedDispatcher().onBackPressed();
 	}
 }

@@ -37,6 +37,6 @@ public final class TimelineOrderClickListener implements View.OnClickListener {
         // apply() writes in the background, so the value may not be on disk yet when the next line
         // runs.
         edit.apply();
-        this.$this_apply.r.b();
+        this.$this_apply.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -75,7 +75,7 @@ public final class TimelineOrderLayout implements Screen {
 
         // Option order matters: position 0 is ascending and 1 is descending, and readers of the
         // selection rely on these positions.
-        buttonGroup.setOptions(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
+        buttonGroup.populateButtons(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
                 // 正序
                 R.string.ascending,
                 // 倒序

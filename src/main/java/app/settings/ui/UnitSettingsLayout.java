@@ -89,7 +89,7 @@ public final class UnitSettingsLayout implements Screen {
         buttonGroup.setTitle(R.string.stature);
         // Position 0 must stay centimetres and 1 feet and inches; the save listener maps positions
         // to units.
-        buttonGroup.setOptions(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
+        buttonGroup.populateButtons(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
                 R.string.cm,
                 R.string.feet_inches
         }), SegmentedButtonGroup.SelectionMode.FIX);
@@ -99,7 +99,7 @@ public final class UnitSettingsLayout implements Screen {
         // 体重
         buttonGroup = new SegmentedButtonGroup(ctx);
         buttonGroup.setTitle(R.string.weight);
-        buttonGroup.setOptions(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
+        buttonGroup.populateButtons(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
                 R.string.kg,
                 R.string.lbs_oz
         }), SegmentedButtonGroup.SelectionMode.FIX);
@@ -109,7 +109,7 @@ public final class UnitSettingsLayout implements Screen {
         // 头围
         buttonGroup = new SegmentedButtonGroup(ctx);
         buttonGroup.setTitle(R.string.head_circumference);
-        buttonGroup.setOptions(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
+        buttonGroup.populateButtons(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
                 R.string.cm,
                 R.string.inches
         }), SegmentedButtonGroup.SelectionMode.FIX);
@@ -119,7 +119,7 @@ public final class UnitSettingsLayout implements Screen {
         // 胸围
         buttonGroup = new SegmentedButtonGroup(ctx);
         buttonGroup.setTitle(R.string.chest_circumference);
-        buttonGroup.setOptions(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
+        buttonGroup.populateButtons(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
                 R.string.cm,
                 R.string.inches
         }), SegmentedButtonGroup.SelectionMode.FIX);
@@ -129,7 +129,7 @@ public final class UnitSettingsLayout implements Screen {
         // 体温
         buttonGroup = new SegmentedButtonGroup(ctx);
         buttonGroup.setTitle(R.string.body_temperature);
-        buttonGroup.setOptions(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
+        buttonGroup.populateButtons(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
                 // 摄氏体温单位
                 R.string.celsius,
                 // 华氏体温
@@ -141,7 +141,7 @@ public final class UnitSettingsLayout implements Screen {
         // 喂养、吸奶量单位
         buttonGroup = new SegmentedButtonGroup(ctx);
         buttonGroup.setTitle(R.string.feeding_breast_pumping_amount);
-        buttonGroup.setOptions(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
+        buttonGroup.populateButtons(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
                 R.string.ml, R.string.fl_oz
         }), SegmentedButtonGroup.SelectionMode.FIX);
         this.feedingAmountView = buttonGroup;
@@ -152,7 +152,7 @@ public final class UnitSettingsLayout implements Screen {
         buttonGroup.setTitle(R.string.baby_foods_amount);
         // Four options whose order must match the switch in SaveUnitSettingsListener: ml, fl oz,
         // g, oz.
-        buttonGroup.setOptions(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
+        buttonGroup.populateButtons(0, kotlin.collections.CollectionsKt.listOf(new Integer[]{
                 R.string.ml,
                 R.string.fl_oz,
                 R.string.g,

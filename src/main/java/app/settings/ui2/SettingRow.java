@@ -30,7 +30,7 @@ import material.TextAppearanceHelper;
 import kotlin.ranges.IntProgressionIterator;
 
 
-import stdlib.Ranges;
+import kotlin.ranges.RangesKt;
 
 import theme.ColorTheme;
 
@@ -84,7 +84,7 @@ public final class SettingRow implements Screen {
         this.toggle = toggle;
         ArrayList<TextView> optionViews = new ArrayList<>();
         // Creates four option views, one for each slot from 0 to 3.
-        IntIterator iterator = Ranges.until(0, 4).iterator();
+        IntIterator iterator = RangesKt.until(0, 4).iterator();
         while (((IntProgressionIterator) iterator).hasNext()) {
             iterator.nextInt();
             Context optionContext = p_2.C(this.context, 0);
@@ -112,7 +112,7 @@ public final class SettingRow implements Screen {
             optionViews.add(optionView);
         }
         this.optionViews = optionViews;
-        ConstraintLayout layout = ConstraintLayoutFactoryKt.constraintLayout(p_2.C(this.context, 0), -1);
+        ConstraintLayout layout = ConstraintLayoutFactoryKt.createConstraintLayout(p_2.C(this.context, 0), -1);
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         // Turning off child and padding clipping lets the option backgrounds draw past their
@@ -176,7 +176,7 @@ public final class SettingRow implements Screen {
         layout.addView(this.toggle, toggleParams);
 
         // First row of options: two pickers split by a vertical guideline at the center
-        ConstraintLayout firstRow = ConstraintLayoutFactoryKt.constraintLayout(p_2.C(layout.getContext(), 0), -1);
+        ConstraintLayout firstRow = ConstraintLayoutFactoryKt.createConstraintLayout(p_2.C(layout.getContext(), 0), -1);
         // The guideline at 0.5 splits the row in half; each picker stays inside its own half.
         Guideline firstGuideline = o_2.k(firstRow, 0, 0, 0.5F, 3);
         View firstOption = this.optionViews.get(0);
@@ -213,7 +213,7 @@ public final class SettingRow implements Screen {
         layout.addView(firstRow, firstRowParams);
 
         // Second row of options, laid out below the first
-        ConstraintLayout secondRow = ConstraintLayoutFactoryKt.constraintLayout(p_2.C(layout.getContext(), 0), -1);
+        ConstraintLayout secondRow = ConstraintLayoutFactoryKt.createConstraintLayout(p_2.C(layout.getContext(), 0), -1);
         Guideline secondGuideline = o_2.k(secondRow, 0, 0, 0.5F, 3);
         View thirdOption = this.optionViews.get(2);
         ConstraintLayout.LayoutParams thirdOptionParams = AppHelper.createConstraintLayoutParams(secondRow, -2, -2);

@@ -25,7 +25,7 @@ import app.locale.NotificationSettingsHolder.NotificationSetting;
 
 import kotlin.Triple;
 
-import stdlib.Lists;
+import kotlin.collections.CollectionsKt;
 
 import tasks.ResourceStrings;
 
@@ -84,7 +84,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         row.birthdayView.setText(displayAge);
         List latestRecordTypes = setting.latestRecordTypes;
         int size = latestRecordTypes.size();
-        int lastIndex = Lists.lastIndex(latestRecordTypes);
+        int lastIndex = CollectionsKt.getLastIndex(latestRecordTypes);
         // Fails if the record types change while the option views are filled in
         bindOptions: {
             // An empty record-type list skips the loop and leaves the option views with their
@@ -118,7 +118,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             // This only trips if the index overflows past Integer.MAX_VALUE, which four views
             // cannot reach.
             if (index < 0) {
-                Lists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Every option view gets a listener, even those past the last record type, and each

@@ -59,7 +59,7 @@ public final class AppSettingsActivity extends ParentingDiaryBaseActivity {
         // The cache listener holds the activity only weakly, so a retained view model does not
         // keep a destroyed activity alive.
         MiveVoSettingCacheListener lrscl = getViewModel();
-        lrscl.view = new WeakReference<>(this);
+        lrscl.activityRef = new WeakReference<>(this);
         MiveVoSettingCacheListener lsscl2 = getViewModel();
         String uid = getUid2();
         ((MiveVoSettingChangeListenerWrapper) lsscl2.listenerLazy.getValue()).register(uid);
@@ -70,7 +70,7 @@ public final class AppSettingsActivity extends ParentingDiaryBaseActivity {
         MiveVoSettingCacheListener lrscl = getViewModel();
         // Clears the back-reference first, so nothing delivered during teardown reaches a
         // finishing activity.
-        lrscl.view = null;
+        lrscl.activityRef = null;
         MiveVoSettingChangeListenerWrapper listener = (MiveVoSettingChangeListenerWrapper) lrscl.listenerLazy.getValue();
         listener.unregister();
         ((Realm) lrscl.realmLazy.getValue()).close();

@@ -21,7 +21,7 @@ import app.settings.ui.LanguageSettingsView;
 public final class EtcSettingsActivity extends ParentingDiaryBaseActivity {
     public static final int DEFAULT_LANGUAGE = 0;
     public int selectedLanguage;
-    public final kotlin.Lazy binding = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
+    private final kotlin.Lazy binding = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             LanguageSettingsView settingView = new LanguageSettingsView(EtcSettingsActivity.this);

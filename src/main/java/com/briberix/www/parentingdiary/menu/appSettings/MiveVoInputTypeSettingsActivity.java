@@ -34,7 +34,7 @@ import app.util.AppUtils;
 public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseActivity implements NumberPicker.OnValueChangeListener {
     public static final int DEFAULT_POSITION = 0;
     public ArrayList<MiveVoSetting> miveVoSettings;
-    public final kotlin.Lazy binding = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
+    private final kotlin.Lazy binding = LazyKt.lazy(new kotlin.jvm.functions.Function0() {
         @Override
         public Object invoke() {
             return new RecordSettingView(MiveVoInputTypeSettingsActivity.this);
@@ -50,12 +50,12 @@ public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseAct
                 // one.
                 if (name == null || kotlin.text.StringsKt.isBlank(name)) {
                     AppUtils.setErrorFromResource(activity.getBinding().nameInput, R.string.msg_enter_customize_name);
-                    activity.getBinding().negativeButton.setSelected(false);
+                    activity.getBinding().saveButton.setSelected(false);
                     return false;
                 }
             }
             AppUtils.setErrorText(activity.getBinding().nameInput, null);
-            activity.getBinding().negativeButton.setSelected(true);
+            activity.getBinding().saveButton.setSelected(true);
         }
         return true;
     }
@@ -103,18 +103,18 @@ public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseAct
         }
         this.miveVoSettings = settings;
 
-        getBinding().inputTypeGroup.addOnSelectionChangedListener(new InputTypeChangeHandler(this));
+        getBinding().inputTypeGroup.setCheckedChangeListener(new InputTypeChangeHandler(this));
         getBinding().hourPicker.setOnValueChangedListener(this);
         getBinding().minutePicker.setOnValueChangedListener(this);
-        getBinding().positiveButton.setOnClickListener(new SaveClickListener(this));
-        getBinding().negativeButton.setOnClickListener(new MiveVoInputTypeSaveListener(this));
+        getBinding().cancelButton.setOnClickListener(new SaveClickListener(this));
+        getBinding().saveButton.setOnClickListener(new MiveVoInputTypeSaveListener(this));
 
         if (isCustomizeSetting()) {
             TextView editText = getBinding().nameInput.getEditText();
             if (editText != null) {
                 editText.addTextChangedListener(new NameTextWatcher(this));
             }
-            getBinding().titleView.setVisibility(View.GONE);
+            getBinding().headerText.setVisibility(View.GONE);
             ParcelHelper.setEditTextText(getBinding().nameInput, getSetting().getName());
 
             RecordSettingView rsv = getBinding();
@@ -174,10 +174,10 @@ public final class MiveVoInputTypeSettingsActivity extends ParentingDiaryBaseAct
             // Built-in breast milk and breast pumping records use localized titles rather than
             // their stored names.
             String titleName = getSetting().isBreastMilk() ? getResources().getString(R.string.breast_milk) : (getSetting().isBreastPumping() ? getResources().getString(R.string.breast_pumping) : getSetting().getName());
-            TextFadeHelper.fadeInText(getBinding().titleView, titleName, 0.0f, 0, 0.0f, 14);
+            TextFadeHelper.fadeInText(getBinding().headerText, titleName, 0.0f, 0, 0.0f, 14);
             getBinding().nameInput.setVisibility(View.GONE);
-            getBinding().iconSection.setVisibility(View.GONE);
-            getBinding().colorSection.setVisibility(View.GONE);
+            getBinding().iconLayout.setVisibility(View.GONE);
+            getBinding().colorLayout.setVisibility(View.GONE);
         }
 
         getBinding().inputTypeGroup.setSelectPosition(getSetting().getInputType());

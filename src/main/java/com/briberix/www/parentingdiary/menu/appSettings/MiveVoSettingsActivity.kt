@@ -29,7 +29,7 @@ import java.util.TreeMap
 
 class MiveVoSettingsActivity : ParentingDiaryBaseActivity(), TypeSelectionListener, MiveVoView.CountListener {
     
-    private val binding: RecordListView by lazy { RecordListView(this) }
+    val binding: RecordListView by lazy { RecordListView(this) }
     val helper: SettingsStoreHolder by lazy { SettingsStoreHolder() }
     
     var settings: ArrayList<MiveVoSetting> = arrayListOf()
@@ -155,9 +155,9 @@ class MiveVoSettingsActivity : ParentingDiaryBaseActivity(), TypeSelectionListen
         binding.dragList.setDelegate(WeakReference(this))
         binding.dragList.setSettings(settings)
         val mode1 = SortDirectionHolder.INSTANCE
-        binding.feedingPicker.setSelectPosition(MiveVoTimelinePrefs.getFeedingTimelineOrder(mode1).ordinal)
-        binding.breastPumpingPicker.setSelectPosition(MiveVoTimelinePrefs.getPumpingTimelineOrder(mode1).ordinal)
-        binding.defaultPicker.setSelectPosition(MiveVoTimelinePrefs.getAllTimelineOrder(mode1).ordinal)
+        binding.feedingPicker.selectPosition = MiveVoTimelinePrefs.getFeedingTimelineOrder(mode1).ordinal
+        binding.breastPumpingPicker.selectPosition = MiveVoTimelinePrefs.getPumpingTimelineOrder(mode1).ordinal
+        binding.defaultPicker.selectPosition = MiveVoTimelinePrefs.getAllTimelineOrder(mode1).ordinal
         
         binding.recyclerView.run {
             adapter = SettingsGroupAdapter().apply {

@@ -44,7 +44,7 @@ public final class ReferenceTimeOfMiveVoIntervalSettingsActivity extends Parenti
         }
         this.miveVoSettings = arrayList;
 
-        setContentView(((MiveVoSettingsLayout) this.binding.getValue()).rootLayout);
+        setContentView(((MiveVoSettingsLayout) this.binding.getValue()).getRoot());
 
         MiveVoSettingsLayout lrsl = (MiveVoSettingsLayout) this.binding.getValue();
         // Each field's position is the ordinal of its stored Boundary, and toReferenceTime maps
