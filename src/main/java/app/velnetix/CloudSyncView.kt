@@ -49,14 +49,14 @@ import ui3.Screen
 class CloudSyncView(override val ctx: Context) : Ui, Screen {
     override val context: Context get() = ctx
     override val root: View
-    val appBar: AppBarLayout
-    val instructionView: TextView
-    val firstValueViews: ArrayList<TextView>
-    val secondValueViews: ArrayList<TextView>
-    val findDataLayout: LinearLayout
-    val progressBar: ProgressBar
-    val syncButton: SaveButton
-    val progressCard: MaterialCardView
+    @JvmField val appBar: AppBarLayout
+    @JvmField val instructionView: TextView
+    @JvmField val firstValueViews: ArrayList<TextView>
+    @JvmField val secondValueViews: ArrayList<TextView>
+    @JvmField val findDataLayout: LinearLayout
+    @JvmField val progressBar: ProgressBar
+    @JvmField val syncButton: SaveButton
+    @JvmField val progressCard: MaterialCardView
 
     init {
         val toolbar = createToolbar()

@@ -56,18 +56,18 @@ class RecordSettingView(override val ctx: Context) : Screen {
     override val context: Context get() = ctx
     val adView: BannerAdView
     val appBar: AppBarLayout
-    val headerText: TextView
-    val nameInput: TextInputLayout
-    val iconButtons: ArrayList<FrameLayout>
-    val iconLayout: LinearLayout
-    val colorButtons: ArrayList<FrameLayout>
-    val colorLayout: LinearLayout
-    val inputTypeGroup: SegmentedButtonGroup
-    val hourPicker: EditableNumberPicker
-    val minutePicker: EditableNumberPicker
-    val timerMaximumLayout: LinearLayout
-    val cancelButton: MaterialButton
-    val saveButton: MaterialButton
+    @JvmField val headerText: TextView
+    @JvmField val nameInput: TextInputLayout
+    @JvmField val iconButtons: ArrayList<FrameLayout>
+    @JvmField val iconLayout: LinearLayout
+    @JvmField val colorButtons: ArrayList<FrameLayout>
+    @JvmField val colorLayout: LinearLayout
+    @JvmField val inputTypeGroup: SegmentedButtonGroup
+    @JvmField val hourPicker: EditableNumberPicker
+    @JvmField val minutePicker: EditableNumberPicker
+    @JvmField val timerMaximumLayout: LinearLayout
+    @JvmField val cancelButton: MaterialButton
+    @JvmField val saveButton: MaterialButton
     override val root: View
 
     init {
