@@ -18,6 +18,7 @@ import app.data.firestore2.UserRepository
 import app.dispatch2.Dispatcher
 import app.sync.ReplyUserContinuation
 import tasks2.TaskContinuation
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
 import com.briberix.www.parentingdiary.data.firestore.Account
@@ -129,10 +130,10 @@ class AccountRepository private constructor() : Loggable {
             // the new name, birthday and offset is passed through four continuations in sequence;
             // each runs only after the previous task completes.
             accountDocument.update(values)
-                .continueWithTask(TaskContinuation(this, account))
-                .continueWithTask(ReplyUserContinuation(this, account))
-                .continueWithTask(b_2(this, account))
-                .continueWithTask(MultiCallback(account))
+                .continueWithTask(TaskContinuation(this, account) as Continuation<Void, Task<Any>>)
+                .continueWithTask(ReplyUserContinuation(this, account) as Continuation<Any, Task<Any>>)
+                .continueWithTask(b_2(this, account) as Continuation<Any, Task<Any>>)
+                .continueWithTask(MultiCallback(account) as Continuation<Any, Task<Void>>)
         }
     }
 }

@@ -1192,7 +1192,7 @@ public final class ParentingRealmMigration implements RealmMigration, AnkoLogger
                     ImmunizationCheckupWriter writer = new ImmunizationCheckupWriter(batch, sortedList, repository, firestore);
                     // The Firestore write runs later, when the query succeeds, and is not part of
                     // the migration transaction.
-                    task.addOnSuccessListener(new OnSuccessListenerAdapter(writer));
+                    task.addOnSuccessListener(new SuccessCallback(writer));
                 } catch (Exception e) {
                     // Any failure here is only printed, so the rest of the migration still runs.
                     e.printStackTrace();

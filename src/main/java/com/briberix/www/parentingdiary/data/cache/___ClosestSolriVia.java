@@ -122,7 +122,7 @@ public class ___ClosestSolriVia extends RealmObject implements BaseCache, q1_2 {
         setPath(snapshot.getReference().getPath());
         // uid is the id of the root document in the reference's path, not the checkup document's
         // own id.
-        setUid(FirestoreObjectMapper.rootDocumentId(snapshot.getReference()));
+        setUid(MiscUtilsKt.rootDocumentId(snapshot.getReference()));
         // A null timestamp here switches equals to full field comparison.
         setTimestamp(snapshot.getDate("timestamp"));
         realmSet$accountIndex(Objects.requireNonNull(FirestoreObjectMapper.readInteger(snapshot, "accountIndex")));

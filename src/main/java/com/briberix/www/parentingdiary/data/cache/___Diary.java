@@ -226,7 +226,7 @@ public class ___Diary extends RealmObject implements BaseCache, com_briberix_www
      * by key.
      */
     public final Diary toFirestoreObject() {
-        Diary obj = new Diary(0, null, null, null, null, 31, null);
+        Diary obj = new Diary();
         obj.setAccountIndex(realmGet$accountIndex());
         obj.setDate(realmGet$date());
         obj.setMessage(realmGet$message());

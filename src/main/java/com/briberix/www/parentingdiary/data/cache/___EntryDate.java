@@ -7,7 +7,6 @@ import app.util2.MiscUtilsKt;
 import app.calendar.CalendarView;
 
 import kotlin.collections.CollectionsKt;
-import collections.ListMapper;
 
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -257,7 +256,7 @@ public class ___EntryDate extends RealmObject implements BaseCache, k1_2 {
             formattedDates.add(CalendarView.createDateFormat().format(date));
         }
         // Day strings are added in map iteration order, with duplicates kept.
-        dates.addAll((List) ListMapper.toList((Collection<String>) formattedDates));
+        dates.addAll((List) CollectionsKt.toList((Collection<String>) formattedDates));
         this.data = null;
     }
 

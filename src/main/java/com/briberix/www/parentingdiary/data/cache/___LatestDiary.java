@@ -193,7 +193,7 @@ public class ___LatestDiary extends RealmObject implements BaseCache, com_briber
     public final Diary toFirestoreObject() {
         // The constructor arguments are placeholders. Every field is set again below, and pictures
         // is filled through its map.
-        Diary returnValue = new Diary(0, null, null, null, null,31, null);
+        Diary returnValue = new Diary();
 
         returnValue.setAccountIndex(realmGet$accountIndex());
         returnValue.setDate(realmGet$date());

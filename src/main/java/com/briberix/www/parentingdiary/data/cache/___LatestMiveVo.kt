@@ -1,8 +1,8 @@
 package com.briberix.www.parentingdiary.data.cache
 
-import util.rootDocumentId
+import app.util2.rootDocumentId
 
-import extensions.integer
+import app.extensions.FirestoreObjectMapper
 
 import com.google.firebase.firestore.DocumentSnapshot
 import com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue
@@ -119,8 +119,8 @@ open class ___LatestMiveVo : RealmObject(), BaseCache {
         path = snapshot.reference.path
         uid = snapshot.reference.rootDocumentId()
         timestamp = snapshot.getDate("timestamp")
-        status = snapshot.integer("status")!!
-        amount = snapshot.integer("amount")!!
+        status = FirestoreObjectMapper.readInteger(snapshot, "status")!!
+        amount = FirestoreObjectMapper.readInteger(snapshot, "amount")!!
         memo = snapshot.get("memo", String::class.java)!!
         startTime = snapshot.getDate("startTime")!!
         endTime = snapshot.getDate("endTime")

@@ -11,8 +11,8 @@ import io.realm.RealmObject
 import io.realm.internal.RealmObjectProxy
 import io.realm.annotations.Ignore
 import app.data.firestore.FirestoreProvider
-import snapshots.readInteger
-import util.rootDocumentId
+import app.extensions.FirestoreObjectMapper
+import app.util2.rootDocumentId
 import java.util.Date
 import java.util.HashMap
 
@@ -72,8 +72,8 @@ open class ___MiveVo : RealmObject(), BaseCache {
         timestamp = snapshot.getDate("timestamp")
         // The status, amount, memo, startTime and both flags must be present in the snapshot; a
         // missing one throws here.
-        status = snapshot.readInteger("status")!!
-        amount = snapshot.readInteger("amount")!!
+        status = FirestoreObjectMapper.readInteger(snapshot, "status")!!
+        amount = FirestoreObjectMapper.readInteger(snapshot, "amount")!!
         memo = snapshot.get("memo", String::class.java)!!
         startTime = snapshot.getDate("startTime")!!
         endTime = snapshot.getDate("endTime")

@@ -257,7 +257,7 @@ public class ___Permission extends RealmObject implements BaseCache, com_briberi
     public final Permission toFirestoreObject() {
         // These constructor arguments are placeholders. The fields that are exported are
         // overwritten below.
-        final Permission permission = new Permission(null, null, null, null, null, null, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 65535, null);
+        final Permission permission = new Permission();
         permission.setOwner(this.realmGet$owner());
         permission.setOwnerName(this.realmGet$ownerName());
         permission.setOwnerProfile(this.realmGet$ownerProfile());

@@ -202,7 +202,7 @@ public class ___SelteRex extends RealmObject implements BaseCache, RecordRealmPr
      * stored path.
      */
     public final SelteRex toFirestoreObject() {
-        SelteRex obj = new SelteRex(0, null, null, null, null, null, null, null, 255, null);
+        SelteRex obj = new SelteRex();
         obj.setAccountIndex(realmGet$accountIndex());
         obj.setDate(realmGet$date());
         obj.setStature(realmGet$stature());

@@ -27,7 +27,7 @@ import org.joda.time.Days
 import org.json.JSONException
 import org.json.JSONObject
 import app.ui.DateConverter
-import util.roundFloatToInt
+import kotlin.math.roundToInt
 import java.util.ArrayList
 import java.util.Date
 import kotlin.math.round
@@ -60,12 +60,17 @@ open class Account(
      */
     var birthdayOffset: Int = 0,
 
-    override var uid: String = "",
+    uid: String = "",
 
     @ServerTimestamp
     var timestamp: Date? = null
 
 ) : BaseData(), Parcelable {
+
+    // BaseData derives the uid from the reference; an account keeps its own
+    private var uidValue: String = uid
+    override fun getUid(): String = uidValue
+    fun setUid(uid: String) { uidValue = uid }
 
     // 所有帳號 (ALL_ACCOUNT_INDEX) 時, 其底下的帳號列表
     @Exclude @get:Exclude @set:Exclude var accounts: List<Account>? = null
@@ -171,7 +176,7 @@ open class Account(
         val days: Int = Days.daysBetween(DateConverter.toDateTime(birthday).withTimeAtStartOfDay(), DateTime()).days
         // Months use a 365-day year and are rounded to three decimals, e.g. 100 days gives 100 /
         // 365 * 12 = 3.2877 months.
-        return (days / 365f * 12f * 1000f).roundFloatToInt() / 1000f
+        return (days / 365f * 12f * 1000f).roundToInt() / 1000f
     }
 
     fun getMonths(to: Date): Float {

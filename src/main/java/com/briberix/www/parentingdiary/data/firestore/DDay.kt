@@ -94,10 +94,10 @@ data class DDay(
             val currentDate = t_2.h(DateConverter.toDateTime(date))
             val birthdayInstant = t_2.h(DateConverter.toDateTime(birthday))
 
-            if (currentDate.u() == birthdayInstant.u() && currentDate.q() == birthdayInstant.q()) {
+            if (currentDate.monthOfYear == birthdayInstant.monthOfYear && currentDate.dayOfMonth == birthdayInstant.dayOfMonth) {
                 // Only a difference of 1 to 10 years has a named string; any other same-month,
                 // same-day difference gives an empty title.
-                when (currentDate.v() - birthdayInstant.v()) {
+                when (currentDate.year - birthdayInstant.year) {
                     1 -> getCurrentApplication().getString(R.string.first_birthday)
                     2 -> getCurrentApplication().getString(R.string.second_birthday)
                     3 -> getCurrentApplication().getString(R.string.third_birthday)
@@ -124,7 +124,7 @@ data class DDay(
             val birthdayInstant = t_2.h(DateConverter.toDateTime(birthday))
             // Compares only two calendar fields of date and birthday, so an entry can match in a
             // different year.
-            if (it.u() == birthdayInstant.u() && it.q() == birthdayInstant.q()) {
+            if (it.monthOfYear == birthdayInstant.monthOfYear && it.dayOfMonth == birthdayInstant.dayOfMonth) {
                 true
             } else {
                 false

@@ -374,6 +374,10 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
         writeDocumentReference(parcel);
     }
 
+    public static Drawable getDrawable(MiveVoSetting setting, IconUsage usage) {
+        return Companion.getDrawable(setting, usage);
+    }
+
     public static final class Companion implements Loggable {
 
         private Companion() { }
@@ -1428,7 +1432,7 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                     if(s != null)
                         c.add(s);
                 }
-                r = CollectionsKt.toList(CollectionsKt.sortedWith(c, new MiveVoSetting$Companion$getMiveVoSettingsList$$inlined$sortedBy$1<>()));
+                r = CollectionsKt.toList(CollectionsKt.sortedWith(c, new app.mivevo.autocomplete.PositionComparator<>()));
             }
             return r;
         }

@@ -128,7 +128,7 @@ public class Account extends RealmObject implements a3_2 {
         // Days are scaled by 12/365, so 365 days give 12.0 and 100 days give about 3.288.
         // Multiplying by 1000, rounding half to even with rint, then dividing keeps three
         // decimals. A null birthday is passed straight to the conversion.
-        return (float) Math.rint(org.joda.time.c_2.m(t_2.h(DateConverter.toDateTime(realmGet$birthday())), new DateTime()).a
+        return (float) Math.rint(org.joda.time.Days.daysBetween(t_2.h(DateConverter.toDateTime(realmGet$birthday())), new DateTime()).getDays()
                 / 365.0F * 12.0F * 1000.0F) / 1000.0F;
     }
 

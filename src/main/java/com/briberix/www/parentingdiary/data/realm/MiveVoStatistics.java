@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import utils.CalendarUtils;
-import util.RealmKt;
+import app.ui.MediaUtilsKt;
 
 import io.realm.RealmObject;
 import io.realm.RealmResults;
@@ -84,18 +84,18 @@ public class MiveVoStatistics extends RealmObject implements com_briberix_www_pa
         }
 
         public final long convertDateToMilli(Date date) {
-            return RealmKt.normalizeDate(date).getTime();
+            return MediaUtilsKt.normalizeDate(date).getTime();
         }
 
         public final long convertMonthToMilli(Date date) {
-            Calendar normalizeDate = CalendarUtils.toCalendar(RealmKt.normalizeDate(date));
+            Calendar normalizeDate = CalendarUtils.toCalendar(MediaUtilsKt.normalizeDate(date));
             // Field 5 is Calendar.DAY_OF_MONTH; setting it to 1 keeps the normalized time of day.
             normalizeDate.set(5, 1); // 해당 월 맨 첫 째 날의 time stamp 얻기
             return normalizeDate.getTimeInMillis();
         }
 
         public final long convertWeekToMilli(Date date) {
-            Calendar normalizeDate = CalendarUtils.toCalendar(RealmKt.normalizeDate(date));
+            Calendar normalizeDate = CalendarUtils.toCalendar(MediaUtilsKt.normalizeDate(date));
             // Field 7 is Calendar.DAY_OF_WEEK; the first day follows the calendar's locale, so the
             // same date can map to different weeks on different devices.
             normalizeDate.set(7, normalizeDate.getFirstDayOfWeek()); // 해당 주 맨 첫 째 날의 time stamp 얻기

@@ -75,7 +75,7 @@ public class MonthCount extends RealmObject implements com_briberix_www_parentin
         public final long convertDateToMilli(Date date) {
             // Keys a month by midnight of its first day, so any date in the same month gives the
             // same value.
-            return CommonUtilsKt.toJodaDateTime(date).withDayOfMonth(1).atStartOfDay().millis;
+            return CommonUtilsKt.toJodaDateTime(date).withDayOfMonth(1).toDateTimeAtStartOfDay().getMillis();
         }
 
         public Companion(DefaultConstructorMarker marker) {

@@ -84,7 +84,7 @@ public final class AccountContainsShareCompleteListener implements OnCompleteLis
          FirestoreProvider.Companion companion2 = FirestoreProvider.companion;
          // Source.DEFAULT lets Firestore fall back to cached data when the server cannot be
          // reached.
-         task = userDoc.get(Source.DEFAULT).continueWithTask(new ReplyUserContinuation(repo, uid)).continueWith(AccountLoader.INSTANCE);
+         task = userDoc.get(Source.DEFAULT).continueWithTask(new ReplyUserContinuation(repo, uid)).continueWith(AccountLoader.SNAPSHOTS);
 
          Intrinsics.checkNotNullExpressionValue(task, "db.collection(USERS)\n   \u2026   accounts\n            }");
       } else {

@@ -115,7 +115,7 @@ class MiveVoChangeListener(realm: Realm, val usedStatusList: List<Int>, referenc
      * returned for the new one.
      */
     fun register(account: Account, date: Date, force: Boolean) {
-        if (isRegistered()) return
+        if (isRegistered) return
         firestoreQuery = repository.miveVo.query(account, date)
         records.clear()
         this.account = account

@@ -8,7 +8,6 @@ import app.util.AppHelper;
 import app.util2.MiscUtilsKt;
 
 import kotlin.collections.CollectionsKt;
-import collections.IterableUtils;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.functions.FirebaseFunctions;
@@ -34,7 +33,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Pair;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Keeps one user's record settings in sync with a single Firestore document and, if asked,
@@ -139,7 +138,7 @@ public final class MiveVoSettingChangeListener extends BaseChangeListener<___Miv
             settings = (ArrayList) value;
         }
         settings = settings != null ? settings : new ArrayList<>();
-	    Collection<___MiveVoSetting> mapped = new ArrayList<>(IterableUtils.sizeOrDefault(settings, 10));
+	    Collection<___MiveVoSetting> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
 	    for (Object item : settings) {
 		    // Each entry is expected to be a HashMap; any other type fails the cast.
 		    HashMap it = (HashMap) item;
@@ -168,7 +167,7 @@ public final class MiveVoSettingChangeListener extends BaseChangeListener<___Miv
             String uid2 = MiscUtilsKt.rootDocumentId(remoteResult.getReference());
             pairs[0] = new Pair<String, String>("uid", uid2);
             pairs[1] = new Pair<String, Integer>("version", 3);
-            HashMap data = MapUtils.hashMapOf(pairs);
+            HashMap data = MapsKt.hashMapOf(pairs);
             functions.getHttpsCallable("getMiveVoSettingsCount").call(data).continueWithTask(new ReplyUserContinuation(remoteResult, miveVoSettings));
         }
 

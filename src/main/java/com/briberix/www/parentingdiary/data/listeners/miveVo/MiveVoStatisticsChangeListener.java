@@ -8,8 +8,7 @@ import androidx.activity.t_2;
 
 import app.util.AppHelper;
 
-import collections.CollectionSizes;
-import collections.IterableConversions;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -228,7 +227,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
       this.records.clear();
       ArrayList<___MiveVo> records = this.records;
       // The size hint falls back to 10 when the results do not expose their size.
-      Collection collection = new ArrayList<>(CollectionSizes.sizeOrDefault(results, 10));
+      Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
 
       for (___MiveVo record : results) {
          collection.add((___MiveVo) this.getRealm().M(record));
@@ -275,6 +274,6 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
 
       // Returns a set, so duplicate records from one snapshot are merged according to the equality
       // of ___MiveVo.
-      return IterableConversions.toSet(collection);
+      return CollectionsKt.toSet(collection);
    }
 }

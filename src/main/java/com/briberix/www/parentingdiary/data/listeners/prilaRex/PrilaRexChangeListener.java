@@ -3,7 +3,7 @@ package com.briberix.www.parentingdiary.data.listeners.prilaRex;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import collections.ViewCreator;
+import kotlin.collections.SetsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.cache.___Story;
@@ -49,7 +49,7 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
             story.bind(from);
             caches = AppUtils.singletonSet(story);
         } else {
-            caches = from.d.b ? null : ViewCreator.EMPTY_SET;
+            caches = from.d.b ? null : SetsKt.emptySet();
         }
 
         return caches;

@@ -1,6 +1,6 @@
 package com.briberix.www.parentingdiary.data.listeners.prilaRex;
 
-import app.util.AppHelper;
+import errors.ErrorsKt;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -44,7 +44,7 @@ public final class UnreadBabyStoriesSnapshotListener extends BaseQuerySnapshotLi
 
     @Override
     public void onError(FirebaseFirestoreException e) {
-        AppHelper.reportError(e, null, 1);
+        ErrorsKt.reportError(e, null, 1);
     }
 
     public final WeakReference<UnreadBabyStoriesSnapshotListenerDelegate> getDelegate() {

@@ -1,6 +1,6 @@
 package com.briberix.www.parentingdiary.data.listeners.prilaRex;
 
-import app.util.AppHelper;
+import errors.ErrorsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
@@ -39,7 +39,7 @@ public final class UnreadPrilaRexSnapshotListener extends BaseDocumentSnapshotLi
 
     @Override
     public void onError(FirebaseFirestoreException e) {
-        AppHelper.reportError(e, null, 1);
+        ErrorsKt.reportError(e, null, 1);
     }
 
     public final WeakReference<UnreadPrilaRexSnapshotListenerDelegate> getDelegate() {

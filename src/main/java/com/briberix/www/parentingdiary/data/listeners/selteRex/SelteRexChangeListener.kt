@@ -69,7 +69,7 @@ class SelteRexChangeListener(realm: Realm, reference: WeakReference<*>) : BaseCh
      * `firestoreQuery` unchanged.
      */
     fun register(account: Account, type: Int? = null) {
-        if (isRegistered()) return
+        if (isRegistered) return
         if (type == null) {
             firestoreQuery = AccountUidQuery.query(account, FirestoreProvider.getInstance().collection("users"), "growthRecords")
                     .whereEqualTo("accountIndex", account.index)

@@ -9,9 +9,8 @@ import app.ui.MediaUtilsKt;
 
 import app.util.AppHelper;
 
-import collections.BabyStoryRoomItemHelper;
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -104,7 +103,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
         if (closestSolriViaChangeListenerDelegate != null) {
             // Only the first cached row counts. If the results are empty, the delegate receives
             // null, meaning there is no upcoming checkup.
-            ___ClosestSolriVia cache = BabyStoryRoomItemHelper.firstOrNull(results);
+            ___ClosestSolriVia cache = CollectionsKt.firstOrNull(results);
             if (cache != null) {
                 checkup = cache.toFirestoreObject();
             }
@@ -145,7 +144,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
                 Intrinsics.checkNotNullParameter(account, "account");
                 FirebaseFunctions functions = FirebaseFunctions.getInstance();
                 Intrinsics.checkNotNullExpressionValue(functions, "getInstance()");
-                HashMap data = MapUtils.hashMapOf(new Pair[]{new Pair<>("uid", account.getUid()), new Pair<>("accountIndex", account.getIndex()), new Pair<>("country", firestore.getCountryCode())});
+                HashMap data = MapsKt.hashMapOf(new Pair[]{new Pair<>("uid", account.getUid()), new Pair<>("accountIndex", account.getIndex()), new Pair<>("country", firestore.getCountryCode())});
                 Task<?> continueWithTask = functions.getHttpsCallable("getHealthCheckupsCount").call(data).continueWithTask(new ReplyUserContinuation(firestore, account));
                 Intrinsics.checkNotNullExpressionValue(continueWithTask, "functions.getHttpsCallab…}\n            }\n        }");
             }
@@ -159,6 +158,6 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
             checkup.bind(document);
             arrayList.add(checkup);
         }
-        return BabyStoryRoomItemHelper.toSet(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 }

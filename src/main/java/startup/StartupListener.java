@@ -1,0 +1,8 @@
+package startup;
+
+/**
+ * Told when the app reaches a start-up step.
+ */
+public interface StartupListener {
+    void onStartup(StartupState state);
+}

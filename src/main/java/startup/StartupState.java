@@ -1,0 +1,7 @@
+package startup;
+
+/**
+ * The start-up step a StartupListener is told about.
+ */
+public final class StartupState {
+}
