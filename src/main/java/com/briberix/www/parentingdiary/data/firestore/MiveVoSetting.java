@@ -378,6 +378,10 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
         return Companion.getDrawable(setting, usage);
     }
 
+    public static boolean compareOfSizeColorNameIcon(List<MiveVoSetting> lhs, List<MiveVoSetting> rhs) {
+        return Companion.compareOfSizeColorNameIcon(lhs, rhs);
+    }
+
     public static final class Companion implements Loggable {
 
         private Companion() { }
