@@ -44,7 +44,7 @@ public final class AccountCreator implements Continuation {
             Objects.requireNonNull(result);
             final Pair pair2 = (Pair)result;
             // Starts from empty defaults; every field used is set below.
-            final Account account = new Account(0, null, null, 0, null, null, 0, null, null, 511, null);
+            final Account account = new Account();
             account.setUid(this.uid);
             account.setIndex(((Number)pair2.getFirst()).intValue());
             account.setName(this.name);

@@ -162,7 +162,7 @@ public class ___Account extends RealmObject implements BaseCache, w0_2 {
 
     public final Account toFirestoreObject() {
         // Starts from the default object, then copies every cached field over it.
-        Account account = new Account(0, null, null, 0, null, null, 0, null, null, 511, null);
+        Account account = new Account();
         account.setUid(getUid());
         account.setIndex(realmGet$index());
         account.setName(realmGet$name());

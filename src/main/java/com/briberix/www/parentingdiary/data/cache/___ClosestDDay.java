@@ -147,7 +147,7 @@ public class ___ClosestDDay extends RealmObject implements BaseCache, com_briber
 
     public final DDay toFirestoreObject() {
         // Starts from the default object, then copies every cached field over it.
-        DDay dDay = new DDay(0, null, null, null, false, null, 63, null);
+        DDay dDay = new DDay();
         dDay.setAccountIndex(realmGet$accountIndex());
         dDay.setBirthday(realmGet$birthday());
         dDay.setDate(realmGet$date());

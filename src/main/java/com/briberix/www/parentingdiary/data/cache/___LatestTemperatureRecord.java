@@ -146,7 +146,7 @@ public class ___LatestTemperatureRecord extends RealmObject implements BaseCache
     }
     public final TemperatureRecord toFirestoreObject() {
         // These constructor arguments are placeholders. Every content field is overwritten below.
-        final TemperatureRecord temperatureRecord = new TemperatureRecord(0, null, 0.0, 0, false, null, null, 127, null);
+        final TemperatureRecord temperatureRecord = new TemperatureRecord();
         temperatureRecord.setAccountIndex(this.realmGet$accountIndex());
         temperatureRecord.setDate(this.realmGet$date());
         temperatureRecord.setValue(this.realmGet$value());

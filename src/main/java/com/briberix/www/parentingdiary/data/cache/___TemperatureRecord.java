@@ -138,8 +138,7 @@ public class ___TemperatureRecord extends RealmObject implements BaseCache,
   public final TemperatureRecord toFirestoreObject() {
     // The constructor arguments fill defaults; every field that matters is set below before
     // returning.
-    TemperatureRecord firestoreObj = new TemperatureRecord(0, null, 0, 0, false,
-        null, null, 127, null);
+    TemperatureRecord firestoreObj = new TemperatureRecord();
     firestoreObj.setAccountIndex(realmGet$accountIndex());
     firestoreObj.setDate(realmGet$date());
     firestoreObj.setValue(realmGet$value());

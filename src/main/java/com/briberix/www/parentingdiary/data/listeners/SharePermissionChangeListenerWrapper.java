@@ -24,8 +24,8 @@ public final class SharePermissionChangeListenerWrapper extends BaseChangeListen
     }
 
     public SharePermissionChangeListenerWrapper(Realm realm, SharePermissionChangeListenerDelegate delegate) {
-        Intrinsics.checkNotNullParameter(realm, "realm");
         super(realm, delegate);
+        Intrinsics.checkNotNullParameter(realm, "realm");
     }
 
 }

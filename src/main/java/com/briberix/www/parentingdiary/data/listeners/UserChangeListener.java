@@ -131,7 +131,7 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
         if (!this.isRegistered()) {
             // The document reference is refreshed from the repository on each register, so it
             // follows the current user; first is reset too.
-            this.setDocumentReference(this.getRepository().getStore().getUserDocument());
+            this.setDocumentReference(this.getRepository().getStore().getUserDocumentRef());
             this.first = true;
             super.register();
         }
@@ -139,8 +139,8 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
     }
 
     public UserChangeListener(Realm realm, WeakReference<?> delegate) {
-        Intrinsics.checkNotNullParameter(realm, "realm");
         super(realm, delegate);
+        Intrinsics.checkNotNullParameter(realm, "realm");
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class UserChangeListenerWrapper extends BaseChangeListenerWrapper<U
     }
 
     public UserChangeListenerWrapper(Realm realm, UserChangeListenerDelegate delegate) {
-        Intrinsics.checkNotNullParameter(realm, "realm");
         super(realm, delegate);
+        Intrinsics.checkNotNullParameter(realm, "realm");
     }
 
 }

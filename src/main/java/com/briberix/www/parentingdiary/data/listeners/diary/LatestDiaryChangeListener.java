@@ -70,7 +70,7 @@ public final class LatestDiaryChangeListener extends BaseChangeListener<___Lates
         if (isRegistered()) return;
         // The Firestore side comes from the repository's latestDiaryQuery, so its filters must
         // stay matched with getRealmQuery.
-        setFirestoreQuery(getRepository().getDiaryRepository().latestDiaryQuery(account));
+        setFirestoreQuery(getRepository().getDiaryRepository().getLatestDiaryQuery(account));
         this.account = account;
         this.first = true;
         // Unlike the range listener, this registers without an includeCache choice.

@@ -137,7 +137,7 @@ public final class LatestMiveVoChangeListener extends BaseChangeListener<___Late
 
         // The Firestore query is set before account and type, and all are set before registering,
         // so the first Realm query sees both values.
-        setFirestoreQuery(getRepository().getMiveVoRepository().latestMiveVoQuery(account, type));
+        setFirestoreQuery(getRepository().getMiveVoRepository().fetchRecordForStatus(account, type));
 		this.account = account;
 		this.type = type;
 		// Marks that the next change is the first one after registering.

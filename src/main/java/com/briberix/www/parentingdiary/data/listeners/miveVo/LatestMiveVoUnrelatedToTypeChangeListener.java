@@ -92,7 +92,7 @@ public final class LatestMiveVoUnrelatedToTypeChangeListener extends BaseChangeL
 			return;
 		}
 
-        setFirestoreQuery(getRepository().getMiveVoRepository().latestMiveVoUnrelatedToTypeQuery(account));
+        setFirestoreQuery(getRepository().getMiveVoRepository().fetchLatestRecord(account));
 		this.account = account;
 		this.first = true;
     	super.register();

@@ -103,7 +103,7 @@ public final class MiveVoSettingChangeListener extends BaseChangeListener<___Miv
 		if (isRegistered()) {
 			return;
 		}
-    	setDocumentReference(getRepository().getMiveVoRepository().miveVoSettingDocument(uid));
+    	setDocumentReference(getRepository().getMiveVoRepository().settingsReference(uid));
 		this.uid = uid;
 		this.first = true;
     	super.register();

@@ -49,8 +49,8 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
     private Account account;
 
     public ClosestSolriViaChangeListener(Realm realm, WeakReference<?> weakReference) {
-        Intrinsics.checkNotNullParameter(realm, "realm");
         super(realm, weakReference);
+        Intrinsics.checkNotNullParameter(realm, "realm");
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
         // Registering again while already registered does nothing, so the first account stays in
         // force.
         if (!isRegistered()) {
-            CheckupScheduleRepository firestore = getRepository().getFirestore();
+            CheckupScheduleRepository firestore = getRepository().getCheckupScheduleRepository();
             Objects.requireNonNull(firestore);
             Intrinsics.checkNotNullParameter(account, "account");
             // The remote query takes this account's checkups for the current country with status
@@ -139,7 +139,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
         if (((ArrayList) from.i()).isEmpty()) {
             Account account = this.account;
             if (account != null) {
-                CheckupScheduleRepository firestore = getRepository().getFirestore();
+                CheckupScheduleRepository firestore = getRepository().getCheckupScheduleRepository();
                 Objects.requireNonNull(firestore);
                 Intrinsics.checkNotNullParameter(account, "account");
                 FirebaseFunctions functions = FirebaseFunctions.getInstance();

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ClosestSolriViaChangeListenerWrapper extends BaseChangeListenerWrapper<ClosestSolriViaChangeListener> {
     public ClosestSolriViaChangeListenerWrapper(Realm realm, ClosestSolriViaChangeListenerDelegate closestSolriViaChangeListenerDelegate) {
-        Intrinsics.checkNotNullParameter(realm, "realm");
         super(realm, closestSolriViaChangeListenerDelegate);
+        Intrinsics.checkNotNullParameter(realm, "realm");
     }
 
     public final void register(Account account) {

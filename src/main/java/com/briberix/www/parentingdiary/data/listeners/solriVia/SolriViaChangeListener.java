@@ -42,8 +42,8 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
     private boolean first;
 
     public SolriViaChangeListener(Realm realm, WeakReference<?> weakReference) {
-        Intrinsics.checkNotNullParameter(realm, "realm");
         super(realm, weakReference);
+        Intrinsics.checkNotNullParameter(realm, "realm");
     }
 
     public final Account getAccount() {

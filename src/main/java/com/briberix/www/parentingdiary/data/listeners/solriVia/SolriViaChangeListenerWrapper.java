@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SolriViaChangeListenerWrapper extends BaseChangeListenerWrapper<SolriViaChangeListener> {
     public SolriViaChangeListenerWrapper(Realm realm, SolriViaChangeListenerDelegate solriViaChangeListenerDelegate) {
-        Intrinsics.checkNotNullParameter(realm, "realm");
         super(realm, solriViaChangeListenerDelegate);
+        Intrinsics.checkNotNullParameter(realm, "realm");
     }
 
     public final Account getAccount() {
