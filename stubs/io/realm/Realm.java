@@ -23,7 +23,7 @@ import java.util.Set;
  * Stands in for Realm's io.realm.Realm: a realm of model classes over the in-memory store of its
  * configuration. Besides the public API it answers to the short names the app's code calls
  * (R copyToRealm, T copyToRealmOrUpdate, M copyFromRealm, U/V createObjectInternal,
- * X executeTransaction, Y executeTransactionAsync, h0 where, u the schema).
+ * Y executeTransactionAsync, h0 where, u the schema).
  */
 public class Realm extends BaseRealm {
     private static final Object LOCK = new Object();

@@ -1,7 +1,7 @@
 package app.channel;
 
 /**
- * A width and height in pixels that an image is scaled, cropped or loaded to.
+ * The size in pixels that an image is drawn, decoded or cropped at.
  */
 public final class ImageSize {
     public final int width;
