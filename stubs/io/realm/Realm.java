@@ -264,6 +264,10 @@ public class Realm extends BaseRealm {
         }
     }
 
+    public void X(Transaction transaction) {
+        executeTransaction(transaction);
+    }
+
 
 
 
