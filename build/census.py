@@ -131,8 +131,19 @@ def main():
             bad = [f for f in kt if f in errs]
             print(f'round {rnd}: kotlinc {len(kt)} files, {len(bad)} with errors', flush=True)
             if rc != 0 and not bad:
-                print(raw[-3000:])
-                sys.exit(1)
+                # errors that name no file: Java classes whose supertypes don't resolve; the Kotlin
+                # files that use them are left out
+                names = re.findall(r'class ([\w.$]+), unresolved supertypes', raw)
+                simple = {n.split('.')[-1] for n in names}
+                for f in kt:
+                    text = open(f, encoding='utf-8', errors='replace').read()
+                    hit = [n for n in simple if re.search(r'\b' + re.escape(n) + r'\b', text)]
+                    if hit:
+                        errs[f] = ['uses a class whose supertypes are unresolved: ' + ', '.join(sorted(hit))]
+                bad = [f for f in kt if f in errs]
+                if not bad:
+                    print(raw[-3000:])
+                    sys.exit(1)
             for f in bad:
                 dropped[f] = errs[f]
             kt = [f for f in kt if f not in errs]
