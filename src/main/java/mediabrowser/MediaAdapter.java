@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.text.StringsKt;
 
-import media.MediaIds;
+import app.media.MediaIdHelper;
 
 import notify.IconLookup;
 
@@ -159,7 +159,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             String currentId = controller.getMetadata().getDescription().getMediaId();
             // The browser id is converted to the playing id form before comparing it with the
             // controller metadata.
-            String itemId = MediaIds.toPlayingId(item.getDescription().getMediaId());
+            String itemId = MediaIdHelper.extractMediaIdSuffix(item.getDescription().getMediaId());
             isCurrentMediaItem = currentId != null && TextUtils.equals(currentId, itemId);
          } else {
             isCurrentMediaItem = false;

@@ -68,7 +68,7 @@ public final class MediaBrowseFragment extends Fragment implements ItemSelection
                 MediaAdapter adapter = new MediaAdapter();
                 // The adapter refers back to the fragment only weakly, so it does not keep a
                 // destroyed fragment alive.
-                adapter.listener = new WeakReference<>(MediaBrowseFragment.this);
+                adapter.mListener = new WeakReference<>(MediaBrowseFragment.this);
                 return adapter;
             }
         }

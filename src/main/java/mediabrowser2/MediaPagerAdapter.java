@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
-import mediaid.MediaIdHelper;
+import app.media.MediaIdHelper;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // The genre for this page is built into its media id and passed to the fragment as its
         // "media_id" argument.
-        String mediaId = MediaIdHelper.createMediaID(null, "__BY_GENRE__", this.getGenre(position));
+        String mediaId = MediaIdHelper.createMediaId(null, "__BY_GENRE__", this.getGenre(position));
         Fragment fragment = new MediaBrowseFragment();
         Bundle arguments = new Bundle();
         arguments.putString("media_id", mediaId);

@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -20,15 +21,15 @@ import android.util.Log
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.intro.IntroActivity
 import com.briberix.www.parentingdiary.lullaby.MusicService
-import compat.NotificationAction
-import compat.NotificationBuilder
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.media.app.NotificationCompat.MediaStyle
 import java.util.Objects
 import app.media.Log2
-import media.MediaStyle
 
 /** Allows hooking into the currently playing Lullaby
  * from other components such as the notification. */
-class MusicNotificationReceiver(val service: MusicService):
+class MusicNotificationReceiver @Throws(RemoteException::class) constructor(val service: MusicService):
     BroadcastReceiver() {
   companion object {
     val TAG = Log2.makeLogTag(MusicNotificationReceiver::class.java)
@@ -82,7 +83,7 @@ class MusicNotificationReceiver(val service: MusicService):
     }
 
     // Reconnect to the service's current session token.
-    override fun c() {
+    override fun onSessionDestroyed() {
       // Only a RemoteException is caught here; the session may have been replaced, so the
       // controller is rebuilt from the service's current token.
       try {
@@ -183,7 +184,7 @@ class MusicNotificationReceiver(val service: MusicService):
             R.string.music_notification_channel_name)
       }
     }
-    val builder = NotificationBuilder(service, CHANNEL_ID)
+    val builder = NotificationCompat.Builder(service, CHANNEL_ID)
     // Position of the play/pause button in the compact view
     var playPauseIndex = 0
     if ((playbackState.actions and PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) != 0L) {
@@ -204,54 +205,80 @@ class MusicNotificationReceiver(val service: MusicService):
       icon = R.drawable.ic_play_arrow_white_24dp
       intent = playPendingIntent
     }
-    val playPauseAction = NotificationAction(
+    val playPauseAction = NotificationCompat.Action(
         icon, label, intent)
     // Added straight to the action list, so play/pause always sits at playPauseIndex.
-    builder.actions.add(playPauseAction)
+    builder.addAction(playPauseAction)
     if ((playbackState.actions and PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0L) {
       builder.addAction(R.drawable.ic_skip_next_white_24dp,
           service.getString(R.string.label_next),
           nextPendingIntent)
     }
     val mediaStyle = MediaStyle()
-    mediaStyle.b = intArrayOf(playPauseIndex)
-    mediaStyle.c = sessionToken
+    mediaStyle.setShowActionsInCompactView(playPauseIndex)
+    mediaStyle.setMediaSession(sessionToken)
     // A freshly created style never equals the builder's, so it is attached and bound to the
     // builder on every build.
-    if (builder.style != mediaStyle) {
-      builder.style = mediaStyle
-      mediaStyle.k(builder)
-    }
+    builder.setStyle(mediaStyle)
 
     // Swiping the notification away sends the stop broadcast.
-    builder.notification.deleteIntent = stopPendingIntent
-    builder.color = accentColor
-    builder.priority = Notification.PRIORITY_HIGH
-    builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
+    builder.setDeleteIntent(stopPendingIntent)
+    builder.setColor(accentColor)
+    builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+    builder.setOnlyAlertOnce(true)
     // clicking the notification opens the music player
-    builder.contentIntent = PendingIntent.getActivity(
+    builder.setContentIntent(PendingIntent.getActivity(
         service, -3,
         IntroActivity.createLaunchIntent(service).apply {
           putExtra("com.briberix.www.parentingdiary.ARGUMENT_START_MUSIC_PLAYER", true)
         },
-        PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE)
+        PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE))
     builder.setContentTitle(description.title)
     builder.setContentText(description.subtitle)
-    val lullabyId: String = metadata.description.mediaId
+    val lullabyId: String? = metadata.description.mediaId
     builder.setLargeIcon(BitmapFactory.decodeResource(service.resources,
-        IconLookup.findIcon(lullabyId)))
-    builder.notification.icon = R.drawable.ic_music_notification
+        IconLookup.iconFor(lullabyId)))
+    builder.setSmallIcon(R.drawable.ic_music_notification)
     Objects.toString(this.playbackState)
     val currentState = this.playbackState
 
     // The notification stays ongoing only while playing and registered
     if (currentState != null && registered) {
-      builder.setFlag(Notification.FLAG_ONGOING_EVENT,
-          currentState.state == PlaybackStateCompat.STATE_PLAYING)
+      builder.setOngoing(currentState.state == PlaybackStateCompat.STATE_PLAYING)
     } else {
       service.stopForeground(true)
     }
     return builder.build()
+  }
+
+  /**
+   * Posts the notification, puts the service in the foreground and listens to the session and to
+   * the notification's buttons; a second call while started does nothing.
+   */
+  fun startNotification() {
+    if (registered) {
+      return
+    }
+    updateMediaController()
+    val controller = controller ?: return
+    metadata = controller.metadata
+    playbackState = controller.playbackState
+    // Set before the build, so the notification is made ongoing while playing
+    registered = true
+    val notification = buildNotification()
+    if (notification == null) {
+      registered = false
+      return
+    }
+    controller.registerCallback(controllerCallback)
+    val filter = IntentFilter()
+    filter.addAction(MUSIC_ACTION_NEXT)
+    filter.addAction(MUSIC_ACTION_PAUSE)
+    filter.addAction(MUSIC_ACTION_PLAY)
+    filter.addAction(MUSIC_ACTION_PREVIOUS)
+    filter.addAction(MUSIC_ACTION_STOP)
+    ContextCompat.registerReceiver(service, this, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+    service.startForeground(NOTIFICATION_ID, notification)
   }
 
   fun stopNotification() {
@@ -260,7 +287,7 @@ class MusicNotificationReceiver(val service: MusicService):
       registered = false
       // The callback goes first so that no late state change reposts the notification after it is
       // cancelled.
-      controller!!.h(controllerCallback)
+      controller!!.unregisterCallback(controllerCallback)
       try {
         notificationManager.cancel(NOTIFICATION_ID)
         service.unregisterReceiver(this)
@@ -279,15 +306,15 @@ class MusicNotificationReceiver(val service: MusicService):
         sessionToken != null && sessionToken != newToken) {
       // The old controller must drop the callback, otherwise both sessions would drive the
       // notification.
-      controller?.h(controllerCallback)
+      controller?.unregisterCallback(controllerCallback)
       sessionToken = newToken
       newToken?.let {
         this.controller = MediaControllerCompat(service, sessionToken!!)
-        transportControls = controller!!.f()
+        transportControls = controller!!.transportControls
         // The callback is attached only while registered; a new token arriving later moves it to
         // the new controller.
         if (registered) {
-          controller!!.g(controllerCallback)
+          controller!!.registerCallback(controllerCallback)
         }
       }
     }
@@ -298,11 +325,11 @@ class MusicNotificationReceiver(val service: MusicService):
     // A broadcast without an action throws here instead of falling into the unknown-action branch.
     when (Objects.requireNonNull(intent.action)) {
       // Throws when no session token has ever been seen, because transportControls is still null.
-      MUSIC_ACTION_NEXT -> transportControls!!.d()
-      MUSIC_ACTION_PAUSE -> transportControls!!.a()
-      MUSIC_ACTION_PLAY -> transportControls!!.b()
-      MUSIC_ACTION_PREVIOUS -> transportControls!!.e()
-      MUSIC_ACTION_STOP -> transportControls!!.f()
+      MUSIC_ACTION_NEXT -> transportControls!!.skipToNext()
+      MUSIC_ACTION_PAUSE -> transportControls!!.pause()
+      MUSIC_ACTION_PLAY -> transportControls!!.play()
+      MUSIC_ACTION_PREVIOUS -> transportControls!!.skipToPrevious()
+      MUSIC_ACTION_STOP -> transportControls!!.stop()
       else -> Log2.logWarning(TAG, "Unknown intent ignored. Action=", intent.action)
     }
   }

@@ -102,7 +102,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
         }
         QueueManager queueManager = callback.this$0.queueManager;
         MusicLibrary musicLibrary = queueManager.musicLibrary;
-        String tag = QueueHelper.TAG;
+        String tag = QueueHelper.logTag;
 
         boolean isShuffle = false;
         boolean isUnstructured = false;
@@ -174,7 +174,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                     list = musicLibrary.searchMusic("android.media.metadata.GENRE", str);
                 }
             }
-            queue = QueueHelper.convertToQueue(list, "__BY_SEARCH__", str);
+            queue = QueueHelper.createQueueItems(list, "__BY_SEARCH__", str);
         }
         // The queue is installed even when empty, so an unmatched search still replaces the
         // current queue before the error is reported.

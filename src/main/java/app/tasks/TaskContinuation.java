@@ -40,8 +40,8 @@ import core.TaskExecutorHolder;
 import functions.Mapper;
 import identity.ProviderProfile;
 import linking.AuthCredentialStep;
-import media.BrowserService;
-import playback.PlaybackMonitor;
+import androidx.media.MediaBrowserServiceCompat;
+import app.music.MusicLibrary;
 import kotlin.Pair;
 import kotlin.Unit;
 import app.data.firestore.FirestoreProvider;
@@ -55,23 +55,23 @@ import store.TransactionCallable;
  * One class serves several unrelated callbacks; the constructor used sets kind, and kind decides
  * how target, secondary and argument are cast and which branch of then(Task) runs.
  */
-public final class TaskContinuation implements PrilaRexRoomViewModel.Function, Mapper, SuccessContinuation, Continuation, PlaybackMonitor.Listener {
+public final class TaskContinuation implements PrilaRexRoomViewModel.Function, Mapper, SuccessContinuation, Continuation, MusicLibrary.CatalogListener {
     public final int kind;
     public final Object target;
     public final Object secondary;
     public final Object argument;
 
     @Override
-    public void onPlaybackChanged(boolean active) {
+    public void onCatalogLoaded(boolean active) {
         MusicService musicService = (MusicService) target;
-        BrowserService.PendingResult remoteView = (BrowserService.PendingResult) secondary;
+        MediaBrowserServiceCompat.Result remoteView = (MediaBrowserServiceCompat.Result) secondary;
         String buildNoticeString = (String) argument;
         // Builds the notice from the given string with the service's resources and sends it on
         // every playback change, whether active is true or false.
-        remoteView.send(musicService.contentBuilder.build(buildNoticeString, musicService.getResources()));
+        remoteView.sendResult(musicService.library.getChildren(buildNoticeString, musicService.getResources()));
     }
 
-    public TaskContinuation(MusicService musicService, BrowserService.PendingResult result, String str) {
+    public TaskContinuation(MusicService musicService, MediaBrowserServiceCompat.Result result, String str) {
         kind = 10;
         this.target = musicService;
         this.secondary = result;

@@ -32,7 +32,7 @@ public final class TimerClickListener implements View.OnClickListener {
             timePicker.getUi().minutePicker.setValue(30);
             // Invoked by hand so the dialog refreshes its state after the values are set in code.
             timePicker.onValueChange(null, 0, 0);
-            timePicker.getUi().timerSwitch.setChecked(false);
+            timePicker.getUi().enableSwitch.setChecked(false);
         } else {
             timePicker.getUi().hourPicker.setValue(((Number) timer.getFirst()).intValue());
             timePicker.getUi().minutePicker.setValue(((Number) timer.getSecond()).intValue());

@@ -32,8 +32,8 @@ public final class TimerSelectedAction extends Lambda implements Function2 {
             int i = MusicPlayerActivity.SENTINEL;
             musicPlayerActivity.applySleepTimer(timer);
             // The running service is told about the new timer only while music is playing.
-            if (activity.getPlayerState().isPlaying()) {
-                MusicService.updateSleepTimer(activity, true);
+            if (activity.playbackState != null && (activity.playbackState.getState() == 3 || activity.playbackState.getState() == 6)) {
+                MusicService.scheduleAutoPause(activity, true);
             }
         }
         return Unit.INSTANCE;

@@ -16,16 +16,16 @@ import androidx.media.session.MediaButtonReceiver;
 
 import org.joda.time.DateTime;
 import app.locale.MusicPlayerHolder;
-import locale.LocaleSupport;
+import app.locale.LocaleUtils;
 import app.media.Log2;
-import mediabrowser.BrowserServiceBase;
+import androidx.media.MediaBrowserServiceCompat;
 import app.music.MusicLibrary;
 import notify.CallerValidator;
 import notify.MusicNotificationReceiver;
 import playback.LocalPlayback;
 import playback.Playback;
 import playback.PlaybackController;
-import playback.PlaybackQueue;
+import playback.QueueManager;
 import app.prefs.MusicPlayerPrefs;
 import kotlin.Pair;
 import app.tasks.TaskContinuation;
@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MusicService extends LocaleSupport.LocaleAwareWrapper implements PlaybackController.ServiceCallback {
+public class MusicService extends LocaleUtils.LocaleAwareWrapper implements PlaybackController.ServiceCallback {
 
     public static final String TAG = Log2.makeLogTag(MusicService.class);
 
@@ -68,11 +68,11 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
             // This uses the same component, action and request code 0 as cancelAutoPause, so the
             // cancel lookup finds this PendingIntent.
             final PendingIntent pendingIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent.FLAG_MUTABLE);
-            // The timer values set the hour and minute of the pause time, so hour 21 and minute 30
-            // give 21:30.
+            // The timer is a length of time from now, so 1 hour and 30 minutes pause 90 minutes
+            // from now.
             final DateTime pauseTime = new DateTime()
-                    .withHour(hourMinPair.getFirst())
-                    .withMinute(hourMinPair.getSecond());
+                    .plusHours(hourMinPair.getFirst())
+                    .plusMinutes(hourMinPair.getSecond());
             try {
                 // changes has happened in android api level 31 for exact alarms
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
@@ -117,24 +117,24 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
     }
 
     @Override
-    public BrowserServiceBase.Root onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
+    public MediaBrowserServiceCompat.BrowserRoot onGetRoot(String clientPackageName, int clientUid, Bundle rootHints) {
         // Validated callers get the browsable root. Others get an empty root, so they can still
         // control playback but see no items.
         if (callerValidator.validateRoot(this, clientPackageName, clientUid)) {
-            return new BrowserServiceBase.Root("__ROOT__", null);
+            return new MediaBrowserServiceCompat.BrowserRoot("__ROOT__", null);
         } // Could not validate the caller, return an empty browser root
         Log2.logInfo(TAG,
                 "OnGetRoot: Browsing NOT ALLOWED for unknown caller. Returning empty browser root so all apps can use MediaController."
                         + clientPackageName);
-        return new BrowserServiceBase.Root("__EMPTY_ROOT__", null);
+        return new MediaBrowserServiceCompat.BrowserRoot("__EMPTY_ROOT__", null);
     }
 
     @Override
-    public void onLoadChildren(final String parentMediaId, final BrowserServiceBase.Result<List<MediaBrowserCompat.MediaItem>> result) {
+    public void onLoadChildren(final String parentMediaId, final MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result) {
         // the empty root has no children
         if ("__EMPTY_ROOT__".equals(parentMediaId)) {
             result.sendResult(new ArrayList<>());
-        } else if (library.state == MusicLibrary.State.INITIALIZED) {
+        } else if (library.state == MusicLibrary.ProviderState.INITIALIZED) {
             result.sendResult(library.getChildren(parentMediaId, getResources()));
         } else {
             // the library is still loading: detach now and send the result once it is loaded
@@ -164,7 +164,7 @@ public class MusicService extends LocaleSupport.LocaleAwareWrapper implements Pl
         callerValidator = new CallerValidator(this);
 
         playback = new PlaybackController(this, getResources(), library,
-                new PlaybackQueue(this, library, getResources(), new PlaybackQueue.Listener() {}),
+                new QueueManager(this, library, getResources(), new QueueManager.Listener() {}),
                 new LocalPlayback(this, library));
 
         mediaSession = new MediaSessionCompat(this, "MusicService");

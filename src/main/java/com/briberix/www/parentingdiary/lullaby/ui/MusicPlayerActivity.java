@@ -76,6 +76,7 @@ import app.util.AppUtils;
  * genre in a pager and mirrors the session's playback state in its controls.
  */
 public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implements MediaBrowseListener, MediaBrowserProvider {
+  public static final int SENTINEL = 0;
   public ScheduledFuture<?> progressTask;
   public PlaybackStateCompat playbackState;
   public boolean autoPlayStarted;
@@ -528,7 +529,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
 
     @Override
     public Object invoke() {
-      return new androidx.fragment.app.d_2(MusicPlayerActivity.this);
+      return MusicPlayerActivity.this.getSupportFragmentManager();
     }
   }
 
