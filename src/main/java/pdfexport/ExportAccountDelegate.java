@@ -63,6 +63,11 @@ public final class ExportAccountDelegate
    */
   public WeakReference<ExportToPdfActivity> activity;
   
+  public final Lazy<Realm> getAccountHolder()
+  {
+    return (Lazy<Realm>)accountHolder$delegate;
+  }
+
   public final AccountChangeListenerWrapper getAccountWrapper()
   {
     return (AccountChangeListenerWrapper)accountWrapper$delegate.getValue();

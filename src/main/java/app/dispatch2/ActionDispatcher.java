@@ -53,7 +53,6 @@ import kotlin.Unit;
 import app.diary.ui2.DiaryPagerAdapter;
 import app.util.AppHelper;
 import eventstore.EventCleaner;
-import exportpages.ExportPagerAdapter;
 import app.data.firestore.WidgetSettings;
 import app.data.firestore.LatestRecordGetterTaskData;
 import app.util2.MiscUtilsKt;
@@ -141,7 +140,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
         target = adapter;
     }
 
-    public ActionDispatcher(ExportPagerAdapter adapter) {
+    public ActionDispatcher(app.diary.ui.DiaryPagerAdapter adapter) {
         kind = 10;
         target = adapter;
     }
@@ -376,8 +375,8 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 return;
             }
             case 10: {
-                ExportPagerAdapter adapter = (ExportPagerAdapter) target;
-                tab.setText((String) adapter.pages.get(position).title);
+                app.diary.ui.DiaryPagerAdapter adapter = (app.diary.ui.DiaryPagerAdapter) target;
+                tab.setText(adapter.tabs.get(position).getSecond());
                 return;
             }
             default: {

@@ -940,10 +940,10 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             bottomAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                             bottomAxis.setDrawAxisLine(false);
                             bottomAxis.setDrawGridLines(true);
-                            bottomAxis.setGridColor(PdfLayoutUtils.getGridColor(ui));
+                            bottomAxis.setGridColor(PdfLayoutUtils.getLightGray(ui));
                             bottomAxis.setGridLineWidth(1.5F);
                             bottomAxis.setLabelCount(currentSettings.size());
-                            bottomAxis.setTextColor(PdfLayoutUtils.getTextColor(ui));
+                            bottomAxis.setTextColor(PdfLayoutUtils.getDarkGray(ui));
                             bottomAxis.setTextSize(28.0F);
                             bottomAxis.setValueFormatter(new SettingNameFormatter(currentSettings));
                             YAxis axisLeft = chart.getAxisLeft();
@@ -952,9 +952,9 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             axisLeft.setGranularity(1.0F);
                             axisLeft.setDrawAxisLine(false);
                             axisLeft.setDrawGridLines(true);
-                            axisLeft.setGridColor(PdfLayoutUtils.getGridColor(ui));
+                            axisLeft.setGridColor(PdfLayoutUtils.getLightGray(ui));
                             axisLeft.setGridLineWidth(1.5F);
-                            axisLeft.setTextColor(PdfLayoutUtils.getTextColor(ui));
+                            axisLeft.setTextColor(PdfLayoutUtils.getDarkGray(ui));
                             axisLeft.setTextSize(28.0F);
                             axisLeft.setLabelCount(25, true);
                             YAxis axisRight = chart.getAxisRight();
@@ -963,9 +963,9 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             axisRight.setGranularity(1.0F);
                             axisRight.setDrawAxisLine(false);
                             axisRight.setDrawGridLines(true);
-                            axisRight.setGridColor(PdfLayoutUtils.getGridColor(ui));
+                            axisRight.setGridColor(PdfLayoutUtils.getLightGray(ui));
                             axisRight.setGridLineWidth(1.5F);
-                            axisRight.setTextColor(PdfLayoutUtils.getTextColor(ui));
+                            axisRight.setTextColor(PdfLayoutUtils.getDarkGray(ui));
                             axisRight.setTextSize(28.0F);
                             axisRight.setLabelCount(25, true);
                             chart.setData(barData);
@@ -1088,7 +1088,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             int columns = Math.max(MathKt.roundToInt(summarized.size() / 2.0F), 6);
                             List chunks = CollectionsKt.chunked(summarized, columns);
                             int contentWidth = PdfLayoutUtils.getContentWidth(ui);
-                            int columnWidth = (int) ((float) SpacingCalculator.calculate(columns, -1, PdfLayoutUtils.getSpacing(ui), contentWidth) / columns);
+                            int columnWidth = (int) ((float) SpacingCalculator.calculate(columns, -1, PdfLayoutUtils.getMediumSpacing(ui), contentWidth) / columns);
                             Iterator chunkIterator = chunks.iterator();
                             while (chunkIterator.hasNext()) {
                                 Iterable chunk = (List) chunkIterator.next();
@@ -1102,14 +1102,14 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                     Object summary = summaries.get(setting.getStatus());
                                     Intrinsics.checkNotNull(summary);
                                     TextView valueView = ui.createTextView((String) summary);
-                                    valueView.setTextColor(PdfLayoutUtils.getTextColor(ui));
+                                    valueView.setTextColor(PdfLayoutUtils.getDarkGray(ui));
                                     LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(columnWidth, -2);
                                     if (index != 0) {
-                                        nameParams.leftMargin = PdfLayoutUtils.getSpacing(ui);
+                                        nameParams.leftMargin = PdfLayoutUtils.getMediumSpacing(ui);
                                     }
                                     LinearLayout.LayoutParams valueParams = ChartLayoutUtil.addViewAndCreateParams(nameRow, nameView, nameParams, columnWidth, -2);
                                     if (index != 0) {
-                                        valueParams.leftMargin = PdfLayoutUtils.getSpacing(ui);
+                                        valueParams.leftMargin = PdfLayoutUtils.getMediumSpacing(ui);
                                     }
                                     valueRow.addView(valueView, valueParams);
                                     index = nextIndex;
@@ -1118,13 +1118,13 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 while (nameRow.getChildCount() < columns) {
                                     Space space = new Space(ui.context);
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(columnWidth, 0);
-                                    params.leftMargin = PdfLayoutUtils.getSpacing(ui);
+                                    params.leftMargin = PdfLayoutUtils.getMediumSpacing(ui);
                                     nameRow.addView(space, params);
                                 }
                                 while (valueRow.getChildCount() < columns) {
                                     Space space = new Space(ui.context);
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(columnWidth, 0);
-                                    params.leftMargin = PdfLayoutUtils.getSpacing(ui);
+                                    params.leftMargin = PdfLayoutUtils.getMediumSpacing(ui);
                                     valueRow.addView(space, params);
                                 }
                                 rows.add(nameRow);
@@ -1139,7 +1139,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 if (rowIndex != 0) {
                                     // A value row sits closely under its name row, and a new name
                                     // row gets one and a half times the spacing.
-                                    params.topMargin = rowIndex % 2 == 1 ? PdfLayoutUtils.getSmallSpacing(ui) : (int) (PdfLayoutUtils.getSpacing(ui) * 1.5);
+                                    params.topMargin = rowIndex % 2 == 1 ? PdfLayoutUtils.getSmallSpacing(ui) : (int) (PdfLayoutUtils.getMediumSpacing(ui) * 1.5);
                                 }
                                 container.addView(row, params);
                                 rowIndex = nextRowIndex;

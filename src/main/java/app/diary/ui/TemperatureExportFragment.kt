@@ -36,7 +36,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
 import ui.datetime.BaseDialog
 import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivity
-import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivityDelegate
+import pdfexport.Refreshable
 import org.joda.time.Period
 import ids.ConstraintIdFactory
 import export.ExportScrollRunnable
@@ -71,8 +71,8 @@ class TemperatureExportFragment : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (activity is ExportToPdfActivityDelegate) {
-            WeakReference(activity as ExportToPdfActivityDelegate)
+        if (activity is Refreshable) {
+            WeakReference(activity as Refreshable)
         }
         setAccount(accountViewModel.account.value!!)
     }
@@ -565,19 +565,19 @@ class TemperatureExportFragment : Fragment(),
                 val page: ViewGroup = element
                 val contentLayout = ui.contentLayout
                 page.setBackgroundColor(-1)
-                val padding = PdfLayoutUtils.dp(ui, 16)
+                val padding = PdfLayoutUtils.scaledWidth(ui, 16)
                 page.setPadding(padding, padding, padding, padding)
                 // Each card is sized to the full page dimensions plus the 16dp padding on each
                 // side, so every page has the same size whatever its content.
-                val pageWidth = PdfLayoutUtils.getMaxPageWidth(ui) + page.paddingLeft + page.paddingRight
+                val pageWidth = PdfLayoutUtils.getContentWidth(ui) + page.paddingLeft + page.paddingRight
                 val pageHeightWithPadding = PdfLayoutUtils.getMaxPageHeight(ui) + page.paddingTop + page.paddingBottom
                 val inflater = ActivityColors.wrapContext(contentLayout.context, 0)
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val card = inflater.inflate(R.layout.__material_card_view, null, false) as MaterialCardView
                 card.setCardBackgroundColor(-1)
                 card.strokeColor = PdfLayoutUtils.getLightGray(ui)
-                card.strokeWidth = PdfLayoutUtils.dp(ui, 1) / 2
-                card.radius = PdfLayoutUtils.dp(ui, 16).toFloat()
+                card.strokeWidth = PdfLayoutUtils.scaledWidth(ui, 1) / 2
+                card.radius = PdfLayoutUtils.scaledWidth(ui, 16).toFloat()
                 val cardParams = FrameLayout.LayoutParams(pageWidth, pageHeightWithPadding).apply {
                     gravity = -1
                 }
@@ -585,7 +585,7 @@ class TemperatureExportFragment : Fragment(),
                 val pageParams = LinearLayout.LayoutParams(-2, -2)
                 // Every card after the first gets an 8dp gap above it.
                 if (index != 0) {
-                    pageParams.topMargin = PdfLayoutUtils.dp(ui, 8)
+                    pageParams.topMargin = PdfLayoutUtils.scaledWidth(ui, 8)
                 }
                 contentLayout.addView(card, pageParams)
             }

@@ -28,15 +28,15 @@ public final class DiaryPagerAdapter extends FragmentStateAdapter {
         int isTemperatureRecordSelected = SelectedUidPrefs.getTemperature(userSelectedID);
         ArrayList arrayList = new ArrayList();
         if (isGrowthSelected != 0 || isVaccineSelected != 0 || isHomeMedicalSelected != 0 || isMiveVoSelected != 0) {
-            String upperCase = LocaleUpperCase.upperCase("getDefault()", ResourceStrings.getString(baseActivity, R.string.app_name, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)");
+            String upperCase = LocaleUpperCase.toUpperCaseLocale("getDefault()", ResourceStrings.getResourceString(baseActivity, R.string.app_name, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)");
             arrayList.add(new kotlin.Pair(0, upperCase));
         }
         if (isDiarySelected != 0) {
-            String upperCase2 = LocaleUpperCase.upperCase("getDefault()", ResourceStrings.getString(baseActivity, com.briberix.www.parentingdiary.R.string.diary, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)");
+            String upperCase2 = LocaleUpperCase.toUpperCaseLocale("getDefault()", ResourceStrings.getResourceString(baseActivity, com.briberix.www.parentingdiary.R.string.diary, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)");
             arrayList.add(new kotlin.Pair(1, upperCase2));
         }
         if (isTemperatureRecordSelected != 0) {
-            String upperCase3 = LocaleUpperCase.upperCase("getDefault()", ResourceStrings.getString(baseActivity, com.briberix.www.parentingdiary.R.string.temperature_record, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)");
+            String upperCase3 = LocaleUpperCase.toUpperCaseLocale("getDefault()", ResourceStrings.getResourceString(baseActivity, com.briberix.www.parentingdiary.R.string.temperature_record, "resources.getString(stringResId)"), "this as java.lang.String).toUpperCase(locale)");
             arrayList.add(new kotlin.Pair(2, upperCase3));
         }
         this.tabs = arrayList;

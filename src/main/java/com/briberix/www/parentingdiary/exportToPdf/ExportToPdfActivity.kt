@@ -24,7 +24,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
 import app.diary.ui.ChartDataSource
 import app.diary.ui.DiaryPagerAdapter
-import exportpages.scaledWidth
+import app.diary.ui.PdfLayoutUtils
 import java.io.ByteArrayOutputStream
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -61,10 +61,10 @@ class ExportToPdfActivity : AccountActivity(), ChartDataSource, Refreshable {
 
         with(binding) {
             val adapter = DiaryPagerAdapter(this@ExportToPdfActivity)
-            pager.adapter = adapter
+            viewPager.adapter = adapter
 
-            tabLayoutMediator = TabLayoutMediator(tabLayout, pager) { tab, position ->
-                adapter.onConfigureTab(tab, position)
+            tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                tab.text = adapter.tabs[position].second
             }.also { it.attach() }
         }
     }
@@ -91,7 +91,7 @@ class ExportToPdfActivity : AccountActivity(), ChartDataSource, Refreshable {
         }
         try {
             with(presenter) {
-                val uid = currentUid
+                val uid = selectedAccount.uid
                 // The account listener is registered again when it is missing or belongs to a
                 // different signed-in user than the current one.
                 if (!accountWrapper.isRegistered || accountWrapper.uid != uid) {
@@ -149,7 +149,7 @@ class ExportToPdfActivity : AccountActivity(), ChartDataSource, Refreshable {
                     // Half of 32, run through scaledWidth, is cut from every edge of each page
                     // bitmap. Each view must be wider and taller than twice this value, or
                     // createBitmap gets a width or height of zero or less and throws.
-                    val paddingPx = scaledWidth(32 / 2)
+                    val paddingPx = PdfLayoutUtils.scaledWidth(this@ExportToPdfActivity, 32 / 2)
                     // Pages whose view has already been collected are skipped, so the PDF can hold
                     // fewer pages than were requested.
                     pageViews.forEach { pageView ->

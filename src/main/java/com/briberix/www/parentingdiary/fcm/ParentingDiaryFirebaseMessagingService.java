@@ -16,13 +16,13 @@ import app.data.firestore.FirestoreProvider;
 
 import app.ui.MiscUtils;
 
-import services.BaseServices;
+import app.locale.LocaleUtils;
 
 import com.google.firebase.FirebaseApp;
 
 import app.channel.AccountType;
 
-public final class ParentingDiaryFirebaseMessagingService extends BaseServices.LocaleMessagingService {
+public final class ParentingDiaryFirebaseMessagingService extends LocaleUtils.LocaleMessagingService {
 
     @Override
     public void c(RemoteMessage message) {
