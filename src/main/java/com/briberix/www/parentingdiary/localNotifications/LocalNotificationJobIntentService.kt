@@ -26,7 +26,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.intro.IntroActivity
 import completion.CompletionForwarder
 import tasks2.TaskContinuation
-import core.BaseServices.LocaleAwareBase
+import app.locale.LocaleUtils.LocaleAwareBase
 import app.locale.RecommendedDayHolder
 import app.locale.SelectedUidHolder
 import org.joda.time.DateTime
