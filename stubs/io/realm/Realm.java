@@ -177,6 +177,17 @@ public class Realm extends BaseRealm {
         copyToRealm(object);
     }
 
+    /** Deletes every object of the class. */
+    public void delete(Class<? extends RealmModel> clazz) {
+        checkIfValid();
+        checkIfInTransaction();
+        schema.getTable(clazz).clear();
+    }
+
+    public void F(Class<? extends RealmModel> clazz) {
+        delete(clazz);
+    }
+
 
 
 

@@ -215,4 +215,8 @@ public class RealmList<E> extends AbstractList<E> {
         if (!links()) throw new UnsupportedOperationException("Lists of values cannot be queried.");
         return new RealmQuery<>(realm, osList, clazz, className);
     }
+
+    public RealmQuery<E> p() {
+        return where();
+    }
 }

@@ -350,6 +350,10 @@ public class RealmQuery<E> {
         return notEqual(field, value, Case.SENSITIVE);
     }
 
+    public RealmQuery<E> G(String field, Integer value) {
+        return notEqualTo(field, value);
+    }
+
     private RealmQuery<E> oneOf(String field, Object[] values) {
         realm.checkIfValid();
         List<Object> list = values == null ? new ArrayList<>() : Arrays.asList(values);

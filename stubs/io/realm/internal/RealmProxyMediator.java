@@ -63,6 +63,14 @@ public abstract class RealmProxyMediator {
         return createDetachedCopy(realmObject, maxDepth, cache);
     }
 
+    public <E extends RealmModel> E d(Class<E> clazz, Realm realm, JSONObject json, boolean update) throws JSONException {
+        return createOrUpdateUsingJsonObject(clazz, realm, json, update);
+    }
+
+    public <E extends RealmModel> E e(Class<E> clazz, Realm realm, JsonReader reader) throws IOException {
+        return createUsingJsonStream(clazz, realm, reader);
+    }
+
     protected static void checkClass(Class<? extends RealmModel> clazz) {
         if (clazz == null) throw new NullPointerException("A class extending RealmObject must be provided");
     }

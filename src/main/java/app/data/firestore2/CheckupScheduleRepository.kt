@@ -2,11 +2,14 @@ package app.data.firestore2
 
 import android.util.JsonReader
 import app.util2.getCurrentApplication
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.Source
 import com.briberix.www.parentingdiary.data.firestore.SolriVia
 import com.briberix.www.parentingdiary.data.realm.Account
@@ -243,10 +246,10 @@ class CheckupScheduleRepository private constructor() {
             } else {
                 null
             }
-            val recommendedStartDate = computeImmunizationStartDate(birthday, superSolriVia, info)?.n()
-            val recommendedEndDate = computeImmunizationEndDate(birthday, superSolriVia, info)?.n()
-            val recommendedStartDate2 = computeSecondStartDate(birthday, superSolriVia, info)?.n()
-            val recommendedEndDate2 = computeSecondEndDate(birthday, superSolriVia, info)?.n()
+            val recommendedStartDate = computeImmunizationStartDate(birthday, superSolriVia, info)?.toDate()
+            val recommendedEndDate = computeImmunizationEndDate(birthday, superSolriVia, info)?.toDate()
+            val recommendedStartDate2 = computeSecondStartDate(birthday, superSolriVia, info)?.toDate()
+            val recommendedEndDate2 = computeSecondEndDate(birthday, superSolriVia, info)?.toDate()
             // observe superIndex's recommendedStartDate and recommendedEndDate
             if (countryCode == "WHO" || recommendedStartDate != null) {
                 val immunization = SolriVia()
@@ -314,10 +317,10 @@ class CheckupScheduleRepository private constructor() {
 
                                 if (subImmunization != null) {
                                     val subInfo = subImmunization.information as ImmunizationInformationV2
-                                    val recommendedStartDate = computeImmunizationStartDate(birthday, superImmunization, subInfo)?.n()
-                                    val recommendedEndDate = computeImmunizationEndDate(birthday, superImmunization, subInfo)?.n()
-                                    val recommendedStartDate2 = computeSecondStartDate(birthday, superImmunization, subInfo)?.n()
-                                    val recommendedEndDate2 = computeSecondEndDate(birthday, superImmunization, subInfo)?.n()
+                                    val recommendedStartDate = computeImmunizationStartDate(birthday, superImmunization, subInfo)?.toDate()
+                                    val recommendedEndDate = computeImmunizationEndDate(birthday, superImmunization, subInfo)?.toDate()
+                                    val recommendedStartDate2 = computeSecondStartDate(birthday, superImmunization, subInfo)?.toDate()
+                                    val recommendedEndDate2 = computeSecondEndDate(birthday, superImmunization, subInfo)?.toDate()
                                     // A following dose that is already done or reserved keeps its
                                     // own sorting day; only its recommended ranges are worked out
                                     // again.
@@ -414,7 +417,7 @@ class CheckupScheduleRepository private constructor() {
                     account.uid, account.index, solriVia.reference!!.h(), listOf(solriVia.doDay!!))
         }
         // The main update goes out as one batch, apart from the writes to the doses that follow.
-        batch.a().addOnCompleteListener(TaskDispatchListener(finishMainImmunization, 1))
+        batch.a().addOnCompleteListener(TaskDispatchListener(finishMainImmunization, 1) as OnCompleteListener<Void>)
         taskList.add(finishMainImmunization.task)
 
         if (information.subIndex != -1) {
@@ -441,11 +444,11 @@ class CheckupScheduleRepository private constructor() {
                     return Tasks.forException(Exception("Unable to retrieve document reference from Immunization instance."))
                 }
 
-                val recommendedStartDate = computeImmunizationStartDate(birthday, baseSolriVia, subInformation)?.n()
-                val recommendedEndDate = computeImmunizationEndDate(birthday, baseSolriVia, subInformation)?.n()
-                val recommendedStartDate2 = computeSecondStartDate(birthday, baseSolriVia, subInformation)?.n()
-                val recommendedEndDate2 = computeSecondEndDate(birthday, baseSolriVia, subInformation)?.n()
-                val subScheduleSolriVia = modifiedSubScheduleSolriVia.clone()
+                val recommendedStartDate = computeImmunizationStartDate(birthday, baseSolriVia, subInformation)?.toDate()
+                val recommendedEndDate = computeImmunizationEndDate(birthday, baseSolriVia, subInformation)?.toDate()
+                val recommendedStartDate2 = computeSecondStartDate(birthday, baseSolriVia, subInformation)?.toDate()
+                val recommendedEndDate2 = computeSecondEndDate(birthday, baseSolriVia, subInformation)?.toDate()
+                val subScheduleSolriVia = modifiedSubScheduleSolriVia.copy()
                 subScheduleSolriVia.dayForSorting =
                         if (modifiedSubScheduleSolriVia.status == SolriVia.DO
                                 || modifiedSubScheduleSolriVia.status == SolriVia.RESERVATION)
@@ -479,7 +482,7 @@ class CheckupScheduleRepository private constructor() {
             }
         }
 
-        return Tasks.whenAllComplete(taskList).continueWithTask(TaskCallback(account))
+        return Tasks.whenAllComplete(taskList).continueWithTask(TaskCallback(account) as Continuation<List<Task<*>>, Task<Void>>)
     }
 
     /**
@@ -705,7 +708,7 @@ class CheckupScheduleRepository private constructor() {
                 .o("accountIndex", account.index)
                 .o("country", countryCode)
                 .d(Source.DEFAULT)
-                .continueWithTask(CheckupFetchContinuation(realm, this, account, countryCode, 0))
+                .continueWithTask(CheckupFetchContinuation(realm, this, account, countryCode, 0) as Continuation<QuerySnapshot, Task<com.briberix.www.parentingdiary.data.firestore.Account>>)
     }
 
     fun downloadImmunizations(account: com.briberix.www.parentingdiary.data.firestore.Account): Task<com.briberix.www.parentingdiary.data.firestore.Account> {
@@ -716,7 +719,7 @@ class CheckupScheduleRepository private constructor() {
                 .o("accountIndex", account.index)
                 .o("country", countryCode)
                 .d(Source.DEFAULT)
-                .continueWithTask(CheckupFetchContinuation(realm, this, account, countryCode, 1))
+                .continueWithTask(CheckupFetchContinuation(realm, this, account, countryCode, 1) as Continuation<QuerySnapshot, Task<com.briberix.www.parentingdiary.data.firestore.Account>>)
     }
 
     fun buildSolriViaFirestoreQuery(account: com.briberix.www.parentingdiary.data.firestore.Account): Query {

@@ -25,9 +25,9 @@ public final class SolriVia extends BaseData implements Parcelable {
     /**
      * Status codes stored in the status field.
      */
-    private static final int DO = 1;
+    public static final int DO = 1;
     private static final int NOT_YET = 0;
-    private static final int RESERVATION = 2;
+    public static final int RESERVATION = 2;
     private static final int WILL_NOT = 3;
     public static final Parcelable.Creator<SolriVia> CREATOR = new Parcelable.Creator<SolriVia>() {
         @Override

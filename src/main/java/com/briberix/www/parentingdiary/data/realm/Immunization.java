@@ -367,6 +367,7 @@ public class Immunization extends RealmObject implements ImmunizationSolriVia, y
      * 정의해야 할 값 모음
      */
     public static final class Status {
+        public static final int NOT_YET_IMMUNIZATION = Immunization.NOT_YET_IMMUNIZATION;
 
         /**
          * Private; use the static Status instance.

@@ -372,6 +372,7 @@ public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 
      * 정의해야 할 값 모음
      */
     public static final class Status {
+        public static final int NOT_YET_HEALTH_CHECKUP = SolriVia.NOT_YET_HEALTH_CHECKUP;
 
         /**
          * Private; the only instance is the static Status field above.
