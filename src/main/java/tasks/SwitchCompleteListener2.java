@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import ui.datetime.BaseDialog;
 import logging.Logger2;
 import kotlin.Pair;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
@@ -147,7 +147,7 @@ public final class SwitchCompleteListener2 implements OnCompleteListener {
                 // Auth changes are broadcast only when a signed-in uid exists; otherwise that call
                 // is skipped and the screen is still updated.
                 if (uid != null) {
-                    com.google.firebase.functions.FirebaseFunctions.c().b("broadcastAuthChanges").d(MapUtils.mapOf(new Pair("uid", uid)));
+                    com.google.firebase.functions.FirebaseFunctions.c().b("broadcastAuthChanges").d(MapsKt.mapOf(new Pair("uid", uid)));
                 }
                 WeakReference<AuthRegisterFromEmailActivity> registeredRef = registerHolder.activityRef;
                 if (registeredRef != null && (authRegisterFromEmailActivity = registeredRef.get()) != null) {

@@ -48,7 +48,7 @@ import app.chart2.MiveVoAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import app.firestore.callbacks.MultiKindCompleteListener;
 
@@ -250,7 +250,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 // signed-in user's. The call's returned value is dropped, so this task does not
                 // wait on it.
                 if (!Intrinsics.areEqual(uid, FirebaseAuth.getInstance().getUid())) {
-                    HashMap mapOf = MapUtils.mapOf(new Pair<>("uid", uid));
+                    HashMap mapOf = MapsKt.mapOf(new Pair<>("uid", uid));
                     com.google.firebase.functions.FirebaseFunctions instance = com.google.firebase.functions.FirebaseFunctions.c();
                     Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                     instance.b("triggerOwnerAlarmUpdate").d(mapOf);

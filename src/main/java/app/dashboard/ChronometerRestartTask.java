@@ -10,7 +10,7 @@ public final class ChronometerRestartTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.chronometerView.stopTicking();
+        this.chronometerView.stop();
     }
 
     public ChronometerRestartTask(ChronometerView chronometerView) {

@@ -9,7 +9,7 @@ import android.text.format.DateUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.adapter.ItemAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.home.TabUpdater
 import app.mivevo.RecordFormatter
 import app.locale.SelectedUidHolder
@@ -41,7 +41,17 @@ import java.util.concurrent.atomic.AtomicLong
 
 class DashboardAdapter(
     val listenerRef: WeakReference<MiveVoListener>
-) : ItemAdapter() {
+) : RecyclerView.Adapter<ItemHolder>() {
+
+    @JvmField val items = ArrayList<MainItem>()
+    val pendingRecycles = ArrayList<ItemHolder>()
+    var longClickListener: OnHolderLongClickListener? = null
+
+    override fun getItemCount() = items.size
+
+    fun interface OnHolderLongClickListener {
+        fun onHolderLongClick(holder: ItemHolder)
+    }
 
     val config by lazy {
         MainPrefsKeys.INSTANCE
@@ -95,31 +105,31 @@ class DashboardAdapter(
         pendingRecycles.clear()
     }
 
-    var diary: Diary? = null
-    var dDay: DDay? = null
-    var account: Account? = null
-    var unreadCount = 0
+    @JvmField var diary: Diary? = null
+    @JvmField var dDay: DDay? = null
+    @JvmField var account: Account? = null
+    @JvmField var unreadCount = 0
 
-    var latestTemperature: TemperatureRecord? = null
-    var immunizationCheckup: SolriVia? = null
-    var solriVia: SolriVia? = null
+    @JvmField var latestTemperature: TemperatureRecord? = null
+    @JvmField var immunizationCheckup: SolriVia? = null
+    @JvmField var solriVia: SolriVia? = null
 
     var nextStableId = AtomicLong(0)
     var stableIdMap = HashMap<String, Long>()
 
-    var accounts = ArrayList<Account>()
-    var recentBabyStories: List<Pair<String, String>> = emptyList()
-    var progressVisibility = Array(4) { View.GONE }
+    @JvmField var accounts = ArrayList<Account>()
+    @JvmField var recentBabyStories: List<Pair<String, String>> = emptyList()
+    @JvmField var progressVisibility = Array(4) { View.GONE }
 
-    var livingSettings: List<MiveVoSetting> = emptyList()
-    var ongoingRecords = ArrayList<MiveVo>()
-    var latestRecords = arrayOfNulls<MiveVo>(4)
+    @JvmField var livingSettings: List<MiveVoSetting> = emptyList()
+    @JvmField var ongoingRecords = ArrayList<MiveVo>()
+    @JvmField var latestRecords = arrayOfNulls<MiveVo>(4)
 
-    var temperatureVisibility = View.GONE
-    var immunizationVisibility = View.GONE
-    var solriViaVisibility = View.GONE
-    var diaryVisibility = View.GONE
-    var dDayVisibility = View.GONE
+    @JvmField var temperatureVisibility = View.GONE
+    @JvmField var immunizationVisibility = View.GONE
+    @JvmField var solriViaVisibility = View.GONE
+    @JvmField var diaryVisibility = View.GONE
+    @JvmField var dDayVisibility = View.GONE
 
     val mainHandler by lazy {
         Handler()
@@ -159,7 +169,7 @@ class DashboardAdapter(
         }
     }
 
-    fun reset() {
+    fun clearAccount() {
         accounts.clear()
         ongoingRecords.clear()
 
@@ -193,7 +203,7 @@ class DashboardAdapter(
         mainHandler.post { notifyDataSetChanged() }
     }
 
-    fun scrollToSectionTop() {
+    fun updateAll() {
         // Finds the first living-record card (type 1). When there is none, -1 marks it and nothing
         // is scrolled.
         val index = items.withIndex()
@@ -203,7 +213,7 @@ class DashboardAdapter(
 
         if (index < 0) return
 
-        TabUpdater.scrollToSection(this@DashboardAdapter, index, 1, mainHandler)
+        TabUpdater.postItemUpdate(this@DashboardAdapter, index, 1, mainHandler)
     }
 
     @SuppressLint("SetTextI18n")
@@ -266,7 +276,7 @@ class DashboardAdapter(
                         (content.titleView.layoutParams as ConstraintLayout.LayoutParams).apply {
                             // The title is constrained to whichever header is visible.
                             // existingOrNewId is used because constraints need a real view id.
-                            f = content.valueView.existingOrNewId
+                            rightToLeft = content.valueView.existingOrNewId
                             content.titleView.layoutParams = this
                         }
 
@@ -277,7 +287,7 @@ class DashboardAdapter(
                         content.valueView.visibility = View.GONE
                         content.actionButton.visibility = View.VISIBLE
                         (content.titleView.layoutParams as ConstraintLayout.LayoutParams).apply {
-                            f = content.actionButton.existingOrNewId
+                            rightToLeft = content.actionButton.existingOrNewId
                             content.titleView.layoutParams = this
                         }
 
@@ -306,7 +316,7 @@ class DashboardAdapter(
                         content.addButton.visibility = View.GONE
                         // anchor the title to the header view that is shown
                         (content.title.layoutParams as ConstraintLayout.LayoutParams).apply {
-                            f = content.topLabel.existingOrNewId
+                            rightToLeft = content.topLabel.existingOrNewId
                             content.title.layoutParams = this
                         }
 
@@ -317,7 +327,7 @@ class DashboardAdapter(
                         content.topLabel.visibility = View.GONE
                         content.addButton.visibility = View.VISIBLE
                         (content.title.layoutParams as ConstraintLayout.LayoutParams).apply {
-                            f = content.addButton.existingOrNewId
+                            rightToLeft = content.addButton.existingOrNewId
                             content.title.layoutParams = this
                         }
 
@@ -339,7 +349,7 @@ class DashboardAdapter(
                     content.valueView.text = ""
                     content.valueView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
-                    content.timerView.stopTimer()
+                    content.timerView.stop()
                     content.timerView.setOnChronometerTickListener(null)
                     content.timerView.text = ""
                 } else if (record != null && mode != 0) {
@@ -374,13 +384,13 @@ class DashboardAdapter(
                                     }
 
                                     val color = ColorResolver.resolveColorStateList(context, id)
-                                    TextAppearanceHelper.applyTextColor(this, color)
+                                    TextAppearanceHelper.setCompoundDrawableTintList(this, color)
                                 }
                                 else -> setCompoundDrawables(null, null, null, null)
                             }
                         }
 
-                        content.timerView.setOnChronometerTickListener(ViewCreator(record, content))
+                        content.timerView.setOnChronometerTickListener(TemperatureBinder(record, content))
                         // Posted so the chronometer starts after the current layout pass, with its
                         // first tick using the listener just set.
                         content.timerView.post { content.timerView.start() }
@@ -388,7 +398,7 @@ class DashboardAdapter(
                         content.valueView.text = "-"
                         content.valueView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
-                        content.timerView.stopTimer()
+                        content.timerView.stop()
                         content.timerView.setOnChronometerTickListener(null)
                         content.timerView.text = ""
                     }
@@ -396,7 +406,7 @@ class DashboardAdapter(
                     content.valueView.text = "-"
                     content.valueView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
-                    content.timerView.stopTimer()
+                    content.timerView.stop()
                     content.timerView.setOnChronometerTickListener(null)
                     content.timerView.text = ""
                 }
@@ -422,11 +432,11 @@ class DashboardAdapter(
                 if (mode == 2 && acc != null) {
                     content.contentLayout.visibility = View.VISIBLE
 
-                    content.tracker.bind(settings, acc, ongoingRecords)
+                    content.tracker.bindData(settings, acc, ongoingRecords)
 
                     content.list.visibility = if (ongoingRecords.isNotEmpty()) View.VISIBLE else View.GONE
 
-                    content.ongoingAdapter.apply {
+                    content.adapter.apply {
                         this.accounts = accounts
                         this.records = ongoingRecords
                         this.settings = settings
@@ -440,7 +450,7 @@ class DashboardAdapter(
                 } else {
                     content.contentLayout.visibility = View.GONE
 
-                    content.ongoingAdapter.apply {
+                    content.adapter.apply {
                         this.accounts = accounts
                         this.records = emptyList()
                         this.settings = settings
@@ -474,7 +484,7 @@ class DashboardAdapter(
                         if (progressBar.visibility == View.VISIBLE) {
                             titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
-                            rowView.stopTimer()
+                            rowView.stop()
                             rowView.setOnChronometerTickListener(null)
                             rowView.text = ""
                         } else {
@@ -492,17 +502,17 @@ class DashboardAdapter(
                                 rowView.apply { text = RecordFormatter.formatRecord(record) }
 
                                 if (rowView.text.isNotEmpty()) {
-                                    rowView.setOnChronometerTickListener(PrilaRexRoomItemHelper(record))
+                                    rowView.setOnChronometerTickListener(MiveVoBinder(record))
                                     rowView.post { rowView.start() }
                                 } else {
-                                    rowView.stopTimer()
+                                    rowView.stop()
                                     rowView.setOnChronometerTickListener(null)
                                     rowView.text = "-"
                                 }
                             } else {
                                 titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
-                                rowView.stopTimer()
+                                rowView.stop()
                                 rowView.setOnChronometerTickListener(null)
                                 rowView.text = "-"
                             }
@@ -679,7 +689,7 @@ class DashboardAdapter(
                         content.actionButton.visibility = View.GONE
                         // anchor the text to the header view that is shown
                         (content.diaryText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                            f = content.titleView.existingOrNewId
+                            rightToLeft = content.titleView.existingOrNewId
                             content.diaryText.layoutParams = this
                         }
 
@@ -690,7 +700,7 @@ class DashboardAdapter(
                         content.titleView.visibility = View.GONE
                         content.actionButton.visibility = View.VISIBLE
                         (content.diaryText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                            f = content.actionButton.existingOrNewId
+                            rightToLeft = content.actionButton.existingOrNewId
                             content.diaryText.layoutParams = this
                         }
 
@@ -742,7 +752,7 @@ class DashboardAdapter(
                         content.actionButton.visibility = View.GONE
                         // anchor the text to the header view that is shown
                         (content.dDayText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                            f = content.titleView.existingOrNewId
+                            rightToLeft = content.titleView.existingOrNewId
                             content.dDayText.layoutParams = this
                         }
 
@@ -753,7 +763,7 @@ class DashboardAdapter(
                         content.titleView.visibility = View.GONE
                         content.actionButton.visibility = View.VISIBLE
                         (content.dDayText.layoutParams as ConstraintLayout.LayoutParams).apply {
-                            f = content.actionButton.existingOrNewId
+                            rightToLeft = content.actionButton.existingOrNewId
                             content.dDayText.layoutParams = this
                         }
 

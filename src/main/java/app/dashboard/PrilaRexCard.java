@@ -24,7 +24,7 @@ import ids.ConstraintIdFactory;
 import images.OvalImageView;
 import material.TextAppearanceHelper;
 import me.grantland.widget.AutofitTextView;
-import res.ResourceHelper;
+import theme.ColorTheme;
 import story.RecentStoryView;
 import ui2.FabHolder;
 import ui2.ViewFactoryKt;
@@ -192,8 +192,8 @@ public final class PrilaRexCard implements Screen, FabHolder, RecentStoryView.Li
 		if (imageUrl != null) {
 			try {
 				ParcelHelper.glideWithView(this.babyImage).load(imageUrl)
-						.placeholder(ResourceHelper.resolveDrawable(this.context, R.drawable.ic_colored_baby_90))
-						.error(ResourceHelper.resolveDrawable(this.context, R.drawable.ic_colored_baby_90))
+						.placeholder(ColorTheme.resolveDrawable(this.context, R.drawable.ic_colored_baby_90))
+						.error(ColorTheme.resolveDrawable(this.context, R.drawable.ic_colored_baby_90))
 						.into(this.babyImage);
 			} catch (Exception ignored) {
 			}

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.activity.t_2;
 
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -359,7 +359,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                     pairs[1] = new Pair<>("accountIndex", index);
                     String country = repository.getCountry();
                     pairs[2] = new Pair<>("country", country);
-                    HashMap data = MapUtils.hashMapOf(pairs);
+                    HashMap data = MapsKt.hashMapOf(pairs);
                     functions.b("getImmunizationsCount").d(data)
                             .addOnCompleteListener(new AccountQueryListener(source, account, snapshot, repository, query, 0));
                     resultTask = source.getTask();

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentChange;
@@ -89,7 +89,7 @@ import com.briberix.www.parentingdiary.event.UidUpdateEvent;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.jvm.functions.Function0;
 
@@ -121,7 +121,7 @@ import kotlin.Pair;
 
 import ui.babylist.BabyListAdapter;
 
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui.MiscUtils;
 
 /**
@@ -261,6 +261,42 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
         return (AccountRepository) this.firestore$delegate.getValue();
     }
 
+    public final AccountRepository repository() {
+        return getFirestore();
+    }
+
+    public final Account getCurrentAccount() {
+        return this.account;
+    }
+
+    public final void setCurrentAccount(Account account) {
+        this.account = account;
+    }
+
+    public final Realm getRealm() {
+        return access$getRealm(this);
+    }
+
+    public final RecentPrilaRexChangeListenerWrapper getRecentPrilaRexListener() {
+        return (RecentPrilaRexChangeListenerWrapper) this.recentStoryListener$delegate.getValue();
+    }
+
+    public final UnreadBabyStoriesSnapshotListenerWrapper getUnreadBabyStoriesListener() {
+        return (UnreadBabyStoriesSnapshotListenerWrapper) this.unreadStoriesListener$delegate.getValue();
+    }
+
+    public final UserChangeListenerWrapper getUserChangeListener() {
+        return (UserChangeListenerWrapper) this.userListener$delegate.getValue();
+    }
+
+    public final LatestTemperatureRecordChangeListenerWrapper getLatestTemperatureRecordListener() {
+        return (LatestTemperatureRecordChangeListenerWrapper) this.latestTemperatureListener$delegate.getValue();
+    }
+
+    public final LatestDiaryChangeListenerWrapper getLatestDiaryListener() {
+        return (LatestDiaryChangeListenerWrapper) this.latestDiaryListener$delegate.getValue();
+    }
+
     public final AccountChangeListenerWrapper getAccountListener() {
         return (AccountChangeListenerWrapper) this.accountListener$delegate.getValue();
     }
@@ -325,7 +361,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                 // Checked again, so the adapter never receives an empty story list. Since results
                 // were already non-empty, this never blocks the update here.
                 if (!stories.isEmpty()) {
-                    miveVoAdapter.stories = stories;
+                    miveVoAdapter.recentBabyStories = stories;
                     Iterator<MainItem> iterator = miveVoAdapter.items.iterator();
                     int position = 0;
                     while (true) {
@@ -340,7 +376,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                     }
                     // A dashboard without a type 0 item yields -1, and no refresh is sent.
                     if (position >= 0) {
-                        DashboardUpdates.notifyChanged(miveVoAdapter, position, 3, miveVoAdapter.getItemPayload());
+                        TabUpdater.postItemUpdate(miveVoAdapter, position, 3, miveVoAdapter.getMainHandler());
                     }
                 }
             }
@@ -388,7 +424,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
             // dashboard shows one consistent figure.
             int totalCount = BadgePrefsKt.getTotalBadgeCount(holder);
             DashboardAdapter miveVoAdapter = activity.getMiveVoAdapter();
-            miveVoAdapter.unreadStoryCount = totalCount;
+            miveVoAdapter.unreadCount = totalCount;
             Iterator<MainItem> iterator = miveVoAdapter.items.iterator();
             int position = 0;
             while (true) {
@@ -402,7 +438,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                 position++;
             }
             if (position >= 0) {
-                DashboardUpdates.notifyChanged(miveVoAdapter, position, 7, miveVoAdapter.getItemPayload());
+                TabUpdater.postItemUpdate(miveVoAdapter, position, 7, miveVoAdapter.getMainHandler());
             }
         }
     }
@@ -437,7 +473,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
         if (newUser == null) {
             return;
         }
-        Iterable<HashMap> permissionMaps = newUser.getPermissions().values();
+        Iterable<HashMap<String, Object>> permissionMaps = newUser.getPermissions().values();
         Intrinsics.checkNotNullExpressionValue(permissionMaps, "user.permissions.values");
         Collection converted = new ArrayList();
         for (HashMap map : permissionMaps) {
@@ -587,7 +623,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                 // selection falls back to 0, or to -1 with no account selected. For example, a
                 // saved position of 3 with 2 accounts selects position 0.
                 int selectedPosition = MainPrefs.getPreferences().getInt("MAIN_ACTIVITY_ACCOUNT_VIEW_PAGER_POSITION", 0);
-                if (CollectionUtils.getIndices(accountList).contains(selectedPosition)) {
+                if (CollectionsKt.getIndices(accountList).contains(selectedPosition)) {
                     activity.setSelectedAccount(accountList.get(selectedPosition));
                 } else if (!accountList.isEmpty()) {
                     activity.setSelectedAccount(accountList.get(0));
@@ -649,7 +685,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                     Intrinsics.throwUninitializedPropertyAccessException("accountAdapter");
                     throw null;
                 }
-                if (CollectionUtils.getIndices(accountAdapter.accounts).contains(index)) {
+                if (CollectionsKt.getIndices(accountAdapter.accounts).contains(index)) {
                     accountAdapter.accounts.remove(index);
                     accountAdapter.refresh();
                 }
@@ -676,7 +712,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                         throw null;
                     }
                     // Select the remaining position closest to the deleted one
-                    IntIterator indexIterator = CollectionUtils.getIndices(accountAdapter3.accounts).iterator();
+                    IntIterator indexIterator = CollectionsKt.getIndices(accountAdapter3.accounts).iterator();
                     IntProgressionIterator progressionIterator = (IntProgressionIterator) indexIterator;
                     Object closest;
                     // Ties keep the lower index, because only a strictly smaller distance replaces
@@ -721,7 +757,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                     activity3.getBinding().pager.setCurrentItem(selectedIndex, true);
                 }
                 DashboardAdapter miveVoAdapter = activity3.getMiveVoAdapter();
-                if (CollectionUtils.getIndices(miveVoAdapter.accounts).contains(index)) {
+                if (CollectionsKt.getIndices(miveVoAdapter.accounts).contains(index)) {
                     miveVoAdapter.accounts.remove(index);
                 }
                 miveVoAdapter.updateAll();
@@ -870,7 +906,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                     DashboardAdapter miveVoAdapter = activity4.getMiveVoAdapter();
                     // REMOVED is range-checked, but ADDED and MODIFIED are not. Those assume that
                     // the adapter list already matches the earlier snapshot.
-                    if (CollectionUtils.getIndices(miveVoAdapter.ongoingRecords).contains(oldIndex)) {
+                    if (CollectionsKt.getIndices(miveVoAdapter.ongoingRecords).contains(oldIndex)) {
                         miveVoAdapter.ongoingRecords.remove(oldIndex);
                     }
                     miveVoAdapter.updateAll();
@@ -896,7 +932,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
             MainActivity activity = weakReference != null ? weakReference.get() : null;
             if (activity != null) {
                 DashboardAdapter miveVoAdapter = activity.getMiveVoAdapter();
-                miveVoAdapter.latestRecordVisibility[index] = 8;
+                miveVoAdapter.progressVisibility[index] = 8;
                 miveVoAdapter.latestRecords[index] = latestRecord;
                 miveVoAdapter.updateAll();
             }
@@ -929,7 +965,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                 position++;
             }
             if (position >= 0) {
-                DashboardUpdates.notifyChanged(miveVoAdapter, position, 0, miveVoAdapter.getItemPayload());
+                TabUpdater.postItemUpdate(miveVoAdapter, position, 0, miveVoAdapter.getMainHandler());
             }
         }
     }
@@ -942,7 +978,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
         if (activity != null) {
             DashboardAdapter miveVoAdapter = activity.getMiveVoAdapter();
             miveVoAdapter.immunizationVisibility = 8;
-            miveVoAdapter.immunization = immunizationCheckup;
+            miveVoAdapter.immunizationCheckup = immunizationCheckup;
             Iterator<MainItem> iterator = miveVoAdapter.items.iterator();
             int position = 0;
             while (true) {
@@ -956,7 +992,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                 position++;
             }
             if (position >= 0) {
-                DashboardUpdates.notifyChanged(miveVoAdapter, position, 4, miveVoAdapter.getItemPayload());
+                TabUpdater.postItemUpdate(miveVoAdapter, position, 4, miveVoAdapter.getMainHandler());
             }
         }
     }
@@ -983,7 +1019,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                 position++;
             }
             if (position >= 0) {
-                DashboardUpdates.notifyChanged(miveVoAdapter, position, 6, miveVoAdapter.getItemPayload());
+                TabUpdater.postItemUpdate(miveVoAdapter, position, 6, miveVoAdapter.getMainHandler());
             }
         }
     }
@@ -1014,7 +1050,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                 position++;
             }
             if (position >= 0) {
-                DashboardUpdates.notifyChanged(miveVoAdapter, position, 5, miveVoAdapter.getItemPayload());
+                TabUpdater.postItemUpdate(miveVoAdapter, position, 5, miveVoAdapter.getMainHandler());
             }
         }
     }
@@ -1041,7 +1077,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                 position++;
             }
             if (position >= 0) {
-                DashboardUpdates.notifyChanged(miveVoAdapter, position, 2, miveVoAdapter.getItemPayload());
+                TabUpdater.postItemUpdate(miveVoAdapter, position, 2, miveVoAdapter.getMainHandler());
             }
         }
     }
@@ -1068,8 +1104,8 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
         ((MiveVoSettingChangeListenerWrapper) this.miveVoSettingListener$delegate.getValue()).register(uid);
         getAccountListener().register(uid);
         ((OngoingMiveVoSnapshotListenerWrapper) this.ongoingMiveVoListener$delegate.getValue()).register(uid, MetadataChanges.INCLUDE);
-        LocalNotifications.INSTANCE.updateNotificationsForUid(CollectionUtils.listOf(new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia}), uid);
-        FirebaseFunctions.getInstance().getHttpsCallable("generateEntryDatesV2").call(MapUtils.mapOf(new Pair<>("uid", uid)));
+        LocalNotifications.INSTANCE.updateNotificationsForUid(CollectionsKt.listOf(new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia}), uid);
+        FirebaseFunctions.getInstance().getHttpsCallable("generateEntryDatesV2").call(MapsKt.mapOf(new Pair<>("uid", uid)));
     }
 
     /**
@@ -1099,9 +1135,9 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
         ((OngoingMiveVoSnapshotListenerWrapper) this.ongoingMiveVoListener$delegate.getValue()).unregister();
     }
 
-    public final void saveMiveVo(MiveVo record) {
+    public final void cancelMiveVo(MiveVo record) {
         Intrinsics.checkNotNullParameter(record, "record");
-        getFirestore().getImageStore().saveRecord(record).addOnCompleteListener(SaveCompleteListener.INSTANCE);
+        getFirestore().getImageStore().deleteRecord(record).addOnCompleteListener(TaskCompletionLogger.instance);
     }
 
     @Override
@@ -1125,7 +1161,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                 // An index below zero means the counter overflowed, which is reported rather than
                 // wrapped.
                 if (index < 0) {
-                    CollectionUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 int type = ((Number) item).intValue();

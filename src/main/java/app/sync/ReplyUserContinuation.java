@@ -14,7 +14,7 @@ import cache.CacheEntry;
 import app.tasks3.TaskCallback;
 import collections.CollectionSizes;
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import app.tasks.ActionCallback;
 import app.dispatch2.ErrorReporter;
 import events.EventGuard;
@@ -305,7 +305,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 fields[4] = new Pair<>("resolutionMap", story.resolutionMap);
                 fields[5] = new Pair<>("blindPictures", story.blindPictures);
                 fields[6] = new Pair<>("lastModified", story.lastModified);
-                HashMap update = MapUtils.hashMapOf(fields);
+                HashMap update = MapsKt.hashMapOf(fields);
                 return storyReference.update(update);
             }
             case 6: {

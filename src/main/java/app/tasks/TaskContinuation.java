@@ -33,7 +33,7 @@ import app.data.firestore2.CheckupScheduleRepository;
 import app.dispatch2.AccountObserver;
 import app.extensions.FirestoreObjectMapper;
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import config.ConfigController;
 import configmodel.ConfigContent;
 import core.TaskExecutorHolder;
@@ -235,7 +235,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                         TaskCompletionSource taskCompletionSource3 = new TaskCompletionSource();
                         com.google.firebase.functions.FirebaseFunctions firebaseFunctions = com.google.firebase.functions.FirebaseFunctions.c();
                         Intrinsics.checkNotNullExpressionValue(firebaseFunctions, "getInstance()");
-                        HashMap requestParams = MapUtils.hashMapOf(new Pair("uid", account.getUid()), new Pair("accountIndex", account.getIndex()), new Pair("country", repository.getCountryCode()));
+                        HashMap requestParams = MapsKt.hashMapOf(new Pair("uid", account.getUid()), new Pair("accountIndex", account.getIndex()), new Pair("country", repository.getCountryCode()));
                         firebaseFunctions.b("getHealthCheckupsCount").d(requestParams).addOnCompleteListener(new AccountQueryListener(taskCompletionSource3, account, snapshot, repository, query, 1));
                         return taskCompletionSource3.getTask();
                     }

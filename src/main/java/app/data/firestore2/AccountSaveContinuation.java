@@ -17,7 +17,7 @@ import batch.DiaryFields;
 import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.SetOptions;
 import kotlin.jvm.internal.Intrinsics;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 /**
@@ -133,7 +133,7 @@ public final class AccountSaveContinuation
         pair2Arr2[4] = new Pair<>("timestamp", DiaryFields.SERVER_TIMESTAMP);
 
         // Five fields are always written; thumbnail is added only when a picture path exists.
-        HashMap map = MapUtils.hashMapOf(pair2Arr2);
+        HashMap map = MapsKt.hashMapOf(pair2Arr2);
         // a new picture clears the stored thumbnail
         if (path != null) {
             map.put("thumbnail", null);

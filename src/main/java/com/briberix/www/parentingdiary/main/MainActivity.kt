@@ -166,8 +166,8 @@ class MainActivity : ParentingDiaryBaseActivity(),
                     ExecutionCounter.INSTANCE.incrementExecutionCount()
 
                     val accounts = accountAdapter.accounts
-                    val settings = miveVoAdapter.settings
-                    val ongoingLivingRecords = miveVoAdapter.ongoingLivingRecords
+                    val settings = miveVoAdapter.livingSettings
+                    val ongoingLivingRecords = miveVoAdapter.ongoingRecords
 
                     val intent = Intent(this, MiveVoActivity::class.java)
                     intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
@@ -300,7 +300,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
                 val miveVoId = data.payload as? String
                 if (miveVoId != null) {
-                    val miveVo = miveVoAdapter.ongoingLivingRecords
+                    val miveVo = miveVoAdapter.ongoingRecords
                         .find { it.reference?.id == miveVoId }
 
                     if (miveVo != null) {
@@ -313,10 +313,10 @@ class MainActivity : ParentingDiaryBaseActivity(),
                             accountAdapter.accounts.find { it.index == miveVo.accountIndex }
                         }) ?: return
 
-                        miveVoAdapter.settings.also { settings ->
+                        miveVoAdapter.livingSettings.also { settings ->
                             BaseMiveVoBottomSheet.newInstance(this, miveVo.status).apply {
                                 onSaveListener = { newMiveVo ->
-                                    presenter.repository().livingRecords().completeRecord(
+                                    presenter.repository().livingRecords().updateRecord(
                                         miveVo,
                                         newMiveVo.amount,
                                         newMiveVo.memo,
@@ -363,7 +363,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
     override fun onRecordShared(miveVo: MiveVo) {
         presenter.apply {
-            repository().livingRecords().shareRecord(miveVo)
+            repository().livingRecords().pauseRecord(miveVo)
                 .addOnCompleteListener(TaskExceptionLogger.instance)
         }
     }
@@ -678,7 +678,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
         // account.
         if (curDate.dayOfYear != accountAdapter.today.dayOfYear) {
             accountAdapter.refreshToday()
-            selectedAccount?.also { presenter.refreshAccount(it) }
+            selectedAccount?.also { presenter.registerAccountListeners(it) }
         }
 
         with (ExecutionCounter.INSTANCE) {
@@ -749,8 +749,8 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
     fun updateMiveVoSettings(miveVoSettings: List<MiveVoSetting>) {
         miveVoAdapter.apply {
-            settings = miveVoSettings
-            onSettingsChanged()
+            livingSettings = miveVoSettings
+            updateAll()
         }
 
         // The timer is stopped before its settings change and restarted only if it was running, so
@@ -785,12 +785,12 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
                     // Old account listeners are dropped before new ones are registered, so
                     // snapshots from the previous account never reach the dashboard.
-                    unregisterAccountListeners()
+                    unregisterPartialListeners()
 
                     // The wrapper list is indexed in step with the configured living categories,
                     // so its size must cover every category index.
                     MainPrefs.getLatestRecordTypes(MainPrefsKeys.INSTANCE).forEachIndexed { index, livingCategory ->
-                        (latestMiveVoListeners()[index] as LatestMiveVoChangeListenerWrapper)
+                        (latestMiveVoListeners[index] as LatestMiveVoChangeListenerWrapper)
                             .register(account, livingCategory)
                     }
 
@@ -798,9 +798,9 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
                     latestDiaryListener.register(account)
 
-                    selteRexListener().register(account)
-                    immunizationListener().register(account)
-                    ddayListener().register(account)
+                    closestSolriViaListener.register(account)
+                    closestImmunizationListener.register(account)
+                    closestDDayListener.register(account)
                 }
                 else {
                     visibleAccountChanged = false
@@ -812,27 +812,27 @@ class MainActivity : ParentingDiaryBaseActivity(),
             // listeners deliver.
             if (visibleAccountChanged) {
                 with(miveVoAdapter) {
-                    temperatureCount = 0
-                    miveVoCounts.indices.forEach {
-                        miveVoCounts[it] = 0
+                    temperatureVisibility = 0
+                    progressVisibility.indices.forEach {
+                        progressVisibility[it] = 0
                     }
-                    diaryCount = 0
-                    growthCount = 0
-                    immunizationCount = 0
-                    ddayCount = 0
+                    diaryVisibility = 0
+                    solriViaVisibility = 0
+                    immunizationVisibility = 0
+                    dDayVisibility = 0
 
-                    latestTemperatureRecord = null
-                    latestLivingRecords.indices.forEach {
-                        latestLivingRecords[it] = null
+                    latestTemperature = null
+                    latestRecords.indices.forEach {
+                        latestRecords[it] = null
                     }
-                    latestDiary = null
-                    latestSelteRex = null
-                    latestImmunization = null
-                    latestDDay = null
+                    diary = null
+                    solriVia = null
+                    immunizationCheckup = null
+                    dDay = null
                     this.account = account
 
-                    mainHandler().post(AccountResetRunnable(this))
-                    mainHandler().post(androidx.fragment.app.d_2(this))
+                    mainHandler.post(AccountResetRunnable(this))
+                    mainHandler.post(androidx.fragment.app.d_2(this))
                 }
             }
         }
@@ -840,7 +840,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
             presenter.apply {
                 currentAccount = null
 
-                unregisterAccountListeners()
+                unregisterPartialListeners()
             }
             miveVoAdapter.clearAccount()
         }
