@@ -158,7 +158,7 @@ public final class MiveVoAdapter extends RecyclerView.Adapter {
             // the time of the pause.
             newBaseTime += currentTime - pauseTime.getTime();
             elapsedTimer.setBase(newBaseTime);
-            elapsedTimer.stopTicking();
+            elapsedTimer.stop();
         } else {
             // A running timer is started through a runnable posted to the view's queue, not
             // started directly during bind.
@@ -309,7 +309,7 @@ public final class MiveVoAdapter extends RecyclerView.Adapter {
             TextAppearanceHelper.applyAutoSize(nameText, 1, 14, 1, 2);
             // The minimum height comes from measuring an empty string, so the line keeps its
             // height even when it has no text.
-            nameText.setMinHeight((int) TextMeasurer.measure("", 14, 2, 0, false, 12).measuredHeight);
+            nameText.setMinHeight((int) TextMeasurer.measure("", 14, 2, 0, false, 12).height);
             // TextView and View keep separate minimum heights, so both are set to the same value.
             nameText.setMinimumHeight(nameText.getMinHeight());
             // 16 is Gravity.CENTER_VERTICAL.
@@ -328,7 +328,7 @@ public final class MiveVoAdapter extends RecyclerView.Adapter {
             detailText.setMaxLines(1);
             TextAppearanceHelper.applyAutoSize(detailText, 1, 14, 1, 2);
             // Same minimum height rule as nameText, so both lines keep equal height.
-            detailText.setMinHeight((int) TextMeasurer.measure("", 14, 2, 0, false, 12).measuredHeight);
+            detailText.setMinHeight((int) TextMeasurer.measure("", 14, 2, 0, false, 12).height);
             detailText.setMinimumHeight(detailText.getMinHeight());
             detailText.setGravity(16);
             this.detailText = detailText;

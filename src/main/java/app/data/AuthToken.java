@@ -7,7 +7,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import common.ObjectsHelper;
 
 /**
  * Value type: equality and hash code both depend only on token.
@@ -29,7 +28,7 @@ public class AuthToken {
 
         AuthToken that = (AuthToken) obj;
 
-        return ObjectsHelper.equal(token, that.token);
+        return Objects.equals(token, that.token);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class DataCollectionPrefs {
         if (Build.VERSION.SDK_INT >= 24) {
             // The replacement context is used for everything below, so on API 24 and above the
             // preference file is read from that storage.
-            context = helper.CheckBox.createDeviceProtectedStorageContext(context);
+            context = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
         }
         this.context = context;
         // One file per application ID, so each configured Firebase app keeps its own flag.

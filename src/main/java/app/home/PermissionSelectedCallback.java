@@ -122,7 +122,7 @@ public final class PermissionSelectedCallback extends Lambda implements Function
 
                     // Order matters: stop the old listeners, notify the activity, then listen on
                     // the new uid.
-                    controller.stopListening();
+                    controller.unregisterListeners();
                     WeakReference<MainActivity> activityRef = controller.activityRef;
                     if (activityRef != null) {
                         MainActivity refActivity = activityRef.get();
@@ -131,7 +131,7 @@ public final class PermissionSelectedCallback extends Lambda implements Function
                         }
                     }
 
-                    controller.startListening(newUid);
+                    controller.registerListeners(newUid);
                 }
             }
         }

@@ -98,8 +98,8 @@ public final class FamilyDataQueries {
     public static final class TimestampComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            String a_timestamp = ((Permission) a).getTimestamp();
-            String b_timestamp = ((Permission) b).getTimestamp();
+            java.util.Date a_timestamp = ((Permission) a).getTimestamp();
+            java.util.Date b_timestamp = ((Permission) b).getTimestamp();
             return o_2.b(a_timestamp, b_timestamp);
         }
     }
@@ -107,8 +107,8 @@ public final class FamilyDataQueries {
     public static final class PermissionTimestampSortComparator<T> implements Comparator {
         @Override
         public final int compare(Object a, Object b) {
-            String a_timestamp = ((Permission) a).getTimestamp();
-            String b_timestamp = ((Permission) b).getTimestamp();
+            java.util.Date a_timestamp = ((Permission) a).getTimestamp();
+            java.util.Date b_timestamp = ((Permission) b).getTimestamp();
             return o_2.b(a_timestamp, b_timestamp);
         }
     }

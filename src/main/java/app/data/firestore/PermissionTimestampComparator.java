@@ -13,8 +13,8 @@ import java.util.Comparator;
 public final class PermissionTimestampComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        String timestampA = ((Permission) a).getTimestamp();
-        String timestampB = ((Permission) b).getTimestamp();
+        java.util.Date timestampA = ((Permission) a).getTimestamp();
+        java.util.Date timestampB = ((Permission) b).getTimestamp();
         return o_2.b(timestampA, timestampB);
     }
 }

@@ -7,7 +7,7 @@ import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import app.temperature.chart.TemperatureChartCallback;
-import remote.CallResult;
+import com.google.firebase.functions.HttpsCallableResult;
 
 /**
  * Completion step for the account-query flows. Kinds 0 and 1 follow a remote call with a download.
@@ -47,7 +47,7 @@ public final class AccountQueryListener implements OnCompleteListener {
                     taskCompletionSource.setResult(new kotlin.Pair(account, emptySnapshot));
                     return;
                 }
-                CallResult callResult = (CallResult) task.getResult();
+                HttpsCallableResult callResult = (HttpsCallableResult) task.getResult();
                 if (callResult != null) {
                     obj = callResult.data;
                 }
@@ -88,7 +88,7 @@ public final class AccountQueryListener implements OnCompleteListener {
                     taskCompletionSource2.setResult(new kotlin.Pair(account2, emptySnapshot2));
                     return;
                 }
-                CallResult callResult2 = (CallResult) task.getResult();
+                HttpsCallableResult callResult2 = (HttpsCallableResult) task.getResult();
                 if (callResult2 != null) {
                     obj = callResult2.data;
                 }

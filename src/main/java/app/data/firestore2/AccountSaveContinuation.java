@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.HashMap;
 
 import app.account.AccountRepository;
-import batch.DiaryFields;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.SetOptions;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,7 +74,7 @@ public final class AccountSaveContinuation
                 Intrinsics.checkParameterIsNotNull(date, "$startTime");
                 // Set with merge first, so the following update has a document to change.
                 batch.set(reference, miveVo, SetOptions.MERGE);
-                batch.update(reference, "amount", amount, "memo", memo, "startTime", date, "timestamp", DiaryFields.SERVER_TIMESTAMP);
+                batch.update(reference, "amount", amount, "memo", memo, "startTime", date, "timestamp", FieldValue.serverTimestamp());
                 return;
             }
             default: {
@@ -90,7 +90,7 @@ public final class AccountSaveContinuation
                 batch.set(reference, miveVo, SetOptions.MERGE);
                 // Pause history is reset to an empty list and pauseTime to null.
                 batch.update(reference, "amount", amount, "memo", memo, "startTime", date, "pauseTime", null, "allPauseTimes",
-                        new ArrayList<>(), "timestamp", DiaryFields.SERVER_TIMESTAMP);
+                        new ArrayList<>(), "timestamp", FieldValue.serverTimestamp());
                 return;
             }
         }
@@ -130,7 +130,7 @@ public final class AccountSaveContinuation
         pair2Arr2[1] = new Pair<>("picture", path);
         pair2Arr2[2] = new Pair<>("birthday", birthday);
         pair2Arr2[3] = new Pair<>("birthdayOffset", offset);
-        pair2Arr2[4] = new Pair<>("timestamp", DiaryFields.SERVER_TIMESTAMP);
+        pair2Arr2[4] = new Pair<>("timestamp", FieldValue.serverTimestamp());
 
         // Five fields are always written; thumbnail is added only when a picture path exists.
         HashMap map = MapsKt.hashMapOf(pair2Arr2);

@@ -26,7 +26,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import app.data.firestore.FirestoreProvider;
-import image.BitmapLoader;
+import app.extensions.UriBitmapKt;
 import kotlin.Pair;
 import search.SearchClient;
 import search.SearchIndex;
@@ -168,7 +168,7 @@ public final class ChatRepository {
             StorageReference reference = getPictureReference(storyId, uri.getLastPathSegment());
             int[] size = new int[2];
             Task<UploadStoryPictureData> task = Tasks.call(PICTURES, () -> {
-                Bitmap bitmap = BitmapLoader.load(uri, 1920);
+                Bitmap bitmap = UriBitmapKt.loadScaledBitmap(uri, 1920);
                 size[0] = bitmap.getWidth();
                 size[1] = bitmap.getHeight();
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();

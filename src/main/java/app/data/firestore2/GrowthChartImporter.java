@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Locale;
 import logging.Logger2;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import text.NumericStrings;
 import kotlin.text.StringsKt;
 
 /*
@@ -129,7 +128,7 @@ public final class GrowthChartImporter {
                                     // The deviation is parsed only when it matches the decimal
                                     // pattern, so a blank or non-numeric column becomes null
                                     // instead of throwing.
-                                    if (NumericStrings.DECIMAL.matches(sdText)) {
+                                    if (StringsKt.toDoubleOrNull(sdText) != null) {
                                         parsedSd = Double.parseDouble(sdText);
                                     } else {
                                         parsedSd = null;
@@ -265,7 +264,7 @@ public final class GrowthChartImporter {
                             // 17 in total. Any columns after the 17th are ignored.
                             if (columns.size() < 17) {
                                 throw new IllegalStateException(
-                                        (new InvalidFileMessageAlt(path, currentLine)).toString());
+                                        (new InvalidFileMessage(path, currentLine)).toString());
                             }
 
                             Logger2.log("path : " + path + ", line : " + lineCount);
@@ -368,7 +367,7 @@ public final class GrowthChartImporter {
                                 importRealm.R(chart);
                             } else {
                                 throw new IllegalStateException(
-                                        (new InvalidFileMessageOther(path, currentLine)).toString());
+                                        (new InvalidFileMessage(path, currentLine)).toString());
                             }
 
                             currentLine.element = reader.readLine();

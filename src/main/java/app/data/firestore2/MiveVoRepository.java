@@ -14,7 +14,7 @@ import com.briberix.www.parentingdiary.data.realm.MiveVoSetting;
 
 import app.parsing.DeviceTypeResolver;
 import app.parsing.NativeLibraryResolver;
-import categories.StatusCategories;
+import app.mivevo.RecordFormatter;
 import org.joda.time.DateTimeUtils;
 import org.joda.time.DateTime;
 import app.data2.AsyncTaskHandler;
@@ -25,7 +25,7 @@ import logging.Loggable;
 import app.auth2.AccountUidQuery;
 import app.data.firestore.FirestoreProvider;
 import ui.datetime.RandomColors;
-import writes.DiaryFields;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.SetOptions;
 
@@ -104,14 +104,14 @@ public final class MiveVoRepository implements Loggable {
             } else if (MiveVo.Companion.getCustomizeStatuses().contains(status)) {
                 if (status == MiveVo.Companion.getCUSTOMIZE()) {
                     name = androidx.fragment.app.i_2.a(R.string.bath, "appCtx.getString(R.string.bath)");
-                    color = ((Number) RandomColors.COLORS.get(0)).intValue();
+                    color = ((Number) RandomColors.colors.get(0)).intValue();
                     icon = "bathtub";
                 } else {
                     // Custom statuses are numbered upward from CUSTOMIZE, so the offset picks the
                     // color and places the item after the six fixed groups; an offset of 2 gives
-                    // position 8. An offset past the end of RandomColors.COLORS throws.
+                    // position 8. An offset past the end of RandomColors.colors throws.
                     int index = status - MiveVo.Companion.getCUSTOMIZE();
-                    color = ((Number) RandomColors.COLORS.get(index)).intValue();
+                    color = ((Number) RandomColors.colors.get(index)).intValue();
                     type = 0;
                     position = index + 6;
                 }
@@ -210,7 +210,7 @@ public final class MiveVoRepository implements Loggable {
     public final Task<Void> deleteRecord(MiveVo record) {
         DocumentReference recordReference = record.getReference();
         if (recordReference == null) {
-            return FailedTaskFactory.forException("Unable to document reference from MiveVo instance.",
+            return FailedTaskFactory.failedTask("Unable to document reference from MiveVo instance.",
                     "forException(Exception(\"\u2026MiveVo instance.\"))");
         }
 
@@ -236,7 +236,7 @@ public final class MiveVoRepository implements Loggable {
     public final Task<Boolean> stopRecord(MiveVo record, Date stopTime) {
         DocumentReference recordReference = record.getReference();
         if (recordReference == null) {
-            return FailedTaskFactory.forException("Unable to retrieve document reference from MiveVo instance.",
+            return FailedTaskFactory.failedTask("Unable to retrieve document reference from MiveVo instance.",
                     "forException(Exception(\"\u2026MiveVo instance.\"))");
         }
 
@@ -260,7 +260,7 @@ public final class MiveVoRepository implements Loggable {
 
         // Records shorter than a minute are deleted instead of stopped
         if (newEndTime.getTime() - record.getStartTime().getTime() < 60000L) {
-            Task task = recordReference.delete().continueWith(DeviceTypeResolver.getJsonParser);
+            Task task = recordReference.delete().continueWith(DeviceTypeResolver.RESULT_FALSE);
             return task;
         }
 
@@ -269,7 +269,7 @@ public final class MiveVoRepository implements Loggable {
         WriteBatch batch = firestore.batch();
         stopBatch.b(batch);
 
-        Task task = batch.commit().continueWith(NativeLibraryResolver.getCursorLong);
+        Task task = batch.commit().continueWith(NativeLibraryResolver.RESULT_TRUE);
         return task;
     }
 
@@ -306,10 +306,9 @@ public final class MiveVoRepository implements Loggable {
         } else if (category == 6) {
             recordsQuery = recordsQuery.o("status", MiveVo.Companion.getSLEEP());
         } else {
-            StatusCategories categories = StatusCategories.INSTANCE;
-            List<Integer> customCategories = StatusCategories.CUSTOM_CATEGORIES;
+            List<Integer> customCategories = RecordFormatter.customizeStatuses;
             if (customCategories.contains(category)) {
-                recordsQuery = recordsQuery.o("status", categories.toStatus(category, null));
+                recordsQuery = recordsQuery.o("status", RecordFormatter.resolveStatus(category, null));
             }
         }
 
@@ -328,7 +327,7 @@ public final class MiveVoRepository implements Loggable {
         // A last record without a reference cannot serve as a paging anchor, so the call fails up
         // front.
         if (lastRecord != null && lastRecord.getReference() == null) {
-            return FailedTaskFactory.forException("Reference is null.",
+            return FailedTaskFactory.failedTask("Reference is null.",
                     "forException(Exception(\"Reference is null.\"))");
         }
 
@@ -372,7 +371,7 @@ public final class MiveVoRepository implements Loggable {
 
         DocumentReference recordReference = record.getReference();
         if (recordReference == null) {
-            return FailedTaskFactory.forException("Unable to retrieve document reference from MiveVo instance.",
+            return FailedTaskFactory.failedTask("Unable to retrieve document reference from MiveVo instance.",
                     "forException(Exception(\"\u2026MiveVo instance.\"))");
         }
 
@@ -384,7 +383,7 @@ public final class MiveVoRepository implements Loggable {
                 "pauseTime",
                 new Date(),
                 "timestamp",
-                DiaryFields.serverTimestamp
+                FieldValue.serverTimestamp()
         );
 
         return batch.commit();
@@ -422,7 +421,7 @@ public final class MiveVoRepository implements Loggable {
 
         DocumentReference recordReference = record.getReference();
         if (recordReference == null) {
-            return FailedTaskFactory.forException("Unable to retrieve document reference from MiveVo instance.",
+            return FailedTaskFactory.failedTask("Unable to retrieve document reference from MiveVo instance.",
                     "forException(Exception(\"\u2026MiveVo instance.\"))");
         }
 
@@ -442,7 +441,7 @@ public final class MiveVoRepository implements Loggable {
                 "allPauseTimes",
                 pauseTimes,
                 "timestamp",
-                DiaryFields.serverTimestamp
+                FieldValue.serverTimestamp()
         );
 
         return batch.commit();
@@ -455,7 +454,7 @@ public final class MiveVoRepository implements Loggable {
     public final Task<Void> updateRecord(MiveVo record, int status, String memo, Date startTime) {
         DocumentReference recordReference = record.getReference();
         if (recordReference == null) {
-            return FailedTaskFactory.forException("Unable to retrieve document reference from MiveVo instance.",
+            return FailedTaskFactory.failedTask("Unable to retrieve document reference from MiveVo instance.",
                     "forException(Exception(\"\u2026MiveVo instance.\"))");
         }
 
@@ -464,15 +463,15 @@ public final class MiveVoRepository implements Loggable {
         // has moved.
         if (record.getStartTime().getTime() == startTime.getTime()) {
             FirebaseFirestore firestore = getFirestore();
-            MiveVoUpdateBatch update = new MiveVoUpdateBatch(recordReference, record, status, memo, startTime, 0);
+            AccountSaveContinuation update = new AccountSaveContinuation(recordReference, record, status, memo, startTime, 0);
             WriteBatch batch = firestore.batch();
-            update.apply(batch);
+            update.applyRecord(batch);
             task = batch.commit();
         } else {
             FirebaseFirestore firestore = getFirestore();
-            MiveVoUpdateBatch update = new MiveVoUpdateBatch(recordReference, record, status, memo, startTime, 1);
+            AccountSaveContinuation update = new AccountSaveContinuation(recordReference, record, status, memo, startTime, 1);
             WriteBatch batch = firestore.batch();
-            update.apply(batch);
+            update.applyRecord(batch);
             task = batch.commit();
         }
 

@@ -5,7 +5,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 
 import java.util.Date;
 
-import batch.DiaryFields;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.WriteBatch;
 import com.google.firebase.firestore.SetOptions;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class MiveVoUpdate {
         // document fails.
         batch.set(reference, record, SetOptions.MERGE);
         // timestamp is filled by the server, not the device clock.
-        batch.update(reference, "status", status, "amount", amount, "memo", string, "startTime", date, "endTime", date2, "timestamp", DiaryFields.SERVER_TIMESTAMP);
+        batch.update(reference, "status", status, "amount", amount, "memo", string, "startTime", date, "endTime", date2, "timestamp", FieldValue.serverTimestamp());
         RecordType recordType = RecordType.LIVING;
         String uid = record.getUid();
         // The old record must carry a uid.

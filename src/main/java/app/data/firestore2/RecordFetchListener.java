@@ -61,7 +61,7 @@ public final class RecordFetchListener implements OnCompleteListener {
                 FirestoreProvider.Companion companion = FirestoreProvider.Companion;
                 FirestoreProvider.Companion companion2 = FirestoreProvider.Companion;
                 // Runs the query again so that the source gets the rows that were just downloaded.
-                query.get(Source.DEFAULT).addOnCompleteListener(new AccountSnapshotListener(taskCompletionSource, account, emptySnapshot, 1));
+                query.get(Source.DEFAULT).addOnCompleteListener(new app.firestore.callbacks.MultiKindCompleteListener(taskCompletionSource, account, emptySnapshot));
 
                 return;
             default:

@@ -57,7 +57,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                 } else {
                     // Source.DEFAULT tries the server and falls back to the local cache when
                     // offline.
-                    query.get(Source.DEFAULT).addOnCompleteListener(new AccountSnapshotListener(source, account, emptySnapshot, 0));
+                    query.get(Source.DEFAULT).addOnCompleteListener(new app.firestore.callbacks.MultiKindCompleteListener(source, account, emptySnapshot));
                 }
                 return;
             }

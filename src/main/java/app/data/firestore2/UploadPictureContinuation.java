@@ -9,7 +9,7 @@ import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 import com.briberix.www.parentingdiary.Constants;
 
-import image.BitmapLoader;
+import app.extensions.UriBitmapKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -22,7 +22,7 @@ import java.io.ByteArrayOutputStream;
 
 // Compresses the picture to JPEG and uploads it to the given storage reference.
 @DebugMetadata(c = "com.briberix.www.parentingdiary.data.source.repository.DiaryRepository$getUploadPicturesTask$getTask$1", f = "DiaryRepository.kt", l = {}, m = "invokeSuspend")
-public final class UploadPictureContinuation extends SuspendLambda implements Function2 {
+public final class UploadPictureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final StorageReference reference;
     public final TaskCompletionSource<DiaryRepository.UploadDiaryPictureData> source;
@@ -43,7 +43,7 @@ public final class UploadPictureContinuation extends SuspendLambda implements Fu
         try {
             ResultKt.throwOnFailure(result);
             // Loads the picture scaled to 1920.
-            Bitmap bitmap = BitmapLoader.load(this.uri, 1920);
+            Bitmap bitmap = UriBitmapKt.loadScaledBitmap(this.uri, 1920);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             Constants constants = Constants.INSTANCE;
             // Quality 60 trades size for detail; the content type set below is image/jpeg

@@ -110,6 +110,7 @@ import userreload.UserReloadCompleteListener
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Date
+import com.google.android.gms.tasks.OnCompleteListener
 
 class MainActivity : ParentingDiaryBaseActivity(),
         SharedPreferences.OnSharedPreferenceChangeListener, OnAccountClickListener, MiveVoListener {
@@ -314,20 +315,21 @@ class MainActivity : ParentingDiaryBaseActivity(),
                         }) ?: return
 
                         miveVoAdapter.livingSettings.also { settings ->
-                            BaseMiveVoBottomSheet.newInstance(this, miveVo.status).apply {
-                                onSaveListener = { newMiveVo ->
+                            BaseMiveVoBottomSheet.createForType(this, miveVo.status).apply {
+                                setOnConfirmListener { value ->
+                                    val newMiveVo = value as MiveVo
                                     presenter.repository().livingRecords().updateRecord(
                                         miveVo,
                                         newMiveVo.amount,
                                         newMiveVo.memo,
                                         newMiveVo.startTime
-                                    ).addOnCompleteListener(TaskCompletionLogger.instance)
+                                    ).addOnCompleteListener(TaskCompletionLogger.instance as OnCompleteListener<Void>)
                                 }
-                                onDeleteListener = {
+                                setOnDeleteListener {
                                     presenter.cancelMiveVo(miveVo)
                                 }
 
-                            }.showSheet(supportFragmentManager, account, miveVo, settings)
+                            }.openEditor(supportFragmentManager, account, miveVo, settings)
                         }
                     }
                 }
@@ -343,11 +345,11 @@ class MainActivity : ParentingDiaryBaseActivity(),
     }
 
     override fun onRecordEdited(miveVo: MiveVo) {
-        val dialog = BaseDialog(this)
-        dialog.setCancelable(false)
+        val dialog = BaseDialog<Any, ui3.Screen>(this, null, 0, 6)
+        dialog.dialog.setCancelable(false)
         dialog.setMessage(resources.getString(R.string.msg_cancel))
-        dialog.onButtonClick = { buttonType, _ ->
-            if (buttonType == BaseDialog.ButtonType.Done) {
+        dialog.resultCallback = { buttonType, _ ->
+            if (buttonType == BaseDialog.Result.Done) {
                 presenter.cancelMiveVo(miveVo)
             }
         }
@@ -357,14 +359,14 @@ class MainActivity : ParentingDiaryBaseActivity(),
     override fun onRecordDeleted(miveVo: MiveVo) {
         presenter.apply {
             repository().livingRecords().deleteRecord(miveVo)
-                .addOnCompleteListener(TaskErrorLogger.instance)
+                .addOnCompleteListener(TaskErrorLogger.instance as OnCompleteListener<Void>)
         }
     }
 
     override fun onRecordShared(miveVo: MiveVo) {
         presenter.apply {
             repository().livingRecords().pauseRecord(miveVo)
-                .addOnCompleteListener(TaskExceptionLogger.instance)
+                .addOnCompleteListener(TaskExceptionLogger.instance as OnCompleteListener<Void>)
         }
     }
 
@@ -677,7 +679,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
         // refresh; any other day change refreshes the adapter's date and reloads the selected
         // account.
         if (curDate.dayOfYear != accountAdapter.today.dayOfYear) {
-            accountAdapter.refreshToday()
+            accountAdapter.refresh()
             selectedAccount?.also { presenter.registerAccountListeners(it) }
         }
 
@@ -1021,20 +1023,22 @@ class MainActivity : ParentingDiaryBaseActivity(),
         when (data.type) {
             2 -> {
                 SelteRexBottomSheet(this).apply {
-                    onSaveListener = { (date, measurements) ->
+                    setOnConfirmListener { value ->
+                        val (date, measurements) = value as Pair<Date, List<Pair<Int, Double>>>
                         presenter.run {
                             repository().growthRecords().addRecord(account, date, measurements)
                                 .continueWith(AddSelteRexContinuation(this))
                         }
                     }
-                    targetAccount = account
-                    editingRecord = null
-                    initialPosition = 0
+                    this.account = account
+                    record = null
+                    type = 0
                 }.show(supportFragmentManager, null)
             }
             3 -> {
                 TemperatureRecordBottomSheet(this).apply {
-                    onSaveListener = { temperatureRecord ->
+                    setOnConfirmListener { value ->
+                        val temperatureRecord = value as com.briberix.www.parentingdiary.data.firestore.TemperatureRecord
                         presenter.run {
                             repository().temperatureRecords()
                                 .addRecord(
@@ -1047,13 +1051,13 @@ class MainActivity : ParentingDiaryBaseActivity(),
                         }
                     }
 
-                }.showSheet(supportFragmentManager, account, null)
+                }.show(supportFragmentManager, account, null)
             }
             7 -> {
                 DDayBottomSheet(this)
                     .apply {
                         // A null result from the sheet saves nothing.
-                        onSaveListener = { dday ->
+                        setOnConfirmListener { dday ->
                             dday?.let { dd ->
                                 presenter.run {
                                     repository().ddays().forAccount(account).add(dd)
@@ -1062,7 +1066,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                             }
                         }
 
-                    }.showSheet(supportFragmentManager, account, null)
+                    }.show(supportFragmentManager, account, null)
             }
             6 -> {
                 val intent = Intent(this, AddEditDiaryActivity::class.java)

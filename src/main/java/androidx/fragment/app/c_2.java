@@ -1,0 +1,39 @@
+package androidx.fragment.app;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.WriteBatch;
+import com.briberix.www.parentingdiary.data.firestore.MiveVo;
+
+import java.util.Date;
+import java.util.List;
+
+import app.data.firestore2.EntryDatesKt;
+import app.data.firestore2.RecordType;
+import app.ui.MediaUtilsKt;
+
+/**
+ * The writes that stop an ongoing living record: its end time, its pause history as given, no
+ * running pause, and the entry dates of its start and end.
+ */
+public final class c_2 {
+    public final DocumentReference reference;
+    public final MiveVo record;
+    public final Date endTime;
+    public final List<Long> pauseTimes;
+
+    public c_2(DocumentReference reference, MiveVo record, Date endTime, List<Long> pauseTimes) {
+        this.reference = reference;
+        this.record = record;
+        this.endTime = endTime;
+        this.pauseTimes = pauseTimes;
+    }
+
+    public final void b(WriteBatch batch) {
+        batch.update(reference, "endTime", endTime, "pauseTime", null, "allPauseTimes", pauseTimes,
+                "timestamp", FieldValue.serverTimestamp());
+        EntryDatesKt.saveEntryDates(batch, RecordType.LIVING, record.getUid(), record.getAccountIndex(), reference.getId(),
+                MediaUtilsKt.singletonListOf(record.getStartTime()),
+                MediaUtilsKt.listOfElements(new Date[]{record.getStartTime(), endTime}));
+    }
+}
