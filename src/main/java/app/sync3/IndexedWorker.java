@@ -7,8 +7,11 @@ public class IndexedWorker implements configapi.Worker {
     /**
      * Only index is kept; ttl, dropper and callback are accepted but not stored.
      */
-    public IndexedWorker(long ttl, int index, configapi.Dropper dropper, IndexedWorker$Callback callback) {
+    public IndexedWorker(long ttl, int index, configapi.Dropper dropper, Callback callback) {
         this.index = index;
     }
 
+
+    public interface Callback {
+    }
 }

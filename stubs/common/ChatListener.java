@@ -1,0 +1,5 @@
+// Stand-in for Firestore's util Listener: what a credentials provider tells about a new token or user.
+package common;
+
+public interface ChatListener<T> {
+}
