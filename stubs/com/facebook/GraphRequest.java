@@ -16,7 +16,7 @@ public class GraphRequest {
     public final JSONObject graphObject;
     /** The parameters. */
     public Bundle d;
-    private final Callback callback;
+    private Callback callback;
 
     GraphRequest(AccessToken accessToken, String graphPath, JSONObject graphObject, Callback callback) {
         this.accessToken = accessToken;
@@ -27,6 +27,11 @@ public class GraphRequest {
 
     public interface Callback {
         void onCompleted(GraphResponse response);
+    }
+
+    /** Sets what is told the answer. */
+    public final void k(Callback callback) {
+        this.callback = callback;
     }
 
     /** Sends the request and waits for the answer. */

@@ -11,7 +11,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.strictmode.Violation;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.v0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +34,6 @@ import com.sangcomz.fishbun.ui.picker.PickerActivity;
 
 import app.glide.a0_2;
 
-import app.dispatch.h_2;
 import app.dispatch.i_2;
 
 import io.grpc.Status;
@@ -59,7 +60,7 @@ import org.json.JSONObject;
 
 import app.callbacks.r_2;
 import app.callbacks.s_2;
-import app.callbacks.y_2;
+import com.facebook.GraphResponse;
 
 import y2.b0_2;
 import y2.v_2;
@@ -83,7 +84,7 @@ public final class TaskRunnable implements Runnable{
     public final Object target;
     public final Object argument;
 
-    public TaskRunnable(h_2.f_2 target, Typeface argument){
+    public TaskRunnable(ResourcesCompat.FontCallback target, Typeface argument){
         this.kind = 0;
         this.target = target;
         this.argument = argument;
@@ -222,7 +223,7 @@ public final class TaskRunnable implements Runnable{
     public void run() {
         switch (this.kind){
             case 0: {
-                h_2.f_2.b((h_2.f_2) this.target, (Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             }
             case 1:{
@@ -232,7 +233,7 @@ public final class TaskRunnable implements Runnable{
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "$operation");
                 if (controller.b.contains(operation)) {
                     v0_2.c_2.b_2 state = operation.a;
-                    View view = operation.c.mView;
+                    View view = operation.c.getView();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "operation.fragment.mView");
                     state.c(view);
                     return;
@@ -242,7 +243,7 @@ public final class TaskRunnable implements Runnable{
             case 2:{
                 String identifier = (String) this.target;
                 Violation violation = (Violation) this.argument;
-                androidx.fragment.app.strictmode.a_2 strictMode = androidx.fragment.app.strictmode.a_2.a;
+                FragmentStrictMode strictMode = FragmentStrictMode.INSTANCE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + identifier, violation);
                 // The violation is logged first and then rethrown on this thread, which ends the
@@ -451,7 +452,7 @@ public final class TaskRunnable implements Runnable{
 
                     request.d = requestParameters;
                     request.k(b3.f_2.a);
-                    y_2 response = request.c();
+                    GraphResponse response = request.c();
                     try {
                         JSONObject jsonObject = response.b;
                         if (jsonObject != null) {
@@ -515,20 +516,19 @@ public final class TaskRunnable implements Runnable{
             }
 
             case 11:{
-                u_2 activity = (u_2) this.target;
+                FragmentActivity activity = (FragmentActivity) this.target;
                 Runnable runnable = (Runnable) this.argument;
-                zb.a_2.d_2 retainedFragment = zb.a_2.a(zb.a_2.d_2.class, activity.Q0().F("FirestoreOnStopObserverSupportFragment"),"FirestoreOnStopObserverSupportFragment");
+                zb.a_2.d_2 retainedFragment = zb.a_2.a(zb.a_2.d_2.class, activity.getSupportFragmentManager().findFragmentByTag("FirestoreOnStopObserverSupportFragment"),"FirestoreOnStopObserverSupportFragment");
                 // A fragment found under the tag is reused unless it is being removed. A new one
                 // is added under the same tag, so later calls find it.
                 if (retainedFragment == null || retainedFragment.isRemoving()) {
                     retainedFragment = new zb.a_2.d_2();
-                    FragmentManager manager = activity.Q0();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.i(0, retainedFragment, "FirestoreOnStopObserverSupportFragment", 1);
-                    transaction.f();
-                    manager = activity.Q0();
-                    manager.A(true);
-                    manager.H();
+                    FragmentManager manager = activity.getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.add(retainedFragment, "FirestoreOnStopObserverSupportFragment");
+                    transaction.commitAllowingStateLoss();
+                    manager = activity.getSupportFragmentManager();
+                    manager.executePendingTransactions();
                 }
                 zb.a_2.b_2 callbacks = retainedFragment.a;
                 // The callback list is guarded by its own lock, because runnables may be added

@@ -17,6 +17,11 @@ public class FirebaseFirestore {
     final MemoryStore store = new MemoryStore();
     /** The app of this instance, null while the default app is not set up. */
     public FirebaseApp g;
+    /** The client once started (null until then), the context, the database id and the persistence key. */
+    public zb.r_2 k;
+    public android.content.Context a;
+    public String b = "(default)";
+    public String c = "[DEFAULT]";
     private FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
 
     FirebaseFirestore(FirebaseApp app) {

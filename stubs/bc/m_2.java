@@ -1,0 +1,76 @@
+// Stand-in for Firestore's LocalStore (obfuscated name m_2) as the tree's merged callbacks reach into it: its
+// persistence, reference set, target cache and targets. The app keeps its data in the in-memory Firestore stand-in, so
+// these hold only what a callback puts in them.
+package bc;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public final class m_2 {
+    /** How many limbo documents are resolved at a time. */
+    public static final int n = 100;
+
+    public final Persistence a = new Persistence();
+    public final ReferenceSet h = new ReferenceSet();
+    public final TargetCache i = new TargetCache();
+    public final Map<Integer, g1_2> j = new HashMap<>();
+
+    /** Whether a target's new data is worth writing: a new resume token or an added or removed document. */
+    public static boolean c(g1_2 oldData, g1_2 newData, Object change) {
+        return oldData.e != newData.e || change != null;
+    }
+
+    public static final class Persistence {
+        private final ReferenceDelegate delegate = new ReferenceDelegate();
+
+        public ReferenceDelegate f() {
+            return delegate;
+        }
+
+        /** Runs the action as one transaction. */
+        public synchronized void k(String action, Runnable runnable) {
+            runnable.run();
+        }
+    }
+
+    public static final class ReferenceDelegate {
+        private final Set<cc.k_2> references = new HashSet<>();
+        private long sequenceNumber;
+
+        /** Stops holding the document. */
+        public synchronized void j(cc.k_2 key) {
+            references.remove(key);
+        }
+    }
+
+    public static final class ReferenceSet {
+        private final Map<Integer, Set<cc.k_2>> byTarget = new HashMap<>();
+
+        public synchronized void e(pb.e_2<cc.k_2> keys, int targetId) {
+            Set<cc.k_2> set = byTarget.computeIfAbsent(targetId, id -> new HashSet<>());
+            for (cc.k_2 key : keys) {
+                set.add(key);
+            }
+        }
+
+        public synchronized void r(pb.e_2<cc.k_2> keys, int targetId) {
+            Set<cc.k_2> set = byTarget.get(targetId);
+            if (set == null) {
+                return;
+            }
+            for (cc.k_2 key : keys) {
+                set.remove(key);
+            }
+        }
+    }
+
+    public static final class TargetCache {
+        private final Map<Integer, g1_2> targets = new HashMap<>();
+
+        public synchronized void a(g1_2 data) {
+            targets.put(data.targetId, data);
+        }
+    }
+}
