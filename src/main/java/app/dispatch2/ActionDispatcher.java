@@ -271,7 +271,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                     throw exception;
                 }
                 // A null account result throws NullPointerException here instead of being saved.
-                return presenter.getAccountStore().save((Account) Objects.requireNonNull(task.getResult()));
+                return presenter.repository.getAccountStore().save((Account) Objects.requireNonNull(task.getResult()));
             }
             case 13: {
                 MiveVoSetting setting = (MiveVoSetting) target;
