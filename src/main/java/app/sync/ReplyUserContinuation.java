@@ -12,7 +12,6 @@ import app.account.AccountRepository;
 import com.google.firebase.auth.UserInfo;
 import cache.CacheEntry;
 import app.tasks3.TaskCallback;
-import collections.CollectionSizes;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import app.tasks.ActionCallback;
@@ -25,7 +24,7 @@ import logging.Listener;
 import logging.Logger2;
 import logging.NativeLibraryMarker;
 import mediabrowser2.MediaBrowseFragment;
-import metrics.DroppedEvent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import persistence.DocumentCollector;
 import persistence.GarbageCollectionParams;
 import persistence.LruGarbageCollector;
@@ -35,7 +34,7 @@ import kotlin.Pair;
 import app.data.firestore2.CheckupScheduleRepository;
 import app.data.firestore2.PermissionTimestampComparator;
 import app.data.firestore2.UserRepository2;
-import result.ResultHolder;
+import com.google.firebase.functions.HttpsCallableResult;
 import app.channel.AccountType;
 import app.prilarex.AccountShareDelegate;
 import app.prilarex.UpdateStoryData;
@@ -183,7 +182,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                     Exception e = task.getException();
                     throw e;
                 }
-                Object data = ((ResultHolder)task.getResult()).data;
+                Object data = ((HttpsCallableResult)task.getResult()).data;
                 Integer result;
                 if (data instanceof Integer) {
                     result = (Integer)data;
@@ -205,7 +204,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                     Exception exception = task.getException();
                     throw exception;
                 }
-                ResultHolder result = (ResultHolder)task.getResult();
+                HttpsCallableResult result = (HttpsCallableResult)task.getResult();
                 Object data;
                 if (result != null) {
                     data = result.data;
@@ -389,7 +388,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 // Each key must be a String and each value an Integer count. Every entry is
                 // recorded as dropped with reason INVALID_PAYLOD.
                 for (Map.Entry invalidPayload : (Set<Map.Entry>)invalidPayloads.entrySet()) {
-                    reporter.metricsStore.recordDropped(((Integer)invalidPayload.getValue()).intValue(), DroppedEvent.Reason.INVALID_PAYLOD, (String)invalidPayload.getKey());
+                    reporter.metricsStore.recordDropped(((Integer)invalidPayload.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String)invalidPayload.getKey());
                 }
                 return null;
             }
@@ -425,7 +424,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
         RealmResults realmResults = query.findAll();
         // The initial capacity comes from the result size, with 10 used when the size is not
         // known.
-        ArrayList records = new ArrayList(CollectionSizes.collectionSizeOrDefault(realmResults, 10));
+        ArrayList records = new ArrayList(CollectionsKt.collectionSizeOrDefault(realmResults, 10));
         Iterator iterator = realmResults.iterator();
         while (iterator.hasNext()) {
             ___MiveVoSetting setting = (___MiveVoSetting)iterator.next();
