@@ -6,7 +6,7 @@ import app.upload.CrashShield;
 import app.proto.BlobSource;
 import app.store.TaskRunner;
 import app.transport.PayloadFormat;
-import app.transport.PayloadTransformer;
+import app.tasks.PrilaRexRoomViewModel;
 
 import io.realm.RealmObjectSchema;
 
@@ -16,7 +16,7 @@ import java.util.Locale;
 /**
  * In apply, type 1 reads a cursor; every other type expects a BlobSource.
  */
-public final class BlobConcatCallback implements CrashShield.CrashShieldListener, TaskRunner.TaskRunnerListener, PayloadTransformer, RealmObjectSchema.Function {
+public final class BlobConcatCallback implements CrashShield.CrashShieldListener, TaskRunner.TaskRunnerListener, PrilaRexRoomViewModel.Function, RealmObjectSchema.Function {
     public static final BlobConcatCallback blobToBytes = new BlobConcatCallback(0);
     public static final BlobConcatCallback blobConcatenator = new BlobConcatCallback(1);
     public static final BlobConcatCallback blobTransformer = new BlobConcatCallback(2);

@@ -10,7 +10,7 @@ import app.links.LinkMode;
 import app.model.ReportRecord;
 import app.reports.CrashReportStorage;
 import app.serialization.ReportSerializer;
-import app.transport.PayloadTransformer;
+import app.tasks.PrilaRexRoomViewModel;
 
 import com.briberix.www.parentingdiary.data.realm.MiveVo;
 
@@ -26,7 +26,7 @@ import org.json.JSONArray;
 /**
  * Like the other callback classes, type picks the role only inside onStateChanged.
  */
-public final class ErrorReportCallback implements CrashShield.CrashShieldListener, PayloadTransformer, LinkListener, RealmObjectSchema.Function {
+public final class ErrorReportCallback implements CrashShield.CrashShieldListener, PrilaRexRoomViewModel.Function, LinkListener, RealmObjectSchema.Function {
     // Selects which callback role this instance plays.
     public final int type;
     public static final ErrorReportCallback flagSetter = new ErrorReportCallback(0);

@@ -221,7 +221,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                 builder.setEncodedPayload(new Payload(encodingName == null ? PrilaRexRoomViewModel.defaultEncoding : new Encoding(encodingName),
                         (byte[]) PrilaRexRoomViewModel.tryWithCursor(viewModel.getDatabase()
                         .query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(id)},
-                        null, null, "sequence_num"), BlobConcatCallback.INSTANCE)));
+                        null, null, "sequence_num"), BlobConcatCallback.blobConcatenator)));
             }
             // Column 6 may be NULL, and the code is set only when it is present.
             if (!cursor.isNull(6)) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.account.AccountRepository;
 import app.auth.SignInHelper;
-import app.autolink.AutoLinkMode;
+import links.LinkMode;
 import app.autolink.AutoLinkOnClickListener;
 import app.prilarex.PrilaRexRoomListener;
 import app.prilarex.ui.ClickCallbacks;
@@ -32,7 +32,7 @@ import org.joda.time.DateTime;
 import ui.datetime.RandomColors;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import app.tasks.PrilaRexRoomViewModel;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -96,7 +96,7 @@ import kotlin.jvm.internal.Intrinsics;
  * an instance built by a different constructor fails with a ClassCastException, so a Dispatcher
  * may only be registered for the callback that matches its constructor.
  */
-public final class Dispatcher implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Continuation, AutoLinkOnClickListener, Realm.Transaction, Observer, OnDateSelectedListener, CropImageView.OnSetImageUriCompleteListener {
+public final class Dispatcher implements SynchronizationGuard.CriticalSection, PrilaRexRoomViewModel.Function, Continuation, AutoLinkOnClickListener, Realm.Transaction, Observer, OnDateSelectedListener, CropImageView.OnSetImageUriCompleteListener {
 
     /**
      * Set only by the constructors: 0 Uploader, 1 Map, 2 SessionReportingCoordinator, 3
@@ -108,7 +108,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
     public final Object target;
 
     @Override
-    public void onAutoLinkClick(AutoLinkMode autoLinkMode, String matchedText) {
+    public void onAutoLinkClick(LinkMode autoLinkMode, String matchedText) {
         StoryChatAdapter storyChatAdapter = (StoryChatAdapter) this.target;
         Intrinsics.checkNotNullParameter(storyChatAdapter, "this$0");
         // The listener is held weakly, so a collected or unset callback silently drops the click.
@@ -139,7 +139,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
                 metadataSet = new HashSet<>();
                 metadataIndex.put(eventId, metadataSet);
             }
-            metadataSet.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
+            metadataSet.add(new PrilaRexRoomViewModel.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }
@@ -412,7 +412,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
 
     @Override
     public Object execute() {
-        ((Uploader) this.target).clientHealthMetricsStore.resetClientMetrics();
+        ((ErrorReporter) this.target).metricsStore.resetClientMetrics();
         return null;
     }
 
@@ -648,7 +648,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, S
         this.target = miveVoHistoryFragment;
     }
 
-    public Dispatcher(Uploader uploader) {
+    public Dispatcher(ErrorReporter uploader) {
         this.kind = 0;
         this.target = uploader;
     }
