@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.upload.CrashShield;
 import app.proto.BlobSource;
 import app.store.TaskRunner;
-import app.transport.PayloadFormat;
+import transport.PayloadFormat;
 import app.tasks.PrilaRexRoomViewModel;
 
 import io.realm.RealmObjectSchema;

@@ -159,7 +159,7 @@ public final class CrashShieldCallback implements CrashShield.CrashShieldListene
                             }
                             // An empty batch is never sent.
                             if (!arrayList.isEmpty()) {
-                                RequestBatch requestBatch = new RequestBatch(arrayList);
+                                com.facebook.GraphRequestBatch requestBatch = new com.facebook.GraphRequestBatch(arrayList);
                                 GraphRequest.j.d(requestBatch);
                             }
                         }

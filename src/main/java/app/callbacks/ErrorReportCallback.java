@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import app.errors.ErrorReport;
-import app.errors.ErrorReportComparator;
-import app.errors.ErrorReportFilter;
+import app.sort.ErrorReport;
+import app.sort.ErrorReportComparator;
+import app.sort.ErrorReportFilter;
 import app.upload.CrashShield;
 import app.upload.CrashShieldUtil;
 import app.links.LinkListener;
-import app.links.LinkMode;
+import links.LinkMode;
 import app.model.ReportRecord;
 import app.reports.CrashReportStorage;
 import app.serialization.ReportSerializer;

@@ -8,7 +8,7 @@ import app.upload.CrashShield;
 import app.listeners.NotifyCallback;
 import app.results.ResultCodes;
 import app.store.TaskRunner;
-import app.transport.PayloadFormat;
+import transport.PayloadFormat;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;

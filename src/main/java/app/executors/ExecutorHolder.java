@@ -1,0 +1,14 @@
+package app.executors;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * The executor that background steps run on when none is given.
+ */
+public final class ExecutorHolder {
+    public static final Executor defaultExecutor = Executors.newCachedThreadPool();
+
+    private ExecutorHolder() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.transport;
+
+/**
+ * Told when a task failed.
+ */
+public interface TaskListener {
+    void onFailure(Exception error);
+}
