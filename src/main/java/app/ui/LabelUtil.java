@@ -1,0 +1,13 @@
+package app.ui;
+
+/**
+ * Joins two texts.
+ */
+public final class LabelUtil {
+    private LabelUtil() {
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}
