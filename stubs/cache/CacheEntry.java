@@ -2,6 +2,10 @@
 package cache;
 
 public class CacheEntry {
+    /** The entries by file name, as Remote Config's cache client keeps them. */
+    public static final java.util.Map<String, CacheEntry> cache = new java.util.HashMap<>();
+    /** The read or write of this entry under way. */
+    public com.google.android.gms.tasks.Task task;
     public final Object key;
     public final Object value;
 

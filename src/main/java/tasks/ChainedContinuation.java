@@ -13,7 +13,7 @@ import cache.CacheEntry;
 import cache.CacheResult;
 import app.callbacks.CrashShieldCallback;
 import env.AppEnvironment;
-import executors.ExecutorHolder;
+import app.executors.ExecutorHolder;
 
 import java.util.Map;
 import java.util.Objects;

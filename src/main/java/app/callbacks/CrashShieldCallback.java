@@ -35,6 +35,7 @@ import org.json.JSONObject;
  * other methods behave the same for every instance.
  */
 public final class CrashShieldCallback implements CrashShield.CrashShieldListener, Continuation, ItemClickSupport.OnItemLongClickListener, RealmObjectSchema.Function {
+    public static final CrashShieldCallback INSTANCE = new CrashShieldCallback(5);
     public static final CrashShieldCallback shieldSetter = new CrashShieldCallback(0);
     public static final CrashShieldCallback shieldReporter = new CrashShieldCallback(1);
     public static final CrashShieldCallback shieldFlusher = new CrashShieldCallback(2);

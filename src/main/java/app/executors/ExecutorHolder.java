@@ -8,6 +8,8 @@ import java.util.concurrent.Executors;
  */
 public final class ExecutorHolder {
     public static final Executor defaultExecutor = Executors.newCachedThreadPool();
+    /** Runs each task at once on the calling thread. */
+    public static final Executor directExecutor = Runnable::run;
 
     private ExecutorHolder() {
     }
