@@ -2,16 +2,15 @@ package app.sync2;
 
 import java.util.List;
 
-import execution.ExecutionContext;
-import execution.ProfileUpdateListener;
+import com.jayway.jsonpath.internal.EvaluationContext;
+import com.jayway.jsonpath.internal.path.EvaluationContextImpl;
+import com.jayway.jsonpath.spi.json.JsonProvider;
+import jsonpath.PathKey;
 
-import updates.KeyHolder;
-import updates.ListUpdateHandler;
+import app.formula.KeyHolder;
+import app.formula.ListUpdateHandler;
 
-import holders.ContextHolder;
 
-import cache.CacheStore;
-import cache.CacheStoreImpl;
 
 /**
  * Appends the key of every edge to the end of the atomic operation when that value is a list, and
@@ -20,17 +19,17 @@ import cache.CacheStoreImpl;
 public class ListSyncer implements ListUpdateHandler {
 
     @Override
-    public Object applyUpdates(String key, ProfileUpdateListener listener, Object atomicOperation, ExecutionContext executionContext, List<KeyHolder> edges) {
-        CacheStore cs = ((ContextHolder) executionContext).config.cacheStore;
+    public Object invoke(String key, PathKey listener, Object atomicOperation, EvaluationContext executionContext, List<KeyHolder> edges) {
+        JsonProvider cs = ((EvaluationContextImpl) executionContext).jsonProvider();
         // A null or empty edge list leaves the operation unchanged.
         if (edges != null && edges.size() > 0) {
             for (KeyHolder edge : edges) {
-                CacheStoreImpl store = (CacheStoreImpl) cs;
+                JsonProvider store = cs;
                 // only lists get the value appended at their end
                 if (atomicOperation instanceof List) {
                     // Writing at index length(...) puts each key after the current last element,
                     // so edges are added in list order.
-                    store.setIndex(atomicOperation, store.length(atomicOperation), edge.getKey());
+                    store.setArrayIndex(atomicOperation, store.length(atomicOperation), edge.evaluate());
                 }
             }
         }
