@@ -14,6 +14,13 @@ public class ErrorReporter {
     public final MetricsStore metricsStore = new MetricsStore();
     public final EventSource eventStore = new EventSource();
     public final EventSink sink = new EventSink();
+    /** Plans uploads; set when the uploader is wired up. */
+    public WorkScheduler scheduler;
+    public final Clock clock = System::currentTimeMillis;
+
+    public interface Clock {
+        long now();
+    }
 
     /** Counts of dropped events by reason and log source. */
     public static final class MetricsStore {
@@ -34,8 +41,14 @@ public class ErrorReporter {
     public static final class EventSource {
         private final List<Object> events = new ArrayList<>();
 
+        private final Map<RequestHandle, Long> nextCallTimes = new HashMap<>();
+
         public synchronized Iterable<Object> loadBatch(RequestHandle context) {
             return new ArrayList<>(events);
+        }
+
+        public synchronized void setNextCallTime(RequestHandle context, long time) {
+            nextCallTimes.put(context, time);
         }
     }
 

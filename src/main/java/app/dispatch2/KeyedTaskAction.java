@@ -14,7 +14,7 @@ import eventstore.CursorHasRows;
 import eventstore.EventDatabase;
 import metrics.DroppedEventLog;
 import sync.SyncGuard;
-import transport.Destination;
+import transport.RequestHandle;
 
 /**
  * Which constructor was used determines the only interface method that works. The long field means
@@ -26,7 +26,7 @@ public final class KeyedTaskAction implements SyncGuard.GuardedAction, EventData
     public final Object key;
     public final Object data;
 
-    public KeyedTaskAction(SnapshotWriter writer, Destination state, long amount) {
+    public KeyedTaskAction(ErrorReporter writer, RequestHandle state, long amount) {
         key = writer;
         data = state;
         this.amount = amount;
@@ -46,8 +46,8 @@ public final class KeyedTaskAction implements SyncGuard.GuardedAction, EventData
 
     @Override
     public Object run() {
-        SnapshotWriter writer = (SnapshotWriter) key;
-        Destination state = (Destination) data;
+        ErrorReporter writer = (ErrorReporter) key;
+        RequestHandle state = (RequestHandle) data;
         long lastTimestamp = amount;
         // The next call time is the clock's current value plus amount. For example, a now of 1000
         // and an amount of 500 gives 1500.

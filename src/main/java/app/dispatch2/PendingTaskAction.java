@@ -13,7 +13,7 @@ import io.realm.Realm;
 
 import store.ImageStore;
 import sync.SyncGuard;
-import transport.Destination;
+import transport.RequestHandle;
 
 /**
  * Each constructor supports exactly one interface method; calling another method fails the cast on
@@ -36,7 +36,7 @@ public final class PendingTaskAction implements SyncGuard.GuardedAction, Realm.T
         this.payload = payload;
     }
 
-    public PendingTaskAction(SnapshotWriter source, Destination payload, int index) {
+    public PendingTaskAction(ErrorReporter source, RequestHandle payload, int index) {
         this.source = source;
         this.payload = payload;
         this.index = index;
@@ -44,8 +44,8 @@ public final class PendingTaskAction implements SyncGuard.GuardedAction, Realm.T
 
     @Override
     public Object run() {
-        SnapshotWriter task = (SnapshotWriter) source;
-        Destination data = (Destination) payload;
+        ErrorReporter task = (ErrorReporter) source;
+        RequestHandle data = (RequestHandle) payload;
         // Reschedules at the next index, so each run advances the counter by one.
         task.scheduler.schedule(data, index + 1);
         return null;
