@@ -35,6 +35,7 @@ import org.json.JSONObject;
  * other methods behave the same for every instance.
  */
 public final class CrashShieldCallback implements CrashShield.CrashShieldListener, Continuation, ItemClickSupport.OnItemLongClickListener, RealmObjectSchema.Function {
+    public static final CrashShieldCallback INSTANCE = new CrashShieldCallback(5);
     public static final CrashShieldCallback shieldSetter = new CrashShieldCallback(0);
     public static final CrashShieldCallback shieldReporter = new CrashShieldCallback(1);
     public static final CrashShieldCallback shieldFlusher = new CrashShieldCallback(2);
@@ -159,7 +160,7 @@ public final class CrashShieldCallback implements CrashShield.CrashShieldListene
                             }
                             // An empty batch is never sent.
                             if (!arrayList.isEmpty()) {
-                                RequestBatch requestBatch = new RequestBatch(arrayList);
+                                com.facebook.GraphRequestBatch requestBatch = new com.facebook.GraphRequestBatch(arrayList);
                                 GraphRequest.j.d(requestBatch);
                             }
                         }

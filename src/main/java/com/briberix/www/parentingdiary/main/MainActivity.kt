@@ -110,6 +110,7 @@ import userreload.UserReloadCompleteListener
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Date
+import com.google.android.gms.tasks.OnCompleteListener
 
 class MainActivity : ParentingDiaryBaseActivity(),
         SharedPreferences.OnSharedPreferenceChangeListener, OnAccountClickListener, MiveVoListener {
@@ -166,8 +167,8 @@ class MainActivity : ParentingDiaryBaseActivity(),
                     ExecutionCounter.INSTANCE.incrementExecutionCount()
 
                     val accounts = accountAdapter.accounts
-                    val settings = miveVoAdapter.settings
-                    val ongoingLivingRecords = miveVoAdapter.ongoingLivingRecords
+                    val settings = miveVoAdapter.livingSettings
+                    val ongoingLivingRecords = miveVoAdapter.ongoingRecords
 
                     val intent = Intent(this, MiveVoActivity::class.java)
                     intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
@@ -300,7 +301,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
                 val miveVoId = data.payload as? String
                 if (miveVoId != null) {
-                    val miveVo = miveVoAdapter.ongoingLivingRecords
+                    val miveVo = miveVoAdapter.ongoingRecords
                         .find { it.reference?.id == miveVoId }
 
                     if (miveVo != null) {
@@ -313,21 +314,22 @@ class MainActivity : ParentingDiaryBaseActivity(),
                             accountAdapter.accounts.find { it.index == miveVo.accountIndex }
                         }) ?: return
 
-                        miveVoAdapter.settings.also { settings ->
-                            BaseMiveVoBottomSheet.newInstance(this, miveVo.status).apply {
-                                onSaveListener = { newMiveVo ->
-                                    presenter.repository().livingRecords().completeRecord(
+                        miveVoAdapter.livingSettings.also { settings ->
+                            BaseMiveVoBottomSheet.createForType(this, miveVo.status).apply {
+                                setOnConfirmListener { value ->
+                                    val newMiveVo = value as MiveVo
+                                    presenter.repository().livingRecords().updateRecord(
                                         miveVo,
                                         newMiveVo.amount,
                                         newMiveVo.memo,
                                         newMiveVo.startTime
-                                    ).addOnCompleteListener(TaskCompletionLogger.instance)
+                                    ).addOnCompleteListener(TaskCompletionLogger.instance as OnCompleteListener<Void>)
                                 }
-                                onDeleteListener = {
+                                setOnDeleteListener {
                                     presenter.cancelMiveVo(miveVo)
                                 }
 
-                            }.showSheet(supportFragmentManager, account, miveVo, settings)
+                            }.openEditor(supportFragmentManager, account, miveVo, settings)
                         }
                     }
                 }
@@ -343,11 +345,11 @@ class MainActivity : ParentingDiaryBaseActivity(),
     }
 
     override fun onRecordEdited(miveVo: MiveVo) {
-        val dialog = BaseDialog(this)
-        dialog.setCancelable(false)
+        val dialog = BaseDialog<Any, ui3.Screen>(this, null, 0, 6)
+        dialog.dialog.setCancelable(false)
         dialog.setMessage(resources.getString(R.string.msg_cancel))
-        dialog.onButtonClick = { buttonType, _ ->
-            if (buttonType == BaseDialog.ButtonType.Done) {
+        dialog.resultCallback = { buttonType, _ ->
+            if (buttonType == BaseDialog.Result.Done) {
                 presenter.cancelMiveVo(miveVo)
             }
         }
@@ -357,14 +359,14 @@ class MainActivity : ParentingDiaryBaseActivity(),
     override fun onRecordDeleted(miveVo: MiveVo) {
         presenter.apply {
             repository().livingRecords().deleteRecord(miveVo)
-                .addOnCompleteListener(TaskErrorLogger.instance)
+                .addOnCompleteListener(TaskErrorLogger.instance as OnCompleteListener<Void>)
         }
     }
 
     override fun onRecordShared(miveVo: MiveVo) {
         presenter.apply {
-            repository().livingRecords().shareRecord(miveVo)
-                .addOnCompleteListener(TaskExceptionLogger.instance)
+            repository().livingRecords().pauseRecord(miveVo)
+                .addOnCompleteListener(TaskExceptionLogger.instance as OnCompleteListener<Void>)
         }
     }
 
@@ -677,8 +679,8 @@ class MainActivity : ParentingDiaryBaseActivity(),
         // refresh; any other day change refreshes the adapter's date and reloads the selected
         // account.
         if (curDate.dayOfYear != accountAdapter.today.dayOfYear) {
-            accountAdapter.refreshToday()
-            selectedAccount?.also { presenter.refreshAccount(it) }
+            accountAdapter.refresh()
+            selectedAccount?.also { presenter.registerAccountListeners(it) }
         }
 
         with (ExecutionCounter.INSTANCE) {
@@ -749,8 +751,8 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
     fun updateMiveVoSettings(miveVoSettings: List<MiveVoSetting>) {
         miveVoAdapter.apply {
-            settings = miveVoSettings
-            onSettingsChanged()
+            livingSettings = miveVoSettings
+            updateAll()
         }
 
         // The timer is stopped before its settings change and restarted only if it was running, so
@@ -785,12 +787,12 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
                     // Old account listeners are dropped before new ones are registered, so
                     // snapshots from the previous account never reach the dashboard.
-                    unregisterAccountListeners()
+                    unregisterPartialListeners()
 
                     // The wrapper list is indexed in step with the configured living categories,
                     // so its size must cover every category index.
                     MainPrefs.getLatestRecordTypes(MainPrefsKeys.INSTANCE).forEachIndexed { index, livingCategory ->
-                        (latestMiveVoListeners()[index] as LatestMiveVoChangeListenerWrapper)
+                        (latestMiveVoListeners[index] as LatestMiveVoChangeListenerWrapper)
                             .register(account, livingCategory)
                     }
 
@@ -798,9 +800,9 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
                     latestDiaryListener.register(account)
 
-                    selteRexListener().register(account)
-                    immunizationListener().register(account)
-                    ddayListener().register(account)
+                    closestSolriViaListener.register(account)
+                    closestImmunizationListener.register(account)
+                    closestDDayListener.register(account)
                 }
                 else {
                     visibleAccountChanged = false
@@ -812,27 +814,27 @@ class MainActivity : ParentingDiaryBaseActivity(),
             // listeners deliver.
             if (visibleAccountChanged) {
                 with(miveVoAdapter) {
-                    temperatureCount = 0
-                    miveVoCounts.indices.forEach {
-                        miveVoCounts[it] = 0
+                    temperatureVisibility = 0
+                    progressVisibility.indices.forEach {
+                        progressVisibility[it] = 0
                     }
-                    diaryCount = 0
-                    growthCount = 0
-                    immunizationCount = 0
-                    ddayCount = 0
+                    diaryVisibility = 0
+                    solriViaVisibility = 0
+                    immunizationVisibility = 0
+                    dDayVisibility = 0
 
-                    latestTemperatureRecord = null
-                    latestLivingRecords.indices.forEach {
-                        latestLivingRecords[it] = null
+                    latestTemperature = null
+                    latestRecords.indices.forEach {
+                        latestRecords[it] = null
                     }
-                    latestDiary = null
-                    latestSelteRex = null
-                    latestImmunization = null
-                    latestDDay = null
+                    diary = null
+                    solriVia = null
+                    immunizationCheckup = null
+                    dDay = null
                     this.account = account
 
-                    mainHandler().post(AccountResetRunnable(this))
-                    mainHandler().post(androidx.fragment.app.d_2(this))
+                    mainHandler.post(AccountResetRunnable(this))
+                    mainHandler.post(androidx.fragment.app.d_2(this))
                 }
             }
         }
@@ -840,7 +842,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
             presenter.apply {
                 currentAccount = null
 
-                unregisterAccountListeners()
+                unregisterPartialListeners()
             }
             miveVoAdapter.clearAccount()
         }
@@ -1021,20 +1023,22 @@ class MainActivity : ParentingDiaryBaseActivity(),
         when (data.type) {
             2 -> {
                 SelteRexBottomSheet(this).apply {
-                    onSaveListener = { (date, measurements) ->
+                    setOnConfirmListener { value ->
+                        val (date, measurements) = value as Pair<Date, List<Pair<Int, Double>>>
                         presenter.run {
                             repository().growthRecords().addRecord(account, date, measurements)
                                 .continueWith(AddSelteRexContinuation(this))
                         }
                     }
-                    targetAccount = account
-                    editingRecord = null
-                    initialPosition = 0
+                    this.account = account
+                    record = null
+                    type = 0
                 }.show(supportFragmentManager, null)
             }
             3 -> {
                 TemperatureRecordBottomSheet(this).apply {
-                    onSaveListener = { temperatureRecord ->
+                    setOnConfirmListener { value ->
+                        val temperatureRecord = value as com.briberix.www.parentingdiary.data.firestore.TemperatureRecord
                         presenter.run {
                             repository().temperatureRecords()
                                 .addRecord(
@@ -1047,13 +1051,13 @@ class MainActivity : ParentingDiaryBaseActivity(),
                         }
                     }
 
-                }.showSheet(supportFragmentManager, account, null)
+                }.show(supportFragmentManager, account, null)
             }
             7 -> {
                 DDayBottomSheet(this)
                     .apply {
                         // A null result from the sheet saves nothing.
-                        onSaveListener = { dday ->
+                        setOnConfirmListener { dday ->
                             dday?.let { dd ->
                                 presenter.run {
                                     repository().ddays().forAccount(account).add(dd)
@@ -1062,7 +1066,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                             }
                         }
 
-                    }.showSheet(supportFragmentManager, account, null)
+                    }.show(supportFragmentManager, account, null)
             }
             6 -> {
                 val intent = Intent(this, AddEditDiaryActivity::class.java)
