@@ -4,6 +4,7 @@ package search;
 import algolia.CompletionHandler;
 
 import com.algolia.search.saas.AlgoliaException;
+import com.algolia.search.saas.Query;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -74,7 +75,7 @@ public class SearchIndex {
     }
 
     /** Searches on a worker thread and answers on the main thread. */
-    public void searchAsync(final String query, final CompletionHandler handler) {
+    public void searchAsync(final Query query, final CompletionHandler handler) {
         client.searchExecutor.execute(() -> {
             JSONObject content = null;
             AlgoliaException error = null;
@@ -87,6 +88,74 @@ public class SearchIndex {
             final AlgoliaException failure = error;
             client.completionExecutor.execute(() -> handler.requestCompleted(answer, failure));
         });
+    }
+
+    /** Removes the record with that objectID on a worker thread; the handler hears of it on the main thread. */
+    public void deleteObjectAsync(final String objectID, final CompletionHandler handler) {
+        client.searchExecutor.execute(() -> {
+            synchronized (records) {
+                records.remove(objectID);
+            }
+            JSONObject content = null;
+            AlgoliaException error = null;
+            try {
+                content = new JSONObject().put("objectID", objectID).put("deletedAt", now());
+            } catch (JSONException e) {
+                error = new AlgoliaException(e.getMessage());
+            }
+            final JSONObject answer = content;
+            final AlgoliaException failure = error;
+            client.completionExecutor.execute(() -> handler.requestCompleted(answer, failure));
+        });
+    }
+
+    /** The records matching the query's words and passing its filters. */
+    public JSONObject search(Query query) throws AlgoliaException {
+        JSONObject content = search(query.getQuery());
+        String filters = query.getFilters();
+        if (filters == null || filters.trim().isEmpty()) {
+            return content;
+        }
+        try {
+            JSONArray hits = content.getJSONArray("hits");
+            JSONArray kept = new JSONArray();
+            for (int i = 0; i < hits.length(); i++) {
+                if (passes(hits.getJSONObject(i), filters)) {
+                    kept.put(hits.getJSONObject(i));
+                }
+            }
+            return content.put("hits", kept).put("nbHits", kept.length());
+        } catch (JSONException e) {
+            throw new AlgoliaException(e.getMessage());
+        }
+    }
+
+    // A record passes when one of the OR-joined "attribute:value" filters holds: the attribute
+    // equals the value, or is a list holding it.
+    private static boolean passes(JSONObject record, String filters) {
+        for (String filter : filters.split(" OR ")) {
+            int colon = filter.indexOf(':');
+            if (colon < 0) {
+                continue;
+            }
+            String attribute = filter.substring(0, colon).trim();
+            String value = filter.substring(colon + 1).trim();
+            if (value.length() > 1 && value.startsWith("\"") && value.endsWith("\"")) {
+                value = value.substring(1, value.length() - 1);
+            }
+            Object field = record.opt(attribute);
+            if (field instanceof JSONArray) {
+                JSONArray list = (JSONArray) field;
+                for (int i = 0; i < list.length(); i++) {
+                    if (value.equals(String.valueOf(list.opt(i)))) {
+                        return true;
+                    }
+                }
+            } else if (field != null && value.equals(String.valueOf(field))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The records matching the query, as {"hits": [...], "nbHits": n, "query": query}. */

@@ -36,7 +36,7 @@ import accounts.AccountFragment;
 
 import appcheck.AppCheck;
 
-import app.prilarex.UpdateStoryData;
+import app.prilarex.UpdateStoryData2;
 
 import app.callbacks.MultiCallback;
 
@@ -161,7 +161,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
         this.owner = fragment;
     }
 
-    public DateChangeListener(UpdateStoryData data) {
+    public DateChangeListener(UpdateStoryData2 data) {
         this.kind = 2;
         this.owner = data;
     }
@@ -224,7 +224,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
         // casts owner to CheckupScheduleRepository, so only kind 6 is valid there.
         switch (this.kind) {
             case 2: {
-                UpdateStoryData data = (UpdateStoryData) this.owner;
+                UpdateStoryData2 data = (UpdateStoryData2) this.owner;
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Rethrowing makes the continuation's task fail with the same exception rather

@@ -7,11 +7,11 @@ import org.json.JSONObject;
  */
 public interface PrilaRexMainDelegate {
 
-    void showProgress();
+    void showAddButton();
 
-    void onDataReceived(JSONObject data);
+    void openStoryRoom(JSONObject data);
 
-    void onDataUpdated(JSONObject data);
+    void onStoryDeleteRequested(JSONObject data);
 
-    void hideProgress();
+    void hideAddButton();
 }

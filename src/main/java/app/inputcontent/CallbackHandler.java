@@ -172,7 +172,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
                         return;
                     }
                     JSONObject hit = ui.hits.get(position);
-                    delegate.onHitClicked(hit);
+                    delegate.openStoryRoom(hit);
                 }
             }
         } catch (Exception e) {}

@@ -22,7 +22,7 @@ public final class AddStoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (FirebaseAuthKt.getAccountType(this.activity.auth) != AccountType.Account) {
+        if (FirebaseAuthKt.getSignInType(this.activity.auth) != AccountType.Account) {
             PrilaRexMainActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "context");
             // The dialog cannot be dismissed without a choice, so the callback always decides what
@@ -32,7 +32,7 @@ public final class AddStoryClickListener implements View.OnClickListener {
             String msg = this.activity.getResources().getString(msgResId);
             Intrinsics.checkNotNullExpressionValue(msg, "resources.getString(stringResId)");
             dialog.setMessage(msg);
-            dialog.setCancelable(false);
+            dialog.dialog.setCancelable(false);
             dialog.resultCallback = new AuthRedirectAction(this.activity);
             dialog.show();
         } else {

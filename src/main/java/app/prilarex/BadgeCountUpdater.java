@@ -48,7 +48,7 @@ public final class BadgeCountUpdater extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object value) {
         AppUtils.throwOnFailure(value);
-        AccountType type = FirebaseAuthKt.getAccountType(this.activity.auth);
+        AccountType type = FirebaseAuthKt.getSignInType(this.activity.auth);
         // Badges appear only for full accounts; other types leave the tab untouched.
         if (type == AccountType.Account) {
             TabLayout.Tab badgeTab =

@@ -44,7 +44,7 @@ import java.util.TimeZone;
 
 import org.json.JSONObject;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import search.SearchClient;
 import search.SearchIndex;
@@ -113,14 +113,14 @@ public final class DiaryPublishContinuation implements Continuation {
                     String message = this.message;
                     SearchIndex algoliaIndex = (SearchIndex) this.target;
                     String storyId = this.uid;
-                    Checks.checkParameterIsNotNull(pictures, "$pictures");
-                    Checks.checkParameterIsNotNull(resolutionMap, "$resolutionMap");
-                    Checks.checkParameterIsNotNull(blindPictures, "$blindPictures");
-                    Checks.checkParameterIsNotNull(owner, "this$0");
-                    Checks.checkParameterIsNotNull(message, "$message");
-                    Checks.checkParameterIsNotNull(algoliaIndex, "$algoliaIndex");
-                    Checks.checkParameterIsNotNull(storyId, "$storyId");
-                    Checks.checkParameterIsNotNull(task, "it");
+                    Intrinsics.checkParameterIsNotNull(pictures, "$pictures");
+                    Intrinsics.checkParameterIsNotNull(resolutionMap, "$resolutionMap");
+                    Intrinsics.checkParameterIsNotNull(blindPictures, "$blindPictures");
+                    Intrinsics.checkParameterIsNotNull(owner, "this$0");
+                    Intrinsics.checkParameterIsNotNull(message, "$message");
+                    Intrinsics.checkParameterIsNotNull(algoliaIndex, "$algoliaIndex");
+                    Intrinsics.checkParameterIsNotNull(storyId, "$storyId");
+                    Intrinsics.checkParameterIsNotNull(task, "it");
                     boolean failed;
                     // A failed upload batch is rethrown as is, so the returned task fails with the
                     // original exception and nothing is written.
@@ -131,11 +131,11 @@ public final class DiaryPublishContinuation implements Continuation {
                     }
                     if (failed) {
                         Exception exception = task.getException();
-                        Checks.checkNotNull(exception);
+                        Intrinsics.checkNotNull(exception);
                         throw exception;
                     }
                     Object result = task.getResult();
-                    Checks.checkNotNull(result);
+                    Intrinsics.checkNotNull(result);
                     // The result is taken to be an iterable of finished upload tasks; results of
                     // any other type are skipped rather than failing.
                     Iterator tasks = ((Iterable) result).iterator();
@@ -161,17 +161,17 @@ public final class DiaryPublishContinuation implements Continuation {
                         blindPictures.put(index, Boolean.FALSE);
                     }
                     Set pictureEntries = pictures.entrySet();
-                    Checks.checkNotNullExpressionValue(pictureEntries, "pictures.entries");
+                    Intrinsics.checkNotNullExpressionValue(pictureEntries, "pictures.entries");
                     // Each map is sorted by key before being cleared, because the renumbering
                     // below reuses the same maps and needs a snapshot of the old entries.
                     List<Entry> sortedPictures = CollectionsKt.sortedWith(pictureEntries, new EntryKeyComparatorA());
                     pictures.clear();
                     Set resolutionEntries = resolutionMap.entrySet();
-                    Checks.checkNotNullExpressionValue(resolutionEntries, "resolutionMap.entries");
+                    Intrinsics.checkNotNullExpressionValue(resolutionEntries, "resolutionMap.entries");
                     List<Entry> sortedResolutions = CollectionsKt.sortedWith(resolutionEntries, new EntryKeyComparatorB());
                     resolutionMap.clear();
                     Set blindEntries = blindPictures.entrySet();
-                    Checks.checkNotNullExpressionValue(blindEntries, "blindPictures.entries");
+                    Intrinsics.checkNotNullExpressionValue(blindEntries, "blindPictures.entries");
                     List<Entry> sortedBlinds = CollectionsKt.sortedWith(blindEntries, new EntryKeyComparatorC());
                     blindPictures.clear();
                     // Pictures are renumbered 0..n-1 in key order, e.g. keys "2","5","7" become
@@ -197,7 +197,7 @@ public final class DiaryPublishContinuation implements Continuation {
                         while (true) {
                             if (resolutionIterator.hasNext()) {
                                 Object candidate = resolutionIterator.next();
-                                if (Checks.areEqual(entry.getKey(), ((Entry) candidate).getKey())) {
+                                if (Intrinsics.areEqual(entry.getKey(), ((Entry) candidate).getKey())) {
                                     resolutionMatch = candidate;
                                     break;
                                 }
@@ -216,7 +216,7 @@ public final class DiaryPublishContinuation implements Continuation {
                         while (true) {
                             if (blindIterator.hasNext()) {
                                 blindMatch = blindIterator.next();
-                                if (Checks.areEqual(entry.getKey(), ((Entry) blindMatch).getKey())) {
+                                if (Intrinsics.areEqual(entry.getKey(), ((Entry) blindMatch).getKey())) {
                                     break;
                                 }
                             } else {
@@ -236,17 +236,17 @@ public final class DiaryPublishContinuation implements Continuation {
                     // Requires a signed-in user with a display name and a profile photo; if either
                     // is missing, the checks throw and the index is not updated.
                     FirebaseUser currentUser = owner.getAuth().getCurrentUser();
-                    Checks.checkNotNull(currentUser);
+                    Intrinsics.checkNotNull(currentUser);
                     String userName = MiscUtils.getUserDisplayName(currentUser);
-                    Checks.checkNotNull(userName);
+                    Intrinsics.checkNotNull(userName);
                     FirebaseUser profileUser = owner.getAuth().getCurrentUser();
-                    Checks.checkNotNull(profileUser);
+                    Intrinsics.checkNotNull(profileUser);
                     Uri photoUrl = profileUser.getPhotoUrl();
-                    Checks.checkNotNull(photoUrl);
+                    Intrinsics.checkNotNull(photoUrl);
                     String uri = photoUrl.toString();
-                    Checks.checkNotNullExpressionValue(uri, "auth.currentUser!!.photoUrl!!.toString()");
+                    Intrinsics.checkNotNullExpressionValue(uri, "auth.currentUser!!.photoUrl!!.toString()");
                     Date date = new Date();
-                    UpdateStoryData data = new UpdateStoryData(userName, uri, message, pictures, resolutionMap, blindPictures, date);
+                    UpdateStoryData2 data = new UpdateStoryData2(userName, uri, message, pictures, resolutionMap, blindPictures, date);
                     ChatRepository repository = owner.getRepository().getFirestore();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(MiscUtilsKt.getCurrentApplication().getString(R.string.date_format_yyyyMMddTHHmmssSSSZ), Locale.getDefault());
                     // The lastModified string is formatted in UTC, so the stored value does not
@@ -272,7 +272,7 @@ public final class DiaryPublishContinuation implements Continuation {
                     // false argument is passed through to the request as is.
                     new PartialUpdateObjectRequest(algoliaIndex, client, listener, storyJSON, storyId, false).start();
                     Task updateTask = taskCompletionSource.getTask();
-                    Checks.checkNotNullExpressionValue(updateTask, "source.task");
+                    Intrinsics.checkNotNullExpressionValue(updateTask, "source.task");
                     // The returned task completes after the index update, and the story data is
                     // passed on to the next step.
                     return updateTask.continueWith(new DateChangeListener(data));
@@ -285,14 +285,14 @@ public final class DiaryPublishContinuation implements Continuation {
                     String message = this.message;
                     String uid = this.uid;
                     Diary oldDiary = (Diary) this.target;
-                    Checks.checkParameterIsNotNull(localPictures, "$pictures");
-                    Checks.checkParameterIsNotNull(batch, "$batch");
-                    Checks.checkParameterIsNotNull(documentReference, "$diaryReference");
-                    Checks.checkParameterIsNotNull(date, "$date");
-                    Checks.checkParameterIsNotNull(message, "$message");
-                    Checks.checkParameterIsNotNull(uid, "$uid");
-                    Checks.checkParameterIsNotNull(oldDiary, "$oldDiary");
-                    Checks.checkParameterIsNotNull(task, "it");
+                    Intrinsics.checkParameterIsNotNull(localPictures, "$pictures");
+                    Intrinsics.checkParameterIsNotNull(batch, "$batch");
+                    Intrinsics.checkParameterIsNotNull(documentReference, "$diaryReference");
+                    Intrinsics.checkParameterIsNotNull(date, "$date");
+                    Intrinsics.checkParameterIsNotNull(message, "$message");
+                    Intrinsics.checkParameterIsNotNull(uid, "$uid");
+                    Intrinsics.checkParameterIsNotNull(oldDiary, "$oldDiary");
+                    Intrinsics.checkParameterIsNotNull(task, "it");
                     // Same failure handling as story mode: a failed upload aborts before the batch
                     // is touched.
                     boolean failed = true;
@@ -301,12 +301,12 @@ public final class DiaryPublishContinuation implements Continuation {
                     }
                     if (failed) {
                         Exception exception = task.getException();
-                        Checks.checkNotNull(exception);
+                        Intrinsics.checkNotNull(exception);
                         throw exception;
                     }
 
                     Object result = task.getResult();
-                    Checks.checkNotNull(result);
+                    Intrinsics.checkNotNull(result);
                     Iterator tasks = ((Iterable) result).iterator();
                     Collection uploads = new ArrayList();
                     while (tasks.hasNext()) {
@@ -327,7 +327,7 @@ public final class DiaryPublishContinuation implements Continuation {
                         localPictures.put(upload.index, upload.downloadUrl);
                     }
                     Set pictureEntries = localPictures.entrySet();
-                    Checks.checkNotNullExpressionValue(pictureEntries, "pictures.entries");
+                    Intrinsics.checkNotNullExpressionValue(pictureEntries, "pictures.entries");
                     // Pictures are renumbered 0..n-1 in key order, like in story mode, so keys
                     // stay contiguous after removals.
                     Iterable<Entry> sortedPictures = CollectionsKt.sortedWith(pictureEntries, new EntryKeyComparator());
@@ -344,7 +344,7 @@ public final class DiaryPublishContinuation implements Continuation {
                         String key = String.valueOf(i);
                         Object value = entry.getValue();
                         // A null picture URL fails here rather than being written as a null field.
-                        Checks.checkNotNullExpressionValue(value, "entry.value");
+                        Intrinsics.checkNotNullExpressionValue(value, "entry.value");
                         localPictures.put(key, value);
                         i = nextIndex;
                     }
@@ -363,7 +363,7 @@ public final class DiaryPublishContinuation implements Continuation {
                     RecordType recordType = RecordType.DIARY;
                     int accountIndex = oldDiary.getAccountIndex();
                     String id = documentReference.getId();
-                    Checks.checkNotNullExpressionValue(id, "diaryReference.id");
+                    Intrinsics.checkNotNullExpressionValue(id, "diaryReference.id");
                     // Moves the date record from the old diary's day to the new date in the same
                     // batch, so the entry and its date index are committed together.
                     EntryDatesKt.updateRecordDates(batch, recordType, uid, accountIndex, id, MediaUtilsKt.toDateKey(oldDiary.getDate()), MediaUtilsKt.toDateKey(date));

@@ -69,9 +69,9 @@ class PrilaRexLayout(override val ctx: Context):
 		// Zero width with both sides constrained to the parent lets the banner span the full
 		// width; its height wraps the ad.
 		val adParams = createConstraintLayoutParams(constraintLayout, 0, -2)
-		adParams.d = 0
-		adParams.g = 0
-		adParams.k = 0
+		adParams.leftToLeft = 0
+		adParams.rightToRight = 0
+		adParams.bottomToBottom = 0
 		val coordinator = createCoordinatorLayout(
 				addViewAndResolveContext(adParams, constraintLayout, adView, adParams, "context", 0),
 				null, -1)
@@ -81,7 +81,7 @@ class PrilaRexLayout(override val ctx: Context):
 				AppBarLayout.LayoutParams(-1, -2).apply {
 					// 21 is scroll | enterAlways | snap, so the toolbar and title scroll away and
 					// return on any upward scroll.
-					a = 21
+					scrollFlags = 21
 				})
 		val titleContext = appBar.context
 		val title = createIdentifiedView(titleContext, 0,
@@ -102,26 +102,26 @@ class PrilaRexLayout(override val ctx: Context):
 		title.setPadding(title.paddingLeft, title.paddingTop, title.paddingRight, bottomPadding)
 		appBar.addView(title,
 				AppBarLayout.LayoutParams(-1, -2).apply {
-					a = 21
+					scrollFlags = 21
 				})
 		val actionBarSize = ViewDslHelpers.styledDimenPxSize(
 				appBar.context, com.karumi.dexter.R.attr.actionBarSize)
 		appBar.addView(tabLayout,
 				AppBarLayout.LayoutParams(-1, actionBarSize).apply {
 					// A flag of 0 keeps the tabs pinned while the toolbar and title scroll off.
-					a = 0
+					scrollFlags = 0
 				})
 		coordinator.addView(appBar, CoordinatorLayout.LayoutParams(-1, -2).apply {
-			c = 0
+			gravity = 0
 		})
 		coordinator.addView(viewPager, CoordinatorLayout.LayoutParams(-1, -1).apply {
-			c = 0
+			gravity = 0
 			// Places the pager below the app bar and lets its scrolling drive the app bar's
 			// collapse.
 			setBehavior(AppBarLayout.ScrollingViewBehavior())
 		})
 		coordinator.addView(addButton, CoordinatorLayout.LayoutParams(-2, -2).apply {
-			c = Gravity.END or Gravity.BOTTOM
+			gravity = Gravity.END or Gravity.BOTTOM
 			// 16dp is applied to every side, keeping the button clear of both screen edges.
 			val margin = (16 * coordinator.context.resources.displayMetrics.density).toInt()
 			leftMargin = margin
@@ -131,13 +131,13 @@ class PrilaRexLayout(override val ctx: Context):
 		})
 		// The coordinator fills the space above the ad banner.
 		val coordinatorParams = createConstraintLayoutParams(constraintLayout, 0, 0)
-		coordinatorParams.d = 0
-		coordinatorParams.h = 0
-		coordinatorParams.g = 0
+		coordinatorParams.leftToLeft = 0
+		coordinatorParams.topToTop = 0
+		coordinatorParams.rightToRight = 0
 		// The bottom constraint needs the banner to have a view id, so one is assigned if it has
 		// none.
-		coordinatorParams.j = ConstraintIdFactory.ensureId(adView)
-		coordinatorParams.a()
+		coordinatorParams.bottomToTop = ConstraintIdFactory.ensureId(adView)
+		coordinatorParams.validate()
 		constraintLayout.addView(coordinator, coordinatorParams)
 		root = constraintLayout
 	}

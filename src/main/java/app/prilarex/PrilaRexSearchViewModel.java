@@ -23,4 +23,8 @@ public final class PrilaRexSearchViewModel extends ViewModel {
     public MutableLiveData<ArrayList<Uri>> pictureUris = new MutableLiveData(new ArrayList());
 
     public MutableLiveData<String> content = new MutableLiveData("");
+
+    public MutableLiveData<String> category = new MutableLiveData("");
+
+    public MutableLiveData<String> babyAge = new MutableLiveData("");
 }

@@ -38,7 +38,7 @@ import app.data.firestore2.UserRepository2;
 import result.ResultHolder;
 import app.channel.AccountType;
 import app.prilarex.AccountShareDelegate;
-import app.prilarex.UpdateStoryData;
+import app.prilarex.UpdateStoryData2;
 import kotlin.text.StringsKt;
 import tasks.PendingTasks;
 import text.Formatter;
@@ -294,7 +294,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                     throw e;
                 }
                 DocumentReference storyReference = delegate.getRepository().getChat().getStoryQuery(storyId);
-                UpdateStoryData story = (UpdateStoryData)task.getResult();
+                UpdateStoryData2 story = (UpdateStoryData2)task.getResult();
                 // These keys are the field names the update writes. Adding a field needs a larger
                 // array.
                 Pair[] fields = new Pair[7];

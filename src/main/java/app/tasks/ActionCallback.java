@@ -184,7 +184,7 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
         switch (this.kind) {
             case 5:
                 PrilaRexPagerAdapter adapter = (PrilaRexPagerAdapter)this.target;
-                int defaultIndex = PrilaRexMainActivity.DEFAULT_INDEX;
+                int defaultIndex = PrilaRexMainActivity.initialTabIndex;
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 tab.setText(adapter.getCategory(position));
                 return;

@@ -1,6 +1,6 @@
 package app.prilarex.ui;
 
-import links.LinkMode;
+import app.autolink.AutoLinkMode;
 
 /**
  * Receives row and entry events from the adapter, which keeps it only by weak reference.
@@ -10,7 +10,7 @@ public interface ClickCallbacks {
 
     void onEntryClick(String text);
 
-    void onItemAction(LinkMode linkMode, String text);
+    void onItemAction(AutoLinkMode linkMode, String text);
 
     void onItemLongClick(IndexPath indexPath);
 

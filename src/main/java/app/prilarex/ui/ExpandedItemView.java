@@ -33,7 +33,7 @@ public final class ExpandedItemView extends BaseItemUiHelper implements Screen {
         createLinearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         createLinearLayout.addView(getSeparatorLayout(), new LinearLayout.LayoutParams(-1, -2));
         Context context3 = createLinearLayout.getContext();
-        ConstraintLayout createConstraintLayout = ConstraintLayoutFactoryKt.create(p_2.C(context3, 0), -1);
+        ConstraintLayout createConstraintLayout = ConstraintLayoutFactoryKt.createConstraintLayout(p_2.C(context3, 0), -1);
         OvalImageView createFaviconView = createFaviconView();
         // The favicon is a square of the minimum touch size so it can be tapped comfortably.
         int touchSize = this.minTouchSize;

@@ -40,12 +40,12 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         open val binding2
             get() = binding
     }
-    class OtherTextViewHolder(val binding3: ExpandedItemView):
+    class OtherTextViewHolder(val binding3: ProfileDetailView):
         BaseViewHolder(binding3) {
         override val binding2
             get() = binding3
     }
-    class MyPictureViewHolder(val binding3: ProfileDetailView):
+    class MyPictureViewHolder(val binding3: CompactItemView):
         BaseViewHolder(binding3) {
         override val binding2
             get() = binding3
@@ -60,7 +60,7 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override val binding2
             get() = binding3
     }
-    class OtherPictureViewHolder(val binding3: CompactItemView):
+    class OtherPictureViewHolder(val binding3: ExpandedItemView):
         BaseViewHolder(binding3) {
         override val binding2
             get() = binding3
@@ -71,12 +71,16 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             get() = binding3
     }
 
+    @JvmField
     var listener: WeakReference<ClickCallbacks>? = null
+    @JvmField
     val replies = ArrayList<Reply>()
+    @JvmField
     var story: Story? = null
 
     // Items before the replies: the story text and its pictures.
-    var storyItemCount = 0
+    @JvmField
+    var headerCount = 0
 
     var idCounter: AtomicLong = AtomicLong(0)
     var stableIdMap: HashMap<String, Long> = HashMap<String, Long>()
@@ -149,7 +153,7 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val reply = replies.getOrNull(path.row)
                 // A reply with a local image or a picture is a picture row even if its message has
                 // a link; a local image comes before the remote picture when binding.
-                if (reply?.getPicture() != null || reply?.getLocalImage() != null) {
+                if (reply?.picture != null || reply?.localImage != null) {
                     if (curUser?.getUid() == reply!!.userId) {
                         TYPE_MY_PICTURE
                     } else {
@@ -182,21 +186,21 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         // The story counts as one text row plus one row per picture, then every reply follows;
         // with no story only replies are counted.
-        return (story?.let { (it.getPictures()?.size ?: 0) + 1 } ?: 0) + replies.size
+        return (story?.let { (it.pictures?.size ?: 0) + 1 } ?: 0) + replies.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, row: Int) {
         val bHolder = holder as BaseViewHolder
-        val cntx = bHolder.binding2.getContext()
+        val cntx = bHolder.binding2.context
         val viewBinding = bHolder.binding2 as BaseItemUiHelper
         val path = resolveItem(row)
         val pictureView = hasPictureView(bHolder)
         val textView = hasMessageView(bHolder)
         val userInfoView = hasUserInfoView(bHolder)
-        // storyItemCount is kept apart from getItemCount, so row positions only line up when it
+        // headerCount is kept apart from getItemCount, so row positions only line up when it
         // equals the story's picture count plus one (zero with no story); a stale value sends
         // story rows into the replies or the reverse.
-        val isStory = row < storyItemCount
+        val isStory = row < headerCount
         val allBlind = isBlind(path)
         val reply = replies.getOrNull(path.row)
 
@@ -212,25 +216,25 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (pictureView) {
             // A resolution is read as "WIDTHxHEIGHT" and used only when it splits into exactly two
             // parts; a part that is not a number throws here.
-            val size = if ((if (isStory) story?.getResolutionMap()?.get(path.row.toString()) else reply?.getResolution())?.split("x")?.size == 2) ImageSize(
-                (if (isStory) story?.getResolutionMap()?.get(path.row.toString()) else reply?.getResolution())?.split("x")?.get(0)?.toInt()!!,
-                (if (isStory) story?.getResolutionMap()?.get(path.row.toString()) else reply?.getResolution())?.split("x")?.get(1)?.toInt()!!
+            val size = if ((if (isStory) story?.resolutionMap?.get(path.row.toString()) else reply?.resolution)?.split("x")?.size == 2) ImageSize(
+                (if (isStory) story?.resolutionMap?.get(path.row.toString()) else reply?.resolution)?.split("x")?.get(0)?.toInt()!!,
+                (if (isStory) story?.resolutionMap?.get(path.row.toString()) else reply?.resolution)?.split("x")?.get(1)?.toInt()!!
             ) else null
             // The image is shown at half the screen width with its aspect ratio kept, so a
             // 1080-pixel-wide screen and a 1200x800 picture give a height of 540 * 800 / 1200 =
             // 360. A width of 0 gives an infinite or NaN float.
             scaledSize = if (size != null) ((screenSize.x / 2).toFloat() * size.height.toFloat() / size.width.toFloat()) else null
             if (isStory) {
-                cPicturePath = story?.getPictures()?.get(path.row.toString())
+                cPicturePath = story?.pictures?.get(path.row.toString())
                 localUrl = null
                 isLocal = false
             } else {
-                localUrl = reply?.getLocalImage()
+                localUrl = reply?.localImage
                 if (localUrl != null) {
                     cPicturePath = null
                     isLocal = true
                 } else {
-                    cPicturePath = reply?.getPicture()
+                    cPicturePath = reply?.picture
                     isLocal = false
                 }
             }
@@ -250,9 +254,9 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Without a timestamp the item is dated by a fresh DateFormatter, and that date feeds the
         // separator and the time text.
-        val timestampDate = if (isStory) (if (story?.getTimestamp() != null) DateConverter.toDateTime(story?.getTimestamp()!!) else DateTime()) else (if (reply?.getTimestamp() != null) DateConverter.toDateTime(reply?.getTimestamp()!!) else DateTime())
+        val timestampDate = if (isStory) (if (story?.timestamp != null) DateConverter.toDateTime(story?.timestamp!!) else DateTime()) else (if (reply?.timestamp != null) DateConverter.toDateTime(reply?.timestamp!!) else DateTime())
 
-        val lastModifiedDate = if (isStory) story?.getLastModified()?.let { DateConverter.toDateTime(it) } else reply?.getModerate()?.let { DateConverter.toDateTime(it) }
+        val lastModifiedDate = if (isStory) story?.lastModified?.let { DateConverter.toDateTime(it) } else reply?.moderate?.let { DateConverter.toDateTime(it) }
 
         val isSameDate = when (path.section) {
             0 -> {
@@ -262,8 +266,8 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 false
             }
             else -> {
-                val previous = if (path.row == 0) story?.getTimestamp()?.let { DateConverter.toDateTime(it) } else replies.getOrNull(path.row - 1)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
-                val current = replies.getOrNull(path.row)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
+                val previous = if (path.row == 0) story?.timestamp?.let { DateConverter.toDateTime(it) } else replies.getOrNull(path.row - 1)?.timestamp?.let { DateConverter.toDateTime(it) }
+                val current = replies.getOrNull(path.row)?.timestamp?.let { DateConverter.toDateTime(it) }
                 // Despite its name, this is true when the month or year differs from the previous
                 // item, which is where the date separator goes. The story text always gets one and
                 // its pictures never do; reply 0 compares with the story.
@@ -282,19 +286,19 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         // The time is hidden when the next item comes from the same user on the same day.
-        val isTimeText = (path.section != 0 || ((story?.getPictures()?.size ?: 0) <= 0)) && (path.section != 1 || ((story?.getPictures()?.size ?: 0) - 1 == path.row)) && !((path.section != 2 || (path.row + 1) in replies.indices) && replies.isNotEmpty() && if (path.section < 2) {
-            val uid1 = story?.getUserId()
-            val time1 = story?.getTimestamp()?.let { DateConverter.toDateTime(it) }
-            val uid2 = replies.getOrNull(0)?.getUserId()
-            val time2 = replies.getOrNull(0)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
+        val isTimeText = (path.section != 0 || ((story?.pictures?.size ?: 0) <= 0)) && (path.section != 1 || ((story?.pictures?.size ?: 0) - 1 == path.row)) && !((path.section != 2 || (path.row + 1) in replies.indices) && replies.isNotEmpty() && if (path.section < 2) {
+            val uid1 = story?.userId
+            val time1 = story?.timestamp?.let { DateConverter.toDateTime(it) }
+            val uid2 = replies.getOrNull(0)?.userId
+            val time2 = replies.getOrNull(0)?.timestamp?.let { DateConverter.toDateTime(it) }
             // Only the day fields are compared, not month or year, so the same day number in
             // different months counts as the same day.
             uid1 != null && time1 != null && uid2 != null && time2 != null && uid1 == uid2 && time1.dayOfMonth == time2.dayOfMonth
         } else {
-            val uid1 = replies.getOrNull(path.row)?.getUserId()
-            val time1 = replies.getOrNull(path.row)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
-            val uid2 = replies.getOrNull(path.row + 1)?.getUserId()
-            val time2 = replies.getOrNull(path.row + 1)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
+            val uid1 = replies.getOrNull(path.row)?.userId
+            val time1 = replies.getOrNull(path.row)?.timestamp?.let { DateConverter.toDateTime(it) }
+            val uid2 = replies.getOrNull(path.row + 1)?.userId
+            val time2 = replies.getOrNull(path.row + 1)?.timestamp?.let { DateConverter.toDateTime(it) }
             uid1 != null && time1 != null && uid2 != null && time2 != null && uid1 == uid2 && time1.dayOfMonth == time2.dayOfMonth
         })
         if (isTimeText) {
@@ -379,10 +383,10 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     true
                 }
                 else -> {
-                    val uid1 = if (path.row == 0) story?.getUserId() else replies.getOrNull(path.row - 1)?.getUserId()
-                    val time1de = if (path.row == 0) story?.getTimestamp()?.let { DateConverter.toDateTime(it) } else replies.getOrNull(path.row - 1)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
-                    val uid2 = replies.getOrNull(path.row)?.getUserId()
-                    val time2 = replies.getOrNull(path.row)?.getTimestamp()?.let { DateConverter.toDateTime(it) }
+                    val uid1 = if (path.row == 0) story?.userId else replies.getOrNull(path.row - 1)?.userId
+                    val time1de = if (path.row == 0) story?.timestamp?.let { DateConverter.toDateTime(it) } else replies.getOrNull(path.row - 1)?.timestamp?.let { DateConverter.toDateTime(it) }
+                    val uid2 = replies.getOrNull(path.row)?.userId
+                    val time2 = replies.getOrNull(path.row)?.timestamp?.let { DateConverter.toDateTime(it) }
                     // The sender's name and avatar appear when this reply starts a new run: the
                     // previous item (the story for reply 0) is from another user, is on another
                     // day, or lacks a user id or timestamp.
@@ -458,13 +462,13 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val view = if (row == TYPE_MY_TEXT) {
             MyTextViewHolder(ContentItemHelper(cntx))
         } else if (row == TYPE_MY_PICTURE) {
-            MyPictureViewHolder(ProfileDetailView(cntx))
+            MyPictureViewHolder(CompactItemView(cntx))
         } else if (row == TYPE_MY_LINK) {
             MyLinkViewHolder(ProfileCardView(cntx))
         } else if (row == TYPE_OTHER_TEXT) {
-            OtherTextViewHolder(ExpandedItemView(cntx))
+            OtherTextViewHolder(ProfileDetailView(cntx))
         } else if (row == TYPE_OTHER_PICTURE) {
-            OtherPictureViewHolder(CompactItemView(cntx))
+            OtherPictureViewHolder(ExpandedItemView(cntx))
         } else {
             OtherLinkViewHolder(ProfileListView(cntx))
         }
@@ -475,17 +479,17 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Section 0 is the story text, section 1 its pictures, section 2 the replies.
     fun resolveItem(row: Int): IndexPath {
         var resolvedIndexPath: IndexPath
-        // Row 0 is the story text and rows 1 to storyItemCount - 1 are its pictures; every later
-        // row maps to a reply. With 3 pictures storyItemCount is 4, so row 2 becomes (1, 1) and
+        // Row 0 is the story text and rows 1 to headerCount - 1 are its pictures; every later
+        // row maps to a reply. With 3 pictures headerCount is 4, so row 2 becomes (1, 1) and
         // row 5 becomes (2, 1).
-        if (row < storyItemCount) {
+        if (row < headerCount) {
             resolvedIndexPath = if (row == 0) {
                 IndexPath(0, 0)
             } else {
                 IndexPath(1, (row - 1))
             }
         } else {
-            resolvedIndexPath = IndexPath(2, (row - storyItemCount))
+            resolvedIndexPath = IndexPath(2, (row - headerCount))
         }
         return resolvedIndexPath
     }
@@ -532,9 +536,9 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun isBlind(path: IndexPath): Boolean {
         return when (path.section) {
-            0 -> story?.getBlindMessage() ?: false
-            1 -> story?.getBlindPictures()?.get(path.row.toString()) ?: false
-            else -> replies.getOrNull(path.row)?.getBlind() ?: false
+            0 -> story?.blindMessage ?: false
+            1 -> story?.blindPictures?.get(path.row.toString()) ?: false
+            else -> replies.getOrNull(path.row)?.blind ?: false
         }
     }
 }

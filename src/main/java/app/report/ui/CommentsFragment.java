@@ -34,7 +34,7 @@ public final class CommentsFragment extends EditorBottomSheet {
     public static final int DEFAULT_VALUE = 0;
 
     @Nullable
-    public CommentFieldUi binding;
+    public OutlinedTextFieldHolder binding;
 
     @NonNull
     public String comments = "";
@@ -51,7 +51,7 @@ public final class CommentsFragment extends EditorBottomSheet {
     @NonNull
     @Override
     public Object collectValue() {
-        final CommentFieldUi ui;
+        final OutlinedTextFieldHolder ui;
 
         // binding is set only in onCreateView, so calling this earlier throws.
         if (binding == null) {
@@ -68,7 +68,7 @@ public final class CommentsFragment extends EditorBottomSheet {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view;
-        CommentFieldUi ui;
+        OutlinedTextFieldHolder ui;
 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         view = super.onCreateView(inflater, container, savedInstanceState);
@@ -76,7 +76,7 @@ public final class CommentsFragment extends EditorBottomSheet {
         Context context = inflater.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "inflater.context");
         // binding must exist before onViewCreated, which reads it through the checks below.
-        binding = new CommentFieldUi(context);
+        binding = new OutlinedTextFieldHolder(context);
 
         ui = binding;
         addContentView(ui);
@@ -95,7 +95,7 @@ public final class CommentsFragment extends EditorBottomSheet {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        CommentFieldUi ui;
+        OutlinedTextFieldHolder ui;
         TextView editText;
 
         Intrinsics.checkNotNullParameter(view, "view");
@@ -109,7 +109,7 @@ public final class CommentsFragment extends EditorBottomSheet {
             }
         }
 
-        setTitle(R.string.modifying_comments);
+        showMessageResource(R.string.modifying_comments);
 
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
@@ -133,14 +133,14 @@ public final class CommentsFragment extends EditorBottomSheet {
                 @Override
                 public void afterTextChanged(Editable s) {
                     Button ok = getPositiveButton();
-                    CommentFieldUi ui2 = binding;
+                    OutlinedTextFieldHolder ui2 = binding;
 
                     if (ui2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ui");
                         throw null;
                     }
 
-                    CommentFieldUi provider = ui2;
+                    OutlinedTextFieldHolder provider = ui2;
                     CharSequence text = ParcelHelper.getEditTextText(provider.textInputLayout);
                     ok.setSelected(text != null && !StringsKt.isBlank(text.toString()));
                 }
@@ -154,13 +154,13 @@ public final class CommentsFragment extends EditorBottomSheet {
 
         // The prompt goes on the inner EditText, and the layout's own hint is turned off just
         // below.
-        EditText hintEditText = ((CommentFieldUi) binding).textInputLayout.getEditText();
+        EditText hintEditText = ((OutlinedTextFieldHolder) binding).textInputLayout.getEditText();
         if (hintEditText != null) {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ui");
                 throw null;
             }
-            Resources res = ((CommentFieldUi) binding).context.getResources();
+            Resources res = ((OutlinedTextFieldHolder) binding).getContext().getResources();
             String string = res.getString(R.string.msg_enter_comments);
             Intrinsics.checkExpressionValueIsNotNull(string, "resources.getString(stringResId)");
             hintEditText.setHint(string);
@@ -170,7 +170,7 @@ public final class CommentsFragment extends EditorBottomSheet {
             Intrinsics.throwUninitializedPropertyAccessException("ui");
             throw null;
         }
-        ((CommentFieldUi) binding).textInputLayout.setHintEnabled(false);
+        ((OutlinedTextFieldHolder) binding).textInputLayout.setHintEnabled(false);
 
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");

@@ -12,6 +12,7 @@ import ui3.Screen
 
 class OutlinedTextFieldHolder(override val context: Context) : Screen {
     override val root: View
+    @JvmField
     val textInputLayout: TextInputLayout
 
     init {

@@ -108,7 +108,7 @@ public final class ReportFragment extends EditorBottomSheet {
             }
         }
 
-        setTitle(R.string.report);
+        showMessageResource(R.string.report);
 
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ui");

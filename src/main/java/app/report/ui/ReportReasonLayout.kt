@@ -16,7 +16,9 @@ import ui3.Screen
 
 class ReportReasonLayout(override val context: Context) : Screen {
     override val root: View
+    @JvmField
     val inputLayout: TextInputLayout
+    @JvmField
     val titleView: TextView
 
     init {

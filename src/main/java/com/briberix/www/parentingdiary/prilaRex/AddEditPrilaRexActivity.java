@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.prilarex.AccountShareDelegate;
-import prilarex.StoryEditorViewModel;
+import app.prilarex.PrilaRexSearchViewModel;
 import app.prilarex.ToolbarAdLayout;
 
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
@@ -72,7 +72,7 @@ public final class AddEditPrilaRexActivity extends ParentingDiaryBaseActivity {
 		}
 		binding$delegate = LazyKt.lazy(new BindingFactory());
 		ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-		viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StoryEditorViewModel.class),
+		viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PrilaRexSearchViewModel.class),
 				new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(null, this));
 	}
 	
@@ -87,8 +87,8 @@ public final class AddEditPrilaRexActivity extends ParentingDiaryBaseActivity {
 		context.startActivity(intent);
 	}
 	
-	public final StoryEditorViewModel getViewModel() {
-		return (StoryEditorViewModel) this.viewModel$delegate.getValue();
+	public final PrilaRexSearchViewModel getViewModel() {
+		return (PrilaRexSearchViewModel) this.viewModel$delegate.getValue();
 	}
 	
 	public final AccountShareDelegate getPresenter() {
@@ -127,7 +127,7 @@ public final class AddEditPrilaRexActivity extends ParentingDiaryBaseActivity {
 		this.storyId = args != null ? args.getString("com.briberix.www.parentingdiary.ARGUMENT_STORY_ID") : null;
 		// Each editor field is seeded from the story, with empty text or an empty list when the
 		// story or field is null.
-		StoryEditorViewModel viewModel = getViewModel();
+		PrilaRexSearchViewModel viewModel = getViewModel();
 		MutableLiveData<String> categoryData = viewModel.category;
 		Story currentStory = this.story;
 		String content = "";
@@ -161,7 +161,7 @@ public final class AddEditPrilaRexActivity extends ParentingDiaryBaseActivity {
 		// A fresh list is stored so the view model never holds the shared empty list or the
 		// story's own collection.
 		pictureUrisData.setValue(new ArrayList<>(uris));
-		MutableLiveData<String> messageData = viewModel.message;
+		MutableLiveData<String> messageData = viewModel.content;
 		Story storyForMessage = this.story;
 		if (storyForMessage != null) {
 			String message = storyForMessage.getMessage();

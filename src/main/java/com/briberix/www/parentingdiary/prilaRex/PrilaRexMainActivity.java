@@ -12,7 +12,9 @@ import androidx.activity.ActivityColors;
 
 import app.channel.AccountType;
 
-import async.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.prilarex.AddStoryClickListener;
 import app.prilarex.PrilaRexHolder;
@@ -62,11 +64,11 @@ import app.prefs.GeneralPrefsKt;
 import app.data.firestore2.ChatRepository;
 
 import app.evraria.PrilaRexMainDelegate;
-import storylist.BabyStoryPagerAdapter;
+import app.evraria.PrilaRexPagerAdapter;
 
 import app.ui.CommonUtilsKt;
 import app.ui.ListUtils;
-import utils.Ranges;
+import kotlin.ranges.RangesKt;
 import app.ui.ScopeProvider;
 
 /**
@@ -223,7 +225,7 @@ public final class PrilaRexMainActivity extends ParentingDiaryBaseActivity imple
 		TabLayoutMediator tabLayoutMediator = this.tabLayoutMediator;
 		if (tabLayoutMediator != null)
 			tabLayoutMediator.detach();
-		BabyStoryPagerAdapter adapter = new BabyStoryPagerAdapter(this);
+		PrilaRexPagerAdapter adapter = new PrilaRexPagerAdapter(this);
 		getBinding().viewPager.setAdapter(adapter);
 		this.tabLayoutMediator = new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, new TabTitleConfigurator(adapter));
 		this.tabLayoutMediator.attach();
@@ -233,7 +235,7 @@ public final class PrilaRexMainActivity extends ParentingDiaryBaseActivity imple
 		// The badge is read now and pushed to the UI in a coroutine on the main scope.
 		int i = BadgePrefsKt.getTotalBadgeCount(getBadgePreferences());
 		// 3 is the default-argument mask; the context and start mode keep their defaults.
-		Launcher.launch(ScopeProvider.mainScope(), null, 0, new BadgeCountUpdater(this, i, null), 3, null);
+		BuildersKt.launch(ScopeProvider.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BadgeCountUpdater(this, i, null));
 	}
 	
 	@Override
@@ -292,7 +294,7 @@ public final class PrilaRexMainActivity extends ParentingDiaryBaseActivity imple
 		if (menu != null) {
 			// Each icon is mutated before tinting so the drawable shared through resources is left
 			// untouched.
-			Iterator iterator = Ranges.until(0, menu.size()).iterator();
+			Iterator iterator = RangesKt.until(0, menu.size()).iterator();
 			while (iterator.hasNext()) {
 				int index = ((IntIterator) iterator).nextInt();
 				Drawable icon = menu.getItem(index).getIcon();
@@ -340,7 +342,7 @@ public final class PrilaRexMainActivity extends ParentingDiaryBaseActivity imple
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 		// Any preference change recomputes the whole total, whatever the key was.
 		int i = BadgePrefsKt.getTotalBadgeCount(getBadgePreferences());
-		Launcher.launch(ScopeProvider.mainScope(), null, 0, new BadgeCountUpdater(this, i, null), 3, null);
+		BuildersKt.launch(ScopeProvider.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BadgeCountUpdater(this, i, null));
 	}
 	
 	@Override

@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.firestore.chat
 
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.ServerTimestamp
-import util.MiscUtils
+import app.ui.MiscUtils
 import java.util.Date
 
 data class Like(
