@@ -96,7 +96,7 @@ import account.viewmodel.RealmManager;
 
 import app.data.firestore.FirestoreProvider;
 
-import swipe.RefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.sync.ReplyUserContinuation;
 
@@ -111,7 +111,7 @@ import app.dalnenor.TaskContinuation;
  * argument. Each interface method casts owner to one fixed type, so an instance must only be
  * registered where its kind's callback fires. Any other registration throws ClassCastException.
  */
-public final class DateChangeListener implements EventHandlerHolder.EventHandler, CallableRunner.SegmentedButtonGroup, Continuation, RefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, Observer, OnDateSelectedListener, NestedScrollView.OnScrollChangeListener {
+public final class DateChangeListener implements EventHandlerHolder.EventHandler, CallableRunner.SegmentedButtonGroup, Continuation, SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, Observer, OnDateSelectedListener, NestedScrollView.OnScrollChangeListener {
     // Selects which owner type and callback this instance serves.
     public final int kind;
     public final Object owner;

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that updates the unread badge on the second tab.
  */
 @DebugMetadata(c = "com.briberix.www.parentingdiary.prilaRex.PrilaRexMainActivity$setBadgeCount$1", f = "PrilaRexMainActivity.kt", l = {}, m = "invokeSuspend")
-public final class BadgeCountUpdater extends SuspendLambda implements Function2 {
+public final class BadgeCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrilaRexMainActivity activity;
     public final int count;
 

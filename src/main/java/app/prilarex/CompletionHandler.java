@@ -99,7 +99,7 @@ public final class CompletionHandler implements OnCompleteListener {
                     if (weakReference3 != null) {
                         AddEditPrilaRexActivity addEditPrilaRexActivity2 = weakReference3.get();
                         if (addEditPrilaRexActivity2 != null) {
-                            addEditPrilaRexActivity2.onUploadSuccess();
+                            addEditPrilaRexActivity2.finishWithResult();
                         }
                     }
                 }

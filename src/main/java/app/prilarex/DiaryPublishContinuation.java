@@ -13,7 +13,7 @@ import app.ui.MiscUtils;
 import app.util2.MiscUtilsKt;
 import app.data.firestore2.AlgoliaTaskCallback;
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import com.algolia.search.saas.PartialUpdateObjectRequest;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -356,7 +356,7 @@ public final class DiaryPublishContinuation implements Continuation {
                     // from the device clock.
                     FieldValue serverTimestamp = FieldValue.serverTimestamp();
                     fields[3] = new Pair<>("timestamp", serverTimestamp);
-                    HashMap map = MapUtils.hashMapOf(fields);
+                    HashMap map = MapsKt.hashMapOf(fields);
                     // set() replaces the whole document, so fields not listed here are removed
                     // from the diary.
                     batch.set(documentReference, map);

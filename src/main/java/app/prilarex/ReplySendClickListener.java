@@ -71,21 +71,21 @@ public final /* synthetic */ class ReplySendClickListener implements View.OnClic
                 }
                 FirebaseUser firebaseUser3 = firebaseUser2;
                 if (firebaseUser3 != null) {
-                    final Reply reply = new Reply(null, null, null, null, null, null, false, null, null, 511, null);
+                    final Reply reply = new Reply();
                     reply.setUser(firebaseUser3);
                     reply.setMessage(message);
                     com.google.firebase.firestore.DocumentReference replyRef = viewModel.getFirestoreRepository().getRefs().replyRef(storyId);
-                    com.google.firebase.firestore.DocumentReference storyRef = viewModel.getFirestoreRepository().getRefs().storyRef(storyId);
+                    com.google.firebase.firestore.DocumentReference notificationRef = viewModel.getFirestoreRepository().getRefs().getNotificationsQuery(storyId);
                     final ArrayList tasks = new ArrayList<>();
                     tasks.add(replyRef.k(reply));
                     final TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-                    // The story read is wrapped so that a failed read completes with null. The
-                    // continuation then receives the story or null instead of an error.
-                    storyRef.g(com.google.firebase.firestore.Source.DEFAULT).addOnCompleteListener(new TaskDispatchListener(taskCompletionSource, 0));
+                    // The read of the user's notification setting is wrapped so that a failed read
+                    // completes with null; a user without one gets notifications of the story.
+                    notificationRef.g(com.google.firebase.firestore.Source.DEFAULT).addOnCompleteListener(new TaskDispatchListener(taskCompletionSource, 0));
                     tasks.add(taskCompletionSource.getTask());
-                    // whenAllComplete waits for both the reply write and the story read, whether
+                    // whenAllComplete waits for both the reply write and the setting's read, whether
                     // they succeed or fail, before the continuation runs.
-                    Tasks.whenAllComplete(tasks).continueWithTask(new ReplyUserContinuation(storyRef, firebaseUser3))
+                    Tasks.whenAllComplete(tasks).continueWithTask(new ReplyUserContinuation(notificationRef, firebaseUser3))
                             .addOnCompleteListener(new ReplySentListener(viewModel));
                 }
             }

@@ -280,7 +280,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 // The notification is written only when that result is a DocumentSnapshot and b()
                 // returns false. Otherwise the chain ends with a null result.
                 if (snapshot != null && !snapshot.b()) {
-                    Notification notification = new Notification(null, false, 3, null);
+                    Notification notification = new Notification();
                     notification.setUser(user);
                     return documentReference.k(notification);
                 }

@@ -260,7 +260,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 // The notification document uses storyId as its ID, so it sits alongside the story
                 // of the same ID.
                 com.google.firebase.firestore.DocumentReference notificationReference = accountShareDelegate.getRepository().getChat().getNotificationsQuery(storyId);
-                Notification notification = new Notification(null, false, 3, null);
+                Notification notification = new Notification();
                 FirebaseUser user = accountShareDelegate.getAuth().f;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(user);
                 notification.setUser(user);

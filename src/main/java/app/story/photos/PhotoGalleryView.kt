@@ -35,15 +35,23 @@ class PhotoGalleryView(
     override val root: View
     override val context: Context
 
+    @JvmField
     val pageIndicator: PageIndicatorView
+    @JvmField
     val pager: ViewPager2
+    @JvmField
     val pagerContainer: FrameLayout
 
+    @JvmField
     val addImageButton: ImageView
+    @JvmField
     val cropImageButton: ImageView
+    @JvmField
     val removeImageButton: ImageView
 
+    @JvmField
     val messageInput: TextInputLayout
+    @JvmField
     val saveButton: SaveButton
 
     init {

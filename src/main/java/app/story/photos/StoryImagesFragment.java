@@ -55,8 +55,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Reflection;
 
-import rj.b_2;
-import rj.c_2;
+import imagepicker.FishbunBuilder;
+import imagepicker.FishbunHost;
 
 import search.SearchIndex;
 
@@ -148,12 +148,12 @@ public final class StoryImagesFragment extends Fragment {
                 if (activity != null) {
                     StoryImagesFragment fragment = StoryImagesFragment.this;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
-                    c_2 creator = ParcelHelper.initFishbunConfig(new b_2(null, fragment, null), activity);
+                    FishbunBuilder creator = ParcelHelper.initFishbunConfig(new FishbunHost(null, fragment, null), activity);
                     // Only as many images as are still free out of five can be picked
-                    creator.a(5 - StoryImagesFragment.this.getAdapter().items.size());
+                    creator.setMaxCount(5 - StoryImagesFragment.this.getAdapter().items.size());
                     // The second setting passed to the picker is fixed at 1.
-                    creator.b(1);
-                    creator.c();
+                    creator.setMinCount(1);
+                    creator.start();
                 }
             }
         });
@@ -164,12 +164,12 @@ public final class StoryImagesFragment extends Fragment {
                 if (activity != null) {
                     StoryImagesFragment fragment = StoryImagesFragment.this;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
-                    c_2 creator = ParcelHelper.initFishbunConfig(new b_2(null, fragment, null), activity);
+                    FishbunBuilder creator = ParcelHelper.initFishbunConfig(new FishbunHost(null, fragment, null), activity);
                     // Same limit as the empty-state picker: with 3 images, only 2 more can be
                     // chosen.
-                    creator.a(5 - StoryImagesFragment.this.getAdapter().items.size());
-                    creator.b(1);
-                    creator.c();
+                    creator.setMaxCount(5 - StoryImagesFragment.this.getAdapter().items.size());
+                    creator.setMinCount(1);
+                    creator.start();
                 }
             }
         });
@@ -392,7 +392,7 @@ public final class StoryImagesFragment extends Fragment {
                                             // A fresh document reference supplies the story id
                                             // before any upload, so picture paths can be keyed by
                                             // it.
-                                            DocumentReference storyDocumentReference = chat.getFirestore().c(chat.getStoriesPath(chat.getCountryCode())).s();
+                                            DocumentReference storyDocumentReference = chat.getFirestore().c(chat.getStoriesPath(chat.getCountryCode())).document();
                                             String storyId2 = storyDocumentReference.getId();
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(storyId2, "storyDocumentReference.id");
                                             ChatRepository chat2 = presenter2.getRepository().getChat();
@@ -429,7 +429,7 @@ public final class StoryImagesFragment extends Fragment {
             throw null;
         }
         // The root view is returned; the ui field stays set for the listeners above.
-        return currentUi.root;
+        return currentUi.getRoot();
     }
 
     @Override
