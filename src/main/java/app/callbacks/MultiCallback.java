@@ -43,7 +43,7 @@ import app.diary.ui.DiaryListFragment;
 import app.diary.ui2.DiaryListFragment2;
 import app.fenreria.MiveVoPagerAdapter;
 import app.fenreria.MiveVoHistoryFragment;
-import app.pictures.ReplyPictureUploader;
+import app.data.firestore2.ChatRepository;
 import app.util.AppHelper;
 import app.util2.MiscUtilsKt;
 import app.extensions.FirestoreObjectMapper;
@@ -286,7 +286,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                 } else {
                     Object result = task.getResult();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(result);
-                    ReplyPictureUploader.UploadReplyPictureData data = (ReplyPictureUploader.UploadReplyPictureData) result;
+                    ChatRepository.UploadReplyPictureData data = (ChatRepository.UploadReplyPictureData) result;
                     // Writes both the picture and its resolution in one update, so the two fields
                     // stay paired.
                     return replyDocumentReference.m("picture", data.picture, "resolution", data.resolution);

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BabyStoryRoomViewModel;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 import adapter.Swipeable;
 import adapter.ViewCreator;
 
@@ -42,7 +42,7 @@ public abstract class AbstractItem<T, VH extends RecyclerView.ViewHolder> implem
     /**
      * Expandable variables
      */
-    public List<BabyStoryRoomViewModel<?>> subItems;
+    public List<IDrawerItem<?>> subItems;
     public boolean expanded;
     public boolean enabledFlag;
 
@@ -84,7 +84,7 @@ public abstract class AbstractItem<T, VH extends RecyclerView.ViewHolder> implem
     }
 
     @Override
-    public List<BabyStoryRoomViewModel<?>> getSubItems() {
+    public List<IDrawerItem<?>> getSubItems() {
         return subItems;
     }
 

@@ -9,7 +9,6 @@ import app.ui.MediaUtilsKt;
 
 import app.util.AppHelper;
 
-import collections.BabyStoryRoomItemHelper;
 import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 
@@ -104,7 +103,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
         if (closestSolriViaChangeListenerDelegate != null) {
             // Only the first cached row counts. If the results are empty, the delegate receives
             // null, meaning there is no upcoming checkup.
-            ___ClosestSolriVia cache = BabyStoryRoomItemHelper.firstOrNull(results);
+            ___ClosestSolriVia cache = CollectionsKt.firstOrNull(results);
             if (cache != null) {
                 checkup = cache.toFirestoreObject();
             }
@@ -159,6 +158,6 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
             checkup.bind(document);
             arrayList.add(checkup);
         }
-        return BabyStoryRoomItemHelper.toSet(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 }

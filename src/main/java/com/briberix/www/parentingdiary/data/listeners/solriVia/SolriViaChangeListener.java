@@ -4,7 +4,7 @@ import app.sync.RealmQueryHelper;
 
 import app.util.AppHelper;
 
-import collections.BabyStoryRoomItemHelper;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.QuerySnapshot;
 import com.briberix.www.parentingdiary.data.cache.___SolriVia;
@@ -164,6 +164,6 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
             checkup.bind(document);
             arrayList.add(checkup);
         }
-        return BabyStoryRoomItemHelper.toSet(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 }
