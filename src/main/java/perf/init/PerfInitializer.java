@@ -16,7 +16,7 @@ import perfstate.AppStateWatcher;
 import perftransport.TraceTransport;
 import perfutil.PerfUtils;
 import sessionapi.SessionSubscriber;
-import sessions.ChatListener;
+import common.ChatListener;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
