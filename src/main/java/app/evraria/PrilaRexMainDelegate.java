@@ -3,7 +3,8 @@ package app.evraria;
 import org.json.JSONObject;
 
 /**
- * Callbacks for progress and for received or updated JSON data.
+ * Callbacks of the story list tabs to their screen: show or hide the add button, open a story's
+ * room, or offer to leave a story; stories are search hits as JSON.
  */
 public interface PrilaRexMainDelegate {
 

@@ -17,7 +17,7 @@ public final class PrilaRexRoomViewModel extends ViewModel {
     public final Lazy auth = LazyKt.lazy(FirebaseAuthProvider.instance);
     public final Lazy firestoreRepository = LazyKt.lazy(RepositoryProvider.instance);
     /**
-     * Set when a reply has been sent: null when it went out, else the error it failed with.
+     * Set each time the sending of a reply has ended, with the error when it failed.
      */
     public final MutableLiveData<ReplySentListener.Outcome> replySent = new MutableLiveData<>();
 

@@ -10,8 +10,9 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import java.util.ArrayList;
 
 /**
- * Holds the search screen state across configuration changes. Every field starts with an empty
- * list or empty string, so observers never see null at first.
+ * Holds the story editor's state across configuration changes, shared by the editor activity and
+ * its fragments. Every field starts with an empty list or empty string, so observers never see
+ * null at first.
  */
 public final class PrilaRexSearchViewModel extends ViewModel {
     public MutableLiveData<ArrayList<Account>> accounts = new MutableLiveData(new ArrayList());
