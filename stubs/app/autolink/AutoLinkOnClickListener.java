@@ -1,8 +1,7 @@
-// Stand-in for AutoLinkTextView's AutoLinkOnClickListener: told which link of which kind was tapped.
+// Stand-in for AutoLinkOnClickListener of an auto-link text view library (not served here), under the name its callers use.
 package app.autolink;
 
-import links.LinkMode;
-
+/** Hears a tap on a link found in an auto-link text view's text. */
 public interface AutoLinkOnClickListener {
-    void onAutoLinkClick(LinkMode mode, String matchedText);
+    void onAutoLinkClick(AutoLinkMode autoLinkMode, String matchedText);
 }

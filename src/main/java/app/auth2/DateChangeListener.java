@@ -36,7 +36,7 @@ import accounts.AccountFragment;
 
 import appcheck.AppCheck;
 
-import app.prilarex.UpdateStoryData;
+import app.prilarex.UpdateStoryData2;
 
 import app.callbacks.MultiCallback;
 
@@ -96,7 +96,7 @@ import account.viewmodel.RealmManager;
 
 import app.data.firestore.FirestoreProvider;
 
-import swipe.RefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.sync.ReplyUserContinuation;
 
@@ -111,7 +111,7 @@ import app.dalnenor.TaskContinuation;
  * argument. Each interface method casts owner to one fixed type, so an instance must only be
  * registered where its kind's callback fires. Any other registration throws ClassCastException.
  */
-public final class DateChangeListener implements EventHandlerHolder.EventHandler, CallableRunner.SegmentedButtonGroup, Continuation, RefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, Observer, OnDateSelectedListener, NestedScrollView.OnScrollChangeListener {
+public final class DateChangeListener implements EventHandlerHolder.EventHandler, CallableRunner.SegmentedButtonGroup, Continuation, SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, Observer, OnDateSelectedListener, NestedScrollView.OnScrollChangeListener {
     // Selects which owner type and callback this instance serves.
     public final int kind;
     public final Object owner;
@@ -161,7 +161,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
         this.owner = fragment;
     }
 
-    public DateChangeListener(UpdateStoryData data) {
+    public DateChangeListener(UpdateStoryData2 data) {
         this.kind = 2;
         this.owner = data;
     }
@@ -224,7 +224,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
         // casts owner to CheckupScheduleRepository, so only kind 6 is valid there.
         switch (this.kind) {
             case 2: {
-                UpdateStoryData data = (UpdateStoryData) this.owner;
+                UpdateStoryData2 data = (UpdateStoryData2) this.owner;
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Rethrowing makes the continuation's task fail with the same exception rather

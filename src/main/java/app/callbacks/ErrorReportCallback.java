@@ -6,7 +6,7 @@ import app.sort.ErrorReportFilter;
 import app.upload.CrashShield;
 import app.upload.CrashShieldUtil;
 import app.links.LinkListener;
-import links.LinkMode;
+import app.autolink.AutoLinkMode;
 import app.model.ReportRecord;
 import app.reports.CrashReportStorage;
 import app.serialization.ReportSerializer;
@@ -40,7 +40,7 @@ public final class ErrorReportCallback implements CrashShield.CrashShieldListene
     }
 
     @Override
-    public void onLink(LinkMode linkMode, String str) {
+    public void onLink(AutoLinkMode linkMode, String str) {
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.account.AccountRepository;
 import app.auth.SignInHelper;
-import links.LinkMode;
+import app.autolink.AutoLinkMode;
 import app.autolink.AutoLinkOnClickListener;
 import app.prilarex.PrilaRexRoomListener;
 import app.prilarex.ui.ClickCallbacks;
@@ -108,7 +108,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, P
     public final Object target;
 
     @Override
-    public void onAutoLinkClick(LinkMode autoLinkMode, String matchedText) {
+    public void onAutoLinkClick(AutoLinkMode autoLinkMode, String matchedText) {
         StoryChatAdapter storyChatAdapter = (StoryChatAdapter) this.target;
         Intrinsics.checkNotNullParameter(storyChatAdapter, "this$0");
         // The listener is held weakly, so a collected or unset callback silently drops the click.

@@ -3,15 +3,16 @@ package app.evraria;
 import org.json.JSONObject;
 
 /**
- * Callbacks for progress and for received or updated JSON data.
+ * Callbacks of the story list tabs to their screen: show or hide the add button, open a story's
+ * room, or offer to leave a story; stories are search hits as JSON.
  */
 public interface PrilaRexMainDelegate {
 
-    void showProgress();
+    void showAddButton();
 
-    void onDataReceived(JSONObject data);
+    void openStoryRoom(JSONObject data);
 
-    void onDataUpdated(JSONObject data);
+    void onStoryDeleteRequested(JSONObject data);
 
-    void hideProgress();
+    void hideAddButton();
 }

@@ -1,10 +1,10 @@
 package app.links;
 
-import links.LinkMode;
+import app.autolink.AutoLinkMode;
 
 /**
  * Told which link of which kind was tapped.
  */
 public interface LinkListener {
-    void onLink(LinkMode mode, String text);
+    void onLink(AutoLinkMode mode, String text);
 }

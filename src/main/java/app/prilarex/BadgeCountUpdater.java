@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that updates the unread badge on the second tab.
  */
 @DebugMetadata(c = "com.briberix.www.parentingdiary.prilaRex.PrilaRexMainActivity$setBadgeCount$1", f = "PrilaRexMainActivity.kt", l = {}, m = "invokeSuspend")
-public final class BadgeCountUpdater extends SuspendLambda implements Function2 {
+public final class BadgeCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrilaRexMainActivity activity;
     public final int count;
 
@@ -48,7 +48,7 @@ public final class BadgeCountUpdater extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object value) {
         AppUtils.throwOnFailure(value);
-        AccountType type = FirebaseAuthKt.getAccountType(this.activity.auth);
+        AccountType type = FirebaseAuthKt.getSignInType(this.activity.auth);
         // Badges appear only for full accounts; other types leave the tab untouched.
         if (type == AccountType.Account) {
             TabLayout.Tab badgeTab =
