@@ -2,4 +2,5 @@
 package common;
 
 public interface ChatListener<T> {
+    void onValue(T value);
 }
