@@ -2,6 +2,8 @@
 package com.prolificinteractive.materialcalendarview;
 
 import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 
 /** A day; the month runs from 1 to 12. */
 public final class CalendarDay {
@@ -37,6 +39,11 @@ public final class CalendarDay {
 
     public int getDay() {
         return day;
+    }
+
+    /** The start of this day in the default time zone. */
+    public Date getDate() {
+        return new GregorianCalendar(year, month - 1, day).getTime();
     }
 
     public boolean isBefore(CalendarDay other) {

@@ -8,6 +8,7 @@ import androidx.activity.p_2;
 import accounts.ProviderInfo;
 import app.channel.AccountType;
 import app.extensions.FirebaseAuthKt;
+import app.nav.listeners.SettingsDrawer;
 import com.github.mikephil.charting.charts.Chart;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -31,6 +32,7 @@ import java.util.NoSuchElementException;
 import java.util.regex.Pattern;
 
 import kotlin.random.Random;
+import ui.drawer.DrawerConfig;
 
 public class MiscUtils {
     public static PeriodFormatter formatterProvider;
@@ -333,5 +335,10 @@ public class MiscUtils {
 
     public static final float getChartDefaultTextSize(Chart<?> chart) {
         return getChartDefaultLabelSize(chart);
+    }
+
+    /** Puts the config's sticky footer view at the bottom of the drawer. */
+    public static final void addStickyFooter(SettingsDrawer drawer, DrawerConfig config) {
+        drawer.setStickyFooterView(config.stickyFooter);
     }
 }

@@ -288,7 +288,7 @@ fun SettingsDrawer.selectStickyFooterItem(
         if (footer.childCount > position && position >= 0) {
             DrawerSelectUtils.selectExtension(
                 this,
-                footer.getChildAt(position).getTag(R.id.material_drawer_item) as RecyclerItem,
+                footer.getChildAt(position).getTag(R.id.material_drawer_item) as RecyclerItem<*>,
                 footer.getChildAt(position),
                 fireOnClick,
             )

@@ -31,6 +31,14 @@ public abstract class AbstractBadgeableDrawerItem<T, VH extends RecyclerView.Vie
 
     public boolean badgeStyleEnabled = false;
 
+    public boolean isIconTinted() {
+        return badgeStyleEnabled;
+    }
+
+    public void setIconTinted(boolean iconTinted) {
+        badgeStyleEnabled = iconTinted;
+    }
+
     public ColorStateList getPrimaryIconColor(Context ctx) {
         return ThemeUtils.createColorStateList(ctx, 3, 0, 4);
     }

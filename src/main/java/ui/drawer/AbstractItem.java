@@ -70,6 +70,11 @@ public abstract class AbstractItem<T, VH extends RecyclerView.ViewHolder> implem
         return selectable;
     }
 
+    @Override
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
     /**
      * @return the identifier of this item
      */
@@ -194,7 +199,7 @@ public abstract class AbstractItem<T, VH extends RecyclerView.ViewHolder> implem
     }
 
     public final int getSelectedBackgroundColor(Context ctx) {
-        int selectedColor = ((Number) ThemeUtils.resolveValueDefaults(ctx, null, 0, 0,
+        int selectedColor = ((Number) ThemeUtils.resolveStyledValueDefaults(ctx, null, 0, 0,
                 new SelectedColorResolver(ctx), 7)).intValue();
         float maxAlpha = 255;
         float alpha = ResourcesCompat.getFloat(ctx.getResources(), R.dimen.material_drawer_selected_background_alpha);

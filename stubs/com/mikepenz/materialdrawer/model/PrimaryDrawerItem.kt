@@ -17,12 +17,24 @@ import com.mikepenz.materialdrawer.model.interfaces.Iconable
 import com.mikepenz.materialdrawer.model.interfaces.Nameable
 
 open class PrimaryDrawerItem : IDrawerItem<PrimaryDrawerItem.ViewHolder>, Nameable, Iconable {
-    override var identifier: Long = -1L
-    override var isSelectable: Boolean = true
+    private var itemIdentifier: Long = -1L
+    private var itemSelectable: Boolean = true
     override var name: StringHolder? = null
     override var icon: ImageHolder? = null
     /** Tints the icon with the text colour. */
     var isIconTinted: Boolean = false
+
+    override fun getIdentifier(): Long = itemIdentifier
+
+    override fun setIdentifier(identifier: Long) {
+        itemIdentifier = identifier
+    }
+
+    override fun isSelectable(): Boolean = itemSelectable
+
+    override fun setSelectable(selectable: Boolean) {
+        itemSelectable = selectable
+    }
 
     class ViewHolder(view: View, val icon: ImageView, val name: TextView) : RecyclerView.ViewHolder(view)
 

@@ -1,0 +1,5 @@
+package recycler;
+
+/** An item that can show a badge. */
+public interface Badgeable {
+}

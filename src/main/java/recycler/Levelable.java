@@ -1,0 +1,5 @@
+package recycler;
+
+/** An item indented by its level in the drawer. */
+public interface Levelable {
+}
