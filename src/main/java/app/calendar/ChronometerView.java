@@ -153,10 +153,10 @@ public class ChronometerView extends AppCompatTextView {
                 // A bad format string is logged only once; the plain time text is still shown.
                 if (!formatErrorLogged) {
                     Object[] logArgs = {format};
-                    bp.a_2.b_2[] trees = bp.a_2.b;
+                    logging.Logger2.Tree[] trees = logging.Logger2.trees;
                     int length = trees.length;
                     for (int i = 0; i < length; i++) {
-                        trees[i].g("Illegal format string: %s", logArgs);
+                        trees[i].error(null, "Illegal format string: %s", logArgs);
                     }
                     formatErrorLogged = true;
                 }

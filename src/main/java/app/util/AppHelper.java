@@ -44,12 +44,12 @@ public class AppHelper {
     }
 
     /**
-     * The throwable is passed to bp.a_2.c before any null check, so this happens even when context
+     * The throwable is passed to Logger2.error before any null check, so this happens even when context
      * is null and no toast is shown.
      */
     public static final void showErrorToast(Throwable throwable, Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "<this>");
-        bp.a_2.c(throwable);
+        logging.Logger2.error(throwable);
         if (context != null) {
             String errorMsg = context.getString(com.briberix.www.parentingdiary.R.string.error_msg_default_format,
                     throwable.getLocalizedMessage());
