@@ -95,6 +95,10 @@ public class OsList {
         edit().add(stored(value));
     }
 
+    public void addDate(Date value) {
+        addValue(value);
+    }
+
     public void insertValue(long index, Object value) {
         edit().add((int) index, stored(value));
     }

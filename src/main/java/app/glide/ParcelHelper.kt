@@ -30,12 +30,12 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.asCoroutineDispatcher as executorDispatcher
-import imagepicker.FishbunBuilder
-import imagepicker.FishbunConfig
-import imagepicker.FishbunHost
+import com.sangcomz.fishbun.FishbunBuilder
+import com.sangcomz.fishbun.FishbunConfig
+import com.sangcomz.fishbun.FishbunHost
 import io.realm.RealmList
 import io.realm.internal.OsList
-import jsonutil.DateConverter
+import io.realm.internal.android.JsonUtils
 import org.json.JSONObject
 import com.google.zxing.qrcode.encoder.ByteMatrix
 import theme.ColorUtils
@@ -400,7 +400,7 @@ fun getRunPenalty(matrix: ByteMatrix, isHorizontal: Boolean): Int {
 
 // start: 1 = default, 2 = lazy
 @Suppress("RedundantModalityModifier")
-final fun <T> createCoroutineWithDefaults(
+fun <T> createCoroutineWithDefaults(
     scope: CoroutineScope,
     context: CoroutineContext = EmptyCoroutineContext,
     start: Int = 1,
@@ -412,7 +412,7 @@ final fun <T> createCoroutineWithDefaults(
 
 // start: 1 = default, 2 = lazy
 @Suppress("RedundantModalityModifier")
-final fun createCoroutineSession(
+fun createCoroutineSession(
     scope: CoroutineScope,
     context: CoroutineContext,
     start: Int,
@@ -422,7 +422,7 @@ final fun createCoroutineSession(
 }
 
 @Suppress("RedundantModalityModifier")
-final fun createCoroutineSessionWithDefaults(
+fun createCoroutineSessionWithDefaults(
 scope: CoroutineScope,
 context: CoroutineContext = EmptyCoroutineContext,
 start: Int = 1,
@@ -528,7 +528,7 @@ fun <E> readRealmList(elementClass: Class<E>, reader: JsonReader): RealmList<E>?
                 reader.skipValue()
                 realmList.add(null)
             } else {
-                realmList.add(DateConverter.toBytes(reader.nextString()))
+                realmList.add(JsonUtils.stringToBytes(reader.nextString()))
             }
         }
     } else if (elementClass == Date::class.java) {
@@ -540,7 +540,7 @@ fun <E> readRealmList(elementClass: Class<E>, reader: JsonReader): RealmList<E>?
             } else if (token == JsonToken.NUMBER) {
                 realmList.add(Date(reader.nextLong()))
             } else {
-                realmList.add(DateConverter.toDate(reader.nextString()))
+                realmList.add(JsonUtils.stringToDate(reader.nextString()))
             }
         }
     } else if (elementClass == Long::class.javaObjectType) {
@@ -716,7 +716,7 @@ fun <E> RealmList<E>.populateRealmList(obj: JSONObject, fieldName: String) {
             if (jsonArray.isNull(i)) {
                 OsList.nativeAddNull(osList.getNativePtr())
             } else {
-                val bytes = DateConverter.toBytes(jsonArray.getString(i))
+                val bytes = JsonUtils.stringToBytes(jsonArray.getString(i))
                 OsList.nativeAddBinary(osList.getNativePtr(), bytes)
             }
         }
@@ -727,7 +727,7 @@ fun <E> RealmList<E>.populateRealmList(obj: JSONObject, fieldName: String) {
             } else {
                 val item = jsonArray.get(i)
                 if (item is String) {
-                    osList.addDate(DateConverter.toDate(item))
+                    osList.addDate(JsonUtils.stringToDate(item))
                 } else {
                     osList.addDate(Date(jsonArray.getLong(i)))
                 }

@@ -9,8 +9,8 @@ import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
 
 import app.glide.ParcelHelper;
 
-import imagepicker.FishbunBuilder;
-import imagepicker.FishbunHost;
+import com.sangcomz.fishbun.FishbunBuilder;
+import com.sangcomz.fishbun.FishbunHost;
 
 public final class PickImageClickListener implements View.OnClickListener {
 

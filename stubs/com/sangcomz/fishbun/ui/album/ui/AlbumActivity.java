@@ -15,6 +15,8 @@ import java.util.ArrayList;
 /** Returns the picked images as an ArrayList of Uri under "intent_path" with RESULT_OK. */
 public class AlbumActivity extends AppCompatActivity {
     public static final String INTENT_PATH = "intent_path";
+    /** At most this many images are returned. */
+    public static final String MAX_COUNT = "max_count";
 
     private final Selection selection = new Selection();
 
@@ -56,7 +58,8 @@ public class AlbumActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK && data != null) {
             ClipData clip = data.getClipData();
             if (clip != null) {
-                for (int i = 0; i < clip.getItemCount(); i++) {
+                int max = getIntent().getIntExtra(MAX_COUNT, Integer.MAX_VALUE);
+                for (int i = 0; i < clip.getItemCount() && i < max; i++) {
                     selection.uris.add(clip.getItemAt(i).getUri());
                 }
             } else if (data.getData() != null) {
