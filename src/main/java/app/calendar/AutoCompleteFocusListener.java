@@ -27,6 +27,6 @@ public final class AutoCompleteFocusListener implements View.OnFocusChangeListen
         CoroutineContext context = this.context;
         MJAutoCompleteTextView autoCompleteView = this.view;
         Function4 handler = this.handler;
-        BuildersKt.launch(GlobalScope.INSTANCE, context, kotlinx.coroutines.CoroutineStart.DEFAULT, new FocusChangeCoroutine(autoCompleteView, view, z, handler, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, context, kotlinx.coroutines.CoroutineStart.DEFAULT, FocusChangeCoroutineKt.focusChangeBlock(autoCompleteView, view, z, handler));
     }
 }

@@ -19,3 +19,11 @@ suspend fun focusChangeCoroutine (
     autoCompleteView.originalFocusListener?.onFocusChange(view, hasFocus)
     scope.block(view, hasFocus)
 }
+
+/** The coroutine block that AutoCompleteFocusListener launches for one focus change. */
+fun focusChangeBlock(
+    autoCompleteView: MJAutoCompleteTextView,
+    view: View,
+    hasFocus: Boolean,
+    block: suspend CoroutineScope.(View, Boolean) -> Unit
+): suspend CoroutineScope.() -> Unit = { focusChangeCoroutine(this, autoCompleteView, view, hasFocus, block) }

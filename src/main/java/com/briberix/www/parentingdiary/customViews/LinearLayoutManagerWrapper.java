@@ -12,8 +12,8 @@ public final class LinearLayoutManagerWrapper extends LinearLayoutManager {
     }
 
     public LinearLayoutManagerWrapper(Context context) {
-        // Orientation 1 is vertical and not reversed; the context argument is not used.
-        super(1, false);
+        // Orientation 1 is vertical and not reversed.
+        super(context, 1, false);
     }
 
     public LinearLayoutManagerWrapper(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {

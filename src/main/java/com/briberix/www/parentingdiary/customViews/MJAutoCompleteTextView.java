@@ -9,7 +9,7 @@ import app.calendar.AutoCompleteFocusListener;
 
 import kotlin.coroutines.CoroutineContext;
 
-import handler.FocusChangeHandler;
+import kotlin.jvm.functions.Function4;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -34,7 +34,7 @@ public final class MJAutoCompleteTextView extends AppCompatAutoCompleteTextView 
      * Bit 1 of mask selects the main dispatcher; otherwise a null context is passed, and the
      * coroutineContext argument is not used.
      */
-    public static void bindFocusChangeListener(MJAutoCompleteTextView view, CoroutineContext coroutineContext, FocusChangeHandler handler, int mask) {
+    public static void setOnFocusChangeHandler(MJAutoCompleteTextView view, CoroutineContext coroutineContext, Function4 handler, int mask) {
         MainCoroutineDispatcher context = (mask & 1) != 0 ? Dispatchers.getMain() : null;
         // Must be read before setOnFocusChangeListener, which would otherwise overwrite it.
         view.originalFocusListener = view.getOnFocusChangeListener();

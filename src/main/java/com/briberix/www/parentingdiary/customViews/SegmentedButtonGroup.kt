@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.p_2
 import androidx.core.view.get
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.button.MaterialButton
@@ -18,24 +19,26 @@ import com.briberix.www.parentingdiary.R
 import app.calendar.ButtonGroupClickListener
 import app.calendar.ClickDispatchListener
 import app.dalnenor.createIdentifiedView
+import app.ui.withAlpha
 
 class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 	
 	val titleTextView : TextView
 	private val buttonContainer : LinearLayout
-	var onCheckedChangeListener : ((Int) -> Unit)? = null
+	@JvmField
+	var selectionListener : ((Int) -> Unit)? = null
 	
 	init {
 		titleTextView = (createIdentifiedView(
 			context,
 			0,
-			context.textViewStyleAttr(),
+			p_2.y(context),
 			TextView::class.java,
 			View.NO_ID
 		) as TextView).apply {
 			text = ""
 			TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
-			setTextColor(getDefaultTextColor())
+			setTextColor(p_2.w(this))
 			setPadding(
 				paddingLeft,
 				paddingTop,
@@ -46,7 +49,7 @@ class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 			visibility = View.GONE
 		}
 		
-		buttonContainer = LinearLayout(this.context.withTheme(0)).apply {
+		buttonContainer = LinearLayout(p_2.C(this.context, 0)).apply {
 			id = View.NO_ID
 			// Clipping is turned off at every level so strokes and ripples drawn past a button's
 			// bounds are not cut off.
@@ -64,7 +67,7 @@ class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 			)
 		)
 		addView(
-			HorizontalScrollView(buttonContainer.context.withTheme(0)).apply {
+			HorizontalScrollView(p_2.C(buttonContainer.context, 0)).apply {
 				id = View.NO_ID
 				addView(buttonContainer, FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT,
@@ -87,7 +90,7 @@ class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 	}
 	
 	fun setCheckedChangeListener(listener : ((Int) -> Unit)?) {
-		onCheckedChangeListener = listener
+		selectionListener = listener
 	}
 	
 	fun refreshButtons() {
@@ -104,7 +107,7 @@ class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 				// selected stroke color, so after this call the two can differ.
 				isSelected = index == 1
 				if (index == INITIAL_INDEX)
-					strokeColor = ColorStateList.valueOf(this@SegmentedButtonGroup.getSelectedColor())
+					strokeColor = ColorStateList.valueOf(p_2.r(this@SegmentedButtonGroup))
 			}
 		}
 	}
@@ -118,7 +121,7 @@ class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 		buttonContainer.orientation = orientation
 		titles.forEachIndexed { index, t ->
 			val button =
-				((context.withTheme(0).getSystemService(Context.LAYOUT_INFLATER_SERVICE)) as LayoutInflater).inflate(
+				((p_2.C(context, 0).getSystemService(Context.LAYOUT_INFLATER_SERVICE)) as LayoutInflater).inflate(
 					R.layout.__material_rounded_button,
 					null,
 					false
@@ -141,15 +144,15 @@ class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 			button.rippleColor = ColorStateList(
 				arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
 				intArrayOf(
-					button.getPrimaryColor().withAlpha(96),
-					button.getSecondaryColor().withAlpha(96)
+					p_2.n(button).withAlpha(96),
+					p_2.p(button).withAlpha(96)
 				)
 			)
 			button.strokeColor = ColorStateList(
 				arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
 				intArrayOf(
-					button.getSelectedColor(),
-					button.getUnselectedColor()
+					p_2.r(button),
+					p_2.v(button)
 				)
 			)
 			// A fully transparent tint leaves only the stroke visible on these rounded buttons,
@@ -159,8 +162,8 @@ class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 				ColorStateList(
 					arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
 					intArrayOf(
-						button.getSecondaryColor(),
-						button.getUnselectedTextColor()
+						p_2.p(button),
+						p_2.l(button)
 					)
 				)
 			)
@@ -230,7 +233,7 @@ class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 			// callback is invoked directly with the requested index; an index outside 0 until
 			// buttons.size throws before the listener runs.
 			buttons.get(value).performClick()
-			onCheckedChangeListener?.invoke(value)
+			selectionListener?.invoke(value)
 		}
 	
 	/**
@@ -242,7 +245,7 @@ class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 		buttonContainer.orientation = HORIZONTAL
 		titles.forEachIndexed { index, t ->
 			val button =
-				((context.withTheme(0).getSystemService(Context.LAYOUT_INFLATER_SERVICE)) as LayoutInflater).inflate(
+				((p_2.C(context, 0).getSystemService(Context.LAYOUT_INFLATER_SERVICE)) as LayoutInflater).inflate(
 					R.layout.__material_half_rounded_button,
 					null,
 					false
@@ -263,15 +266,15 @@ class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 			button.rippleColor = ColorStateList(
 				arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
 				intArrayOf(
-					button.getPrimaryColor().withAlpha(96),
-					button.getSecondaryColor().withAlpha(96)
+					p_2.n(button).withAlpha(96),
+					p_2.p(button).withAlpha(96)
 				)
 			)
 			button.strokeColor = ColorStateList(
 				arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
 				intArrayOf(
-					button.getSelectedColor(),
-					button.getUnselectedColor()
+					p_2.r(button),
+					p_2.v(button)
 				)
 			)
 			// Unlike the rounded variant, a selected half-rounded button is filled with the
@@ -279,7 +282,7 @@ class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 			button.backgroundTintList = ColorStateList(
 				arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
 				intArrayOf(
-					button.getSelectedColor(),
+					p_2.r(button),
 					0
 				)
 			)
@@ -287,8 +290,8 @@ class SegmentedButtonGroup(context: Context) : LinearLayout(context) {
 				ColorStateList(
 					arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
 					intArrayOf(
-						button.getPrimaryColor(),
-						button.getSecondaryColor()
+						p_2.n(button),
+						p_2.p(button)
 					)
 				)
 			)
