@@ -100,7 +100,7 @@ public class AppUtils {
         } else if (elements.length == 1) {
             set = singletonSet(elements[0]);
         } else {
-            set = new LinkedHashSet<>(f.a_2.R(elements.length));
+            set = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(elements.length));
             ArraysKt.toCollection(elements, set);
         }
         return set;
@@ -110,7 +110,7 @@ public class AppUtils {
      * The capacity is sized from the element count, so duplicates only leave unused room.
      */
     public static final <T> HashSet<T> hashSetOf(T... elements) {
-        HashSet result = new HashSet(f.a_2.R(elements.length));
+        HashSet result = new HashSet(kotlin.collections.MapsKt.mapCapacity(elements.length));
         ArraysKt.toCollection(elements, result);
         return result;
     }
@@ -557,7 +557,7 @@ public class AppUtils {
      */
     public static final void setViewModelStoreOwner(View $this$viewModelStoreOwner, ViewModelStoreOwner viewModelStoreOwner) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$viewModelStoreOwner, "<this>");
-        $this$viewModelStoreOwner.setTag(R.id_2.view_tree_view_model_store_owner, viewModelStoreOwner);
+        $this$viewModelStoreOwner.setTag(R.id.view_tree_view_model_store_owner, viewModelStoreOwner);
     }
 
     /**
