@@ -83,13 +83,13 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         layout.gravity = -1
         addView(v, layout)
         val currentTintColor = p_2.p(this)
-        val v2 = v.findViewById(R.id.scope) as View
+        val v2 = v.findViewById<View>(R.id.scope) as View
         v2.visibility = GONE
-        previousButton = v.findViewById(R.id.previous) as ImageButton
+        previousButton = v.findViewById<ImageButton>(R.id.previous) as ImageButton
         previousButton.setColorFilter(currentTintColor, PorterDuff.Mode.SRC_IN)
-        nextButton = v.findViewById(R.id.next) as ImageButton
+        nextButton = v.findViewById<ImageButton>(R.id.next) as ImageButton
         nextButton.setColorFilter(currentTintColor, PorterDuff.Mode.SRC_IN)
-        titleTextView = v.findViewById(R.id.month_name) as TextView
+        titleTextView = v.findViewById<TextView>(R.id.month_name) as TextView
         previousButton.setOnClickListener(previousClickListener)
         nextButton.setOnClickListener(nextClickListener)
         titleTextView.setOnClickListener(monthChoiceClick)

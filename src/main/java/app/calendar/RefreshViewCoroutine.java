@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * Redraws the calendar pages on the main scope after the entry set has been swapped.
  */
 @DebugMetadata(c = "com.briberix.www.parentingdiary.customViews.MJCalendarView$setEntryDates$1$2", f = "MJCalendarView.kt", l = {}, m = "invokeSuspend")
-public final class RefreshViewCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WeakReference<CalendarView> viewRef;
 
     @Override

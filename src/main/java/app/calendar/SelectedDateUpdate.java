@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.briberix.www.parentingdiary.customViews.MJCalendarView$initUi$2$1", f = "MJCalendarView.kt", l = {}, m = "invokeSuspend")
-public final class SelectedDateUpdate extends SuspendLambda implements Function2 {
+public final class SelectedDateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final CalendarView calendarView;
     

@@ -39,7 +39,7 @@ import java.util.Set;
  * sets the entry bounds.
  */
 @DebugMetadata(c = "com.briberix.www.parentingdiary.customViews.MJCalendarView$setEntryDates$1", f = "MJCalendarView.kt", l = {}, m = "invokeSuspend")
-public final class SetEntryDatesCoroutine extends SuspendLambda implements Function2 {
+public final class SetEntryDatesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WeakReference<CalendarView> viewRef;
     public final Set<String> dates;
     public final ObjectRef<Job> jobRef;

@@ -25,7 +25,7 @@ import java.util.List;
  * dates and may move to the latest entry.
  */
 @DebugMetadata(c = "com.briberix.www.parentingdiary.customViews.MJCalendarView$setEntryDates$1$5", f = "MJCalendarView.kt", l = {}, m = "invokeSuspend")
-public final class UpdateDisplayRangeCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateDisplayRangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<DateTime> dates;
     public final DateTime startDate;
     public final WeakReference<CalendarView> viewRef;

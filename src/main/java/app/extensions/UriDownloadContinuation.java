@@ -37,7 +37,7 @@ import app.util.AppUtils;
  * into that file and completes source from there.
  */
 @DebugMetadata(c = "com.briberix.www.parentingdiary.extensions.FirebaseAuth_Kt$signInOrLinkWithCredential$1$1$task$1$1", f = "FirebaseAuth+.kt", l = {}, m = "invokeSuspend")
-public final class UriDownloadContinuation extends SuspendLambda implements Function2 {
+public final class UriDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final StorageReference storageRef;
     public final TaskCompletionSource<Uri> source;
