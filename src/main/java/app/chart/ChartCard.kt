@@ -20,6 +20,7 @@ import ids.ConstraintIdFactory
 import app.locale.UnitHolder
 import app.prefs.UnitFormatter
 import app.temperature.chart.ChartLayoutUtil
+import app.ui.MiscUtils
 import app.util.AppHelper
 import app.firestore.callbacks.createLinearLayout
 import app.widget.addViewWithParams
@@ -134,15 +135,15 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
             axisLeft.apply {
                 granularity = 0.1f
                 setDrawAxisLine(true)
-                axisLineColor = ChartLayoutUtil.getAxisLineColor(this@lineChart)
+                axisLineColor = p_2.m(this@lineChart)
                 axisLineWidth = 1f
                 setDrawGridLines(true)
-                gridColor = ChartLayoutUtil.getGridColor(this@lineChart)
+                gridColor = p_2.k(this@lineChart)
                 gridLineWidth = 0.5f
-                textColor = ChartLayoutUtil.getLabelColor(this@lineChart)
+                textColor = p_2.l(this@lineChart)
                 // The return value of this call is discarded and textSize is then set to 12
                 // directly, so only the fixed 12 takes effect.
-                ChartLayoutUtil.getChartDefaultTextSize(this@lineChart)
+                MiscUtils.getChartDefaultTextSize(this@lineChart)
                 // textSize on an axis is in dp; the library converts it, so 12 here matches the
                 // 12dp captions above the chart.
                 textSize = 12f
@@ -154,13 +155,13 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
             axisRight.apply {
                 granularity = 0.1f
                 setDrawAxisLine(true)
-                axisLineColor = ChartLayoutUtil.getAxisLineColor(this@lineChart)
+                axisLineColor = p_2.m(this@lineChart)
                 axisLineWidth = 1f
                 setDrawGridLines(true)
-                gridColor = ChartLayoutUtil.getGridColor(this@lineChart)
+                gridColor = p_2.k(this@lineChart)
                 gridLineWidth = 0.5f
-                textColor = ChartLayoutUtil.getLabelColor(this@lineChart)
-                ChartLayoutUtil.getChartDefaultTextSize(this@lineChart)
+                textColor = p_2.l(this@lineChart)
+                MiscUtils.getChartDefaultTextSize(this@lineChart)
                 textSize = 12f
                 // The right axis always formats with unit 4, while the left axis uses this card's
                 // unitId, so the two axes can show one value in two units.
@@ -171,13 +172,13 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
                 // allow steps of 0.1.
                 granularity = 1f
                 setDrawAxisLine(true)
-                axisLineColor = ChartLayoutUtil.getAxisLineColor(this@lineChart)
+                axisLineColor = p_2.m(this@lineChart)
                 axisLineWidth = 1f
                 setDrawGridLines(true)
-                gridColor = ChartLayoutUtil.getGridColor(this@lineChart)
+                gridColor = p_2.k(this@lineChart)
                 gridLineWidth = 0.5f
-                textColor = ChartLayoutUtil.getLabelColor(this@lineChart)
-                ChartLayoutUtil.getChartDefaultTextSize(this@lineChart)
+                textColor = p_2.l(this@lineChart)
+                MiscUtils.getChartDefaultTextSize(this@lineChart)
                 textSize = 12f
                 position = XAxis.XAxisPosition.BOTTOM
                 // Keeps the first and last x labels from being cut off at the chart's edges.

@@ -24,10 +24,10 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.google.android.material.card.MaterialCardView
 import com.karumi.dexter.R
 import com.briberix.www.parentingdiary.data.firestore.SelteRex
-import compat.ChartViews
+import app.ui.MiscUtils
 import androidx.core.content.ContextCompat
 import ids.ConstraintIdFactory
-import containers.LinearLayouts
+import app.firestore.callbacks.LinearLayoutFactory
 import android.text.format.DateFormat
 import app.util3.AppUtils
 import app.util.createConstraintLayoutParams
@@ -92,7 +92,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
             // autofit helper below. The title keeps one line's height even while autofit shrinks
             // the text.
             minHeight = TextMeasurer.measureText(" ", 24, 2, 0, true, 4).height.toInt()
-            autofitHelper.e(TypedValue.COMPLEX_UNIT_SP, 24f)
+            autofitHelper.setMaxTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
             gravity = Gravity.CENTER_VERTICAL
             setTypeface(null, Typeface.BOLD)
             // The two widths leave room beside the title. 88dp is used when the edit icon is shown
@@ -108,7 +108,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                     AppUtils.getScreenSize(ctx).x -
                         (56 * DisplayMetricsUtils.of(context, "resources").density).toInt()
                 }
-            autofitHelper.f(TypedValue.COMPLEX_UNIT_DIP, 8f)
+            autofitHelper.setMinTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f)
         }
 
     val summaryCard: MaterialCardView =
@@ -119,7 +119,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                 strokeWidth = 0
                 setCardBackgroundColor(ColorStateList.valueOf(p_2.t(this)))
                 val content =
-                    LinearLayouts.create(p_2.C(context, 0), -1, 1).apply {
+                    LinearLayoutFactory.create(p_2.C(context, 0), -1, 1).apply {
                         val padding = (DisplayMetricsUtils.of(context, "resources").density * 16).toInt()
                         setPadding(padding, padding, padding, padding)
                         val labelRow =
@@ -233,7 +233,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                     gridColor = p_2.k(this@apply)
                     gridLineWidth = 0.5f
                     setTextColor(p_2.l(this@apply))
-                    ChartViews.prepare(this@apply)
+                    MiscUtils.getChartDefaultTextSize(this@apply)
                     textSize = 12f
                     // Y labels are formatted per record type, so each type shows its own unit.
                     valueFormatter =
@@ -255,7 +255,7 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                     axisLineWidth = 1f
                     setDrawGridLines(false)
                     setTextColor(p_2.l(this@apply))
-                    ChartViews.prepare(this@apply)
+                    MiscUtils.getChartDefaultTextSize(this@apply)
                     textSize = 12f
                     position = XAxis.XAxisPosition.BOTTOM
                     setAvoidFirstLastClipping(true) // Keep first and last labels inside the chart

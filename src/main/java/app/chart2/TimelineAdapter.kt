@@ -77,7 +77,7 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChartCo
             // The click listener is set only in this mode, and a recycled holder keeps any
             // listener it was given earlier.
             if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) == 2) {
-                root.getChildAt(root.childCount - 1).run {
+                (root as ViewGroup).let { it.getChildAt(it.childCount - 1) }.run {
                     this as FrameLayout
                     setOnClickListener(RecordClickListener(this@TimelineAdapter, record))
                 }
@@ -88,7 +88,7 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChartCo
             timelineView.initLine(TimelineView.getTimeLineViewType(position, records.size))
 
             if (setting != null) {
-                icon.setImageDrawable(MiveVoSetting.getDrawable(setting, MiveVoSetting.IconUsage.General))
+                icon.setImageDrawable(MiveVoSetting.Companion.getDrawable(setting, MiveVoSetting.IconUsage.General))
                 icon.visibility = View.VISIBLE
             } else {
                 icon.setImageDrawable(null)
@@ -113,7 +113,7 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChartCo
             }
 
             // Shows the gap between this record and the next one
-            termTextView.run {
+            badgeText.run {
                 text = if (showDuration) {
                     records.getOrNull(position + 1)?.let { next ->
                         val startTimes = arrayListOf(record, next).sortedWith(RecordStartComparator())
