@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import app.extensions.TextMeasurer
 
 import app.dalnenor.ConstraintLayoutFactoryKt
-import app.dalnenor.ViewBuilderKt
+import app.dalnenor.createIdentifiedView
 import app.ui.MiscUtils
 import app.util3.AppUtils
 import app.firestore.callbacks.LinearLayoutFactory
@@ -50,7 +50,7 @@ import java.util.Locale
 
 class TemperatureItemView(override val context: Context) : Screen {
 
-    val titleView = ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
+    val titleView = createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
         TextAppearanceHelper.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
         setTextColor(p_2.p(this))
         setSingleLine()
@@ -82,7 +82,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         // user's font scale as well.
         setMinTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f)
     }
-    val subtitleView = ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
+    val subtitleView = createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
         TextAppearanceHelper.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
         setTextColor(p_2.p(this))
         setSingleLine()
@@ -90,7 +90,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         compoundDrawablePadding = (context.resources.displayMetrics.density * 4).toInt()
     }
 
-    val noteView = ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
+    val noteView = createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
         TextAppearanceHelper.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
         setTextColor(p_2.p(this))
         setSingleLine()
@@ -113,7 +113,7 @@ class TemperatureItemView(override val context: Context) : Screen {
                 // reserved width and the icon shown drift apart.
                 if (SelectedUidPrefs.getTemperature(SelectedUidHolder.INSTANCE) == 2) {
                     addView(
-                        ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), ImageView::class.java, -1).apply {
+                        createIdentifiedView(context, 0, p_2.y(context), ImageView::class.java, -1).apply {
                             setImageResource(com.briberix.www.parentingdiary.R.drawable.ic_edit_24)
                             imageTintList = ColorStateList.valueOf(p_2.p(this))
                         },
@@ -149,7 +149,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         })
     }
 
-    val statusView = ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
+    val statusView = createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
         TextAppearanceHelper.setTextAppearance(
             this,
             R.style.TextAppearance_MaterialComponents_Caption
@@ -318,7 +318,7 @@ class TemperatureItemView(override val context: Context) : Screen {
 
     class TemperatureValueFormatter : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
-            return UnitFormatter.formatDecimal(UnitHolder.INSTANCE, value)
+            return UnitFormatter.formatDecimal(UnitHolder.INSTANCE, value.toDouble())
         }
     }
 

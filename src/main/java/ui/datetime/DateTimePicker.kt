@@ -16,6 +16,7 @@ import androidx.activity.p_2
 import androidx.core.view.children
 import app.calendar.CalendarDayFactory
 import app.calendar.EditableNumberPicker
+import app.calendar.generatePicker
 import com.briberix.www.parentingdiary.R
 import com.google.android.material.shape.MaterialShapeDrawable
 import java.text.DateFormatSymbols

@@ -19,6 +19,7 @@ import androidx.core.widget.TextViewCompat
 import app.auth.LayoutFactory
 import app.calendar.CalendarDayFactory
 import app.calendar.EditableNumberPicker
+import app.calendar.generatePicker
 import app.extensions.TextMeasurer
 import app.firestore.callbacks.LinearLayoutFactory
 import app.util.AppUtils
@@ -76,7 +77,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                         // The widest month name is picked by measured width, not by character
                         // count. The !! fails only if the locale reports no month names.
                         max.add(DateFormatSymbols.getInstance(locale).months.maxByOrNull {
-                            TextMeasurer.measure(it).width }!!)
+                            TextMeasurer.measure(it, 0, 0, 0, false, 15).width }!!)
                     }
                     else -> {
                         val dayPattern = DateFormat.getBestDateTimePattern(locale, "d")
@@ -86,7 +87,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                     }
                 }
             }
-            EditableNumberPicker.Builder(context, 0f, max, empty)
+            EditableNumberPicker.Builder(context, 0f, max, empty, 0)
         }
         else -> {
             val empty = emptyList<String>()
@@ -121,10 +122,10 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                     // The widest am/pm marker by measured width. The !! fails only if the locale
                     // gives no markers.
                     max.add(DateFormatSymbols.getInstance(locale).amPmStrings.maxByOrNull {
-                        TextMeasurer.measure(it).width }!!)
+                        TextMeasurer.measure(it, 0, 0, 0, false, 15).width }!!)
                 }
             }
-            EditableNumberPicker.Builder(context, 0f, max, empty)
+            EditableNumberPicker.Builder(context, 0f, max, empty, 0)
         }
     }
     /**

@@ -32,9 +32,12 @@ import com.karumi.dexter.R as DexterR
  */
 class DiaryCardView(override val context: Context) : Screen {
 
+    @JvmField
     val title: TextView
+    @JvmField
     val subtitle: TextView
     val labels = ArrayList<TextView>()
+    @JvmField
     val values = ArrayList<TextView>()
     /**
      * Inflated only on first access, so cards that never read blurView never create a blur view.

@@ -36,15 +36,15 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
      */
     public static final String levelLabel(DiaryCardView binding, int level) {
         if (level == 0) {
-            String label = StringResources.getString(binding.context, R.string.no_permission, "resources.getString(stringResId)");
+            String label = StringResources.getString(binding.getContext(), R.string.no_permission, "resources.getString(stringResId)");
             return label;
 
         } else if (level != 1) {
-            String label = StringResources.getString(binding.context, R.string.read_write, "resources.getString(stringResId)");
+            String label = StringResources.getString(binding.getContext(), R.string.read_write, "resources.getString(stringResId)");
             return label;
 
         } else {
-            String label = StringResources.getString(binding.context, R.string.read_only, "resources.getString(stringResId)");
+            String label = StringResources.getString(binding.getContext(), R.string.read_only, "resources.getString(stringResId)");
             return label;
         }
     }
@@ -64,7 +64,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
         Permission permission = (Permission) permissions;
         DiaryCardView binding = holder.binding;
 
-        binding.root.setOnClickListener(new PermissionItemClickListener(this, permission));
+        binding.getRoot().setOnClickListener(new PermissionItemClickListener(this, permission));
         // The last argument is passed as 14 along with default-looking values for the others.
         TextFadeHelper.setText(binding.title, permission.getToName(), 0.0F, 0, 0.0F, 14);
         binding.subtitle.setText(permission.getToEmail());
@@ -100,7 +100,7 @@ public final class PermissionAdapter extends RecyclerView.Adapter {
         public final DiaryCardView binding;
 
         public PermissionViewHolder(DiaryCardView binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
