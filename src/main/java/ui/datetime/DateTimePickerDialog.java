@@ -295,12 +295,12 @@ public final class DateTimePickerDialog extends BaseDialog {
             // An out-of-range result is reported with the raw picker values and then replaced by
             // 0, so callers always get a valid hour.
             if (hourOfDay < 0 || hourOfDay > 23) {
-                cb.f_2 clrep = cb.f_2.a();
+                com.google.firebase.crashlytics.FirebaseCrashlytics clrep = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
                 int amPmValue = amPm != null ? amPm : -1;
-                clrep.a.d("amPm", Integer.toString(amPmValue));
-                clrep.a.d("hour", Integer.toString(hour));
+                clrep.core.d("amPm", Integer.toString(amPmValue));
+                clrep.core.d("hour", Integer.toString(hour));
 
-                clrep.b(
+                clrep.recordException(
                         new IllegalFieldValueException(
                                 "hourOfDay",
                                 Integer.valueOf(hourOfDay),

@@ -43,7 +43,7 @@ public final class LoadingView implements Screen {
         // Left, top and right are read back, so only the bottom changes.
         createLinearLayout.setPadding(createLinearLayout.getPaddingLeft(), createLinearLayout.getPaddingTop(), createLinearLayout.getPaddingRight(), bottomPadding);
         Context frameContext = createLinearLayout.getContext();
-        ViewGroup group = FrameLayoutFactoryKt.frameLayout(androidx.activity.p_2.C(frameContext, 0), -1);
+        ViewGroup group = FrameLayoutFactoryKt.createFrameLayout(androidx.activity.p_2.C(frameContext, 0), -1);
         ProgressBar progressBar = (ProgressBar) ViewFactory.createView(context, 0, androidx.activity.p_2.y(context), ProgressBar.class, null,
                 android.R.attr.progressBarStyle, -1);
         // MATCH_PARENT on both axes makes the spinner fill the 36dp square frame.
@@ -54,7 +54,7 @@ public final class LoadingView implements Screen {
         float dp36 = 36;
         // 36dp square, for example 99 px per side at density 2.75.
         int width = (int) (DisplayMetricsUtils.getDisplayMetrics(sizeContext, "resources").density * dp36);
-        int height = (int) (dp36 * LinearDisplayMetrics.displayMetrics(createLinearLayout, "context", "resources").density);
+        int height = (int) (dp36 * LinearDisplayMetrics.getDisplayMetrics(createLinearLayout, "context", "resources").density);
         LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(width, height);
         // 16 is center_vertical, so the spinner stays centered against messages of any line count.
         groupParams.gravity = 16;
@@ -62,7 +62,7 @@ public final class LoadingView implements Screen {
         LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-1, -2);
         // 16dp between the spinner and the text; with width -1 the message takes all the remaining
         // width.
-        messageParams.leftMargin = (int) (dp16 * LinearDisplayMetrics.displayMetrics(createLinearLayout, "context", "resources").density);
+        messageParams.leftMargin = (int) (dp16 * LinearDisplayMetrics.getDisplayMetrics(createLinearLayout, "context", "resources").density);
         messageParams.gravity = 16;
         createLinearLayout.addView(this.message, messageParams);
         this.root = createLinearLayout;

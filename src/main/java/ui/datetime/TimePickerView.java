@@ -74,7 +74,7 @@ public final class TimePickerView implements Screen {
         linearLayout2.setClipToPadding(false);
         // A FrameLayout draws children in the order added. The band goes in first, so the picker
         // row draws on top of it.
-        FrameLayout frame = FrameLayoutFactoryKt.frameLayout(LayoutContextHelper.wrapContext(linearLayout2, "context", 0), -1);
+        FrameLayout frame = FrameLayoutFactoryKt.createFrameLayout(LayoutContextHelper.wrapContext(linearLayout2, "context", 0), -1);
         Context frameContext = frame.getContext();
         LinearLayout highlightColumn = LinearLayoutFactory.create(androidx.activity.p_2.C(frameContext, 0), -1, 1);
         Context highlightContext = highlightColumn.getContext();
