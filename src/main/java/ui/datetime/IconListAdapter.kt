@@ -13,7 +13,7 @@ class IconListAdapter(
         private val items: List<OptionItem>,
         private val imageSize: Int?,
         private val gravity: Int,
-        private val onItemClick: (Int) -> Unit) :
+        @JvmField val onItemClick: (Int) -> Unit) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size

@@ -16,7 +16,7 @@ public final class IntegerPickerDialog extends BaseDialog<Integer, IntegerPicker
     public static void setItems(final IntegerPickerDialog dialog, String str, List list, Integer num, int gravity, int mask) {
         Integer selected = (mask & 4) != 0 ? null : num;
         final int itemGravity = (mask & 8) != 0 ? 17 : gravity;
-        dialog.getUi().list.setAdapter(new ChoiceAdapter(list, selected, itemGravity, new ValueChangedListener(dialog)));
+        dialog.getUi().list.setAdapter(new IconListAdapter(list, selected, itemGravity, new ValueChangedListener(dialog)));
         dialog.getUi().titleView.setText(str);
         dialog.show();
     }

@@ -6,7 +6,7 @@ import android.view.View;
  * Forwards a click to the adapter's onItemClick with the position fixed at bind time.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final ChoiceAdapter adapter;
+    public final IconListAdapter adapter;
     public final int position;
 
     @Override
@@ -14,7 +14,7 @@ public final class ItemClickListener implements View.OnClickListener {
         adapter.onItemClick.invoke(position);
     }
 
-    public ItemClickListener(final ChoiceAdapter choiceAdapter, int pos) {
+    public ItemClickListener(final IconListAdapter choiceAdapter, int pos) {
         adapter = choiceAdapter;
         position = pos;
     }
