@@ -1,7 +1,7 @@
 package app.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import item.Draggable
+import items.Draggable
 
 /**
  * Adapter whose stored items are already the displayed type, so the mapping is identity.

@@ -1,0 +1,5 @@
+package app.ui.recycler;
+
+/** An entry of a recycler list. */
+public interface RecyclerEntry {
+}

@@ -1,0 +1,6 @@
+package items;
+
+/** An item that hangs under a parent item. */
+public interface SubItem {
+    ParentItem getParent();
+}
