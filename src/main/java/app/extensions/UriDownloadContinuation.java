@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import app.util2.MiscUtilsKt;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import kotlin.coroutines.Continuation;
 
@@ -72,7 +72,7 @@ public final class UriDownloadContinuation extends SuspendLambda implements Func
                 Uri fileUri = Uri.fromFile(futureTarget.get());
                 StorageReference reference = this.storageRef;
                 Objects.requireNonNull(reference);
-                Preconditions.b(fileUri != null, "uri cannot be null");
+                Preconditions.checkArgument(fileUri != null, "uri cannot be null");
                 UploadTask downloadTask = new UploadTask(reference, null, fileUri, null);
                 // A task found in state 2 is resumed before the continuation is attached.
                 if (downloadTask.hasState(2, false)) {

@@ -12,7 +12,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.DefaultExecutorKt;
 import kotlinx.coroutines.Delay;
@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.core.graphics.ColorUtils;
 import com.google.android.material.resources.MaterialAttributes;
-import widgets.SegmentedButtonGroup;
+import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup;
 
 import com.google.android.gms.internal.firebase_auth_api.zzady;
 import com.google.android.gms.internal.firebase_auth_api.zzaet;
@@ -375,7 +375,7 @@ public class MediaUtilsKt {
             String displayName = entry.zzd();
             long enrollmentTimestamp = entry.zza();
             String phoneNumber = entry.zzf();
-            Preconditions.e(phoneNumber);
+            Preconditions.checkNotEmpty(phoneNumber);
             return new PhoneMultiFactorInfo(uid, displayName, enrollmentTimestamp, phoneNumber);
         } else if (entry.zzc() == null) {
             return null;
@@ -384,7 +384,7 @@ public class MediaUtilsKt {
             String displayName = entry.zzd();
             long enrollmentTimestamp = entry.zza();
             zzaet totpInfo = entry.zzc();
-            Preconditions.i(totpInfo, "totpInfo cannot be null.");
+            Objects.requireNonNull(totpInfo, "totpInfo cannot be null.");
             return new TotpMultiFactorInfo(uid, displayName, enrollmentTimestamp, totpInfo);
         }
     }
