@@ -36,11 +36,18 @@ fun createConstraintLayout(context: Context, id: Int): ConstraintLayout = Constr
 @JvmName("createConstraintLayoutIn")
 fun Context.createConstraintLayout(id: Int = View.NO_ID): ConstraintLayout = ConstraintLayoutFactoryKt.createConstraintLayout(this, id)
 
+inline fun Context.createConstraintLayout(id: Int = View.NO_ID, init: ConstraintLayout.() -> Unit): ConstraintLayout =
+    createConstraintLayout(id).apply(init)
+
 fun createCoordinatorLayout(context: Context, attrs: AttributeSet?, id: Int): CoordinatorLayout =
     CoordinatorLayoutFactoryKt.createCoordinatorLayout(context, attrs, id)
 
 @JvmName("createCoordinatorLayoutIn")
 fun Context.createCoordinatorLayout(id: Int = View.NO_ID): CoordinatorLayout = CoordinatorLayoutFactoryKt.createCoordinatorLayout(this, null, id)
+
+/** A coordinator layout in this view's context, set up by [init]. */
+inline fun View.createCoordinatorLayout(id: Int, attrs: AttributeSet?, init: CoordinatorLayout.() -> Unit): CoordinatorLayout =
+    CoordinatorLayoutFactoryKt.createCoordinatorLayout(context, attrs, id).apply(init)
 
 /** Adds the child with the given params and returns the layout's context wrapped in the theme. */
 fun addViewAndResolveContext(

@@ -39,8 +39,8 @@ class OfflineScreen(override val context: Context) : Screen
     init
     {
         val ctx = context.applicationContext ?: context
-        val bottomBanner = ctx.createIdentifiedView<BannerAdView>(R.id.ad_view) { view ->
-            view.apply {
+        val bottomBanner = ctx.createIdentifiedView<BannerAdView>(R.id.ad_view) {
+            apply {
                 adUnitId = context.getString(R.string.bottom_banner_unit_id)
                 setBackgroundColor(Color.TRANSPARENT)
             }

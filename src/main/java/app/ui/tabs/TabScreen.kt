@@ -41,8 +41,8 @@ class TabScreen(override val context: Context) : Screen
         // The application context is used for the ad view when there is one, so the banner does
         // not hold the screen's context; other views use the themed context.
         val ctx = context.applicationContext ?: context
-        val bottomBanner = ctx.createIdentifiedView<BannerAdView>(R.id.ad_view) { view ->
-            view.apply {
+        val bottomBanner = ctx.createIdentifiedView<BannerAdView>(R.id.ad_view) {
+            apply {
                 adUnitId = context.getString(R.string.bottom_banner_unit_id)
                 setBackgroundColor(Color.TRANSPARENT)
             }
