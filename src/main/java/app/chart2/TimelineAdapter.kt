@@ -38,6 +38,7 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChartCo
 
     var records: List<MiveVo> = emptyList()
 
+    @JvmField
     var parentRef: WeakReference<RecordClickCallback>? = null
 
     var settings: List<MiveVoSetting> = emptyList()

@@ -31,7 +31,9 @@ class RecordTabsUi(ctx: Context) : Screen {
     val buttonRow: LinearLayout
     /** Text view telling that feeding records shorter than 10 minutes are
      * not displayed. */
-    val emptyLabel: TextView
+    @JvmField
+    val durationHeader: TextView
+    @JvmField
     val recyclerView: RecyclerView
 
     init {
@@ -50,7 +52,7 @@ class RecordTabsUi(ctx: Context) : Screen {
                 rightMargin = leftMargin
             })
         }
-        emptyLabel = (createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1) as TextView).apply {
+        durationHeader = (createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1) as TextView).apply {
             TextAppearanceHelper.setTextAppearance(this, com.karumi.dexter.R.style.TextAppearance_MaterialComponents_Caption)
             setTextColor(p_2.m(this))
             setText(R.string.msg_feeding_term_less_than_10_minutes_are_not_displayed)
@@ -101,7 +103,7 @@ class RecordTabsUi(ctx: Context) : Screen {
                 topMargin = (context.resources.displayMetrics.density * 12).toInt()
             })
 
-            addView(emptyLabel, LinearLayout.LayoutParams(-1, -2).apply {
+            addView(durationHeader, LinearLayout.LayoutParams(-1, -2).apply {
                 topMargin = (8 * context.resources.displayMetrics.density).toInt()
                 leftMargin = (12 * context.resources.displayMetrics.density).toInt()
                 rightMargin = leftMargin
@@ -113,7 +115,7 @@ class RecordTabsUi(ctx: Context) : Screen {
     /**
      * The buttons of [buttonRow].
      */
-    val buttons: List<MaterialButton> get() =
+    fun tabButtons(): List<MaterialButton> =
             (0 until buttonRow.childCount).map { i -> buttonRow.getChildAt(i) as MaterialButton }
 
     companion object {

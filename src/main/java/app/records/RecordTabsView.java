@@ -48,7 +48,7 @@ public final class RecordTabsView extends FrameLayout {
         // Tab buttons are read from the lazy UI, so it is built here in the constructor.
         uiLazy = kotlin.LazyKt.lazy(new TabsUiInitializer(context));
 
-        LinearLayout root = getUi().rootLayout;
+        LinearLayout root = getUi().getRoot();
         LayoutParams layoutParams = new LayoutParams(-1, -2);
         layoutParams.gravity = -1;
         addView(root, (android.view.ViewGroup.LayoutParams) layoutParams);
@@ -141,10 +141,10 @@ public final class RecordTabsView extends FrameLayout {
         // The adapter takes the current date, settings and delegate, so those must be set before a
         // tab is selected.
         adapter.setDate(this.date);
-        adapter.setRecordEntries(recordEntries);
+        adapter.setRecords(recordEntries);
         adapter.setSettings(settings);
         adapter.setShowDuration(showDuration);
-        adapter.setDelegate(delegate);
+        adapter.parentRef = delegate;
         getUi().recyclerView.setAdapter(adapter);
     }
 
