@@ -36,7 +36,7 @@ public final class ButtonAdapter extends RecyclerView.Adapter<ButtonAdapter.View
     /**
      * Held weakly so the adapter does not keep the listener alive.
      */
-    public WeakReference<InputButtonPanel.CountListener> dragHolder;
+    public WeakReference<MiveVoView.CountListener> delegate;
     /**
      * Non-null switches the buttons into drag mode; onBindViewHolder checks it to choose between
      * click listeners and the drag touch listener.

@@ -10,7 +10,7 @@ import com.briberix.www.parentingdiary.miveVo.MiveVoInputButtonMenuActivity
  */
 class InputButtonClickListener(
     private val button: InputButtonView,
-    private val adapter: InputButtonAdapter,
+    private val adapter: ButtonAdapter,
     private val item: SettingGroup
 ) : View.OnClickListener {
 
@@ -32,14 +32,14 @@ class InputButtonClickListener(
                     item.settings,
                     account,
                     adapter.statusEnabled,
-                    item.isDirectButton
+                    item.fixed
                 )
             }
 
             else -> {
                 val settings = item.settings
                 val statusEnabled = adapter.statusEnabled
-                val isDirectButton = item.isDirectButton
+                val isDirectButton = item.fixed
 
                 if (settings.isEmpty()) {
                     return

@@ -14,21 +14,21 @@ class InputButtonDragCallback : ItemTouchHelper.SimpleCallback(ItemTouchHelper.U
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
     ): Boolean {
-        val adapter = recyclerView.adapter as InputButtonAdapter
+        val adapter = recyclerView.adapter as ButtonAdapter
         val fromPosition = viewHolder.bindingAdapterPosition
         val toPosition = target.bindingAdapterPosition
 
         // Moves the item in the data set before notifying, so the adapter and the list stay in
         // step.
-        adapter.dataSet.removeAt(fromPosition).also {
-            adapter.dataSet.add(toPosition, it)
+        adapter.items.removeAt(fromPosition).also {
+            adapter.items.add(toPosition, it)
         }
 
-        adapter.dragHolder?.get()?.run {
+        adapter.delegate?.get()?.run {
             // Maps each status to its button's new index. Direct buttons add nothing, a diaper
             // group stands for both defecation and urine, and a customised group stands for ETC.
-            val counts = adapter.dataSet.mapIndexed { index, item ->
-                val statuses = if (item.isDirectButton) {
+            val counts = adapter.items.mapIndexed { index, item ->
+                val statuses = if (item.fixed) {
                     listOf<Int>()
                 } else {
                     when {

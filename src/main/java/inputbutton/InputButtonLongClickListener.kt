@@ -16,12 +16,12 @@ class InputButtonLongClickListener(
     flag: Boolean,
     private val item: SettingGroup,
     private val button: InputButtonView,
-    private val adapter: InputButtonAdapter
+    private val adapter: ButtonAdapter
 ) : View.OnLongClickListener {
 
     override fun onLongClick(v: View?): Boolean {
         // Direct buttons consume the long press without acting, so no click follows it.
-        if (item.isDirectButton) {
+        if (item.fixed) {
             return true
         }
 
