@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.locale.LocaleUtils;
-import app.screen.ScreenUtils;
 import app.extensions.TextMeasurer;
 import app.ui.CommonUtilsKt;
 import app.ui.MediaUtilsKt;
@@ -17,7 +16,6 @@ import app.ui.MiscUtils;
 import app.util.AppUtils;
 import app.util.DisplayMetricsUtils;
 import kotlin.collections.ArraysKt;
-import collections.CollectionAdder;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
@@ -69,7 +67,7 @@ public final class MiveVoView extends RecyclerView {
       // The ItemTouchHelper is only created the first time dragging is turned on or a draggable
       // adapter is built.
       this.itemTouchHelperLazy = LazyKt.lazy(ItemTouchHelperProvider.INSTANCE);
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
       // Orientation 0 is horizontal, so the buttons form a single scrolling row.
       layoutManager.setOrientation(0);
       this.setLayoutManager(layoutManager);
@@ -77,9 +75,9 @@ public final class MiveVoView extends RecyclerView {
       // example while being dragged.
       this.setClipChildren(false);
       this.setClipToPadding(false);
-      float screenWidth = (float)ScreenUtils.getScreenSize(context).x;
+      float screenWidth = (float)app.util3.AppUtils.getScreenSize(context).x;
       Context viewContext = this.getContext();
-      this.availableWidth = screenWidth - (float)CommonUtilsKt.roundFloatToInt(24 * DisplayMetricsUtils.getDisplayMetrics(viewContext, "resources").density);
+      this.availableWidth = screenWidth - (float)kotlin.math.MathKt.roundToInt(24 * DisplayMetricsUtils.getDisplayMetrics(viewContext, "resources").density);
    }
 
    private final ItemTouchHelper getItemTouchHelper() {
@@ -437,7 +435,7 @@ public final class MiveVoView extends RecyclerView {
 
          ArrayList<MiveVoSetting> movedSettings = new ArrayList<>();
          for (SettingGroup group : movedGroups) {
-            CollectionAdder.addAll(movedSettings, group.settings);
+            CollectionsKt.addAll(movedSettings, group.settings);
          }
 
          // The moved settings are ordered by status inside the ETC group.

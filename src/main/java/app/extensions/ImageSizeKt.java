@@ -40,8 +40,8 @@ public final class ImageSizeKt {
          // Only shrinks; an image already within maxSize keeps its size and is never enlarged.
          if (width > maxSize || height > maxSize) {
             float scale = Math.max((float)width / (float)maxSize, (float)height / (float)maxSize);
-            width = CommonUtilsKt.roundFloatToInt((float)width / scale);
-            height = CommonUtilsKt.roundFloatToInt((float)height / scale);
+            width = kotlin.math.MathKt.roundToInt((float)width / scale);
+            height = kotlin.math.MathKt.roundToInt((float)height / scale);
          }
 
          return new ImageSize(width, height);
