@@ -29,7 +29,7 @@ public final class BottomSheetLayoutListener implements ViewTreeObserver.OnGloba
         // The sheet height is read after layout, so the first pass can differ from the peek
         // height; the check below keeps this from re-requesting layout forever once they match.
         EditorBottomSheet fragment = this.fragment;
-        Dialog dialog = fragment.v;
+        Dialog dialog = fragment.getDialog();
         BottomSheetDialog bottomSheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         if (bottomSheetDialog == null) {
             return;

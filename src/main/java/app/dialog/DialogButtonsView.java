@@ -48,13 +48,15 @@ public final class DialogButtonsView implements Screen {
     public final MaterialButton positiveButton;
     public final ImageButton deleteButton;
     public final TextView messageView;
+    public final SegmentedButtonGroup buttonGroup;
 
     public DialogButtonsView(Context context) {
         this.context = context;
         Context themedContext = p_2.C(context, 0);
         SegmentedButtonGroup buttonGroup = new SegmentedButtonGroup(themedContext);
         buttonGroup.setId(-1);
-        buttonGroup.build();
+        buttonGroup.refreshButtons();
+        this.buttonGroup = buttonGroup;
         TextView message = (TextView) ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), TextView.class, -1);
         TextAppearanceHelper.setTextAppearance(message, R.style.TextAppearance_MaterialComponents_Body1);
         message.setTextColor(p_2.p(message));

@@ -116,6 +116,15 @@ abstract class EditorBottomSheet<T> : BottomSheetDialogFragment {
         onConfirmListener = listener
     }
 
+    /** Shows a title over the sheet's buttons. */
+    fun setTitle(title: String) {
+        ui.buttonGroup.setTitle(title)
+    }
+
+    fun setTitle(@StringRes resId: Int) {
+        ui.buttonGroup.setTitle(resId)
+    }
+
     /**
      * A convenience method to show a message using a string resource.
      */

@@ -20,18 +20,21 @@ import app.dalnenor.createIdentifiedView
  */
 internal class InputFieldUi(override val context: Context) : Screen {
 
+    @JvmField
     val labelView : TextView = context.createIdentifiedView(
         0, p_2.y(context), TextView::class.java, View.NO_ID).apply {
         TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Body2)
         setTextColor(p_2.p(this))
     }
 
+    @JvmField
     val valueView : TextView = context.createIdentifiedView(
         0, p_2.y(context), TextView::class.java, View.NO_ID).apply {
         TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Body2)
         setTextColor(p_2.p(this))
     }
 
+    @JvmField
     val inputLayout = (p_2.C(context, 0).getSystemService(Context.LAYOUT_INFLATER_SERVICE)
             as LayoutInflater).inflate(com.briberix.www.parentingdiary.R.layout.__outlined_text_field, null, false)
             as TextInputLayout

@@ -58,7 +58,7 @@ public final class TextInputDialogFragment extends EditorBottomSheet {
         this.message = message;
         this.textFieldDescription = textFieldDescription;
         this.textFieldPlaceholder = textFieldPlaceholder;
-        this.showDialog(fragmentManager, null);
+        this.show(fragmentManager, null);
     }
 
     @Override
