@@ -171,7 +171,7 @@ public class Utils2 {
 
     public static void verify(boolean b, String message, Object resId) {
         if (!b)
-            throw new VerifyException(AppUtils.lenientFormat(message, resId));
+            throw new VerifyException(AppUtils.lenientFormat(message, new Object[]{resId}));
     }
 
     public static String digestFiles(
