@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import auth.AnonymousTokenContinuation;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import app.ui.MiscUtils;
 
@@ -75,7 +75,7 @@ public final class FirebaseAuthKt {
         // function.
         String trimmedUid = StringsKt2.trimText(uid).toString();
         data[0] = new Pair<>("uid", trimmedUid);
-        HashMap map = MapUtils.hashMapOf(data);
+        HashMap map = MapsKt.hashMapOf(data);
         Task task = functions.getHttpsCallable("getAnonymousAccountToken").call(map).continueWithTask(new AnonymousTokenContinuation(auth));
         Intrinsics.checkNotNullExpressionValue(task, "functions.getHttpsCallab\u2026tomToken(token)\n        }");
         return task;
