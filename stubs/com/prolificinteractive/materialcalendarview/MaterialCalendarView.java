@@ -267,6 +267,12 @@ public class MaterialCalendarView extends LinearLayout {
         }
     }
 
+    /** Adds a day decorator and applies the decorators again. */
+    public void addDecorator(DayViewDecorator decorator) {
+        p.add(decorator);
+        s.o();
+    }
+
     public List<CalendarDay> getSelectedDates() {
         return new ArrayList<>(selectedDates);
     }

@@ -13,8 +13,8 @@ import androidx.activity.p_2;
 
 import kotlinx.coroutines.BuildersKt;
 
-import com.prolificinteractive.materialcalendarview.DayViewDecorator;
-import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import calendarpager.DayViewDecorator;
+import calendarpager.DayViewFacade;
 
 import kotlin.collections.EmptySet;
 
@@ -366,7 +366,7 @@ public final class CalendarView extends MaterialCalendarView {
         if (reference != null) {
             BaseDialog dialog = reference.get();
             if (dialog != null) {
-                dialog.cancel();
+                dialog.dismiss();
             }
         }
     }

@@ -18,11 +18,11 @@ public final class MonthPickerClickListener implements android.view.View.OnClick
     public final void onClick(android.view.View it) {
         Context context = owner.getContext();
         // Opens a year and month picker limited to the view's start and end dates.
-        DateTimePickerDialog dialog = new DateTimePickerDialog(context, DateTimePickerDialog.Mode.YearMonth);
-        dialog.dateSetCallback = new SelectionCallback(owner);
+        DateTimePickerDialog dialog = new DateTimePickerDialog(context, DateTimePickerDialog.PickerMode.YearMonth);
+        dialog.resultCallback = new SelectionCallback(owner);
         // Only a weak reference is kept, so holding the dialog does not keep it alive after it is
         // dismissed.
-        owner.pickerDialogReference = new WeakReference<>(dialog);
-        dialog.showPicker(owner.startDate, owner.endDate, owner.getCurrentDate());
+        owner.setDetachListener(new WeakReference<>(dialog));
+        dialog.setLimits(owner.getMinimumDate(), owner.getMaximumDate(), owner.getCurrentDate());
     }
 }

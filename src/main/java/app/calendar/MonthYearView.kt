@@ -31,7 +31,8 @@ class MonthYearView(context: Context) : FrameLayout(context) {
     lateinit var previousButton: ImageButton
     lateinit var nextButton: ImageButton
     lateinit var titleTextView : TextView
-    private var currentIndex = 0
+    @JvmField
+    var currentIndex = 0
     var pageCount = 0
 
     var minimumDate = CalendarDayFactory.create(1970, 1, 1)
@@ -71,7 +72,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         View.OnClickListener { setCurrentIndex(currentIndex-1) }
 
     private val monthChoiceClick = View.OnClickListener {
-        moveToIndex(this, Period(minimumDate, currentDate, PeriodType.months()).months)
+        selectMonth(this, Period(minimumDate, currentDate, PeriodType.months()).months)
     }
 
     init {
@@ -259,7 +260,8 @@ class MonthYearView(context: Context) : FrameLayout(context) {
             if (view.pageCount >= periodToCurrent) view.setCurrentIndex(periodToCurrent)
         }
 
-        private fun moveToIndex(view: MonthYearView, index: Int) {
+        @JvmStatic
+        fun selectMonth(view: MonthYearView, index: Int) {
             view.setCurrentIndex(index)
         }
     }

@@ -13,6 +13,6 @@ public final class NextClickListener implements android.view.View.OnClickListene
     public final void onClick(android.view.View it) {
         MonthYearView owner = this.owner;
         // Moves forward one month and stops at lastIndex.
-        MonthYearView.selectMonth(owner, Math.min(owner.currentIndex + 1, owner.lastIndex));
+        MonthYearView.selectMonth(owner, Math.min(owner.currentIndex + 1, owner.getPageCount()));
     }
 }

@@ -45,7 +45,7 @@ public final class SelectedDateUpdate extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in as the resume value before any view is touched.
         AppUtils.throwOnFailure(result);
-        WeakReference<ViewGroup> rootViewReference = calendarView.getRootViewReference();
+        WeakReference<ViewGroup> rootViewReference = calendarView.getRootViewRef();
         // The root view may already have been collected, so a missing reference or a cleared one
         // simply skips the transition.
         if (rootViewReference != null) {
@@ -63,9 +63,9 @@ public final class SelectedDateUpdate extends SuspendLambda implements Function2
         stateBuilder.a = decorator;
         // Commits the builder, so the flag and decorator must both be set before this call.
         stateBuilder.a();
-        CalendarView.OnModeChangeListener listener = calendarView.modeChangeListener;
+        CalendarView.ScopeChangeListener listener = calendarView.scopeChangeListener;
         if (listener != null) {
-            listener.onModeChanged(decorator);
+            listener.onScopeChanged(decorator);
         }
         // The current date and title change only when a day exists; otherwise the displayed month
         // stays as it was.

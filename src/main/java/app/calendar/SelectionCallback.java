@@ -20,7 +20,7 @@ public final class SelectionCallback extends Lambda implements Function2 {
         org.joda.time.DateTime date = (org.joda.time.DateTime) p2;
         // A null date is ignored, so cancelling the picker leaves the month unchanged.
         if (date != null) {
-            MonthYearView.selectMonth(owner, new org.joda.time.Period(owner.startDate, date, org.joda.time.PeriodType.months()).getMonths());
+            MonthYearView.selectMonth(owner, new org.joda.time.Period(owner.getMinimumDate(), date, org.joda.time.PeriodType.months()).getMonths());
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class SelectionRefreshListener extends Lambda implements Function2 
         org.joda.time.DateTime date = (org.joda.time.DateTime) p2;
         // A null date means nothing was picked, and the selection is left unchanged.
         if (date != null) {
-            calendarView.setSelectedDate(date, true);
+            calendarView.selectDate(date, true);
         }
         return Unit.INSTANCE;
     }
