@@ -23,7 +23,7 @@ import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import solrivia.sheet.StringResources;
 import com.rd.PageIndicatorView;
 import org.greenrobot.eventbus.Subscribe;
@@ -270,7 +270,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
         RecyclerView.Adapter adapter = summaryViewHolder.binding.pager.getAdapter();
         StatisticsAdapter statisticsAdapter = adapter instanceof StatisticsAdapter ? (StatisticsAdapter) adapter : null;
         if (statisticsAdapter != null) {
-            statisticsAdapter.notifyItemRangeChanged(0, statisticsAdapter.pageCount, highlight);
+            statisticsAdapter.notifyItemRangeChanged(0, statisticsAdapter.getItemCount(), highlight);
         }
     }
 

@@ -173,7 +173,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                Object data = entry.getData();
                MiveVoEntry recordEntry = data instanceof MiveVoEntry ? (MiveVoEntry)data : null;
                if(recordEntry != null) {
-                  entry.setY(recordEntry.amount);
+                  entry.setY(recordEntry.rightAmount);
                }
             }
          }
@@ -399,7 +399,7 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
                if(entry != null && highlight != null) {
                   ChartViewHolder.this.notifyListener(entry, highlight);
                   EventBus eventBus = EventBus.getDefault();
-                  ReplyCompleteListener event = new ReplyCompleteListener();
+                  HighlightHolder event = new HighlightHolder();
                   event.highlight = highlight;
                   eventBus.post(event);
                }

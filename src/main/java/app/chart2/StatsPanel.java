@@ -207,7 +207,7 @@ public final class StatsPanel implements Screen {
     */
    public static final void addTagItem(FlowLayout flow, StatsPanel panel) {
       Context flowContext = flow.getContext();
-      LinearLayout item = LayoutFactory.create(androidx.activity.p_2.C(flowContext, 0), -1, 17);
+      LinearLayout item = LayoutFactory.createLayout(androidx.activity.p_2.C(flowContext, 0), -1, 17);
       // The marker is built from the panel's context, while the label uses the item's context, so
       // the two do not share derived styling.
       View marker = new View(panel.context);

@@ -166,7 +166,7 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
             }
         )
 
-        val pickerRow = LayoutFactory.create(p_2.C(context, 0), View.NO_ID, 1).apply {
+        val pickerRow = LayoutFactory.createLayout(p_2.C(context, 0), View.NO_ID, 1).apply {
             // This branch must visit the same letters, in the same order, as the width pass above,
             // so each picker lines up with its sample width.
             if (mode.ordinal != 0 && mode.ordinal != 2) {

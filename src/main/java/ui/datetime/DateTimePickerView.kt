@@ -197,7 +197,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
             frame.addView(valueLayout, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).also {
                 it.gravity = Gravity.CENTER
             })
-            val pickerLayout = LayoutFactory.create(p_2.C(frame.context, 0), -1, 1)
+            val pickerLayout = LayoutFactory.createLayout(p_2.C(frame.context, 0), -1, 1)
             // Must branch on the same ordinals as pickerConfig, so the builder's widest-text list
             // lines up with the pickers made here.
             when (mode.ordinal) {
