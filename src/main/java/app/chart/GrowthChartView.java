@@ -524,11 +524,11 @@ public final class GrowthChartView extends FrameLayout {
     private void setKoreaCharts(List<? extends StandardGrowthChart> chartPoints) {
         // Age in whole months from birthday to now decides the x unit and whether the curve is
         // split at a boundary age.
-        int ageMonths = new j_2(
-            d.c_2.f(this.account.getBirthday()),
+        int ageMonths = new Period(
+            app.ui.DateConverter.toDateTime(this.account.getBirthday()),
             new org.joda.time.DateTime(),
-            k_2.i()
-        ).j();
+            PeriodType.months()
+        ).getMonths();
         int chartMode;
         // Stature under 36 months splits at 24 months; BMI always splits at 36 months; every other
         // case has a single segment.
@@ -865,11 +865,11 @@ public final class GrowthChartView extends FrameLayout {
         ui.legendFlow.removeAllViews();
         // Age in whole months from birthday to now picks between the infant and older-child axis
         // layouts.
-        int ageMonths = new j_2(
-            d.c_2.f(account.getBirthday()),
+        int ageMonths = new Period(
+            app.ui.DateConverter.toDateTime(account.getBirthday()),
             new org.joda.time.DateTime(),
-            k_2.i()
-        ).j();
+            PeriodType.months()
+        ).getMonths();
         String locale = Locale.getDefault().getLanguage();
         // Only the language matters here; "ja" maps to the Japanese reference, "ko" to the Korean
         // one and every other language to WHO.
@@ -962,7 +962,7 @@ public final class GrowthChartView extends FrameLayout {
                 yAxisMin = 0.0f;
             } else if (ui.chartType == 2) {
                 bottomXAxisLabel = StringResources.getString(ui.context, R.string.age_month, "resources.getString(stringResId)");
-                if (UnitFormatter.getHeadCircumferenceUnit(UnitHolder.INSTANCE) == ShortLengthUnit.Cm) {
+                if (UnitFormatter.getHeadCircumferenceUnit(UnitHolder.INSTANCE) == LengthUnit.Cm) {
                     yAxisMax = 58.0f;
                     yAxisMin = 30.0f;
                     yTickCount = 15;
@@ -1106,7 +1106,7 @@ public final class GrowthChartView extends FrameLayout {
                 rightAxisMax = 0.0f;
                 rightYLabel = null;
             } else if (ui.chartType == 2) {
-                if (UnitFormatter.getHeadCircumferenceUnit(UnitHolder.INSTANCE) == ShortLengthUnit.Cm) {
+                if (UnitFormatter.getHeadCircumferenceUnit(UnitHolder.INSTANCE) == LengthUnit.Cm) {
                     yAxisMin = 25.0f;
                     yAxisMax = 60.0f;
                     yTickCount = 12;
@@ -1129,7 +1129,7 @@ public final class GrowthChartView extends FrameLayout {
                 rightAxisMax = 0.0f;
                 xAxisMax = 6.0f;
             } else if (ui.chartType == 5) {
-                if (UnitFormatter.getChestCircumferenceUnit(UnitHolder.INSTANCE) == LengthUnit.Cm) {
+                if (UnitFormatter.getChestCircumferenceUnit(UnitHolder.INSTANCE) == ShortLengthUnit.Cm) {
                     yAxisMin = 25.0f;
                     yAxisMax = 72.0f;
                     yTickCount = 16;
@@ -1221,7 +1221,7 @@ public final class GrowthChartView extends FrameLayout {
                 }
                 yAxisMin = 0.0f;
             } else if (ui.chartType == 2) {
-                if (UnitFormatter.getHeadCircumferenceUnit(UnitHolder.INSTANCE) == ShortLengthUnit.Cm) {
+                if (UnitFormatter.getHeadCircumferenceUnit(UnitHolder.INSTANCE) == LengthUnit.Cm) {
                     yAxisMin = 32.0f;
                     yAxisMax = 56.0f;
                     yTickCount = 13;
@@ -1396,11 +1396,11 @@ public final class GrowthChartView extends FrameLayout {
                     (float) UnitFormatter.convertForUnit(UnitHolder.INSTANCE, this.chartType, value)
                 ));
             } else {
-                int ageMonths = new j_2(
-                    d.c_2.f(this.account.getBirthday()),
+                int ageMonths = new Period(
+                    app.ui.DateConverter.toDateTime(this.account.getBirthday()),
                     new org.joda.time.DateTime(),
-                    k_2.i()
-                ).j();
+                    PeriodType.months()
+                ).getMonths();
                 Double rawValue = record.getValue(this.chartType);
                 if (rawValue == null) {
                     rawValue = 0.0;
@@ -1455,22 +1455,22 @@ public final class GrowthChartView extends FrameLayout {
                         ((LineData) getUi().chart.getData()).removeDataSet(oldRateSet);
                     }
                     SelteRex prevRecord = null;
-                    org.joda.time.DateTime birthDate = t_2.h(d.c_2.f(this.account.getBirthday()));
+                    org.joda.time.DateTime birthDate = t_2.h(app.ui.DateConverter.toDateTime(this.account.getBirthday()));
                     ArrayList<Entry> rateEntries = new ArrayList<>();
                     for (SelteRex record : baseRecordList) {
                         if (prevRecord != null) {
-                            org.joda.time.DateTime prevDate = t_2.h(d.c_2.f(prevRecord.getDate()));
-                            org.joda.time.DateTime currDate = t_2.h(d.c_2.f(record.getDate()));
+                            org.joda.time.DateTime prevDate = t_2.h(app.ui.DateConverter.toDateTime(prevRecord.getDate()));
+                            org.joda.time.DateTime currDate = t_2.h(app.ui.DateConverter.toDateTime(record.getDate()));
                             double statureDiff = record.getStature() - prevRecord.getStature();
                             // Yearly rate = stature change divided by the day gap times 365.25;
                             // e.g. a 3 cm gain over 146 days gives 3 / 146 * 365.25 ≈ 7.5 per
                             // year. Two records on the same date make the day gap zero, which
                             // gives an infinite or NaN rate.
-                            double statureRate = statureDiff / new j_2(prevDate, currDate, k_2.b()).b() * 365.25d;
-                            double prevAge = new j_2(birthDate, prevDate, k_2.b()).b() / 365.25d;
+                            double statureRate = statureDiff / new Period(prevDate, currDate, PeriodType.days()).getDays() * 365.25d;
+                            double prevAge = new Period(birthDate, prevDate, PeriodType.days()).getDays() / 365.25d;
                             // The rate point sits at the midpoint age of the two records, e.g.
                             // ages 4.0 and 4.4 years plot the rate at x = 4.2.
-                            double midAge = (new j_2(birthDate, currDate, k_2.b()).b() / 365.25d + prevAge) / 2.0d;
+                            double midAge = (new Period(birthDate, currDate, PeriodType.days()).getDays() / 365.25d + prevAge) / 2.0d;
                             // Type 4 selects the growth-rate unit for the conversion, so the value
                             // matches the right axis that rateSet is bound to.
                             double rateValue = UnitFormatter.convertForUnit(UnitHolder.INSTANCE, 4, statureRate);

@@ -146,7 +146,7 @@ public final class GrowthChartView2 extends FrameLayout {
     public final void setRecords(List<SelteRex> list) {
         Intrinsics.checkNotNullParameter(list, "records");
         if (true ^ list.isEmpty()) {
-            Iterable<IndexedValue> indexedRecords = CollectionsKt.withIndex(list);
+            Iterable<IndexedValue<SelteRex>> indexedRecords = CollectionsKt.withIndex(list);
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(indexedRecords, 10));
             for (IndexedValue indexedItem : indexedRecords) {
                 int index = indexedItem.getIndex();

@@ -236,11 +236,11 @@ public final class RecordSummaryView extends FrameLayout implements ChartContent
                 // Every day but the last ends at the start of the next day; the last ends at the
                 // record's end.
                 if(i2 != coveredTimes.size() - 1){
-                    obj2 = d.c_2.f(date2).E(1).D(1).n();
+                    obj2 = new org.joda.time.LocalDate(date2).plusDays(1).toDate();
                 }
 
-                // Matches the day by comparing the two values that d.c_2 exposes as v() and r().
-                if (d.c_2.f(date).v() == d.c_2.f(date2).v() && d.c_2.f(date).r() == d.c_2.f(date2).r()) {
+                // Matches the day by comparing the year and the day of the year.
+                if (new org.joda.time.LocalDate(date).getYear() == new org.joda.time.LocalDate(date2).getYear() && new org.joda.time.LocalDate(date).getDayOfYear() == new org.joda.time.LocalDate(date2).getDayOfYear()) {
                     long time = obj2.getTime() - obj.getTime();
                     // A single-day record keeps its exact amount; a record spread over several
                     // days is prorated by time and rounded, so the daily parts may not sum to the
