@@ -44,7 +44,7 @@ class InputButtonLongClickListener(
             activity as? ParentingDiaryBaseActivity,
             settings.first().status
         ).apply {
-            onConfirmListener = RecordSelectAction(activity, settings, account)
+            setOnConfirmListener(RecordSelectAction(activity, settings, account))
         }.openCreator(activity.supportFragmentManager, account, settings, null)
 
         return true

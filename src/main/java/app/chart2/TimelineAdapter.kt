@@ -89,7 +89,7 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChartCo
             timelineView.initLine(TimelineView.getTimeLineViewType(position, records.size))
 
             if (setting != null) {
-                icon.setImageDrawable(MiveVoSetting.Companion.getDrawable(setting, MiveVoSetting.IconUsage.General))
+                icon.setImageDrawable(MiveVoSetting.getDrawable(setting, MiveVoSetting.IconUsage.General))
                 icon.visibility = View.VISIBLE
             } else {
                 icon.setImageDrawable(null)

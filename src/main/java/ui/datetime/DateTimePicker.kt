@@ -185,7 +185,7 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
                                         LocalDate(9999, 12, 31).toDateTimeAtStartOfDay()
                                     ).days
                                 )
-                                formatter = DateLabelFormatter(this)
+                                setFormatter(DateLabelFormatter(this))
                             } else if (fieldKind == hourKind) {
                                 // 'H' and 'K' get no formatter and show the raw value; 'h' and 'k'
                                 // use their own formatters over ranges 0..11 and 0..23.
@@ -196,11 +196,11 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
                                 } else if (char == 'h') {
                                     setMinValue(0)
                                     setMaxValue(11)
-                                    formatter = Hour12Formatter(this@DateTimePicker)
+                                    setFormatter(Hour12Formatter(this@DateTimePicker))
                                 } else if (char == 'k') {
                                     setMinValue(0)
                                     setMaxValue(23)
-                                    formatter = Hour24Formatter(this@DateTimePicker)
+                                    setFormatter(Hour24Formatter(this@DateTimePicker))
                                 }
                                 else {
                                     setMinValue(0)
@@ -261,7 +261,7 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
                             // it needs a new sample.
                             minValue = 1
                             maxValue = 9999
-                            formatter = YearFormatter(this@DateTimePicker)
+                            setFormatter(YearFormatter(this@DateTimePicker))
                         } else if (fieldKind == monthKind) {
                             minValue = 1
                             maxValue = 12
@@ -270,7 +270,7 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
                             minValue = 1
                             // Days always run to 31 here, whatever the month picked.
                             maxValue = 31
-                            formatter = DayFormatter(this@DateTimePicker)
+                            setFormatter(DayFormatter(this@DateTimePicker))
                         }
                     }
                     if (fieldKind == yearKind) {

@@ -102,7 +102,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                     val midnight = CalendarDayFactory.create(1, 1, 1)
                     val days = org.joda.time.Days.daysBetween(midnight, org.joda.time.LocalDate(9999, 12, 31).toDateTimeAtStartOfDay()).days
                     val calendar = org.joda.time.LocalDate(1, 1, 1).plusDays(days).toDateTimeAtStartOfDay()
-                    val ms = calendar.a
+                    val ms = calendar.millis
                     val maxDt = DateUtils.formatDateTime(context, ms,
                         DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_NO_YEAR or
                                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_ABBREV_ALL)
@@ -211,7 +211,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                                 yearId -> {
                                     minValue = 1
                                     maxValue = 9999
-                                    setFormatter(YearFormatter(this@DateTimePickerView))
+                                    setFormatter(YearFormatter2(this@DateTimePickerView))
                                 }
                                 monthId -> {
                                     minValue = 1
@@ -222,7 +222,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                                 else -> {
                                     minValue = 1
                                     maxValue = 31
-                                    setFormatter(DayFormatter(this@DateTimePickerView))
+                                    setFormatter(DayFormatter2(this@DateTimePickerView))
                                 }
                             }
                         }
@@ -353,9 +353,9 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                                 // it never takes this branch and the start group is not linked to
                                 // it.
                                 if (index == 1 && picker == values.first()) {
-                                    lastStartPicker?.nextNumberPicker = picker
+                                    lastStartPicker?.setNextNumberPicker(picker)
                                 }
-                                picker.nextNumberPicker = values.getOrNull(i + 1)
+                                picker.setNextNumberPicker(values.getOrNull(i + 1))
                             } else if (index == 0) {
                                 lastStartPicker = picker
                             }

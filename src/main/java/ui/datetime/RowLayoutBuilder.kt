@@ -68,7 +68,7 @@ class RowLayoutBuilder(override val context: Context) : Screen {
             // divider_height.
             addItemDecoration(ItemDecorationFactory.Builder(context).run {
                 padding((16 * resources.displayMetrics.density).toInt())
-                color(ContextCompat.getColor(this.context, com.briberix.www.parentingdiary.R.color.colorMono1))
+                color(ContextCompat.getColor(context, com.briberix.www.parentingdiary.R.color.colorMono1))
                 dividerHeight(com.briberix.www.parentingdiary.R.dimen.divider_height)
                 ItemDecorationFactory(this)
             })

@@ -59,6 +59,11 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
 
     public static final Companion Companion = new Companion();
 
+    /** The icon for the setting at the size for the usage, for Kotlin callers; see Companion. */
+    public static Drawable getDrawable(MiveVoSetting setting, IconUsage usage) {
+        return Companion.getDrawable(setting, usage);
+    }
+
     /**
      * Parcel creator. It rebuilds the object through the Parcel constructor, which must read
      * fields in exactly the order writeToParcel writes them.
