@@ -379,6 +379,10 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
         writeDocumentReference(parcel);
     }
 
+    public static boolean compareOfSizeColorNameIcon(List<MiveVoSetting> lhs, List<MiveVoSetting> rhs) {
+        return Companion.compareOfSizeColorNameIcon(lhs, rhs);
+    }
+
     public static final class Companion implements Loggable {
 
         private Companion() { }
@@ -1433,7 +1437,7 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                     if(s != null)
                         c.add(s);
                 }
-                r = CollectionsKt.toList(CollectionsKt.sortedWith(c, new MiveVoSetting$Companion$getMiveVoSettingsList$$inlined$sortedBy$1<>()));
+                r = CollectionsKt.toList(CollectionsKt.sortedWith(c, new app.mivevo.autocomplete.PositionComparator<>()));
             }
             return r;
         }
