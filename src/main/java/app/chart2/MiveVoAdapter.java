@@ -154,7 +154,7 @@ public final class MiveVoAdapter extends RecyclerView.Adapter<MiveVoAdapter.View
             long base = timer.getBase();
             Date pauseTime = record.getPauseTime();
             timer.setBase(now - pauseTime.getTime() + base);
-            timer.updateText();
+            timer.updateText(android.os.SystemClock.elapsedRealtime());
         } else {
             // Running records get a ticking runnable to keep the text current.
             timer.post(new f_2(timer));

@@ -12,7 +12,7 @@ import kotlin.Pair;
 public final class TimePickerDialog extends BaseDialog implements NumberPicker.OnValueChangeListener {
     public TimePickerDialog(Context context) {
         super(context, new TimePickerView(context), 0, 4);
-        LinearLayout dialogRoot = getDialogView().root;
+        LinearLayout dialogRoot = getBinding().root;
         // Turned off so the root's children may draw past its bounds and padding.
         dialogRoot.setClipToPadding(false);
         dialogRoot.setClipChildren(false);
