@@ -36,9 +36,9 @@ public final class DateConverter2 {
         }
         if (fireOnClick != null) {
             boolean consumed = false;
-            Function3<View, IDrawerItem<?>, Integer, Boolean> listener = drawer.getOnDrawerItemClickListener();
+            Function3<View, IDrawerItem<?>, Integer, Object> listener = drawer.getOnDrawerItemClickListener();
             if (fireOnClick && listener != null) {
-                consumed = listener.invoke(view, item, -1);
+                consumed = Boolean.TRUE.equals(listener.invoke(view, item, -1));
             }
             if (!consumed && drawer.getParent() instanceof DrawerLayout) {
                 ((DrawerLayout) drawer.getParent()).closeDrawer(drawer);

@@ -14,8 +14,8 @@ import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 open class MaterialDrawerSliderView(context: Context) : FrameLayout(context) {
     val itemAdapter = ItemAdapter<IDrawerItem<*>>()
 
-    /** Called with the clicked row, its item and position; returning false also closes the drawer. */
-    var onDrawerItemClickListener: ((v: View?, item: IDrawerItem<*>, position: Int) -> Boolean)? = null
+    /** Called with the clicked row, its item and position; unless it returns true the drawer also closes. */
+    var onDrawerItemClickListener: ((v: View?, item: IDrawerItem<*>, position: Int) -> Any?)? = null
 
     val recyclerView = RecyclerView(context)
 
@@ -50,7 +50,7 @@ open class MaterialDrawerSliderView(context: Context) : FrameLayout(context) {
     }
 
     private fun onItemClick(view: View, item: IDrawerItem<*>, position: Int) {
-        val consumed = onDrawerItemClickListener?.invoke(view, item, position) ?: false
+        val consumed = onDrawerItemClickListener?.invoke(view, item, position) == true
         val drawerLayout = parent as? DrawerLayout
         if (!consumed && drawerLayout != null) drawerLayout.closeDrawer(this)
     }
