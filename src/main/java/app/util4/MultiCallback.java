@@ -70,7 +70,7 @@ public final class MultiCallback implements VersionComponent.ContextStringProvid
    }
 
    @Override
-   public void onEnabledChanged(boolean enabled) {
+   public void onStateChanged(boolean enabled) {
       SessionTracker tracker = SessionTracker.INSTANCE;
       if (enabled) {
          EnabledState.enabled.set(true);
