@@ -31,7 +31,8 @@ class MonthYearView(context: Context) : FrameLayout(context) {
     lateinit var previousButton: ImageButton
     lateinit var nextButton: ImageButton
     lateinit var titleTextView : TextView
-    private var currentIndex = 0
+    @JvmField
+    var currentIndex = 0
     var pageCount = 0
 
     var minimumDate = CalendarDayFactory.create(1970, 1, 1)
@@ -71,7 +72,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         View.OnClickListener { setCurrentIndex(currentIndex-1) }
 
     private val monthChoiceClick = View.OnClickListener {
-        moveToIndex(this, Period(minimumDate, currentDate, PeriodType.months()).months)
+        selectMonth(this, Period(minimumDate, currentDate, PeriodType.months()).months)
     }
 
     init {
@@ -83,13 +84,13 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         layout.gravity = -1
         addView(v, layout)
         val currentTintColor = p_2.p(this)
-        val v2 = v.findViewById(R.id.scope) as View
+        val v2 = v.findViewById<View>(R.id.scope) as View
         v2.visibility = GONE
-        previousButton = v.findViewById(R.id.previous) as ImageButton
+        previousButton = v.findViewById<ImageButton>(R.id.previous) as ImageButton
         previousButton.setColorFilter(currentTintColor, PorterDuff.Mode.SRC_IN)
-        nextButton = v.findViewById(R.id.next) as ImageButton
+        nextButton = v.findViewById<ImageButton>(R.id.next) as ImageButton
         nextButton.setColorFilter(currentTintColor, PorterDuff.Mode.SRC_IN)
-        titleTextView = v.findViewById(R.id.month_name) as TextView
+        titleTextView = v.findViewById<TextView>(R.id.month_name) as TextView
         previousButton.setOnClickListener(previousClickListener)
         nextButton.setOnClickListener(nextClickListener)
         titleTextView.setOnClickListener(monthChoiceClick)
@@ -259,7 +260,8 @@ class MonthYearView(context: Context) : FrameLayout(context) {
             if (view.pageCount >= periodToCurrent) view.setCurrentIndex(periodToCurrent)
         }
 
-        private fun moveToIndex(view: MonthYearView, index: Int) {
+        @JvmStatic
+        fun selectMonth(view: MonthYearView, index: Int) {
             view.setCurrentIndex(index)
         }
     }

@@ -38,6 +38,7 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChartCo
 
     var records: List<MiveVo> = emptyList()
 
+    @JvmField
     var parentRef: WeakReference<RecordClickCallback>? = null
 
     var settings: List<MiveVoSetting> = emptyList()
@@ -77,7 +78,7 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChartCo
             // The click listener is set only in this mode, and a recycled holder keeps any
             // listener it was given earlier.
             if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) == 2) {
-                root.getChildAt(root.childCount - 1).run {
+                (root as ViewGroup).let { it.getChildAt(it.childCount - 1) }.run {
                     this as FrameLayout
                     setOnClickListener(RecordClickListener(this@TimelineAdapter, record))
                 }
@@ -113,7 +114,7 @@ class TimelineAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ChartCo
             }
 
             // Shows the gap between this record and the next one
-            termTextView.run {
+            badgeText.run {
                 text = if (showDuration) {
                     records.getOrNull(position + 1)?.let { next ->
                         val startTimes = arrayListOf(record, next).sortedWith(RecordStartComparator())

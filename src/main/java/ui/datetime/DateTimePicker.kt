@@ -16,6 +16,7 @@ import androidx.activity.p_2
 import androidx.core.view.children
 import app.calendar.CalendarDayFactory
 import app.calendar.EditableNumberPicker
+import app.calendar.generatePicker
 import com.briberix.www.parentingdiary.R
 import com.google.android.material.shape.MaterialShapeDrawable
 import java.text.DateFormatSymbols
@@ -165,7 +166,7 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
             }
         )
 
-        val pickerRow = LayoutFactory.create(p_2.C(context, 0), View.NO_ID, 1).apply {
+        val pickerRow = LayoutFactory.createLayout(p_2.C(context, 0), View.NO_ID, 1).apply {
             // This branch must visit the same letters, in the same order, as the width pass above,
             // so each picker lines up with its sample width.
             if (mode.ordinal != 0 && mode.ordinal != 2) {
@@ -184,7 +185,7 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
                                         LocalDate(9999, 12, 31).toDateTimeAtStartOfDay()
                                     ).days
                                 )
-                                formatter = DateLabelFormatter(this)
+                                setFormatter(DateLabelFormatter(this))
                             } else if (fieldKind == hourKind) {
                                 // 'H' and 'K' get no formatter and show the raw value; 'h' and 'k'
                                 // use their own formatters over ranges 0..11 and 0..23.
@@ -195,11 +196,11 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
                                 } else if (char == 'h') {
                                     setMinValue(0)
                                     setMaxValue(11)
-                                    formatter = Hour12Formatter(this@DateTimePicker)
+                                    setFormatter(Hour12Formatter(this@DateTimePicker))
                                 } else if (char == 'k') {
                                     setMinValue(0)
                                     setMaxValue(23)
-                                    formatter = Hour24Formatter(this@DateTimePicker)
+                                    setFormatter(Hour24Formatter(this@DateTimePicker))
                                 }
                                 else {
                                     setMinValue(0)
@@ -260,7 +261,7 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
                             // it needs a new sample.
                             minValue = 1
                             maxValue = 9999
-                            formatter = YearFormatter(this@DateTimePicker)
+                            setFormatter(YearFormatter(this@DateTimePicker))
                         } else if (fieldKind == monthKind) {
                             minValue = 1
                             maxValue = 12
@@ -269,7 +270,7 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
                             minValue = 1
                             // Days always run to 31 here, whatever the month picked.
                             maxValue = 31
-                            formatter = DayFormatter(this@DateTimePicker)
+                            setFormatter(DayFormatter(this@DateTimePicker))
                         }
                     }
                     if (fieldKind == yearKind) {

@@ -19,6 +19,7 @@ import androidx.core.widget.TextViewCompat
 import app.auth.LayoutFactory
 import app.calendar.CalendarDayFactory
 import app.calendar.EditableNumberPicker
+import app.calendar.generatePicker
 import app.extensions.TextMeasurer
 import app.firestore.callbacks.LinearLayoutFactory
 import app.util.AppUtils
@@ -76,7 +77,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                         // The widest month name is picked by measured width, not by character
                         // count. The !! fails only if the locale reports no month names.
                         max.add(DateFormatSymbols.getInstance(locale).months.maxByOrNull {
-                            TextMeasurer.measure(it).width }!!)
+                            TextMeasurer.measure(it, 0, 0, 0, false, 15).width }!!)
                     }
                     else -> {
                         val dayPattern = DateFormat.getBestDateTimePattern(locale, "d")
@@ -86,7 +87,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                     }
                 }
             }
-            EditableNumberPicker.Builder(context, 0f, max, empty)
+            EditableNumberPicker.Builder(context, 0f, max, empty, 0)
         }
         else -> {
             val empty = emptyList<String>()
@@ -101,7 +102,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                     val midnight = CalendarDayFactory.create(1, 1, 1)
                     val days = org.joda.time.Days.daysBetween(midnight, org.joda.time.LocalDate(9999, 12, 31).toDateTimeAtStartOfDay()).days
                     val calendar = org.joda.time.LocalDate(1, 1, 1).plusDays(days).toDateTimeAtStartOfDay()
-                    val ms = calendar.a
+                    val ms = calendar.millis
                     val maxDt = DateUtils.formatDateTime(context, ms,
                         DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_NO_YEAR or
                                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_ABBREV_ALL)
@@ -121,10 +122,10 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                     // The widest am/pm marker by measured width. The !! fails only if the locale
                     // gives no markers.
                     max.add(DateFormatSymbols.getInstance(locale).amPmStrings.maxByOrNull {
-                        TextMeasurer.measure(it).width }!!)
+                        TextMeasurer.measure(it, 0, 0, 0, false, 15).width }!!)
                 }
             }
-            EditableNumberPicker.Builder(context, 0f, max, empty)
+            EditableNumberPicker.Builder(context, 0f, max, empty, 0)
         }
     }
     /**
@@ -196,7 +197,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
             frame.addView(valueLayout, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).also {
                 it.gravity = Gravity.CENTER
             })
-            val pickerLayout = LayoutFactory.create(p_2.C(frame.context, 0), -1, 1)
+            val pickerLayout = LayoutFactory.createLayout(p_2.C(frame.context, 0), -1, 1)
             // Must branch on the same ordinals as pickerConfig, so the builder's widest-text list
             // lines up with the pickers made here.
             when (mode.ordinal) {
@@ -210,7 +211,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                                 yearId -> {
                                     minValue = 1
                                     maxValue = 9999
-                                    setFormatter(YearFormatter(this@DateTimePickerView))
+                                    setFormatter(YearFormatter2(this@DateTimePickerView))
                                 }
                                 monthId -> {
                                     minValue = 1
@@ -221,7 +222,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                                 else -> {
                                     minValue = 1
                                     maxValue = 31
-                                    setFormatter(DayFormatter(this@DateTimePickerView))
+                                    setFormatter(DayFormatter2(this@DateTimePickerView))
                                 }
                             }
                         }
@@ -352,9 +353,9 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
                                 // it never takes this branch and the start group is not linked to
                                 // it.
                                 if (index == 1 && picker == values.first()) {
-                                    lastStartPicker?.nextNumberPicker = picker
+                                    lastStartPicker?.setNextNumberPicker(picker)
                                 }
-                                picker.nextNumberPicker = values.getOrNull(i + 1)
+                                picker.setNextNumberPicker(values.getOrNull(i + 1))
                             } else if (index == 0) {
                                 lastStartPicker = picker
                             }
