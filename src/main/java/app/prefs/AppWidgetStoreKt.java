@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.locale.WidgetSettingsHolder;
 import app.channel.Quadruple;
-import app.text.LongParsing;
+import kotlin.text.StringsKt;
 import app.ui.MediaUtilsKt;
 import app.ui.MiscUtils;
 import app.util2.MiscUtilsKt;
@@ -127,7 +127,7 @@ public final class AppWidgetStoreKt {
                 String it = (String) key;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Keys that are not integers are skipped.
-                Integer parsedId = LongParsing.toIntOrNull(it);
+                Integer parsedId = StringsKt.toIntOrNull(it);
                 if (parsedId != null) {
                     widgetIds.add(parsedId);
                 }
@@ -170,7 +170,7 @@ public final class AppWidgetStoreKt {
                     arrayOfInteger[3] = Integer.valueOf((int) prefseach.getLong("LATEST_RECORD_4", 6));
                 }
 
-                List latestRecords = MediaUtilsKt.newArrayListOf(arrayOfInteger);
+                ArrayList latestRecords = MediaUtilsKt.newArrayListOf(arrayOfInteger);
                 // Each legacy file is cleared even when its entry is dropped, so partial settings
                 // are not kept.
                 prefseach.edit().clear().commit();

@@ -105,7 +105,7 @@ public final class BabyInformationNotificationStoreKt {
                             notificationPrefs.edit().clear().apply();
                         } else {
 
-                            List record = MediaUtilsKt.newArrayListOf(notificationPrefs.getInt("LATEST_RECORD_1", 2), notificationPrefs.getInt("LATEST_RECORD_2", 4), notificationPrefs.getInt("LATEST_RECORD_3", 5), notificationPrefs.getInt("LATEST_RECORD_4", 6));
+                            ArrayList record = MediaUtilsKt.newArrayListOf(notificationPrefs.getInt("LATEST_RECORD_1", 2), notificationPrefs.getInt("LATEST_RECORD_2", 4), notificationPrefs.getInt("LATEST_RECORD_3", 5), notificationPrefs.getInt("LATEST_RECORD_4", 6));
                             jsonArray.add(new NotificationSettingsHolder.NotificationSetting(uid,  accountIndex, notificationId, record));
                             notificationPrefs.edit().clear().commit();
                         }

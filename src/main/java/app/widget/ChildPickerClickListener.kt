@@ -17,7 +17,7 @@ class ChildPickerClickListener(
      */
     override fun onClick(v: View) {
         val picker = MiveVoPickerView(activity)
-        picker.resultCallback = ChildPickerResultCallback(view, list, activity, position)
+        picker.resultCallback = SettingTextUpdater(view, list, activity, position)
         picker.setSettings(list, view.tag as Int, true)
     }
 }

@@ -42,7 +42,7 @@ class SaveConfigClickListener(private val activity: WidgetConfigActivity) : View
             existing.size = mode
             existing.skin = skin
             existing.transparency = transparency
-            existing.LatestRecordTypes = ltpCopy
+            existing.latestRecordTypes = ltpCopy
         } else {
             list.add(
                 WidgetSettingsHolder.WidgetSetting(

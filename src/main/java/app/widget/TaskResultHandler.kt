@@ -74,7 +74,7 @@ class TaskResultHandler : OnCompleteListener<Any> {
                             // Exactly four slots are read from LatestRecordTypes; a saved list
                             // shorter than four throws here.
                             for (i in 0..3) activity.binding.titleViews[i].tag =
-                                selected.LatestRecordTypes[i]
+                                selected.latestRecordTypes[i]
                         } else {
                             activity.bindAccount(activity.accountEntries.first().first)
                             // default record types for the four slots
@@ -90,7 +90,7 @@ class TaskResultHandler : OnCompleteListener<Any> {
                         var i = 0
                         var size = accounts.size
                         val group = activity.binding.childGroup
-                        group.setItems(0, accounts.map { it.name })
+                        group.populateButtons(0, accounts.map { it.name })
                         for (button in group.buttons) {
                             button.minWidth = 0
                             button.minimumWidth = 0
@@ -121,7 +121,7 @@ class TaskResultHandler : OnCompleteListener<Any> {
                         }
                         // The listener is attached after setItems so that it refers to the buttons
                         // that now exist.
-                        group.onSelectListener = ChildSelectListener(activity, accounts)
+                        group.onCheckedChangeListener = AccountSelectAction(activity, accounts)
                         size = 0
                         i = size
                         // Finds the button position of the bound account; if none matches, size
@@ -133,7 +133,7 @@ class TaskResultHandler : OnCompleteListener<Any> {
                             }
                             i++
                         }
-                        group.setSelectPosition(size)
+                        group.selectPosition = size
                         i = 0
                         size = accounts.size
                         while (i < size) {
@@ -158,7 +158,7 @@ class TaskResultHandler : OnCompleteListener<Any> {
                                         )
                                     )
                                     .into(
-                                        ChildIconTarget(
+                                        DrawableTarget(
                                             group,
                                             i,
                                             (24 * activity.binding.context.resources.displayMetrics.density).toInt(),

@@ -136,8 +136,8 @@ public class WidgetConfigActivity extends ParentingDiaryBaseActivity implements 
         selectedSetting = found;
 
         setContentView(getBinding().getRoot());
-        getBinding().positiveButton.setOnClickListener(new ConfirmClickListener(this));
-        getBinding().negativeButton.setOnClickListener(new SaveConfigClickListener(this));
+        getBinding().positiveButton.setOnClickListener(new SaveConfigClickListener(this));
+        getBinding().negativeButton.setOnClickListener(new BackPressClickListener(this));
         // 설정 초기화
         {
             SkinnableAppWidget b = getBinding();
@@ -153,13 +153,13 @@ public class WidgetConfigActivity extends ParentingDiaryBaseActivity implements 
             WidgetSettingsHolder.WidgetSetting setting = selectedSetting;
             if (setting != null) {
                 { // Skin Setting
-                    getBinding().skinDialog.setSelectPosition(setting.skin);
+                    getBinding().skinGroup.setSelectPosition(setting.skin);
                 }
                 { // Transparency Setting
                     SkinnableAppWidget transparencyBinding = getBinding();
                     // Converts alpha 0..255 into a transparency percentage with integer math:
                     // alpha 255 gives 0, alpha 0 gives 100, and alpha 128 gives 100 - 50 = 50.
-                    int progress = 100 - setting.alpha * 100 / 255;
+                    int progress = 100 - setting.transparency * 100 / 255;
                     transparencyBinding.transparencySeekBar.setProgress(progress);
                     transparencyBinding.transparencyListener.onProgressChanged(null, progress, false);
                 }
@@ -167,7 +167,7 @@ public class WidgetConfigActivity extends ParentingDiaryBaseActivity implements 
                 {
                     // Skin Setting; the stored version is read but not used here
                     AppWidgetStoreKt.getWidgetVersion(WidgetSettingsHolder.INSTANCE);
-                    getBinding().skinDialog.setSelectPosition(0);
+                    getBinding().skinGroup.setSelectPosition(0);
                 }
                 { // Transparency Setting
                     SkinnableAppWidget transparencyBinding = getBinding();
@@ -182,10 +182,10 @@ public class WidgetConfigActivity extends ParentingDiaryBaseActivity implements 
         // views must already exist.
         db.collection("users").document(uid).get()
                 .continueWithTask(new TaskContinuation(uid, this, db))
-                .continueWith(AccountLoader.taskConverter)
+                .continueWith(AccountLoader.SETTINGS)
                 .addOnCompleteListener(new TaskResultHandler(this));
 
-        getBinding().containerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
+        getBinding().containerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutHeightListener(this));
     }
 
     @Override
@@ -212,13 +212,13 @@ public class WidgetConfigActivity extends ParentingDiaryBaseActivity implements 
             account.setAccountImage(getBinding().appWidgetUserProfileImageView, new ImageSize((int) (getResources().getDisplayMetrics().density * 64), (int) (64 * getResources().getDisplayMetrics().density)));
         }
 
-        String ageContainerText = ResourceStrings.getFormattedString(new Object[]{AgeFormatter.formatAge(AgeFormatter.INSTANCE, account, null, false, 6), AgeFormatter.formatAgeDetail(AgeFormatter.INSTANCE, account, null, 2), AgeFormatter.formatAgeExtra(AgeFormatter.INSTANCE, account, null, 2)}, 3, getResources(), R.string.format_age_container, "resources.getString(stringResId, *formatArgs)");
+        String ageContainerText = ResourceStrings.getFormattedString(new Object[]{AgeFormatter.formatAgeInMonths$default(AgeFormatter.instance, account, null, false, 6), AgeFormatter.formatAgeInWeeks$default(AgeFormatter.instance, account, null, 2), AgeFormatter.formatAgeInDays$default(AgeFormatter.instance, account, null, 2)}, 3, getResources(), R.string.format_age_container, "resources.getString(stringResId, *formatArgs)");
 
         if (this.mode == MODE_DEFAULT) {
             TextView textView = getBinding().nameAgeTextView;
             // The layout for this mode may lack the view, so a null view is skipped.
             if (textView != null) {
-                FormattedTextHelper.setFormattedText(new Object[]{account.getName(), ageContainerText}, 2, getResources(), R.string.format_name_birthday, "resources.getString(stringResId, *formatArgs)", textView);
+                textView.setText(ResourceStrings.getFormattedString(new Object[]{account.getName(), ageContainerText}, 2, getResources(), R.string.format_name_birthday, "resources.getString(stringResId, *formatArgs)"));
             }
         } else {
             // The flag value is passed straight to DateUtils to choose the date format.

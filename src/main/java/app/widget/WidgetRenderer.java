@@ -31,7 +31,6 @@ import app.channel.ImageSize;
 import org.joda.time.Period;
 import org.joda.time.DateTime;
 import kotlin.collections.CollectionsKt;
-import instant.BaseInstant;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 import app.mivevo.RecordFormatter;
@@ -183,8 +182,8 @@ public final class WidgetRenderer {
         List<Triple> viewIdList = MediaUtilsKt.listOfElements(new Triple[]{new Triple<>(Integer.valueOf((int) R.id.icon1), Integer.valueOf((int) R.id.status1), Integer.valueOf((int) R.id.content1)), new Triple<>(Integer.valueOf((int) R.id.icon2), Integer.valueOf((int) R.id.status2), Integer.valueOf((int) R.id.content2)), new Triple<>(Integer.valueOf((int) R.id.icon3), Integer.valueOf((int) R.id.status3), Integer.valueOf((int) R.id.content3)), new Triple<>(Integer.valueOf((int) R.id.icon4), Integer.valueOf((int) R.id.status4), Integer.valueOf((int) R.id.content4))});
         String string = this.context.getString(R.string.format_age_container);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.format_age_container)");
-        AgeFormatter ageFormatter = AgeFormatter.INSTANCE;
-        String age = String.format(string, AgeFormatter.formatAgeInMonths$default(ageFormatter, account, null, false, 6), AgeFormatter.formatAgeInYears$default(ageFormatter, account, null, 2), AgeFormatter.formatAgeInMonthsRemainder$default(ageFormatter, account, null, 2));
+        AgeFormatter ageFormatter = AgeFormatter.instance;
+        String age = String.format(string, AgeFormatter.formatAgeInMonths$default(ageFormatter, account, null, false, 6), AgeFormatter.formatAgeInWeeks$default(ageFormatter, account, null, 2), AgeFormatter.formatAgeInDays$default(ageFormatter, account, null, 2));
         Intrinsics.checkNotNullExpressionValue(age, "format(format, *args)");
         remoteViews.setViewVisibility(R.id.contentFrame, 0);
         remoteViews.setViewVisibility(R.id.error, 8);
@@ -262,7 +261,7 @@ public final class WidgetRenderer {
                     if (this.setting.size == 0) {
                         RecordFormatter.TimeMode timeMode2;
                         Period period;
-                        BaseInstant endTime = new DateTime();
+                        DateTime endTime = new DateTime();
                         // A finished, unpaused record shows time since its reference time. A
                         // running or paused record shows its own elapsed duration.
                         if (miveVo.getPauseTime() == null && miveVo.getEndTime() != null) {
@@ -277,13 +276,13 @@ public final class WidgetRenderer {
                             // Elapsed time is now minus start, minus finished pauses, minus the
                             // current pause. Started 60 min ago, 10 min paused earlier and paused
                             // again 5 min ago gives 45 min.
-                            long elapsedTime = endTime.millis - miveVo.getStartTime().getTime();
+                            long elapsedTime = endTime.getMillis() - miveVo.getStartTime().getTime();
                             Iterator<Long> it = miveVo.getAllPauseTimes().iterator();
                             while (it.hasNext()) {
                                 elapsedTime -= it.next().longValue();
                             }
                             if (miveVo.getPauseTime() != null) {
-                                elapsedTime -= endTime.millis - miveVo.getPauseTime().getTime();
+                                elapsedTime -= endTime.getMillis() - miveVo.getPauseTime().getTime();
                             }
                             period = new Period(elapsedTime);
                         }

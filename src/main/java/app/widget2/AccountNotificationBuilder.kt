@@ -90,9 +90,9 @@ class AccountNotificationBuilder(
             )
         val age = context.getString(
             R.string.format_age_container,
-            AgeFormatter.formatAgeInMonths(account),
-            AgeFormatter.formatAgeInWeeks(account),
-            AgeFormatter.formatAgeInDays(account)
+            AgeFormatter.`formatAgeInMonths$default`(AgeFormatter.instance, account, null, false, 6),
+            AgeFormatter.instance.formatAgeInWeeks(account, Date()),
+            AgeFormatter.instance.formatAgeInDays(account, Date())
         )
 
         collapsedViews.apply {
@@ -286,7 +286,7 @@ class AccountNotificationBuilder(
         // Returns without posting anything when no records are cached for this notification id.
         val cachedData = BabyInformationNotificationStoreKt.loadCachedRecords(NotificationSettingsHolder.INSTANCE, settings.notificationId) ?: return
         refresh(
-            cachedData.first, cachedData.second, cachedData.third, cachedData.fourth
+            cachedData.a, cachedData.b, cachedData.c, cachedData.d
         )
     }
 }

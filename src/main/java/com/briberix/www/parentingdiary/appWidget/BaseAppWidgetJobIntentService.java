@@ -11,9 +11,8 @@ import android.widget.RemoteViews;
 
 import androidx.activity.t_2;
 
-import collections.ArrayHelpers;
-import collections.CollectionAdder;
-import collections.IterableHelpers;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -32,7 +31,7 @@ import com.google.firebase.FirebaseApp;
 import app.prefs.AppWidgetStoreKt;
 import app.prefs.ContainsIdPredicate;
 import app.util2.MiscUtilsKt;
-import widget.WidgetUpdater;
+import app.widget.WidgetRenderer;
 import logging.Logger2;
 import org.joda.time.DateTime;
 import kotlin.jvm.internal.Intrinsics;
@@ -112,7 +111,7 @@ public final class BaseAppWidgetJobIntentService extends LocaleAwareBase impleme
                 }
                 // Settings are saved only when something was actually removed, avoiding a needless
                 // write.
-                if (CollectionAdder.removeAll(list, new ContainsIdPredicate(appWidgetIds))) {
+                if (CollectionsKt.removeAll(list, new ContainsIdPredicate(appWidgetIds))) {
                     AppWidgetStoreKt.saveWidgets(WidgetSettingsHolder.INSTANCE, list);
                 }
             }
@@ -148,7 +147,7 @@ public final class BaseAppWidgetJobIntentService extends LocaleAwareBase impleme
      */
     public final void updateWidgets(int[] appWidgetIds) {
         // Perform the update on a batch of app widget instances.
-        Logger2.log("onUpdate " + (appWidgetIds != null ? ArrayHelpers.joinToString(appWidgetIds, ", ", null, null, 0, null, null, 62) : null));
+        Logger2.log("onUpdate " + (appWidgetIds != null ? ArraysKt.joinToString(appWidgetIds, ", ", "", "", -1, "...", null) : null));
         refreshWidgets();
     }
 
@@ -167,40 +166,40 @@ public final class BaseAppWidgetJobIntentService extends LocaleAwareBase impleme
         // instead.
         if (userId == null) {
             // Not signed in: show the sign-in error on every widget
-            ArrayList<WidgetUpdater> widgets = new ArrayList<>(IterableHelpers.collectionSizeOrDefault(settings, 10));
+            ArrayList<WidgetRenderer> widgets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settings, 10));
             for (WidgetSettingsHolder.WidgetSetting setting : settings) {
-                widgets.add(new WidgetUpdater(this, setting));
+                widgets.add(new WidgetRenderer(this, setting));
             }
 
-            for (WidgetUpdater widgetUpdater : widgets) {
-                RemoteViews remoteViews = widgetUpdater.remoteViews;
+            for (WidgetRenderer widgetUpdater : widgets) {
+                RemoteViews remoteViews = widgetUpdater.views;
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE.
                 remoteViews.setViewVisibility(R.id.contentFrame, 4);
                 remoteViews.setViewVisibility(R.id.error, 0);
                 remoteViews.setTextViewText(R.id.error, widgetUpdater.context.getString(R.string.error_msg_need_auth));
 
-                AppWidgetManager.getInstance(widgetUpdater.context).updateAppWidget(widgetUpdater.setting.widgetId, widgetUpdater.remoteViews);
+                AppWidgetManager.getInstance(widgetUpdater.context).updateAppWidget(widgetUpdater.setting.widgetId, widgetUpdater.views);
             }
             return;
         }
 
-        ArrayList<WidgetUpdater> widgets = new ArrayList<>();
+        ArrayList<WidgetRenderer> widgets = new ArrayList<>();
         for (WidgetSettingsHolder.WidgetSetting setting : settings) {
-            WidgetUpdater widgetUpdater = new WidgetUpdater(this, setting);
+            WidgetRenderer widgetUpdater = new WidgetRenderer(this, setting);
 
             // Cached contents
             Quadruple cachedRecords = AppWidgetStoreKt.loadCachedRecords(WidgetSettingsHolder.INSTANCE, widgetUpdater.setting.widgetId);
             // Cached data is drawn first with the refresh button swapped for a spinner and its
             // click removed, so the widget looks busy until fresh data arrives.
             if (cachedRecords != null) {
-                widgetUpdater.bind((Account) cachedRecords.first, (List) cachedRecords.second, (List) cachedRecords.third, ((Number) cachedRecords.fourth).longValue());
+                widgetUpdater.updateRecords((Account) cachedRecords.a, (List) cachedRecords.b, (List) cachedRecords.c, ((Number) cachedRecords.d).longValue());
 
-                RemoteViews remoteViews = widgetUpdater.remoteViews;
+                RemoteViews remoteViews = widgetUpdater.views;
                 remoteViews.setViewVisibility(R.id.refresh, 4);
                 remoteViews.setViewVisibility(R.id.refreshProgress, 0);
                 remoteViews.setOnClickPendingIntent(R.id.refreshFrame, null);
 
-                widgetUpdater.bindAccount((Account) cachedRecords.first);
+                widgetUpdater.updateThumbnail((Account) cachedRecords.a);
             }
 
             widgets.add(widgetUpdater);
@@ -218,10 +217,10 @@ public final class BaseAppWidgetJobIntentService extends LocaleAwareBase impleme
             // through to the cache path below.
             Tasks.await(task, 5L, TimeUnit.SECONDS);
             widgetLoop:
-            for (WidgetUpdater w : widgets) {
+            for (WidgetRenderer w : widgets) {
                 for (WidgetSettings o : options) {
-                    if (((WidgetSettingsHolder.WidgetSetting) o.setting).widgetId == w.setting.widgetId) {
-                        w.update(o.account, o.livingRecords, o.placeholders, null);
+                    if (((WidgetSettingsHolder.WidgetSetting) o.getSetting()).widgetId == w.setting.widgetId) {
+                        w.refresh(o.getAccount(), o.getLivingRecords(), o.getPlaceholders(), null);
                         continue widgetLoop;
                     }
                 }
@@ -233,10 +232,10 @@ public final class BaseAppWidgetJobIntentService extends LocaleAwareBase impleme
             Logger2.logError(e);
             // On any failure, widgets with a cache are redrawn from it, which also replaces the
             // spinner; widgets without a cache are left as they were.
-            for (WidgetUpdater w : widgets) {
+            for (WidgetRenderer w : widgets) {
                 Quadruple cache = AppWidgetStoreKt.loadCachedRecords(WidgetSettingsHolder.INSTANCE, w.setting.widgetId);
                 if (cache != null) {
-                    w.update((Account) cache.first, (List) cache.second, (List) cache.third, (Long) cache.fourth);
+                    w.refresh((Account) cache.a, (List) cache.b, (List) cache.c, (Long) cache.d);
                 }
             }
         }
@@ -277,7 +276,7 @@ public final class BaseAppWidgetJobIntentService extends LocaleAwareBase impleme
         pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, flag);
 
         // Repeat once a day
-        long start = t_2.h(new DateTime()).plusDays(1).millis;
+        long start = t_2.h(new DateTime()).plusDays(1).getMillis();
         try {
             ((AlarmManager)MiscUtilsKt.getCurrentApplication().getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC, System.currentTimeMillis() + (start - new DateTime().getMillis()), 86400000L, pendingIntent);
         } catch (SecurityException e) {
