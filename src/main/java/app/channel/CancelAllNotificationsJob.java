@@ -17,7 +17,7 @@ import java.util.List;
         l = {},
         m = "invokeSuspend"
 )
-public final class CancelAllNotificationsJob extends SuspendLambda implements Function2 {
+public final class CancelAllNotificationsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     // The caller's types decide which alarm groups are cancelled; removeAll itself cancels nothing
     // here.
     public final List<NotificationType> types;

@@ -34,7 +34,7 @@ import app.util.AppHelper;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.IntIterator;
 import kotlinx.coroutines.GlobalScope;
-import coroutines.SortOrder;
+import kotlinx.coroutines.Dispatchers;
 import org.joda.time.DateTime;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Loggable;
@@ -215,7 +215,7 @@ public final class LocalNotifications implements Loggable {
         if (types.contains(NotificationType.removeAll)) {
             // 全て破棄する場合
             TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-            BuildersKt.launch(GlobalScope.INSTANCE, SortOrder.background, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new UpdateAllNotificationsJob(source, null));
             return source.getTask();
         } else {
@@ -223,7 +223,7 @@ public final class LocalNotifications implements Loggable {
             TaskCompletionSource<List<Object>> source = new TaskCompletionSource<>();
             // Cancellation runs in the background, and its task is joined below so cancellation
             // finishes before rescheduling.
-            BuildersKt.launch(GlobalScope.INSTANCE, SortOrder.background, kotlinx.coroutines.CoroutineStart.DEFAULT,
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                     new CancelAllNotificationsJob(types, source, null));
             cancelAllLocalNotificationsTask = source.getTask();
         }

@@ -35,7 +35,7 @@ import java.util.List;
         m = "invokeSuspend"
 )
 public final
-class ScheduleNotificationsJob extends SuspendLambda implements Function2 {
+class ScheduleNotificationsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<NotificationType> types;
     public final List<Account> accounts;
     public final List<SolriVia> immunizations;

@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class UpdateAllNotificationsJob extends SuspendLambda implements Function2 {
+public final class UpdateAllNotificationsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     // Completed once every alarm for all three types and account indices 1..10 has been cancelled.
     public final TaskCompletionSource<Void> source;
 

@@ -216,7 +216,7 @@ class StoryNotificationTask : TaskListener, Continuation<Any?, Unit> {
                     notificationCompatBuilder.setLargeIcon(notifyBitmap)
                     notificationCompatBuilder.setSmallIcon(R.drawable.stat_notification)
                     val notificationManagerCompat =
-                        SystemServices.getService("notification", "name", "notification") as NotificationManager
+                        service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     // Notification id 0 is fixed, so each new story notification replaces the one
                     // shown before.
                     notificationManagerCompat.notify(
@@ -228,7 +228,7 @@ class StoryNotificationTask : TaskListener, Continuation<Any?, Unit> {
             }
             notificationCompatBuilder.setSmallIcon(R.drawable.stat_notification)
             val notificationManagerCompat =
-                SystemServices.getService("notification", "name", "notification") as NotificationManager
+                service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManagerCompat.notify(0, notificationCompatBuilder.build())
         }
 

@@ -5,7 +5,7 @@ import app.locale.NotificationSettingsHolder.NotificationSetting;
 import app.prefs.BabyInformationNotificationStoreKt;
 import app.ui.MediaUtilsKt;
 
-import collections.CollectionSorting;
+import kotlin.collections.CollectionsKt;
 
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
@@ -35,7 +35,7 @@ public final class NotificationItemBuilder {
         ArrayList<Triple<Account, List<MiveVoSetting>, NotificationSetting>> items = new ArrayList<>();
         ArrayList<NotificationSetting> savedSettings = BabyInformationNotificationStoreKt.loadNotifications(NotificationSettingsHolder.INSTANCE);
         // Sorting comes first because the index, and so the id, depends on the sorted position.
-        Iterator iterator = CollectionSorting.sortedWith(accounts, new BirthdayComparator<Account>()).iterator();
+        Iterator iterator = CollectionsKt.sortedWith(accounts, new BirthdayComparator<Account>()).iterator();
         int index = 0;
         while (iterator.hasNext()) {
             Object next = iterator.next();
@@ -63,7 +63,7 @@ public final class NotificationItemBuilder {
                 // Ids are negative and follow the sorted account order.
                 int id = -index - 1;
                 if (saved != null) {
-                    NotificationSetting setting = new NotificationSetting(account.getUid(), account.getIndex(), id, saved.timings);
+                    NotificationSetting setting = new NotificationSetting(account.getUid(), account.getIndex(), id, saved.latestRecordTypes);
                     setting.extra = Boolean.TRUE;
                     items.add(new Triple<>(account, records, setting));
                 } else {

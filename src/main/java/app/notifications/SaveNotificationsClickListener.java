@@ -37,15 +37,15 @@ public final class SaveNotificationsClickListener implements View.OnClickListene
         // Stored as minute of day: hour 7, minute 30 gives 7 * 60 + 30 = 450.
         int hourMinutes = ((Number) time.getSecond()).intValue() * 60;
         editor.putInt("RECOMMENDED_DAY_NOTIFICATION_MINUTE_OF_DAY", ((Number) time.getThird()).intValue() + hourMinutes).apply();
-        boolean recommendedDayChecked = activity.getUi().changeRecommendedDayCheckBox.isChecked();
+        boolean recommendedDayChecked = activity.getUi().recommendedDaySwitch.isChecked();
         RecommendedDayPrefs.getPreferences().edit().putBoolean("RECOMMENDED_DAY_NOTIFICATION_ACTIVATION", recommendedDayChecked).apply();
-        boolean prilaRexChecked = activity.getUi().showBabyInformationCheckBox.isChecked();
+        boolean prilaRexChecked = activity.getUi().prilaRexSwitch.isChecked();
         SharedPreferences.Editor generalEditor = GeneralPrefsKt.getPrefs().edit();
         generalEditor.putBoolean("BABY_STORY_NOTIFICATION_ACTIATION", prilaRexChecked);
         generalEditor.apply();
         NotificationSettingsHolder holder = NotificationSettingsHolder.INSTANCE;
         // Seek bar progress is in minutes; stored in milliseconds.
-        long cycle = activity.getUi().updateLatestInfoSeekBar.getProgress() * 1000 * 60;
+        long cycle = activity.getUi().minutesSeekBar.getProgress() * 1000 * 60;
         Lazy prefsLazy = BabyInformationNotificationStoreKt.prefsLazy;
         SharedPreferences preferences = BabyInformationNotificationStoreKt.getDataPrefs();
         SharedPreferences.Editor cycleEditor = preferences.edit();
@@ -73,9 +73,9 @@ public final class SaveNotificationsClickListener implements View.OnClickListene
         if (!activity.onlyBabyInformation) {
             LocalNotifications.INSTANCE.updateNotificationsForUid(
                     MediaUtilsKt.listOfElements(new NotificationType[]{NotificationType.immunization, NotificationType.solriVia}),
-                    activity.getUid());
+                    activity.getUid2());
         }
-        activity.r.b();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public SaveNotificationsClickListener(NotificationsActivity activity) {

@@ -3,7 +3,7 @@ package app.notifications;
 import android.view.View;
 import android.widget.NumberPicker;
 
-import ui.datetime.TimePickerDialog;
+import app.ui2.TimeOfDayDialog;
 
 import com.briberix.www.parentingdiary.menu.notifications.NotificationsActivity;
 
@@ -19,13 +19,13 @@ public final class TimePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TimePickerDialog dialog = new TimePickerDialog(activity);
-        dialog.onResultSelected = new TimeSelectedCallback(activity);
+        TimeOfDayDialog dialog = new TimeOfDayDialog(activity);
+        dialog.resultCallback = new TimeSelectedCallback(activity);
         Triple time = activity.dateParts;
         // The timing picker shows the stored value plus 3, so it starts at -3 in stored terms.
-        dialog.getUi().timingNumberPicker.setValue(((Number) time.getFirst()).intValue() + 3);
-        if (dialog.getUi().twelveHourNumberPicker != null) {
-            NumberPicker twelveHourNumberPicker = dialog.getUi().twelveHourNumberPicker;
+        dialog.getUi().getDaysAgoPicker().setValue(((Number) time.getFirst()).intValue() + 3);
+        if (dialog.getUi().amPmNumberPicker != null) {
+            NumberPicker twelveHourNumberPicker = dialog.getUi().amPmNumberPicker;
             if (twelveHourNumberPicker != null) {
                 // For a 12-hour picker, 15 gives half 1 and hour 3; for a 24-hour picker the hour
                 // is used as is.

@@ -82,11 +82,7 @@ class TimeOfDayPickerDialog(override val context: Context) : Screen {
                 }
             }
         }
-        pickerFactory = EditableNumberPicker.Builder(
-            context,
-            values = values,
-            excludedValues = emptyList()
-        )
+        pickerFactory = EditableNumberPicker.Builder(context, 0f, values, emptyList(), 2)
 
         val layout = createFrameLayout(ActivityColors.wrapContext(context, 0), View.NO_ID)
         val horizontalPadding = layout.context.resources
@@ -135,7 +131,7 @@ class TimeOfDayPickerDialog(override val context: Context) : Screen {
         // underneath them as a centred band.
         layout.addView(highlightLayout, highlightParams)
 
-        val pickerLayout = LayoutFactory.create(
+        val pickerLayout = LayoutFactory.createLayout(
             ActivityColors.wrapContext(layout.context, 0),
             View.NO_ID,
             Gravity.CENTER
@@ -143,7 +139,7 @@ class TimeOfDayPickerDialog(override val context: Context) : Screen {
         // Index 0 is "3 days ago" and index 3 is the current day, so the value counts down from
         // the number of days ago. The list must stay in the same order as the widths measured
         // above.
-        daysAgoPicker = pickerFactory.generatePicker {
+        daysAgoPicker = pickerFactory.build { it.apply {
             minValue = 0
             maxValue = 3
             displayedValues = arrayOf<String>(
@@ -155,14 +151,14 @@ class TimeOfDayPickerDialog(override val context: Context) : Screen {
             // Without wrapping, the wheel cannot scroll from the current day back to three days
             // ago.
             wrapSelectorWheel = false
-        }
+        } }
         pickerLayout.addView(daysAgoPicker)
         getPatternChars().forEach { patternChar ->
             // Only consider those pattern characters that are part of the time format.
             if (patternChar in "hamkHK") {
                 val field = getFieldIndex(patternChar)
 
-                val view = pickerFactory.generatePicker {
+                val view = pickerFactory.build { it.apply {
                     if (field == hourField) {
                         when (patternChar) {
                             'H' -> {
@@ -216,7 +212,7 @@ class TimeOfDayPickerDialog(override val context: Context) : Screen {
                         setDisplayedValues(DateFormatSymbols.getInstance(this@TimeOfDayPickerDialog.locale).amPmStrings)
                     }
                     wrapSelectorWheel = id != amPmField
-                }
+                } }
                 // Any field that is neither hour nor minute is stored as the AM/PM picker. When a
                 // pattern has no such field, that lateinit stays unset and reading it throws.
                 when (field) {

@@ -50,7 +50,7 @@ public class WidgetConfigActivity extends ParentingDiaryBaseActivity implements 
 
     // Member
     public final int mode;
-    public final Lazy<SkinnableAppWidget> binding;
+    private final Lazy<SkinnableAppWidget> binding;
     public Account account;
     public ArrayList<Pair<Account, List<MiveVoSetting>>> accountEntries = new ArrayList<>();
 

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.briberix.www.parentingdiary.appWidget.BaseAppWidgetProvider$onReceive$1", f = "BaseAppWidgetProvider.kt", l = {}, m = "invokeSuspend")
-public final class WidgetReceiveJob extends SuspendLambda implements Function2 {
+public final class WidgetReceiveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final Intent $intent;
 

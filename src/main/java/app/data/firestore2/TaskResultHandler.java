@@ -147,7 +147,7 @@ public final class TaskResultHandler implements OnCompleteListener {
 
                         // The items are shown only if the activity is still alive; otherwise the
                         // result is dropped.
-                        ArrayList<Triple<Account, List<MiveVoSetting>, NotificationSettingsHolder.Kind>> items =
+                        ArrayList<Triple<Account, List<MiveVoSetting>, NotificationSettingsHolder.NotificationSetting>> items =
                                 builder.buildNotificationItems(tempAccountList, limitTable);
                         WeakReference<NotificationsActivity> activityRef = builder.activityRef;
                         if (activityRef != null) {

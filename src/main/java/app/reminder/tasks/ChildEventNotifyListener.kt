@@ -49,19 +49,19 @@ class ChildEventNotifyListener(
                         accountSnapshot.documents.forEach {
                             // Documents that fail to map are skipped, so accounts may hold fewer
                             // entries than the snapshot.
-                            FirestoreObjectMapper.readDocument(document = it, valueType = Account::class.java)?.also {
+                            FirestoreObjectMapper.readDocument(it, Account::class.java)?.also {
                                 account -> accounts.add(account)
                             }
                         }
                         accounts.forEach {
                             // Each account gets its next birthday notification scheduled before
                             // this one is shown.
-                            LocalNotifications.scheduleBirthdayNotification(account = it)
+                            LocalNotifications.INSTANCE.scheduleBirthdayNotification(it)
                         }
                         // Names are joined with the localized comma, e.g. two children give "A, B"
                         // inside the greeting format.
-                        val content = intentService.resources.getString(R.string.format_congratulations_birthday, accounts.asSequence().map(ReplyCompleteListener(context = intentService)).joinToString(intentService.resources.getString(R.string.comma)))
-                        intentService.showNotification(title = intentService.resources.getString(R.string.congratulations), content = content, accounts = accounts, extra = null)
+                        val content = intentService.resources.getString(R.string.format_congratulations_birthday, accounts.asSequence().map(AccountNameSuffixMapper(intentService) as (Account) -> String).joinToString(intentService.resources.getString(R.string.comma)))
+                        intentService.showNotification(title = intentService.resources.getString(R.string.congratulations), text = content, accounts = accounts, extra = null)
                         task.setResult(null)
                     }
                 }
@@ -77,19 +77,19 @@ class ChildEventNotifyListener(
                     val queryResults = queryTask.result as List<*>
                     val accounts = arrayListOf<Account>()
                     (queryResults[0] as QuerySnapshot).documents.forEach {
-                        FirestoreObjectMapper.readDocument(document = it, valueType = Account::class.java)?.also {
+                        FirestoreObjectMapper.readDocument(it, Account::class.java)?.also {
                             account -> accounts.add(account)
                         }
                     }
                     val records = arrayListOf<SolriVia>()
                     (queryResults[1] as QuerySnapshot).documents.forEach {
-                        FirestoreObjectMapper.readDocument(document = it, valueType = SolriVia::class.java)?.also {
+                        FirestoreObjectMapper.readDocument(it, SolriVia::class.java)?.also {
                             record -> records.add(record)
                         }
                     }
                     // Drops accounts as decided by the filter built from the record account
                     // indexes.
-                    accounts.removeAll(ExcludeIndexesFilterB(records.map(SolriVia::accountIndex).toHashSet()))
+                    accounts.removeAll(ExcludeIndexesFilterB(records.map { it.accountIndex }.toHashSet()) as (Account) -> Boolean)
                     // Only records with information and a still-listed account are kept; keys are
                     // informationIndex, so records sharing one keep only the last.
                     val componentMap = records.filter {
@@ -141,7 +141,7 @@ class ChildEventNotifyListener(
                             this.putBoolean("com.briberix.www.parentingdiary.ARGUMENT_START_IMMUNIZATION", true)
                             putParcelable("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT", recommendedAccount)
                         }
-                        intentService.showNotification(title = title, content = content, accounts = accounts, extra = extra)
+                        intentService.showNotification(title = title, text = content, accounts = accounts, extra = extra)
                         task.setResult(null)
                     }
                 }

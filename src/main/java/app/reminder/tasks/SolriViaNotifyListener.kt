@@ -34,19 +34,19 @@ class SolriViaNotifyListener(val task: TaskCompletionSource<Any?>, val intentSer
                     val queryResults = queryTask.result as List<*>
                     val accounts = arrayListOf<Account>()
                     (queryResults[0] as QuerySnapshot).documents.forEach {
-                        FirestoreObjectMapper.readDocument(document = it, valueType = Account::class.java)?.also {
+                        FirestoreObjectMapper.readDocument(it, Account::class.java)?.also {
                             account -> accounts.add(account)
                         }
                     }
                     val records = arrayListOf<SolriVia>()
                     (queryResults[1] as QuerySnapshot).documents.forEach {
-                        FirestoreObjectMapper.readDocument(document = it, valueType = SolriVia::class.java)?.also {
+                        FirestoreObjectMapper.readDocument(it, SolriVia::class.java)?.also {
                             record -> records.add(record)
                         }
                     }
                     // Removes accounts according to the filter built from the record account
                     // indexes, before records are matched to accounts.
-                    accounts.removeAll(ExcludeIndexesFilter(records.map(SolriVia::accountIndex).toHashSet()))
+                    accounts.removeAll(ExcludeIndexesFilter(records.map { it.accountIndex }.toHashSet()) as (Account) -> Boolean)
                     // Records without information or whose account was removed are dropped; a
                     // shared informationIndex keeps only the last record.
                     val componentMap = records.filter {
@@ -103,7 +103,7 @@ class SolriViaNotifyListener(val task: TaskCompletionSource<Any?>, val intentSer
                             this.putBoolean("com.briberix.www.parentingdiary.ARGUMENT_START_HEALTH_CHECKUP", true)
                             putParcelable("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT", recommendedAccount)
                         }
-                        intentService.showNotification(title = title, content = content, accounts = accounts, extra = extra)
+                        intentService.showNotification(title = title, text = content, accounts = accounts, extra = extra)
                         task.setResult(null)
                     }
                 }
@@ -117,18 +117,18 @@ class SolriViaNotifyListener(val task: TaskCompletionSource<Any?>, val intentSer
                     val queryResults = queryTask.result as List<*>
                     val accounts = arrayListOf<Account>()
                     (queryResults[0] as QuerySnapshot).documents.forEach {
-                        FirestoreObjectMapper.readDocument(document = it, valueType = Account::class.java)?.also {
+                        FirestoreObjectMapper.readDocument(it, Account::class.java)?.also {
                             account -> accounts.add(account)
                         }
                     }
                     val records = arrayListOf<SolriVia>()
                     (queryResults[1] as QuerySnapshot).documents.forEach {
-                        FirestoreObjectMapper.readDocument(document = it, valueType = SolriVia::class.java)?.also {
+                        FirestoreObjectMapper.readDocument(it, SolriVia::class.java)?.also {
                             record -> records.add(record)
                         }
                     }
                     // Uses the today-specific filter, unlike the ahead-of-date filters above.
-                    accounts.removeAll(ExcludeIndexesFilterC(records.map(SolriVia::accountIndex).toHashSet()))
+                    accounts.removeAll(ExcludeIndexesFilterC(records.map { it.accountIndex }.toHashSet()) as (Account) -> Boolean)
                     val componentMap = records.filter {
                         it.information != null && accounts.any { account ->
                             account.index == it.accountIndex
@@ -166,7 +166,7 @@ class SolriViaNotifyListener(val task: TaskCompletionSource<Any?>, val intentSer
                             this.putBoolean("com.briberix.www.parentingdiary.ARGUMENT_START_IMMUNIZATION", true)
                             putParcelable("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT", recommendedAccount)
                         }
-                        intentService.showNotification(title = title, content = content, accounts = accounts, extra = extra)
+                        intentService.showNotification(title = title, text = content, accounts = accounts, extra = extra)
                         task.setResult(null)
                     }
                 }

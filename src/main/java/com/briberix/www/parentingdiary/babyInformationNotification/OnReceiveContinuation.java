@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 	m = "invokeSuspend",
 	c = "com.briberix.www.parentingdiary.babyInformationNotification.BabyInformationNotificationReceiver$onReceive$1"
 )
-public final class OnReceiveContinuation extends SuspendLambda implements Function2 {
+public final class OnReceiveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final Context $context;
 	
 	public final Intent $intent;

@@ -172,7 +172,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
 
                     BabyInformationNotificationStoreKt.clearNotifications(NotificationSettingsHolder.INSTANCE)
 
-                    BabyInformationNotificationJobIntentService.enqueue(this)
+                    BabyInformationNotificationJobIntentService.enqueueWork(this)
 
                     BaseAppWidgetJobIntentService.rescheduleAlarms(this)
                     ParcelHelper.scheduleIntroAlarm(this, 200)
@@ -209,13 +209,13 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
 
                         documentReference
                             .f()
-                            .addOnCompleteListener(CheckupSyncListener(justRead, storyId))
+                            .addOnCompleteListener(CheckupSyncListener(justRead, storyId) as com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.firestore.DocumentSnapshot>)
                     }
                     val readTask = justRead.getTask()
 
                     // The continuation runs on ObjectRef.executor; awaiting it keeps the job alive
                     // until the story notification work completes.
-                    val justDeleted = readTask.continueWith(ObjectRef.executor, StoryNotificationTask(isActive, this, data, storyId))
+                    val justDeleted = (readTask as com.google.android.gms.tasks.Task<Any?>).continueWith(ObjectRef.executor, StoryNotificationTask(isActive, this, data, storyId))
                     try {
                         Tasks.await(justDeleted)
                     } catch (e: Exception) {
@@ -249,7 +249,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
 
                     // The uid comes from the message payload, not from the signed-in user.
                     val uid = data["uid"] ?: return
-                    val task = LocalNotifications.updateAllNotifications(firestore, types, uid)
+                    val task = LocalNotifications.INSTANCE.updateAllNotifications(firestore, types, uid)
 
                     // Blocking await keeps the job running until the update finishes; errors are
                     // only logged.

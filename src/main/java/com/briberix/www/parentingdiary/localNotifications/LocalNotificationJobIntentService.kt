@@ -16,6 +16,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import app.util2.getCurrentApplication
+import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -26,7 +27,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.intro.IntroActivity
 import completion.CompletionForwarder
 import tasks2.TaskContinuation
-import core.BaseServices.LocaleAwareBase
+import app.locale.LocaleUtils.LocaleAwareBase
 import app.locale.RecommendedDayHolder
 import app.locale.SelectedUidHolder
 import org.joda.time.DateTime
@@ -57,6 +58,8 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
 
         const val DEFAULT_ZERO = 0
 
+        const val JOB_ID = 2002
+
         /**
          * Resolves at once when the stored uid is the signed-in user's; otherwise checks
          * permissions for the signed-in user before the continuation runs.
@@ -73,7 +76,7 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
                 task.setResult(true)
             }
 
-            return task.task.continueWithTask(TaskContinuation(fs, expUid))
+            return task.task.continueWithTask(TaskContinuation(fs, expUid) as Continuation<Boolean, Task<Void>>)
         }
     }
 
@@ -88,7 +91,7 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
         // With nobody signed in, all scheduled reminder alarms are cancelled so none fire for a
         // signed-out account.
         if (auth.currentUser == null) {
-            LocalNotifications.cancelAlarms(listOf(NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia))
+            LocalNotifications.cancelAlarms(LocalNotifications.INSTANCE, listOf(NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia), null, 2)
             return
         }
 
@@ -148,15 +151,15 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
                         val lookupTask: Task<Void>? =
                                 when (alarmData.alarmType) {
                                     1 ->
-                                        runForAccount(fs, alarmData, BirthdayLookup(fs, alarmData, this))
+                                        runForAccount(fs, alarmData) { BirthdayLookup(fs, alarmData, this).invoke(it) }
                                     2 ->
-                                        runForAccount(fs, alarmData, UpcomingImmunizationsLookup(fs, alarmData, this))
+                                        runForAccount(fs, alarmData) { UpcomingImmunizationsLookup(fs, alarmData, this).invoke(it) }
                                     3 ->
-                                        runForAccount(fs, alarmData, UpcomingCheckupsLookup(fs, alarmData, this))
+                                        runForAccount(fs, alarmData) { UpcomingCheckupsLookup(fs, alarmData, this).invoke(it) }
                                     4 ->
-                                        runForAccount(fs, alarmData, ReservedImmunizationsLookup(fs, alarmData, this))
+                                        runForAccount(fs, alarmData) { ReservedImmunizationsLookup(fs, alarmData, this).invoke(it) }
                                     5 ->
-                                        runForAccount(fs, alarmData, ReservedCheckupsLookup(fs, alarmData, this))
+                                        runForAccount(fs, alarmData) { ReservedCheckupsLookup(fs, alarmData, this).invoke(it) }
                                     else -> null
                                 }
                         if (lookupTask != null) {

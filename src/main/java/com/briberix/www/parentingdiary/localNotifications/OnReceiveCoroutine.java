@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.util.AppUtils;
-import jobs.JobEnqueuer;
+import androidx.core.app.JobIntentService;
 
 @DebugMetadata(c = "com.briberix.www.parentingdiary.localNotifications.LocalNotificationsReceiver$onReceive$1", f = "LocalNotificationsReceiver.kt", l = {}, m = "invokeSuspend")
-public final class OnReceiveCoroutine extends SuspendLambda implements Function2 {
+public final class OnReceiveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final Intent intent;
         public final Context context;
 
@@ -47,7 +47,7 @@ public final class OnReceiveCoroutine extends SuspendLambda implements Function2
                 if (!(ctx == null || work == null)) {
                     // Every enqueue from here uses job id 2002, and the received intent itself is
                     // passed on as the work.
-                    JobEnqueuer.enqueueWork(ctx, LocalNotificationJobIntentService.class, 2002, work);
+                    JobIntentService.enqueueWork(ctx, LocalNotificationJobIntentService.class, 2002, work);
                 }
             }
             return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package com.briberix.www.parentingdiary.menu.notifications
 
 import app.settings.ui2.SettingsAdapter
+import app.account.AccountRepository
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -212,7 +213,7 @@ class NotificationsActivity : ParentingDiaryBaseActivity() {
             val permissions = permissions
             // This throws if no user is signed in, so the screen assumes a signed-in user.
             val authorUid = FirebaseAuth.getInstance().uid!!
-            buildNotificationItems(accounts, mapOf(accountUid to settings)).run {
+            buildNotificationItems(accounts, hashMapOf<String, List<MiveVoSetting>>(accountUid to settings)).run {
                 activityRef?.get()?.showNotifications(this)
             }
 
@@ -229,9 +230,9 @@ class NotificationsActivity : ParentingDiaryBaseActivity() {
                 // the same uid may be fetched more than once.
                 set.remove(accountUid)
                 set.forEach { uid ->
-                    val provider = lazyService.value
-                    val repository = provider.accountRepository()
-                    val task = repository.getAccount(uid)
+                    val provider = lazyService.value as AccountRepository
+                    val repository = provider.accountStore
+                    val task = repository.queryAccounts(uid)
                     tasks.add(task)
 
                     // The settings document read is bridged into its own task, so it can be
@@ -251,7 +252,7 @@ class NotificationsActivity : ParentingDiaryBaseActivity() {
                 // the results in the order the tasks were added: an account, then its settings,
                 // for each uid.
                 Tasks.whenAllSuccess<Any>(tasks)
-                        .addOnCompleteListener(TaskResultHandler(this, accounts, accountUid, settings))
+                        .addOnCompleteListener(TaskResultHandler(this, accounts, accountUid, settings) as com.google.android.gms.tasks.OnCompleteListener<List<Any>>)
             }
         }
     }
