@@ -28,7 +28,7 @@ public final class AgeFormatter {
         Context context = MiscUtilsKt.getCurrentApplication();
         Object[] formatArgs = Arrays.copyOf(args, 1);
         Resources resources = context.getResources();
-        return ResourceStrings.format(formatArgs, formatArgs.length, resources, R.string.format_age_day,
+        return ResourceStrings.getFormattedString(formatArgs, formatArgs.length, resources, R.string.format_age_day,
                 "resources.getString(stringResId, *formatArgs)");
     }
 
@@ -47,7 +47,7 @@ public final class AgeFormatter {
         Context context = MiscUtilsKt.getCurrentApplication();
         Object[] formatArgs = Arrays.copyOf(args, 2);
         Resources resources = context.getResources();
-        return ResourceStrings.format(formatArgs, formatArgs.length, resources, R.string.format_age_week,
+        return ResourceStrings.getFormattedString(formatArgs, formatArgs.length, resources, R.string.format_age_week,
                 "resources.getString(stringResId, *formatArgs)");
     }
 
@@ -78,7 +78,7 @@ public final class AgeFormatter {
             Context context = MiscUtilsKt.getCurrentApplication();
             Object[] formatArgs = Arrays.copyOf(args, 2);
             Resources resources = context.getResources();
-            result = ResourceStrings.format(formatArgs, formatArgs.length, resources, R.string.format_age_month_under_36,
+            result = ResourceStrings.getFormattedString(formatArgs, formatArgs.length, resources, R.string.format_age_month_under_36,
                     "resources.getString(stringResId, *formatArgs)");
         } else {
             // Days are dropped at three years and above, leaving only years and months.
@@ -86,7 +86,7 @@ public final class AgeFormatter {
             Context context = MiscUtilsKt.getCurrentApplication();
             Object[] formatArgs = Arrays.copyOf(args, 2);
             Resources resources = context.getResources();
-            result = ResourceStrings.format(formatArgs, formatArgs.length, resources, R.string.format_age_month_over_36,
+            result = ResourceStrings.getFormattedString(formatArgs, formatArgs.length, resources, R.string.format_age_month_over_36,
                     "resources.getString(stringResId, *formatArgs)");
         }
         return result;

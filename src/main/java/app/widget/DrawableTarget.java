@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Glide target that puts the drawable on the start side of one button in the segmented group. The
  * button is chosen by the index fixed at construction.
  */
-public final class DrawableTarget extends CustomTarget {
+public final class DrawableTarget extends CustomTarget<Drawable> {
     public final SegmentedButtonGroup buttonHolder;
     public final int index;
 
@@ -46,8 +46,7 @@ public final class DrawableTarget extends CustomTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
-        Drawable resource = (Drawable) obj;
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // A ready resource is required to be non-null, unlike the placeholder callbacks.
         Intrinsics.checkNotNullParameter(resource, "resource");
         ((MaterialButton) this.buttonHolder.getButtons().get(this.index)).setCompoundDrawablesWithIntrinsicBounds(resource, (Drawable) null, (Drawable) null, (Drawable) null);

@@ -6,7 +6,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import app.locale.NotificationSettingsHolder;
 import app.prefs.BabyInformationNotificationStoreKt;
 import app.util2.MiscUtilsKt;
-import collections.CollectionAdder;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class AccountNotificationUpdater extends Lambda implements Function
         NotificationSettingsHolder holder = NotificationSettingsHolder.INSTANCE;
         ArrayList notifications = BabyInformationNotificationStoreKt.loadNotifications(holder);
         // The list is saved only when something was removed, which avoids a needless write.
-        if (CollectionAdder.removeMatching(notifications, new AccountRecordMatcher(this.account))) {
+        if (CollectionsKt.removeAll(notifications, new AccountRecordMatcher(this.account))) {
             BabyInformationNotificationStoreKt.saveNotifications(holder, notifications);
         }
 
