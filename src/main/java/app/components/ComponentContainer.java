@@ -7,7 +7,7 @@ import java.util.Map;
 
 import listener.ReplyCompleteListener;
 import provider.EventData;
-import widget.SegmentedButtonGroup;
+import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup;
 
 /**
  * Holds an event source and a string-keyed listener map; the context argument is not kept.

@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.core.graphics.ColorUtils;
 import com.google.android.material.resources.MaterialAttributes;
-import widgets.SegmentedButtonGroup;
+import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup;
 
 import com.google.android.gms.internal.firebase_auth_api.zzady;
 import com.google.android.gms.internal.firebase_auth_api.zzaet;

@@ -24,7 +24,7 @@ import java.util.List;
 import app.extensions.FirestoreObjectMapper;
 import app.notifications.NotificationItemBuilder;
 import app.util2.MiscUtilsKt;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import app.locale.NotificationSettingsHolder;
 import kotlin.Pair;
 import kotlin.Triple;
@@ -127,7 +127,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                         // The selected user's settings are seeded first; a pair carrying the same
                         // uid replaces them. Pairs without a String uid, a document or parseable
                         // settings are skipped.
-                        HashMap limitTable = MapUtils.toHashMap(new Pair<>(selectedUid, settings));
+                        HashMap limitTable = MapsKt.hashMapOf(new Pair<>(selectedUid, settings));
                         for (Pair pair : (ArrayList<Pair>) pairs) {
                             Object pairFirst = pair.getFirst();
                             String uid = pairFirst instanceof String ? (String) pairFirst : null;

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.dalnenor.setHintAndGetEditText
-import app.util.dip
+import splitties.dimensions.dip
 import app.widget.cLinearLayout
 import app.widget.inflate
 import app.widget.propTextView

@@ -21,7 +21,6 @@ import app.calendar.CalendarView
 import app.extensions.createFab
 import app.firestore.callbacks.LinearLayoutFactory
 import app.ui.ColorResolver
-import app.widget.UserInterface
 import app.widget.createStyledView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -33,7 +32,7 @@ import ui3.Screen
  * Builds the story page in code. The calendar sits on top, and below it is a frame that stacks the
  * zoomable content, the save button, the empty-day scroll view and the progress overlay.
  */
-class StoryPageView(context: Context) : UserInterface, Screen {
+class StoryPageView(context: Context) : Screen {
 
     override val root: View
     val calendar: CalendarView

@@ -27,8 +27,8 @@ import app.dalnenor.createFrameLayout
 import app.dalnenor.createIdentifiedView
 import app.widget.createStyledView
 import ids.existingOrNewId
-import widgets.getThemedBackgroundColor
-import widgets.inflateLayout
+import androidx.activity.ActivityColors
+import splitties.views.dsl.core.inflate
 
 /**
  * Home screen layout: a coordinator holding the app bar, list and an overlay card fills the space
@@ -49,20 +49,20 @@ class BannerAdLayout(ctx: Context) : Screen {
             adUnitId = context.getString(R.string.bottom_banner_unit_id)
             setBackgroundColor(Color.TRANSPARENT)
         }
-        val offlineView = ctx.inflateLayout<MaterialCardView>(R.layout.__offline_view)
+        val offlineView = ctx.inflate<MaterialCardView>(R.layout.__offline_view)
         val toolbar = createToolbar()
-        recyclerView = ctx.inflateLayout<RecyclerView>(R.layout.recyclerview_with_scrollbars).apply {
+        recyclerView = ctx.inflate<RecyclerView>(R.layout.recyclerview_with_scrollbars).apply {
             layoutManager = LinearLayoutManagerWrapper(ctx)
             isVerticalFadingEdgeEnabled = true
             isFocusable = false
         }
         // The card overlays the list at the same size and position and shows a centered progress
         // spinner; at 0.9 alpha the list stays faintly visible beneath it.
-        cardView = ctx.inflateLayout<MaterialCardView>(R.layout.__material_card_view).apply {
+        cardView = ctx.inflate<MaterialCardView>(R.layout.__material_card_view).apply {
             alpha = 0.9f
             strokeWidth = 0
             radius = 0f
-            setCardBackgroundColor(getThemedBackgroundColor())
+            setCardBackgroundColor(ActivityColors.backgroundColor(this))
             val progressFrame = context.createFrameLayout().apply {
                 addView(
                     context.createStyledView<ProgressBar>(android.R.attr.progressBarStyle),
@@ -73,7 +73,7 @@ class BannerAdLayout(ctx: Context) : Screen {
             addView(progressFrame, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply { gravity = -1 })
         }
         root = ctx.createConstraintLayout().apply {
-            setBackgroundColor(getThemedBackgroundColor())
+            setBackgroundColor(ActivityColors.backgroundColor(this))
 
             val coordinator = context.createCoordinatorLayout().apply {
                 val appBar = this@BannerAdLayout.createAppBar().apply {
