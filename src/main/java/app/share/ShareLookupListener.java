@@ -18,8 +18,8 @@ import theme.ColorUtils;
 import ui.datetime.IntegerPickerDialog;
 import ui.datetime.OptionItem;
 import app.util.AppHelper;
-import util.ViewHelper;
-import widget.TextInputUtils;
+import app.util.AppUtils;
+import app.glide.ParcelHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -83,12 +83,12 @@ public final class ShareLookupListener implements OnCompleteListener {
             AddEditShareActivity activity = ref != null ? ref.get() : null;
             if (activity != null) {
                activity.cancelPendingMessages();
-               CharSequence text = TextInputUtils.getEditTextText(activity.getBinding().emailLayout);
+               CharSequence text = ParcelHelper.getEditTextText(activity.getBinding().emailLayout);
                if (text != null) {
                   String arg = text.toString();
                   TextInputLayout emailLayout = activity.getBinding().emailLayout;
                   String str = activity.getResources().getString(R.string.format_error_msg_no_account_or_no_v2, new Object[]{arg, arg});
-                  ViewHelper.setErrorText(emailLayout, str);
+                  AppUtils.setErrorText(emailLayout, str);
                   activity.getBinding().scrollView.scrollTo(0, 0);
                }
             }
@@ -107,7 +107,7 @@ public final class ShareLookupListener implements OnCompleteListener {
                   activity.cancelPendingMessages();
                   TextInputLayout emailLayout = activity.getBinding().emailLayout;
                   String str = activity.getResources().getString(R.string.error_msg_share_myself);
-                  ViewHelper.setErrorText(emailLayout, str);
+                  AppUtils.setErrorText(emailLayout, str);
                   activity.getBinding().scrollView.scrollTo(0, 0);
                }
                return;
@@ -119,7 +119,7 @@ public final class ShareLookupListener implements OnCompleteListener {
          Date now = new Date();
          // The owner's photo may be null. The recipient starts empty and is set once an account is
          // chosen.
-         Permission permission = new Permission(this.owner, this.ownerName, this.ownerPhoto, "", this.userName, this.userEmail, now, this.feedingRight, this.sleepRight, this.diaperRight, this.healthRight, this.growthRight, this.vaccineRight, this.noteRight, this.photoRight, 0, 32768, null);
+         Permission permission = new Permission(this.owner, this.ownerName, this.ownerPhoto, "", this.userName, this.userEmail, now, this.feedingRight, this.sleepRight, this.diaperRight, this.healthRight, this.growthRight, this.vaccineRight, this.noteRight, this.photoRight, Permission.READ_WRITE);
          // Exactly one remaining account is saved without asking.
          if (providerData.size() == 1) {
             String email = (String)((kotlin.Pair)providerData.get(0)).getFirst();
