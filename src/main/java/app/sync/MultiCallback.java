@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CrashReportCallback;
 import app.channel.NotificationType;
-import app.channel.NotificationUpdater;
+import app.channel.LocalNotifications;
 import app.common.NativeLibraryMarker;
 import app.connector.Connector;
 import app.diary.ui.DiaryListFragment;
@@ -476,7 +476,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                     functions.getHttpsCallable("triggerOwnerAlarmUpdate").call(data);
                 }
 
-                NotificationUpdater.update(MediaUtilsKt.listOf(NotificationType.solriVia), account.getUid());
+                LocalNotifications.INSTANCE.updateNotificationsForUid(MediaUtilsKt.listOfElements(NotificationType.solriVia), account.getUid());
 
                 return Tasks.forResult(null);
             }

@@ -140,8 +140,8 @@ class TaskResultHandler : OnCompleteListener<Any> {
                             // An image load that throws is skipped, leaving the remaining account
                             // icons loading.
                             try {
-                                glideWith(activity)
-                                    .load(accounts[i].picture)
+                                (glideWith(activity)
+                                    .load(accounts[i].picture) as com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable>)
                                     .apply(RequestOptions.circleCropTransform())
                                     .apply(
                                         RequestOptions.placeholderOf(

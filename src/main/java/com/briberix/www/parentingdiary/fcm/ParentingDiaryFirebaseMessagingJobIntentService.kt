@@ -25,7 +25,8 @@ import org.joda.time.DateTime
 import app.extensions.FirebaseAuthKt
 import app.fcm.StoryNotificationTask
 import app.data.firestore.FirestoreProvider
-import app.glide.ParcelHelper
+import app.glide.glideWithContext
+import app.glide.scheduleIntroAlarm
 import app.firestore.tasks.CheckupSyncListener
 import app.locale.LocaleUtils
 import app.locale.LocaleUtils.LocaleAwareBase
@@ -132,7 +133,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
                         // submit().get() blocks this background worker until the avatar loads; a
                         // failed load leaves coverBitmap null and the notification goes out
                         // without a large icon.
-                        val futureCover = ParcelHelper.glideWithContext(this)
+                        val futureCover = glideWithContext(this)
                             .asBitmap()
                             .circleCrop()
                             .load(userProfile)
@@ -175,7 +176,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
                     BabyInformationNotificationJobIntentService.enqueueWork(this)
 
                     BaseAppWidgetJobIntentService.rescheduleAlarms(this)
-                    ParcelHelper.scheduleIntroAlarm(this, 200)
+                    scheduleIntroAlarm(this, 200)
                 }
                 "baby_story_channel" -> {
                     val firestore = firestoreLazy.value

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
-import bp.a_2;
+import logging.Logger2;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -16,18 +16,18 @@ import app.data.firestore.FirestoreProvider;
 
 import app.ui.MiscUtils;
 
-import services.BaseServices;
+import app.locale.LocaleUtils;
 
 import com.google.firebase.FirebaseApp;
 
 import app.channel.AccountType;
 
-public final class ParentingDiaryFirebaseMessagingService extends BaseServices.LocaleMessagingService {
+public final class ParentingDiaryFirebaseMessagingService extends LocaleUtils.LocaleMessagingService {
 
     @Override
     public void c(RemoteMessage message) {
 
-        a_2.a(
+        Logger2.log(
                 "From: %s",
                 message.bundle.getString("from")
         );
@@ -36,7 +36,7 @@ public final class ParentingDiaryFirebaseMessagingService extends BaseServices.L
         // logged.
         if (!message.getData().isEmpty()) {
 
-            a_2.a("Message data payload: %s", message.getData());
+            Logger2.log("Message data payload: %s", message.getData());
 
             // Work is handed to a job service so it can run after this callback returns; 2003 is
             // the job id and must stay the same for every enqueue of this service.
@@ -78,7 +78,7 @@ public final class ParentingDiaryFirebaseMessagingService extends BaseServices.L
                 .t(user.C())
                 .c("notificationTokens")
                 .t(token)
-                .l(Timestamp.Companion.build(), SetOptions.d);
+                .set(Timestamp.Companion.build(), SetOptions.merge());
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.media.session.MediaButtonReceiver;
 
 import org.joda.time.DateTime;
 import app.locale.MusicPlayerHolder;
-import locale.LocaleSupport;
+import app.locale.LocaleUtils;
 import app.media.Log2;
 import mediabrowser.BrowserServiceBase;
 import app.music.MusicLibrary;
@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MusicService extends LocaleSupport.LocaleAwareWrapper implements PlaybackController.ServiceCallback {
+public class MusicService extends LocaleUtils.LocaleAwareWrapper implements PlaybackController.ServiceCallback {
 
     public static final String TAG = Log2.makeLogTag(MusicService.class);
 
