@@ -247,7 +247,7 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
         if (task.getException() != null) {
           if (task.getException() != null)
             AppHelper.showErrorToast(task.getException(), (Context)null); 
-          LocalNotifications.INSTANCE.reschedule(types, userId);
+          LocalNotifications.INSTANCE.updateNotificationsForUid(types, userId);
         } 
         return Unit.INSTANCE;
       case 15:
@@ -265,10 +265,10 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
         // A true result schedules all three notification types. A false result cancels them and
         // yields an already completed task holding null.
         if (((Boolean)result).booleanValue()) {
-          return LocalNotifications.INSTANCE.schedule(firestore, notificationTypes, uid);
+          return LocalNotifications.INSTANCE.updateAllNotifications(firestore, notificationTypes, uid);
         }
 
-        LocalNotifications.cancel$default(LocalNotifications.INSTANCE, notificationTypes, (Context)null, 2);
+        LocalNotifications.cancelAlarms(LocalNotifications.INSTANCE, notificationTypes, null, 2);
         Task forResult = Tasks.forResult(null);
         return forResult;
       case 14:

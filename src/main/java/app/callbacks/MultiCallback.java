@@ -201,7 +201,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
 
                     // The job completes source, so the returned task finishes only after the
                     // notifications have been scheduled.
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocalNotifications.ScheduleNotificationsJob(types, accounts, immunization, solriVia, source, null));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.channel.ScheduleNotificationsJob(types, accounts, immunization, solriVia, source, null));
 
                     return source.getTask();
                 }

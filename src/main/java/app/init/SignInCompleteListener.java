@@ -43,7 +43,7 @@ public final class SignInCompleteListener implements OnCompleteListener
         if (auth.f == null) {
             // Only these three reminder types are cancelled here. Other notification types keep
             // their alarms.
-            LocalNotifications.cancelAlarms$default(
+            LocalNotifications.cancelAlarms(
                     LocalNotifications.INSTANCE,
                     CollectionsKt.listOf(new NotificationType[]{
                             NotificationType.birthday,

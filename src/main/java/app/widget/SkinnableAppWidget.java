@@ -41,7 +41,7 @@ public final class SkinnableAppWidget implements Screen {
     public final Context context;
     public final int mode;
     public final LinearLayout root;
-    public final FrameLayout containerLayout;
+    public final LinearLayout containerLayout;
     public final FrameLayout contentView;
     public final ImageView preview;
     public final ImageView appWidgetUserProfileImageView;
@@ -145,9 +145,12 @@ public final class SkinnableAppWidget implements Screen {
         loadingView = new ProgressBar(context);
         contentView.addView(loadingView, new FrameLayout.LayoutParams(dp(32), dp(32), Gravity.CENTER));
 
-        containerLayout = new FrameLayout(context);
+        // A LinearLayout, since LayoutHeightListener gives contentView LinearLayout params.
+        containerLayout = new LinearLayout(context);
+        containerLayout.setOrientation(LinearLayout.VERTICAL);
+        containerLayout.setGravity(Gravity.CENTER_VERTICAL);
         containerLayout.setPadding(dp(16), dp(24), dp(16), dp(16));
-        containerLayout.addView(contentView, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+        containerLayout.addView(contentView, new LinearLayout.LayoutParams(-1, -2));
 
         // Settings
         LinearLayout settings = new LinearLayout(context);
