@@ -232,7 +232,7 @@ class HomeScreen(ctx: Context) : Screen {
             setText(R.string.progress_msg_waiting)
         }
         // One 16dp margin is used on all four sides; at density 3.0 it is 48px.
-        val waitingMargin = (16f * FrameDisplayMetrics.of(loadingOverlay, "context", "resources").density).toInt()
+        val waitingMargin = (16f * FrameDisplayMetrics.getDisplayMetrics(loadingOverlay, "context", "resources").density).toInt()
         loadingOverlay.addView(waitingText, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
             // The waiting text is anchored to the bottom end corner of the overlay.
             gravity = Gravity.BOTTOM or Gravity.END
@@ -263,7 +263,7 @@ class HomeScreen(ctx: Context) : Screen {
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
             setTextSize(12f)
         }
-        val policyMargin = (FrameDisplayMetrics.of(privacyPolicy, "context", "resources").density * 8f).toInt()
+        val policyMargin = (FrameDisplayMetrics.getDisplayMetrics(privacyPolicy, "context", "resources").density * 8f).toInt()
         privacyPolicy.addView(privacyPolicyText, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             gravity = -1
             gravity = Gravity.CENTER
@@ -340,7 +340,7 @@ class HomeScreen(ctx: Context) : Screen {
         mainFrame.addView(loadingOverlay, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply { gravity = -1 })
         mainFrame.addView(offlineCard, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT).apply {
             gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-            bottomMargin = (FrameDisplayMetrics.of(mainFrame, "context", "resources").density * 8f).toInt()
+            bottomMargin = (FrameDisplayMetrics.getDisplayMetrics(mainFrame, "context", "resources").density * 8f).toInt()
         })
         drawerContent.addView(mainFrame, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
             gravity = -1

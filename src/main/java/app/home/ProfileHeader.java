@@ -157,9 +157,9 @@ public final class ProfileHeader implements Screen {
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
         titleParams.topMargin = (int) (large * LinearDisplayMetrics.getDisplayMetrics(layout, "context", "resources").density);
         // The params returned here are used for the subtitle added on the next call.
-        LinearLayout.LayoutParams subtitleParams = LayoutUtils.addWithParams(layout, this.titleView, titleParams, -2, -2);
+        LinearLayout.LayoutParams subtitleParams = LayoutUtils.addViewWithParams(layout, this.titleView, titleParams, -2, -2);
         subtitleParams.topMargin = (int) (small * LinearDisplayMetrics.getDisplayMetrics(layout, "context", "resources").density);
-        LinearLayout.LayoutParams changeParams = LayoutUtils.addWithParams(layout, this.subtitleView, subtitleParams, -2, -2);
+        LinearLayout.LayoutParams changeParams = LayoutUtils.addViewWithParams(layout, this.subtitleView, subtitleParams, -2, -2);
         changeParams.topMargin = (int) (medium * LinearDisplayMetrics.getDisplayMetrics(layout, "context", "resources").density);
         layout.addView(this.changeAccountView, changeParams);
         View divider = UiComponentsKt.createDivider(this);

@@ -142,7 +142,7 @@ public final class ConfirmDialogView implements Screen {
         // Hidden until a caller shows it; being GONE, it adds no size to the OK container.
         progressBar.setVisibility(8);
         LinearLayout buttons = ChartLayoutUtil.createLinearLayout(androidx.activity.p_2.C(ctx, 0), -1);
-        buttons.setPadding((int) (LinearDisplayMetrics.displayMetrics(buttons, "context", "resources").density * dp16), buttons.getPaddingTop(),
+        buttons.setPadding((int) (LinearDisplayMetrics.getDisplayMetrics(buttons, "context", "resources").density * dp16), buttons.getPaddingTop(),
                 buttons.getPaddingRight(), buttons.getPaddingBottom());
         Context buttonsContext = buttons.getContext();
         Resources buttonsResources = buttonsContext.getResources();
@@ -199,7 +199,7 @@ public final class ConfirmDialogView implements Screen {
         }
         LinearLayout.LayoutParams buttonRowParams = new LinearLayout.LayoutParams(-1, -2);
         // 8dp gap between the content above and the button row.
-        buttonRowParams.topMargin = (int) (dp8 * LinearDisplayMetrics.displayMetrics(rootLayout, "context", "resources").density);
+        buttonRowParams.topMargin = (int) (dp8 * LinearDisplayMetrics.getDisplayMetrics(rootLayout, "context", "resources").density);
         rootLayout.addView(buttonRow, buttonRowParams);
         this.root = rootLayout;
     }

@@ -54,7 +54,7 @@ public final class LoadingView implements Screen {
         float dp36 = 36;
         // 36dp square, for example 99 px per side at density 2.75.
         int width = (int) (DisplayMetricsUtils.getDisplayMetrics(sizeContext, "resources").density * dp36);
-        int height = (int) (dp36 * LinearDisplayMetrics.displayMetrics(createLinearLayout, "context", "resources").density);
+        int height = (int) (dp36 * LinearDisplayMetrics.getDisplayMetrics(createLinearLayout, "context", "resources").density);
         LinearLayout.LayoutParams groupParams = new LinearLayout.LayoutParams(width, height);
         // 16 is center_vertical, so the spinner stays centered against messages of any line count.
         groupParams.gravity = 16;
@@ -62,7 +62,7 @@ public final class LoadingView implements Screen {
         LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(-1, -2);
         // 16dp between the spinner and the text; with width -1 the message takes all the remaining
         // width.
-        messageParams.leftMargin = (int) (dp16 * LinearDisplayMetrics.displayMetrics(createLinearLayout, "context", "resources").density);
+        messageParams.leftMargin = (int) (dp16 * LinearDisplayMetrics.getDisplayMetrics(createLinearLayout, "context", "resources").density);
         messageParams.gravity = 16;
         createLinearLayout.addView(this.message, messageParams);
         this.root = createLinearLayout;

@@ -396,16 +396,16 @@ class RecordSettingView(override val ctx: Context) : Screen {
         val typeParams = LinearLayout.LayoutParams(-1, -2)
         // Each section below the name field is placed 16dp under the one before it. Their order on
         // screen is name, input type, timer, icon and then color.
-        typeParams.topMargin = (LinearDisplayMetrics.of(content, "context", "resources").density * sectionSpacing).toInt()
+        typeParams.topMargin = (LinearDisplayMetrics.getDisplayMetrics(content, "context", "resources").density * sectionSpacing).toInt()
         content.addView(inputTypeGroup, typeParams)
         val timerParams = LinearLayout.LayoutParams(-1, -2)
-        timerParams.topMargin = (LinearDisplayMetrics.of(content, "context", "resources").density * sectionSpacing).toInt()
+        timerParams.topMargin = (LinearDisplayMetrics.getDisplayMetrics(content, "context", "resources").density * sectionSpacing).toInt()
         content.addView(timerMaximumLayout, timerParams)
         val iconParams = LinearLayout.LayoutParams(-1, -2)
-        iconParams.topMargin = (LinearDisplayMetrics.of(content, "context", "resources").density * sectionSpacing).toInt()
+        iconParams.topMargin = (LinearDisplayMetrics.getDisplayMetrics(content, "context", "resources").density * sectionSpacing).toInt()
         content.addView(iconLayout, iconParams)
         val colorParams = LinearLayout.LayoutParams(-1, -2)
-        colorParams.topMargin = (sectionSpacing * LinearDisplayMetrics.of(content, "context", "resources").density).toInt()
+        colorParams.topMargin = (sectionSpacing * LinearDisplayMetrics.getDisplayMetrics(content, "context", "resources").density).toInt()
         content.addView(colorLayout, colorParams)
 
         val scrollView: NestedScrollView = ScrollViewFactory.create(p_2.C(content.context, 0), null, -1)
@@ -527,7 +527,7 @@ class RecordSettingView(override val ctx: Context) : Screen {
             val checkIconParams = FrameLayout.LayoutParams(-1, -1)
             checkIconParams.gravity = -1
             // Uses the same 10dp inset as the icon, so the check mark matches the icon's size.
-            val checkMargin = (iconInset * FrameDisplayMetrics.of(checkOverlay, "context", "resources").density).toInt()
+            val checkMargin = (iconInset * FrameDisplayMetrics.getDisplayMetrics(checkOverlay, "context", "resources").density).toInt()
             checkIconParams.leftMargin = checkMargin
             checkIconParams.topMargin = checkMargin
             checkIconParams.rightMargin = checkMargin
