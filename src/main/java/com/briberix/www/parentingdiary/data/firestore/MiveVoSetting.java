@@ -59,6 +59,11 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
 
     public static final Companion Companion = new Companion();
 
+    /** The icon for the setting at the size for the usage, for Kotlin callers; see Companion. */
+    public static Drawable getDrawable(MiveVoSetting setting, IconUsage usage) {
+        return Companion.getDrawable(setting, usage);
+    }
+
     /**
      * Parcel creator. It rebuilds the object through the Parcel constructor, which must read
      * fields in exactly the order writeToParcel writes them.
@@ -372,6 +377,10 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
         // The base-class document reference goes last, matching readDocumentReference in the
         // constructor.
         writeDocumentReference(parcel);
+    }
+
+    public static boolean compareOfSizeColorNameIcon(List<MiveVoSetting> lhs, List<MiveVoSetting> rhs) {
+        return Companion.compareOfSizeColorNameIcon(lhs, rhs);
     }
 
     public static final class Companion implements Loggable {
@@ -1428,7 +1437,7 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
                     if(s != null)
                         c.add(s);
                 }
-                r = CollectionsKt.toList(CollectionsKt.sortedWith(c, new MiveVoSetting$Companion$getMiveVoSettingsList$$inlined$sortedBy$1<>()));
+                r = CollectionsKt.toList(CollectionsKt.sortedWith(c, new app.mivevo.autocomplete.PositionComparator<>()));
             }
             return r;
         }

@@ -9,9 +9,8 @@ import app.ui.MediaUtilsKt;
 
 import app.util.AppHelper;
 
-import collections.BabyStoryRoomItemHelper;
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -50,8 +49,8 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
     private Account account;
 
     public ClosestSolriViaChangeListener(Realm realm, WeakReference<?> weakReference) {
-        Intrinsics.checkNotNullParameter(realm, "realm");
         super(realm, weakReference);
+        Intrinsics.checkNotNullParameter(realm, "realm");
     }
 
     @Override
@@ -104,7 +103,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
         if (closestSolriViaChangeListenerDelegate != null) {
             // Only the first cached row counts. If the results are empty, the delegate receives
             // null, meaning there is no upcoming checkup.
-            ___ClosestSolriVia cache = BabyStoryRoomItemHelper.firstOrNull(results);
+            ___ClosestSolriVia cache = CollectionsKt.firstOrNull(results);
             if (cache != null) {
                 checkup = cache.toFirestoreObject();
             }
@@ -117,7 +116,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
         // Registering again while already registered does nothing, so the first account stays in
         // force.
         if (!isRegistered()) {
-            CheckupScheduleRepository firestore = getRepository().getFirestore();
+            CheckupScheduleRepository firestore = getRepository().getCheckupScheduleRepository();
             Objects.requireNonNull(firestore);
             Intrinsics.checkNotNullParameter(account, "account");
             // The remote query takes this account's checkups for the current country with status
@@ -140,12 +139,12 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
         if (((ArrayList) from.i()).isEmpty()) {
             Account account = this.account;
             if (account != null) {
-                CheckupScheduleRepository firestore = getRepository().getFirestore();
+                CheckupScheduleRepository firestore = getRepository().getCheckupScheduleRepository();
                 Objects.requireNonNull(firestore);
                 Intrinsics.checkNotNullParameter(account, "account");
                 FirebaseFunctions functions = FirebaseFunctions.getInstance();
                 Intrinsics.checkNotNullExpressionValue(functions, "getInstance()");
-                HashMap data = MapUtils.hashMapOf(new Pair[]{new Pair<>("uid", account.getUid()), new Pair<>("accountIndex", account.getIndex()), new Pair<>("country", firestore.getCountryCode())});
+                HashMap data = MapsKt.hashMapOf(new Pair[]{new Pair<>("uid", account.getUid()), new Pair<>("accountIndex", account.getIndex()), new Pair<>("country", firestore.getCountryCode())});
                 Task<?> continueWithTask = functions.getHttpsCallable("getHealthCheckupsCount").call(data).continueWithTask(new ReplyUserContinuation(firestore, account));
                 Intrinsics.checkNotNullExpressionValue(continueWithTask, "functions.getHttpsCallab…}\n            }\n        }");
             }
@@ -159,6 +158,6 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
             checkup.bind(document);
             arrayList.add(checkup);
         }
-        return BabyStoryRoomItemHelper.toSet(arrayList);
+        return CollectionsKt.toSet(arrayList);
     }
 }
