@@ -25,7 +25,8 @@ import org.joda.time.DateTime
 import app.extensions.FirebaseAuthKt
 import app.fcm.StoryNotificationTask
 import app.data.firestore.FirestoreProvider
-import app.glide.ParcelHelper
+import app.glide.glideWithContext
+import app.glide.scheduleIntroAlarm
 import app.firestore.tasks.CheckupSyncListener
 import app.locale.LocaleUtils
 import app.locale.LocaleUtils.LocaleAwareBase
@@ -132,7 +133,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
                         // submit().get() blocks this background worker until the avatar loads; a
                         // failed load leaves coverBitmap null and the notification goes out
                         // without a large icon.
-                        val futureCover = ParcelHelper.glideWithContext(this)
+                        val futureCover = glideWithContext(this)
                             .asBitmap()
                             .circleCrop()
                             .load(userProfile)
@@ -172,10 +173,10 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
 
                     BabyInformationNotificationStoreKt.clearNotifications(NotificationSettingsHolder.INSTANCE)
 
-                    BabyInformationNotificationJobIntentService.enqueue(this)
+                    BabyInformationNotificationJobIntentService.enqueueWork(this)
 
                     BaseAppWidgetJobIntentService.rescheduleAlarms(this)
-                    ParcelHelper.scheduleIntroAlarm(this, 200)
+                    scheduleIntroAlarm(this, 200)
                 }
                 "baby_story_channel" -> {
                     val firestore = firestoreLazy.value
@@ -209,13 +210,13 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
 
                         documentReference
                             .f()
-                            .addOnCompleteListener(CheckupSyncListener(justRead, storyId))
+                            .addOnCompleteListener(CheckupSyncListener(justRead, storyId) as com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.firestore.DocumentSnapshot>)
                     }
                     val readTask = justRead.getTask()
 
                     // The continuation runs on ObjectRef.executor; awaiting it keeps the job alive
                     // until the story notification work completes.
-                    val justDeleted = readTask.continueWith(ObjectRef.executor, StoryNotificationTask(isActive, this, data, storyId))
+                    val justDeleted = (readTask as com.google.android.gms.tasks.Task<Any?>).continueWith(ObjectRef.executor, StoryNotificationTask(isActive, this, data, storyId))
                     try {
                         Tasks.await(justDeleted)
                     } catch (e: Exception) {
@@ -249,7 +250,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
 
                     // The uid comes from the message payload, not from the signed-in user.
                     val uid = data["uid"] ?: return
-                    val task = LocalNotifications.updateAllNotifications(firestore, types, uid)
+                    val task = LocalNotifications.INSTANCE.updateAllNotifications(firestore, types, uid)
 
                     // Blocking await keeps the job running until the update finishes; errors are
                     // only logged.
