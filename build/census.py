@@ -7,7 +7,7 @@
                              compile to target/census/compiles.txt
   build/census.py --write    also rewrites excluded-sources.txt to leave out exactly the files that don't compile
   build/census.py FILE...    only reports the errors of those files in the first round
-  build/census.py --check FILE...
+  build/census.py --check FILE...  (Java or Kotlin files)
                              quick: javac on those Java files alone, the other sources read from
                              src/main/java and stubs/ as needed (bodies not checked), Kotlin classes from
                              target/classes; prints the errors in those files
@@ -86,6 +86,17 @@ def run_javac(java, extra, cp, out):
 def check(files):
     cp = open('target/classpath.txt').read().strip() + ':target/classes'
     out = f'{OUT}/check'
+    kt = [f for f in files if f.endswith('.kt')]
+    files = [f for f in files if not f.endswith('.kt')]
+    if kt:
+        java = files_under(SRC, '.java')
+        _, errs, _ = run_kotlinc(kt, java, [], cp, out + '-kt')
+        for f in sorted(errs):
+            if f in kt:
+                print(f'== {f}\n' + ''.join(f'   {e}\n' for e in errs[f]))
+        print(f'{sum(len(errs.get(f, [])) for f in kt)} errors in {len([f for f in kt if f in errs])} of {len(kt)} Kotlin files')
+        if not files:
+            return
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
     p = subprocess.run(['javac', '-J-Xmx2g', '--release', '17', '-proc:none', '-nowarn', '-Xmaxerrs', '100000',
