@@ -43,6 +43,18 @@ public class DynamicRealmObject extends RealmObject implements RealmObjectProxy 
         return row().isNull(column(fieldName));
     }
 
+    public void setNull(String fieldName) {
+        set(fieldName, null);
+    }
+
+    public double getDouble(String fieldName) {
+        return row().getDouble(column(fieldName));
+    }
+
+    public void setDouble(String fieldName, double value) {
+        row().setDouble(column(fieldName), value);
+    }
+
     public String getString(String fieldName) {
         return row().getString(column(fieldName));
     }

@@ -206,7 +206,7 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
             SolriVia.Companion companion = SolriVia.Companion;
             statuses[0] = companion.getNOT_YET();
             statuses[1] = companion.getRESERVATION();
-            Query query = accountQuery.q("status", MediaUtilsKt.listOf(statuses)).orderBy("dayForSorting").orderBy("informationIndex");
+            Query query = accountQuery.q("status", MediaUtilsKt.listOfElements(statuses)).orderBy("dayForSorting").orderBy("informationIndex");
             FirestoreProvider.Companion firestoreCompanion = FirestoreProvider.Companion;
             FirestoreProvider.Companion firestoreCompanion2 = FirestoreProvider.Companion;
             // The continuation pairs the snapshot with the account it was issued for, which
