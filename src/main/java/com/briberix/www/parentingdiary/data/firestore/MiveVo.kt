@@ -84,8 +84,8 @@ data class MiveVo(
      * Type 2 means a single instant, where start equals end. Ongoing or spanning records are type
      * 1.
      */
-    @Exclude
-    fun getRecordType() = if (endTime == null || startTime.time != endTime!!.time) 1 else 2
+    @get:Exclude
+    val recordType get() = if (endTime == null || startTime.time != endTime!!.time) 1 else 2
 
     @Exclude
     fun clone() = MiveVo().apply {
