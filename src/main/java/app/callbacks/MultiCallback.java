@@ -54,8 +54,8 @@ import app.extensions.FirestoreObjectMapper;
  * Calling a method whose kind does not match throws ClassCastException.
  */
 public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, com.google.firebase.firestore.remote.i_2.a_2,
-        SuccessContinuation, k4.e_2, Continuation, x1.e_2.h_2, u2.e_2, androidx.lifecycle.Observer,
-        af.c_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
+        SuccessContinuation, k4.e_2, Continuation, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, algolia.CompletionHandler, androidx.lifecycle.Observer,
+        app.autolink.AutoLinkOnClickListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * Holds exactly one object. Its runtime type is fixed by the constructor, never by the caller
@@ -85,7 +85,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
         kind = 3;
         this.target = target;
     }
-    public MultiCallback(hc.b_2 target) {
+    public MultiCallback(com.google.firebase.functions.ContextProvider target) {
         kind = 4;
         this.target = target;
     }
@@ -365,18 +365,18 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
 
     @Override
     public Task then(Object o) {
-        final hc.b_2 provider = (hc.b_2) this.target;
+        final com.google.firebase.functions.ContextProvider provider = (com.google.firebase.functions.ContextProvider) this.target;
         hc_result: ;
-        wa.a_2 result = (wa.a_2) o;
+        com.google.firebase.appcheck.AppCheckTokenResult result = (com.google.firebase.appcheck.AppCheckTokenResult) o;
         Objects.requireNonNull(provider);
 
-        if (result.a() != null) {
-            String errorMessage = "Error getting App Check token. Error: " + result.a();
+        if (result.getError() != null) {
+            String errorMessage = "Error getting App Check token. Error: " + result.getError();
             Log.w("FirebaseContextProvider", errorMessage);
             return Tasks.forResult(null);
         }
 
-        return Tasks.forResult(result.b());
+        return Tasks.forResult(result.getToken());
     }
 
     /**
@@ -459,7 +459,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
     }
 
     @Override
-    public void a(af.b_2 mode, String matchedText) {
+    public void onAutoLinkClick(app.autolink.AutoLinkMode mode, String matchedText) {
         DiseaseScreens context = (DiseaseScreens) this.target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matchedText, "matchedText");
@@ -517,7 +517,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
     }
 
     @Override
-    public void f() {
+    public void onRefresh() {
         final PrilaRexMainFragment fragment = (PrilaRexMainFragment) target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getSearcher().search();

@@ -1,0 +1,27 @@
+// Stand-in for Firebase Sessions' SessionEvents (obfuscated name q_2): the encoder of session events to JSON.
+package ld;
+
+import org.json.JSONObject;
+
+public final class q_2 {
+    public static final q_2 a = new q_2();
+
+    /** Encodes a session event as a JSON object string. */
+    public static final Object b = (ub.d_2) value -> {
+        p_2 event = (p_2) value;
+        JSONObject json = new JSONObject();
+        try {
+            json.put("eventType", "SESSION_START");
+            json.put("sessionId", event.sessionId);
+            json.put("firstSessionId", event.firstSessionId);
+            json.put("sessionIndex", event.sessionIndex);
+            json.put("eventTimestampUs", event.eventTimestampUs);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json.toString();
+    };
+
+    private q_2() {
+    }
+}
