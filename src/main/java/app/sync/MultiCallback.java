@@ -11,17 +11,18 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import account.viewmodel.AccountViewModel;
 import app.callbacks.CrashReportCallback;
 import app.channel.NotificationType;
 import app.channel.LocalNotifications;
-import app.common.NativeLibraryMarker;
+import logging.NativeLibraryMarker;
 import app.connector.Connector;
 import app.diary.ui.DiaryListFragment;
 import app.diary.ui.StoryPageView;
 import app.diary.ui2.DiaryListFragment2;
 import app.download.FileDownloader;
-import app.events.EventData;
-import app.events.EventHandlerHolder;
+import events.EventData;
+import events.EventHandlerHolder;
 import app.home.MainSyncController;
 import app.listener.ConnectorListener;
 import app.fenreria.MiveVoHistoryFragment;
@@ -29,9 +30,9 @@ import app.fenreria.MiveVoStatisticsFragment;
 import app.util2.MiscUtilsKt;
 import app.disease.info.ImmunizationAdapter;
 import app.proxy.ConnectorProxy;
-import app.search.SearchDelegate;
-import app.search.SearchFragment;
-import app.search.SearchUi;
+import app.evraria.PrilaRexMainDelegate;
+import app.evraria.PrilaRexMainFragment;
+import app.evraria.PrilaRexListView;
 import app.storage.DocumentDecoder;
 import app.tasks.EventStore;
 import app.ui.MediaUtilsKt;
@@ -424,8 +425,8 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
             default: {
                 MiveVoStatisticsFragment fragment = (MiveVoStatisticsFragment) this.target;
                 List list = (List) p0;
-                Account account = fragment.getArgs().account;
-                fragment.updateStatistics(account, list);
+                Account account = ((AccountViewModel) fragment.accountViewModel$delegate.getValue()).account.getValue();
+                fragment.onAccountChanged(account, list);
                 return;
             }
         }
@@ -433,20 +434,20 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
 
     @Override
     public boolean onItemLongClick(RecyclerView rv, int position, View view) {
-        SearchFragment fragment = (SearchFragment) this.target;
-        WeakReference<SearchDelegate> delegate = fragment.delegate;
+        PrilaRexMainFragment fragment = (PrilaRexMainFragment) this.target;
+        WeakReference<PrilaRexMainDelegate> delegate = fragment.delegateRef;
         // If the delegate is missing or has been collected, the click is still reported as
         // handled.
         if (delegate != null) {
-            SearchDelegate delegate1 = delegate.get();
+            PrilaRexMainDelegate delegate1 = delegate.get();
             if (delegate1 != null) {
-                SearchUi ui = fragment.ui;
+                PrilaRexListView ui = fragment.ui;
                 if (ui == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                     throw null;
                 }
                 JSONObject hit = ui.hits.get(position);
-                delegate1.onHitLongClicked(hit);
+                delegate1.onStoryDeleteRequested(hit);
             }
         }
 
@@ -481,9 +482,9 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                 return Tasks.forResult(null);
             }
             case 12: {
-                od.h_2 profileReference = (od.h_2) this.target;
+                com.google.firebase.storage.StorageReference profileReference = (com.google.firebase.storage.StorageReference) this.target;
                 // Failure ends quietly with a null result; success chains the next task.
-                return task.getException() != null ? Tasks.forResult(null) : profileReference.j().continueWithTask(CrashReportCallback.INSTANCE);
+                return task.getException() != null ? Tasks.forResult(null) : profileReference.getDownloadUrl().continueWithTask(CrashReportCallback.taskResultForwarder);
             }
             default: {
                 MainSyncController controller = (MainSyncController) this.target;
@@ -496,7 +497,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                         output = Unit.INSTANCE;
                     }
                 } else {
-                    WeakReference<MainActivity> activityReference = controller.activityReference;
+                    WeakReference<MainActivity> activityReference = controller.activityRef;
                     if (activityReference != null) {
                         MainActivity activity = activityReference.get();
                         if (activity != null) {
@@ -584,7 +585,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         this.target = adapter;
     }
 
-    public MultiCallback(od.h_2 profileReference) {
+    public MultiCallback(com.google.firebase.storage.StorageReference profileReference) {
         this.id = 12;
         this.target = profileReference;
     }
@@ -604,7 +605,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         this.target = store;
     }
 
-    public MultiCallback(SearchFragment fragment) {
+    public MultiCallback(PrilaRexMainFragment fragment) {
         this.id = 7;
         this.target = fragment;
     }
