@@ -7,7 +7,13 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 
+import android.util.Log;
+
 import app.account.AccountRepository;
+import app.auth2.AppCheckTokenProvider;
+import appcheck.TokenListener;
+import com.google.firebase.appcheck.AppCheckTokenResult;
+import config.ConfigController;
 import app.auth.SignInByIdAuthHolder;
 import app.diary.ui.ExportFragment;
 import app.selterex.SelteRexFragment;
@@ -19,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * sign-in by ID, loads the user and the accounts before the app starts again. Kinds 1 and 2: a
  * feature screen's fragment shows the account selected on the screen.
  */
-public final class AccountObserver implements Continuation, Observer {
+public final class AccountObserver implements Continuation, Observer, TokenListener {
     public final int kind;
     public final Object target;
 
@@ -38,8 +44,35 @@ public final class AccountObserver implements Continuation, Observer {
         this.target = fragment;
     }
 
+    public AccountObserver(ConfigController controller) {
+        this.kind = 3;
+        this.target = controller;
+    }
+
+    public AccountObserver(AppCheckTokenProvider provider) {
+        this.kind = 4;
+        this.target = provider;
+    }
+
+    @Override
+    public void onAppCheckTokenChanged(AppCheckTokenResult result) {
+        // The provider keeps no change listener, so a new token is only checked for an error.
+        if (result.getError() != null) {
+            Log.w("FirebaseAppCheckTokenProvider", "Error getting App Check token; using placeholder token instead. Error: " + result.getError());
+        }
+    }
+
     @Override
     public Object then(Task task) throws Exception {
+        if (this.kind == 3) {
+            // The stored content becomes the active one: the fetched copy is cleared and the
+            // task's success is the answer.
+            if (!task.isSuccessful()) {
+                return Boolean.FALSE;
+            }
+            ((ConfigController) this.target).fetchedConfigs.clear();
+            return Boolean.TRUE;
+        }
         SignInByIdAuthHolder holder = (SignInByIdAuthHolder) this.target;
         Intrinsics.checkNotNullParameter(task, "it");
         // A sign-in failure is rethrown before any sync starts.

@@ -173,7 +173,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                 if (task.getException() == null) {
                     Object result3 = task.getResult();
                     Intrinsics.checkNotNull(result3);
-                    Object userObject = FirestoreObjectMapper.toObject((com.google.firebase.firestore.DocumentSnapshot) result3, User.class);
+                    Object userObject = FirestoreObjectMapper.readDocument((com.google.firebase.firestore.DocumentSnapshot) result3, User.class);
                     Intrinsics.checkNotNull(userObject);
                     Iterable permissionValues = ((User) userObject).getPermissions().values();
                     Intrinsics.checkNotNullExpressionValue(permissionValues, "userData.permissions.values");
@@ -207,10 +207,10 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                 throw exception4;
             case 7:
                 TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) target;
-                od.h_2 ref = (od.h_2) secondary;
+                com.google.firebase.storage.StorageReference ref = (com.google.firebase.storage.StorageReference) secondary;
                 String taskId = (String) argument;
                 if (task.getException() == null) {
-                    return ref.j().continueWith(new androidx.fragment.app.b_2(taskCompletionSource2, taskId));
+                    return ref.getDownloadUrl().continueWith(new androidx.fragment.app.b_2(taskCompletionSource2, taskId));
                 }
                 // On failure the outside completion source receives the error and this
                 // continuation returns Unit instead of a task.
@@ -283,7 +283,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     // The steps run strictly in order: the email step, then the user credential
                     // step, then the auth credential step, then the step using the sign-in type.
                     return emailTask.continueWithTask(new tasks2.TaskContinuation(user, credential)).continueWithTask(new ReplyUserContinuation(this_signInOrLinkWithCredential, credential))
-                            .continueWithTask(new androidx.fragment.app.b_2(signInType, user));
+                            .continueWithTask(new ReplyUserContinuation(signInType, user));
                 }
                 Exception exception = task.getException();
                 Intrinsics.checkNotNull(exception);
@@ -303,7 +303,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
         return Tasks.forResult(new RegistrationResult((String) taskDownloadUrl.getResult(), service.supplier.get().getValue(), (String) thumbnailUrl.getResult()));
     }
 
-    public TaskContinuation(TaskCompletionSource taskCompletionSource, od.h_2 ref, String taskId) {
+    public TaskContinuation(TaskCompletionSource taskCompletionSource, com.google.firebase.storage.StorageReference ref, String taskId) {
         kind = 7;
         this.target = taskCompletionSource;
         this.secondary = ref;

@@ -21,9 +21,25 @@ public final class b_2 implements Continuation {
         this.argument = argument;
     }
 
+    /** After an upload: completes source with the id paired to the download URL, or with the error. */
+    public b_2(com.google.android.gms.tasks.TaskCompletionSource target, String argument) {
+        this.kind = 1;
+        this.target = target;
+        this.argument = argument;
+    }
+
     @Override
     public Object then(Task task) throws Exception {
         switch (kind) {
+            case 1: {
+                com.google.android.gms.tasks.TaskCompletionSource source = (com.google.android.gms.tasks.TaskCompletionSource) target;
+                if (task.getException() != null) {
+                    source.setException(task.getException());
+                } else {
+                    source.setResult(new app.data.firestore2.DiaryRepository.UploadDiaryPictureData((String) argument, String.valueOf(task.getResult())));
+                }
+                return kotlin.Unit.INSTANCE;
+            }
             default: {
                 AccountRepository repository = (AccountRepository) target;
                 Account account = (Account) argument;
