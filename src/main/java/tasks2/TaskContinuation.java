@@ -40,19 +40,19 @@ import tasks.EventRepository;
 import app.tasks3.TaskCallback;
 import app.dispatch2.Dispatcher;
 import app.dispatch2.ErrorReporter;
-import dispatch2.TaskContinuationHelper;
+import app.callbacks.MultiCallback;
 import upload.UploadRequest;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.auth.UserInfo;
 import app.auth2.DateChangeListener;
 import events.EventHandlerHolder;
 import events.EventData;
-import callbacks.CallbackHolder;
-import kinds.EventKind;
-import constants.AppConstants;
+import sync.SyncGuard;
+import com.google.android.datatransport.Priority;
+import config.AppConstants;
 import app.util.AppHelper;
 import app.ui.MediaUtilsKt;
-import launcher.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
 
 import io.grpc.ManagedChannel;
@@ -71,7 +71,7 @@ import java.util.Set;
 /**
  * One class serves many callbacks. The constructor's kind decides what target and argument hold.
  */
-public final class TaskContinuation implements TaskFunctions.DatabaseFunction, CallbackHolder.Callback, EventRepository.Listener, EventHandlerHolder.EventHandler, Continuation {
+public final class TaskContinuation implements EventRepository.Function, SyncGuard.CriticalSection, EventHandlerHolder.EventHandler, Continuation {
   public final Object argument;
   public final Object target;
 
@@ -171,7 +171,7 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
     // The requested kind fills the list first, up to the full limit.
     List<EventEntry> eventEntries = repository.queryEvents((SQLiteDatabase)sqLiteDatabase, primaryHandle, repository.limits.getLimit());
     // Fill the remaining room with events of the other kinds.
-    for (EventKind kind2 : EventKind.values()) {
+    for (Priority kind2 : Priority.values()) {
       if (kind2 != primaryHandle.getKind()) {
         // Any room left goes to the other kinds in enum order. For example, with a limit of 100
         // and 60 primary entries, the next kind may add up to 40.
@@ -184,7 +184,7 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
     } 
 
 
-    Map<Long, Set<EventRepository.MetadataEntry>> eventMetadataByEventId = new HashMap<>();
+    Map<Long, Set<EventRepository.Metadata>> eventMetadataByEventId = new HashMap<>();
     // With no entries this becomes "event_id IN ()", which SQLite accepts and which matches no
     // rows.
     StringBuilder idsString = new StringBuilder("event_id IN (");
@@ -209,8 +209,8 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
       if (!eventMetadataByEventId.containsKey(Long.valueOf(eventEntry.getId())))
         continue;
       RequestOptions.Builder eBuilder = eventEntry.getEntry().toBuilder();
-      for (EventRepository.MetadataEntry entry : eventMetadataByEventId.get(Long.valueOf(eventEntry.getId()))) {
-        eBuilder.add(entry.name, entry.value);
+      for (EventRepository.Metadata entry : eventMetadataByEventId.get(Long.valueOf(eventEntry.getId()))) {
+        eBuilder.add(entry.key, entry.value);
       }
       // Replacing the entry through the iterator keeps the list order.
       entryIterator.set(new EventEntryImpl(eventEntry.getId(), eventEntry.getHandle(), eBuilder.build()));
@@ -222,7 +222,7 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
   public void handle(EventData eventData) {
     EventHandlerHolder.EventHandler eventHandler = (EventHandlerHolder.EventHandler)target;
     EventHandlerHolder.EventHandler eventHandler2 = (EventHandlerHolder.EventHandler)argument;
-    int i = AppConstants.value;
+    int i = AppConstants.code;
     // The target handler always runs before the argument handler.
     eventHandler.handle(eventData);
     eventHandler2.handle(eventData);
@@ -317,7 +317,7 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
           }
           // The millisecond timestamp gives each upload a new file name under users/<uid>/profile.
           StorageReference location = repositoryForPhoto.storage.getReference("users").child(currentUid).child("profile").child(new Date().getTime() + ".png");
-          CoroutineBuilders.launch(GlobalScope.INSTANCE, null, 0, new UriDownloadContinuation(photoUri, location, source, null), 3, null);
+          BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UriDownloadContinuation(photoUri, location, source, null));
         } else {
           source.setResult(null);
         }
@@ -360,9 +360,9 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
         // every other value goes to immunization.
         int typeInt = ((typeInt2 != null) ? typeInt2.intValue() : -1);
         if (typeInt == 0) {
-          return checkupScheduleRepository.getSolriViaInformation(person).continueWithTask((Continuation)new TaskContinuationHelper(person));
+          return checkupScheduleRepository.downloadImmunizations(person).continueWithTask((Continuation)new MultiCallback(person));
         }
-        return checkupScheduleRepository.getImmunizationInformation(person).get().continueWithTask((Continuation)new DateChangeListener(checkupScheduleRepository));
+        return checkupScheduleRepository.buildImmunizationFirestoreQuery(person).get().continueWithTask((Continuation)new DateChangeListener(checkupScheduleRepository));
       case 9:
         AccountRepository accountRepository = (AccountRepository)target;
         String accountUid = (String)argument;
