@@ -250,7 +250,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 // signed-in user's. The call's returned value is dropped, so this task does not
                 // wait on it.
                 if (!Intrinsics.areEqual(uid, FirebaseAuth.getInstance().getUid())) {
-                    HashMap mapOf = MapsKt.mapOf(new Pair<>("uid", uid));
+                    HashMap mapOf = MapsKt.hashMapOf(new Pair<>("uid", uid));
                     com.google.firebase.functions.FirebaseFunctions instance = com.google.firebase.functions.FirebaseFunctions.c();
                     Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                     instance.b("triggerOwnerAlarmUpdate").d(mapOf);
@@ -281,7 +281,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 WriteBatch batch = firestore.a();
                 // updateDayForToday fills the batch before commit. The returned task finishes when
                 // the commit does, and a failed commit fails it.
-                multiCallback.updateDayForToday(batch);
+                multiCallback.b(batch);
                 Task<Void> commit = batch.commit();
                 Intrinsics.checkNotNullExpressionValue(commit, "db.runBatch { batch ->\n \u2026  }\n                    }");
                 return commit;
@@ -339,10 +339,10 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                     throw null;
                 }
-                MiveVoView miveVoView = miveVoInputView.recordEditor;
+                MiveVoView miveVoView = miveVoInputView.getRecordEditor();
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 Account account = fragment.getAccountViewModel().accountLiveData.getValue();
-                List<MiveVo> records = fragment.getMiveVoViewModel().recordsLiveData.getValue();
+                List<MiveVo> records = fragment.getMiveVoViewModel().records.getValue();
                 // Records that have not loaded yet are passed as an empty list.
                 miveVoView.bindData(it, account, records == null ? EmptyList.INSTANCE : records);
                 MiveVoAdapter adapter = fragment.getAdapter();
