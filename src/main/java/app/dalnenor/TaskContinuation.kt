@@ -69,7 +69,7 @@ class TaskContinuation private constructor(
                                     .findAll()
                                     .map { it.toFirestoreObject() }.also { close() }
                             }
-                            val permissions = user.permissions.values.mapNotNull { Permission.convertToObject(it) }.sortedWith(PermissionTimestampComparator())
+                            val permissions = user.permissions.values.mapNotNull { Permission.convertToObject(it) }.sortedWith(PermissionTimestampComparator<Permission>())
                             val activity = activityRef?.get()
                             if (activity != null) {
                                 NotificationsActivity.start(activity, accounts, miveVoSettingList, permissions, true)
@@ -96,7 +96,7 @@ class TaskContinuation private constructor(
                 val source = secondCapture as TaskCompletionSource<Any?>
                 // Failures are reported to the repository but never passed on. The source always
                 // completes with null, so callers can't tell success from failure.
-                if (task.exception != null) repository.l(task.exception!!)
+                if (task.exception != null) android.util.Log.e(repository.loggerTag, task.exception!!.toString(), task.exception)
                 source.setResult(null)
             }
             3 -> {
@@ -155,7 +155,7 @@ class TaskContinuation private constructor(
                             HashSet(
                                 healthCheckups.map { it.accountIndex }
                             )
-                        )
+                        ).let { filter -> { account: Account -> filter.invoke(account) as Boolean } }
                     )
 
                     val notificationHealthCheckups = healthCheckups.filter {

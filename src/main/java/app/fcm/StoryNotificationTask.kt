@@ -21,7 +21,7 @@ import com.briberix.www.parentingdiary.intro.IntroActivity
 import app.ui.ColorResolver
 import app.glide.glideWith
 import gb.d0_2
-import k4.TaskListener
+import com.google.android.datatransport.TransportScheduleCallback
 import app.locale.InstanceHolderC
 import app.locale.LocaleUtils
 import app.prefs.GeneralPrefsKt
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
  * fields, then uses the second's. Calling the other method casts the fields to the wrong types and
  * fails.
  */
-class StoryNotificationTask : TaskListener, Continuation<Any?, Unit> {
+class StoryNotificationTask : TransportScheduleCallback, Continuation<Any?, Unit> {
 
     val owner: Any?
     val payload: Any?
@@ -61,7 +61,7 @@ class StoryNotificationTask : TaskListener, Continuation<Any?, Unit> {
         this.extra = storyId
     }
 
-    override fun completeWith(exception: Exception?) {
+    override fun onSchedule(exception: Exception?) {
         @Suppress("UNCHECKED_CAST")
         val completionSource = payload as TaskCompletionSource<Any?>
         val result = extra as d0_2?

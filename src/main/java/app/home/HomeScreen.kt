@@ -312,7 +312,7 @@ class HomeScreen(ctx: Context) : Screen {
         share.isSelectable = false
         val contactUs = SettingItem()
         DrawerItemNames.setNameRes(contactUs, R.string.contact_us)
-        t_2.f(contactUs, "contact@mail.example")
+        contactUs.description = app.ui.icon.LabelSource("contact@mail.example")
         DrawerItemIcons.setIconRes(contactUs, R.drawable.ic_email_24)
         contactUs.isIconTinted = true
         contactUs.identifier = 5L

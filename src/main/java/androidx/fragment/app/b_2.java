@@ -9,7 +9,7 @@ import app.account.AccountRepository;
 /**
  * A step of a task chain; the constructor's kind decides what target and argument hold.
  */
-public final class b_2 implements Continuation {
+public final class b_2 implements Continuation, com.google.android.gms.tasks.OnCompleteListener {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -26,6 +26,21 @@ public final class b_2 implements Continuation {
         this.kind = 1;
         this.target = target;
         this.argument = argument;
+    }
+
+    /** After the review flow was requested: shows the review flow on the activity. */
+    public b_2(com.google.android.play.core.review.ReviewManager target, android.app.Activity argument) {
+        this.kind = 2;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        // A failed request shows nothing.
+        if (task.isSuccessful()) {
+            ((com.google.android.play.core.review.ReviewManager) target).launchReviewFlow((android.app.Activity) argument, (com.google.android.play.core.review.ReviewInfo) task.getResult());
+        }
     }
 
     @Override

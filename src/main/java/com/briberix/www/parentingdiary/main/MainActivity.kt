@@ -684,12 +684,12 @@ class MainActivity : ParentingDiaryBaseActivity(),
         }
 
         with (ExecutionCounter.INSTANCE) {
-            val executionCount = preferences.getLong("APPLICATION_EXECUTION_COUNT", 0L)
+            val executionCount = a.getLong("APPLICATION_EXECUTION_COUNT", 0L)
             // Zero is excluded so a missing counter never prompts; on every 30th counted execution
             // the counter is removed, which restarts the count before the review flow is
             // requested.
             if (executionCount != 0L && executionCount % 30 == 0L) {
-                preferences.edit {
+                a.edit {
                     remove("APPLICATION_EXECUTION_COUNT")
                 }
                 val reviewManager = ReviewManagerFactory.create(
