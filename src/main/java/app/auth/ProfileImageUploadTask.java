@@ -23,7 +23,7 @@ import app.glide.ParcelHelper;
         l = {},
         m = "invokeSuspend"
 )
-public final class ProfileImageUploadTask extends SuspendLambda implements Function2 {
+public final class ProfileImageUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final AuthRegisterFromEmailActivity activity;
     public final String name;

@@ -31,7 +31,7 @@ import com.google.android.gms.common.internal.Preconditions;
         l = {},
         m = "invokeSuspend"
 )
-public final class SignUpUploadJob extends SuspendLambda implements Function2 {
+public final class SignUpUploadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthRegisterFromEmailActivity activity;
     public final String name;
     public final String email;

@@ -21,7 +21,7 @@ import tasks2.TaskContinuation;
 import app.tasks.BranchingCallback;
 import app.util.AppUtils;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import org.joda.time.DateTime;
 
@@ -38,9 +38,9 @@ import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.temperature.chart.g_2;
-import app.temperature.chart.h_2;
-import app.temperature.chart.v_2;
+import com.google.firebase.storage.StorageMetadata;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import com.google.firebase.firestore.FieldValue;
 
@@ -49,7 +49,7 @@ import com.google.firebase.firestore.FieldValue;
  * chain of tasks.
  */
 @DebugMetadata(c = "com.briberix.www.parentingdiary.dalneNor.DalneNorActivity$initUi$1$1$1", f = "DalneNorActivity.kt", l = {}, m = "invokeSuspend")
-public final class AccountSaveCoroutine extends SuspendLambda implements Function2 {
+public final class AccountSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Ref.ObjectRef<byte[]> byteHolder;
 
@@ -98,14 +98,14 @@ public final class AccountSaveCoroutine extends SuspendLambda implements Functio
             // and storage is left alone.
             if (Intrinsics.areEqual(this.activity.savedPictureUri, this.activity.pictureUri)) {
                 AccountEditPresenter presenter = this.activity.getPresenter();
-                presenter.repository.updateAccount(account, MapUtils.mapOf(new Pair[]{new Pair<>("name", this.name), new Pair<>("birthday", this.birthday.toDate()), new Pair<>("birthdayOffset", Integer.valueOf(this.birthdayOffset)), new Pair<>("timestamp", FieldValue.b)})).continueWith(new MultiCallback(presenter));
+                presenter.repository.updateAccount(account, MapsKt.mapOf(new Pair[]{new Pair<>("name", this.name), new Pair<>("birthday", this.birthday.toDate()), new Pair<>("birthdayOffset", Integer.valueOf(this.birthdayOffset)), new Pair<>("timestamp", FieldValue.b)})).continueWith(new MultiCallback(presenter));
                 return Unit.INSTANCE;
             }
             AccountEditPresenter presenter2 = this.activity.getPresenter();
             byte[] bytes = holder.element;
             AccountRepository accountRepository = presenter2.repository;
             Date date = this.birthday.toDate();
-            h_2 ref = accountRepository.getAccountStore().getReference(account.getUid(), account.getIndex());
+            StorageReference ref = accountRepository.getAccountStore().getReference(account.getUid(), account.getIndex());
             // Completed by the upload listener or the storage completion listener, so the
             // Firestore update waits for whichever ran.
             TaskCompletionSource source = new TaskCompletionSource();
@@ -113,19 +113,19 @@ public final class AccountSaveCoroutine extends SuspendLambda implements Functio
             // Bytes exist only for a new picture that had a bitmap; a removed picture leaves them
             // null.
             if (bytes != null) {
-                g_2 builder = new g_2();
-                builder.f = g_2.c_2.b("image/jpeg");
-                v_2 upload = ref.n(bytes, new g_2(builder, false, null));
+                StorageMetadata builder = new StorageMetadata();
+                builder.f = StorageMetadata.c_2.b("image/jpeg");
+                UploadTask upload = ref.putBytes(bytes, new StorageMetadata(builder, false, null));
                 uploadTask = upload;
-                upload.a(new ProfileUploadListener(source, ref, 0));
+                upload.addOnCompleteListener(new ProfileUploadListener(source, ref, 0));
             }
             // Without new picture data the stored picture is handled by the reference call alone
             if (uploadTask == null) {
-                ref.i().addOnCompleteListener(new StorageCompleteListener(accountRepository, source));
+                ref.delete().addOnCompleteListener(new app.dalnenor.TaskContinuation(accountRepository, source));
             }
             // The account document is updated only after the storage step completes, which keeps
             // it from being written before the picture step finishes.
-            source.getTask().continueWithTask(new AccountSaveContinuation(this.name, date, this.birthdayOffset, accountRepository, account)).continueWith(new w0_2(presenter2));
+            source.getTask().continueWithTask(new AccountSaveContinuation(this.name, date, this.birthdayOffset, accountRepository, account)).continueWith(new MultiCallback(presenter2));
             return Unit.INSTANCE;
         }
         DalneNorActivity dalneNorActivity = this.activity;

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref;
  * AccountSaveCoroutine with the result.
  */
 @DebugMetadata(c = "com.briberix.www.parentingdiary.dalneNor.DalneNorActivity$initUi$1$1", f = "DalneNorActivity.kt", l = {}, m = "invokeSuspend")
-public final class AvatarCompressCoroutine extends SuspendLambda implements Function2 {
+public final class AvatarCompressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Ref.ObjectRef<Bitmap> bitmapHolder;
 

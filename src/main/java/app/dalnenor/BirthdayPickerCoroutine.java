@@ -21,7 +21,7 @@ import ui.datetime.DateTimePickerDialog;
  * so the picker does not open twice.
  */
 @DebugMetadata(c = "com.briberix.www.parentingdiary.dalneNor.DalneNorActivity$initUi$5", f = "DalneNorActivity.kt", l = {}, m = "invokeSuspend")
-public final class BirthdayPickerCoroutine extends SuspendLambda implements Function4 {
+public final class BirthdayPickerCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object view;
 
     public boolean hasFocus;

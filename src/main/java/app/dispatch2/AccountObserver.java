@@ -49,6 +49,12 @@ public final class AccountObserver implements Continuation, Observer, TokenListe
         this.target = controller;
     }
 
+    /** A step of a new account's chain: saves the account's default d-days. */
+    public AccountObserver(AccountRepository repository) {
+        this.kind = 5;
+        this.target = repository;
+    }
+
     public AccountObserver(AppCheckTokenProvider provider) {
         this.kind = 4;
         this.target = provider;
@@ -64,6 +70,12 @@ public final class AccountObserver implements Continuation, Observer, TokenListe
 
     @Override
     public Object then(Task task) throws Exception {
+        if (this.kind == 5) {
+            if (task.getException() != null) {
+                throw task.getException();
+            }
+            return ((AccountRepository) this.target).getTagStore().saveDDays((Account) task.getResult());
+        }
         if (this.kind == 3) {
             // The stored content becomes the active one: the fetched copy is cleared and the
             // task's success is the answer.

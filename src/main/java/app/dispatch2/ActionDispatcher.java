@@ -175,6 +175,12 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
         target = activity;
     }
 
+    /** A step of a new account's chain: downloads the account's immunization schedule. */
+    public ActionDispatcher(app.account.AccountRepository repository) {
+        kind = 17;
+        target = repository;
+    }
+
     @Override
     public Object run() {
         // Only valid for kind 0; any other target fails the cast with a ClassCastException.
@@ -186,6 +192,12 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
         // Kinds with no case here fall to default, which expects a String target and an AuthResult
         // task; calling then on such a dispatcher throws ClassCastException.
         switch (kind) {
+            case 17: {
+                if (task.getException() != null) {
+                    throw task.getException();
+                }
+                return ((app.account.AccountRepository) target).getEntryRepo().downloadImmunizations((Account) task.getResult());
+            }
             case 2: {
                 Query untransformed = (Query) target;
                 // The query's result as the local store has it.
@@ -403,7 +415,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                                         .map(filterChip -> {
                                             // All ages are measured against the single date taken
                                             // above, so every label uses the same reference time.
-                                            String extra = AgeFormatter.formatWithDefaults(AgeFormatter.instance, filterChip, date, false, 4);
+                                            String extra = AgeFormatter.formatAgeInMonths$default(AgeFormatter.instance, filterChip, date, false, 4);
                                             Object[] formatArgs = {filterChip.getName(), extra};
                                             Context context = fragment.getContext();
                                             Objects.requireNonNull(context);

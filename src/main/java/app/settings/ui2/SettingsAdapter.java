@@ -61,14 +61,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH);
         Context context = row.context;
         Object[] ageArgs = new Object[3];
-        AgeFormatter ageFormatter = AgeFormatter.INSTANCE;
+        AgeFormatter ageFormatter = AgeFormatter.instance;
         boolean defaultChecked = false;
         // The three age forms fill the placeholders of format_age_container in this order: days,
         // years, then years and months.
-        ageArgs[0] = AgeFormatter.formattedAgeInDays$default(ageFormatter, account, null, false, 6);
-        ageArgs[1] = AgeFormatter.formattedAgeInYears$default(ageFormatter, account, null, 2);
-        ageArgs[2] = AgeFormatter.formattedAgeInYearsMonths$default(ageFormatter, account, null, 2);
-        String displayAge = ResourceStrings.getString(ageArgs, 3, context.getResources(), R.string.format_age_container,
+        ageArgs[0] = AgeFormatter.formatAgeInMonths$default(ageFormatter, account, null, false, 6);
+        ageArgs[1] = AgeFormatter.formatAgeInWeeks$default(ageFormatter, account, null, 2);
+        ageArgs[2] = AgeFormatter.formatAgeInDays$default(ageFormatter, account, null, 2);
+        String displayAge = ResourceStrings.getFormattedString(ageArgs, 3, context.getResources(), R.string.format_age_container,
                 "resources.getString(stringResId, *formatArgs)");
         OvalImageView avatar = row.avatar;
         float avatarSize = 28;
@@ -79,7 +79,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         TextView nameView = row.nameView;
         Context nameContext = row.context;
         TextFadeHelper.fadeIn$default(nameView,
-                ResourceStrings.getString(new Object[]{account.getName(), longDate}, 2, nameContext.getResources(),
+                ResourceStrings.getFormattedString(new Object[]{account.getName(), longDate}, 2, nameContext.getResources(),
                 R.string.format_name_birthday, "resources.getString(stringResId, *formatArgs)"), 0.0F, 0, 0.0F, 14);
         row.birthdayView.setText(displayAge);
         List latestRecordTypes = setting.latestRecordTypes;
