@@ -78,7 +78,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 (int) (avatarSize * DisplayMetricsUtils.getDisplayMetrics(row.context, "resources").density)));
         TextView nameView = row.nameView;
         Context nameContext = row.context;
-        TextFadeHelper.fadeIn$default(nameView,
+        TextFadeHelper.fadeInText(nameView,
                 ResourceStrings.getFormattedString(new Object[]{account.getName(), longDate}, 2, nameContext.getResources(),
                 R.string.format_name_birthday, "resources.getString(stringResId, *formatArgs)"), 0.0F, 0, 0.0F, 14);
         row.birthdayView.setText(displayAge);
