@@ -127,14 +127,14 @@ public final class PasswordActivity extends ParentingDiaryBaseActivity {
         ViewClickHelper.setClickAction(views.saveButton, new PasswordChangeHandler(views, this));
 
         // The presenter is given the view last, after every listener is in place.
-        this.getPresenter().setView(this);
+        this.getPresenter().passwordActivity = new java.lang.ref.WeakReference<>(this);
     }
 
     /** Detach the view from the presenter. */
     @Override
     public void onDestroy() {
         // Clearing viewRef stops the presenter from keeping the destroyed activity alive.
-        getPresenter().viewRef = null;
+        getPresenter().passwordActivity = null;
         super.onDestroy();
     }
 

@@ -148,10 +148,10 @@ public final class ProfileActivity extends ParentingDiaryBaseActivity {
     public static final void openImagePicker(ProfileActivity activity) {
         // Picker settings are applied before c() opens it; the result comes back through
         // onActivityResult.
-        rj.c_2 picker = ParcelHelper.createImagePicker(new rj.b_2(activity, null, null), activity);
-        picker.a(1);
-        picker.b(1);
-        picker.c();
+        com.sangcomz.fishbun.FishbunBuilder picker = ParcelHelper.createImagePicker(new com.sangcomz.fishbun.FishbunHost(activity, null, null), activity);
+        picker.setMaxCount(1);
+        picker.setMinCount(1);
+        picker.start();
     }
 
     /** Update the thumbnail using the name. */
@@ -226,7 +226,7 @@ public final class ProfileActivity extends ParentingDiaryBaseActivity {
             try {
                 // Build the glide request for the image thumbnail.
                 GlideRequestBuilder<Drawable> image = ParcelHelper.
-                        glideWithFragment(this).load(imageUri).centerCrop().override(384, 384);
+                        glideWithContext(this).load(imageUri).centerCrop().override(384, 384);
                 // Set error and placeholder drawables.
                 GlideRequestBuilder<Drawable> placeholderRequest = image.error(getDrawable(R.drawable.ic_colorless_baby_90));
 
@@ -429,14 +429,14 @@ public final class ProfileActivity extends ParentingDiaryBaseActivity {
 
         this.imageUri = (user.g());
 
-        this.getPresenter().setView(this);
+        this.getPresenter().activity = new java.lang.ref.WeakReference<>(this);
     }
 
     /** Detach the view from the presenter. */
     @Override
     public void onDestroy() {
         // Detaches the activity so the presenter does not call into it after it is destroyed.
-        getPresenter().viewRef = null;
+        getPresenter().activity = null;
         super.onDestroy();
     }
 
