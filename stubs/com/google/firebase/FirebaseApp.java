@@ -98,6 +98,23 @@ public class FirebaseApp {
         }
     }
 
+    private final Map<Class<?>, Object> components = new java.util.HashMap<>();
+
+    /** The app's component of the type, made once through its no-argument constructor. */
+    public synchronized <T> T get(Class<T> type) {
+        checkNotDeleted();
+        Object component = components.get(type);
+        if (component == null) {
+            try {
+                component = type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalArgumentException("No component of type " + type.getName(), e);
+            }
+            components.put(type, component);
+        }
+        return type.cast(component);
+    }
+
     public void checkNotDeleted() {
         if (deleted) {
             throw new IllegalStateException("FirebaseApp was deleted");

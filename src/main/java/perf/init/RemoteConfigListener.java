@@ -16,6 +16,6 @@ public final class RemoteConfigListener implements AppStateWatcher.ColdStartList
         FirebaseApp appComponent = FirebaseApp.getInstance();
         // Throws if the app component was deleted before the cold start.
         appComponent.checkNotDeleted();
-        PerformanceMonitor dependency = appComponent.components.get(PerformanceMonitor.class);
+        PerformanceMonitor dependency = appComponent.get(PerformanceMonitor.class);
     }
 }

@@ -206,9 +206,9 @@ public final class BaseAppWidgetJobIntentService extends LocaleAwareBase impleme
         }
 
         // Build options
-        ArrayList<WidgetSettings> options = new ArrayList<>();
+        ArrayList<WidgetSettings<WidgetSettingsHolder.WidgetSetting>> options = new ArrayList<>();
         for (WidgetSettingsHolder.WidgetSetting setting : settings) {
-            options.add(new WidgetSettings(setting));
+            options.add(new WidgetSettings<>(setting));
         }
 
         try {
