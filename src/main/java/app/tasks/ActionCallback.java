@@ -43,7 +43,7 @@ import mutation.Overlay;
 import app.ui.CommonUtilsKt;
 import app.ui.MediaUtilsKt;
 import logging.Logger2;
-import util.Supplier;
+import java.util.function.Supplier;
 
 import com.algolia.instantsearch.utils.ItemClickSupport;
 import com.google.android.gms.tasks.Continuation;
@@ -209,7 +209,7 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
                 Intrinsics.checkNotNullParameter(diaryListFragment, "this$0");
                 CalendarView calendarView = diaryListFragment.getUi().calendarView;
                 Intrinsics.checkNotNullExpressionValue(set, "it");
-                CalendarView.setEntryDates$default(calendarView, set, false, 2);
+                CalendarView.setEntryDates(calendarView, set, false, 2);
                 return;
             case 13:
                 MiveVoHistoryFragment this$0 = (MiveVoHistoryFragment)this.target;
@@ -233,8 +233,8 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
                 Intrinsics.checkNotNullParameter(miveVoFragment, "this$0");
                 MiveVoInputView ui = miveVoFragment.ui;
                 if (ui != null) {
-                    MiveVoView miveVoView = ui.recordEditor;
-                    List<MiveVoSetting> settings = miveVoFragment.getMiveVoViewModel().miveVoSettings.getValue();
+                    MiveVoView miveVoView = ui.getRecordEditor();
+                    List<MiveVoSetting> settings = miveVoFragment.getMiveVoViewModel().settings.getValue();
                     List list = settings;
                     // Settings that are not yet loaded are bound as an empty list rather than
                     // null.
