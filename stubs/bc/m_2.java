@@ -16,6 +16,43 @@ public final class m_2 {
     public final ReferenceSet h = new ReferenceSet();
     public final TargetCache i = new TargetCache();
     public final Map<Integer, g1_2> j = new HashMap<>();
+    public final MutationQueue c = new MutationQueue();
+    public final OverlayCache d = new OverlayCache();
+    public final j_2 f_4 = new j_2();
+
+    /** The local write batches not yet acknowledged. */
+    public static final class MutationQueue {
+        private final Map<Integer, dc.g_2> batches = new HashMap<>();
+
+        public synchronized void add(dc.g_2 batch) {
+            batches.put(batch.batchId, batch);
+        }
+
+        /** The batch with the id, or null. */
+        public synchronized dc.g_2 h(int batchId) {
+            return batches.get(batchId);
+        }
+
+        public synchronized void b(dc.g_2 batch) {
+            batches.remove(batch.batchId);
+        }
+
+        /** Checks that no batch is held twice under different ids. */
+        public synchronized void a() {
+            for (Map.Entry<Integer, dc.g_2> entry : batches.entrySet()) {
+                f.a_2.I(entry.getKey() == entry.getValue().batchId, "Mutation batch held under a wrong id");
+            }
+        }
+    }
+
+    /** The pending writes of each batch, laid over the documents. */
+    public static final class OverlayCache {
+        private final Map<Integer, Set<cc.k_2>> byBatch = new HashMap<>();
+
+        public synchronized void d(int batchId) {
+            byBatch.remove(batchId);
+        }
+    }
 
     /** Whether a target's new data is worth writing: a new resume token or an added or removed document. */
     public static boolean c(g1_2 oldData, g1_2 newData, Object change) {
