@@ -96,7 +96,7 @@ class TaskContinuation private constructor(
                 val source = secondCapture as TaskCompletionSource<Any?>
                 // Failures are reported to the repository but never passed on. The source always
                 // completes with null, so callers can't tell success from failure.
-                if (task.exception != null) android.util.Log.e(repository.loggerTag, task.exception!!.toString(), task.exception)
+                if (task.exception != null) repository.l(task.exception!!)
                 source.setResult(null)
             }
             3 -> {
