@@ -4,15 +4,16 @@ package u4;
 import java.util.HashMap;
 import java.util.Map;
 
-import q4.c_2;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 public class r_2 {
-    public static final k4.b_2 p = new k4.b_2("proto");
+    public static final Encoding p = Encoding.of("proto");
 
     private final Map<String, Long> dropped = new HashMap<>();
 
     /** Counts count events of the log source as dropped for the reason. */
-    public synchronized void f(long count, c_2.a_2 reason, String logSource) {
+    public synchronized void f(long count, LogEventDropped.Reason reason, String logSource) {
         String key = logSource + "/" + reason.name();
         Long before = dropped.get(key);
         dropped.put(key, (before == null ? 0L : before) + count);

@@ -54,7 +54,7 @@ import app.extensions.FirestoreObjectMapper;
  * Calling a method whose kind does not match throws ClassCastException.
  */
 public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, com.google.firebase.firestore.remote.i_2.a_2,
-        SuccessContinuation, k4.e_2, Continuation, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, algolia.CompletionHandler, androidx.lifecycle.Observer,
+        SuccessContinuation, com.google.android.datatransport.Transformer, Continuation, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, algolia.CompletionHandler, androidx.lifecycle.Observer,
         app.autolink.AutoLinkOnClickListener, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     /**
@@ -433,7 +433,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                 Objects.requireNonNull(logger);
 
                 final ld.q_2 sessionEvents = ld.q_2.a;
-                String s = ((ub.d_2) ld.q_2.b).a(sessionEvent);
+                String s = ((com.google.firebase.encoders.DataEncoder) ld.q_2.b).encode(sessionEvent);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, "SessionEvents.SESSION_EVENT_ENCODER.encode(value)");
                 Log.d("EventGDTLogger", "Session Event: " + s);
                 byte[] bytes = s.getBytes(kotlin.text.Charsets.UTF_8);
@@ -445,14 +445,14 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                 final u4.r_2 store = (u4.r_2) this.target;
                 Cursor cursor = (Cursor) arg;
 
-                final k4.b_2 policy = u4.r_2.p;
+                final com.google.android.datatransport.Encoding policy = u4.r_2.p;
                 Objects.requireNonNull(store);
                 // Column 0 is read as the id and column 1 as a string. Every row returned is
                 // marked MAX_RETRIES_REACHED, and an empty cursor marks nothing.
                 while (cursor.moveToNext()) {
                     final int _id = cursor.getInt(0);
                     String stack = cursor.getString(1);
-                    store.f(_id, q4.c_2.a_2.MAX_RETRIES_REACHED, stack);
+                    store.f(_id, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED, stack);
                 }
                 return null;
         }

@@ -108,7 +108,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String name = cursor.getString(1);
-            store.f(id, q4.c_2.a_2.MESSAGE_TOO_OLD, name);
+            store.f(id, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD, name);
         }
         return null;
     }
