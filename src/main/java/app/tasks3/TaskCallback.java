@@ -42,7 +42,7 @@ import org.joda.time.DateTime;
 
 import kotlin.Unit;
 
-import x1.e_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -62,18 +62,19 @@ import java.util.zip.GZIPOutputStream;
 
 import m4.m_2;
 
-import ub.d_2;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.android.datatransport.runtime.logging.Logging;
 
-import app.dispatch2.g_2;
+import app.callbacks.MultiCallback;
 
-import app.auth2.h_2;
+import app.auth2.FirebaseAuthCredentialsProvider;
 
 /**
  * One callback type serves many unrelated callers. Each constructor fixes kind and target, and
  * each interface method casts target to the type its kind expects, so calling a method with an
  * instance built for another kind fails with ClassCastException.
  */
-public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, Realm.Transaction.OnError, Observer {
+public final class TaskCallback implements mc.a_2.a_3, Continuation, SwipeRefreshLayout.OnRefreshListener, Realm.Transaction.OnError, Observer {
 
     // Selects which wrapped target and callback body are used
     public final int kind;
@@ -119,7 +120,7 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, Re
         target = source;
     }
 
-    public TaskCallback(h_2 credentialsProvider) {
+    public TaskCallback(FirebaseAuthCredentialsProvider credentialsProvider) {
         kind = 2;
         target = credentialsProvider;
     }
@@ -164,7 +165,7 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, Re
     public Object execute(Object object) throws IOException {
         CctTransportBackend backend = (CctTransportBackend) this.target;
         CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) object;
-        r4.a_2.e("CctTransportBackend", "Making request to: %s", request.a);
+        Logging.i("CctTransportBackend", "Making request to: %s", request.a);
         HttpURLConnection httpURLConnection = (HttpURLConnection) request.a.openConnection();
         // 30000 ms gives a 30-second connect timeout. The read timeout comes from the backend.
         httpURLConnection.setConnectTimeout(30000);
@@ -189,21 +190,21 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, Re
         // server receives a complete body.
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
              OutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-            sb.a_2 encoder = backend.a;
+            DataEncoder encoder = backend.a;
             BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-            ((d_2) encoder).b(request.b, bufferedWriter);
+            encoder.encode(request.b, bufferedWriter);
         } catch (ConnectException | UnknownHostException connectException) {
-            r4.a_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", connectException);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", connectException);
             return new CctTransportBackend.HttpResponse(500, (URL) null, 0L);
         } catch (EncodingException | IOException ioException) {
-            r4.a_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", ioException);
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", ioException);
             return new CctTransportBackend.HttpResponse(400, (URL) null, 0L);
         }
 
         int i = httpURLConnection.getResponseCode();
-        r4.a_2.e("CctTransportBackend", "Status Code: %d", i);
-        r4.a_2.a("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        r4.a_2.a("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        Logging.i("CctTransportBackend", "Status Code: %d", i);
+        Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
 
         if (i == 302 || i == 301 || i == 307) {
             String location = httpURLConnection.getHeaderField("Location");
@@ -224,13 +225,13 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, Re
 
     @Override
     public void c(mc.b_2 provider) {
-        h_2 credentialsProvider = (h_2) target;
+        FirebaseAuthCredentialsProvider credentialsProvider = (FirebaseAuthCredentialsProvider) target;
         // Holding the provider's lock makes setting b, calling f() and registering on b one step
         // for other code synchronized on the same provider.
         synchronized (credentialsProvider) {
-            credentialsProvider.b = (za.b_2) provider.get();
-            credentialsProvider.f();
-            credentialsProvider.b.c(credentialsProvider.a);
+            credentialsProvider.auth = (com.google.firebase.auth.internal.InternalAuthProvider) provider.get();
+            credentialsProvider.onTokenChanged();
+            credentialsProvider.auth.addIdTokenListener(credentialsProvider.authListener);
         }
     }
 
@@ -242,7 +243,7 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, Re
     }
 
     @Override
-    public void f() {
+    public void onRefresh() {
         PrilaRexMainFragment fragment = (PrilaRexMainFragment) target;
         fragment.getSearcher().search();
     }
@@ -264,7 +265,7 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, Re
                 }
                 td.h_2 response = (td.h_2) task.getResult();
                 cc.s_2 commitVersion = datastore.b.g(response.O());
-                int count = com.briberix.www.parentingdiary.R();
+                int count = response.R();
                 // Every write result is converted with the same commit version taken from the
                 // response.
                 ArrayList list = new ArrayList<>(count);
@@ -293,9 +294,9 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, Re
                 Object snapshot = task.getResult();
                 QuerySnapshot snapshotResult = (QuerySnapshot) snapshot;
                 FirebaseFirestore db = repository.getDb();
-                g_2 batchWriter = new g_2(snapshotResult);
+                MultiCallback batchWriter = new MultiCallback(snapshotResult);
                 com.google.firebase.firestore.WriteBatch batch = db.a();
-                batchWriter.c(batch);
+                batchWriter.b(batch);
                 // The commit task is returned so the caller's chain completes only after the batch
                 // is written.
                 Task<Void> commitTask = batch.a();
@@ -307,7 +308,7 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, Re
                     Exception exception = task.getException();
                     throw exception;
                 }
-                Object data = ((hc.k_2) task.getResult()).a;
+                Object data = ((com.google.firebase.functions.HttpsCallableResult) task.getResult()).data;
                 String token = null;
                 // A non-String result is handled the same as null.
                 if (data instanceof String) {
@@ -318,9 +319,8 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, e_2.h_2, Re
                     throw new NoUserException();
                 if (token.length() == 0)
                     throw new ErrorCreatingCustomTokenException();
-                r7.m_2.e(token);
                 // The token is exchanged for a Firebase sign-in through the auth instance.
-                return firebaseAuth.e.zzD(firebaseAuth.a, token, firebaseAuth.i, new ya.m_2(firebaseAuth));
+                return firebaseAuth.signInWithCustomToken(token);
             }
             // Kind 12: a failure shows an error toast and returns Unit. A success shows a toast
             // only if the activity is still reachable.
