@@ -20,7 +20,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 
 import app.account.AccountRepository;
-import account.UploadCallback;
+import app.account.StorageUrlFetcher;
 import app.dalnenor.TaskContinuation;
 import app.prilarex.AccountShareDelegate;
 import app.extensions.FirestoreObjectMapper;
@@ -544,8 +544,8 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         }
         ArrayList arrayList6 = new ArrayList();
         for (WidgetSettings widgetSettings : dataSet) {
-          String widgetUid = widgetSettings.uid;
-          int widgetIndex = widgetSettings.accountIndex;
+          String widgetUid = widgetSettings.getSettingKey();
+          int widgetIndex = widgetSettings.getSettingValue();
           Account matchedAccount = null;
           // The first account matching both uid and index wins. With no match, account stays null.
           for (Account candidate : accounts) {
@@ -554,29 +554,29 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
               break;
             }
           }
-          widgetSettings.account = matchedAccount;
+          widgetSettings.setAccount(matchedAccount);
           List settings = hashMap.get(widgetUid);
           if (settings == null) {
             settings = kotlin.collections.EmptyList.INSTANCE;
           }
-          widgetSettings.miveVoSettings = settings;
+          widgetSettings.setLivingRecords(settings);
           com.google.firebase.firestore.Query.Direction descending = com.google.firebase.firestore.Query.Direction.DESCENDING;
           ArrayList taskList = new ArrayList();
           // A widget gets no tasks unless an account matched and its living record settings are
           // non-empty.
-          if (widgetSettings.account != null && !widgetSettings.miveVoSettings.isEmpty()) {
-            String uid = widgetSettings.uid;
-            int accountIndex = widgetSettings.accountIndex;
-            for (Iterator it2 = widgetSettings.recordTypes.iterator(); it2.hasNext(); ) {
+          if (widgetSettings.getAccount() != null && !widgetSettings.getLivingRecords().isEmpty()) {
+            String uid = widgetSettings.getSettingKey();
+            int accountIndex = widgetSettings.getSettingValue();
+            for (Iterator it2 = widgetSettings.getSelectedIds().iterator(); it2.hasNext(); ) {
               Integer type = (Integer) it2.next();
               TaskCompletionSource taskCompletionSource2 = new TaskCompletionSource();
               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "type");
               LatestRecordGetterTaskData dataTask = new LatestRecordGetterTaskData(type.intValue(), uid, accountIndex, null, 8);
               // Type 1 depends on temperatureCount and all other types on recordCount. A zero
               // count completes the task at once with the unqueried dataTask.
-              if (type.intValue() == 1 && widgetSettings.temperatureCount == 0) {
+              if (type.intValue() == 1 && widgetSettings.getLastIndex() == 0) {
                 taskCompletionSource2.setResult(dataTask);
-              } else if (type.intValue() != 1 && widgetSettings.recordCount == 0) {
+              } else if (type.intValue() != 1 && widgetSettings.getFirstIndex() == 0) {
                 taskCompletionSource2.setResult(dataTask);
               } else if (type.intValue() == 1) {
                 FirestorePaths.getDocumentReference(db, "users", uid, "temperatureRecords")
@@ -641,12 +641,12 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         // Without image bytes the task completes at once with (index, null). Otherwise
         // UploadCallback completes it.
         if (imageBytes != null) {
-          od.h_2 imageRef = repository.getAccountStore().getImageReference(uid, index);
-          od.g_2 metadata = new od.g_2();
+          com.google.firebase.storage.StorageReference imageRef = repository.getAccountStore().getImageReference(uid, index);
+          com.google.firebase.storage.StorageMetadata metadata = new com.google.firebase.storage.StorageMetadata();
           // Content type is always image/jpeg, whatever the bytes hold.
-          metadata.f = od.g_2.c_2.b("image/jpeg");
-          uploadTask = imageRef.n(imageBytes, new od.g_2(metadata, false, null))
-                  .continueWith(new UploadCallback(taskCompletionSource3, imageRef, index, 0));
+          metadata.f = com.google.firebase.storage.StorageMetadata.c_2.b("image/jpeg");
+          uploadTask = imageRef.putBytes(imageBytes, new com.google.firebase.storage.StorageMetadata(metadata, false, null))
+                  .continueWith(new StorageUrlFetcher(taskCompletionSource3, imageRef, index, 0));
         } else {
           uploadTask = null;
         }
@@ -660,7 +660,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
       default: {
         FutureTarget target = (FutureTarget) this.first;
         TaskCompletionSource fileResult = (TaskCompletionSource) this.second;
-        od.h_2 fileRef = (od.h_2) this.third;
+        com.google.firebase.storage.StorageReference fileRef = (com.google.firebase.storage.StorageReference) this.third;
         // The Glide target is cleared first, whatever the outcome of input.
         ParcelHelper.glideWithContext(MiscUtilsKt.getCurrentApplication()).clear(target);
         // A failed input gives a null result rather than an error.
@@ -668,7 +668,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
           fileResult.setResult(null);
           return kotlin.Unit.INSTANCE;
         }
-        Task fileTask = fileRef.j().continueWith(new AlgoliaTaskCallback(fileResult, 1));
+        Task fileTask = fileRef.getDownloadUrl().continueWith(new AlgoliaTaskCallback(fileResult, 1));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileTask, "{\n                      \u2026                        }");
         return fileTask;
       }
@@ -682,7 +682,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
     this.third = version;
   }
 
-  public BranchingCallback(FutureTarget futureTarget, TaskCompletionSource taskCompletionSource, od.h_2 storageReference) {
+  public BranchingCallback(FutureTarget futureTarget, TaskCompletionSource taskCompletionSource, com.google.firebase.storage.StorageReference storageReference) {
     this.kind = 9;
     this.first = futureTarget;
     this.second = taskCompletionSource;
