@@ -13,6 +13,16 @@ public final class g1_2 {
         this.e = resumeToken;
     }
 
+    /** The same target as of another sequence number. */
+    public g1_2 c(long newSequenceNumber) {
+        return new g1_2(targetId, newSequenceNumber, e);
+    }
+
+    /** The same target with a new resume token, taken at the snapshot version. */
+    public g1_2 b(Object resumeToken, Object snapshotVersion) {
+        return new g1_2(targetId, sequenceNumber, resumeToken);
+    }
+
     /** The same target with another last limbo-free snapshot. */
     public g1_2 a(Object lastLimboFreeSnapshot) {
         return new g1_2(targetId, sequenceNumber, e);

@@ -24,6 +24,16 @@ public final class j_2 {
         return result;
     }
 
+    /** The local view of changed documents: the changed documents themselves, laid over what is held. */
+    public synchronized Map<cc.k_2, Object> g(Map<cc.k_2, cc.o_2> changed, Set<cc.k_2> existenceChanged) {
+        Map<cc.k_2, Object> result = new HashMap<>();
+        for (Map.Entry<cc.k_2, cc.o_2> entry : changed.entrySet()) {
+            Object local = overlaid.containsKey(entry.getKey()) ? overlaid.get(entry.getKey()) : entry.getValue();
+            result.put(entry.getKey(), local);
+        }
+        return result;
+    }
+
     /** The documents as the backend last sent them. */
     public static final class RemoteDocumentCache {
         private final Map<cc.k_2, Object> documents = new HashMap<>();

@@ -19,6 +19,33 @@ public final class m_2 {
     public final MutationQueue c = new MutationQueue();
     public final OverlayCache d = new OverlayCache();
     public final j_2 f_4 = new j_2();
+    public final RemoteDocumentCache e = new RemoteDocumentCache();
+
+    /** The documents as the backend last sent them. */
+    public static final class RemoteDocumentCache {
+        private final Map<cc.k_2, cc.o_2> documents = new HashMap<>();
+
+        /** The documents of the keys; a key never seen gives an invalid document. */
+        public synchronized Map<cc.k_2, cc.o_2> f(Iterable<cc.k_2> keys) {
+            Map<cc.k_2, cc.o_2> result = new HashMap<>();
+            for (cc.k_2 key : keys) {
+                cc.o_2 document = documents.get(key);
+                result.put(key, document != null ? document : new cc.o_2(key, cc.o_2.Kind.INVALID, cc.s_2.b, cc.s_2.b, null));
+            }
+            return result;
+        }
+
+        public synchronized void c(cc.o_2 document, cc.s_2 readTime) {
+            document.e = readTime;
+            documents.put(document.b, document);
+        }
+
+        public synchronized void removeAll(Iterable<cc.k_2> keys) {
+            for (cc.k_2 key : keys) {
+                documents.remove(key);
+            }
+        }
+    }
 
     /** The local write batches not yet acknowledged. */
     public static final class MutationQueue {
@@ -76,6 +103,16 @@ public final class m_2 {
         private final Set<cc.k_2> references = new HashSet<>();
         private long sequenceNumber;
 
+        /** The sequence number of the current transaction. */
+        public synchronized long g() {
+            return sequenceNumber;
+        }
+
+        /** Marks the document as touched in the current transaction. */
+        public synchronized void e(cc.k_2 key) {
+            references.add(key);
+        }
+
         /** Stops holding the document. */
         public synchronized void j(cc.k_2 key) {
             references.remove(key);
@@ -105,6 +142,29 @@ public final class m_2 {
 
     public static final class TargetCache {
         private final Map<Integer, g1_2> targets = new HashMap<>();
+        private final Map<Integer, Set<cc.k_2>> keysByTarget = new HashMap<>();
+        private cc.s_2 lastRemoteSnapshotVersion = cc.s_2.b;
+
+        /** Removes the keys from the target. */
+        public synchronized void b(Iterable<cc.k_2> keys, int targetId) {
+            Set<cc.k_2> set = keysByTarget.get(targetId);
+            if (set == null) return;
+            for (cc.k_2 key : keys) set.remove(key);
+        }
+
+        /** Adds the keys to the target. */
+        public synchronized void i(Iterable<cc.k_2> keys, int targetId) {
+            Set<cc.k_2> set = keysByTarget.computeIfAbsent(targetId, id -> new HashSet<>());
+            for (cc.k_2 key : keys) set.add(key);
+        }
+
+        public synchronized cc.s_2 h() {
+            return lastRemoteSnapshotVersion;
+        }
+
+        public synchronized void d(cc.s_2 version) {
+            lastRemoteSnapshotVersion = version;
+        }
 
         public synchronized void a(g1_2 data) {
             targets.put(data.targetId, data);
