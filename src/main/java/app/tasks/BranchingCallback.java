@@ -74,12 +74,12 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
    */
   @Override
   public Object apply(Object input) {
-    q4.c_2.a_2 cacheFull = q4.c_2.a_2.CACHE_FULL;
+    com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason cacheFull = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.CACHE_FULL;
     switch (this.kind) {
       case 0: {
         r_2 prilaRexRoomViewModel = (r_2) this.first;
-        n4.n_2 event = (n4.n_2) this.second;
-        n4.r_2 requestHandle = (n4.r_2) this.third;
+        com.google.android.datatransport.runtime.EventInternal event = (com.google.android.datatransport.runtime.EventInternal) this.second;
+        com.google.android.datatransport.runtime.TransportContext requestHandle = (com.google.android.datatransport.runtime.TransportContext) this.third;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) input;
         // Size is page_size × page_count, for example 4096 × 250 = 1,024,000 bytes. The check uses
         // >=, so reaching the limit exactly already refuses the event.
@@ -88,7 +88,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         if (dbSize >= prilaRexRoomViewModel.n.e()) {
           // The refusal is recorded as one CACHE_FULL drop for this transport name, and no row is
           // written.
-          prilaRexRoomViewModel.f(1L, cacheFull, event.h());
+          prilaRexRoomViewModel.f(1L, cacheFull, event.getTransportName());
           return -1L;
         }
         // An existing context row is reused. A new one is inserted only when none is found, and it
@@ -99,25 +99,25 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
           contextId = existingContextId.longValue();
         } else {
           ContentValues contextValues = new ContentValues();
-          contextValues.put("backend_name", requestHandle.b());
-          contextValues.put("priority", Integer.valueOf(x4.a_2.a(requestHandle.d())));
+          contextValues.put("backend_name", requestHandle.getBackendName());
+          contextValues.put("priority", Integer.valueOf(com.google.android.datatransport.runtime.util.PriorityMapping.toInt(requestHandle.getPriority())));
           contextValues.put("next_request_ms", (Integer) 0);
-          if (requestHandle.c() != null) {
-            contextValues.put("extras", Base64.encodeToString(requestHandle.c(), 0));
+          if (requestHandle.getExtras() != null) {
+            contextValues.put("extras", Base64.encodeToString(requestHandle.getExtras(), 0));
           }
           contextId = sQLiteDatabase.insert("transport_contexts", null, contextValues);
         }
         int chunkSize = prilaRexRoomViewModel.n.d();
-        byte[] payload = event.e().b;
+        byte[] payload = event.getEncodedPayload().getBytes();
         // A payload exactly chunkSize long is still stored inline.
         boolean isInline = payload.length <= chunkSize;
         ContentValues contentValues = new ContentValues();
         contentValues.put("context_id", Long.valueOf(contextId));
-        contentValues.put("transport_name", event.h());
-        contentValues.put("timestamp_ms", Long.valueOf(event.f()));
-        contentValues.put("uptime_ms", Long.valueOf(event.i()));
-        contentValues.put("payload_encoding", event.e().a.a);
-        contentValues.put("code", event.d());
+        contentValues.put("transport_name", event.getTransportName());
+        contentValues.put("timestamp_ms", Long.valueOf(event.getEventMillis()));
+        contentValues.put("uptime_ms", Long.valueOf(event.getUptimeMillis()));
+        contentValues.put("payload_encoding", event.getEncodedPayload().getEncoding().getName());
+        contentValues.put("code", event.getCode());
         contentValues.put("num_attempts", (Integer) 0);
         contentValues.put("inline", Boolean.valueOf(isInline));
         // Chunked events keep an empty array in payload rather than null.
@@ -138,7 +138,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
           }
         }
         // Each metadata entry becomes one row under the new event id. An empty map adds no rows.
-        for (Map.Entry entry : (Set<Map.Entry>) Collections.unmodifiableMap(event.c()).entrySet()) {
+        for (Map.Entry<String, String> entry : Collections.unmodifiableMap(event.getMetadata()).entrySet()) {
           ContentValues contentValues2 = new ContentValues();
           contentValues2.put("event_id", Long.valueOf(insert));
           contentValues2.put("name", (String) entry.getKey());
@@ -150,41 +150,41 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
       default: {
         r_2 prilaRexRoomViewModel = (r_2) this.first;
         Map metricsBySource = (Map) this.second;
-        q4.a_2.a_3 metricsBuilder = (q4.a_2.a_3) this.third;
+        com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder metricsBuilder = (com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder) this.third;
         Cursor cursor = (Cursor) input;
         Objects.requireNonNull(prilaRexRoomViewModel);
-        q4.c_2.a_2 reasonUnknown = q4.c_2.a_2.REASON_UNKNOWN;
+        com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason reasonUnknown = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.REASON_UNKNOWN;
         // Cursor columns are 0 = log source, 1 = reason code and 2 = dropped count.
         while (cursor.moveToNext()) {
           String logSource = cursor.getString(0);
           int reasonCode = cursor.getInt(1);
-          q4.c_2.a_2 reason;
+          com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason reason;
           switch (reasonCode) {
             case 0:
               reason = reasonUnknown;
               break;
             case 1:
-              reason = q4.c_2.a_2.MESSAGE_TOO_OLD;
+              reason = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD;
               break;
             case 2:
               reason = cacheFull;
               break;
             case 3:
-              reason = q4.c_2.a_2.PAYLOAD_TOO_BIG;
+              reason = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.PAYLOAD_TOO_BIG;
               break;
             case 4:
-              reason = q4.c_2.a_2.MAX_RETRIES_REACHED;
+              reason = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MAX_RETRIES_REACHED;
               break;
             case 5:
-              reason = q4.c_2.a_2.INVALID_PAYLOD;
+              reason = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.INVALID_PAYLOD;
               break;
             case 6:
-              reason = q4.c_2.a_2.SERVER_ERROR;
+              reason = com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.SERVER_ERROR;
               break;
             // Codes outside 0–6 are logged and counted as REASON_UNKNOWN instead of failing the
             // read.
             default:
-              r4.a_2.a("SQLiteEventStore",
+              com.google.android.datatransport.runtime.logging.Logging.d("SQLiteEventStore",
                       "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                       reasonCode);
               reason = reasonUnknown;
@@ -196,42 +196,42 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
             metricsBySource.put(logSource, new ArrayList<>());
           }
           List droppedEvents = (List) metricsBySource.get(logSource);
-          int ignoredDropped = q4.c_2.c;
-          droppedEvents.add(new q4.c_2(count, reason));
+          int ignoredDropped = 0;
+          droppedEvents.add(com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.newBuilder().setEventsDroppedCount(count).setReason(reason).build());
         }
         // Every entry in metricsBySource is added, including any the caller put in before this
         // call.
         for (Map.Entry entry : (Set<Map.Entry>) metricsBySource.entrySet()) {
-          int ignoredSource = q4.d_2.c;
+          int ignoredSource = 0;
           new ArrayList<>();
           String key = (String) entry.getKey();
           List value = (List) entry.getValue();
-          metricsBuilder.b.add(new q4.d_2(key, Collections.unmodifiableList(value)));
+          metricsBuilder.addLogSourceMetrics(com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics.newBuilder().setLogSource(key).setLogEventDroppedList(Collections.unmodifiableList(value)).build());
         }
         long now = prilaRexRoomViewModel.b.a();
         SQLiteDatabase database = prilaRexRoomViewModel.l();
         // endTransaction in finally commits only if setTransactionSuccessful was reached. An
         // exception from the read leaves timeWindow unset and propagates.
         database.beginTransaction();
-        q4.f_2 timeWindow;
+        com.google.android.datatransport.runtime.firebase.transport.TimeWindow timeWindow;
         try {
-          timeWindow = (q4.f_2) r_2.w(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
+          timeWindow = (com.google.android.datatransport.runtime.firebase.transport.TimeWindow) r_2.w(database.rawQuery("SELECT last_metrics_upload_ms FROM global_log_event_state LIMIT 1",
                   new String[0]), new k_2(now, 1));
           database.setTransactionSuccessful();
         } finally {
           database.endTransaction();
         }
-        metricsBuilder.a = timeWindow;
-        int ignoredGlobal = q4.b_2.b;
-        int ignoredStorage = q4.e_2.c;
+        metricsBuilder.setWindow(timeWindow);
+        int ignoredGlobal = 0;
+        int ignoredStorage = 0;
         // Size is measured again here, so it reflects the database at the time the metrics are
         // built.
         long pageCount = prilaRexRoomViewModel.l().compileStatement("PRAGMA page_count").simpleQueryForLong();
         long dbSize = prilaRexRoomViewModel.l().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount;
         long maxSize = ((u4.a_2) e_2.a).b;
-        metricsBuilder.c = new q4.b_2(new q4.e_2(dbSize, maxSize));
-        metricsBuilder.d = prilaRexRoomViewModel.o.get();
-        return new q4.a_2(metricsBuilder.a, Collections.unmodifiableList(metricsBuilder.b), metricsBuilder.c, metricsBuilder.d);
+        metricsBuilder.setGlobalMetrics(com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics.newBuilder().setStorageMetrics(com.google.android.datatransport.runtime.firebase.transport.StorageMetrics.newBuilder().setCurrentCacheSizeBytes(dbSize).setMaxCacheSizeBytes(maxSize).build()).build());
+        metricsBuilder.setAppNamespace(prilaRexRoomViewModel.o.get());
+        return metricsBuilder.build();
       }
     }
   }
@@ -710,14 +710,14 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
     this.third = firebaseFirestore;
   }
 
-  public BranchingCallback(r_2 store, Map map, q4.a_2.a_3 metricsBuilder) {
+  public BranchingCallback(r_2 store, Map map, com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder metricsBuilder) {
     this.kind = 1;
     this.first = store;
     this.second = map;
     this.third = metricsBuilder;
   }
 
-  public BranchingCallback(r_2 store, n4.n_2 event, n4.r_2 requestHandle) {
+  public BranchingCallback(r_2 store, com.google.android.datatransport.runtime.EventInternal event, com.google.android.datatransport.runtime.TransportContext requestHandle) {
     this.kind = 0;
     this.first = store;
     this.second = event;
