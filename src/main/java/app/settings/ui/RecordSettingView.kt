@@ -36,8 +36,9 @@ import ids.ConstraintIdFactory
 import app.firestore.callbacks.ContentAdder
 import app.firestore.callbacks.LinearLayoutFactory
 import app.auth.LayoutPaddingHelper
-import palette.RecordColors
+import ui.datetime.RandomColors
 import app.calendar.EditableNumberPicker
+import app.calendar.generatePicker
 import com.google.android.material.shape.MaterialShapeDrawable
 import solrivia.sheet.StringResources
 import material.TextAppearanceHelper
@@ -193,7 +194,7 @@ class RecordSettingView(override val ctx: Context) : Screen {
         // Color grid, six buttons per row
         colorButtons = ArrayList()
         val colorGrid = ConstraintLayoutFactoryKt.createConstraintLayout(p_2.C(ctx, 0), -1)
-        RecordColors.colors.chunked(6).forEachIndexed { row, rowColors ->
+        RandomColors.colors.chunked(6).forEachIndexed { row, rowColors ->
             val rowButtons = rowColors.map { createColorButton(colorGrid, it.toInt()) }.toMutableList()
             colorButtons.addAll(rowButtons)
             while (rowButtons.size != 6) {
@@ -236,10 +237,10 @@ class RecordSettingView(override val ctx: Context) : Screen {
                 colorGrid.addView(button, params)
             }
         }
-        // Each tag is the color value from RecordColors.colors at the same index, so colorButtons
+        // Each tag is the color value from RandomColors.colors at the same index, so colorButtons
         // must keep the same order and length as that list.
         colorButtons.forEachIndexed { index, button ->
-            button.tag = RecordColors.colors[index]
+            button.tag = RandomColors.colors[index]
             button.setOnClickListener {
                 for (other in colorButtons) {
                     other.isSelected = button == other
@@ -273,7 +274,7 @@ class RecordSettingView(override val ctx: Context) : Screen {
         )
         inputTypeGroup = typeGroup
 
-        val pickerGenerator = EditableNumberPicker.Generator(
+        val pickerGenerator = EditableNumberPicker.Builder(
             ctx,
             0.0f,
             listOf("23", "59"),
@@ -339,9 +340,9 @@ class RecordSettingView(override val ctx: Context) : Screen {
         pickerRow.id = -1
         pickerRow.gravity = Gravity.CENTER_HORIZONTAL
         pickerRow.addView(hourPicker)
-        pickerRow.addView(pickerGenerator.createUnitLabel(R.string.hour))
+        pickerRow.addView(pickerGenerator.createTextViewFromResource(R.string.hour))
         pickerRow.addView(minutePicker)
-        pickerRow.addView(pickerGenerator.createUnitLabel(R.string.minute))
+        pickerRow.addView(pickerGenerator.createTextViewFromResource(R.string.minute))
         // Links the hour picker to the minute picker, so moving on from the hour goes to the
         // minutes.
         hourPicker.setNextNumberPicker(minutePicker)
@@ -352,7 +353,7 @@ class RecordSettingView(override val ctx: Context) : Screen {
         timerMaximumLayout = timerSection
 
         val buttonBar = SegmentedButtonGroup(ctx)
-        buttonBar.setupButtons()
+        buttonBar.refreshButtons()
         // setupButtons must provide at least two buttons: index 0 is used as cancel and index 1 as
         // save.
         cancelButton = buttonBar.buttons[0] as MaterialButton
@@ -385,11 +386,11 @@ class RecordSettingView(override val ctx: Context) : Screen {
         // Top padding is 16dp. The side padding of 12dp is set next, and the bottom padding of
         // 24dp after that. Each step keeps the values already set for the other sides.
         val topPadding = (DisplayMetricsUtils.of(content.context, "resources").density * sectionSpacing).toInt()
-        val afterTopPadding = LayoutPaddingHelper.setPadding(content, content.paddingLeft, topPadding, content.paddingRight, "context")
+        val afterTopPadding = LayoutPaddingHelper.applyPaddingAndGetContext(content, content.paddingLeft, topPadding, content.paddingRight, "context")
         val sideSpacing = 12f
         val sidePadding = (DisplayMetricsUtils.of(afterTopPadding, "resources").density * sideSpacing).toInt()
         val bottomPadding = (24
-                * DisplayMetricsUtils.of(LayoutPaddingHelper.setPadding(content, sidePadding, content.paddingTop, sidePadding, "context"), "resources").density).toInt()
+                * DisplayMetricsUtils.of(LayoutPaddingHelper.applyPaddingAndGetContext(content, sidePadding, content.paddingTop, sidePadding, "context"), "resources").density).toInt()
         content.setPadding(content.paddingLeft, content.paddingTop, content.paddingRight, bottomPadding)
         ContentAdder.add(-2, -2, content, headerText)
         content.addView(nameInput, LinearLayout.LayoutParams(-1, -2))
