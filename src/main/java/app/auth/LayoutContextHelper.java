@@ -17,7 +17,7 @@ public final class LayoutContextHelper {
 	/** The view's context wrapped in the theme; tag names the context for the null check. */
 	public static Context contextOf(View view, String tag, int theme) {
 		Context context = view.getContext();
-		Intrinsics.c(context, tag);
+		Intrinsics.checkNotNullExpressionValue(context, tag);
 		return p_2.C(context, theme);
 	}
 

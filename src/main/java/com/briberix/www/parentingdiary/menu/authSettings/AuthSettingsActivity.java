@@ -119,7 +119,7 @@ public final class AuthSettingsActivity extends ParentingDiaryBaseActivity {
         super.onCreate(savedInstance);
 
         // Set view to presenter.
-        getPresenter().setView(this);
+        getPresenter().activityRef = new java.lang.ref.WeakReference<>(this);
 
         // Get firebase auth.
         FirebaseAuth auth = getFirebaseAuth();
@@ -146,7 +146,7 @@ public final class AuthSettingsActivity extends ParentingDiaryBaseActivity {
     public void onDestroy() {
         // Clearing the presenter's reference stops it from holding or calling into a destroyed
         // activity.
-        getPresenter().viewRef = null;
+        getPresenter().activityRef = null;
         super.onDestroy();
     }
 
