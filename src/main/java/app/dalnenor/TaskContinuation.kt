@@ -150,13 +150,12 @@ class TaskContinuation private constructor(
                     // checkup account indexes selects. The later filter only keeps checkups whose
                     // child is still in the list, so this removal decides which children can be
                     // announced.
-                    accounts.removeAll(
-                        ExcludeIndexesFilterB(
+                    val excludeFilter = ExcludeIndexesFilterB(
                             HashSet(
                                 healthCheckups.map { it.accountIndex }
                             )
-                        ).let { filter -> { account: Account -> filter.invoke(account) as Boolean } }
-                    )
+                        )
+                    accounts.removeIf { account -> excludeFilter.invoke(account) as Boolean }
 
                     val notificationHealthCheckups = healthCheckups.filter {
                         it.information != null && accounts.any { _account -> _account.index == it.accountIndex }
