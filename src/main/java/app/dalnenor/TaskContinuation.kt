@@ -87,7 +87,7 @@ class TaskContinuation private constructor(
                 if (task.exception != null) source.setException(task.exception!!)
                 else {
                     val querySnapshot = task.result as QuerySnapshot?
-                    if (querySnapshot != null) querySnapshot.documents.firstOrNull()?.let { result.miveVo = FirestoreObjectMapper.readDocument(it, MiveVo::class.java) }
+                    if (querySnapshot != null) querySnapshot.documents.firstOrNull()?.let { result.record = FirestoreObjectMapper.readDocument(it, MiveVo::class.java) }
                     source.setResult(result)
                 }
             }
