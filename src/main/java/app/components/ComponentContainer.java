@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-import listener.ReplyCompleteListener;
-import provider.EventData;
+import app.sync.ReplyCompleteListener;
+import events.EventData;
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup;
 
 /**
