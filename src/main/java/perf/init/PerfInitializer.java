@@ -16,7 +16,7 @@ import perfstate.AppStateWatcher;
 import perftransport.TraceTransport;
 import perfutil.PerfUtils;
 import sessionapi.SessionSubscriber;
-import common.ChatListener;
+import sessionapi.SessionRegistry;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -31,7 +31,7 @@ public class PerfInitializer {
 
     public PerfInitializer(
             FirebaseApp appComponent,
-            ChatListener cri,
+            SessionRegistry cri,
             com.google.firebase.StartupTime firebaseApp,
             Executor executor) {
 
