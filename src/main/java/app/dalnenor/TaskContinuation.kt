@@ -69,7 +69,7 @@ class TaskContinuation private constructor(
                                     .findAll()
                                     .map { it.toFirestoreObject() }.also { close() }
                             }
-                            val permissions = user.permissions.values.mapNotNull { Permission.convertToObject(it) }.sortedWith(PermissionTimestampComparator())
+                            val permissions = user.permissions.values.mapNotNull { Permission.convertToObject(it) }.sortedWith(PermissionTimestampComparator<Permission>())
                             val activity = activityRef?.get()
                             if (activity != null) {
                                 NotificationsActivity.start(activity, accounts, miveVoSettingList, permissions, true)
@@ -87,7 +87,7 @@ class TaskContinuation private constructor(
                 if (task.exception != null) source.setException(task.exception!!)
                 else {
                     val querySnapshot = task.result as QuerySnapshot?
-                    if (querySnapshot != null) querySnapshot.documents.firstOrNull()?.let { result.miveVo = FirestoreObjectMapper.readDocument(it, MiveVo::class.java) }
+                    if (querySnapshot != null) querySnapshot.documents.firstOrNull()?.let { result.record = FirestoreObjectMapper.readDocument(it, MiveVo::class.java) }
                     source.setResult(result)
                 }
             }
@@ -150,13 +150,12 @@ class TaskContinuation private constructor(
                     // checkup account indexes selects. The later filter only keeps checkups whose
                     // child is still in the list, so this removal decides which children can be
                     // announced.
-                    accounts.removeAll(
-                        ExcludeIndexesFilterB(
+                    val excludeFilter = ExcludeIndexesFilterB(
                             HashSet(
                                 healthCheckups.map { it.accountIndex }
                             )
                         )
-                    )
+                    accounts.removeIf { account -> excludeFilter.invoke(account) as Boolean }
 
                     val notificationHealthCheckups = healthCheckups.filter {
                         it.information != null && accounts.any { _account -> _account.index == it.accountIndex }
