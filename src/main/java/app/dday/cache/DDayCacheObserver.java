@@ -128,7 +128,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                         Object indexed = indexedIterator.next();
                         DDay dday = (DDay) ((kotlin.collections.IndexedValue) indexed).getValue();
                         if (DateConverter.toDateTime(dday.getDate()).isAfter(dayState)
-                                || DateConverter.toDateTime(dday.getDate()).isSameDay(dayState)) {
+                                || DateConverter.toDateTime(dday.getDate()).toLocalDate().equals(dayState.toLocalDate())) {
                             candidates.add(indexed);
                         }
                     }

@@ -133,9 +133,9 @@ class ListScreenView(ctx: Context) : Screen {
 
         // The ad view spans the root's width at its natural height and is anchored to the bottom.
         val constraintParams = AppHelper.createConstraintLayoutParams(root, MATCH_CONSTRAINT, WRAP_CONTENT)
-        constraintParams.d = 0
-        constraintParams.g = 0
-        constraintParams.k = 0
+        constraintParams.leftToLeft = 0
+        constraintParams.rightToRight = 0
+        constraintParams.bottomToBottom = 0
 
         // Adds the ad view to the root and creates the coordinator from the resulting context
         val coordinatorLayout = createCoordinatorLayout(
@@ -175,23 +175,23 @@ class ListScreenView(ctx: Context) : Screen {
                 .apply { behavior = AppBarLayout.ScrollingViewBehavior() })
 
         val constraintParams1 = AppHelper.createConstraintLayoutParams(root, MATCH_CONSTRAINT, MATCH_CONSTRAINT)
-        constraintParams1.d = 0
-        constraintParams1.g = 0
-        constraintParams1.h = 0
+        constraintParams1.leftToLeft = 0
+        constraintParams1.rightToRight = 0
+        constraintParams1.topToTop = 0
         // The coordinator's bottom is tied to the ad view's top, so the list never runs under the
         // banner.
-        constraintParams1.j = ConstraintIdFactory.idOf(adView)
+        constraintParams1.bottomToTop = ConstraintIdFactory.idOf(adView)
         // validate() must run after all constraint fields are set, before the params are used.
         constraintParams1.validate()
 
         root.addView(coordinatorLayout, constraintParams1)
 
         val constraintParams2 = AppHelper.createConstraintLayoutParams(root, WRAP_CONTENT, WRAP_CONTENT)
-        constraintParams2.s = 0
-        constraintParams2.u = 0
+        constraintParams2.startToStart = 0
+        constraintParams2.endToEnd = 0
         // The offline card is tied to the ad view's top, so it appears just above the banner
         // instead of at the screen bottom.
-        constraintParams2.j = ConstraintIdFactory.idOf(adView)
+        constraintParams2.bottomToTop = ConstraintIdFactory.idOf(adView)
 
         val isDensity = root.context.resources.displayMetrics.density
         val isMargin = (8 * isDensity).toInt()
