@@ -228,7 +228,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
             }
 
             if(restored == null) {
-                this.dismissSheet();
+                this.dismiss();
                 return;
             }
         }
@@ -246,7 +246,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
             }
 
             if(restored == null) {
-                this.dismissSheet();
+                this.dismiss();
                 return;
             }
         }
@@ -346,7 +346,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
         // custom view type no picker is bound.
         if(autoCompleteTextView != null) {
             // Opens the date picker matching the selected status when the field gains focus
-            final class FocusChangeSuspend extends SuspendLambda implements Function4 {
+            final class FocusChangeSuspend extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
                 public Object focusedView;
                 public boolean hasFocus;
 
@@ -380,7 +380,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                             pickerContext = contextPanel.context;
                         }
 
-                        DateTimePickerDialog picker = new DateTimePickerDialog(pickerContext, DateTimePickerDialog.Mode.Date);
+                        DateTimePickerDialog picker = new DateTimePickerDialog(pickerContext, DateTimePickerDialog.PickerMode.Date);
                         picker.dismissCallbacks.add(new Function1() {
                             @Override
                             public Object invoke(Object dialog) {
@@ -419,7 +419,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                             pickerContext = contextPanel.context;
                         }
 
-                        DateTimePickerDialog picker = new DateTimePickerDialog(pickerContext, DateTimePickerDialog.Mode.DateTime);
+                        DateTimePickerDialog picker = new DateTimePickerDialog(pickerContext, DateTimePickerDialog.PickerMode.DateTime);
                         picker.dismissCallbacks.add(new Function1() {
                             @Override
                             public Object invoke(Object dialog) {
@@ -452,7 +452,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                     super(4, continuation);
                 }
             }
-            MJAutoCompleteTextView.bindFocusChangeListener$default(autoCompleteTextView, null, new FocusChangeSuspend(null), 1);
+            MJAutoCompleteTextView.setOnFocusChangeHandler(autoCompleteTextView, null, new FocusChangeSuspend(null), 1);
         }
 
         // Both dates start at a default DateFormatter so the field has a value before the saved
@@ -484,7 +484,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
         // Without version-2 information there is nothing to show, so the sheet closes and nothing
         // below runs.
         if(informationV2 == null) {
-            this.dismissSheet();
+            this.dismiss();
         } else {
             ImmunizationPanel bodyPanel = binding;
             if(bodyPanel == null) {
