@@ -171,7 +171,7 @@ class ImmunizationPanel(
 
                 val parentView = createConstraintLayout(
                     context = LayoutContextHelper.getLayoutContextFor(this, "context", 0),
-                    width = MATCH_PARENT
+                    id = View.NO_ID
                 )
 
                 val imageView = parentView.context.createIdentifiedView(
@@ -189,7 +189,7 @@ class ImmunizationPanel(
                     })
                     ImageViewCompat.setImageTintList(
                         this,
-                        ColorResolver.resolveColor(
+                        ColorResolver.getColorStateList(
                             context,
                             com.briberix.www.parentingdiary.R.color.ih_status_button_color
                         )
@@ -209,7 +209,7 @@ class ImmunizationPanel(
 
                     TextAppearanceHelper.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Body2)
 
-                    a.e(TypedValue.COMPLEX_UNIT_SP, 14.0f)
+                    setMaxTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f)
                     setTextColor(p_2.p(this))
                     gravity = Gravity.CENTER
 
@@ -219,7 +219,7 @@ class ImmunizationPanel(
 
                     text = second
 
-                    a.f(TypedValue.COMPLEX_UNIT_DIP, 8.0f)
+                    setMinTextSize(TypedValue.COMPLEX_UNIT_DIP, 8.0f)
                 }
                 // Each image and its label are stored together, at the same index as their source
                 // entry.
@@ -231,14 +231,14 @@ class ImmunizationPanel(
                 // margin 없음
                 parentView.addView(
                     imageView,
-                    LayoutUtils.createConstraintLayoutParams(parentView, vPix, vPix).apply {
+                    AppHelper.createConstraintLayoutParams(parentView, vPix, vPix).apply {
                         // The image is pinned to the parent's top, left and right, so it sits at
                         // the top and is centred in its vPix cell.
-                        d = 0
-                        h = 0
-                        g = 0
+                        leftToLeft = 0
+                        topToTop = 0
+                        rightToRight = 0
 
-                        a()
+                        validate()
                     }
                 )
 
@@ -246,19 +246,19 @@ class ImmunizationPanel(
                 // topMargin 6dp
                 parentView.addView(
                     textView,
-                    LayoutUtils.createConstraintLayoutParams(parentView, 0, WRAP_CONTENT).apply {
+                    AppHelper.createConstraintLayoutParams(parentView, 0, WRAP_CONTENT).apply {
                         // The label takes the image's width through both side constraints and a
                         // zero width, so wrapping and autofit depend on vPix.
-                        d = ConstraintIdFactory.obtainId(imageView)
-                        i = ConstraintIdFactory.obtainId(imageView)
+                        leftToLeft = ConstraintIdFactory.obtainId(imageView)
+                        topToBottom = ConstraintIdFactory.obtainId(imageView)
                         topMargin = app.util.AppUtils.dpToPx(parentView.context, 6)
 
                         // The label hangs below the image and is tied to the parent's bottom, so
                         // the cell's height follows the label.
-                        g = ConstraintIdFactory.obtainId(imageView)
-                        k = 0
+                        rightToRight = ConstraintIdFactory.obtainId(imageView)
+                        bottomToBottom = 0
 
-                        a()
+                        validate()
                     }
                 )
 
