@@ -115,8 +115,7 @@ public final class ImmunizationFragment extends Fragment implements SolriViaList
     /**
      * Placeholder account; onCreate replaces it with the live account before the adapter is built.
      */
-    public Account account = new Account(0, null, null, 0, null, null, 0,
-            null, null, 511, null);
+    public Account account = new Account();
     public ImmunizationAdapter2 adapter;
 
     @Override
