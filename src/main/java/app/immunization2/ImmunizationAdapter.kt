@@ -210,21 +210,21 @@ class ImmunizationAdapter(private val account: Account) :
             else {
                 val startDay = DateConverter.toDateTime(checkup.recommendedStartDay!!)
                 val endDay = checkup.recommendedEndDay?.let { DateConverter.toDateTime(it) }
-                // When endDay.j(startDay) holds for the end and start days, the range text is
+                // When endDay.isBefore(startDay) holds for the end and start days, the range text is
                 // replaced by the too-late message.
-                if (endDay != null && endDay.j(startDay))
+                if (endDay != null && endDay.isBefore(startDay))
                     getCurrentApplication().resources.getString(R.string.error_msg_too_late_immunization)
                 else {
                     val rangeText =
                         if (endDay != null) DateUtils.formatDateRange(
                             getCurrentApplication(),
-                            startDay.a,
-                            endDay.a + 1,
+                            startDay.millis,
+                            endDay.millis + 1,
                             DateUtils.FORMAT_NUMERIC_DATE or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR
                         )
                         else DateUtils.formatDateTime(
                             getCurrentApplication(),
-                            startDay.a,
+                            startDay.millis,
                             DateUtils.FORMAT_NUMERIC_DATE or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR
                         )
                     // An optional second recommended window is added on a new line. It is dropped
@@ -233,18 +233,18 @@ class ImmunizationAdapter(private val account: Account) :
                         ?.let { DateConverter.toDateTime(it) }
                         ?.let { startDay2 ->
                             val endDay2 = checkup.recommendedEndDay2?.let { DateConverter.toDateTime(it) }
-                            if (endDay2 != null && endDay2.j(startDay2))
+                            if (endDay2 != null && endDay2.isBefore(startDay2))
                                 rangeText
                             else rangeText + "\n" + (
                                 if (endDay2 != null) DateUtils.formatDateRange(
                                     getCurrentApplication(),
-                                    startDay2.a,
-                                    endDay2.a + 1,
+                                    startDay2.millis,
+                                    endDay2.millis + 1,
                                     DateUtils.FORMAT_NUMERIC_DATE or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR
                                 )
                                 else DateUtils.formatDateTime(
                                     getCurrentApplication(),
-                                    startDay2.a,
+                                    startDay2.millis,
                                     DateUtils.FORMAT_NUMERIC_DATE or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR
                                 ))
                         }

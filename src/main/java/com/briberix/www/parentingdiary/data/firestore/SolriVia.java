@@ -26,7 +26,7 @@ public final class SolriVia extends BaseData implements Parcelable {
      * Status codes stored in the status field.
      */
     public static final int DO = 1;
-    private static final int NOT_YET = 0;
+    public static final int NOT_YET = 0;
     public static final int RESERVATION = 2;
     private static final int WILL_NOT = 3;
     public static final Parcelable.Creator<SolriVia> CREATOR = new Parcelable.Creator<SolriVia>() {
