@@ -54,9 +54,9 @@ public final class SolriViaCardView implements Screen {
     public boolean added;
     public final Context context;
     public final int layoutStyle;
-    public final Lazy avatarView;
-    public final Lazy titleView;
-    public final Lazy chipView;
+    public final Lazy<ImageView> avatarView;
+    public final Lazy<TextView> titleView;
+    private final Lazy chipView;
     public final AutofitTextView labelView;
     public final ArrayList<TextView> textViews;
     public final ArrayList<ArrayList<ImageView>> imageRows;
