@@ -33,9 +33,9 @@ class PrilaRexLayout(override val ctx: Context):
 	override val context: Context get() = ctx
 
 	override val root: View
-	val tabLayout: TabLayout
-	var viewPager: ViewPager2
-	var addButton: FloatingActionButton
+	@JvmField val tabLayout: TabLayout
+	@JvmField var viewPager: ViewPager2
+	@JvmField var addButton: FloatingActionButton
 
 	init {
 		// The ad view is built on the application context so it does not hold the screen's
