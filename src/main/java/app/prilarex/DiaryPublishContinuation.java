@@ -366,7 +366,7 @@ public final class DiaryPublishContinuation implements Continuation {
                     Intrinsics.checkNotNullExpressionValue(id, "diaryReference.id");
                     // Moves the date record from the old diary's day to the new date in the same
                     // batch, so the entry and its date index are committed together.
-                    EntryDatesKt.updateRecordDates(batch, recordType, uid, accountIndex, id, MediaUtilsKt.toDateKey(oldDiary.getDate()), MediaUtilsKt.toDateKey(date));
+                    EntryDatesKt.updateRecordDates(batch, recordType, uid, accountIndex, id, CollectionsKt.listOf(oldDiary.getDate()), CollectionsKt.listOf(date));
                     return batch.commit();
                 }
             }
