@@ -67,13 +67,13 @@ public final /* synthetic */ class TaskDispatchListener implements OnCompleteLis
                     Exception exception2 = task.getException();
                     if (exception2 != null) {
                         // The error toast is shown even when no activity is left to notify.
-                        AppHelper.showErrorToast((Throwable) exception2, (String) null);
+                        AppHelper.showErrorToast((Throwable) exception2, null);
                     }
                     WeakReference<AuthSignInMainActivity> weakReference = signInHelper.activityRef;
                     if (weakReference != null) {
                         AuthSignInMainActivity authSignInMainActivity = weakReference.get();
                         if (authSignInMainActivity != null) {
-                            authSignInMainActivity.onSignInFailed();
+                            authSignInMainActivity.showSignInError();
                             return;
                         }
                         return;
