@@ -31,7 +31,7 @@ import java.util.regex.Pattern
 import java.util.HashMap
 
 class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val currentUser: FirebaseUser? by lazy(currentUserInitializer)
+    val currentUser: FirebaseUser? by lazy(currentUserInitializer)
     private val urlPattern: Pattern by lazy(urlPatternInitializer)
     private val screenSize: Point by lazy(screenSizeInitializer)
 
@@ -116,7 +116,7 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val TYPE_OTHER_LINK = 6
     override fun getItemViewType(row: Int): Int {
         val path = resolveItem(row)
-        val curUser = getCurrentUser()
+        val curUser = currentUser
         val allBlind = isBlind(path)
         val viewType = when (path.section) {
             0 -> {
@@ -509,10 +509,6 @@ class StoryChatAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 null
             }
         }
-    }
-
-    fun getCurrentUser(): FirebaseUser? {
-        return currentUser
     }
 
     fun hasPictureView(holder: BaseViewHolder): Boolean {
