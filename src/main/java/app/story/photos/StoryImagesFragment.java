@@ -55,8 +55,8 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Reflection;
 
-import imagepicker.FishbunBuilder;
-import imagepicker.FishbunHost;
+import com.sangcomz.fishbun.FishbunBuilder;
+import com.sangcomz.fishbun.FishbunHost;
 
 import search.SearchIndex;
 
