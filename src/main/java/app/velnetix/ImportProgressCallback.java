@@ -1,6 +1,6 @@
 package app.velnetix;
 
-import app.temperature.chart.ValueListener;
+import common.ChatListener;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a Kotlin function to ValueListener, passing each value straight through unchanged.
  */
-public final class ImportProgressCallback implements ValueListener {
+public final class ImportProgressCallback implements ChatListener {
 
     public final Function1 callback;
 
