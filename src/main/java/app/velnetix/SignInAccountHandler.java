@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 import logging.Logger2;
 
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import java.util.Iterator;
