@@ -59,6 +59,10 @@ public final class CheckupItemLayout implements Screen {
         return rootLayout;
     }
 
+    public final TextView getCaption() {
+        return (TextView) captionLazy.getValue();
+    }
+
     public CheckupItemLayout(Context context) {
         // Builds the caption view only when it is first requested
         final class CaptionFactory extends Lambda implements Function0 {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.color
 import app.ui.DateConverter
 import org.joda.time.LocalDate
-import app.util.dip
+import splitties.dimensions.dip
 import app.util2.getCurrentApplication
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
