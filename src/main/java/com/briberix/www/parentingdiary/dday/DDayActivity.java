@@ -130,9 +130,9 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 	
 	@Override
 	public void onAccountSelected(Account newAccount) {
-		this.getViewModel2().bindAccount(newAccount, new Function0<Object>() {
+		this.getViewModel2().bindAccount(newAccount, new Function0<Unit>() {
 			@Override
-			public final Object invoke() {
+			public final Unit invoke() {
 				// Runs only after bindAccount finishes; 0 is View.VISIBLE.
 				DDayActivity.this.getBinding().card.setVisibility(0);
 				DDayActivity.this.dayState = t_2.h(new org.joda.time.DateTime());
