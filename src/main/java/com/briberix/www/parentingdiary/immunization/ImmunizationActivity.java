@@ -108,7 +108,7 @@ public final class ImmunizationActivity
 
     @Override
     public void onAccountSelected(Account account) {
-        getViewModel().refreshAccount(account);
+        getViewModel2().refreshAccount(account);
     }
 
     @Override
@@ -118,11 +118,11 @@ public final class ImmunizationActivity
         setContentView(this.getBinding().getRoot());
 
         // Weak reference, so the view model does not keep a finished activity alive.
-        this.getViewModel().activityRef = new WeakReference<>(this);
+        this.getViewModel2().activityRef = new WeakReference<>(this);
 
         try {
-            ((AccountChangeListenerWrapper) this.getViewModel().accountListener.getValue()).register(selectedAccount.getUid());
-            this.getViewModel().refreshAccount(selectedAccount);
+            ((AccountChangeListenerWrapper) this.getViewModel2().accountListener.getValue()).register(selectedAccount.getUid());
+            this.getViewModel2().refreshAccount(selectedAccount);
         } catch (final Exception e) {
             FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
             String authUid = FirebaseAuth.getInstance().getUid();
@@ -134,14 +134,14 @@ public final class ImmunizationActivity
         }
     }
 
-    public final ImmunizationAccountBridge getViewModel() {
+    public final ImmunizationAccountBridge getViewModel2() {
         return (ImmunizationAccountBridge) viewModelLazy.getValue();
     }
 
     @Override
     public void onDestroy() {
 
-        ImmunizationAccountBridge viewModel = getViewModel();
+        ImmunizationAccountBridge viewModel = getViewModel2();
         viewModel.activityRef = null;
         ((AccountChangeListenerWrapper) viewModel.accountListener.getValue()).unregister();
         viewModel.getImmunizationListener().unregister();

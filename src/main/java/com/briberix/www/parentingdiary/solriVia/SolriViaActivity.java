@@ -16,7 +16,7 @@ import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 import com.briberix.www.parentingdiary.data.listeners.account.AccountChangeListenerWrapper;
 import com.briberix.www.parentingdiary.data.listeners.account.FailedTaskFactory;
 
-import batches.DiaryFields;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.WriteBatch;
 import checkup.ui.CheckupListener;
 import checkup.ui.SolriViaAdapter;
@@ -82,7 +82,7 @@ public final class SolriViaActivity
                 // Stored before the write starts, so the list can find this account and checkup
                 // again once the data refreshes.
                 selectedIndexes = new Pair<>(account.getIndex(), solriVia.getInformationIndex());
-                SolriViaViewModel viewModel = getViewModel();
+                SolriViaViewModel viewModel = getViewModel2();
                 Account targetAccount = account;
                 SolriVia oldSolriVia = solriVia;
                 Objects.requireNonNull(viewModel);
@@ -142,7 +142,7 @@ public final class SolriViaActivity
                             "doDay", doDay,
                             "reservationDay", reservationDay,
                             "memo", memo,
-                            "timestamp", DiaryFields.TIMESTAMP);
+                            "timestamp", FieldValue.serverTimestamp());
                     // Marking the checkup done records its done day as an entry date in the same
                     // batch. Any other status passes the old done day, if there was one, to
                     // saveEntryDate instead, so the entry-date record stays in step with the
@@ -210,7 +210,7 @@ public final class SolriViaActivity
     public void onAccountSelected(final Account account) {
         // The list is made visible and rebuilt only in the callback, after refreshAccount
         // finishes, so it never shows stale data for the new account.
-        getViewModel().bindAccount(account, new Function0<Unit>() {
+        getViewModel2().bindAccount(account, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 getBinding().getCardView().setVisibility(View.VISIBLE);
@@ -231,11 +231,11 @@ public final class SolriViaActivity
         setContentView(this.getBinding().getRoot());
 
         // Weak reference, so the view model does not keep a finished activity alive.
-        this.getViewModel().activityRef = new WeakReference<>(this);
+        this.getViewModel2().activityRef = new WeakReference<>(this);
 
         try {
-            ((AccountChangeListenerWrapper) this.getViewModel().accountListener.getValue()).register(selectedAccount.getUid());
-            this.getViewModel().bindAccount(selectedAccount, SolriViaCallbacks.INSTANCE);
+            ((AccountChangeListenerWrapper) this.getViewModel2().accountListener.getValue()).register(selectedAccount.getUid());
+            this.getViewModel2().bindAccount(selectedAccount, SolriViaCallbacks.INSTANCE);
         } catch (final Exception e) {
             FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
             String authUid = FirebaseAuth.getInstance().getUid();
@@ -248,7 +248,7 @@ public final class SolriViaActivity
         }
     }
 
-    public final SolriViaViewModel getViewModel() {
+    public final SolriViaViewModel getViewModel2() {
         return (SolriViaViewModel) viewModelLazy.getValue();
     }
 
@@ -257,7 +257,7 @@ public final class SolriViaActivity
 
         // Releases in turn the activity link, both listeners and the Realm instance before the
         // base class is torn down.
-        SolriViaViewModel viewModel = getViewModel();
+        SolriViaViewModel viewModel = getViewModel2();
         viewModel.activityRef = null;
         ((AccountChangeListenerWrapper) viewModel.accountListener.getValue()).unregister();
         viewModel.getSolriViaListener().unregister();
