@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.datetime.PickerDialog;
+import ui.datetime.BaseDialog;
 
 /**
  * Picker result callback for the checkup day. A null date, which the picker sends for no
@@ -29,7 +29,7 @@ public final class DoDateSelected extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object resultObject, Object dateObject) {
-        PickerDialog.Result result = (PickerDialog.Result) resultObject;
+        BaseDialog.Result result = (BaseDialog.Result) resultObject;
         DateTime dateFormatter = (DateTime) dateObject;
 
         Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.datetime.PickerDialog;
+import ui.datetime.BaseDialog;
 
 /**
  * Picker result callback for the reservation. A null date is ignored and leaves the current
@@ -29,7 +29,7 @@ public final class ReservationDateSelected extends Lambda implements Function2 {
 
     @Override
     public Object invoke(Object resultObject, Object dateObject) {
-        PickerDialog.Result result = (PickerDialog.Result) resultObject;
+        BaseDialog.Result result = (BaseDialog.Result) resultObject;
         DateTime dateFormatter = (DateTime) dateObject;
 
         Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");

@@ -139,7 +139,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
         Intrinsics.checkNotNull(solriViaFormView);
 
         // The flag mask 131092 picks the date-only layout used for the checkup day.
-        editText.setText(DateUtils.formatDateTime(solriViaFormView.context, dateFormatter.getMillis(), 131092));
+        editText.setText(DateUtils.formatDateTime(solriViaFormView.getContext(), dateFormatter.getMillis(), 131092));
     }
 
     public DateTime reservationDate;
@@ -163,7 +163,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
 
         // The flag mask 147477 differs from the one in setDoDate, giving the reservation its own
         // layout, which includes the time.
-        editText.setText(DateUtils.formatDateTime(solriViaFormView.context, dateFormatter.getMillis(), 147477));
+        editText.setText(DateUtils.formatDateTime(solriViaFormView.getContext(), dateFormatter.getMillis(), 147477));
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
             }
 
             if (this.account == null) {
-                closeSheet();
+                dismiss();
                 return;
             }
         }
@@ -239,7 +239,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
             }
 
             if (this.solriVia == null) {
-                closeSheet();
+                dismiss();
                 return;
             }
         }
@@ -290,7 +290,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                         solriViaFormView = SolriViaBottomSheet.this.binding;
                         Intrinsics.checkNotNull(solriViaFormView);
 
-                        solriViaFormView.dateField.setHint(StringResources.getString3(solriViaFormView.context,
+                        solriViaFormView.dateField.setHint(StringResources.getString3(solriViaFormView.getContext(),
                                 com.briberix.www.parentingdiary.R.string.health_checkup_day, "resources.getString(stringResId)"));
 
                         SolriViaBottomSheet.this.setDoDate(SolriViaBottomSheet.this.doDate);
@@ -303,7 +303,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                         solriViaFormView = SolriViaBottomSheet.this.binding;
                         Intrinsics.checkNotNull(solriViaFormView);
 
-                        solriViaFormView.dateField.setHint(StringResources.getString3(solriViaFormView.context,
+                        solriViaFormView.dateField.setHint(StringResources.getString3(solriViaFormView.getContext(),
                                 com.briberix.www.parentingdiary.R.string.notification_reservation_time, "resources.getString(stringResId)"));
 
                         SolriViaBottomSheet.this.setReservationDate(SolriViaBottomSheet.this.reservationDate);
@@ -329,7 +329,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
 
         if (dateField != null) {
             // Opens the matching picker when the date field gains focus
-            final class FocusedDatePicker extends SuspendLambda implements Function4 {
+            final class FocusedDatePicker extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
                 public Object L$0;
                 public boolean Z$0;
 
@@ -358,7 +358,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                                 SolriViaFormView solriViaFormView = SolriViaBottomSheet.this.binding;
                                 Intrinsics.checkNotNull(solriViaFormView);
 
-                                context = solriViaFormView.context;
+                                context = solriViaFormView.getContext();
                             }
 
                             Intrinsics.checkNotNullExpressionValue(context, "context ?: ui.ctx");
@@ -368,7 +368,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                             final SolriViaBottomSheet solriViaBottomSheet = SolriViaBottomSheet.this;
                             // Focus is cleared when the picker closes so that focusing the field
                             // again fires the picker once more.
-                            dateTimePickerDialog.dismissListeners.add(new ClearFocusOnDismiss(view));
+                            dateTimePickerDialog.dismissCallbacks.add(new ClearFocusOnDismiss(view));
                             dateTimePickerDialog.resultCallback = new DoDateSelected(solriViaBottomSheet);
 
                             Account account = solriViaBottomSheet.account;
@@ -379,7 +379,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
 
                             // The account's birthday is passed as the lower bound and null as the
                             // upper bound. The current DO date is the initial value.
-                            dateTimePickerDialog.show(
+                            dateTimePickerDialog.setLimits(
                                     DateConverter.toDateTime(account.getBirthday()),
                                     null,
                                     solriViaBottomSheet.doDate
@@ -390,7 +390,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                                 SolriViaFormView solriViaFormView = SolriViaBottomSheet.this.binding;
                                 Intrinsics.checkNotNull(solriViaFormView);
 
-                                context = solriViaFormView.context;
+                                context = solriViaFormView.getContext();
                             }
 
                             Intrinsics.checkNotNullExpressionValue(context, "context ?: ui.ctx");
@@ -398,7 +398,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                             DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(context, DateTimePickerDialog.PickerMode.DateTime);
 
                             final SolriViaBottomSheet solriViaBottomSheet = SolriViaBottomSheet.this;
-                            dateTimePickerDialog.dismissListeners.add(new ClearFocusOnReservationDismiss(view));
+                            dateTimePickerDialog.dismissCallbacks.add(new ClearFocusOnReservationDismiss(view));
                             dateTimePickerDialog.resultCallback = new ReservationDateSelected(solriViaBottomSheet);
 
                             Account account = solriViaBottomSheet.account;
@@ -407,7 +407,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
                                 throw null;
                             }
 
-                            dateTimePickerDialog.show(
+                            dateTimePickerDialog.setLimits(
                                     DateConverter.toDateTime(account.getBirthday()),
                                     null,
                                     solriViaBottomSheet.reservationDate
@@ -425,7 +425,7 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
 
             // The trailing 1 is the default-argument mask, so the null first argument falls back
             // to its default.
-            MJAutoCompleteTextView.onFocusChange$default(dateField, null, new FocusedDatePicker(null), 1);
+            MJAutoCompleteTextView.setOnFocusChangeHandler(dateField, null, new FocusedDatePicker(null), 1);
         }
 
         // Both dates are reset to new formatters before the stored checkup is applied. A status
@@ -458,14 +458,14 @@ public final class SolriViaBottomSheet extends EditorBottomSheet {
         // If the information is missing or is not the V2 type, the sheet has nothing to title
         // itself with and closes.
         if (solriVia == null) {
-            closeSheet();
+            dismiss();
             return;
         }
 
         solriViaFormView = this.binding;
         Intrinsics.checkNotNull(solriViaFormView);
 
-        TextFadeHelper.setText$default(solriViaFormView.subtitleView, solriVia.getName(), 0f, 0, 0f, 14);
+        TextFadeHelper.setText(solriViaFormView.subtitleView, solriVia.getName(), 0f, 0, 0f, 14);
 
         if (this.solriVia == null) {
             Intrinsics.throwUninitializedPropertyAccessException("solriVia");

@@ -32,15 +32,15 @@ import ui3.Screen
  */
 class SolriViaFormView(context: Context) : Screen {
     override val context: Context
-    val labelView: TextView
-    val subtitleView: TextView
-    val dateField: TextInputLayout
-    val memoField: TextInputLayout
+    @JvmField val labelView: TextView
+    @JvmField val subtitleView: TextView
+    @JvmField val dateField: TextInputLayout
+    @JvmField val memoField: TextInputLayout
     /**
      * Each pair holds a button and its caption, in the same order as the list below. Index 0 is
      * "not yet" and index 3 is "will not".
      */
-    val buttons: ArrayList<Pair<ImageButton, TextView>>
+    @JvmField val buttons: ArrayList<Pair<ImageButton, TextView>>
     override val root: View
 
     init {
