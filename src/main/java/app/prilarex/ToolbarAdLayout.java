@@ -61,7 +61,7 @@ public final class ToolbarAdLayout implements Screen {
         adParams.leftToLeft = 0;
         adParams.rightToRight = 0;
         adParams.bottomToBottom = 0;
-        ViewGroup coordinatorLayout = CoordinatorLayoutFactoryKt.createCoordinatorLayout(ConstraintLayoutChildKt.addAndGetContext(adParams, outerConstraintLayout, adView, adParams, "context", 0), null, -1);
+        ViewGroup coordinatorLayout = CoordinatorLayoutFactoryKt.createCoordinatorLayout(ConstraintLayoutChildKt.addViewAndResolveContext(adParams, outerConstraintLayout, adView, adParams, "context", 0), null, -1);
         ViewGroup appBarLayout = UiComponentsKt.createAppBar(this);
         AppBarLayout.LayoutParams toolbarParams = new AppBarLayout.LayoutParams(-1, -2);
         toolbarParams.setScrollFlags(0);
