@@ -9,7 +9,7 @@ import androidx.activity.p_2
 import androidx.recyclerview.widget.RecyclerView
 import app.dalnenor.createFrameLayout
 import app.dalnenor.createIdentifiedView
-import app.glide.ParcelHelper
+import app.glide.glideWithContext
 import com.briberix.www.parentingdiary.R
 import androidx.core.content.ContextCompat
 
@@ -34,8 +34,7 @@ class StoryImagesAdapter :  RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
         // Any exception from the load is swallowed. The cell then keeps whatever image or
         // placeholder it already showed.
         try {
-            ParcelHelper
-                .glideWithContext(holder.itemView.context)
+            glideWithContext(holder.itemView.context)
                 .load(uri)
                 .placeholder(ContextCompat.getDrawable(holder.itemView.context, R.drawable.bg_placeholder))
                 .into(imageView)
