@@ -142,7 +142,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                 Intrinsics.throwUninitializedPropertyAccessException("ui");
                 throw null;
             }
-            spinnerEditText.setText(DateUtils.formatDateTime(currentPanel.context, millis, 131092));
+            spinnerEditText.setText(DateUtils.formatDateTime(currentPanel.getContext(), millis, 131092));
         }
     }
 
@@ -165,7 +165,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                 Intrinsics.throwUninitializedPropertyAccessException("ui");
                 throw null;
             }
-            spinnerEditText.setText(DateUtils.formatDateTime(currentPanel.context, millis, 147477));
+            spinnerEditText.setText(DateUtils.formatDateTime(currentPanel.getContext(), millis, 147477));
 
         }
     }
@@ -301,7 +301,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                         }
                         hintPanel.spinnerLayout.setVisibility(View.VISIBLE);
                         TextInputLayout spinnerLayout = hintPanel.spinnerLayout;
-                        Context hintContext = hintPanel.context;
+                        Context hintContext = hintPanel.getContext();
                         Resources resources = hintContext.getResources();
                         int stringResId = R.string.immunization_day;
                         String hint = resources.getString(stringResId);
@@ -315,7 +315,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                         }
                         hintPanel.spinnerLayout.setVisibility(View.VISIBLE);
                         TextInputLayout spinnerLayout = hintPanel.spinnerLayout;
-                        Context hintContext = hintPanel.context;
+                        Context hintContext = hintPanel.getContext();
                         Resources resources = hintContext.getResources();
                         int stringResId = R.string.notification_reservation_time;
                         String hint = resources.getString(stringResId);
@@ -377,7 +377,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                                 Intrinsics.throwUninitializedPropertyAccessException("ui");
                                 throw null;
                             }
-                            pickerContext = contextPanel.context;
+                            pickerContext = contextPanel.getContext();
                         }
 
                         DateTimePickerDialog picker = new DateTimePickerDialog(pickerContext, DateTimePickerDialog.PickerMode.Date);
@@ -416,7 +416,7 @@ public final class ImmunizationBottomSheet extends EditorBottomSheet {
                                 Intrinsics.throwUninitializedPropertyAccessException("ui");
                                 throw null;
                             }
-                            pickerContext = contextPanel.context;
+                            pickerContext = contextPanel.getContext();
                         }
 
                         DateTimePickerDialog picker = new DateTimePickerDialog(pickerContext, DateTimePickerDialog.PickerMode.DateTime);

@@ -40,11 +40,11 @@ class ImmunizationPanel(
     override val context: Context
 ) : Screen {
 
-    val captionView: TextView
-    val bodyView: TextView
-    val spinnerLayout: TextInputLayout
-    val memoLayout: TextInputLayout
-    val statusItems: ArrayList<Pair<ImageButton, TextView>>
+    @JvmField val captionView: TextView
+    @JvmField val bodyView: TextView
+    @JvmField val spinnerLayout: TextInputLayout
+    @JvmField val memoLayout: TextInputLayout
+    @JvmField val statusItems: ArrayList<Pair<ImageButton, TextView>>
     override val root: View
 
     init {
