@@ -14,12 +14,12 @@ import com.briberix.www.parentingdiary.R
 import androidx.core.content.ContextCompat
 
 class StoryImagesAdapter :  RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
-    var uris: ArrayList<Uri> = ArrayList()
+    @JvmField var items: ArrayList<Uri> = ArrayList()
 
     class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     override fun getItemCount(): Int {
-        return uris.size
+        return items.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -28,7 +28,7 @@ class StoryImagesAdapter :  RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
         // ClassCastException.
         val v = holder.itemView as FrameLayout
         val imageView = v.getChildAt(0) as ImageView
-        val uri: Uri = uris[position]
+        val uri: Uri = items[position]
 
 
         // Any exception from the load is swallowed. The cell then keeps whatever image or

@@ -33,7 +33,7 @@ public final class UserProfileHitView extends OvalImageView implements AlgoliaHi
         String profileUrl = result.optString("userProfile", "");
         try {
             ParcelHelper.glideWith(this)
-                    .load(profileUrl)
+                    .loadPath(profileUrl)
                     .placeholder(getContext().getDrawable(R.drawable.ic_colored_baby_90))
                     .error(getContext().getDrawable(R.drawable.ic_colored_baby_90))
                     .into(this);
