@@ -253,12 +253,12 @@ public final class CompletionHandler implements OnCompleteListener {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                boolean flag = MainActivity.isRunning;
+                boolean flag = MainActivity.profileRefreshPending;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(completedTask, "it");
                 // Failures are ignored here; only success is forwarded.
                 if (completedTask.getException() == null) {
-                    mainActivity.onTaskSucceeded();
+                    mainActivity.updateProfileHeader();
                     return;
                 } else {
                     return;
