@@ -116,7 +116,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 							
 						}
 					};
-					sheet.onConfirmListener = callback;
+					sheet.setOnConfirmListener(callback);
 					FragmentManager manager = DDayActivity.this.getSupportFragmentManager();
 					// Passing a null d-day opens the sheet in create mode.
 					sheet.show(manager, DDayActivity.this.selectedAccount, (DDay) null);
