@@ -9,17 +9,17 @@ import androidx.activity.p_2
 import androidx.recyclerview.widget.RecyclerView
 import app.dalnenor.createFrameLayout
 import app.dalnenor.createIdentifiedView
-import app.glide.ParcelHelper
+import app.glide.glideWithContext
 import com.briberix.www.parentingdiary.R
 import androidx.core.content.ContextCompat
 
 class StoryImagesAdapter :  RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
-    var uris: ArrayList<Uri> = ArrayList()
+    @JvmField var items: ArrayList<Uri> = ArrayList()
 
     class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     override fun getItemCount(): Int {
-        return uris.size
+        return items.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -28,14 +28,13 @@ class StoryImagesAdapter :  RecyclerView.Adapter<RecyclerView.ViewHolder>()  {
         // ClassCastException.
         val v = holder.itemView as FrameLayout
         val imageView = v.getChildAt(0) as ImageView
-        val uri: Uri = uris[position]
+        val uri: Uri = items[position]
 
 
         // Any exception from the load is swallowed. The cell then keeps whatever image or
         // placeholder it already showed.
         try {
-            ParcelHelper
-                .glideWithContext(holder.itemView.context)
+            glideWithContext(holder.itemView.context)
                 .load(uri)
                 .placeholder(ContextCompat.getDrawable(holder.itemView.context, R.drawable.bg_placeholder))
                 .into(imageView)
