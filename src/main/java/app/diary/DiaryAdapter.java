@@ -98,7 +98,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
             // Ages in months, weeks and days at the diary date, in the order format_age_container
             // expects.
             Object[] formatArgs = new Object[]{
-                    AgeFormatter.formatAgeInMonths(
+                    AgeFormatter.formatAgeInMonths$default(
                             /* instance */ AgeFormatter
                                     .instance,
                             /* author */ author,

@@ -21,7 +21,7 @@ import ui.datetime.DateTimePicker2;
  * Lowers the picker's minimum date to the given entry date when it lies before the birthday.
  */
 @DebugMetadata(c = "com.briberix.www.parentingdiary.miveVo.adapter.main.MiveVoStatisticsFragment$onTermListDialogItemClicked$dialog$1$2$1", f = "MiveVoStatisticsFragment.kt", l = {}, m = "invokeSuspend")
-public final class MinDateUpdater extends SuspendLambda implements Function2 {
+public final class MinDateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
   // Earliest stored entry date, or null when the account has no entries.
   public final Date date;
   public final Account account;

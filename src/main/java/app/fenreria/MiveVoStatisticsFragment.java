@@ -251,7 +251,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
 
         // Looks up the stored entry dates of this account in the background
         @DebugMetadata(c = "com.briberix.www.parentingdiary.miveVo.adapter.main.MiveVoStatisticsFragment$onTermListDialogItemClicked$dialog$1$2", f = "MiveVoStatisticsFragment.kt", l = {}, m = "invokeSuspend")
-        final class EntryDateLoader extends SuspendLambda implements Function2 {
+        final class EntryDateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
           @Override
           public Object invoke(Object o1, Object o2) {
             EntryDateLoader loader = new EntryDateLoader((Continuation) o2);

@@ -20,7 +20,7 @@ import java.util.List;
         ".SelteRexFragmentPresenter$register$2$1", f = "SelteRexFragmentPresenter.kt", l = {}, m = "invokeSuspend")
 public final class ChartUpdater
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
         public final List<StandardGrowthChart> charts;
         public final SelteRexPresenter presenter;
         public final Account targetAccount;

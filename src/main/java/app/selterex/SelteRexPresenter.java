@@ -210,7 +210,7 @@ implements SelteRexChangeListenerDelegate {
     @DebugMetadata(c = "com.briberix.www.parentingdiary.selteRex.adapter.SelteRexFragmentPresenter$register$2", f = "SelteRexFragmentPresenter.kt", l = {}, m = "invokeSuspend")
     final class RegisterAction
     extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
 
         private final Account account;
         private final int recordType;

@@ -18,9 +18,7 @@ import com.briberix.www.parentingdiary.diary.DiaryActivity;
 
 import app.data.firestore2.RecordType;
 import app.ui.DateConverter;
-import collections.CollectionAdder;
 import kotlin.collections.CollectionsKt;
-import collections.ListMapper;
 import org.joda.time.DateTime;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
@@ -129,10 +127,10 @@ public final class DiaryCacheObserver implements AccountChangeListenerDelegate, 
             // Dates from every result row are merged, and the sorted set removes duplicates across
             // rows.
             while(iterator.hasNext()) {
-               CollectionAdder.addAll(list, iterator.next().getDates());
+               CollectionsKt.addAll(list, iterator.next().getDates());
             }
 
-            SortedSet dates = ListMapper.toSortedSet(list);
+            SortedSet dates = CollectionsKt.toSortedSet(list);
             Intrinsics.checkNotNullParameter(dates, "dates");
             diaryActivity.getDiaryViewModel().entryDates.setValue(dates);
          }

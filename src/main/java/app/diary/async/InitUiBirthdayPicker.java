@@ -32,7 +32,7 @@ import ui.datetime.BaseDialog;
 import ui.datetime.DateTimePickerDialog;
 
 @DebugMetadata(c = "com.briberix.www.parentingdiary.diary.AddEditDiaryActivity$initUi$1$1", f = "AddEditDiaryActivity.kt", l = {}, m = "invokeSuspend")
-public final class InitUiBirthdayPicker extends SuspendLambda implements Function4 {
+public final class InitUiBirthdayPicker extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public final AddEditDiaryActivity activity;
 

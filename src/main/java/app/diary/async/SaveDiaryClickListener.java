@@ -5,7 +5,6 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.EditText;
 
-import androidx.fragment.app.c_2;
 
 import com.google.firebase.firestore.WriteBatch;
 
@@ -182,7 +181,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNull(lastPathSegment);
                             String fileName = (String) CollectionsKt.last(StringsKt.split(lastPathSegment,
                                     new String[]{"/"}, false, 0));
-                            Task<Void> deleteTask = repository.getDiaryPictureStorageReference(uid, diaryId,
+                            Task<Void> deleteTask = repository.getPictureReference(uid, diaryId,
                                     StringsKt.removeSuffix(fileName, ".jpg")).delete();
                             Intrinsics.checkNotNullExpressionValue(deleteTask,
                                     "getDiaryPictureStorageRe\u2026ocumentId, name).delete()");
@@ -190,7 +189,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                         }
                         // Deletions complete first, then local files upload, and finally the diary
                         // is written through the batch.
-                        task = Tasks.whenAll(deleteTasks).continueWithTask(new c_2(repository, uid, diaryId, pairs)).continueWithTask(new DiaryPublishContinuation(pictures, batch, reference, date, message, uid, diary));
+                        task = Tasks.whenAll(deleteTasks).continueWithTask(deleted -> repository.uploadPictures(uid, diaryId, pairs)).continueWithTask(new DiaryPublishContinuation(pictures, batch, reference, date, message, uid, diary));
                         Intrinsics.checkNotNullExpressionValue(task,
                                 "whenAll(deleteTasks)\n   \u2026ch.commit()\n            }");
                     } else {
@@ -246,7 +245,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                     }
                     // The diary document is committed in the batch only after the picture uploads
                     // finish.
-                    Task uploadTask = repository.getUploadPicturesTask(uploaderUid, diaryId, pairs).continueWithTask(new TaskContinuation(account, date, message, batch, diaryReference));
+                    Task uploadTask = repository.uploadPictures(uploaderUid, diaryId, pairs).continueWithTask(new TaskContinuation(account, date, message, batch, diaryReference));
                     Intrinsics.checkNotNullExpressionValue(uploadTask,
                             "getUploadPicturesTask(ac\u2026ch.commit()\n            }");
                     uploadTask.addOnCompleteListener(new TaskCompleteHandler(businessLogicElement));

@@ -23,7 +23,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util2.MiscUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
-import text.TextHelper;
+import app.glide.ParcelHelper;
 import android.widget.Toast;
 
 import java.lang.ref.WeakReference;
@@ -123,7 +123,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                   if (passwordActivity != null) {
                      String message = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.error_msg_invalid_user);
                      Intrinsics.checkNotNullExpressionValue(message, "resources.getString(stringResId)");
-                     AppUtils.setErrorText(passwordActivity.getBinding().currentPasswordLayout, message);
+                     AppUtils.setErrorText(passwordActivity.getBinding().getCurrentPasswordLayout(), message);
                   }
                }
 
@@ -137,7 +137,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                   if (passwordActivity != null) {
                      String message = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.error_msg_current_password_wrong);
                      Intrinsics.checkNotNullExpressionValue(message, "resources.getString(stringResId)");
-                     AppUtils.setErrorText(passwordActivity.getBinding().currentPasswordLayout, message);
+                     AppUtils.setErrorText(passwordActivity.getBinding().getCurrentPasswordLayout(), message);
                   }
                }
 
@@ -214,7 +214,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                AddEditShareActivity shareActivity = activityRef.get();
                if (shareActivity != null) {
                   String enteredText = null;
-                  CharSequence sequence = TextHelper.getTextOrNull(shareActivity.getBinding().nameLayout);
+                  CharSequence sequence = ParcelHelper.getEditTextText(shareActivity.getBinding().nameLayout);
                   if (sequence != null) {
                      enteredText = sequence.toString();
                   }

@@ -20,7 +20,7 @@ import ui.datetime.DateTimePicker2;
    l = {},
    m = "invokeSuspend"
 )
-public final class FirstTemperatureDateSetter extends SuspendLambda implements Function2 {
+public final class FirstTemperatureDateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Date date;
     public final TemperatureExportFragment viewModel;
     public final DateTimePicker2 dialog;

@@ -35,7 +35,7 @@ import java.util.List;
    l = {},
    m = "invokeSuspend"
 )
-public final class TemperatureDateLoader extends SuspendLambda implements Function2 {
+public final class TemperatureDateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TemperatureExportFragment viewModel;
     public final DateTimePicker2 dialog;
 
