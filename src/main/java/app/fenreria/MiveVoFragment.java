@@ -12,11 +12,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.w0_2;
 
 import app.chart2.MiveVoAdapter;
 import app.auth.MultiCaseTaskListener;
-import app.dispatch2.AccountObserver;
 import app.story.photos.ViewModelFactoryAccessor;
 import app.story.photos.ViewModelStoreAccessor;
 import account.viewmodel.AccountViewModel;
@@ -31,7 +29,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import observers.DateChangeListener;
+import app.auth2.DateChangeListener;
 import app.tasks.ActionCallback;
 
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
@@ -270,7 +268,7 @@ public final class MiveVoFragment extends Fragment implements MiveVoAdapter.List
         editor.bindData(settings, getAccountViewModel().accountLiveData.getValue(), records == null ? EmptyList.INSTANCE : records);
 
         ui.recyclerView.setAdapter(getAdapter());
-        return ui.rootLayout;
+        return ui.getRoot();
     }
 
     @Override
@@ -285,8 +283,15 @@ public final class MiveVoFragment extends Fragment implements MiveVoAdapter.List
 
         // Observers are bound to the view lifecycle so they stop when the view is destroyed, even
         // if the fragment is kept.
-        getAccountViewModel().accountLiveData.observe(getViewLifecycleOwner(), new w0_2(this));
-        getAccountViewModel().accountsLiveData.observe(getViewLifecycleOwner(), new AccountObserver(this));
+        getAccountViewModel().accountLiveData.observe(getViewLifecycleOwner(), account -> {
+            List<MiveVoSetting> settings = getMiveVoViewModel().settings.getValue();
+            List<MiveVo> records = getMiveVoViewModel().records.getValue();
+            ui.recordEditor.bindData(settings == null ? EmptyList.INSTANCE : settings, account, records == null ? EmptyList.INSTANCE : records);
+        });
+        getAccountViewModel().accountsLiveData.observe(getViewLifecycleOwner(), accounts -> {
+            getAdapter().accounts = accounts;
+            getAdapter().notifyDataSetChanged();
+        });
         getMiveVoViewModel().settings.observe(getViewLifecycleOwner(), new DateChangeListener(this));
         getMiveVoViewModel().records.observe(getViewLifecycleOwner(), new ActionCallback(this));
 

@@ -35,14 +35,14 @@ class MiveVoInputView(override val context: Context, fragment: Fragment) : Scree
      * The fragment is held through a WeakReference, so this view never keeps the fragment alive on
      * its own.
      */
-    val recordEditor: MiveVoView = MiveVoView(context, true).also { it.fragmentRef = WeakReference(fragment) }
+    @JvmField val recordEditor: MiveVoView = MiveVoView(context, true).also { it.fragmentRef = WeakReference(fragment) }
     val scrollView: NestedScrollView
     /**
      * Invoked when the settings link in the empty-state text is tapped. While it is null the tap
      * does nothing.
      */
-    var onTimerLinkClick: (() -> Unit)? = null
-    val recyclerView: RecyclerView
+    @JvmField var onTimerLinkClick: (() -> Unit)? = null
+    @JvmField val recyclerView: RecyclerView
 
     init {
         val content = LinearLayout(p_2.C(context, 0)).apply {

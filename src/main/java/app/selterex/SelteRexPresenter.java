@@ -44,7 +44,7 @@ import kotlin.ranges.IntProgressionIterator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import scopes.AppScope;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Feeds one SelteRexFragment with its records and reference charts, and reacts to cache
@@ -94,7 +94,7 @@ implements SelteRexChangeListenerDelegate {
         // Drops the previous listener before the new register starts, so changes for the old
         // account stop arriving while charts load.
         getListenerWrapper().unregister();
-        ParcelHelper.createCoroutineSessionWithDefaults(AppScope.INSTANCE, null, 0, new RegisterAction(account, recordType, null), 3, null);
+        ParcelHelper.createCoroutineSessionWithDefaults(GlobalScope.INSTANCE, null, 0, new RegisterAction(account, recordType, null), 3, null);
     }
 
     @Override

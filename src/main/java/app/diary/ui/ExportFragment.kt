@@ -319,7 +319,7 @@ class ExportFragment : Fragment(), ChartDataSource {
                 topMargin = PdfLayoutUtils.getTinySpacing(dayView)
             })
         chartLayout.addView(valueView,
-            LayoutUtils.addViewAndCreateParams(chartLayout,
+            LayoutUtils.addViewWithParams(chartLayout,
                 ageView,
                 LinearLayout.LayoutParams(
                     MATCH_PARENT,
@@ -476,7 +476,7 @@ class ExportFragment : Fragment(), ChartDataSource {
                 }
 
                 page.addView(cardLayout,
-                    LayoutUtils.addViewAndCreateParams(cardLayout,
+                    LayoutUtils.addViewWithParams(cardLayout,
                         hourView,
                         LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                             topMargin = PdfLayoutUtils.getTinySpacing(dayView)

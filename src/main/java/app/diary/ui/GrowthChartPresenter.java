@@ -20,7 +20,6 @@ import app.locale.UnitHolder;
 import app.prefs.MiveVoTimelinePrefs;
 import app.prefs.UnitFormatter;
 import app.spacing.SpacingCalculator;
-import app.temperature.chart.ChartLayoutUtil;
 import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
 import app.ui.MiscUtils;
@@ -1028,7 +1027,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 startTime = coveredDate;
                             }
                             Date rangeEnd;
-                            if (coveredIndex != MediaUtilsKt.getLastIndex(coveredTimes)) {
+                            if (coveredIndex != MediaUtilsKt.lastIndex(coveredTimes)) {
                                 rangeEnd = DateConverter.toDateTime(coveredDate).plusDays(1).minusMillis(1).toDate();
                             } else {
                                 rangeEnd = record.getEndTime();
@@ -1107,7 +1106,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                     if (index != 0) {
                                         nameParams.leftMargin = PdfLayoutUtils.getMediumSpacing(ui);
                                     }
-                                    LinearLayout.LayoutParams valueParams = ChartLayoutUtil.addViewAndCreateParams(nameRow, nameView, nameParams, columnWidth, -2);
+                                    LinearLayout.LayoutParams valueParams = LayoutUtils.addViewWithParams(nameRow, nameView, nameParams, columnWidth, -2);
                                     if (index != 0) {
                                         valueParams.leftMargin = PdfLayoutUtils.getMediumSpacing(ui);
                                     }

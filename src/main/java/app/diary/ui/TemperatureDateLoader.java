@@ -4,10 +4,9 @@ import com.briberix.www.parentingdiary.data.cache.___EntryDate;
 
 import account.viewmodel.RealmManager;
 import app.calendar.CalendarView;
-import app.glide.CoroutineLauncher;
+import app.glide.ParcelHelper;
 import app.sync.RealmQueryHelper;
 import app.ui.ScopeProvider;
-import collections.CollectionAdder;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -77,7 +76,7 @@ public final class TemperatureDateLoader extends SuspendLambda implements Functi
 
             while (iterator.hasNext()) {
                 // Date strings from every matching entry are put into one list, in result order.
-                CollectionAdder.addAll(dateStrings, ((___EntryDate) iterator.next()).getDates());
+                CollectionsKt.addAll(dateStrings, ((___EntryDate) iterator.next()).getDates());
             }
             // Only the first string is parsed; nothing here sorts the list, so the earliest date
             // must already come first. If there are no entries the date is null and the picker is
@@ -90,7 +89,7 @@ public final class TemperatureDateLoader extends SuspendLambda implements Functi
 
             // The picker is updated in a separate coroutine, which is passed only the parsed date,
             // not realm objects.
-            CoroutineLauncher.launch(ScopeProvider.mainScope(), null, 0, new FirstTemperatureDateSetter(firstDate, viewModel, dialog, null), 3, null);
+            ParcelHelper.createCoroutineSessionWithDefaults(ScopeProvider.mainScope(), null, 0, new FirstTemperatureDateSetter(firstDate, viewModel, dialog, null), 3, null);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unwrapped, so callers see the real ParseException or
