@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import account.viewmodel.AccountViewModel;
 import account.viewmodel.RealmManager;
@@ -22,11 +22,9 @@ import app.sync.RealmQueryHelper;
 import app.ui.DateConverter;
 import app.ui.ScopeProvider;
 import app.util.AppUtils;
-import collections.ArrayHelpers;
-import collections.CollectionHelpers;
-import collections.EmptyItems;
-import collections.IterableHelpers;
-import collections.MutableCollectionHelpers;
+import kotlin.collections.ArraysKt;
+import collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.google.common.collect.Sets;
 import com.briberix.www.parentingdiary.R;
@@ -68,16 +66,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import launcher.CollectionsOwner;
+import app.glide.ParcelHelper;
 
 import logging.Logger2;
 
-import observers.AccountObserver;
 
 import kotlinx.coroutines.GlobalScope;
 
 import ui.datetime.DateTimePicker2;
-import ui.datetime.ListDialog;
+import ui.datetime.IntegerPickerDialog;
 import ui.datetime.OptionItem;
 
 /**
@@ -90,13 +87,13 @@ public final class MiveVoStatisticsFragment extends Fragment {
   public DailyUnitPickerView binding;
   public String[] termArray;
   public final Lazy recordLoader$delegate = LazyKt.lazy(MiveVoStatsDispatcherFactory.INSTANCE);
-  public final Lazy accountViewModel$delegate = t0_2
-      .a(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class),
+  public final Lazy accountViewModel$delegate = FragmentViewModelLazyKt
+      .createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class),
           new AccountViewModelStoreProvider(this),
           new AccountViewModelCreationExtrasProvider(null, this),
           new AccountViewModelFactoryProvider(this)
       );
-  public final Lazy settingsViewModel$delegate = t0_2.a(this, Reflection.getOrCreateKotlinClass(MiveVoViewModel.class),
+  public final Lazy settingsViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MiveVoViewModel.class),
       new SettingsViewModelStoreProvider(this),
       new SettingsViewModelCreationExtrasProvider(null, this),
       new SettingsViewModelFactoryProvider(this)
@@ -138,12 +135,12 @@ public final class MiveVoStatisticsFragment extends Fragment {
       getAdapter().rebuildRows(this.fromDate.toDate(), this.toDate.toDate(), this.getGraphType());
       // With no used settings there are no statuses to query, so nothing is registered.
       if (!newSettings.isEmpty()) {
-        ArrayList<Integer> statuses = new ArrayList<>(CollectionHelpers.sizeOrDefault(newSettings, 10));
+        ArrayList<Integer> statuses = new ArrayList<>(CollectionsKt.sizeOrDefault(newSettings, 10));
         Iterator settingIterator = newSettings.iterator();
         while (settingIterator.hasNext()) {
           statuses.add(((MiveVoSetting) settingIterator.next()).getStatus());
         }
-        getRecordLoader().register2(getAdapter().account, this.fromDate, this.toDate, statuses);
+        getRecordLoader().register(getAdapter().account, this.fromDate, this.toDate, statuses);
       }
     }
   }
@@ -284,16 +281,16 @@ public final class MiveVoStatisticsFragment extends Fragment {
               ArrayList dates = new ArrayList<>();
               Iterator iterator = results.iterator();
               while (iterator.hasNext()) {
-                MutableCollectionHelpers.addAll(dates, ((___EntryDate) iterator.next()).getDates());
+                kotlin.collections.CollectionsKt.addAll(dates, ((___EntryDate) iterator.next()).getDates());
               }
               // Dates are compared as strings, so the minimum is the earliest only if the entry
               // format sorts chronologically.
-              String first = (String) IterableHelpers.minOrNull(dates);
+              String first = (String) kotlin.collections.CollectionsKt.minOrNull((Iterable<String>) dates);
               Date date = first != null ? format.parse(first) : null;
               // The realm is closed before switching threads; only the parsed Date leaves this
               // block.
               realm.close();
-              CollectionsOwner.launch(ScopeProvider.mainScope(), null, null, new MinDateUpdater(date, account, picker, null), 3, null);
+              ParcelHelper.createCoroutineSessionWithDefaults(ScopeProvider.mainScope(), null, 0, new MinDateUpdater(date, account, picker, null), 3, null);
               return Unit.INSTANCE;
             } catch (Throwable thrown) {
               throw sneakyThrow(thrown);
@@ -316,7 +313,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
         }
         // The lookup runs in the background while the picker opens with the birthday as its lower
         // limit; MinDateUpdater may lower it later.
-        CollectionsOwner.launch(GlobalScope.INSTANCE, null, null, new EntryDateLoader(null), 3, null);
+        ParcelHelper.createCoroutineSessionWithDefaults(GlobalScope.INSTANCE, null, 0, new EntryDateLoader(null), 3, null);
         DateTime birthDate = DateConverter.toDateTime(this.getAdapter().account.getBirthday());
         DateTime defaultEndDate = new DateTime();
         DateTime from = fromDate;
@@ -338,9 +335,9 @@ public final class MiveVoStatisticsFragment extends Fragment {
     Date from = this.fromDate.toDate();
     Date to = this.toDate.toDate();
     for (RecordChartModel row : adapter.rows) {
-      row.updateStartDate(from);
-      row.updateEndDate(to);
-      row.records = EmptyItems.INSTANCE;
+      row.setStartDate(from);
+      row.setEndDate(to);
+      row.records = EmptyList.INSTANCE;
     }
     adapter.highlight = new Highlight(0.0F, 0.0F, 0);
     adapter.notifyDataSetChanged();
@@ -348,7 +345,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
     MiveVoStatsDispatcher recordLoader2 = getRecordLoader();
     Account currentAccount = getAdapter().account;
     List settings = getAdapter().settings;
-    ArrayList<Integer> arrayList = new ArrayList<>(CollectionHelpers.sizeOrDefault(settings, 10));
+    ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.sizeOrDefault(settings, 10));
     Iterator iterator = settings.iterator();
 
     while (iterator.hasNext()) {
@@ -356,7 +353,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
       arrayList.add(miveVoSetting.getStatus());
     }
 
-    recordLoader2.register2(currentAccount, this.fromDate, this.toDate, arrayList);
+    recordLoader2.register(currentAccount, this.fromDate, this.toDate, arrayList);
   }
 
   /**
@@ -376,7 +373,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
 
       // An empty symmetric difference of the two sets means both hold the same types, ignoring
       // order and duplicates.
-      if (Sets.symmetricDifference(IterableHelpers.toSet(iterator.next().selectedTypes), IterableHelpers.toSet(types)).isEmpty()) {
+      if (Sets.symmetricDifference(kotlin.collections.CollectionsKt.toSet(iterator.next().selectedTypes), kotlin.collections.CollectionsKt.toSet(types)).isEmpty()) {
         break;
       }
       ++i;
@@ -420,7 +417,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
       list = used;
     } else {
       // Without settings loaded yet, the adapter starts with no rows.
-      list = EmptyItems.INSTANCE;
+      list = EmptyList.INSTANCE;
     }
     adapter.settings = list;
     // Rows always start on the Day scale, matching the selector's first position.
@@ -446,9 +443,9 @@ public final class MiveVoStatisticsFragment extends Fragment {
 
     MiveVoStatsDispatcher recordLoader = getRecordLoader();
     // Clearing the reference keeps late results from reaching a destroyed fragment.
-    recordLoader.fragmentRef = null;
+    recordLoader.listenerRef = null;
     recordLoader.getWrapper().unregister();
-    ((Realm) recordLoader.realm$delegate.getValue()).close();
+    ((Realm) recordLoader.realmLazy.getValue()).close();
     super.onDestroy();
   }
 
@@ -456,7 +453,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
   public void onPause() {
     // Only a custom range drops its listener on pause; the default term keeps listening for live
     // updates.
-    if (!Objects.equals(getBinding().todayButton.getText(), ArrayHelpers.getOrNull(this.termArray, defaultPosition))) {
+    if (!Objects.equals(getBinding().todayButton.getText(), ArraysKt.getOrNull(this.termArray, defaultPosition))) {
       Logger2.log("Unregister change listener to free big memory allocation.");
       getRecordLoader().getWrapper().unregister();
     }
@@ -468,7 +465,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
     super.onResume();
     // For the default term, onTermListDialogItemClicked recomputes the range when the check on
     // fromDate fails.
-    if (Objects.equals(getBinding().todayButton.getText(), ArrayHelpers.getOrNull(this.termArray, defaultPosition))) {
+    if (Objects.equals(getBinding().todayButton.getText(), ArraysKt.getOrNull(this.termArray, defaultPosition))) {
       DateTime from = fromDate;
       if (!androidx.activity.o_2.f(from)) {
         onTermListDialogItemClicked(defaultPosition);
@@ -487,7 +484,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
         TimeScale graphType = getGraphType();
         RecordSummaryAdapter adapter = getAdapter();
         for (RecordChartModel row : adapter.rows) {
-          row.updateGraphType(graphType);
+          row.setPeriod(graphType);
         }
         adapter.highlight = new Highlight(0.0F, 0.0F, 0);
         adapter.notifyDataSetChanged();
@@ -503,8 +500,8 @@ public final class MiveVoStatisticsFragment extends Fragment {
     binding.todayButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View v) {
-        ListDialog dialog = new ListDialog(binding.context);
-        dialog.itemClickCallback = new TermSelectionCallback(MiveVoStatisticsFragment.this);
+        IntegerPickerDialog dialog = new IntegerPickerDialog(binding.context);
+        dialog.resultCallback = new TermSelectionCallback(MiveVoStatisticsFragment.this);
         Context context = getContext();
         Objects.requireNonNull(context);
         String title = context.getResources().getString(R.string.day);
@@ -513,7 +510,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
         for (String term : termArray) {
           items.add(new OptionItem(null, term, null));
         }
-        ListDialog.show(dialog, title, items, null, 0, 12);
+        IntegerPickerDialog.setItems(dialog, title, items, null, 0, 12);
       }
     });
 
@@ -521,19 +518,23 @@ public final class MiveVoStatisticsFragment extends Fragment {
 
     MiveVoStatsDispatcher recordLoader = getRecordLoader();
     // The loader holds only a weak reference, so it can never keep the fragment alive.
-    recordLoader.fragmentRef = new WeakReference<>(this);
-    ((AccountViewModel) accountViewModel$delegate.getValue()).account.observe(getViewLifecycleOwner(), new AccountObserver(this));
+    recordLoader.listenerRef = new WeakReference<>(this);
+    ((AccountViewModel) accountViewModel$delegate.getValue()).account.observe(getViewLifecycleOwner(), account -> {
+      // The new account is applied with the latest settings, or else with the rows' current ones.
+      List<MiveVoSetting> settings = ((MiveVoViewModel) settingsViewModel$delegate.getValue()).settings.getValue();
+      onAccountChanged(account, settings != null ? settings : getAdapter().settings);
+    });
     ((MiveVoViewModel) settingsViewModel$delegate.getValue()).settings.observe(getViewLifecycleOwner(), new MultiCallback(this));
 
     // Settings already known from onCreate are loaded at once rather than waiting for the
     // observers.
     if (!getAdapter().settings.isEmpty()) {
       List settings = getAdapter().settings;
-      ArrayList<Integer> statuses = new ArrayList<>(CollectionHelpers.sizeOrDefault(settings, 10));
+      ArrayList<Integer> statuses = new ArrayList<>(CollectionsKt.sizeOrDefault(settings, 10));
       for (MiveVoSetting setting : (Iterable<MiveVoSetting>) settings) {
         statuses.add(Integer.valueOf(setting.getStatus()));
       }
-      getRecordLoader().register2(getAdapter().account, fromDate, toDate, statuses);
+      getRecordLoader().register(getAdapter().account, fromDate, toDate, statuses);
     }
   }
 
