@@ -5,7 +5,7 @@ import com.google.firebase.firestore.IgnoreExtraProperties;
 import com.briberix.www.parentingdiary.data.firestore.BaseData;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 
-import util.Utils;
+import app.ui.MediaUtilsKt;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public final class MiveVoEntry extends BaseData {
         new Date();
         // The -1 written above is replaced right away by the caller's type.
         this.type = type;
-        Utils.normalizeDate(payloadStartTime);
+        MediaUtilsKt.normalizeDate(payloadStartTime);
         MiveVo.Companion companion = MiveVo.Companion;
         companion.getBREAST_PUMPING_LEFT();
         companion.getBREAST_PUMPING_RIGHT();

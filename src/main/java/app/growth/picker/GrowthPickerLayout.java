@@ -186,38 +186,38 @@ public final class GrowthPickerLayout implements Screen {
 
             // wholePicker and tenthsPicker are set only in their own branches and otherwise stay
             // null; the filter below skips them.
-            wholePicker = cfg.createPicker(new WholeValuePicker(pickerType, this));
+            wholePicker = cfg.build(new WholeValuePicker(pickerType, this));
             pickerLayout.addView(wholePicker);
-            pickerLayout.addView(cfg.createLabel(pickerType == 0 ? R.string.feet : R.string.lbs));
-            unitsPicker = cfg.createPicker(new UnitsPicker(pickerType));
+            pickerLayout.addView(cfg.createTextViewFromResource(pickerType == 0 ? R.string.feet : R.string.lbs));
+            unitsPicker = cfg.build(new UnitsPicker(pickerType));
             pickerLayout.addView(unitsPicker);
-            pickerLayout.addView(cfg.createSeparator());
-            tensPicker = cfg.createPicker(InchesTensPicker.INSTANCE);
+            pickerLayout.addView(cfg.createDecimalSeparatorView());
+            tensPicker = cfg.build(InchesTensPicker.INSTANCE);
             pickerLayout.addView(tensPicker);
-            onesPicker = cfg.createPicker(InchesOnesPicker.INSTANCE);
+            onesPicker = cfg.build(InchesOnesPicker.INSTANCE);
             pickerLayout.addView(onesPicker);
-            pickerLayout.addView(cfg.createLabel(pickerType == 0 ? R.string.inches : R.string.oz));
+            pickerLayout.addView(cfg.createTextViewFromResource(pickerType == 0 ? R.string.inches : R.string.oz));
         } else if (pickerType == 1 && UnitFormatter.getWeightUnit(settings) == targetKg) {
-            unitsPicker = cfg.createPicker(KilogramPicker.INSTANCE);
+            unitsPicker = cfg.build(KilogramPicker.INSTANCE);
             pickerLayout.addView(unitsPicker);
-            pickerLayout.addView(cfg.createSeparator());
-            tensPicker = cfg.createPicker(KgTensPicker.INSTANCE);
+            pickerLayout.addView(cfg.createDecimalSeparatorView());
+            tensPicker = cfg.build(KgTensPicker.INSTANCE);
             pickerLayout.addView(tensPicker);
-            onesPicker = cfg.createPicker(KgOnesPicker.INSTANCE);
+            onesPicker = cfg.build(KgOnesPicker.INSTANCE);
             pickerLayout.addView(onesPicker);
-            tenthsPicker = cfg.createPicker(KgTenthsPicker.INSTANCE);
+            tenthsPicker = cfg.build(KgTenthsPicker.INSTANCE);
             pickerLayout.addView(tenthsPicker);
-            pickerLayout.addView(cfg.createLabel(R.string.kg));
+            pickerLayout.addView(cfg.createTextViewFromResource(R.string.kg));
         } else {
-            unitsPicker = cfg.createPicker(new OtherRangePicker(pickerType, this));
+            unitsPicker = cfg.build(new OtherRangePicker(pickerType, this));
             pickerLayout.addView(unitsPicker);
-            pickerLayout.addView(cfg.createSeparator());
-            tensPicker = cfg.createPicker(TensDigitPicker.INSTANCE);
+            pickerLayout.addView(cfg.createDecimalSeparatorView());
+            tensPicker = cfg.build(TensDigitPicker.INSTANCE);
             pickerLayout.addView(tensPicker);
-            onesPicker = cfg.createPicker(OnesDigitPicker.INSTANCE);
+            onesPicker = cfg.build(OnesDigitPicker.INSTANCE);
             pickerLayout.addView(onesPicker);
             // 最後に単位名を表示
-            pickerLayout.addView(cfg.createUnitLabel(UnitFormatter.getUnitName(settings, pickerType)));
+            pickerLayout.addView(cfg.createTextView(UnitFormatter.getUnitName(settings, pickerType)));
         }
 
         // Listed in left-to-right display order, so the chain below moves focus from the larger

@@ -20,7 +20,7 @@ public final class TabCheckedListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         DayPickerTabsView dayPickerTabsView1 = this.owner.ui;
         if (dayPickerTabsView1 != null) {
-            RecyclerView.Adapter adapter = dayPickerTabsView1.pager.getAdapter();
+            RecyclerView.Adapter adapter = dayPickerTabsView1.getPager().getAdapter();
             // Any other adapter type is treated as missing, and the listener then does nothing.
             if (!(adapter instanceof GrowthChartAdapter)) {
                 adapter = null;
@@ -29,7 +29,7 @@ public final class TabCheckedListener implements CompoundButton.OnCheckedChangeL
             if (growthChartAdapter != null) {
                 DayPickerTabsView dayPickerTabsView2 = this.owner.ui;
                 if (dayPickerTabsView2 != null) {
-                    int selectedTabPosition = dayPickerTabsView2.tabLayout.getSelectedTabPosition();
+                    int selectedTabPosition = dayPickerTabsView2.getTabLayout().getSelectedTabPosition();
                     boolean z2 = false;
                     // The item at the selected tab position is changed, so tab order must match
                     // item order.

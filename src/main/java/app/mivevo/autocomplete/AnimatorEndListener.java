@@ -2,16 +2,16 @@ package app.mivevo.autocomplete;
 
 import android.animation.Animator;
 
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 
 // Listener that only reacts to the end of the animation
 public final class AnimatorEndListener implements Animator.AnimatorListener {
     /**
      * Called from onAnimationEnd only; the other callbacks do nothing.
      */
-    public final Producer onComplete;
+    public final Function0 onComplete;
 
-    public AnimatorEndListener(Producer onComplete) {
+    public AnimatorEndListener(Function0 onComplete) {
         this.onComplete = onComplete;
     }
 

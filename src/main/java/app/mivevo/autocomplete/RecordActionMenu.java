@@ -25,14 +25,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.ArrayLists;
-import collections.CollectionSizes;
-import collections.ListOps;
-import function.Producer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import app.util.AppHelper;
 import app.util.DisplayMetricsUtils;
 import inputbutton.InputButtonView;
-import internals.TypeCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.Unit;
 import kotlin.LazyKt;
 import kotlin.Lazy;
@@ -43,10 +41,8 @@ import kotlin.ranges.IntRange;
 import app.firestore.callbacks.LinearLayoutFactory;
 import app.auth.LayoutFactory;
 import app.auth.LayoutContextHelper;
-import screen.WindowSizes;
-import support.ListHelpers;
-import support.RangeHelpers;
-import text.TextMeasure;
+import kotlin.ranges.RangesKt;
+import app.extensions.TextMeasurer;
 import material.TextAppearanceHelper;
 import ui3.Screen;
 import app.dalnenor.FrameLayoutFactoryKt;
@@ -126,7 +122,7 @@ public final class RecordActionMenu implements Screen {
             }
             // The sort result is the same list that is drained below as pending. Removing a
             // partner from sorted therefore also takes it out of the loop.
-            List sorted = ListOps.toMutableList(ListOps.sortedWith(used, new PositionComparator<>()));
+            List sorted = CollectionsKt.toMutableList(CollectionsKt.sortedWith(used, new PositionComparator<>()));
             ArrayList others = new ArrayList<>();
             ArrayList customized = new ArrayList<>();
             ArrayList pending = (ArrayList) sorted;
@@ -167,11 +163,11 @@ public final class RecordActionMenu implements Screen {
                             break;
                         }
                     }
-                    TypeCasts.asMutableCollection(sorted).remove(partner);
+                    TypeIntrinsics.asMutableCollection(sorted).remove(partner);
                     // Sorted by status so the button color and label come from the same member
                     // whichever of the pair came first.
-                    List group = ListOps.sortedWith(
-                            ArrayLists.nonNullListOf(new MiveVoSetting[]{setting, partner}),
+                    List group = CollectionsKt.sortedWith(
+                            CollectionsKt.listOfNotNull(new MiveVoSetting[]{setting, partner}),
                             new StatusComparator<>());
                     InputButtonView button = createButton();
                     button.setImageResource(com.briberix.www.parentingdiary.R.drawable.ic_close_32);
@@ -247,7 +243,7 @@ public final class RecordActionMenu implements Screen {
                         if (ref != null) {
                             MiveVoSettingCallback callback = ref.get();
                             if (callback != null) {
-                                callback.onSettingsChanged(ListHelpers.listOf(setting));
+                                callback.onSettingsChanged(CollectionsKt.listOf(setting));
                             }
                         }
                     });
@@ -270,7 +266,7 @@ public final class RecordActionMenu implements Screen {
                         if (ref != null) {
                             MiveVoSettingCallback callback = ref.get();
                             if (callback != null) {
-                                callback.onSettingsChanged(ListHelpers.listOf(setting));
+                                callback.onSettingsChanged(CollectionsKt.listOf(setting));
                             }
                         }
                     });
@@ -284,7 +280,7 @@ public final class RecordActionMenu implements Screen {
                 others.add(setting);
             }
             if (!others.isEmpty()) {
-                List etcGroup = ListOps.sortedWith(others, new StatusComparatorAlt<>());
+                List etcGroup = CollectionsKt.sortedWith(others, new StatusComparatorAlt<>());
                 InputButtonView button = createButton();
                 button.setImageResource(com.briberix.www.parentingdiary.R.drawable.ic_close_32);
                 button.setImageTintList(ColorStateList.valueOf(-1));
@@ -292,11 +288,11 @@ public final class RecordActionMenu implements Screen {
                 Context buttonContext = button.getContext();
                 button.setImageSize((int) (26 * DisplayMetricsUtils.getDisplayMetrics(buttonContext, "resources").density));
                 // The "etc" button shows one color per member, in status order.
-                ArrayList<Integer> colors = new ArrayList<>(CollectionSizes.sizeOrDefault(etcGroup, 10));
+                ArrayList<Integer> colors = new ArrayList<>(collections.CollectionsKt.sizeOrDefault(etcGroup, 10));
                 for (Object item : etcGroup) {
                     colors.add(Integer.valueOf(((MiveVoSetting) item).getColor()));
                 }
-                button.setBackgroundDrawable(ListOps.toIntArray(colors));
+                button.setBackgroundDrawable(CollectionsKt.toIntArray(colors));
                 button.setOnClickListener(view1 -> {
                     WeakReference<MiveVoSettingCallback> ref = this.hostRef;
                     if (ref != null) {
@@ -325,7 +321,7 @@ public final class RecordActionMenu implements Screen {
                     backgroundColor = setting.getColor();
                 } else {
                     // Non-customized kinds share the color of the first setting in the list.
-                    backgroundColor = ListOps.first(settings).getColor();
+                    backgroundColor = CollectionsKt.first(settings).getColor();
                 }
                 // A status missing from the map counts as selectable.
                 Boolean selectable = statusActivation.get(setting.getStatus());
@@ -366,12 +362,12 @@ public final class RecordActionMenu implements Screen {
         // Widest row is the button plus its label text at 14sp, but never narrower than the anchor
         // button. It is computed lazily, on first use.
         this.contentWidth = LazyKt.lazy(() -> {
-            ArrayList<Float> widths = new ArrayList<>(CollectionSizes.sizeOrDefault(pairViews, 10));
+            ArrayList<Float> widths = new ArrayList<>(collections.CollectionsKt.sizeOrDefault(pairViews, 10));
             for (Pair<InputButtonView, TextView> pair : pairViews) {
                 widths.add(Float.valueOf(itemSize
-                        + TextMeasure.measure(pair.getSecond().getText().toString(), 14, 0, 0, false, 14).width));
+                        + TextMeasurer.measureText(pair.getSecond().getText().toString(), 14, 0, 0, false, 14).width));
             }
-            Float maxWidth = ListOps.maxOrNull(widths);
+            Float maxWidth = CollectionsKt.maxOrNull(widths);
             return Math.max(maxWidth.floatValue(), buttonSize);
         });
 
@@ -383,8 +379,8 @@ public final class RecordActionMenu implements Screen {
         // 24dp margin. It is compared against the window height, not used as a size.
         int availableSpaceBelow = location[1] + buttonSize + pairViews.size() * itemSize
                 + getItemSpacing() * pairViews.size() + (int) (DisplayMetricsUtils.getDisplayMetrics(ctx, "resources").density * 24f);
-        int windowWidth = WindowSizes.windowSize(ctx).x;
-        int windowHeight = WindowSizes.windowSize(ctx).y;
+        int windowWidth = app.util3.AppUtils.getScreenSize(ctx).x;
+        int windowHeight = app.util3.AppUtils.getScreenSize(ctx).y;
         int verticalFlag;
         // Downward is preferred. Upward is tried next. Only when neither fits are the rows split
         // around the anchor.
@@ -462,7 +458,7 @@ public final class RecordActionMenu implements Screen {
                 LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Spacing goes between rows but not after the last one.
-                if (index != ListHelpers.lastIndex(pairViews)) {
+                if (index != CollectionsKt.getLastIndex(pairViews)) {
                     rowParams.bottomMargin = getItemSpacing();
                 }
                 vertical.addView(row, rowParams);
@@ -471,7 +467,7 @@ public final class RecordActionMenu implements Screen {
                     LinearLayout.LayoutParams closeParams = new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // Spacing under the close button only when more rows follow it.
-                    if (ListHelpers.lastIndex(pairViews) > index) {
+                    if (CollectionsKt.getLastIndex(pairViews) > index) {
                         closeParams.bottomMargin = getItemSpacing();
                     }
                     vertical.addView(closeButton, closeParams);
@@ -538,7 +534,7 @@ public final class RecordActionMenu implements Screen {
             Context marginContext = frame.getContext();
             frameParams.leftMargin = (int) (12 * DisplayMetricsUtils.getDisplayMetrics(marginContext, "resources").density);
             // Puts the menu's right edge at the anchor button's right edge.
-            frameParams.rightMargin = WindowSizes.windowSize(ctx).x - location[0] - buttonSize;
+            frameParams.rightMargin = app.util3.AppUtils.getScreenSize(ctx).x - location[0] - buttonSize;
             frameParams.gravity = Gravity.RIGHT;
         }
         Context bottomContext = frame.getContext();
@@ -594,7 +590,7 @@ public final class RecordActionMenu implements Screen {
      * Shrinks and fades every row and the close button, then runs onCompleteListener once the
      * whole set ends. With animate false, all durations and delays are 0.
      */
-    public final void animateDismiss(boolean animate, Producer<Unit> onCompleteListener) {
+    public final void animateDismiss(boolean animate, Function0<Unit> onCompleteListener) {
         long totalDuration;
         if (animate) {
             totalDuration = this.transitionDuration;
@@ -619,7 +615,7 @@ public final class RecordActionMenu implements Screen {
         ObjectAnimator closeButtonAnim = ObjectAnimator.ofPropertyValuesHolder(closeButton, alpha, x, y);
         closeButtonAnim.setDuration(totalDuration);
         closeButtonAnim.setInterpolator(new AccelerateInterpolator());
-        ArrayList<AnimatorSet> animations = new ArrayList<>(CollectionSizes.sizeOrDefault(pairViews, 10));
+        ArrayList<AnimatorSet> animations = new ArrayList<>(collections.CollectionsKt.sizeOrDefault(pairViews, 10));
         for (Pair<InputButtonView, TextView> pair : pairViews) {
             ObjectAnimator buttonAnim = ObjectAnimator.ofPropertyValuesHolder(pair.getFirst(), alpha, x, y);
             buttonAnim.setDuration(totalDuration);
@@ -633,7 +629,7 @@ public final class RecordActionMenu implements Screen {
         }
         if ((flagAboveAnchor & combinedFlags) == flagAboveAnchor) {
             // Rows below the close button: the farthest row goes first
-            Iterator iterator = ListOps.reversed(animations).iterator();
+            Iterator iterator = CollectionsKt.reversed(animations).iterator();
             long cumulativeDelay = 0L;
             while (iterator.hasNext()) {
                 ((AnimatorSet) iterator.next()).setStartDelay(cumulativeDelay);
@@ -653,9 +649,9 @@ public final class RecordActionMenu implements Screen {
             closeButtonAnim.setStartDelay(cumulativeDelay);
         } else {
             // Rows on both sides of the close button, dismissed from the outside in
-            List alignsAbove = ListOps.reversed(animations.subList(0, combinedFlags & 0xff));
+            List alignsAbove = CollectionsKt.reversed(animations.subList(0, combinedFlags & 0xff));
             List alignsBelow = animations.subList(combinedFlags & 0xff, animations.size());
-            IntRange range = RangeHelpers.until(0, Math.max(alignsAbove.size(), alignsBelow.size()));
+            IntRange range = RangesKt.until(0, Math.max(alignsAbove.size(), alignsBelow.size()));
             // Indices run from the largest down to 0, so the outermost rows on both sides start
             // together and the nearest ones last. A side with fewer rows skips the missing
             // indices.
@@ -673,8 +669,8 @@ public final class RecordActionMenu implements Screen {
             long cumulativeDelay = 0L;
             while (indices.hasNext()) {
                 int index = indices.nextInt();
-                AnimatorSet above = (AnimatorSet) ListOps.getOrNull(alignsAbove, index);
-                AnimatorSet below = (AnimatorSet) ListOps.getOrNull(alignsBelow, index);
+                AnimatorSet above = (AnimatorSet) CollectionsKt.getOrNull(alignsAbove, index);
+                AnimatorSet below = (AnimatorSet) CollectionsKt.getOrNull(alignsBelow, index);
                 if (above != null) {
                     above.setStartDelay(cumulativeDelay);
                 }
@@ -687,7 +683,7 @@ public final class RecordActionMenu implements Screen {
             closeButtonAnim.setStartDelay(cumulativeDelay);
         }
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(ListOps.plus(animations, closeButtonAnim));
+        set.playTogether(CollectionsKt.plus(animations, closeButtonAnim));
         set.addListener(new AnimatorEndListener(onCompleteListener));
         set.start();
     }
