@@ -47,7 +47,7 @@ public final class AutoSaveController {
 			session.running = false;
 			Job job = session.job;
 			if (job != null) {
-				Job.DefaultImpls.cancel(job);
+				job.cancel((java.util.concurrent.CancellationException) null);
 			}
 			session.job = null;
 		}

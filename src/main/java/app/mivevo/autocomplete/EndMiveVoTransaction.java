@@ -1,6 +1,6 @@
 package app.mivevo.autocomplete;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 
 import app.data.firestore2.DateComparator;
@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import kotlin.Pair;
 
-import firestore.DiaryFields;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.SetOptions;
 
 /**
@@ -61,7 +61,7 @@ public final class EndMiveVoTransaction implements Transaction.Function<Object> 
                     "endTime", endTime,
                     "pauseTime", null,
                     "allPauseTimes", new ArrayList<Date>(),
-                    "timestamp", DiaryFields.SERVER_TIMESTAMP);
+                    "timestamp", FieldValue.serverTimestamp());
             RecordType recordType = RecordType.LIVING;
             String uid = record.getUid();
             // The entry-date document is stored under the user's uid, so a record without one
@@ -97,11 +97,11 @@ public final class EndMiveVoTransaction implements Transaction.Function<Object> 
                 // The merge keeps other records' date lists in the same entry-date document,
                 // because each record adds its own field named by its id.
                 transaction.set(entryDateRef,
-                        MapUtils.mapOf(
+                        MapsKt.mapOf(
                                 new Pair<>("accountIndex", accountIndex),
                                 new Pair<>("type", "living"),
                                 new Pair<>(recordKey, dates),
-                                new Pair<>("timestamp", DiaryFields.SERVER_TIMESTAMP)), SetOptions.MERGE);
+                                new Pair<>("timestamp", FieldValue.serverTimestamp())), SetOptions.MERGE);
             }
             return Boolean.TRUE;
         }

@@ -93,7 +93,7 @@ public final class MiveVoInputPresenter implements EventListener, OngoingMiveVoS
 						amount));
 			}
 			// Failures in any of the writes go to crash reporting and are not shown to the user.
-			Tasks.whenAll(tasks).continueWith(CrashReportCallback.INSTANCE);
+			Tasks.whenAll(tasks).continueWith(CrashReportCallback.taskResultForwarder);
 		} else if (setting.getInputType() == 2) {
 			// One timestamp is used for the start and the end so the record has zero length.
 			Date now = new Date();
