@@ -117,7 +117,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
         String memo = text != null ? text.toString() : "";
 
         // 64 marks the seventh constructor argument as defaulted
-        return new TemperatureRecord(index, date, temperature, type, reaction, memo, null, 64, null);
+        return new TemperatureRecord(index, date, temperature, type, reaction, memo, null);
     }
 
     /**
@@ -260,7 +260,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
             if (account != null) {
                 this.account = account;
             } else {
-                dismissSelf();
+                dismiss();
                 return;
             }
         }
@@ -284,14 +284,14 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
             MJAutoCompleteTextView autoCompleteTextView = (MJAutoCompleteTextView) antipyreticTypeEditText;
 
             // mask 1 leaves the first listener argument at its default
-            MJAutoCompleteTextView.bindFocusChangeListener(autoCompleteTextView, null, (scope, anchor, focusValue, continuation) -> {
+            MJAutoCompleteTextView.setOnFocusChangeHandler(autoCompleteTextView, null, (scope, anchor, focusValue, continuation) -> {
 
                 // The picker opens only when the field gains focus. Losing focus does nothing.
-                if (!focusValue) {
+                if (!(Boolean) focusValue) {
                     return Unit.INSTANCE;
                 }
 
-                ViewKeyboard.hideSoftInput(anchor);
+                ViewKeyboard.hideSoftInput((View) anchor);
 
                 // Falls back to the view's context when the fragment is detached.
                 Context context = getContext() != null ? getContext() : ui.ctx;
@@ -299,13 +299,13 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
                 IntegerPickerDialog picker = new IntegerPickerDialog(context);
                 // Clearing focus on dismiss lets the next tap refocus the field and open the
                 // picker again.
-                picker.dismissListeners.add(new AntipyreticDismissClearFocus(anchor));
-                picker.resultListener = new AntipyreticTypeSelectListener(this);
+                picker.dismissCallbacks.add(new AntipyreticDismissClearFocus((View) anchor));
+                picker.resultCallback = new AntipyreticTypeSelectListener(this);
 
                 List<OptionItem> items = new ArrayList<>();
                 // The list position must line up with the type indices in setAntipyreticType:
                 // position 0 is "none", then acetaminophen, then ibuprofen.
-                items.add(new OptionItem(null, ResourceStrings.get(R.string.title_drug_none, "resources.getString(stringResId)"), null));
+                items.add(new OptionItem(null, ResourceStrings.getString(R.string.title_drug_none, "resources.getString(stringResId)"), null));
 
                 Drawable drawable = ColorTheme.loadDrawable(picker.context, R.drawable.ic_medicine_48dp);
                 // mutate() keeps the tint from leaking into other users of the same shared
@@ -315,7 +315,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
                 drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP));
                 items.add(new OptionItem(drawable,
                         MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.title_drug_acetaminophen),
-                        ResourceStrings.get(R.string.description_drug_acetaminophen, "resources.getString(stringResId)")));
+                        ResourceStrings.getString(R.string.description_drug_acetaminophen, "resources.getString(stringResId)")));
 
                 drawable = ColorTheme.loadDrawable(picker.context, R.drawable.ic_medicine_48dp);
                 drawable = drawable.mutate();
@@ -323,7 +323,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
                 drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP));
                 items.add(new OptionItem(drawable,
                         MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.title_drug_ibuprofen),
-                        ResourceStrings.get(R.string.description_drug_ibuprofen, "resources.getString(stringResId)")));
+                        ResourceStrings.getString(R.string.description_drug_ibuprofen, "resources.getString(stringResId)")));
 
                 // Dexibupropene is left out for Japanese locales. It is always last, so the
                 // earlier indices stay unchanged.
@@ -334,7 +334,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
                     drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(color, BlendModeCompat.SRC_ATOP));
                     items.add(new OptionItem(drawable,
                             MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.title_drug_dexibupropene),
-                            ResourceStrings.get(R.string.description_drug_dexibupropene, "resources.getString(stringResId)")));
+                            ResourceStrings.getString(R.string.description_drug_dexibupropene, "resources.getString(stringResId)")));
                 }
 
                 // mask 12 leaves the third and fourth arguments at their defaults
@@ -353,19 +353,19 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
 
             MJAutoCompleteTextView autoCompleteTextView = (MJAutoCompleteTextView) dateTimeEditText;
 
-            MJAutoCompleteTextView.bindFocusChangeListener(autoCompleteTextView, null, (scope, anchor, focusValue, continuation) -> {
+            MJAutoCompleteTextView.setOnFocusChangeHandler(autoCompleteTextView, null, (scope, anchor, focusValue, continuation) -> {
 
-                if (!focusValue) {
+                if (!(Boolean) focusValue) {
                     return Unit.INSTANCE;
                 }
 
-                ViewKeyboard.hideSoftInput(anchor);
+                ViewKeyboard.hideSoftInput((View) anchor);
 
                 Context context = getContext() != null ? getContext() : ui.ctx;
 
                 DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(context, DateTimePickerDialog.PickerMode.DateTime);
-                dateTimePickerDialog.dismissListeners.add(new DateTimeDismissClearFocus(anchor));
-                dateTimePickerDialog.resultListener = new DateTimeSelectListener(this);
+                dateTimePickerDialog.dismissCallbacks.add(new DateTimeDismissClearFocus((View) anchor));
+                dateTimePickerDialog.resultCallback = new DateTimeSelectListener(this);
 
                 // Selectable times run from the account's birthday up to the moment the picker
                 // opens.
