@@ -30,8 +30,7 @@ import app.prefs.UnitFormatter;
 import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
 import account.viewmodel.RealmManager;
-import collections.CollectionHelpers;
-import collections.ListHelpers;
+import kotlin.collections.CollectionsKt;
 import org.joda.time.PeriodType;
 import org.joda.time.DateTime;
 import org.joda.time.DurationFieldType;
@@ -227,7 +226,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
 
                         // One chart per chunk of ui.textSize records; the float is truncated, e.g.
                         // 7.0 gives chunks of 7.
-                        for (Iterator iterator2 = ListHelpers.chunked(recordSnapshots, (int) ui.textSize).iterator(); iterator2.hasNext(); ) {
+                        for (Iterator iterator2 = CollectionsKt.chunked(recordSnapshots, (int) ui.textSize).iterator(); iterator2.hasNext(); ) {
                             List records = (List) iterator2.next();
                             LineChart chart = null;
 
@@ -342,7 +341,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                 }
 
                                 // Capacity hint only; the list grows to one color per entry.
-                                int circleColorCount = CollectionHelpers.collectionSizeOrDefault(entries, 10);
+                                int circleColorCount = CollectionsKt.collectionSizeOrDefault(entries, 10);
                                 ArrayList<Integer> circleColors = new ArrayList<>(circleColorCount);
                                 Iterator entryIterator = entries.iterator();
 
@@ -399,9 +398,9 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                         ui = view.ui;
 
                         if (TemperatureRecordPrefs.getTemperatureRecordOrder(ListSortHolder.INSTANCE) == ListSortHolder.ListSortOrder.Ascending) {
-                            sortedRecords = ListHelpers.sortedWith(recordSnapshots, new TemperatureAscComparator());
+                            sortedRecords = CollectionsKt.sortedWith(recordSnapshots, new TemperatureAscComparator());
                         } else {
-                            sortedRecords = ListHelpers.sortedWith(recordSnapshots, new TemperatureDescComparator());
+                            sortedRecords = CollectionsKt.sortedWith(recordSnapshots, new TemperatureDescComparator());
                         }
 
                         // With one record there is no interval to show, so the term text is
@@ -410,7 +409,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                         int chunkIndex = 0;
 
                         // Rows of five records each; the last row is padded with spaces.
-                        for (Iterator chunkIterator = ((Iterable) ListHelpers.chunked(sortedRecords, 5)).iterator(); chunkIterator.hasNext(); ++chunkIndex) {
+                        for (Iterator chunkIterator = ((Iterable) CollectionsKt.chunked(sortedRecords, 5)).iterator(); chunkIterator.hasNext(); ++chunkIndex) {
                             Object itemObj = chunkIterator.next();
                             // Index overflow guard; it can only trip after Integer.MAX_VALUE
                             // chunks.
@@ -446,7 +445,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                     view2.getTermTextView().setVisibility(8);
                                 } else {
                                     TextView termTextView = view2.getTermTextView();
-                                    TemperatureRecord nextRecord = (TemperatureRecord) ListHelpers.getOrNull(sortedRecords, position + 1);
+                                    TemperatureRecord nextRecord = (TemperatureRecord) CollectionsKt.getOrNull(sortedRecords, position + 1);
                                     String fmt;
                                     // The last record has no following one, so its term text is
                                     // cleared.
@@ -455,7 +454,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                     } else {
                                         // The pair is ordered newest first so the span is computed
                                         // the same way regardless of list sort order.
-                                        List orderedPair = ListHelpers.sortedWith(MediaUtilsKt.newArrayListOf(new TemperatureRecord[]{item5, nextRecord}), new TemperatureDescComparator());
+                                        List orderedPair = CollectionsKt.sortedWith(MediaUtilsKt.newArrayListOf(new TemperatureRecord[]{item5, nextRecord}), new TemperatureDescComparator());
                                         TemperatureRecord firstRecord = (TemperatureRecord) orderedPair.get(0);
                                         TemperatureRecord secondRecord = (TemperatureRecord) orderedPair.get(1);
                                         DateTime from2 = DateConverter.toDateTime(firstRecord.getDate());
