@@ -110,7 +110,7 @@ public final class MiveVoDataObserver implements
 					while (iterator.hasNext()) {
 						settings.add(iterator.next().toFirestoreObject());
 					}
-					activity.getViewModel().settings.setValue(settings);
+					activity.getMiveVoViewModel().settings.setValue(settings);
 					// Restart auto-saving with the new settings if it was running.
 					AutoSaveController controller = activity.getRecordController();
 					boolean wasStarted = controller.started;
@@ -143,7 +143,7 @@ public final class MiveVoDataObserver implements
 			if (activity != null) {
 				// Unlike settings, an empty record list is still sent, which ends auto-saving on
 				// restart.
-				activity.getViewModel().records.setValue(records);
+				activity.getMiveVoViewModel().records.setValue(records);
 				// Restart auto-saving with the new records if it was running.
 				AutoSaveController controller = activity.getRecordController();
 				boolean wasStarted = controller.started;

@@ -172,7 +172,7 @@ public final class DiaryActivity extends AccountActivity implements ListLifecycl
     public void onAccountSelected(Account newAccount) {
         // Passes no completion callback; the trailing 2 goes with the null argument in this call
         // to bindAccount.
-        DiaryCacheObserver.bindAccount(this.getViewModel3(), newAccount, null, 2);
+        DiaryCacheObserver.bindAccount$default(this.getViewModel3(), newAccount, null, 2);
     }
 
     @Override
@@ -181,13 +181,13 @@ public final class DiaryActivity extends AccountActivity implements ListLifecycl
         this.getDiaryViewModel();
         this.setPermissionCategory(ParentingDiaryBaseActivity.PermissionCategory.Diary);
         this.setContentView(this.getBinding().getRoot());
-        this.getViewModel3().callerView = new WeakReference<>(this);
+        this.getViewModel3().activity = new WeakReference<>(this);
 
         try {
             DiaryCacheObserver observer = this.getViewModel3();
             String uid = this.selectedAccount.getUid();
-            ((AccountChangeListenerWrapper) observer.accountListener.getValue()).register(uid);
-            DiaryCacheObserver.bindAccount(this.getViewModel3(), this.selectedAccount, null, 2);
+            ((AccountChangeListenerWrapper) observer.accountListenerWrapper$delegate.getValue()).register(uid);
+            DiaryCacheObserver.bindAccount$default(this.getViewModel3(), this.selectedAccount, null, 2);
         } catch (Exception e) {
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             String authUid = FirebaseAuth.getInstance().getUid();
@@ -209,11 +209,11 @@ public final class DiaryActivity extends AccountActivity implements ListLifecycl
         DiaryCacheObserver observer = this.getViewModel3();
         // Clears the weak view reference and unregisters all three listeners before closing Realm,
         // so no late callback uses the closed instance.
-        observer.callerView = null;
-        ((AccountChangeListenerWrapper) observer.accountListener.getValue()).unregister();
-        observer.getDiaryListenerWrapper().unregister();
+        observer.activity = null;
+        ((AccountChangeListenerWrapper) observer.accountListenerWrapper$delegate.getValue()).unregister();
+        observer.getLatestDiaryListenerWrapper().unregister();
         observer.getEntryDateListenerWrapper().unregister();
-        ((Realm) observer.realm.getValue()).close();
+        ((Realm) observer.realm$delegate.getValue()).close();
         // Null when addAccountButton never ran, for example when setup failed and finish() was
         // called first.
         if (this.tabMediator != null) {

@@ -64,7 +64,6 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import zone.Timestamp;
 
 public final class MiveVoActivity extends AccountActivity implements RecordActionCallback {
 
@@ -155,7 +154,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
                     // 56 dp converted to pixels. For example, at density 2.0 this gives 112 px.
                     int offsetPx = (int) (56 * resources.getDisplayMetrics().density);
                     List list;
-                    List<MiveVoSetting> settings = (List<MiveVoSetting>) getViewModel().settings.getValue();
+                    List<MiveVoSetting> settings = (List<MiveVoSetting>) getMiveVoViewModel().settings.getValue();
                     // Only settings marked as used are offered in the menu. If the settings have
                     // no value yet, an empty list is passed instead.
                     if (settings != null) {
@@ -191,15 +190,15 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         }
         ArrayList parcelableArrayList;
         if (savedState != null && (parcelableArrayList = savedState.getParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_SETTINGS")) != null) {
-            getViewModel().settings.setValue(parcelableArrayList);
+            getMiveVoViewModel().settings.setValue(parcelableArrayList);
         } else {
-            getViewModel().settings.setValue(EmptyList.INSTANCE);
+            getMiveVoViewModel().settings.setValue(EmptyList.INSTANCE);
         }
         ArrayList parcelableArrayList2;
         if (savedState != null && (parcelableArrayList2 = savedState.getParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_ONGOING_LIVING_RECORDS")) != null) {
-            getViewModel().records.setValue(parcelableArrayList2);
+            getMiveVoViewModel().records.setValue(parcelableArrayList2);
         } else {
-            getViewModel().records.setValue(EmptyList.INSTANCE);
+            getMiveVoViewModel().records.setValue(EmptyList.INSTANCE);
         }
         setPermissionCategory(PermissionCategory.Living);
         // The view model is filled before the content view is set and before listening starts.
@@ -208,7 +207,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         MiveVoDataObserver presenter = getPresenter();
         // Held weakly so the observer does not keep a destroyed activity alive. onDestroy clears
         // it as well.
-        presenter.activityRef = new WeakReference<>(this);
+        presenter.miveVoActivityRef = new WeakReference<>(this);
         try {
             getPresenter().startListening(selectedAccount.getUid());
         } catch (Exception e) {
@@ -249,7 +248,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
                     DateTime rangeStart = latestInputRange == null ? null : (DateTime) latestInputRange.getSecond();
                     // Moves the selected date to 12 o'clock on the same day, so the same-day check
                     // below and the saved range do not depend on the time of day the date carried.
-                    DateTime selectedDateTime = t_2.h(DateConverter.toDateTime(getViewModel().selectedDate));
+                    DateTime selectedDateTime = t_2.h(DateConverter.toDateTime(getMiveVoViewModel().selectedDate));
                     // same day as the selected date, at 12 o'clock
                     DateTime date = selectedDateTime.withMillis(selectedDateTime.getChronology().hourOfDay().set(selectedDateTime.getMillis(), 12));
                     // Writes a fresh one-instant input range only when no range is stored or the
@@ -259,15 +258,15 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
                     if (rangeStart == null || rangeStart.getYear() != date.getYear() || rangeStart.getDayOfYear() != date.getDayOfYear()) {
                         // Start and end are the same instant, so the stored range has zero length
                         // at noon of the selected day.
-                        Timestamp start = t_2.h(date);
-                        Timestamp end = t_2.h(date);
+                        DateTime start = t_2.h(date);
+                        DateTime end = t_2.h(date);
                         SharedPreferences prefs = MiveVoTimelinePrefs.getLatestInputPrefs(companion);
                         SharedPreferences.Editor editor = prefs.edit();
                         // Records when this range was written, next to the range bounds
                         // themselves.
                         editor.putLong("LIVING_RECORD_TIME_STAMP", new Date().getTime());
-                        editor.putLong("LIVING_RECORD_START_DATE_TIME", start.millis);
-                        editor.putLong("LIVING_RECORD_END_DATE_TIME", end.millis);
+                        editor.putLong("LIVING_RECORD_START_DATE_TIME", start.getMillis());
+                        editor.putLong("LIVING_RECORD_END_DATE_TIME", end.getMillis());
                         editor.apply();
                     }
                     MiveVoSetting firstSetting = (MiveVoSetting) CollectionsKt.first(arrayList);
@@ -284,7 +283,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
                             return Unit.INSTANCE;
                         }
                     };
-                    sheet.onRecordListener = callback;
+                    sheet.setOnConfirmListener(callback);
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     sheet.openCreator(fragmentManager, account, arrayList, null);
                 }
@@ -297,11 +296,11 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         MiveVoDataObserver observer = getPresenter();
         // The activity reference is cleared and every listener and the realm held by the observer
         // are released before super.onDestroy.
-        observer.activityRef = null;
+        observer.miveVoActivityRef = null;
         observer.getSettingChangeListener().unregister();
-        ((AccountChangeListenerWrapper) observer.accountListener.getValue()).unregister();
-        ((OngoingMiveVoSnapshotListenerWrapper) observer.snapshotListener.getValue()).unregister();
-        ((Realm) observer.realm.getValue()).close();
+        ((AccountChangeListenerWrapper) observer.accountListener$delegate.getValue()).unregister();
+        ((OngoingMiveVoSnapshotListenerWrapper) observer.snapshotListener$delegate.getValue()).unregister();
+        ((Realm) observer.realm$delegate.getValue()).close();
         TabLayoutMediator mediator = tabLayoutMediator;
         if (mediator != null) {
             // The mediator is null when addAccountButton never ran. It is detached only when it
@@ -327,11 +326,11 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        List settings = getViewModel().settings.getValue();
+        List settings = getMiveVoViewModel().settings.getValue();
         // Copies into an ArrayList because the bundle takes only that type. A list with no value
         // is stored as null, and on restore it is read back as an empty list.
         outState.putParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_SETTINGS", settings != null ? new ArrayList<>(settings) : null);
-        List records = getViewModel().records.getValue();
+        List records = getMiveVoViewModel().records.getValue();
         outState.putParcelableArrayList("com.briberix.www.parentingdiary.ARGUMENT_ONGOING_LIVING_RECORDS", records != null ? new ArrayList<>(records) : null);
         super.onSaveInstanceState(outState);
     }
@@ -344,7 +343,7 @@ public final class MiveVoActivity extends AccountActivity implements RecordActio
         return (OfflineView) binding.getValue();
     }
 
-    public final MiveVoViewModel getViewModel() {
+    public final MiveVoViewModel getMiveVoViewModel() {
         return (MiveVoViewModel) viewModel$delegate.getValue();
     }
 
