@@ -29,7 +29,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import util.LazyUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -39,7 +38,7 @@ public final class SelteRexActivity extends AccountActivity implements SelteRexF
      * The view and adapter are created lazily on first use, so nothing touches the activity before
      * it is ready.
      */
-    public final kotlin.Lazy binding$delegate = LazyUtils.lazy(
+    public final kotlin.Lazy binding$delegate = LazyKt.lazy(
             new Function0<OfflineBannerView>() {
                 @Override
                 public OfflineBannerView invoke() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w0_2;
+import androidx.core.widget.NestedScrollView;
 
 import kotlin.collections.CollectionsKt;
 
@@ -38,7 +38,6 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.dispatch2.AccountObserver;
 import app.dispatch2.ActionDispatcher;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -137,10 +136,17 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
         this.getUi().headerView.setRootView((new WeakReference(this.getUi().getRoot())));
         this.getUi().headerView.setSelectionMode(3);
         this.getUi().headerView.setOnDateChangedListener(new ActionDispatcher(this));
-        this.getUi().headerView.setOnRangeSelectedListener(new w0_2(this));
+        this.getUi().headerView.setOnRangeSelectedListener((widget, dates) -> refreshRecords());
         if (this.permissionMask == 2) {
             this.getUi().summaryCard.setDelegate(new WeakReference(this));
-            this.getUi().timelineScroll.setOnScrollChangeListener(new AccountObserver(this));
+            this.getUi().timelineScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+                // Scrolling down hides the add button; any other change shows it again.
+                if (scrollY > oldScrollY) {
+                    getUi().addButton.hide();
+                } else {
+                    getUi().addButton.show();
+                }
+            });
             this.getUi().addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
