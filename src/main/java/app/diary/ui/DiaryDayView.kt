@@ -34,7 +34,7 @@ import app.ui.DateConverter
 import app.firestore.callbacks.LinearLayoutFactory
 import app.calendar.CalendarView
 import org.joda.time.Period
-import pn.PeriodUnits
+import org.joda.time.PeriodType
 import material.TextAppearanceHelper
 import app.locale.UnitHolder
 import app.prefs.UnitFormatter
@@ -146,7 +146,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
 
     var saveButton: FloatingActionButton = createFab().apply {
         setImageResource(R.drawable.ic_save_white_24dp)
-        i()
+        hide()
     }
 
     val rootLayout: FrameLayout = FrameLayoutFactoryKt.createFrameLayout(ActivityColors.wrapContext(context, 0), View.NO_ID).apply {
@@ -227,7 +227,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
             val dateView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                     , TextView::class.java, View.NO_ID) as TextView).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32.0f)
-                setTextColor(UiValues.primaryColor(this@DiaryDayView))
+                setTextColor(PdfLayoutUtils.getPrimaryColor(this@DiaryDayView))
                 gravity = Gravity.CENTER
                 includeFontPadding = false
 
@@ -249,15 +249,15 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
             val birthdayView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                     , TextView::class.java, View.NO_ID) as TextView).apply {
                 setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32.0f)
-                setTextColor(UiValues.secondaryTextColor(this@DiaryDayView))
+                setTextColor(PdfLayoutUtils.getDarkGray(this@DiaryDayView))
                 gravity = Gravity.CENTER
                 includeFontPadding = false
 
-                val age = AgeFormatter
+                val age = AgeFormatter.instance
                 val birthday = account.birthday
                 val birthdayStr = DateUtils.formatDateTime(context, birthday.time,
                         DateUtils.FORMAT_NUMERIC_DATE or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR)
-                val ageMonths = age.formatAgeInMonths(account, date)
+                val ageMonths = AgeFormatter.`formatAgeInMonths$default`(age, account, date, false, 4)
                 val ageWeeks = age.formatAgeInWeeks(account, date)
                 val ageDays = age.formatAgeInDays(account, date)
 
@@ -267,37 +267,37 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
 
             addView(dateView, AppHelper.createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, 0).apply {
-                h = 0
-                g = 0
-                a()
+                topToTop = 0
+                rightToRight = 0
+                validate()
             })
 
             addView(imageView, AppHelper.createConstraintLayoutParams(this, 0, 0).apply {
-                F = "1:1"
-                d = 0
-                h = ConstraintIdFactory.viewId(nameView)
-                k = ConstraintIdFactory.viewId(birthdayView)
-                a()
+                dimensionRatio = "1:1"
+                leftToLeft = 0
+                topToTop = ConstraintIdFactory.viewId(nameView)
+                bottomToBottom = ConstraintIdFactory.viewId(birthdayView)
+                validate()
             })
 
             addView(nameView, AppHelper.createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                val startMargin = UiValues.smallSpacing(this@DiaryDayView)
-                e = ConstraintIdFactory.viewId(imageView)
+                val startMargin = PdfLayoutUtils.getSmallSpacing(this@DiaryDayView)
+                leftToRight = ConstraintIdFactory.viewId(imageView)
                 leftMargin = startMargin
-                i = ConstraintIdFactory.viewId(dateView)
-                a()
+                topToBottom = ConstraintIdFactory.viewId(dateView)
+                validate()
             })
 
             addView(birthdayView, AppHelper.createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                val startMargin = UiValues.smallSpacing(this@DiaryDayView)
-                e = ConstraintIdFactory.viewId(imageView)
+                val startMargin = PdfLayoutUtils.getSmallSpacing(this@DiaryDayView)
+                leftToRight = ConstraintIdFactory.viewId(imageView)
                 leftMargin = startMargin
-                val spacing = UiValues.tinySpacing(this@DiaryDayView)
-                i = ConstraintIdFactory.viewId(nameView)
+                val spacing = PdfLayoutUtils.getTinySpacing(this@DiaryDayView)
+                topToBottom = ConstraintIdFactory.viewId(nameView)
                 topMargin = spacing
-                a()
+                validate()
             })
         }
     }
@@ -355,9 +355,9 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
         var title = context.resources.getString(R.string.format_name_amount, name, amount).trim()
 
         // append the duration of period records
-        if (record.recordType == 1) {
+        if (record.getRecordType() == 1) {
             val duration = Period(DateConverter.toDateTime(record.startTime)
-                    , DateConverter.toDateTime(record.endTime!!), PeriodUnits.minutes())
+                    , DateConverter.toDateTime(record.endTime!!), PeriodType.minutes())
             val hours = duration.minutes / 60
             val minutes = duration.minutes % 60
 
@@ -382,7 +382,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
         }
 
         val endTime = record.endTime
-        if (endTime != null && record.recordType == 1) {
+        if (endTime != null && record.getRecordType() == 1) {
             format = format or DateUtils.FORMAT_NUMERIC_DATE
             formattedTime = DateUtils.formatDateRange(
                     context, record.startTime.time, (endTime.time + 1), format)
@@ -403,9 +403,9 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                     setLineOrientation(0)
                     setMarkerSize((resources.displayMetrics.density * 24).toInt())
                     setLineWidth((4 * resources.displayMetrics.density).toInt())
-                    C = UiValues.primaryColor(this@RecordTimelineItemView)
+                    C = PdfLayoutUtils.getPrimaryColor(this@RecordTimelineItemView)
                     b(0)
-                    D = UiValues.primaryColor(this@RecordTimelineItemView)
+                    D = PdfLayoutUtils.getPrimaryColor(this@RecordTimelineItemView)
                     b(0)
                     setLineStyle(0)
                 }
@@ -413,7 +413,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
         val termTextView: TextView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                 , TextView::class.java, View.NO_ID) as TextView).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 21.0f)
-            setTextColor(UiValues.secondaryTextColor(this@RecordTimelineItemView))
+            setTextColor(PdfLayoutUtils.getDarkGray(this@RecordTimelineItemView))
             includeFontPadding = false
         }
 
@@ -422,23 +422,23 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28.0f)
             setTextColor(Color.BLACK)
             includeFontPadding = false
-            setPadding(paddingLeft, paddingTop, UiValues.smallSpacing(this@RecordTimelineItemView), paddingBottom)
+            setPadding(paddingLeft, paddingTop, PdfLayoutUtils.getSmallSpacing(this@RecordTimelineItemView), paddingBottom)
         }
 
         val timeTextView: TextView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                 , TextView::class.java, View.NO_ID) as TextView).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28.0f)
-            setTextColor(UiValues.secondaryTextColor(this@RecordTimelineItemView))
+            setTextColor(PdfLayoutUtils.getDarkGray(this@RecordTimelineItemView))
             includeFontPadding = false
-            setPadding(paddingLeft, paddingTop, UiValues.smallSpacing(this@RecordTimelineItemView), paddingBottom)
+            setPadding(paddingLeft, paddingTop, PdfLayoutUtils.getSmallSpacing(this@RecordTimelineItemView), paddingBottom)
         }
 
         val memoTextView: TextView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)
                 , TextView::class.java, View.NO_ID) as TextView).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28.0f)
-            setTextColor(UiValues.secondaryTextColor(this@RecordTimelineItemView))
+            setTextColor(PdfLayoutUtils.getDarkGray(this@RecordTimelineItemView))
             includeFontPadding = false
-            setPadding(paddingLeft, paddingTop, UiValues.smallSpacing(this@RecordTimelineItemView), paddingBottom)
+            setPadding(paddingLeft, paddingTop, PdfLayoutUtils.getSmallSpacing(this@RecordTimelineItemView), paddingBottom)
         }
 
         init {
@@ -449,51 +449,51 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
             timelineView.setMarkerColor(setting.color)
             addView(termTextView, AppHelper.createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                h = 0
-                d = 0
+                topToTop = 0
+                leftToLeft = 0
                 leftMargin = (24 * resources.displayMetrics.density).toInt()
-                g = 0
-                a()
+                rightToRight = 0
+                validate()
             })
 
             addView(timelineView, AppHelper.createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                h = 0
+                topToTop = 0
                 topMargin = (18 * resources.displayMetrics.density).toInt()
-                d = 0
-                g = 0
-                a()
+                leftToLeft = 0
+                rightToRight = 0
+                validate()
             })
 
             addView(statusTextView, AppHelper.createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                val spacing = UiValues.itemSpacing(this@RecordTimelineItemView)
-                i = ConstraintIdFactory.viewId(timelineView)
+                val spacing = PdfLayoutUtils.getTinySpacing(this@RecordTimelineItemView)
+                topToBottom = ConstraintIdFactory.viewId(timelineView)
                 topMargin = spacing
-                d = 0
-                g = 0
-                a()
+                leftToLeft = 0
+                rightToRight = 0
+                validate()
             })
 
             addView(timeTextView, AppHelper.createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                val spacing = UiValues.itemSpacing(this@RecordTimelineItemView)
-                i = ConstraintIdFactory.viewId(statusTextView)
+                val spacing = PdfLayoutUtils.getTinySpacing(this@RecordTimelineItemView)
+                topToBottom = ConstraintIdFactory.viewId(statusTextView)
                 topMargin = spacing
-                d = 0
-                g = 0
-                a()
+                leftToLeft = 0
+                rightToRight = 0
+                validate()
             })
 
             addView(memoTextView, AppHelper.createConstraintLayoutParams(this
                     , 0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                val spacing = UiValues.itemSpacing(this@RecordTimelineItemView)
-                i = ConstraintIdFactory.viewId(timeTextView)
+                val spacing = PdfLayoutUtils.getTinySpacing(this@RecordTimelineItemView)
+                topToBottom = ConstraintIdFactory.viewId(timeTextView)
                 topMargin = spacing
-                d = 0
-                g = 0
-                k = 0
-                a()
+                leftToLeft = 0
+                rightToRight = 0
+                bottomToBottom = 0
+                validate()
             })
         }
 
