@@ -49,7 +49,7 @@ class DailyUnitPickerView(override val context: Context) : Screen {
             it.setTitle(com.briberix.www.parentingdiary.R.string.unit)
             // Index 0, the daily option, is the initial selection. The label order fixes the index
             // each unit maps to.
-            it.setItems(
+            it.populateButtons(
                 0,
                 listOf(
                     com.briberix.www.parentingdiary.R.string.daily,

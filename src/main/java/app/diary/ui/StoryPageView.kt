@@ -14,7 +14,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.ActivityColors
 import androidx.core.widget.NestedScrollView
-import app.R
+import com.briberix.www.parentingdiary.R
 import app.dalnenor.createFrameLayout
 import app.dalnenor.createIdentifiedView
 import app.calendar.CalendarView
@@ -32,7 +32,7 @@ import ui3.Screen
  * Builds the story page in code. The calendar sits on top, and below it is a frame that stacks the
  * zoomable content, the save button, the empty-day scroll view and the progress overlay.
  */
-class StoryPageView(context: Context) : Screen {
+class StoryPageView(context: Context) : Screen, ChartDataSource {
 
     override val root: View
     val calendar: CalendarView
@@ -226,4 +226,9 @@ class StoryPageView(context: Context) : Screen {
         }
     }
 
+    /** Zooms the pages to the screen's width and shows the first page from its top. */
+    fun updateZoomToFitApplicationHeight() {
+        PdfLayoutUtils.zoomToView(this, zoomLayout, contentLayout)
+        zoomLayout.panTo(0f, 0f, false)
+    }
 }

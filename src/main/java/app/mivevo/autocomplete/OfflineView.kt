@@ -27,7 +27,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.briberix.www.parentingdiary.R
 import com.google.android.gms.ads.AdView as h_2
-import ro.b_2
+import ids.ConstraintIdFactory
 import ui3.Screen
 
 class OfflineView(ctx: Context) : Screen {
@@ -136,7 +136,7 @@ class OfflineView(ctx: Context) : Screen {
                 rightToRight = PARENT_ID
                 // The coordinator ends at the top of the banner, so the banner never covers
                 // content.
-                bottomToTop = b_2.b(adView)
+                bottomToTop = ConstraintIdFactory.viewId(adView)
                 validate()
             })
 
@@ -146,7 +146,7 @@ class OfflineView(ctx: Context) : Screen {
             AppHelper.createConstraintLayoutParams(layout, WRAP_CONTENT, WRAP_CONTENT).apply {
                 startToStart = PARENT_ID
                 endToEnd = PARENT_ID
-                bottomToTop = b_2.b(adView)
+                bottomToTop = ConstraintIdFactory.viewId(adView)
                 val margin = (8 * layout.context.resources.displayMetrics.density).toInt()
                 leftMargin = margin
                 topMargin = margin
