@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.w0_2
+import androidx.lifecycle.Observer
 import app.chart.SelteRexListener
 import app.dispatch2.AccountObserver
 import app.growth.SelteRexViewModel
 import app.growth.picker.SelteRexBottomSheet
 import app.locale.SelectedUidHolder
 import app.prefs.SelectedUidPrefs
-import app.scroll.DateChangeListener
+import app.auth2.DateChangeListener
 import account.viewmodel.AccountViewModel
 import account.viewmodel.LoadingViewModel
 import com.github.mikephil.charting.jobs.MoveViewJob
@@ -22,6 +22,7 @@ import com.github.mikephil.charting.utils.ObjectPool
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.SelteRex
+import io.realm.Realm
 import java.lang.ref.WeakReference
 
 class SelteRexFragment : Fragment(), SelteRexListener {
@@ -56,11 +57,11 @@ class SelteRexFragment : Fragment(), SelteRexListener {
     override fun onRecordClick(record: SelteRex) {
         val bottomSheet = SelteRexBottomSheet(activity as? ParentingDiaryBaseActivity)
 
-        bottomSheet.onConfirmListener = {
+        bottomSheet.setOnConfirmListener {
             presenter.getGrowthUpdateTask(record, it)
         }
 
-        bottomSheet.onDeleteListener = {
+        bottomSheet.setOnDeleteListener {
             presenter.getGrowthDeleteTask(record)
         }
 
@@ -92,10 +93,10 @@ class SelteRexFragment : Fragment(), SelteRexListener {
 
     override fun onDestroy() {
         presenter.fragmentRef = null
-        presenter.listenerWrapper.unregister()
+        presenter.getListenerWrapper().unregister()
         // Runs in onDestroy rather than onDestroyView, so the presenter's realm outlives view
         // recreation and is closed once per fragment.
-        presenter.realm.close()
+        (presenter.realm.value as Realm).close()
         super.onDestroy()
     }
 
@@ -119,7 +120,7 @@ class SelteRexFragment : Fragment(), SelteRexListener {
 
         // Observers are bound to viewLifecycleOwner, so they stop with the view and are re-added
         // on each onViewCreated.
-        recordViewModel.loading.observe(viewLifecycleOwner, w0_2(this))
+        recordViewModel.loading.observe(viewLifecycleOwner, Observer { ui.header.setProgressViewVisible(it == true) })
         accountViewModel.account.observe(viewLifecycleOwner, AccountObserver(this))
 
         if (SelectedUidPrefs.getGrowth(SelectedUidHolder.INSTANCE) == 2 && recordType != 3) {
@@ -131,6 +132,6 @@ class SelteRexFragment : Fragment(), SelteRexListener {
         // The fragment reference is set before register so the presenter can reach the fragment
         // once results arrive.
         presenter.fragmentRef = WeakReference(this)
-        presenter.register(account, recordType, EmptyAction)
+        presenter.register(account, recordType) {}
     }
 }

@@ -10,17 +10,18 @@ import androidx.core.view.updateLayoutParams
 import app.dialog.EditorBottomSheet
 import app.locale.LocaleUtils
 import app.ui.DateConverter
-import app.util.dp
+import app.util.AppUtils
 import app.ui.hideKeyboard
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity
 import com.briberix.www.parentingdiary.customViews.MJAutoCompleteTextView
+import com.briberix.www.parentingdiary.customViews.bindFocusChangeListener
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.SelteRex
 import org.joda.time.DateTime
 import pager.TabConfigurator
-import tabs.DateChangeListener
+import app.auth2.DateChangeListener
 import ui.datetime.DateTimePickerDialog
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -29,7 +30,7 @@ import java.util.Locale
  * Bottom sheet for picking a growth record date and one value per measurement tab, either editing
  * an existing record or creating a new one.
  */
-class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : EditorBottomSheet(activity) {
+class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : EditorBottomSheet<Any>(activity) {
 
     lateinit var ui: DayPickerTabsView
     lateinit var account: Account
@@ -90,7 +91,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
         if (!this::account.isInitialized) {
             val account = savedInstanceState?.getParcelable<Account>("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT")
                 ?: run {
-                    dismissWithoutAccount()
+                    dismiss()
                     return
                 }
             this.account = account
@@ -161,7 +162,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
                 clipToPadding = true
                 clipChildren = true
                 updateLayoutParams<LinearLayout.LayoutParams> {
-                    rightMargin = ui.context.dp(56)
+                    rightMargin = AppUtils.dpToPx(ui.context, 56)
                 }
             }
 

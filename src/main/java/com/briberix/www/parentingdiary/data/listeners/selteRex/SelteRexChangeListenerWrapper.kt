@@ -4,7 +4,7 @@ import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.listeners.BaseChangeListenerWrapper
 import io.realm.Realm
 
-class SelteRexChangeListenerWrapper(realm: Realm, delegate: SelteRexChangeListenerDelegate) : BaseChangeListenerWrapper<SelteRexChangeListener>(realm, delegate) {
+class SelteRexChangeListenerWrapper(realm: Realm, delegate: SelteRexChangeListenerDelegate?) : BaseChangeListenerWrapper<SelteRexChangeListener>(realm, delegate) {
 
     /**
      * Does nothing while registered. Otherwise it builds a fresh listener, so state from an
