@@ -115,7 +115,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
                         }
                         resultCallback = { result, date ->
                             date?.let {
-                                this@SelteRexBottomSheet.date = it
+                                this@SelteRexBottomSheet.date = it as DateTime
                             }
                         }
                         // Dates are limited to the span from the birthday to today, starting at
