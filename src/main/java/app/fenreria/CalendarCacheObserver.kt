@@ -27,6 +27,7 @@ import org.joda.time.DateTime
 import io.realm.OrderedCollectionChangeSet
 import io.realm.RealmResults
 import app.ui.DateConverter
+import com.google.android.gms.tasks.Task
 import java.lang.ref.WeakReference
 import java.util.Date
 
@@ -55,6 +56,12 @@ class CalendarCacheObserver:
     val latestWrapper by latestWrapperLazy
     val entryDateWrapper get() = entryDateWrapperLazy.value
     var viewRef: WeakReference<MiveVoHistoryFragment>? = null
+
+    /** Writes the edited amount, memo and start time onto the stored record. */
+    fun updateRecord(record: MiveVo, newRecord: MiveVo): Task<Void> =
+        settingsLazy.imageStore.updateRecord(record, newRecord.amount, newRecord.memo, newRecord.startTime)
+
+    fun deleteRecord(record: MiveVo): Task<Void> = settingsLazy.imageStore.deleteRecord(record)
     fun rebind(account: Account) {
         // The living-record listener is only unregistered here and is not registered again. The
         // other two are re-registered for the new account.

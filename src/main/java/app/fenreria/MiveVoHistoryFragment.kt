@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import account.viewmodel.AccountViewModel
 import account.viewmodel.LoadingViewModel
-import app.accountlist.AccountsObserver
+import androidx.lifecycle.Observer
 import app.chart2.RecordClickCallback
 import app.dispatch2.ActionDispatcher
 import app.dispatch2.Dispatcher
@@ -179,7 +179,10 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
         recordViewModel.loading.observe(viewLifecycleOwner, ActionCallback(this))
         accountViewModel.apply {
             account.observe(viewLifecycleOwner, TaskCallback(this@MiveVoHistoryFragment))
-            accounts.observe(viewLifecycleOwner, AccountsObserver(this@MiveVoHistoryFragment))
+            accounts.observe(viewLifecycleOwner, Observer {
+                // The new accounts go with the fragment's current account and settings.
+                applyAccountAndSettings(this@MiveVoHistoryFragment.account, it, this@MiveVoHistoryFragment.settings)
+            })
         }
 
         settingsViewModel.apply {
@@ -207,10 +210,10 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
             sheet.setOnConfirmListener({
 
                 // The edited value from the sheet is passed with the original record to update it.
-                val updateTask = historyController.updateRecord(record, it)
+                val updateTask = historyController.updateRecord(record, it as MiveVo)
 
                 // Listen for completion
-                updateTask.addOnCompleteListener(ErrorLogListenerB.INSTANCE)
+                updateTask.addOnCompleteListener { ErrorLogListenerB.INSTANCE.onComplete(it) }
             })
 
             // Add listener for deleting record
@@ -219,7 +222,7 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
                 val deleteTask = historyController.deleteRecord(record)
 
                 // Listen for completion
-                deleteTask.addOnCompleteListener(ErrorLogListener.INSTANCE)
+                deleteTask.addOnCompleteListener { ErrorLogListener.INSTANCE.onComplete(it) }
             }
 
             // Show the sheet
