@@ -43,7 +43,7 @@ class SelteRexAccountObserver: AccountChangeListenerDelegate {
 		// Re-registering is skipped only when the listener is registered and already bound to the
 		// same uid and index.
 		if (recordListener.isRegistered) {
-			if (recordListener.account?.uid == account.uid &&
+			if (recordListener.account?.getUid() == account.getUid() &&
                     recordListener.account?.index == account.index) {
 				return
 			}
