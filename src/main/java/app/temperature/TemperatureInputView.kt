@@ -17,7 +17,7 @@ import app.calendar.EditableNumberPicker
 import app.firestore.callbacks.createLinearLayout
 import app.locale.UnitHolder
 import app.prefs.UnitFormatter
-import app.util.dip
+import splitties.dimensions.dip
 import app.util2.getCurrentApplication
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.textfield.TextInputLayout
@@ -66,7 +66,7 @@ class TemperatureInputView(override val context: Context) : Screen {
      * The Celsius range is 34 to 41 and the Fahrenheit range is 93 to 106. Both are whole degrees,
      * and the decimal wheel supplies the tenths, so 37 with 5 reads as 37.5.
      */
-    val integerPicker = pickerBuilder.generatePicker {
+    @JvmField val integerPicker = pickerBuilder.build {}.apply {
         if (UnitFormatter.getBodyTemperatureUnit(UnitHolder.INSTANCE) == UnitHolder.TemperatureUnit.Celsius) {
             minValue = 34
             maxValue = 41
@@ -91,7 +91,7 @@ class TemperatureInputView(override val context: Context) : Screen {
      * Zero to nine covers a single tenths digit. This wheel is left to the builder's default
      * wrapping, so 9 can roll over to 0.
      */
-    val decimalPicker = pickerBuilder.generatePicker {
+    @JvmField val decimalPicker = pickerBuilder.build {}.apply {
         minValue = 0
         maxValue = 9
 
@@ -104,13 +104,13 @@ class TemperatureInputView(override val context: Context) : Screen {
      * TYPE_NULL stops the soft keyboard from opening, so the field only shows a chosen value.
      * Multi-line display lets long selections wrap instead of being cut off.
      */
-    val typeLayout = ((context.themed(0).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+    @JvmField val typeLayout = ((context.themed(0).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         .inflate(R.layout.__outlined_spinner, null, false) as TextInputLayout).apply {
         setHintAndGetEditText(R.string.type_of_antipyretics)?.inputType = InputType.TYPE_NULL
         editText?.setSingleLine(false)
     }
 
-    val timeLayout = ((context.themed(0).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+    @JvmField val timeLayout = ((context.themed(0).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         .inflate(R.layout.__outlined_spinner, null, false) as TextInputLayout).apply {
         setHintAndGetEditText(R.string.input_time)?.inputType = InputType.TYPE_NULL
         editText?.setSingleLine(false)
@@ -120,7 +120,7 @@ class TemperatureInputView(override val context: Context) : Screen {
      * With the floating hint turned off, the hint text only shows while the field is empty.
      * maxLines caps the visible height at four lines.
      */
-    val memoLayout = ((context.themed(0).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+    @JvmField val memoLayout = ((context.themed(0).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         .inflate(R.layout.__outlined_text_field, null, false) as TextInputLayout).apply {
         setHintAndGetEditText(R.string.memo)?.maxLines = 4
         isHintEnabled = false
@@ -192,14 +192,14 @@ class TemperatureInputView(override val context: Context) : Screen {
 
                     addView(integerPicker)
 
-                    addView(pickerBuilder.separator())
+                    addView(pickerBuilder.createDecimalSeparatorView())
 
                     addView(decimalPicker)
 
                     // The label here follows the unit setting. The label strings given to the
                     // builder above were the same for both units.
                     addView(
-                        pickerBuilder.unitLabel(
+                        pickerBuilder.createTextViewFromResource(
                             if (UnitFormatter.getBodyTemperatureUnit(UnitHolder.INSTANCE) == UnitHolder.TemperatureUnit.Celsius) {
                                 R.string.celsius
                             } else {

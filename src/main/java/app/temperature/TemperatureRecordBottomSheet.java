@@ -143,7 +143,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
 
         // Numeric date with abbreviated parts, year and time shown, formatted for the device
         // locale.
-        CharSequence dateTimeText = DateUtils.formatDateTime(ui.ctx, dateTime.getMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_ABBREV_ALL);
+        CharSequence dateTimeText = DateUtils.formatDateTime(ui.getContext(), dateTime.getMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_NUMERIC_DATE | DateUtils.FORMAT_ABBREV_ALL);
 
         if (ui.timeLayout.getEditText() != null) {
             ui.timeLayout.getEditText().setText(dateTimeText);
@@ -294,7 +294,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
                 ViewKeyboard.hideSoftInput((View) anchor);
 
                 // Falls back to the view's context when the fragment is detached.
-                Context context = getContext() != null ? getContext() : ui.ctx;
+                Context context = getContext() != null ? getContext() : ui.getContext();
 
                 IntegerPickerDialog picker = new IntegerPickerDialog(context);
                 // Clearing focus on dismiss lets the next tap refocus the field and open the
@@ -361,7 +361,7 @@ public final class TemperatureRecordBottomSheet extends EditorBottomSheet implem
 
                 ViewKeyboard.hideSoftInput((View) anchor);
 
-                Context context = getContext() != null ? getContext() : ui.ctx;
+                Context context = getContext() != null ? getContext() : ui.getContext();
 
                 DateTimePickerDialog dateTimePickerDialog = new DateTimePickerDialog(context, DateTimePickerDialog.PickerMode.DateTime);
                 dateTimePickerDialog.dismissCallbacks.add(new DateTimeDismissClearFocus((View) anchor));
