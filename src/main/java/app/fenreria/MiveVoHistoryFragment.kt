@@ -57,7 +57,7 @@ class MiveVoHistoryFragment : Fragment(), RecordSelectionListener, RecordClickCa
         // Reload only when the account uid or index changed or the used settings differ by size,
         // color, name or icon; comparisons use only settings with isUsed set.
         val shouldReload = if (
-            this.account.getUid() == account.getUid() &&
+            this.account.uid == account.uid &&
             this.account.index == account.index &&
             MiveVoSetting.compareOfSizeColorNameIcon(prevSettings, paramsSettings)
         ) {

@@ -43,7 +43,7 @@ class SelteRexAccountObserver: AccountChangeListenerDelegate {
 		// Re-registering is skipped only when the listener is registered and already bound to the
 		// same uid and index.
 		if (recordListener.isRegistered) {
-			if (recordListener.account?.getUid() == account.getUid() &&
+			if (recordListener.account?.uid == account.uid &&
                     recordListener.account?.index == account.index) {
 				return
 			}

@@ -45,7 +45,7 @@ class SelteRexFragment : Fragment(), SelteRexListener {
         if (previousAccount.index == -1) return
         // Re-registers only when uid or index changed, so repeated emissions of the same account
         // do not restart loading or reset the header and chart.
-        if (previousAccount.getUid() != account.getUid() || previousAccount.index != account.index) {
+        if (previousAccount.uid != account.uid || previousAccount.index != account.index) {
             presenter.register(account, recordType) {
                 ui.header.setProgressViewVisible(true)
                 ui.header.setAccount(account)

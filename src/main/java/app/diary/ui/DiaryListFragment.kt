@@ -189,7 +189,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
         }
         // The same uid and index mean the same account. Re-observing it must not clear the list
         // already shown.
-        if (currentValue.getUid() == newValue.getUid() &&
+        if (currentValue.uid == newValue.uid &&
             currentValue.index == newValue.index
         ) {
             return
@@ -228,7 +228,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
 
     private fun isSameAccount(diariesOwner: Account): Boolean {
         return (
-            selectedAccount.getUid() == diariesOwner.getUid() &&
+            selectedAccount.uid == diariesOwner.uid &&
                 selectedAccount.index == diariesOwner.index
             )
     }

@@ -77,7 +77,7 @@ class ExportFragment : Fragment(), ChartDataSource {
         if (previous.index == -1) return
         // The same uid and index means the same account, so the calendar and the preview are kept
         // as they are.
-        if (previous.getUid() == account.getUid() && previous.index == account.index) return
+        if (previous.uid == account.uid && previous.index == account.index) return
 
         val formatter = DateTime()
         ui.calendarView.setMinDateFromAccount(account, formatter, false)
@@ -353,7 +353,7 @@ class ExportFragment : Fragment(), ChartDataSource {
     }
 
     fun isCurrentAccount(account: Account): Boolean {
-        return currentAccount.getUid() == account.getUid() && currentAccount.index == account.index
+        return currentAccount.uid == account.uid && currentAccount.index == account.index
     }
 
     /**

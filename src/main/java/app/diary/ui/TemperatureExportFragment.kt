@@ -101,7 +101,7 @@ class TemperatureExportFragment : Fragment(),
         }
 
         // Setting the same account again keeps the chosen range and the rendered pages.
-        if (oldAccount.getUid() == newAccount.getUid() && oldAccount.index == newAccount.index) {
+        if (oldAccount.uid == newAccount.uid && oldAccount.index == newAccount.index) {
             return
         }
 
@@ -603,7 +603,7 @@ class TemperatureExportFragment : Fragment(),
      * another account.
      */
     fun isValidAccount(account: Account): Boolean {
-        return this.account.getUid() == account.getUid() && this.account.index == account.index
+        return this.account.uid == account.uid && this.account.index == account.index
     }
 
     /**

@@ -104,7 +104,7 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
         }
         // A new adapter is built only when the uid or index differs. Rows already held for the old
         // account are dropped, and the progress card stays up until onEmptyChanged hides it.
-        if (old.getUid() != account.getUid() || old.index != account.index) {
+        if (old.uid != account.uid || old.index != account.index) {
             ui.progressCard.visibility = View.VISIBLE
             adapter = DiaryAdapter(account, DiaryAdapter.ListMode.DAILY)
             adapter.listener = WeakReference(this)

@@ -47,7 +47,7 @@ class DiaryListFragment2 : Fragment(), DiaryChangeCallback, DiaryActionListener,
         // account is only stored; no adapter is rebuilt or loading card shown yet.
         if (oldAccount.index == -1) {
             return
-        } else if (oldAccount.getUid() == newAccount.getUid()
+        } else if (oldAccount.uid == newAccount.uid
             && oldAccount.index == newAccount.index) {
             return
         }

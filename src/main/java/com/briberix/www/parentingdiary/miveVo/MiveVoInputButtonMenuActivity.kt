@@ -225,12 +225,12 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
         if (!isDirectButton) {
             // The ongoing-record listener is registered only for menus not opened from the direct
             // button.
-            presenter.snapshotListenerWrapper.value.register(account.getUid())
+            presenter.snapshotListenerWrapper.value.register(account.uid)
         }
 
         // The settings listener is added at most once per presenter, and detach clears it.
         if (presenter.listenerRegistration == null) {
-            presenter.listenerRegistration = presenter.repository.miveVoSettings.forAccount(account.getUid(), account.index)
+            presenter.listenerRegistration = presenter.repository.miveVoSettings.forAccount(account.uid, account.index)
                     .addSnapshotListener(MetadataChanges.EXCLUDE, presenter)
         }
     }
