@@ -69,7 +69,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                 Diary diary = activity.diary;
                 if (diary != null) {
                     saveActivity.showMessage(R.string.progress_msg_updating);
-                    PrilaRexRoomItemHelper
+                    DiaryUploadHolder
                             businessLogicElement =
                             saveActivity.getPresenter();
                     Date date = saveActivity.selectedDate.toDate();
@@ -84,7 +84,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(date, "date");
                     Intrinsics.checkNotNullParameter(message, "message");
                     Intrinsics.checkNotNullParameter(images, "images");
-                    DiaryRepository repository = businessLogicElement.getRepositories().getDiaryRepository();
+                    DiaryRepository repository = businessLogicElement.getRepository().getDiaryRepository();
                     repository.getClass();
                     Intrinsics.checkNotNullParameter(diary, "oldDiary");
                     Intrinsics.checkNotNullParameter(date, "date");
@@ -202,7 +202,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                 Account account = saveActivity.selectedAccount;
                 if (account != null) {
                     saveActivity.showMessage(R.string.progress_msg_uploading);
-                    PrilaRexRoomItemHelper businessLogicElement = saveActivity.getPresenter();
+                    DiaryUploadHolder businessLogicElement = saveActivity.getPresenter();
                     Date date = saveActivity.selectedDate.toDate();
                     EditText editText = saveActivity.getBinding().messageField.getEditText();
                     Intrinsics.checkNotNull(editText);
@@ -213,7 +213,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(date, "date");
                     Intrinsics.checkNotNullParameter(message, "message");
                     Intrinsics.checkNotNullParameter(images, "images");
-                    DiaryRepository repository = businessLogicElement.getRepositories().getDiaryRepository();
+                    DiaryRepository repository = businessLogicElement.getRepository().getDiaryRepository();
                     repository.getClass();
                     Intrinsics.checkNotNullParameter(account, "account");
                     Intrinsics.checkNotNullParameter(date, "date");

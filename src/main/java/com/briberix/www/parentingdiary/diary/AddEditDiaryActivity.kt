@@ -22,6 +22,9 @@ import com.google.android.gms.tasks.Tasks
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.MJAutoCompleteTextView
+import com.briberix.www.parentingdiary.customViews.bindFocusChangeListener
+import kotlinx.coroutines.CoroutineScope
+import ui3.Screen
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.Diary
 import app.data.continuations.DiaryDeleteContinuation
@@ -61,7 +64,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
 
     private val binding by lazy { PageEditorView(this) }
 
-    private val presenter by lazy { DiaryUploadHolder() }
+    val presenter by lazy { DiaryUploadHolder() }
 
     lateinit var accounts: ArrayList<Account>
 
@@ -97,7 +100,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
             else -> {
                 // When selectedDate.isInRange(birthday) holds, the date is moved to the account's
                 // birthday. Otherwise the current date is kept.
-                if (selectedDate.isInRange(DateConverter.toDateTime(account.birthday))) {
+                if (selectedDate.isBefore(DateConverter.toDateTime(account.birthday))) {
                     selectedDate = DateConverter.toDateTime(account.birthday)
                 }
             }
@@ -127,7 +130,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
         val binding = binding
 
         val editText = binding.textField.editText as? MJAutoCompleteTextView
-        editText?.bindFocusChangeListener(handler = InitUiBirthdayPicker(this, null))
+        editText?.bindFocusChangeListener(handler = InitUiBirthdayPicker(this, null) as suspend CoroutineScope.(View, Boolean) -> Unit)
 
         binding.pager.adapter = this.photoAdapter
 
@@ -172,7 +175,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
 
             val segmentedButtonGroup = binding.whoseDiaryView
 
-            segmentedButtonGroup.setItems(DEFAULT_POSITION, accountWithoutUser.map { it.name })
+            segmentedButtonGroup.populateButtons(DEFAULT_POSITION, accountWithoutUser.map { it.name })
 
             segmentedButtonGroup.buttons.forEach {
                 it.minWidth = 0
@@ -200,7 +203,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
                 it.layoutParams = params
             }
 
-            segmentedButtonGroup.setOnSelectListener(AccountIndexSelected(this, accountWithoutUser))
+            segmentedButtonGroup.setCheckedChangeListener { AccountIndexSelected(this, accountWithoutUser).invoke(it) }
 
             segmentedButtonGroup.selectPosition = DEFAULT_POSITION
 
@@ -293,7 +296,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
 
         // This runs the selectedDate setter, which writes into binding's text field. The lazy
         // PageEditorView is created here, before setContentView attaches its root.
-        selectedDate = (bundle?.getSerializable(ARGUMENT_DATE) as? Date)?.let(DateConverter::toFormatter) ?: DateTime()
+        selectedDate = (bundle?.getSerializable(ARGUMENT_DATE) as? Date)?.let(DateConverter::toDateTime) ?: DateTime()
 
         return true
     }
@@ -341,7 +344,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
         return if (item.itemId == R.id.action_remove) {
             val diary = this.diary ?: return super.onOptionsItemSelected(item)
 
-            val dialog = BaseDialog(this)
+            val dialog = BaseDialog<Any?, Screen>(this, null, 0, 6)
 
             val message = resources.getString(R.string.warning_msg_remove_diary)
 
@@ -350,7 +353,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
 
             dialog.resultCallback = { buttonType, _ ->
                 if (buttonType == BaseDialog.Result.Done) {
-                    val diaryRepository = presenter.repositories.diaries
+                    val diaryRepository = presenter.repository.diaryRepository
                     val reference = diary.reference
                     // Without a document reference there is nothing to delete. A failed task is
                     // created instead so the same logging listener reports it.
@@ -369,7 +372,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
                         saveEntryDate(batch, RecordType.DIARY, uid, diary.accountIndex, documentId, listOf(diary.date))
                         batch.commit().continueWithTask(DiaryDeleteContinuation(diary, diaryRepository, uid, documentId))
                     }
-                    task.addOnCompleteListener(ErrorLoggingListener.LOGGER)
+                    task.addOnCompleteListener { ErrorLoggingListener.LOGGER.onComplete(it) }
 
                     // The screen closes as soon as Done is chosen, without waiting for the delete
                     // task. Failures surface only through ErrorLoggingListener.
