@@ -18,6 +18,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVo
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting
 import com.briberix.www.parentingdiary.data.listeners.miveVo.OngoingMiveVoSnapshotListenerWrapper
 import kotlin.lazy
+import app.dispatch2.ActionDispatcher
 import app.mivevo.autocomplete.MiveVoInputPresenter
 import app.mivevo.autocomplete.MiveVoSettingCallback
 import app.mivevo.autocomplete.RecordActionMenu
@@ -160,7 +161,7 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
         // Detach before dismissing so no listener callback reaches the activity while it animates
         // out.
         presenter.detach()
-        layout.animateDismiss(closeActivity = true) {
+        layout.animateDismiss(true) {
             try {
                 // An exception thrown while finishing is swallowed so the dismiss callback cannot
                 // crash.
@@ -198,7 +199,7 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
                 presenter.repository.livingRecords
                     .addRecord(account, it.status, it.amount, it.memo, it.startTime,
                         it.endTime!!)
-                    .continueWith(MiveVoInputPresenter.OnRecordAdded(setting))
+                    .continueWith(ActionDispatcher(setting))
             }
             finish()
             return
@@ -215,7 +216,7 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
             setContentView(root)
             // Puts the items into their hidden state first, so the show animation after layout
             // starts from there.
-            animateDismiss(false)
+            animateDismiss(false) {}
             // Posted so the show runs after the root has been measured and laid out.
             root.post { animateShow() }
         }
@@ -225,13 +226,13 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
         if (!isDirectButton) {
             // The ongoing-record listener is registered only for menus not opened from the direct
             // button.
-            presenter.snapshotListenerWrapper.value.register(account.uid)
+            (presenter.`snapshotListenerWrapper$delegate`.value as OngoingMiveVoSnapshotListenerWrapper).register(account.uid)
         }
 
         // The settings listener is added at most once per presenter, and detach clears it.
         if (presenter.listenerRegistration == null) {
-            presenter.listenerRegistration = presenter.repository.miveVoSettings.forAccount(account.uid, account.index)
-                    .addSnapshotListener(MetadataChanges.EXCLUDE, presenter)
+            presenter.listenerRegistration = presenter.repository.livingRecords.settingsReference(account.uid)
+                    .addSnapshotListener(MetadataChanges.EXCLUDE) { snapshot, error -> presenter.onEvent(snapshot, error) }
         }
     }
 
@@ -251,8 +252,14 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
         // The entrance runs only on the first resume, not after each return from the background.
         if (animationPending) {
             animationPending = false
+            animateShow()
+        }
+    }
+
+    /** The entrance: the close button starts at once and the items follow, staggered. */
+    private fun animateShow() {
             layout.run {
-                val t = showDuration
+                val t = transitionDuration
                 val u = staggerDelay
                 // Each holder gives only an end value, so every view animates from its current,
                 // hidden values to fully visible. The holders can be shared between animators.
@@ -271,7 +278,7 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
                     interpolator = AccelerateInterpolator()
                 }
 
-                val animatorSets = items.map { (squareView, textView) ->
+                val animatorSets = pairViews.map { (squareView, textView) ->
                     val iconAnimator = ObjectAnimator
                         .ofPropertyValuesHolder(squareView, holderAlpha, holderScaleX, holderScaleY)
                         .apply {
@@ -293,7 +300,7 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
 
                 // Each item starts a little sooner after the previous one than that one did
                 when {
-                    (layoutFlags and flagBelow) == flagBelow -> {
+                    (combinedFlags and flagBelowAnchor) == flagBelowAnchor -> {
                         // The close button always starts at once, and items follow after a base
                         // delay u.
                         closeAnimator.startDelay = 0
@@ -309,7 +316,7 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
                             stagger = (stagger - 3).coerceAtLeast(0)
                         }
                     }
-                    (layoutFlags and flagAbove) == flagAbove -> {
+                    (combinedFlags and flagAboveAnchor) == flagAboveAnchor -> {
                         closeAnimator.startDelay = 0
 
                         var delay = 0L
@@ -331,7 +338,7 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
                         var stagger = (u - 3).coerceAtLeast(0)
 
                         // The low byte of the flags tells how many items lie above the button
-                        val offset = layoutFlags and 0xFF
+                        val offset = combinedFlags and 0xFF
                         // Items above are reversed so both lists start from the one nearest the
                         // button. The pairs at equal distance share one delay.
                         val aboveItems = animatorSets.subList(0, offset).reversed()
@@ -357,6 +364,5 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
                     start()
                 }
             }
-        }
     }
 }
