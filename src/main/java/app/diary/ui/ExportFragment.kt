@@ -18,7 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.w0_2
+import androidx.lifecycle.Observer
+import io.realm.Realm
 import app.util2.toLocalDate
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.XAxis
@@ -28,7 +29,7 @@ import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.exportToPdf.ExportToPdfActivity
 import org.joda.time.DateTime
-import datelisteners.DateChangeListener
+import app.auth2.DateChangeListener
 import org.joda.time.LocalDate
 import app.widget.LayoutUtils
 import app.dispatch2.AccountObserver
@@ -41,12 +42,10 @@ import app.locale.UnitHolder
 import app.dalnenor.ConstraintLayoutFactoryKt
 import app.dalnenor.ViewBuilderKt
 import app.firestore.callbacks.LinearLayoutFactory
-import app.firestore.callbacks.SectionTitleFactory
 import account.viewmodel.AccountViewModel
 import account.viewmodel.LoadingViewModel
 import app.util.createConstraintLayoutParams
 import app.util.DisplayMetricsUtils
-import zoom.FitZoomRunnable
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -115,9 +114,9 @@ class ExportFragment : Fragment(), ChartDataSource {
     override fun onDestroy() {
         val presenter = getPresenter()
         presenter.viewRef = null
-        val dateWrapper = presenter.entryDateWrapper
+        val dateWrapper = presenter.getEntryDateWrapper()
         dateWrapper.unregister()
-        val realm = presenter.realm.value
+        val realm = presenter.realm.value as Realm
         realm.close()
         super.onDestroy()
     }
@@ -132,7 +131,9 @@ class ExportFragment : Fragment(), ChartDataSource {
         getPresenter().setAccount(currentAccount)
         val formatter = DateTime()
         ui.calendarView.setMinDateFromAccount(currentAccount, formatter, false)
-        exportViewModel.loading.observe(viewLifecycleOwner, w0_2(this))
+        exportViewModel.loading.observe(viewLifecycleOwner, Observer {
+            ui.progressCard.visibility = if (it == true) View.VISIBLE else View.GONE
+        })
         accountViewModel.account.observe(viewLifecycleOwner, AccountObserver(this))
         ui.calendarView.setOnDateChangedListener(DateChangeListener(this))
         ui.saveButton.setOnClickListener {
@@ -413,9 +414,7 @@ class ExportFragment : Fragment(), ChartDataSource {
                     })
                 }
                 page.addView(
-                    SectionTitleFactory.create(
-                        page, "context", R.string.growth_record, "resources.getString(stringResId)", dayView
-                    ),
+                    dayView.createSectionTitle(page.context.getString(R.string.growth_record)),
                     LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
                 LinearLayoutHelper.addViewWithSize(MATCH_PARENT, WRAP_CONTENT, page, content)
             }
@@ -453,10 +452,7 @@ class ExportFragment : Fragment(), ChartDataSource {
                     clipChildren = false
                 }
                 cardLayout.addView(
-                    SectionTitleFactory.create(
-                        cardLayout, "context", R.string.living_record,
-                        "resources.getString(stringResId)", dayView
-                    ), LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+                    dayView.createSectionTitle(cardLayout.context.getString(R.string.living_record)), LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
                 )
                 cardLayout.addView(chart, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
 
@@ -506,9 +502,7 @@ class ExportFragment : Fragment(), ChartDataSource {
                     clipChildren = false
                 }
                 cardLayout.addView(
-                    SectionTitleFactory.create(
-                        cardLayout, "context", R.string.record_summary, "resources.getString(stringResId)", dayView
-                    ),
+                    dayView.createSectionTitle(cardLayout.context.getString(R.string.record_summary)),
                     LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
                 cardLayout.addView(summary, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
                 LinearLayoutHelper.addViewWithSize(MATCH_PARENT, WRAP_CONTENT, page, cardLayout)
@@ -533,9 +527,7 @@ class ExportFragment : Fragment(), ChartDataSource {
                     clipChildren = false
                 }
                 cardLayout.addView(
-                    SectionTitleFactory.create(
-                        cardLayout, "context", R.string.timeline_feeding, "resources.getString(stringResId)", dayView
-                    ),
+                    dayView.createSectionTitle(cardLayout.context.getString(R.string.timeline_feeding)),
                     LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
                 LinearLayoutHelper.addViewWithSize(MATCH_PARENT, WRAP_CONTENT, page, cardLayout)
                 // Rows are added one by one so a long list can split across pages.
@@ -601,9 +593,7 @@ class ExportFragment : Fragment(), ChartDataSource {
                     clipChildren = false
                 }
                 cardLayout.addView(
-                    SectionTitleFactory.create(
-                        cardLayout, "context", R.string.timeline_all, "resources.getString(stringResId)", dayView
-                    ),
+                    dayView.createSectionTitle(cardLayout.context.getString(R.string.timeline_all)),
                     LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
                 LinearLayoutHelper.addViewWithSize(MATCH_PARENT, WRAP_CONTENT, page, cardLayout)
                 dayView.pendingRows.forEachIndexed { i, row ->
@@ -729,7 +719,11 @@ class ExportFragment : Fragment(), ChartDataSource {
                     dayView.scrollView.visibility = View.GONE
                     dayView.progressCard.visibility = View.GONE
                     // The zoom fit is posted so it runs after the new cards are laid out.
-                    dayView.zoomLayout.post(FitZoomRunnable(dayView))
+                    dayView.zoomLayout.post {
+                        // Zooms the pages to the screen's width and shows the first page from its top.
+                        PdfLayoutUtils.zoomToView(dayView, dayView.zoomLayout, dayView.listLayout)
+                        dayView.zoomLayout.panTo(0f, 0f, false)
+                    }
                 }
             }
         }
