@@ -24,6 +24,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.MJAutoCompleteTextView
+import com.briberix.www.parentingdiary.customViews.bindFocusChangeListener
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.DDay
 import org.joda.time.DateTime
@@ -33,7 +34,7 @@ import ui.datetime.DateTimePickerDialog
  * Edits or creates one DDay for a single account, or for one child account picked from a group
  * account whose index is 1000.
  */
-class DDayBottomSheet : EditorBottomSheet {
+class DDayBottomSheet : EditorBottomSheet<Any?> {
     private lateinit var ui: DiaryEntryForm
     private lateinit var account: Account
     private var day: DDay? = null
@@ -67,7 +68,7 @@ class DDayBottomSheet : EditorBottomSheet {
     private fun showDate(date: DateTime) {
         selectedDate = date
         val dateString = DateUtils.formatDateTime(
-            ui.ctx, date.millis,
+            ui.context, date.millis,
             DateUtils.FORMAT_NUMERIC_DATE or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR
         )
         ui.dayField.editText?.setText(dateString)
@@ -136,7 +137,7 @@ class DDayBottomSheet : EditorBottomSheet {
      */
     private fun updateButtonState() {
         val button = positiveButton
-        button.isSelected = getEditTextText(ui.titleField)?.isNotEmpty() ?: false
+        button.isSelected = ui.titleField.getEditTextText()?.isNotEmpty() ?: false
     }
 
     override fun onCreateView(
@@ -169,7 +170,7 @@ class DDayBottomSheet : EditorBottomSheet {
             if (restoredAccount != null) {
                 account = restoredAccount
             } else {
-                onMissingAccount()
+                dismiss()
                 return
             }
         }
@@ -184,7 +185,7 @@ class DDayBottomSheet : EditorBottomSheet {
         showMessageResource(R.string.d_day)
         ui.titleField.editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                val title = getEditTextText(ui.titleField)
+                val title = ui.titleField.getEditTextText()
                 // A blank title shows an error. The button state depends only on emptiness, so
                 // whitespace-only titles still mark it selected.
                 if (title.isNullOrBlank()) {
@@ -202,7 +203,7 @@ class DDayBottomSheet : EditorBottomSheet {
             if (!hasFocus) return@bindFocusChangeListener
             t_2.c(field)
             val account = selectedAccount ?: return@bindFocusChangeListener
-            val context = context ?: ui.ctx
+            val context = context ?: ui.context
 
             val picker = DateTimePickerDialog(context, DateTimePickerDialog.PickerMode.Date)
             // Clearing focus on dismiss lets the next tap gain focus again and reopen the picker.
@@ -211,7 +212,7 @@ class DDayBottomSheet : EditorBottomSheet {
             }
             picker.resultCallback = { _, selectedDate ->
                 if (selectedDate != null) {
-                    showDate(selectedDate)
+                    showDate(selectedDate as DateTime)
                 }
             }
             // The birthday is the earliest allowed date, there is no upper limit, and the current
@@ -249,7 +250,7 @@ class DDayBottomSheet : EditorBottomSheet {
                 // Group entries are left out, so chooser positions index into this filtered list
                 // rather than into the accounts field.
                 val accounts = accounts.filter { it.index != 1000 }
-                ui.dialog.setItems(0, accounts.map { it.name })
+                ui.dialog.populateButtons(0, accounts.map { it.name })
                 for (button in ui.dialog.buttons) {
                     button.minWidth = 0
                     button.minimumWidth = 0
@@ -270,8 +271,8 @@ class DDayBottomSheet : EditorBottomSheet {
                 }
                 // The callback is set before position 0 is selected, so the first account can be
                 // applied through selectIndex.
-                ui.dialog.onPositionSelected = { selectIndex(accounts[it].index) }
-                ui.dialog.setSelectPosition(0)
+                ui.dialog.setCheckedChangeListener { selectIndex(accounts[it].index) }
+                ui.dialog.selectPosition = 0
                 // Loads each account's picture as a 24dp circular icon on its button. Placeholder
                 // and error both use the baby icon.
                 accounts.forEachIndexed { index, account ->
@@ -295,8 +296,8 @@ class DDayBottomSheet : EditorBottomSheet {
                             )
                             .into(
                                 object : CustomTarget<Drawable>(
-                                    (24 * ui.ctx.resources.displayMetrics.density).toInt(),
-                                    (24 * ui.ctx.resources.displayMetrics.density).toInt()
+                                    (24 * ui.context.resources.displayMetrics.density).toInt(),
+                                    (24 * ui.context.resources.displayMetrics.density).toInt()
                                 ) {
                                     override fun onLoadCleared(placeholder: Drawable?) {
                                         // index is captured per account, so each callback updates

@@ -41,21 +41,21 @@ class DiaryEntryForm(context: Context) : Screen {
         setTitle(com.briberix.www.parentingdiary.R.string.msg_whose_d_day_is_it)
     }
 
-    val timeField: TextInputLayout = inflate(com.briberix.www.parentingdiary.R.layout.__outlined_text_field)
+    val titleField: TextInputLayout = inflate(com.briberix.www.parentingdiary.R.layout.__outlined_text_field)
 
     init {
-        timeField.setHintAndGetEditText(com.briberix.www.parentingdiary.R.string.title)?.setSingleLine()
-        timeField.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
+        titleField.setHintAndGetEditText(com.briberix.www.parentingdiary.R.string.title)?.setSingleLine()
+        titleField.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
     }
 
-    val viewerField: TextInputLayout = inflate(com.briberix.www.parentingdiary.R.layout.__outlined_spinner)
+    val dayField: TextInputLayout = inflate(com.briberix.www.parentingdiary.R.layout.__outlined_spinner)
 
     init {
-        viewerField.setHintAndGetEditText(com.briberix.www.parentingdiary.R.string.day)?.setSingleLine()
+        dayField.setHintAndGetEditText(com.briberix.www.parentingdiary.R.string.day)?.setSingleLine()
         // Input type 0 keeps the keyboard from appearing, so the field is chosen like a spinner
         // rather than typed into; multi-line is set after it so longer values can wrap.
-        viewerField.editText?.setInputType(0)
-        viewerField.editText?.setSingleLine(false)
+        dayField.editText?.setInputType(0)
+        dayField.editText?.setSingleLine(false)
     }
 
     override val root = cLinearLayout {
@@ -76,9 +76,9 @@ class DiaryEntryForm(context: Context) : Screen {
             bottomMargin = dip(16)
         })
 
-        addView(timeField, LinearLayout.LayoutParams(-1, -2))
+        addView(titleField, LinearLayout.LayoutParams(-1, -2))
 
-        addView(viewerField, LinearLayout.LayoutParams(-1, -2).apply {
+        addView(dayField, LinearLayout.LayoutParams(-1, -2).apply {
             topMargin = dip(16)
         })
     }
