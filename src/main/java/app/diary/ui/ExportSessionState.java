@@ -6,8 +6,12 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.Objects;
 
+import app.account.AccountRepository;
+import app.temperature.chart.TemperatureChartCallback;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the export account and the chosen range. The range is cleared whenever a different account
@@ -42,5 +46,18 @@ public final class ExportSessionState {
         this.account = account;
         this.startDate = null;
         this.endDate = null;
+    }
+
+    /**
+     * Keeps the range, runs onStart, then reads the account's temperature records in the range;
+     * TemperatureChartCallback builds the export pages from them.
+     */
+    public final void loadRecords(Account account, Date from, Date to, Function0<Unit> onStart) {
+        this.startDate = from;
+        this.endDate = to;
+        onStart.invoke();
+        AccountRepository repository = (AccountRepository) settingsLazy.getValue();
+        repository.getTemperatureRecords().getRecordsInRangeQuery(account, from, to).get()
+                .addOnCompleteListener(new TemperatureChartCallback(this, account, from, to));
     }
 }

@@ -20,7 +20,6 @@ import app.dalnenor.createConstraintLayout
 import app.dalnenor.createIdentifiedView
 import app.channel.AgeFormatter
 import app.channel.ImageSize
-import app.dispatch2.AccountObserver
 import app.firestore.callbacks.ContentAdder
 import app.firestore.callbacks.LinearLayoutFactory
 import app.locale.UnitHolder
@@ -43,7 +42,9 @@ import export.ExportScrollRunnable
 import android.text.format.DateFormat
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import observers.DateChangeListener
+import app.auth2.DateChangeListener
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.CoroutineScope
 import org.joda.time.DateTime
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -55,7 +56,7 @@ import ui.datetime.IntegerPickerDialog
 import ui.datetime.OptionItem
 
 class TemperatureExportFragment : Fragment(),
-    ExportRecordsView {
+    ChartDataSource {
 
     private val viewModel: ExportSessionState by lazy {
         ExportSessionState()
@@ -64,9 +65,9 @@ class TemperatureExportFragment : Fragment(),
     private val diaryViewModel: LoadingViewModel by activityViewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()
     private var account: Account = Account()
-    private var fromDate: DateTime? = null
-    private var toDate: DateTime? = null
-    private lateinit var ui: TemperatureEntryView
+    @JvmField var fromDate: DateTime? = null
+    @JvmField var toDate: DateTime? = null
+    lateinit var ui: TemperatureEntryView
     private lateinit var termArray: Array<String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,14 +147,13 @@ class TemperatureExportFragment : Fragment(),
                     OptionItem(null, it, null)
                 }
 
-                pickerDialog.setItems(
-                    timesArray,
-                    times
-                )
+                IntegerPickerDialog.setItems(pickerDialog, timesArray, times, null, 0, 12)
             }
         })
 
-        diaryViewModel.loading.observe(viewLifecycleOwner, AccountObserver(this))
+        diaryViewModel.loading.observe(viewLifecycleOwner, Observer {
+            ui.loadingCard.visibility = if (it == true) View.VISIBLE else View.GONE
+        })
         accountViewModel.account.observe(viewLifecycleOwner, DateChangeListener(this))
 
         ui.saveButton.setOnClickListener(object : View.OnClickListener {
@@ -202,7 +202,7 @@ class TemperatureExportFragment : Fragment(),
      * Maps the period choices to date ranges. Indexes 0 to 5 are fixed periods whose label is
      * shown on the picker, and index 6 opens a custom date picker.
      */
-    private fun onTermListDialogItemClicked(buttonType: BaseDialog.ButtonType, index: Int?) {
+    private fun onTermListDialogItemClicked(buttonType: BaseDialog.Result, index: Int?) {
         index ?: return
         if (index < 6) {
             ui.dayPicker.text = termArray[index]
@@ -256,7 +256,7 @@ class TemperatureExportFragment : Fragment(),
                 // The picker's upper limit: one month and one day after the start.
                 dialog.maxTime = Period.ZERO.withMonths(1).plusDays(1)
                 // Loads the days that have records into the picker in the background
-                GlobalScope.launch(block = TemperatureDateLoader(this, dialog, null))
+                GlobalScope.launch(block = TemperatureDateLoader(this, dialog, null) as suspend CoroutineScope.() -> Unit)
                 dialog.setDateRange(
                     DateConverter.toDateTime(account.birthday),
                     DateTime(),
@@ -366,9 +366,9 @@ class TemperatureExportFragment : Fragment(),
         val stringResId = R.string.format_birthday_age_single_line
         val arguments = arrayOf<Any?>(
             dateString,
-            AgeFormatter.formatAgeInMonths(noteAccount, toDate),
-            AgeFormatter.formatAgeInWeeks(noteAccount, toDate),
-            AgeFormatter.formatAgeInDays(noteAccount, toDate)
+            AgeFormatter.`formatAgeInMonths$default`(AgeFormatter.instance, noteAccount, toDate, false, 4),
+            AgeFormatter.instance.formatAgeInWeeks(noteAccount, toDate),
+            AgeFormatter.instance.formatAgeInDays(noteAccount, toDate)
         )
         var resources4 = accountInfo.context.resources
         val infoText = resources4.getString(stringResId, *arguments)
@@ -449,7 +449,7 @@ class TemperatureExportFragment : Fragment(),
         ContentAdder.add(-1, -2, linearLayout, ui.createHeader(unit))
 
         var linearLayout2 = LinearLayoutFactory.create(ActivityColors.wrapContext(ui.context, 0), -1, 1)
-        SegmentedButtonGroup.add(-1, -2, linearLayout, linearLayout2)
+        ContentAdder.add(-1, -2, linearLayout, linearLayout2)
         // Charts move to a new page once the current one overflows
         ui.charts.forEach { chartView ->
             val params = LinearLayout.LayoutParams(-1, -2)
@@ -469,7 +469,7 @@ class TemperatureExportFragment : Fragment(),
                 linearLayout2 = LinearLayoutFactory.create(ActivityColors.wrapContext(ui.context, 0), -1, 1)
                 linearLayout2.addView(chartView, LinearLayout.LayoutParams(-1, -2))
                 linearLayout.addView(header2, LinearLayout.LayoutParams(-1, -2))
-                SegmentedButtonGroup.add(-1, -2, linearLayout, linearLayout2)
+                ContentAdder.add(-1, -2, linearLayout, linearLayout2)
             }
         }
 
@@ -485,7 +485,7 @@ class TemperatureExportFragment : Fragment(),
             linearLayout3.addView(ui.createHeader(timelineText), LinearLayout.LayoutParams(
                 -1, -2
             ))
-            SegmentedButtonGroup.add(-1, -2, linearLayout, linearLayout3)
+            ContentAdder.add(-1, -2, linearLayout, linearLayout3)
             var rotation = 0
             // Timeline rows follow the charts on the same page when they fit. The counter records
             // whether the row is the first one of the timeline.
@@ -507,7 +507,7 @@ class TemperatureExportFragment : Fragment(),
                         linearLayout.removeView(linearLayout3)
                         maxPageHeight.add(linearLayout)
                         linearLayout = LinearLayoutFactory.create(ActivityColors.wrapContext(ui.context, 0), -1, 1)
-                        SegmentedButtonGroup.add(-1, -2, linearLayout, linearLayout3)
+                        ContentAdder.add(-1, -2, linearLayout, linearLayout3)
                     } else {
                         linearLayout3.removeView(viewGroup)
                         maxPageHeight.add(linearLayout)
@@ -517,9 +517,9 @@ class TemperatureExportFragment : Fragment(),
                             clipToPadding = false
                             clipChildren = false
                         }
-                        SegmentedButtonGroup.add(-1, -2, linearLayout3, viewGroup)
+                        ContentAdder.add(-1, -2, linearLayout3, viewGroup)
                         linearLayout = LinearLayoutFactory.create(ActivityColors.wrapContext(ui.context, 0), -1, 1)
-                        SegmentedButtonGroup.add(-1, -2, linearLayout, linearLayout3)
+                        ContentAdder.add(-1, -2, linearLayout, linearLayout3)
                     }
                 }
                 rotation++
