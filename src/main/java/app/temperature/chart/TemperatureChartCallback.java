@@ -38,7 +38,7 @@ import org.joda.time.Period;
 import kotlin.Pair;
 import app.data.firestore.FirestoreProvider;
 import app.sync3.TaskContinuation;
-import records.ThresholdEntry;
+import kotlin.Triple;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.LineChart;
@@ -289,22 +289,22 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                 axisLeft.setValueFormatter(new AxisValueFormatter());
                                 // Three labelled limit lines, drawn in the listed order:
                                 // hypothermic, fever, high fever.
-                                Iterator iterator3 = ((Iterable) MediaUtilsKt.listOfElements(new ThresholdEntry[]{
-                                        new ThresholdEntry(hypoP, ChartStringUtil.getString(chart, "context", R.string.hypothermic, "resources.getString(stringResId)"), ChartColorUtil.getColor(chart, "context", R.color.blue_500)),
-                                        new ThresholdEntry(feverP, ChartStringUtil.getString(chart, "context", R.string.fever, "resources.getString(stringResId)"), ChartColorUtil.getColor(chart, "context", R.color.orange_500)),
-                                        new ThresholdEntry(hyperP, ChartStringUtil.getString(chart, "context", R.string.high_fever, "resources.getString(stringResId)"), ChartColorUtil.getColor(chart, "context", R.color.orange_800))
+                                Iterator iterator3 = ((Iterable) MediaUtilsKt.listOfElements(new Triple[]{
+                                        new Triple<>(hypoP, ChartStringUtil.getString(chart, "context", R.string.hypothermic, "resources.getString(stringResId)"), ChartColorUtil.getColor(chart, "context", R.color.blue_500)),
+                                        new Triple<>(feverP, ChartStringUtil.getString(chart, "context", R.string.fever, "resources.getString(stringResId)"), ChartColorUtil.getColor(chart, "context", R.color.orange_500)),
+                                        new Triple<>(hyperP, ChartStringUtil.getString(chart, "context", R.string.high_fever, "resources.getString(stringResId)"), ChartColorUtil.getColor(chart, "context", R.color.orange_800))
                                 })).iterator();
 
                                 while (iterator3.hasNext()) {
                                     Object paramObj = iterator3.next();
-                                    ThresholdEntry<Float, String, Integer> threshold = (ThresholdEntry<Float, String, Integer>) paramObj;
-                                    float value = (Float) threshold.first;
-                                    LimitLine limitLine = new LimitLine(value, (String) threshold.second);
-                                    limitLine.setLineColor((Integer) threshold.third);
+                                    Triple<Float, String, Integer> threshold = (Triple<Float, String, Integer>) paramObj;
+                                    float value = (Float) threshold.getFirst();
+                                    LimitLine limitLine = new LimitLine(value, (String) threshold.getSecond());
+                                    limitLine.setLineColor((Integer) threshold.getThird());
                                     limitLine.setLineWidth(1.5F);
                                     limitLine.setTextSize(28.0F);
                                     limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-                                    limitLine.setTextColor((Integer) threshold.third);
+                                    limitLine.setTextColor((Integer) threshold.getThird());
                                     chart.getAxisLeft().addLimitLine(limitLine);
                                 }
 
