@@ -36,7 +36,7 @@ class MiveVoInputView(override val context: Context, fragment: Fragment) : Scree
      * its own.
      */
     @JvmField val recordEditor: MiveVoView = MiveVoView(context, true).also { it.fragmentRef = WeakReference(fragment) }
-    val scrollView: NestedScrollView
+    @JvmField val emptyView: NestedScrollView
     /**
      * Invoked when the settings link in the empty-state text is tapped. While it is null the tap
      * does nothing.
@@ -182,7 +182,7 @@ class MiveVoInputView(override val context: Context, fragment: Fragment) : Scree
             // the screen.
             bottomMargin = (136 * content.context.resources.displayMetrics.density).toInt()
         })
-        scrollView = NestedScrollView(p_2.C(content.context, 0)).apply {
+        emptyView = NestedScrollView(p_2.C(content.context, 0)).apply {
             id = View.NO_ID
             addView(content, FrameLayout.LayoutParams(-1, -1).apply { gravity = -1 })
             // isFillViewport stretches content to the viewport height, so the weighted message can
@@ -227,10 +227,10 @@ class MiveVoInputView(override val context: Context, fragment: Fragment) : Scree
             listColumn.addView(recyclerView, LinearLayout.LayoutParams(-1, -1).apply {
                 topMargin = (8 * listColumn.context.resources.displayMetrics.density).toInt()
             })
-            // Order matters: scrollView is added after listColumn, so it draws on top of the list
+            // Order matters: emptyView is added after listColumn, so it draws on top of the list
             // inside the frame.
             frame.addView(listColumn, FrameLayout.LayoutParams(-1, -1).apply { gravity = -1 })
-            frame.addView(scrollView, FrameLayout.LayoutParams(-1, -1).apply { gravity = -1 })
+            frame.addView(emptyView, FrameLayout.LayoutParams(-1, -1).apply { gravity = -1 })
             // The frame uses MATCH_PARENT height in a vertical LinearLayout, so it takes the space
             // left below the editor.
             addView(frame, LinearLayout.LayoutParams(-1, -1))

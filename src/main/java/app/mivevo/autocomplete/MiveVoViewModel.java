@@ -18,6 +18,9 @@ import java.util.List;
 public final class MiveVoViewModel extends ViewModel {
     public MutableLiveData<List<MiveVoSetting>> settings = new MutableLiveData<>();
     public MutableLiveData<List<MiveVo>> records = new MutableLiveData<>();
+    /** The same values under the names other screens read them by. */
+    public final MutableLiveData<List<MiveVoSetting>> miveVoSettings = settings;
+    public final MutableLiveData<List<MiveVo>> recordsLiveData = records;
     /**
      * The selected date starts as today, passed through normalizeDate.
      */
