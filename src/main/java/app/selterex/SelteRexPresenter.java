@@ -1,7 +1,14 @@
 package app.selterex;
 
 import app.account.AccountRepository;
+import app.data.firestore2.EntryDatesKt;
 import app.data.firestore2.GrowthChartImporter;
+import app.data.firestore2.GrowthRepository;
+import app.data.firestore2.RecordType;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.WriteBatch;
 import app.glide.ParcelHelper;
 import app.sync.RealmQueryHelper;
 import app.ui.DateConverter;
@@ -36,6 +43,9 @@ import io.realm.internal.OsResults;
 import io.realm.RealmResults;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
@@ -95,6 +105,46 @@ implements SelteRexChangeListenerDelegate {
         // account stop arriving while charts load.
         getListenerWrapper().unregister();
         ParcelHelper.createCoroutineSessionWithDefaults(GlobalScope.INSTANCE, null, 0, new RegisterAction(account, recordType, null), 3, null);
+    }
+
+    /**
+     * value is the edit sheet's result: the picked day and one (type, value) pair per tab, a null
+     * value clearing that measurement. A record moved to another day leaves its old day in the same
+     * batch.
+     */
+    public final Task<Void> getGrowthUpdateTask(SelteRex record, Object value) {
+        kotlin.Pair picked = (kotlin.Pair) value;
+        Date date = (Date) picked.getFirst();
+        List<kotlin.Pair<Integer, Double>> values = (List<kotlin.Pair<Integer, Double>>) picked.getSecond();
+        GrowthRepository store = getRepository().getGrowthRepository();
+        String uid = record.getUid();
+        int accountIndex = record.getAccountIndex();
+        String id = SelteRex.Companion.getReferenceId(accountIndex, date);
+        HashMap<String, Object> data = store.buildGrowthData(accountIndex, date, values);
+        for (kotlin.Pair<Integer, Double> entry : values) {
+            if (entry.getSecond() == null) {
+                data.putAll(SelteRex.Companion.getDataToDelete(entry.getFirst()));
+            }
+        }
+        WriteBatch batch = store.getFirestore().batch();
+        batch.set(store.getRecordReference(uid, id), data, SetOptions.merge());
+        DocumentReference oldReference = record.getReference();
+        if (oldReference != null && !oldReference.getId().equals(id)) {
+            batch.delete(oldReference);
+            EntryDatesKt.deleteEntryDateDocument(batch, RecordType.GROWTH, uid, accountIndex, oldReference.getId(), Collections.singletonList(record.getDate()));
+        }
+        EntryDatesKt.saveEntryDateDocument(batch, RecordType.GROWTH, uid, accountIndex, id, Collections.singletonList(date));
+        return batch.commit();
+    }
+
+    /** Deletes the record and its entry date in one batch. */
+    public final Task<Void> getGrowthDeleteTask(SelteRex record) {
+        DocumentReference reference = record.getReference();
+        Objects.requireNonNull(reference);
+        WriteBatch batch = getRepository().getGrowthRepository().getFirestore().batch();
+        batch.delete(reference);
+        EntryDatesKt.deleteEntryDateDocument(batch, RecordType.GROWTH, record.getUid(), record.getAccountIndex(), reference.getId(), Collections.singletonList(record.getDate()));
+        return batch.commit();
     }
 
     @Override
