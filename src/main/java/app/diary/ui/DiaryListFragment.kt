@@ -47,12 +47,13 @@ import app.dalnenor.createConstraintLayout
 import app.util.createConstraintLayoutParams
 import app.firestore.callbacks.createLinearLayout
 import ids.existingOrNewId
+import io.realm.Realm
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
+class DiaryListFragment : Fragment() {
     private lateinit var ui: StoryPageView
 
     private var selectedAccount = Account()
@@ -88,7 +89,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
 
         val context = inflater.context
         ui = StoryPageView(context)
-        ui.calendar.setRootView(WeakReference(ui.root))
+        ui.calendar.setRootView(WeakReference(ui.root as ViewGroup))
         return ui.root
     }
 
@@ -100,8 +101,8 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
     override fun onDestroy() {
         exportViewModel.let {
             it.targetRef = null
-            it.listener.unregister()
-            it.realm.close()
+            it.getListenerWrapper().unregister()
+            (it.realm.value as Realm).close()
         }
 
         super.onDestroy()
@@ -143,10 +144,9 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
         // Changing the day starts a new batch load for that date. ResetListAction clears the
         // current pages in the meantime.
         ui.calendar.setOnDateChangedListener { _, calendarDay, _ ->
-            selectedAccount.batchViewUpdate(
+            exportViewModel.loadDiaries(
                 calendarDay.toLocalDate().toDate(),
-                ResetListAction(this@DiaryListFragment),
-                null
+                ResetListAction(this@DiaryListFragment)
             )
         }
 
@@ -155,7 +155,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
             val d = cd.toLocalDate().toDate()
             // An empty container means there is nothing to export for the selected day, so no
             // document is started.
-            if (ui.diariesContainer.childCount == 0) {
+            if (ui.contentLayout.childCount == 0) {
                 return@setOnClickListener
             }
             // Keep only the year, month and day fields of the locale's preferred pattern
@@ -164,7 +164,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
             val dateStr = SimpleDateFormat(datePattern, Locale.getDefault()).format(d)
             // Each card in diariesContainer yields its first child, which is the page layout.
             // WeakReferences are handed to the export, so it does not keep the views alive.
-            val pages = ui.diariesContainer.children.mapNotNull(FirstChildRefMapper).toList()
+            val pages = ui.contentLayout.children.mapNotNull(FirstChildRefMapper).toList()
             val filename =
                 getString(R.string.diary_title, selectedAccount.name) + "_" + dateStr + ".pdf"
             // Export only runs when the host activity is an ExportToPdfActivity. Under any other
@@ -202,11 +202,11 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
 
         // Pages from the previous account are removed and the progress card comes back until the
         // new account's diaries arrive.
-        ui.diariesContainer.removeAllViews()
+        ui.contentLayout.removeAllViews()
 
         ui.enterDayText.setText(R.string.error_msg_enter_day)
         ui.progressCard.visibility = View.VISIBLE
-        ui.saveButton.i()
+        ui.saveButton.hide()
 
 
         exportViewModel.setAccount(newValue)
@@ -220,8 +220,8 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
         private val fragment: DiaryListFragment,
     ) : () -> Unit {
         override fun invoke() {
-            fragment.ui.diariesContainer.removeAllViews()
-            fragment.ui.saveButton.i()
+            fragment.ui.contentLayout.removeAllViews()
+            fragment.ui.saveButton.hide()
             fragment.ui.offlineWarningText.visibility = View.VISIBLE
         }
     }
@@ -237,7 +237,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
      * This runs for the result of an asynchronous load. Results for another account, or for a day
      * other than the one now selected, are dropped so they never overwrite the current view.
      */
-    override fun showDiaries(
+    fun showDiaries(
         fromAccount: Account,
         byDate: Date,
         withVideo: List<Diary>
@@ -313,7 +313,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
 
                     val titleBodyLayout = context.createIdentifiedView<TextView>().apply {
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32f)
-                        setTextColor(ColorUtils.getColorPrimary(ui))
+                        setTextColor(PdfLayoutUtils.getPrimaryColor(ui))
                         gravity = Gravity.CENTER
                         includeFontPadding = false
                         val birthDate = DateUtils.formatDateTime(
@@ -322,17 +322,17 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or
                                 DateUtils.FORMAT_NUMERIC_DATE
                         )
-                        val ageAtRecording = AgeFormatter.formatAgeInMonths(
-                            fromAccount,
-                            diaryDate
+                        val ageAtRecording = AgeFormatter.`formatAgeInMonths$default`(
+                            AgeFormatter.instance, fromAccount,
+                            diaryDate, false, 4
                         )
                         val weeksAndMonths =
-                            AgeFormatter.formatAgeInWeeks(
+                            AgeFormatter.instance.formatAgeInWeeks(
                                 fromAccount,
                                 diaryDate
                             )
                         val daysAndMonths =
-                            AgeFormatter.formatAgeInDays(
+                            AgeFormatter.instance.formatAgeInDays(
                                 fromAccount,
                                 diaryDate
                             )
@@ -350,7 +350,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                     }
                     val titleDateLayout = context.createIdentifiedView<TextView>().apply {
                         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32f)
-                        setTextColor(ColorUtils.getLightGray(ui))
+                        setTextColor(PdfLayoutUtils.getLightGray(ui))
                         gravity = Gravity.CENTER
                         includeFontPadding = false
                         text = getString(
@@ -393,7 +393,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             WRAP_CONTENT,
                             WRAP_CONTENT
                         ).apply {
-                            val margin = ColorUtils.getLargeSpacing(ui)
+                            val margin = PdfLayoutUtils.getLargeSpacing(ui)
                             leftToRight = profileImageView.existingOrNewId
                             leftMargin = margin
                             topToBottom = titleDateLayout.existingOrNewId
@@ -406,10 +406,10 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             WRAP_CONTENT,
                             WRAP_CONTENT
                         ).apply {
-                            val margin = ColorUtils.getLargeSpacing(ui)
+                            val margin = PdfLayoutUtils.getLargeSpacing(ui)
                             leftToRight = profileImageView.existingOrNewId
                             leftMargin = margin
-                            val spacing = ColorUtils.getSmallSpacing(ui)
+                            val spacing = PdfLayoutUtils.getSmallSpacing(ui)
                             topToBottom = titleLayout.existingOrNewId
                             topMargin = spacing
                             validate()
@@ -452,10 +452,10 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                 // below.
                 when (diary.pictures.size) {
                     1 -> {
-                        val image = StoryPageView.createImageView(ui)
+                        val image = ui.createCenterCropImageView()
                         imagesList.add(image)
                         diaryContainer.addView(image,
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 leftToLeft = PARENT_ID
                                 topToTop = PARENT_ID
                                 rightToRight = PARENT_ID
@@ -465,15 +465,15 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                     }
                     2 -> {
                         val vl = listOf(
-                            StoryPageView.createImageView(ui),
-                            StoryPageView.createImageView(ui)
+                            ui.createCenterCropImageView(),
+                            ui.createCenterCropImageView()
                         )
                         imagesList.addAll(vl)
                         // A vertical guideline at 50% of the width. Images on either side are
                         // constrained to it, so each gets half the width.
                         val guideline = o_2.k(diaryContainer, 0, 0, 0.5f, 3)
                         diaryContainer.addView(vl[0],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 leftToLeft = PARENT_ID
                                 topToTop = PARENT_ID
                                 rightToLeft = guideline.existingOrNewId
@@ -482,7 +482,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             })
                         diaryContainer.addView(
                             vl[1],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 leftToRight = guideline.existingOrNewId
                                 topToTop = PARENT_ID
                                 rightToRight = PARENT_ID
@@ -492,16 +492,16 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                     }
                     3 -> {
                         val vl = listOf(
-                            StoryPageView.createImageView(ui),
-                            StoryPageView.createImageView(ui),
-                            StoryPageView.createImageView(ui)
+                            ui.createCenterCropImageView(),
+                            ui.createCenterCropImageView(),
+                            ui.createCenterCropImageView()
                         )
 
                         imagesList.addAll(vl)
 
                         diaryContainer.addView(
                             vl[0],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 topToTop = PARENT_ID
                                 leftToLeft = PARENT_ID
                                 rightToLeft = vl[1].existingOrNewId
@@ -513,7 +513,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             })
                         diaryContainer.addView(
                             vl[1],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 leftToRight = vl[0].existingOrNewId
                                 topToTop = PARENT_ID
                                 rightToRight = PARENT_ID
@@ -523,7 +523,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             })
                         diaryContainer.addView(
                             vl[2],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 // The third image lines up with the second's left edge and sits
                                 // directly below it, filling the space next to the larger first
                                 // square.
@@ -536,16 +536,16 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                     }
                     4 -> {
                         val vl = listOf(
-                            StoryPageView.createImageView(ui),
-                            StoryPageView.createImageView(ui),
-                            StoryPageView.createImageView(ui),
-                            StoryPageView.createImageView(ui)
+                            ui.createCenterCropImageView(),
+                            ui.createCenterCropImageView(),
+                            ui.createCenterCropImageView(),
+                            ui.createCenterCropImageView()
                         )
                         imagesList.addAll(vl)
                         val guideline = o_2.k(diaryContainer, 0, 0, 0.5f, 3)
                         diaryContainer.addView(
                             vl[0],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 leftToLeft = PARENT_ID
                                 topToTop = PARENT_ID
                                 rightToLeft = guideline.existingOrNewId
@@ -554,7 +554,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             })
                         diaryContainer.addView(
                             vl[1],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 leftToRight = guideline.existingOrNewId
                                 topToTop = PARENT_ID
                                 rightToRight = PARENT_ID
@@ -563,7 +563,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             })
                         diaryContainer.addView(
                             vl[2],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 leftToLeft = PARENT_ID
                                 topToBottom = vl[0].existingOrNewId
                                 rightToLeft = guideline.existingOrNewId
@@ -572,7 +572,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             })
                         diaryContainer.addView(
                             vl[3],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 leftToRight = guideline.existingOrNewId
                                 topToBottom = vl[1].existingOrNewId
                                 rightToRight = PARENT_ID
@@ -582,16 +582,16 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                     }
                     5 -> {
                         val vl = listOf(
-                            StoryPageView.createImageView(ui),
-                            StoryPageView.createImageView(ui),
-                            StoryPageView.createImageView(ui),
-                            StoryPageView.createImageView(ui),
-                            StoryPageView.createImageView(ui)
+                            ui.createCenterCropImageView(),
+                            ui.createCenterCropImageView(),
+                            ui.createCenterCropImageView(),
+                            ui.createCenterCropImageView(),
+                            ui.createCenterCropImageView()
                         )
                         imagesList.addAll(vl)
                         diaryContainer.addView(
                             vl[0],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 leftToLeft = PARENT_ID
                                 topToTop = PARENT_ID
                                 rightToLeft = vl[1].existingOrNewId
@@ -601,7 +601,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             })
                         diaryContainer.addView(
                             vl[1],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 leftToRight = vl[0].existingOrNewId
                                 topToTop = PARENT_ID
                                 rightToRight = PARENT_ID
@@ -611,7 +611,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             })
                         diaryContainer.addView(
                             vl[2],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 leftToLeft = PARENT_ID
                                 topToBottom = vl[0].existingOrNewId
                                 rightToLeft = vl[3].existingOrNewId
@@ -621,7 +621,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             })
                         diaryContainer.addView(
                             vl[3],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 leftToRight = vl[2].existingOrNewId
                                 topToBottom = vl[0].existingOrNewId
                                 rightToLeft = vl[4].existingOrNewId
@@ -631,7 +631,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             })
                         diaryContainer.addView(
                             vl[4],
-                            diaryContainer.createLayoutParams(0, 0).apply {
+                            diaryContainer.createConstraintLayoutParams(0, 0).apply {
                                 leftToRight = vl[3].existingOrNewId
                                 topToBottom = vl[0].existingOrNewId
                                 rightToRight = PARENT_ID
@@ -683,7 +683,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                 // A page holds the header, the image grid and the full message. If it fits, one
                 // page is enough for this diary. Otherwise the message is split over several
                 // pages, and the first page keeps the header and images.
-                if (ColorUtils.fitsOnPage(ui, pageContainerLayout)) {
+                if (PdfLayoutUtils.fitsOnPage(ui, pageContainerLayout)) {
                     pages.add(pageContainerLayout)
                 } else {
                     // The message is too long for one page: fill it character by character
@@ -697,7 +697,7 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                         // grows with message length, since every character is checked once.
                         text += c
                         messageView.text = text
-                        if (!ColorUtils.fitsOnPage(ui, pageContainerLayout)) {
+                        if (!PdfLayoutUtils.fitsOnPage(ui, pageContainerLayout)) {
                             messageView.text = text.dropLast(1)
                             pages.add(pageContainerLayout)
 
@@ -748,31 +748,31 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
 
                 // Old pages are removed just before the new ones go in. A dropped stale result
                 // therefore leaves the previous list as it was.
-                ui.diariesContainer.removeAllViews()
+                ui.contentLayout.removeAllViews()
                 pages.forEachIndexed { i, pageContainerLayout ->
-                    val container = ui.diariesContainer
+                    val container = ui.contentLayout
                     pageContainerLayout.setBackgroundColor(Color.WHITE)
 
-                    ColorUtils.dpToPx(ui, 16).also {
+                    PdfLayoutUtils.scaledWidth(ui, 16).also {
                         pageContainerLayout.setPadding(it, it, it, it)
                     }
                     // Each page has a fixed width, the content width plus 16 dp padding on both
                     // sides. At density 2.0 that adds 64 px.
-                    val width = ColorUtils.getContentWidth(ui)
+                    val width = PdfLayoutUtils.getContentWidth(ui)
                         .let { pageContainerLayout.paddingLeft + it + pageContainerLayout.paddingRight }
-                    val height = ColorUtils.getTinySpacing(ui)
+                    val height = PdfLayoutUtils.getTinySpacing(ui)
                         .let { pageContainerLayout.paddingTop + it + pageContainerLayout.paddingBottom }
                     val card = (container.context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                         .inflate(R.layout.__material_card_view, null, false) as MaterialCardView
                     card.setCardBackgroundColor(Color.WHITE)
-                    card.strokeColor = ColorUtils.getLightGray(ui)
+                    card.strokeColor = PdfLayoutUtils.getLightGray(ui)
                     // A 1 dp stroke halved. At density 2.0 this is 1 px, and integer division
                     // gives 0 at density 1.0.
                     card.strokeWidth = (
-                        ColorUtils.dpToPx(ui, 1) / 2
+                        PdfLayoutUtils.scaledWidth(ui, 1) / 2
                         )
-                    card.radius = ColorUtils.dpToPx(ui, 16).toFloat()
+                    card.radius = PdfLayoutUtils.scaledWidth(ui, 16).toFloat()
                     card.addView(
                         pageContainerLayout,
                         FrameLayout.LayoutParams(width, height).apply {
@@ -785,13 +785,13 @@ class DiaryListFragment : Fragment(), ErrorReportUploadCallback {
                             // 8 dp gap between cards, left out above the first one.
                             if (i != 0) {
                                 topMargin =
-                                    ColorUtils.dpToPx(ui, 8)
+                                    PdfLayoutUtils.scaledWidth(ui, 8)
                             }
                         }
                     )
                 }
 
-                ui.saveButton.p()
+                ui.saveButton.show()
                 ui.progressCard.visibility = View.GONE
                 ui.offlineWarningText.visibility = View.GONE
                 // Scrolling is posted so it runs after the new cards are laid out. The view then

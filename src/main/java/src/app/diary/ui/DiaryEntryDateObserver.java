@@ -6,7 +6,9 @@ import com.briberix.www.parentingdiary.data.listeners.entryDate.EntryDateChangeL
 import com.briberix.www.parentingdiary.data.listeners.entryDate.EntryDateChangeListenerDelegate;
 import com.briberix.www.parentingdiary.data.listeners.entryDate.EntryDateChangeListenerWrapper;
 
+import app.data.firestore2.DiaryRepository;
 import app.data.firestore2.RecordType;
+import app.firestore.callbacks.DiaryQueryCompleteListener;
 
 import io.realm.RealmResults;
 
@@ -57,6 +59,17 @@ public final class DiaryEntryDateObserver implements EntryDateChangeListenerDele
         this.lastDate = null;
         getListenerWrapper().unregister();
         getListenerWrapper().register(account);
+    }
+
+    /**
+     * Runs onStart, then reads the account's diaries of the day; DiaryQueryCompleteListener hands
+     * them to the fragment.
+     */
+    public final void loadDiaries(Date date, kotlin.jvm.functions.Function0<kotlin.Unit> onStart) {
+        this.lastDate = date;
+        onStart.invoke();
+        DiaryRepository.getInstance().getDiariesQuery(account, date, date).get()
+                .addOnCompleteListener(new DiaryQueryCompleteListener(this, account, date));
     }
 
     @Override // com.briberix.www.parentingdiary.data.listeners.entryDate.EntryDateChangeListenerDelegate
