@@ -228,7 +228,7 @@ public final class MiveVoFragment extends Fragment implements MiveVoAdapter.List
 
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
-                    BaseMiveVoBottomSheet.openEditorWithDefaults(sheet, fragmentManager, account, settings, null, 8, null);
+                    sheet.openCreator(fragmentManager, account, settings, null);
                 }
             }
         }
