@@ -170,7 +170,7 @@ class CalendarCacheObserver:
         if (statusSet.any { MiveVo.hasFeedingTerm(it) }) {
             val records = listener.getFeedingRecords(
                 usedStatusList,
-                MiveVoTimelinePrefs.getFeedingTimelineOrder(SortDirectionHolder.instance) == direction
+                MiveVoTimelinePrefs.getFeedingTimelineOrder(SortDirectionHolder.INSTANCE) == direction
             )
             viewRef?.get()?.apply {
                 ui.recordTabs.setTabRecords(0, records.map {
@@ -184,7 +184,7 @@ class CalendarCacheObserver:
         ) {
             val records = listener.getBreastPumpingRecords(
                 usedStatusList,
-                MiveVoTimelinePrefs.getPumpingTimelineOrder(SortDirectionHolder.instance) == direction
+                MiveVoTimelinePrefs.getPumpingTimelineOrder(SortDirectionHolder.INSTANCE) == direction
             )
             viewRef?.get()?.apply {
                 ui.recordTabs.setTabRecords(1, records.map {
@@ -195,7 +195,7 @@ class CalendarCacheObserver:
         viewRef?.get()?.apply {
             val livingRecords = listener.getUsedRecords(
                 usedStatusList,
-                MiveVoTimelinePrefs.getAllTimelineOrder(SortDirectionHolder.instance) == direction
+                MiveVoTimelinePrefs.getAllTimelineOrder(SortDirectionHolder.INSTANCE) == direction
             ).map {
                 it.toFirestoreObject()
             }

@@ -729,7 +729,7 @@ class ExportFragment : Fragment(), ChartDataSource {
         }
 
         val messageHidden = ui.scrollView.visibility == View.GONE
-        val dateMarked = ui.calendarView.isMarked(date)
+        val dateMarked = ui.calendarView.hasEntry(date)
         // The host refreshes only when the preview state and the calendar mark disagree: pages
         // shown on an unmarked date, or the message shown on a marked one.
         if (messageHidden && !dateMarked || !messageHidden && dateMarked) {
