@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.FragmentManager
 import app.dialog.EditorBottomSheet
 import app.locale.LocaleUtils
 import app.ui.DateConverter
@@ -196,6 +197,14 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
             }
         }
 
+    }
+
+    /** Opens the sheet for the account, editing record when one is given, on the tab of type. */
+    fun show(fragmentManager: FragmentManager, account: Account, record: SelteRex?, type: Int) {
+        this.account = account
+        this.record = record
+        this.type = type
+        show(fragmentManager, null)
     }
 
     companion object {

@@ -187,17 +187,16 @@ public final class SelteRexActivity extends AccountActivity implements SelteRexF
 
                     SelteRexBottomSheet sheet = new SelteRexBottomSheet(SelteRexActivity.this);
 
-                    sheet.onConfirmListener
-                            = new SaveSelteRexCallback(SelteRexActivity.this);
+                    sheet.setOnConfirmListener(new SaveSelteRexCallback(SelteRexActivity.this));
 
                     FragmentManager manager = SelteRexActivity.this.getSupportFragmentManager();
 
                     sheet.account
                             = SelteRexActivity.this.selectedAccount;
 
-                    sheet.value = value;
+                    sheet.setValue(value);
 
-                    sheet.type = type;
+                    sheet.setType(type);
 
                     sheet.show(manager, null);
                 }
