@@ -68,7 +68,7 @@ class DDayBottomSheet : EditorBottomSheet<Any?> {
     private fun showDate(date: DateTime) {
         selectedDate = date
         val dateString = DateUtils.formatDateTime(
-            ui.context, date.millis,
+            ui.ctx, date.millis,
             DateUtils.FORMAT_NUMERIC_DATE or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR
         )
         ui.dayField.editText?.setText(dateString)
@@ -203,7 +203,7 @@ class DDayBottomSheet : EditorBottomSheet<Any?> {
             if (!hasFocus) return@bindFocusChangeListener
             t_2.c(field)
             val account = selectedAccount ?: return@bindFocusChangeListener
-            val context = context ?: ui.context
+            val context = context ?: ui.ctx
 
             val picker = DateTimePickerDialog(context, DateTimePickerDialog.PickerMode.Date)
             // Clearing focus on dismiss lets the next tap gain focus again and reopen the picker.
@@ -296,8 +296,8 @@ class DDayBottomSheet : EditorBottomSheet<Any?> {
                             )
                             .into(
                                 object : CustomTarget<Drawable>(
-                                    (24 * ui.context.resources.displayMetrics.density).toInt(),
-                                    (24 * ui.context.resources.displayMetrics.density).toInt()
+                                    (24 * ui.ctx.resources.displayMetrics.density).toInt(),
+                                    (24 * ui.ctx.resources.displayMetrics.density).toInt()
                                 ) {
                                     override fun onLoadCleared(placeholder: Drawable?) {
                                         // index is captured per account, so each callback updates

@@ -46,7 +46,7 @@ import app.diary.async.SaveDiaryClickListener
 import app.diary.async.DiaryUploadHolder
 import app.ui.DateConverter
 import ui.datetime.BaseDialog
-import app.glide.glideWithFragment
+import app.glide.glideWithContext
 import app.glide.setEditTextText
 import org.joda.time.DateTime
 import java.lang.ref.WeakReference
@@ -213,7 +213,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
                 try {
                     // A failure to load one account's picture is swallowed so the remaining
                     // buttons still get their icons.
-                    this.glideWithFragment.load(
+                    glideWithContext(this).load(
                         they.picture
                     ).apply(RequestOptions.circleCropTransform()
                     ).apply(RequestOptions.placeholderOf(
