@@ -42,14 +42,14 @@ import ui3.Screen
 class TemperatureEntryView(override val context: Context) : Screen, ChartDataSource {
 
     /** Number of records drawn in one chart; it is also the x-axis maximum of each chart. */
-    val textSize = 7f
+    @JvmField val textSize = 7f
 
     /** The page header built by the fragment; null until the records are shown. */
-    var constraintLayout: ConstraintLayout? = null
-    val charts = ArrayList<LineChart>()
-    val rows = ArrayList<LinearLayout>()
+    @JvmField var constraintLayout: ConstraintLayout? = null
+    @JvmField val charts = ArrayList<LineChart>()
+    @JvmField val rows = ArrayList<LinearLayout>()
 
-    val dayPicker: TextView = createIdentifiedView(context, 0, ActivityColors.viewFactory(context), TextView::class.java, View.NO_ID).apply {
+    @JvmField val dayPicker: TextView = createIdentifiedView(context, 0, ActivityColors.viewFactory(context), TextView::class.java, View.NO_ID).apply {
         setTypeface(null, Typeface.BOLD)
         paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         gravity = Gravity.CENTER

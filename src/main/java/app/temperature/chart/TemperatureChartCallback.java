@@ -253,7 +253,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                     hyperP = 104.0F;
                                 }
 
-                                chart = new LineChart(ui.context);
+                                chart = new LineChart(ui.getContext());
                                 ViewPortHandler viewPortHandler = chart.getViewPortHandler();
                                 XAxis xAxis = chart.getXAxis();
                                 Transformer transform = chart.getTransformer(YAxis.AxisDependency.LEFT);
@@ -419,7 +419,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                             }
 
                             Iterator lineIter = ((List) itemObj).iterator();
-                            Context rowContext = androidx.activity.p_2.C(ui.context, 0);
+                            Context rowContext = androidx.activity.p_2.C(ui.getContext(), 0);
                             LinearLayout linearLayout = new LinearLayout(rowContext);
                             linearLayout.setId(-1);
                             int column = 0;
@@ -439,7 +439,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                 // Previous and next neighbors come from the whole sorted list, so
                                 // they cross row boundaries.
                                 TemperatureRecord previousRecord = position == 0 ? null : (TemperatureRecord) sortedRecords.get(position - 1);
-                                Context itemContext = ui.context;
+                                Context itemContext = ui.getContext();
                                 TemperatureEntryView.TemperatureRecordItemView view2 = new TemperatureEntryView.TemperatureRecordItemView(itemContext, previousRecord, item5, position, sortedRecords.size());
                                 if (isSingleRecord) {
                                     view2.getTermTextView().setVisibility(8);
@@ -467,11 +467,11 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                         // only; otherwise both, e.g. 90 minutes shows 1 hour 30
                                         // minutes.
                                         if (hours == 0) {
-                                            fmt = ui.context.getResources().getString(R.string.format_minutes, new Object[]{periodBetween.getMinutes()});
+                                            fmt = ui.getContext().getResources().getString(R.string.format_minutes, new Object[]{periodBetween.getMinutes()});
                                         } else if (minutes == 0) {
-                                            fmt = ui.context.getResources().getString(R.string.format_hours, new Object[]{hours});
+                                            fmt = ui.getContext().getResources().getString(R.string.format_hours, new Object[]{hours});
                                         } else {
-                                            fmt = ui.context.getResources().getString(R.string.format_hours_minutes, new Object[]{hours, minutes});
+                                            fmt = ui.getContext().getResources().getString(R.string.format_hours_minutes, new Object[]{hours, minutes});
                                         }
                                     }
 
@@ -490,7 +490,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                             // Padding keeps five equal columns, e.g. a final row of 2 records gets
                             // 3 spaces so cells align with full rows.
                             while (linearLayout.getChildCount() < 5) {
-                                Space space = new Space(ui.context);
+                                Space space = new Space(ui.getContext());
                                 LinearLayout.LayoutParams spaceParams = new LinearLayout.LayoutParams(0, 0);
                                 spaceParams.gravity = -1;
                                 spaceParams.weight = 1.0F;
