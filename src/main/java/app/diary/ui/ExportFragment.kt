@@ -62,7 +62,7 @@ class ExportFragment : Fragment(), ChartDataSource {
 
     lateinit var ui: DiaryDayView
     var delegateRef: WeakReference<Refreshable>? = null
-    var currentAccount: Account = Account()
+    @JvmField var currentAccount: Account = Account()
     val presenterHolder = kotlin.lazy { GrowthChartPresenter() }
 
     private val exportViewModel: LoadingViewModel by activityViewModels()
