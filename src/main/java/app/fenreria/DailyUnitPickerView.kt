@@ -23,9 +23,9 @@ import app.dalnenor.ViewBuilderKt
  */
 class DailyUnitPickerView(override val context: Context) : Screen {
     override val root: View
-    val todayButton: MaxLineWidthEditText
-    val unitSelector: SegmentedButtonGroup
-    val recyclerView: RecyclerView
+    @JvmField val todayButton: MaxLineWidthEditText
+    @JvmField val unitSelector: SegmentedButtonGroup
+    @JvmField val recyclerView: RecyclerView
 
     init {
         todayButton = MaxLineWidthEditText(p_2.C(context, 0)).apply {

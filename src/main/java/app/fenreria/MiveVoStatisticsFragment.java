@@ -433,7 +433,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
     Objects.requireNonNull(context);
     String[] stringArray = context.getResources().getStringArray(R.array.term_array);
     this.termArray = stringArray;
-    return getBinding().rootLayout;
+    return getBinding().getRoot();
   }
 
   @Override
@@ -500,7 +500,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
     binding.todayButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View v) {
-        IntegerPickerDialog dialog = new IntegerPickerDialog(binding.context);
+        IntegerPickerDialog dialog = new IntegerPickerDialog(binding.getContext());
         dialog.resultCallback = new TermSelectionCallback(MiveVoStatisticsFragment.this);
         Context context = getContext();
         Objects.requireNonNull(context);

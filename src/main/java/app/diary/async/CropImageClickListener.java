@@ -25,7 +25,7 @@ public final class CropImageClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int currentItem = binding.getPager().getCurrentItem();
+        int currentItem = binding.pager.getCurrentItem();
         AddEditDiaryActivity addEditDiaryActivity = this.activity;
         int defaultIndex = AddEditDiaryActivity.defaultIndex;
         // getOrNull gives null for an empty list or a stale page index, in which case nothing

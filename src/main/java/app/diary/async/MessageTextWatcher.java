@@ -27,7 +27,7 @@ public final class MessageTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         CharSequence editTextText =
-                ParcelHelper.getEditTextText(binding.getMessageField());
+                ParcelHelper.getEditTextText(binding.messageField);
         // A missing text is treated as empty, so the button is deselected.
         String message = editTextText != null ? editTextText.toString() : "";
         boolean hasText = false;

@@ -58,21 +58,21 @@ class PageEditorView(ctx: Context) : Screen {
 
 	val textField: TextInputLayout
 
-	val pageIndicator: PageIndicatorView
+	@JvmField val pageIndicator: PageIndicatorView
 
-	val pager: ViewPager2
+	@JvmField val pager: ViewPager2
 
-	val addButtonContainer: FrameLayout
+	@JvmField val addButtonContainer: FrameLayout
 
-	val addPictureButton: ImageView
+	@JvmField val addPictureButton: ImageView
 
-	val cropButton: ImageView
+	@JvmField val cropButton: ImageView
 
-	val removeButton: ImageView
+	@JvmField val removeButton: ImageView
 
-	val messageField: TextInputLayout
+	@JvmField val messageField: TextInputLayout
 
-	val saveButton: SaveButton
+	@JvmField val saveButton: SaveButton
 
 	override val root: View
 

@@ -23,7 +23,7 @@ public final class RemoveImageClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int currentItem = binding.getPager().getCurrentItem();
+        int currentItem = binding.pager.getCurrentItem();
         AddEditDiaryActivity addEditDiaryActivity = this.activity;
         int defaultIndex = AddEditDiaryActivity.defaultIndex;
         // The bounds check prevents remove() from throwing when the list is empty.

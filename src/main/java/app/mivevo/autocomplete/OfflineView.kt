@@ -33,9 +33,9 @@ import ui3.Screen
 class OfflineView(ctx: Context) : Screen {
 
     override val context: Context = ctx
-    var tabLayout: TabLayout
-    var viewPager: ViewPager2
-    var fab: FloatingActionButton
+    @JvmField var tabLayout: TabLayout
+    @JvmField var viewPager: ViewPager2
+    @JvmField var fab: FloatingActionButton
 
     override val root: View
 
