@@ -115,7 +115,7 @@ public final class InitUiBirthdayPicker extends SuspendLambda implements Functio
         dateTimePickerDialog.setLimits(
                 DateConverter.toDateTime(account.getBirthday()),
                 new DateTime(),
-                this.activity.selectedDate);
+                this.activity.getSelectedDate());
         return Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                     DiaryUploadHolder
                             businessLogicElement =
                             saveActivity.getPresenter();
-                    Date date = saveActivity.selectedDate.toDate();
+                    Date date = saveActivity.getSelectedDate().toDate();
                     EditText editText =
                             saveActivity.getBinding().messageField.getEditText();
                     Intrinsics.checkNotNull(editText);
@@ -203,7 +203,7 @@ public final class SaveDiaryClickListener implements View.OnClickListener {
                 if (account != null) {
                     saveActivity.showMessage(R.string.progress_msg_uploading);
                     DiaryUploadHolder businessLogicElement = saveActivity.getPresenter();
-                    Date date = saveActivity.selectedDate.toDate();
+                    Date date = saveActivity.getSelectedDate().toDate();
                     EditText editText = saveActivity.getBinding().messageField.getEditText();
                     Intrinsics.checkNotNull(editText);
                     String message = editText.getText().toString();

@@ -62,7 +62,7 @@ import java.util.Date
  */
 class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
 
-    private val binding by lazy { PageEditorView(this) }
+    val binding by lazy { PageEditorView(this) }
 
     val presenter by lazy { DiaryUploadHolder() }
 
@@ -70,9 +70,9 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
 
     lateinit var account: Account
 
-    private var diary: Diary? = null
+    @JvmField var diary: Diary? = null
 
-    private var selectedAccount: Account? = null
+    @JvmField var selectedAccount: Account? = null
 
     var interstitialAd: InterstitialAd? = null
 
@@ -88,7 +88,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
 
     val photoAdapter by lazy { PhotoAdapter() }
 
-    internal var pendingPhotoIndex = -1
+    @JvmField var pendingPhotoIndex = -1
 
     fun selectAccount(account: Account?) {
         selectedAccount = account
@@ -467,6 +467,8 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
          * The picker starts on the first non-1000 account.
          */
         private const val DEFAULT_POSITION = 0
+
+        const val defaultIndex = DEFAULT_POSITION
 
         /**
          * No date is passed here. The date comes from the diary in initUI, or from a new
