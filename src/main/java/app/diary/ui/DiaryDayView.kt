@@ -58,7 +58,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
 
     override val context: Context = context
 
-    val calendarView: CalendarView = CalendarView(ActivityColors.wrapContext(context, 0)).apply {
+    @JvmField val calendarView: CalendarView = CalendarView(ActivityColors.wrapContext(context, 0)).apply {
         id = View.NO_ID
     }
 
@@ -210,10 +210,10 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
     var contentLayout: LinearLayout? = null
     var sectionLayout: LinearLayout? = null
     var footerLayout: LinearLayout? = null
-    var barChart: HorizontalBarChart? = null
-    var summaryLayout: LinearLayout? = null
-    var entryRows: ArrayList<LinearLayout> = arrayListOf()
-    var pendingRows: ArrayList<LinearLayout> = arrayListOf()
+    @JvmField var barChart: HorizontalBarChart? = null
+    @JvmField var summaryLayout: LinearLayout? = null
+    @JvmField var entryRows: ArrayList<LinearLayout> = arrayListOf()
+    @JvmField var pendingRows: ArrayList<LinearLayout> = arrayListOf()
 
     fun bindAccountHeader(account: Account, date: Date) {
         header = ConstraintLayoutFactoryKt.createConstraintLayout(ActivityColors.wrapContext(context, 0), View.NO_ID).apply {

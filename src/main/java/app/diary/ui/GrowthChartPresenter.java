@@ -830,7 +830,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                     throw null;
                 }
-                ui.calendarView.setMarkedDates(sortedDates, true);
+                ui.calendarView.setEntryDates(sortedDates, true);
             }
         }
     }
@@ -911,7 +911,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 Intrinsics.throwUninitializedPropertyAccessException("ui");
                                 throw null;
                             }
-                            Context context = ui.context;
+                            Context context = ui.getContext();
                             HorizontalBarChart chart = new HorizontalBarChart(context);
                             chart.setTouchEnabled(false);
                             ViewPortHandler viewPortHandler = chart.getViewPortHandler();
@@ -979,7 +979,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             // The height grows with the number of rows, for example 96dp plus 52dp
                             // per setting.
                             chart.setMinimumHeight(currentSettings.size() * rowHeight + baseHeight);
-                            ui.livingChart = chart;
+                            ui.barChart = chart;
                         }
                     }
                 }
@@ -1091,8 +1091,8 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             Iterator chunkIterator = chunks.iterator();
                             while (chunkIterator.hasNext()) {
                                 Iterable chunk = (List) chunkIterator.next();
-                                LinearLayout nameRow = LinearLayoutFactory.create(androidx.activity.p_2.C(ui.context, 0), -1);
-                                LinearLayout valueRow = LinearLayoutFactory.create(androidx.activity.p_2.C(ui.context, 0), -1);
+                                LinearLayout nameRow = LinearLayoutFactory.create(androidx.activity.p_2.C(ui.getContext(), 0), -1);
+                                LinearLayout valueRow = LinearLayoutFactory.create(androidx.activity.p_2.C(ui.getContext(), 0), -1);
                                 int index = 0;
                                 for (Object item : chunk) {
                                     int nextIndex = index + 1;
@@ -1115,13 +1115,13 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 }
                                 // Spaces pad short rows so that columns line up between rows.
                                 while (nameRow.getChildCount() < columns) {
-                                    Space space = new Space(ui.context);
+                                    Space space = new Space(ui.getContext());
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(columnWidth, 0);
                                     params.leftMargin = PdfLayoutUtils.getMediumSpacing(ui);
                                     nameRow.addView(space, params);
                                 }
                                 while (valueRow.getChildCount() < columns) {
-                                    Space space = new Space(ui.context);
+                                    Space space = new Space(ui.getContext());
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(columnWidth, 0);
                                     params.leftMargin = PdfLayoutUtils.getMediumSpacing(ui);
                                     valueRow.addView(space, params);
@@ -1130,7 +1130,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 rows.add(valueRow);
                             }
 
-                            LinearLayout container = LayoutUtils.createLinearLayout(androidx.activity.p_2.C(ui.context, 0), -1, 1);
+                            LinearLayout container = LayoutUtils.createLinearLayout(androidx.activity.p_2.C(ui.getContext(), 0), -1, 1);
                             int rowIndex = 0;
                             for (LinearLayout row : rows) {
                                 int nextRowIndex = rowIndex + 1;
@@ -1266,7 +1266,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                                         }
                                         int itemIndex = chunkIndex * 5 + position;
-                                        DiaryDayView.RecordCardView card = new DiaryDayView.RecordCardView(ui.context, matched, itemIndex, size);
+                                        DiaryDayView.RecordCardView card = new DiaryDayView.RecordCardView(ui.getContext(), matched, itemIndex, size);
                                         // The gap text needs a neighbour, so a single card hides
                                         // it.
                                         if (size == 1) {
@@ -1296,14 +1296,14 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                                         int restMinutes = minutes % 60;
                                                         if (hours != 0) {
                                                             if (restMinutes == 0) {
-                                                                term = ResourceStrings.getFormattedString(new Object[]{hours}, 1, ui.context.getResources(),
+                                                                term = ResourceStrings.getFormattedString(new Object[]{hours}, 1, ui.getContext().getResources(),
                                                                         R.string.format_hours, "resources.getString(stringResId, *formatArgs)");
                                                             } else {
-                                                                term = ResourceStrings.getFormattedString(new Object[]{hours, restMinutes}, 2, ui.context.getResources(),
+                                                                term = ResourceStrings.getFormattedString(new Object[]{hours, restMinutes}, 2, ui.getContext().getResources(),
                                                                         R.string.format_hours_minutes, "resources.getString(stringResId, *formatArgs)");
                                                             }
                                                         } else if (restMinutes >= 10) {
-                                                            term = ResourceStrings.getFormattedString(new Object[]{restMinutes}, 1, ui.context.getResources(),
+                                                            term = ResourceStrings.getFormattedString(new Object[]{restMinutes}, 1, ui.getContext().getResources(),
                                                                     R.string.format_minutes, "resources.getString(stringResId, *formatArgs)");
                                                         } else {
                                                             term = null;
@@ -1333,13 +1333,13 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                     // Pads to five equal-weight slots so that cards keep the same
                                     // width in the last row.
                                     while (row.getChildCount() < 5) {
-                                        Space space = new Space(ui.context);
+                                        Space space = new Space(ui.getContext());
                                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 0);
                                         params.gravity = -1;
                                         params.weight = 1.0F;
                                         row.addView(space, params);
                                     }
-                                    ui.feedingRows.add(row);
+                                    ui.entryRows.add(row);
                                     chunkIndex = nextChunkIndex;
                                 }
                             }
@@ -1410,7 +1410,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                     if (matched == null) {
                                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                                     }
-                                    DiaryDayView.RecordCardView card = new DiaryDayView.RecordCardView(ui.context, matched, chunkIndex * 5 + position, size);
+                                    DiaryDayView.RecordCardView card = new DiaryDayView.RecordCardView(ui.getContext(), matched, chunkIndex * 5 + position, size);
                                     // Plain record cards never show a gap.
                                     card.getTermTextView().setVisibility(View.GONE);
                                     card.getTimeTextView().setText(ui.formatTime(record, date));
@@ -1427,13 +1427,13 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                     position = nextPosition;
                                 }
                                 while (row.getChildCount() < 5) {
-                                    Space space = new Space(ui.context);
+                                    Space space = new Space(ui.getContext());
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 0);
                                     params.gravity = -1;
                                     params.weight = 1.0F;
                                     row.addView(space, params);
                                 }
-                                ui.recordRows.add(row);
+                                ui.pendingRows.add(row);
                                 chunkIndex = nextChunkIndex;
                             }
                         }
