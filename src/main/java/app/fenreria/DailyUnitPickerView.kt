@@ -23,9 +23,9 @@ import app.dalnenor.ViewBuilderKt
  */
 class DailyUnitPickerView(override val context: Context) : Screen {
     override val root: View
-    val todayButton: MaxLineWidthEditText
-    val unitSelector: SegmentedButtonGroup
-    val recyclerView: RecyclerView
+    @JvmField val todayButton: MaxLineWidthEditText
+    @JvmField val unitSelector: SegmentedButtonGroup
+    @JvmField val recyclerView: RecyclerView
 
     init {
         todayButton = MaxLineWidthEditText(p_2.C(context, 0)).apply {
@@ -49,7 +49,7 @@ class DailyUnitPickerView(override val context: Context) : Screen {
             it.setTitle(com.briberix.www.parentingdiary.R.string.unit)
             // Index 0, the daily option, is the initial selection. The label order fixes the index
             // each unit maps to.
-            it.setItems(
+            it.populateButtons(
                 0,
                 listOf(
                     com.briberix.www.parentingdiary.R.string.daily,

@@ -1,7 +1,14 @@
 package app.selterex;
 
 import app.account.AccountRepository;
+import app.data.firestore2.EntryDatesKt;
 import app.data.firestore2.GrowthChartImporter;
+import app.data.firestore2.GrowthRepository;
+import app.data.firestore2.RecordType;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.WriteBatch;
 import app.glide.ParcelHelper;
 import app.sync.RealmQueryHelper;
 import app.ui.DateConverter;
@@ -36,6 +43,9 @@ import io.realm.internal.OsResults;
 import io.realm.RealmResults;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
@@ -44,7 +54,7 @@ import kotlin.ranges.IntProgressionIterator;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import scopes.AppScope;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Feeds one SelteRexFragment with its records and reference charts, and reacts to cache
@@ -94,7 +104,47 @@ implements SelteRexChangeListenerDelegate {
         // Drops the previous listener before the new register starts, so changes for the old
         // account stop arriving while charts load.
         getListenerWrapper().unregister();
-        ParcelHelper.createCoroutineSessionWithDefaults(AppScope.INSTANCE, null, 0, new RegisterAction(account, recordType, null), 3, null);
+        ParcelHelper.createCoroutineSessionWithDefaults(GlobalScope.INSTANCE, null, 0, new RegisterAction(account, recordType, null), 3, null);
+    }
+
+    /**
+     * value is the edit sheet's result: the picked day and one (type, value) pair per tab, a null
+     * value clearing that measurement. A record moved to another day leaves its old day in the same
+     * batch.
+     */
+    public final Task<Void> getGrowthUpdateTask(SelteRex record, Object value) {
+        kotlin.Pair picked = (kotlin.Pair) value;
+        Date date = (Date) picked.getFirst();
+        List<kotlin.Pair<Integer, Double>> values = (List<kotlin.Pair<Integer, Double>>) picked.getSecond();
+        GrowthRepository store = getRepository().getGrowthRepository();
+        String uid = record.getUid();
+        int accountIndex = record.getAccountIndex();
+        String id = SelteRex.Companion.getReferenceId(accountIndex, date);
+        HashMap<String, Object> data = store.buildGrowthData(accountIndex, date, values);
+        for (kotlin.Pair<Integer, Double> entry : values) {
+            if (entry.getSecond() == null) {
+                data.putAll(SelteRex.Companion.getDataToDelete(entry.getFirst()));
+            }
+        }
+        WriteBatch batch = store.getFirestore().batch();
+        batch.set(store.getRecordReference(uid, id), data, SetOptions.merge());
+        DocumentReference oldReference = record.getReference();
+        if (oldReference != null && !oldReference.getId().equals(id)) {
+            batch.delete(oldReference);
+            EntryDatesKt.deleteEntryDateDocument(batch, RecordType.GROWTH, uid, accountIndex, oldReference.getId(), Collections.singletonList(record.getDate()));
+        }
+        EntryDatesKt.saveEntryDateDocument(batch, RecordType.GROWTH, uid, accountIndex, id, Collections.singletonList(date));
+        return batch.commit();
+    }
+
+    /** Deletes the record and its entry date in one batch. */
+    public final Task<Void> getGrowthDeleteTask(SelteRex record) {
+        DocumentReference reference = record.getReference();
+        Objects.requireNonNull(reference);
+        WriteBatch batch = getRepository().getGrowthRepository().getFirestore().batch();
+        batch.delete(reference);
+        EntryDatesKt.deleteEntryDateDocument(batch, RecordType.GROWTH, record.getUid(), record.getAccountIndex(), reference.getId(), Collections.singletonList(record.getDate()));
+        return batch.commit();
     }
 
     @Override
@@ -210,7 +260,7 @@ implements SelteRexChangeListenerDelegate {
     @DebugMetadata(c = "com.briberix.www.parentingdiary.selteRex.adapter.SelteRexFragmentPresenter$register$2", f = "SelteRexFragmentPresenter.kt", l = {}, m = "invokeSuspend")
     final class RegisterAction
     extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
 
         private final Account account;
         private final int recordType;

@@ -7,20 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.FragmentManager
 import app.dialog.EditorBottomSheet
 import app.locale.LocaleUtils
 import app.ui.DateConverter
-import app.util.dp
+import app.util.AppUtils
 import app.ui.hideKeyboard
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity
 import com.briberix.www.parentingdiary.customViews.MJAutoCompleteTextView
+import com.briberix.www.parentingdiary.customViews.bindFocusChangeListener
 import com.briberix.www.parentingdiary.data.firestore.Account
 import com.briberix.www.parentingdiary.data.firestore.SelteRex
 import org.joda.time.DateTime
 import pager.TabConfigurator
-import tabs.DateChangeListener
+import app.auth2.DateChangeListener
 import ui.datetime.DateTimePickerDialog
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -29,7 +31,7 @@ import java.util.Locale
  * Bottom sheet for picking a growth record date and one value per measurement tab, either editing
  * an existing record or creating a new one.
  */
-class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : EditorBottomSheet(activity) {
+class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : EditorBottomSheet<Any>(activity) {
 
     lateinit var ui: DayPickerTabsView
     lateinit var account: Account
@@ -90,7 +92,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
         if (!this::account.isInitialized) {
             val account = savedInstanceState?.getParcelable<Account>("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT")
                 ?: run {
-                    dismissWithoutAccount()
+                    dismiss()
                     return
                 }
             this.account = account
@@ -114,7 +116,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
                         }
                         resultCallback = { result, date ->
                             date?.let {
-                                this@SelteRexBottomSheet.date = it
+                                this@SelteRexBottomSheet.date = it as DateTime
                             }
                         }
                         // Dates are limited to the span from the birthday to today, starting at
@@ -161,7 +163,7 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
                 clipToPadding = true
                 clipChildren = true
                 updateLayoutParams<LinearLayout.LayoutParams> {
-                    rightMargin = ui.context.dp(56)
+                    rightMargin = AppUtils.dpToPx(ui.context, 56)
                 }
             }
 
@@ -195,6 +197,14 @@ class SelteRexBottomSheet(activity: ParentingDiaryBaseActivity? = null) : Editor
             }
         }
 
+    }
+
+    /** Opens the sheet for the account, editing record when one is given, on the tab of type. */
+    fun show(fragmentManager: FragmentManager, account: Account, record: SelteRex?, type: Int) {
+        this.account = account
+        this.record = record
+        this.type = type
+        show(fragmentManager, null)
     }
 
     companion object {

@@ -30,8 +30,7 @@ import app.prefs.UnitFormatter;
 import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
 import account.viewmodel.RealmManager;
-import collections.CollectionHelpers;
-import collections.ListHelpers;
+import kotlin.collections.CollectionsKt;
 import org.joda.time.PeriodType;
 import org.joda.time.DateTime;
 import org.joda.time.DurationFieldType;
@@ -39,7 +38,7 @@ import org.joda.time.Period;
 import kotlin.Pair;
 import app.data.firestore.FirestoreProvider;
 import app.sync3.TaskContinuation;
-import records.ThresholdEntry;
+import kotlin.Triple;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.LineChart;
@@ -227,7 +226,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
 
                         // One chart per chunk of ui.textSize records; the float is truncated, e.g.
                         // 7.0 gives chunks of 7.
-                        for (Iterator iterator2 = ListHelpers.chunked(recordSnapshots, (int) ui.textSize).iterator(); iterator2.hasNext(); ) {
+                        for (Iterator iterator2 = CollectionsKt.chunked(recordSnapshots, (int) ui.textSize).iterator(); iterator2.hasNext(); ) {
                             List records = (List) iterator2.next();
                             LineChart chart = null;
 
@@ -254,7 +253,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                     hyperP = 104.0F;
                                 }
 
-                                chart = new LineChart(ui.context);
+                                chart = new LineChart(ui.getContext());
                                 ViewPortHandler viewPortHandler = chart.getViewPortHandler();
                                 XAxis xAxis = chart.getXAxis();
                                 Transformer transform = chart.getTransformer(YAxis.AxisDependency.LEFT);
@@ -290,22 +289,22 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                 axisLeft.setValueFormatter(new AxisValueFormatter());
                                 // Three labelled limit lines, drawn in the listed order:
                                 // hypothermic, fever, high fever.
-                                Iterator iterator3 = ((Iterable) MediaUtilsKt.listOfElements(new ThresholdEntry[]{
-                                        new ThresholdEntry(hypoP, ChartStringUtil.getString(chart, "context", R.string.hypothermic, "resources.getString(stringResId)"), ChartColorUtil.getColor(chart, "context", R.color.blue_500)),
-                                        new ThresholdEntry(feverP, ChartStringUtil.getString(chart, "context", R.string.fever, "resources.getString(stringResId)"), ChartColorUtil.getColor(chart, "context", R.color.orange_500)),
-                                        new ThresholdEntry(hyperP, ChartStringUtil.getString(chart, "context", R.string.high_fever, "resources.getString(stringResId)"), ChartColorUtil.getColor(chart, "context", R.color.orange_800))
+                                Iterator iterator3 = ((Iterable) MediaUtilsKt.listOfElements(new Triple[]{
+                                        new Triple<>(hypoP, ChartStringUtil.getString(chart, "context", R.string.hypothermic, "resources.getString(stringResId)"), ChartColorUtil.getColor(chart, "context", R.color.blue_500)),
+                                        new Triple<>(feverP, ChartStringUtil.getString(chart, "context", R.string.fever, "resources.getString(stringResId)"), ChartColorUtil.getColor(chart, "context", R.color.orange_500)),
+                                        new Triple<>(hyperP, ChartStringUtil.getString(chart, "context", R.string.high_fever, "resources.getString(stringResId)"), ChartColorUtil.getColor(chart, "context", R.color.orange_800))
                                 })).iterator();
 
                                 while (iterator3.hasNext()) {
                                     Object paramObj = iterator3.next();
-                                    ThresholdEntry<Float, String, Integer> threshold = (ThresholdEntry<Float, String, Integer>) paramObj;
-                                    float value = (Float) threshold.first;
-                                    LimitLine limitLine = new LimitLine(value, (String) threshold.second);
-                                    limitLine.setLineColor((Integer) threshold.third);
+                                    Triple<Float, String, Integer> threshold = (Triple<Float, String, Integer>) paramObj;
+                                    float value = (Float) threshold.getFirst();
+                                    LimitLine limitLine = new LimitLine(value, (String) threshold.getSecond());
+                                    limitLine.setLineColor((Integer) threshold.getThird());
                                     limitLine.setLineWidth(1.5F);
                                     limitLine.setTextSize(28.0F);
                                     limitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-                                    limitLine.setTextColor((Integer) threshold.third);
+                                    limitLine.setTextColor((Integer) threshold.getThird());
                                     chart.getAxisLeft().addLimitLine(limitLine);
                                 }
 
@@ -342,7 +341,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                 }
 
                                 // Capacity hint only; the list grows to one color per entry.
-                                int circleColorCount = CollectionHelpers.collectionSizeOrDefault(entries, 10);
+                                int circleColorCount = CollectionsKt.collectionSizeOrDefault(entries, 10);
                                 ArrayList<Integer> circleColors = new ArrayList<>(circleColorCount);
                                 Iterator entryIterator = entries.iterator();
 
@@ -399,9 +398,9 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                         ui = view.ui;
 
                         if (TemperatureRecordPrefs.getTemperatureRecordOrder(ListSortHolder.INSTANCE) == ListSortHolder.ListSortOrder.Ascending) {
-                            sortedRecords = ListHelpers.sortedWith(recordSnapshots, new TemperatureAscComparator());
+                            sortedRecords = CollectionsKt.sortedWith(recordSnapshots, new TemperatureAscComparator());
                         } else {
-                            sortedRecords = ListHelpers.sortedWith(recordSnapshots, new TemperatureDescComparator());
+                            sortedRecords = CollectionsKt.sortedWith(recordSnapshots, new TemperatureDescComparator());
                         }
 
                         // With one record there is no interval to show, so the term text is
@@ -410,7 +409,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                         int chunkIndex = 0;
 
                         // Rows of five records each; the last row is padded with spaces.
-                        for (Iterator chunkIterator = ((Iterable) ListHelpers.chunked(sortedRecords, 5)).iterator(); chunkIterator.hasNext(); ++chunkIndex) {
+                        for (Iterator chunkIterator = ((Iterable) CollectionsKt.chunked(sortedRecords, 5)).iterator(); chunkIterator.hasNext(); ++chunkIndex) {
                             Object itemObj = chunkIterator.next();
                             // Index overflow guard; it can only trip after Integer.MAX_VALUE
                             // chunks.
@@ -420,7 +419,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                             }
 
                             Iterator lineIter = ((List) itemObj).iterator();
-                            Context rowContext = androidx.activity.p_2.C(ui.context, 0);
+                            Context rowContext = androidx.activity.p_2.C(ui.getContext(), 0);
                             LinearLayout linearLayout = new LinearLayout(rowContext);
                             linearLayout.setId(-1);
                             int column = 0;
@@ -440,13 +439,13 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                 // Previous and next neighbors come from the whole sorted list, so
                                 // they cross row boundaries.
                                 TemperatureRecord previousRecord = position == 0 ? null : (TemperatureRecord) sortedRecords.get(position - 1);
-                                Context itemContext = ui.context;
+                                Context itemContext = ui.getContext();
                                 TemperatureEntryView.TemperatureRecordItemView view2 = new TemperatureEntryView.TemperatureRecordItemView(itemContext, previousRecord, item5, position, sortedRecords.size());
                                 if (isSingleRecord) {
                                     view2.getTermTextView().setVisibility(8);
                                 } else {
                                     TextView termTextView = view2.getTermTextView();
-                                    TemperatureRecord nextRecord = (TemperatureRecord) ListHelpers.getOrNull(sortedRecords, position + 1);
+                                    TemperatureRecord nextRecord = (TemperatureRecord) CollectionsKt.getOrNull(sortedRecords, position + 1);
                                     String fmt;
                                     // The last record has no following one, so its term text is
                                     // cleared.
@@ -455,7 +454,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                     } else {
                                         // The pair is ordered newest first so the span is computed
                                         // the same way regardless of list sort order.
-                                        List orderedPair = ListHelpers.sortedWith(MediaUtilsKt.newArrayListOf(new TemperatureRecord[]{item5, nextRecord}), new TemperatureDescComparator());
+                                        List orderedPair = CollectionsKt.sortedWith(MediaUtilsKt.newArrayListOf(new TemperatureRecord[]{item5, nextRecord}), new TemperatureDescComparator());
                                         TemperatureRecord firstRecord = (TemperatureRecord) orderedPair.get(0);
                                         TemperatureRecord secondRecord = (TemperatureRecord) orderedPair.get(1);
                                         DateTime from2 = DateConverter.toDateTime(firstRecord.getDate());
@@ -468,11 +467,11 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                         // only; otherwise both, e.g. 90 minutes shows 1 hour 30
                                         // minutes.
                                         if (hours == 0) {
-                                            fmt = ui.context.getResources().getString(R.string.format_minutes, new Object[]{periodBetween.getMinutes()});
+                                            fmt = ui.getContext().getResources().getString(R.string.format_minutes, new Object[]{periodBetween.getMinutes()});
                                         } else if (minutes == 0) {
-                                            fmt = ui.context.getResources().getString(R.string.format_hours, new Object[]{hours});
+                                            fmt = ui.getContext().getResources().getString(R.string.format_hours, new Object[]{hours});
                                         } else {
-                                            fmt = ui.context.getResources().getString(R.string.format_hours_minutes, new Object[]{hours, minutes});
+                                            fmt = ui.getContext().getResources().getString(R.string.format_hours_minutes, new Object[]{hours, minutes});
                                         }
                                     }
 
@@ -491,7 +490,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                             // Padding keeps five equal columns, e.g. a final row of 2 records gets
                             // 3 spaces so cells align with full rows.
                             while (linearLayout.getChildCount() < 5) {
-                                Space space = new Space(ui.context);
+                                Space space = new Space(ui.getContext());
                                 LinearLayout.LayoutParams spaceParams = new LinearLayout.LayoutParams(0, 0);
                                 spaceParams.gravity = -1;
                                 spaceParams.weight = 1.0F;
