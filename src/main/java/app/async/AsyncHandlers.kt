@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Holds the main-looper handler setup; reflection lets async handlers be made on platforms that
@@ -20,7 +21,7 @@ internal object AsyncHandlers {
      */
     init { // Wrap the main looper in an async handler; a failure is ignored
         runCatching {
-            HandlerWrapper(createHandler(Looper.getMainLooper(), true), null, false)
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
         }.getOrNull()
     }
 

@@ -283,7 +283,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     // The steps run strictly in order: the email step, then the user credential
                     // step, then the auth credential step, then the step using the sign-in type.
                     return emailTask.continueWithTask(new tasks2.TaskContinuation(user, credential)).continueWithTask(new ReplyUserContinuation(this_signInOrLinkWithCredential, credential))
-                            .continueWithTask(new androidx.fragment.app.b_2(signInType, user));
+                            .continueWithTask(new ReplyUserContinuation(signInType, user));
                 }
                 Exception exception = task.getException();
                 Intrinsics.checkNotNull(exception);

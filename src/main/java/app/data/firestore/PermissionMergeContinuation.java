@@ -95,15 +95,15 @@ public final class PermissionMergeContinuation implements Continuation {
 
         while (data_iter.hasNext()) {
             WidgetSettings widgetSettings = (WidgetSettings) data_iter.next();
-            String current_uid = widgetSettings.settingKey;
+            String current_uid = widgetSettings.getSettingKey();
             Integer current_miveVoPermission = (Integer) miveVoPermissions.get(current_uid);
             Integer current_temperatureRecordPermission = (Integer) temperatureRecordPermissions.get(current_uid);
 
             // Settings are changed only when both permission values exist for that key; otherwise
             // they keep their previous indexes.
             if (current_miveVoPermission != null && current_temperatureRecordPermission != null) {
-                widgetSettings.firstIndex = current_miveVoPermission;
-                widgetSettings.lastIndex = current_temperatureRecordPermission;
+                widgetSettings.setFirstIndex(current_miveVoPermission);
+                widgetSettings.setLastIndex(current_temperatureRecordPermission);
             }
         }
 

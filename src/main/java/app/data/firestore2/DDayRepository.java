@@ -80,7 +80,7 @@ public final class DDayRepository {
             DateTime date = offset < 0
                     ? androidx.activity.t_2.h(DateConverter.toDateTime(account.getBirthday())).plusYears(Math.abs(offset))
                     : androidx.activity.t_2.h(DateConverter.toDateTime(account.getBirthday())).plusDays(offset);
-            BaseData data = new DDay(account.getIndex(), account.getBirthday(), date.toDate(), "", true, null, 32, null);
+            BaseData data = new DDay(account.getIndex(), account.getBirthday(), date.toDate(), "", true, null);
             int index = account.getIndex();
             // The references are attached only; nothing is written here. Saving is left to the
             // caller.
@@ -111,7 +111,7 @@ public final class DDayRepository {
                 // OVERWRITE with fixed IDs makes saving again idempotent: existing D-Days are
                 // replaced, not duplicated.
                 batch.set(AccountUidQuery.query(item, this.getFirestore().collection("users"), "dDays").document(item.getIndex() + "_" + offset),
-                        new DDay(item.getIndex(), item.getBirthday(), date.toDate(), "", true, null, 32, null),
+                        new DDay(item.getIndex(), item.getBirthday(), date.toDate(), "", true, null),
                         SetOptions.OVERWRITE);
             }
         }

@@ -80,13 +80,13 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                 while (iterator.hasNext()){
                     SolriViaInformationV2 information = (SolriViaInformationV2) iterator.next();
                     // Start is the birthday shifted by the information's start value.
-                    Date starDate = CommonUtilsKt.toJodaDateTime(account.getBirthday()).r(information.getStart()).t().n();
+                    Date starDate = CommonUtilsKt.toJodaDateTime(account.getBirthday()).plusMonths(information.getStart()).toDateTimeAtStartOfDay().toDate();
 
                     // End is shifted by the information's end value and then moved by one more
                     // step through m(1), so it is not the same instant as a start computed from
                     // the same value.
-                    Date endDate = CommonUtilsKt.toJodaDateTime(account.getBirthday()).r(information.getEnd())
-                            .m(1).t().n();
+                    Date endDate = CommonUtilsKt.toJodaDateTime(account.getBirthday()).plusMonths(information.getEnd())
+                            .minusDays(1).toDateTimeAtStartOfDay().toDate();
                     // 32767 is passed as given; every field the sync relies on is set right after
                     // construction.
                     SolriVia newSolriVia = new SolriVia(0, 0, 0, null,null,null, null,null, null, null, null, null, null, null, null, 32767, null);

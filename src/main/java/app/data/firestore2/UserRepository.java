@@ -213,7 +213,7 @@ public final class UserRepository {
                 String email;
                 // New user: the email is stored only for an Account-type sign-in; any other
                 // account type gets null.
-                if (FirebaseAuthKt.getAccountType(repository.auth) == AccountType.Account && (user = repository.auth.f) != null) {
+                if (FirebaseAuthKt.getSignInType(repository.auth) == AccountType.Account && (user = repository.auth.f) != null) {
                     email = MiscUtils.getEmail(user);
                 } else {
                     email = null;
