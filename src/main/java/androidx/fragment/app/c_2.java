@@ -1,5 +1,7 @@
 package androidx.fragment.app;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.WriteBatch;
@@ -8,25 +10,44 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import java.util.Date;
 import java.util.List;
 
+import app.data.firestore2.DiaryRepository;
 import app.data.firestore2.EntryDatesKt;
 import app.data.firestore2.RecordType;
 import app.ui.MediaUtilsKt;
 
 /**
  * The writes that stop an ongoing living record: its end time, its pause history as given, no
- * running pause, and the entry dates of its start and end.
+ * running pause, and the entry dates of its start and end. With the diary constructor, the step
+ * of a diary save that uploads the new local pictures once the removed ones are deleted.
  */
-public final class c_2 {
+public final class c_2 implements Continuation {
     public final DocumentReference reference;
     public final MiveVo record;
     public final Date endTime;
     public final List<Long> pauseTimes;
+    public DiaryRepository repository;
+    public String uid;
+    public String diaryId;
+    public List pictures;
 
     public c_2(DocumentReference reference, MiveVo record, Date endTime, List<Long> pauseTimes) {
         this.reference = reference;
         this.record = record;
         this.endTime = endTime;
         this.pauseTimes = pauseTimes;
+    }
+
+    public c_2(DiaryRepository repository, String uid, String diaryId, List pictures) {
+        this((DocumentReference) null, null, null, null);
+        this.repository = repository;
+        this.uid = uid;
+        this.diaryId = diaryId;
+        this.pictures = pictures;
+    }
+
+    @Override
+    public Object then(Task task) {
+        return repository.uploadPictures(uid, diaryId, pictures);
     }
 
     public final void b(WriteBatch batch) {
