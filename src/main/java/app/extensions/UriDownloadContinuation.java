@@ -28,7 +28,7 @@ import com.google.firebase.storage.StorageReference;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tasks.ImageDownloadContinuation;
+import app.tasks.BranchingCallback;
 
 import app.util.AppUtils;
 
@@ -55,7 +55,7 @@ public final class UriDownloadContinuation extends SuspendLambda implements Func
             // A failed previous result is rethrown here before any work starts.
             AppUtils.throwOnFailure(result);
 
-            final FutureTarget<File> futureTarget = ParcelHelper.glideWithContext(MiscUtilsKt.getCurrentApplication()).b(this.uri).submit();
+            final FutureTarget<File> futureTarget = ParcelHelper.glideWithContext(MiscUtilsKt.getCurrentApplication()).downloadFile(this.uri).submit();
             Intrinsics.checkNotNullExpressionValue(futureTarget, "with(appCtx)\n           \u2026                .submit()");
 
             File file = null;
@@ -78,7 +78,7 @@ public final class UriDownloadContinuation extends SuspendLambda implements Func
                 if (downloadTask.hasState(2, false)) {
                     downloadTask.resume();
                 }
-                downloadTask.continueWith(new ImageDownloadContinuation(futureTarget, this.source, this.storageRef));
+                downloadTask.continueWith(new BranchingCallback(futureTarget, this.source, this.storageRef));
             } else {
                 // No file: release the Glide target and complete without a result.
                 ParcelHelper.glideWithContext(MiscUtilsKt.getCurrentApplication()).clear(futureTarget);

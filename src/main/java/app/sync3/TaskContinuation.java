@@ -229,7 +229,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                         // is passed to e.c, and the returned task continues with h3.e_2 on
                         // executor c.
                         fetchTask = fetchResponse.a != 0 ? Tasks.forResult(fetchResponse)
-                                : fetchHandler.e.c(fetchResponse.b).onSuccessTask(fetchHandler.c, new h3.e_2(fetchResponse));
+                                : fetchHandler.e.c(fetchResponse.b).onSuccessTask(fetchHandler.c, (com.google.android.gms.tasks.SuccessContinuation) new h3.e_2(fetchResponse));
                     } catch (FirebaseRemoteConfigException e) {
                         fetchTask = Tasks.forException(e);
                     }
@@ -286,7 +286,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(diaryException);
                     throw diaryException;
                 }
-                Diary diary = new Diary(account.getIndex(), date, message, null, null, 24, null);
+                Diary diary = new Diary(account.getIndex(), date, message, new java.util.LinkedHashMap<>(), null);
                 Object result = task.getResult();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(result);
                 // The result is an iterable of inner tasks. Task.getResult throws if one of them
