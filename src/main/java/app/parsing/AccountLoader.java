@@ -120,7 +120,7 @@ public final class AccountLoader implements ContextProviders.ContextStringProvid
                         Intrinsics.checkNotNullExpressionValue(document, "it");
                         // Documents that map to null are dropped instead of failing the whole
                         // load.
-                        Account account = FirestoreObjectMapper.toObject(document, Account.class);
+                        Account account = FirestoreObjectMapper.readDocument(document, Account.class);
                         if (account != null) {
                             accounts.add(account);
                         }
@@ -178,7 +178,7 @@ public final class AccountLoader implements ContextProviders.ContextStringProvid
                     List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.i();
                     for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
                         Intrinsics.checkNotNullExpressionValue(document, "doc");
-                        Account account = FirestoreObjectMapper.toObject(document, Account.class);
+                        Account account = FirestoreObjectMapper.readDocument(document, Account.class);
                         if (account != null) {
                             accounts.add(account);
                         }

@@ -122,7 +122,7 @@ public final class CheckupSyncListener implements OnCompleteListener {
                             if (activityRef != null) {
                                 AuthSignInMainActivity signInActivity = activityRef.get();
                                 if (signInActivity != null) {
-                                    signInActivity.showGenericError();
+                                    signInActivity.showSignInError();
                                 }
                             }
                         }
@@ -185,7 +185,7 @@ public final class CheckupSyncListener implements OnCompleteListener {
                         if (result != null) {
                             com.google.firebase.firestore.QueryDocumentSnapshot document = kotlin.collections.CollectionsKt.first(result);
                             if (document != null) {
-                                record.temperatureRecord = FirestoreSnapshotMapper.readDocument(document, TemperatureRecord.class);
+                                record.record = FirestoreSnapshotMapper.readDocument(document, TemperatureRecord.class);
                             }
                         }
                         source.setResult(record);
