@@ -380,7 +380,7 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
         if (task.getException() != null) {
           throw task.getException();
         }
-        return personRepository.getPhotoStore().save(people);
+        return personRepository.getTagStore().saveDDays(people);
       case 7:
         String presenterUid = (String)argument;
         AccountEditPresenter accountEditPresenter = (AccountEditPresenter)target;
@@ -409,9 +409,9 @@ public final class TaskContinuation implements TaskFunctions.DatabaseFunction, C
         // The user document and the account load in parallel. whenAllSuccess fails if either one
         // fails, and the listener runs on completion in both cases.
         Task<?>[] tasks = new Task[2];
-        Task<?> userTask = accountEditPresenter.repository.getUser().getUserDocumentReference().get();
+        Task<?> userTask = accountEditPresenter.repository.getStore().getUserDocumentRef().get();
         tasks[0] = userTask;
-        Task<?> task1 = accountEditPresenter.repository.getAccounts().fetch(presenterUid);
+        Task<?> task1 = accountEditPresenter.repository.getAccountStore().queryAccounts(presenterUid);
         tasks[1] = task1;
         Tasks.whenAllSuccess(MediaUtilsKt.listOfElements(tasks)).addOnCompleteListener(new app.dalnenor.TaskContinuation(accountEditPresenter, presenterUid));
         return Unit.INSTANCE;

@@ -17,5 +17,5 @@ public final class AccountEditPresenter {
 
     public ListenerRegistration registration;
 
-    public final AccountRepository repository = AccountRepository.Companion.getRepository();
+    public final AccountRepository repository = AccountRepository.Companion.getInstance();
 }

@@ -569,7 +569,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, P
                 // Account and settings sync run in parallel only after the preceding step
                 // succeeds. Its exception is rethrown so the chain fails.
                 if (task.getException() == null) {
-                    return Tasks.whenAll(CollectionsKt.listOf(new Task<?>[]{signInHelper.getRepository().getSyncManager().syncAccounts(), signInHelper.getRepository().getSyncManager().syncSettings()}));
+                    return Tasks.whenAll(CollectionsKt.listOf(new Task<?>[]{signInHelper.getRepository().getStore().syncAccounts(), signInHelper.getRepository().getStore().syncSettings()}));
                 }
                 Exception exception = task.getException();
                 Intrinsics.checkNotNull(exception);

@@ -194,7 +194,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
                 }
                 // Settings and account load in parallel; the returned task completes when both
                 // have finished.
-                return Tasks.whenAll(kotlin.collections.CollectionsKt.listOf(new Task<?>[]{authMainFlow.getAppService().getUserStore().loadSettings(), authMainFlow.getAppService().getUserStore().loadAccount()}));
+                return Tasks.whenAll(kotlin.collections.CollectionsKt.listOf(new Task<?>[]{authMainFlow.getAppService().getStore().syncSettings(), authMainFlow.getAppService().getStore().syncAccounts()}));
             }
             case 5: {
                 Account account = (Account) this.target;

@@ -132,7 +132,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 if (signInType == AccountType.None) {
                     AccountRepository repository = AccountRepository.Companion.getInstance();
                     String storeId = user.C();
-                    repository.clearLocalData(storeId);
+                    repository.storeValue(storeId);
                 }
                 return Tasks.forResult(null);
             }
@@ -261,7 +261,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 }
                 // The save starts only after the preceding task succeeded. A failure is rethrown,
                 // so the chain fails instead of saving.
-                return repository.getRemoteStore().save(account);
+                return repository.getEntryRepo().downloadHealthCheckups(account);
             }
             case 8: {
                 DocumentReference documentReference = (DocumentReference)this.first;

@@ -334,7 +334,7 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
                 // On success, refresh and prefetch start together, and the returned task completes
                 // when both finish. A failure is rethrown so that the chained task fails too.
                 if (task.getException() == null) {
-                    return Tasks.whenAll(MediaUtilsKt.listOfElements(new Task<?>[]{authMainFlow.getAppService().getDataSource().refresh(), authMainFlow.getAppService().getDataSource().prefetch()}));
+                    return Tasks.whenAll(MediaUtilsKt.listOfElements(new Task<?>[]{authMainFlow.getAppService().getStore().syncUser(), authMainFlow.getAppService().getStore().syncAccounts()}));
                 }
                 Exception exception = task.getException();
                 Intrinsics.checkNotNull(exception);

@@ -11,6 +11,8 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.firestore.Transaction;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -144,6 +146,21 @@ public final class UserRepository {
             throw sneakyThrow(new Exception("Unable to retrieve UID from Auth instance."));
         }
         return this.getFirestore().collection("users").document(uid);
+    }
+
+    /** Reads the signed-in user's document from the server into the local cache. */
+    public final Task<DocumentSnapshot> syncUser() {
+        return this.getUserDocumentRef().get(Source.SERVER);
+    }
+
+    /** Reads the signed-in user's accounts from the server into the local cache. */
+    public final Task<QuerySnapshot> syncAccounts() {
+        return this.getUserDocumentRef().collection("accounts").get(Source.SERVER);
+    }
+
+    /** Reads the signed-in user's settings from the server into the local cache. */
+    public final Task<QuerySnapshot> syncSettings() {
+        return this.getUserDocumentRef().collection("settings").get(Source.SERVER);
     }
 
     public final StorageReference getProfileImageRef(String uid) {

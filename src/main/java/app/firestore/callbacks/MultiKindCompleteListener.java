@@ -940,7 +940,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                 }
             }
         } else {
-            ((AccountRepository) updater.service.getValue()).getStore().refresh()
+            ((AccountRepository) updater.service.getValue()).getStore().syncUser()
                     .addOnCompleteListener(new ProfileUpdateListener(updater, avatar, name));
         }
     }
