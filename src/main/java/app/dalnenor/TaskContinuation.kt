@@ -25,6 +25,7 @@ import com.briberix.www.parentingdiary.data.realm.SolriViaInformationV2
 import com.briberix.www.parentingdiary.localNotifications.LocalNotificationJobIntentService
 import com.briberix.www.parentingdiary.menu.notifications.NotificationsActivity
 import io.realm.Sort
+import errors.reportError
 
 /**
  * One completion listener serves seven unrelated callbacks. The secondary constructor chosen fixes
@@ -96,7 +97,7 @@ class TaskContinuation private constructor(
                 val source = secondCapture as TaskCompletionSource<Any?>
                 // Failures are reported to the repository but never passed on. The source always
                 // completes with null, so callers can't tell success from failure.
-                if (task.exception != null) repository.l(task.exception!!)
+                if (task.exception != null) task.exception!!.reportError()
                 source.setResult(null)
             }
             3 -> {
