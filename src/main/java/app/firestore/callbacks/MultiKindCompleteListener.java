@@ -307,7 +307,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                         // gives 400 / 365 × 12 = 13.1507…, stored as 13.151. The
                                         // marker below uses this fractional value, while the
                                         // window uses its whole part.
-                                        double ageMonths = Math.rint(new org.joda.time.Period(d.c_2.f(account.getBirthday()), d.c_2.f(today),
+                                        double ageMonths = Math.rint(new org.joda.time.Period(app.ui.DateConverter.toDateTime(account.getBirthday()), app.ui.DateConverter.toDateTime(today),
                                                 org.joda.time.PeriodType.days()).getDays() / 365.0 * 12.0 * 1000.0) / 1000.0;
                                         int wholeMonths = (int) ageMonths;
                                         // Six months around the child's age, kept inside the months the chart covers.
