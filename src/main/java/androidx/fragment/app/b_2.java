@@ -31,7 +31,7 @@ import kotlin.Pair;
 /**
  * A step of a task chain; the constructor's kind decides what target and argument hold.
  */
-public final class b_2 implements Continuation, OnCompleteListener {
+public final class b_2 implements Continuation, OnCompleteListener<ReviewInfo> {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -86,9 +86,9 @@ public final class b_2 implements Continuation, OnCompleteListener {
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
-            ((ReviewManager) target).launchReviewFlow((Activity) argument, (ReviewInfo) task.getResult());
+            ((ReviewManager) target).launchReviewFlow((Activity) argument, task.getResult());
         }
     }
 
