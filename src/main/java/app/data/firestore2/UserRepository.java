@@ -11,6 +11,8 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.Source;
 import com.google.firebase.firestore.Transaction;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -146,6 +148,21 @@ public final class UserRepository {
         return this.getFirestore().collection("users").document(uid);
     }
 
+    /** Reads the signed-in user's document from the server into the local cache. */
+    public final Task<DocumentSnapshot> syncUser() {
+        return this.getUserDocumentRef().get(Source.SERVER);
+    }
+
+    /** Reads the signed-in user's accounts from the server into the local cache. */
+    public final Task<QuerySnapshot> syncAccounts() {
+        return this.getUserDocumentRef().collection("accounts").get(Source.SERVER);
+    }
+
+    /** Reads the signed-in user's settings from the server into the local cache. */
+    public final Task<QuerySnapshot> syncSettings() {
+        return this.getUserDocumentRef().collection("settings").get(Source.SERVER);
+    }
+
     public final StorageReference getProfileImageRef(String uid) {
         // The millisecond timestamp gives each upload a new file name, e.g. 1700000000000.png, so
         // an earlier profile image is never overwritten.
@@ -213,7 +230,7 @@ public final class UserRepository {
                 String email;
                 // New user: the email is stored only for an Account-type sign-in; any other
                 // account type gets null.
-                if (FirebaseAuthKt.getAccountType(repository.auth) == AccountType.Account && (user = repository.auth.f) != null) {
+                if (FirebaseAuthKt.getSignInType(repository.auth) == AccountType.Account && (user = repository.auth.f) != null) {
                     email = MiscUtils.getEmail(user);
                 } else {
                     email = null;
