@@ -24,7 +24,8 @@ import kotlin.collections.EmptyList;
 /**
  * Pairs the result of an owner's settings read with the owner's uid, so that the settings of
  * several owners read together can be told apart. The other kinds, set by their constructors,
- * pass an account, a loading flag, a selected range or an avatar upload on to their screen.
+ * pass an account, a loading flag, a selected range or an avatar upload on to their screen, or
+ * download a new baby's health checkups.
  */
 public final class w0_2 implements Continuation, Observer, OnRangeSelectedListener {
     public final String owner;
@@ -62,6 +63,11 @@ public final class w0_2 implements Continuation, Observer, OnRangeSelectedListen
         this(5, updater);
     }
 
+    /** A new baby's step after the immunizations: the health checkups of the baby are downloaded. */
+    public w0_2(app.account.AccountRepository repository) {
+        this(6, repository);
+    }
+
     private w0_2(int kind, Object target) {
         this.owner = null;
         this.kind = kind;
@@ -81,6 +87,12 @@ public final class w0_2 implements Continuation, Observer, OnRangeSelectedListen
                 activity.updateAvatarPreview();
             }
             return kotlin.Unit.INSTANCE;
+        }
+        if (kind == 6) {
+            if (task.getException() != null) {
+                throw task.getException();
+            }
+            return ((app.account.AccountRepository) target).getEntryRepo().downloadHealthCheckups((Account) task.getResult());
         }
         return new Pair<>(owner, task.getResult());
     }
