@@ -80,7 +80,7 @@ public final class TemperatureChartView extends FrameLayout {
         // The view tree is created lazily but forced straight away by getUi() below, so it always
         // exists once the constructor returns.
         uiLazy = LazyKt.lazy(() -> new TemperatureItemView(context));
-        var ui = getUi().root;
+        var ui = getUi().getRoot();
         // -1: no gravity specified
         addView(ui, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, -1));
 
@@ -189,7 +189,7 @@ public final class TemperatureChartView extends FrameLayout {
                 // Data set index 0 matches the single set created in setRecords.
                 getUi().chart.highlightValue(new Highlight(entry.getX(), entry.getY(), 0));
             }
-            getUi().titleView.setText(DateUtils.formatDateTime(getUi().context,
+            getUi().titleView.setText(DateUtils.formatDateTime(getUi().getContext(),
                     record.getDate().getTime(),
                     DateUtils.FORMAT_SHOW_YEAR |
                             DateUtils.FORMAT_SHOW_DATE |
@@ -314,14 +314,14 @@ public final class TemperatureChartView extends FrameLayout {
             for (Entry entry : entries) {
                 // Points whose record has an antipyretics icon get a different circle colour from
                 // plain points, which use the line colour.
-                colors.add(entry.getIcon() != null ? p_2.u(this) : MiscUtils.getChartOffsetLeft(getUi().chart));
+                colors.add(entry.getIcon() != null ? p_2.u(this) : p_2.r(getUi().chart));
             }
             var dataSet = new LineDataSet(entries, null);
             // Cubic Bézier smoothing may overshoot between points, so the drawn curve is not a
             // guarantee of intermediate values.
             dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-            dataSet.setColor(MiscUtils.getChartOffsetLeft(getUi().chart));
+            dataSet.setColor(p_2.r(getUi().chart));
             dataSet.setLineWidth(2f);
 
             dataSet.setDrawCircleHole(true);
@@ -331,7 +331,7 @@ public final class TemperatureChartView extends FrameLayout {
             dataSet.setCircleHoleColor(p_2.u(this));
 
             dataSet.setDrawFilled(true);
-            dataSet.setFillColor(MiscUtils.getChartOffsetLeft(getUi().chart));
+            dataSet.setFillColor(p_2.r(getUi().chart));
             // Alpha 38 of 255 is roughly 15% opacity for the area under the line.
             dataSet.setFillAlpha(38);
 

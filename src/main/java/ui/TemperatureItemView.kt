@@ -50,12 +50,12 @@ import java.util.Locale
 
 class TemperatureItemView(override val context: Context) : Screen {
 
-    val titleView = createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
+    @JvmField val titleView = createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
         TextAppearanceHelper.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
         setTextColor(p_2.p(this))
         setSingleLine()
     }
-    val valueView = AutofitTextView(p_2.C(context, 0)).apply {
+    @JvmField val valueView = AutofitTextView(p_2.C(context, 0)).apply {
         id = -1
         TextAppearanceHelper.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Headline5)
         maxLines = 1
@@ -82,7 +82,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         // user's font scale as well.
         setMinTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f)
     }
-    val subtitleView = createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
+    @JvmField val subtitleView = createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
         TextAppearanceHelper.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
         setTextColor(p_2.p(this))
         setSingleLine()
@@ -90,7 +90,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         compoundDrawablePadding = (context.resources.displayMetrics.density * 4).toInt()
     }
 
-    val noteView = createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
+    @JvmField val noteView = createIdentifiedView(context, 0, p_2.y(context), TextView::class.java, -1).apply {
         TextAppearanceHelper.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
         setTextColor(p_2.p(this))
         setSingleLine()
@@ -98,7 +98,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         ellipsize = TextUtils.TruncateAt.END
     }
 
-    val card = ((p_2.C(context, 0).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+    @JvmField val card = ((p_2.C(context, 0).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         .inflate(com.briberix.www.parentingdiary.R.layout.__material_card_view, null, false) as MaterialCardView).apply {
         strokeWidth = 0
         setCardBackgroundColor(ColorStateList.valueOf(p_2.t(this)))
@@ -160,7 +160,7 @@ class TemperatureItemView(override val context: Context) : Screen {
         // built.
         text = UnitFormatter.getBodyTemperatureLabel(UnitHolder.INSTANCE)
     }
-    val chart = LineChart(p_2.C(context, 0)).apply lineChart@{
+    @JvmField val chart = LineChart(p_2.C(context, 0)).apply lineChart@{
         id = -1
 
         // A negative offset of 4 dp, converted to pixels; at density 2.0 this is -8 px.

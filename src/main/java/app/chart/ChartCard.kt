@@ -43,12 +43,12 @@ import ui3.Screen
  */
 class ChartCard(ctx: Context, unitId: Int) : Screen {
     override val context: Context = ctx
-    val unitId: Int = unitId
+    @JvmField val chartType: Int = unitId
     /**
      * The card's title [TextView], placed at the top of [root].  The
      * legend card is constrained below it.
      */
-    val titleView: TextView
+    @JvmField val titleView: TextView
 
     /**
      * The legend [FlowLayout] inside the card.  Each legend entry is a
@@ -56,28 +56,28 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
      * label.  Call [ChartCard.addLegendItem] or [ChartCard.addLegendItems]
      * to populate it.
      */
-    val legendFlow: FlowLayout
+    @JvmField val legendFlow: FlowLayout
 
     /**
      * The left [TextView] next to [endLabel] above the chart.
      */
-    val startLabel: TextView
+    @JvmField val startLabel: TextView
 
     /**
      * The right [TextView] next to [startLabel] above the chart.
      */
-    val endLabel: TextView
+    @JvmField val endLabel: TextView
 
     /**
      * The [LineChart] occupying the centre of the card.  Configured with
      * the standard chart defaults; callers can further customise it.
      */
-    val chart: LineChart
+    @JvmField val chart: LineChart
 
     /**
      * A footer [TextView] below the chart.
      */
-    val footerLabel: TextView
+    @JvmField val footerLabel: TextView
 
     /**
      * The root view: a ConstraintLayout containing the title, legend card,
@@ -149,7 +149,7 @@ class ChartCard(ctx: Context, unitId: Int) : Screen {
                 textSize = 12f
                 valueFormatter = object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String =
-                        UnitFormatter.formatUnitValue(UnitHolder.INSTANCE, this@ChartCard.unitId, value.toDouble())
+                        UnitFormatter.formatUnitValue(UnitHolder.INSTANCE, this@ChartCard.chartType, value.toDouble())
                 }
             }
             axisRight.apply {

@@ -70,7 +70,7 @@ public final class GrowthChartView extends FrameLayout {
         // real one.
         this.account = new Account(0, null, null, 0, null, null, 0, null, null, 511, null);
         // Reading getUi() here builds the ChartCard, so the root layout exists before it is added.
-        ConstraintLayout root = getUi().root;
+        ConstraintLayout root = getUi().getRoot();
         // The chart card fills the width and wraps its own height.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
         lp.gravity = -1;
@@ -704,7 +704,7 @@ public final class GrowthChartView extends FrameLayout {
 
         // A marker is attached only when a boundary point was set.
         if (highlight != null) {
-            MarkerView markerView = new GrowthMarkerView(getUi().context, this.chartType);
+            MarkerView markerView = new GrowthMarkerView(getUi().getContext(), this.chartType);
             markerView.setChartView(getUi().chart);
             getUi().chart.setMarker(markerView);
             getUi().chart.highlightValue(highlight);
@@ -832,7 +832,7 @@ public final class GrowthChartView extends FrameLayout {
         }
 
         if (highlight != null) {
-            MarkerView markerView = new GrowthMarkerView(getUi().context, this.chartType);
+            MarkerView markerView = new GrowthMarkerView(getUi().getContext(), this.chartType);
             markerView.setChartView(getUi().chart);
             getUi().chart.setMarker(markerView);
             getUi().chart.highlightValue(highlight);
@@ -902,7 +902,7 @@ public final class GrowthChartView extends FrameLayout {
             if (ui.chartType == 0) {
                 // Under 36 months the x axis counts months; from 36 months it counts years from 3.
                 if (ageMonths < 36) {
-                    bottomXAxisLabel = StringResources.getString(ui.context, R.string.age_month, "resources.getString(stringResId)");
+                    bottomXAxisLabel = StringResources.getString(ui.getContext(), R.string.age_month, "resources.getString(stringResId)");
                     if (UnitFormatter.getStatureUnit(UnitHolder.INSTANCE) == heightUnit) {
                         yTickCount = 15;
                         yAxisMax = 110.0f;
@@ -915,7 +915,7 @@ public final class GrowthChartView extends FrameLayout {
                     xTickCount = 8;
                     xAxisMin = 0.0f;
                 } else {
-                    bottomXAxisLabel = StringResources.getString(ui.context, R.string.age_year, "resources.getString(stringResId)");
+                    bottomXAxisLabel = StringResources.getString(ui.getContext(), R.string.age_year, "resources.getString(stringResId)");
                     if (UnitFormatter.getStatureUnit(UnitHolder.INSTANCE) == heightUnit) {
                         yAxisMin = 70.0f;
                         yAxisMax = 200.0f;
@@ -930,7 +930,7 @@ public final class GrowthChartView extends FrameLayout {
                 }
             } else if (ui.chartType == 1) {
                 if (ageMonths < 36) {
-                    bottomXAxisLabel = StringResources.getString(ui.context, R.string.age_month, "resources.getString(stringResId)");
+                    bottomXAxisLabel = StringResources.getString(ui.getContext(), R.string.age_month, "resources.getString(stringResId)");
                     if (UnitFormatter.getWeightUnit(UnitHolder.INSTANCE) != weightUnit) {
                         yTickCount = 14;
                         xAxisMin = 0.0f;
@@ -943,7 +943,7 @@ public final class GrowthChartView extends FrameLayout {
                         yTickCount = 12;
                     }
                 } else {
-                    bottomXAxisLabel = StringResources.getString(ui.context, R.string.age_year, "resources.getString(stringResId)");
+                    bottomXAxisLabel = StringResources.getString(ui.getContext(), R.string.age_year, "resources.getString(stringResId)");
                     if (UnitFormatter.getWeightUnit(UnitHolder.INSTANCE) != weightUnit) {
                         xAxisMax = 18.916f;
                         xAxisMin = 3.0f;
@@ -961,7 +961,7 @@ public final class GrowthChartView extends FrameLayout {
                 // Weight always starts at zero, whatever the unit or age.
                 yAxisMin = 0.0f;
             } else if (ui.chartType == 2) {
-                bottomXAxisLabel = StringResources.getString(ui.context, R.string.age_month, "resources.getString(stringResId)");
+                bottomXAxisLabel = StringResources.getString(ui.getContext(), R.string.age_month, "resources.getString(stringResId)");
                 if (UnitFormatter.getHeadCircumferenceUnit(UnitHolder.INSTANCE) == LengthUnit.Cm) {
                     yAxisMax = 58.0f;
                     yAxisMin = 30.0f;
@@ -974,7 +974,7 @@ public final class GrowthChartView extends FrameLayout {
                 xTickCount = 8;
                 xAxisMin = 0.0f;
             } else {
-                bottomXAxisLabel = StringResources.getString(ui.context, R.string.age_year, "resources.getString(stringResId)");
+                bottomXAxisLabel = StringResources.getString(ui.getContext(), R.string.age_year, "resources.getString(stringResId)");
                 xAxisMin = 2.0f;
                 yAxisMax = 32.0f;
                 yAxisMin = 10.0f;
@@ -1009,7 +1009,7 @@ public final class GrowthChartView extends FrameLayout {
                 new kotlin.Pair(R.drawable.legend_line_top, "97th")
             }));
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(locale, Locale.JAPAN.getCountry())) {
-            String bottomXAxisLabel = StringResources.getString(ui.context, R.string.age_year, "resources.getString(stringResId)");
+            String bottomXAxisLabel = StringResources.getString(ui.getContext(), R.string.age_year, "resources.getString(stringResId)");
             String leftYLabel = UnitFormatter.getMeasurementLabel(UnitHolder.INSTANCE, ui.chartType);
             String rightYLabel;
             float yAxisMin;
@@ -1038,7 +1038,7 @@ public final class GrowthChartView extends FrameLayout {
                     ChartCard.addLegendItems(ui, CollectionsKt.listOf(new kotlin.Pair[]{
                         new kotlin.Pair(R.drawable.legend_line_top, "+2SD"),
                         new kotlin.Pair(R.drawable.legend_line_top, "+1SD"),
-                        new kotlin.Pair(R.drawable.legend_line_middle, StringResources.getString(ui.context, R.string.average, "resources.getString(stringResId)")),
+                        new kotlin.Pair(R.drawable.legend_line_middle, StringResources.getString(ui.getContext(), R.string.average, "resources.getString(stringResId)")),
                         new kotlin.Pair(R.drawable.legend_line_bottom, "-1SD"),
                         new kotlin.Pair(R.drawable.legend_line_bottom, "-2SD"),
                         new kotlin.Pair(R.drawable.legend_line_bottom, "-2.5SD"),
@@ -1060,7 +1060,7 @@ public final class GrowthChartView extends FrameLayout {
                     ChartCard.addLegendItems(ui, CollectionsKt.listOf(new kotlin.Pair[]{
                         new kotlin.Pair(R.drawable.legend_line_top, "+2SD"),
                         new kotlin.Pair(R.drawable.legend_line_top, "+1SD"),
-                        new kotlin.Pair(R.drawable.legend_line_middle, StringResources.getString(ui.context, R.string.average, "resources.getString(stringResId)")),
+                        new kotlin.Pair(R.drawable.legend_line_middle, StringResources.getString(ui.getContext(), R.string.average, "resources.getString(stringResId)")),
                         new kotlin.Pair(R.drawable.legend_line_bottom, "-1SD"),
                         new kotlin.Pair(R.drawable.legend_line_bottom, "-2SD"),
                         new kotlin.Pair(R.drawable.legend_line_bottom, "-2.5SD"),
@@ -1098,7 +1098,7 @@ public final class GrowthChartView extends FrameLayout {
                 ChartCard.addLegendItems(ui, CollectionsKt.listOf(new kotlin.Pair[]{
                     new kotlin.Pair(R.drawable.legend_line_top, "+2SD"),
                     new kotlin.Pair(R.drawable.legend_line_top, "+1SD"),
-                    new kotlin.Pair(R.drawable.legend_line_middle, StringResources.getString(ui.context, R.string.average, "resources.getString(stringResId)")),
+                    new kotlin.Pair(R.drawable.legend_line_middle, StringResources.getString(ui.getContext(), R.string.average, "resources.getString(stringResId)")),
                     new kotlin.Pair(R.drawable.legend_line_bottom, "-1SD"),
                     new kotlin.Pair(R.drawable.legend_line_bottom, "-2SD")
                 }));
@@ -1196,7 +1196,7 @@ public final class GrowthChartView extends FrameLayout {
             ui.chart.getAxisRight().setEnabled(false);
             ui.chart.getAxisRight().setAxisMinimum(0.0f);
             ui.chart.getAxisRight().setAxisMaximum(0.0f);
-            String bottomXAxisLabel = StringResources.getString(ui.context, R.string.age_year, "resources.getString(stringResId)");
+            String bottomXAxisLabel = StringResources.getString(ui.getContext(), R.string.age_year, "resources.getString(stringResId)");
             String leftYLabel = UnitFormatter.getMeasurementLabel(UnitHolder.INSTANCE, ui.chartType);
             float yAxisMin;
             float yAxisMax;
@@ -1300,7 +1300,7 @@ public final class GrowthChartView extends FrameLayout {
             // The target width comes from the widest label measured at the display size, plus 8 dp
             // of padding, e.g. 40 px of text at density 2 gives 40 + 16 = 56 px.
             int targetWidthPx = (int) TextMeasurer.measure(maxText.toString(), 12, 2, 0, false, 12).width
-                    + (int) (DisplayMetricsUtils.getDisplayMetrics(ui.context, "resources").density * 8);
+                    + (int) (DisplayMetricsUtils.getDisplayMetrics(ui.getContext(), "resources").density * 8);
             Iterator indices2 = ((Iterable) kotlin.ranges.RangesKt.until(0, ui.legendFlow.getChildCount())).iterator();
             while (indices2.hasNext()) {
                 int index = ((IntIterator) indices2).nextInt();

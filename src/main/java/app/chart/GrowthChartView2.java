@@ -74,7 +74,7 @@ public final class GrowthChartView2 extends FrameLayout {
                 public final void onClick(View it) {
                     // The row's tag holds the record shown, or null after a clear, so taps with
                     // nothing shown do nothing.
-                    Object tag = uiOf(GrowthChartView2.this).recordView.getTag();
+                    Object tag = uiOf(GrowthChartView2.this).getSummaryCard().getTag();
                     SelteRex record;
                     if (tag instanceof SelteRex) {
                         record = (SelteRex) tag;
@@ -113,7 +113,7 @@ public final class GrowthChartView2 extends FrameLayout {
                 if (selected != null) {
                     // Restore a highlight that was cleared right after it was selected
                     if (new Period(selected.getSecond(), new DateTime(), PeriodType.millis()).getMillis() < 200) {
-                        uiOf(GrowthChartView2.this).chart.highlightValue(selected.getFirst());
+                        uiOf(GrowthChartView2.this).getChart().highlightValue(selected.getFirst());
                     }
                     this.selected = null;
                 }
@@ -158,18 +158,18 @@ public final class GrowthChartView2 extends FrameLayout {
                 arrayList.add(new Entry((float) index, (float) UnitFormatter.convertForUnit(UnitHolder.INSTANCE, measureType, measurement != null ? measurement.doubleValue() : 0.0d), (SelteRex) indexedItem.getValue()));
             }
             LineDataSet lineDataSet = new LineDataSet(arrayList, null);
-            lineDataSet.setColor(MiscUtils.getChartOffsetLeft(getUi().getChart()));
+            lineDataSet.setColor(p_2.r(getUi().getChart()));
             lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
             lineDataSet.setLineWidth(2.0f);
             lineDataSet.setDrawCircleHole(true);
             lineDataSet.setCircleRadius(5.0f);
-            lineDataSet.setCircleColor(MiscUtils.getChartOffsetLeft(getUi().getChart()));
+            lineDataSet.setCircleColor(p_2.r(getUi().getChart()));
             lineDataSet.setCircleHoleRadius(3.0f);
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             lineDataSet.setCircleHoleColor(ColorResolver.resolveColor(context, R.color.colorSurface));
             lineDataSet.setDrawFilled(true);
-            lineDataSet.setFillColor(MiscUtils.getChartOffsetLeft(getUi().getChart()));
+            lineDataSet.setFillColor(p_2.r(getUi().getChart()));
             // 38 of 255 is about 15% opacity for the area under the line.
             lineDataSet.setFillAlpha(38);
             lineDataSet.setHighlightEnabled(true);

@@ -36,7 +36,7 @@ import app.dalnenor.createIdentifiedView
 class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.PickerMode) : Screen {
     override val context: Context get() = ctx
 
-    val locale: Locale = Locale.getDefault()
+    @JvmField val locale: Locale = Locale.getDefault()
 
     val yearKind = 1
     val monthKind = 2
@@ -124,12 +124,12 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
         EditableNumberPicker.Builder(ctx, 0f, values, emptyList(), 2)
     }
 
-    var yearPicker: NumberPicker? = null
-    var monthPicker: NumberPicker? = null
-    var dayPicker: NumberPicker? = null
-    var amPmPicker: NumberPicker? = null
-    var hourPicker: NumberPicker? = null
-    var minutePicker: NumberPicker? = null
+    @JvmField var yearPicker: NumberPicker? = null
+    @JvmField var monthPicker: NumberPicker? = null
+    @JvmField var dayPicker: NumberPicker? = null
+    @JvmField var amPmPicker: NumberPicker? = null
+    @JvmField var hourPicker: NumberPicker? = null
+    @JvmField var minutePicker: NumberPicker? = null
 
     override val root: View = createFrameLayout(p_2.C(ctx, 0), View.NO_ID).apply {
         val horizontalPadding = (16 * context.resources.displayMetrics.density).toInt()

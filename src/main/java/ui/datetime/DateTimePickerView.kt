@@ -39,7 +39,7 @@ import app.dalnenor.createIdentifiedView
  */
 class DateTimePickerView(override val context: Context, mode: DateTimePicker2.PickerMode): Screen {
 
-    val locale: Locale = Locale.getDefault()
+    @JvmField val locale: Locale = Locale.getDefault()
 
     /**
      * These ids only classify pattern letters through fieldIdOf. They are never set as view ids
@@ -132,19 +132,19 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
      * All of these stay null until rootLayout is built, and those of a kind the mode doesn't show
      * stay null. For example, date modes never set the hour, minute or am/pm pickers.
      */
-    var startYearPicker: NumberPicker? = null
-    var startMonthPicker: NumberPicker? = null
-    var startDayPicker: NumberPicker? = null
-    var startAmPmPicker: NumberPicker? = null
-    var startHourPicker: NumberPicker? = null
-    var startMinutePicker: NumberPicker? = null
+    @JvmField var startYearPicker: NumberPicker? = null
+    @JvmField var startMonthPicker: NumberPicker? = null
+    @JvmField var startDayPicker: NumberPicker? = null
+    @JvmField var startAmPmPicker: NumberPicker? = null
+    @JvmField var startHourPicker: NumberPicker? = null
+    @JvmField var startMinutePicker: NumberPicker? = null
 
-    var endYearPicker: NumberPicker? = null
-    var endMonthPicker: NumberPicker? = null
-    var endDayPicker: NumberPicker? = null
-    var endAmPmPicker: NumberPicker? = null
-    var endHourPicker: NumberPicker? = null
-    var endMinutePicker: NumberPicker? = null
+    @JvmField var endYearPicker: NumberPicker? = null
+    @JvmField var endMonthPicker: NumberPicker? = null
+    @JvmField var endDayPicker: NumberPicker? = null
+    @JvmField var endAmPmPicker: NumberPicker? = null
+    @JvmField var endHourPicker: NumberPicker? = null
+    @JvmField var endMinutePicker: NumberPicker? = null
 
     val rootLayout: LinearLayout = run {
 
