@@ -68,7 +68,7 @@ public final class GrowthChartView extends FrameLayout {
         });
         // A placeholder account keeps the account non-null until setChartProperties supplies the
         // real one.
-        this.account = new Account(0, null, null, 0, null, null, 0, null, null, 511, null);
+        this.account = new Account();
         // Reading getUi() here builds the ChartCard, so the root layout exists before it is added.
         ConstraintLayout root = getUi().getRoot();
         // The chart card fills the width and wraps its own height.

@@ -62,7 +62,7 @@ public final class GrowthChartView2 extends FrameLayout {
         // The UI is built on first access, after measureType is assigned above, because the loader
         // reads it.
         this.uiLazy = LazyKt.lazy(new GrowthChartUiLoader(context, this));
-        this.account = new Account(0, null, null, 0, null, null, 0, null, null, 511, null);
+        this.account = new Account();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
         params.gravity = -1;
         addView(getUi().getRoot(), params);

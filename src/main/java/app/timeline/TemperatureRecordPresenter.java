@@ -29,7 +29,7 @@ import com.briberix.www.parentingdiary.data.listeners.temperatureRecord.Temperat
 import com.briberix.www.parentingdiary.data.listeners.temperatureRecord.TemperatureRecordChangeListenerWrapper;
 import com.briberix.www.parentingdiary.temperatureRecord.TemperatureRecordActivity;
 
-import app.ui.f_2;
+import app.ui.DateConverter;
 
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
@@ -201,11 +201,11 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
         if (temperatureRecordActivity == null) {
             return;
         }
-        org.joda.time.DateTime selectedDay = t_2.h(d.c_2.f(date));
+        org.joda.time.DateTime selectedDay = t_2.h(DateConverter.toDateTime(date));
         CalendarView calendarView = temperatureRecordActivity.getUi().headerView;
         // The display range is re-applied each time so that it runs from the activity's minimum
         // date up to a fresh day value, before the day is selected.
-        CalendarView.applyDisplayRange$default(calendarView, t_2.h(d.c_2.f(temperatureRecordActivity.selectedAccount.getBirthday())), new org.joda.time.DateTime(), false, 4);
+        CalendarView.applyDisplayRange$default(calendarView, t_2.h(DateConverter.toDateTime(temperatureRecordActivity.selectedAccount.getBirthday())), new org.joda.time.DateTime(), false, 4);
         CalendarView.selectDate(calendarView, selectedDay, false, 2);
     }
 
@@ -249,11 +249,11 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
         // Chart selection index. It stays -1 when nothing is loaded, and -1 clears the selection.
         int lastIndex = -1;
         if (!arrayList.isEmpty()) {
-            // Priority order: on the initial load, select via f_2.h(records). Otherwise use the
+            // Priority order: on the initial load, select via CollectionsKt.getLastIndex(records). Otherwise use the
             // value ArraysKt.last returns for insertions, then for changes. Deletions come last, because
             // the deleted index no longer exists.
             if (changeSet.getState() == OrderedCollectionChangeSet.State.INITIAL) {
-                lastIndex = f_2.h(arrayList);
+                lastIndex = CollectionsKt.getLastIndex(arrayList);
             } else if (!(changeSet.getInsertions().length == 0)) {
                 lastIndex = ArraysKt.last(changeSet.getInsertions());
             } else if (!(changeSet.getChanges().length == 0)) {
@@ -263,7 +263,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
                 Objects.requireNonNull(deletion);
                 int intValue = deletion;
                 // Pick the remaining index closest to the deleted position.
-                IntIterator it2 = f_2.g(arrayList).iterator();
+                IntIterator it2 = CollectionsKt.getIndices(arrayList).iterator();
                 Object obj = null;
                 if (it2.hasNext()) {
                     Object next = it2.next();
@@ -287,7 +287,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
                     obj = next;
                 }
                 Integer num = (Integer) obj;
-                lastIndex = num != null ? num.intValue() : f_2.h(arrayList);
+                lastIndex = num != null ? num.intValue() : CollectionsKt.getLastIndex(arrayList);
             }
             // The activity is fetched again here, because the check above only guarded the view
             // updates and not this selection.
@@ -326,7 +326,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
         Objects.requireNonNull(uid);
         // The date is converted by f_2.q before being passed as the entry date key, in the same
         // way the update paths convert their dates.
-        EntryDatesKt.saveEntryDate(batch, RecordType.TEMPERATURE, uid, record.getAccountIndex(), recordRef.getId(), f_2.q(record.getDate()));
+        EntryDatesKt.saveEntryDate(batch, RecordType.TEMPERATURE, uid, record.getAccountIndex(), recordRef.getId(), CollectionsKt.listOf(record.getDate()));
         batch.commit();
     }
 
@@ -347,7 +347,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
         Objects.requireNonNull(uid);
         // A fresh object is built from the edited fields but keeps the old account index. Whether
         // antipyretics were taken is derived from the type: any type other than 0 counts as taken.
-        TemperatureRecord temperatureRecord = new TemperatureRecord(0, null, 0.0d, 0, false, null, null, 127, null);
+        TemperatureRecord temperatureRecord = new TemperatureRecord();
         temperatureRecord.setAccountIndex(oldRecord.getAccountIndex());
         temperatureRecord.setDate(date);
         temperatureRecord.setValue(Double.valueOf(value));
@@ -370,13 +370,13 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
             pairArr[5] = new Pair("timestamp", FieldValue.serverTimestamp());
             HashMap updates = MapsKt.hashMapOf(pairArr);
             batch.update(reference, updates);
-            EntryDatesKt.saveEntryDates(batch, type, uid, oldRecord.getAccountIndex(), reference.getId(), f_2.q(oldRecord.getDate()), f_2.q(temperatureRecord.getDate()));
+            EntryDatesKt.saveEntryDates(batch, type, uid, oldRecord.getAccountIndex(), reference.getId(), CollectionsKt.listOf(oldRecord.getDate()), CollectionsKt.listOf(temperatureRecord.getDate()));
         } else {
             DocumentReference newReference = repository.createReference(uid, temperatureRecord);
             batch.delete(reference);
-            EntryDatesKt.saveEntryDate(batch, type, uid, oldRecord.getAccountIndex(), reference.getId(), f_2.q(oldRecord.getDate()));
+            EntryDatesKt.saveEntryDate(batch, type, uid, oldRecord.getAccountIndex(), reference.getId(), CollectionsKt.listOf(oldRecord.getDate()));
             batch.set(newReference, temperatureRecord);
-            EntryDatesKt.saveEntryDateDocument(batch, type, uid, temperatureRecord.getAccountIndex(), newReference.getId(), f_2.q(temperatureRecord.getDate()));
+            EntryDatesKt.saveEntryDateDocument(batch, type, uid, temperatureRecord.getAccountIndex(), newReference.getId(), CollectionsKt.listOf(temperatureRecord.getDate()));
         }
         batch.commit();
     }
