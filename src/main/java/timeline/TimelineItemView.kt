@@ -38,21 +38,21 @@ class TimelineItemView(override val ctx: Context) : Ui {
     val icon = imageView()
     val title = textView {
         TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Body1)
-        setTextColor(primaryText)
+        setTextColor(androidx.activity.p_2.m(this))
     }
     val date = textView {
         TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
-        setTextColor(secondaryText)
+        setTextColor(androidx.activity.p_2.l(this))
     }
     val description = textView {
         TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
-        setTextColor(primaryText)
+        setTextColor(androidx.activity.p_2.m(this))
         setMaxLines(2)
         setEllipsize(TextUtils.TruncateAt.END)
     }
     val badgeText = view(::AutofitTextView) {
         TextViewCompat.setTextAppearance(this, R.style.TextAppearance_MaterialComponents_Caption)
-        setTextColor(tertiaryText)
+        setTextColor(androidx.activity.p_2.k(this))
         setMaxTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         setSingleLine()
         setVisibility(View.GONE)
@@ -117,7 +117,7 @@ class TimelineItemView(override val ctx: Context) : Ui {
 
         // Ripple overlay covering the item down to the bottom of the body
         context.frameLayout {
-            val value = context.theme.resolveThemeValue(R.attr.selectableItemBackgroundBorderless).resourceId
+            val value = TypedValue().also { context.theme.resolveAttribute(R.attr.selectableItemBackgroundBorderless, it, true) }.resourceId
             foreground = context.getDrawable(value)
         }.also {
             // A 0x0 size with constraints on all four sides makes the overlay stretch from the
