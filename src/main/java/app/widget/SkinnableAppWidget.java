@@ -168,7 +168,7 @@ public final class SkinnableAppWidget implements Screen {
         for (int i = 0; i < skinGroup.getButtons().size(); i++) {
             skinGroup.getButtons().get(i).setBackgroundTintList(ColorStateList.valueOf(SKIN_BACKGROUNDS[i]));
         }
-        skinGroup.setOnCheckedChangeListener(position -> {
+        skinGroup.setCheckedChangeListener(position -> {
             applySkin(position);
             return Unit.INSTANCE;
         });

@@ -121,7 +121,7 @@ class TaskResultHandler : OnCompleteListener<Any> {
                         }
                         // The listener is attached after setItems so that it refers to the buttons
                         // that now exist.
-                        group.onCheckedChangeListener = AccountSelectAction(activity, accounts)
+                        group.selectionListener = AccountSelectAction(activity, accounts)
                         size = 0
                         i = size
                         // Finds the button position of the bound account; if none matches, size

@@ -433,7 +433,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
             }
 
             SelectPositionListener positionChangeCallback = new SelectPositionListener();
-            segmentedGroup.positionChangeListener = positionChangeCallback;
+            segmentedGroup.selectionListener = positionChangeCallback;
         }
 
         // The stepper is built only when the form has an amount field and both buttons; otherwise

@@ -88,7 +88,7 @@ public final class BreastMilkFragment extends BaseMiveVoBottomSheet {
     // pickerDialog may be null; then no listener is set and no segment is pre-selected, but
     // launchSave() still runs.
     if (segmentedButtonGroup != null) {
-      segmentedButtonGroup.setOnSelectListener(new kotlin.jvm.functions.Function1() {
+      segmentedButtonGroup.setCheckedChangeListener(new kotlin.jvm.functions.Function1() {
         /**
          * Maps the selected segment index to a recordType value, then calls
          * launchSave(). Index 0 = BREAST_MILK_LEFT, otherwise BREAST_MILK_RIGHT.

@@ -88,7 +88,7 @@ public final class BreastPumpingFragment extends BaseMiveVoBottomSheet {
     // pickerDialog may be null; then the listener and pre-selection are skipped, while the amount
     // pre-fill and launchSave() still run.
     if (segmentedButtonGroup != null) {
-      segmentedButtonGroup.onSelectListener = new kotlin.jvm.functions.Function1() {
+      segmentedButtonGroup.selectionListener = new kotlin.jvm.functions.Function1() {
         @Override
         public Object invoke(Object value) {
           // Only index 0 means left; every other index means right.

@@ -119,7 +119,7 @@ abstract class RecordFormBuilder(override val context: Context) : Screen {
     fun getOrCreateDialog(historyType: String, stringArrayResId: List<String>): LinearLayout {
         return pickerDialog
             ?: SegmentedButtonGroup(context).apply {
-                setItems(0, stringArrayResId, SegmentedButtonGroup.SelectionMode.SCROLL)
+                populateButtons(0, stringArrayResId, SegmentedButtonGroup.SelectionMode.SCROLL)
                 setTitle(historyType)
                 pickerDialog = this
             }
@@ -131,7 +131,7 @@ abstract class RecordFormBuilder(override val context: Context) : Screen {
      */
     val dialog by lazy {
         SegmentedButtonGroup(context).apply {
-            setItems(
+            populateButtons(
                 0,
                 listOf(R.string.time_graph, R.string.icon),
                 SegmentedButtonGroup.SelectionMode.SCROLL

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 import com.briberix.www.parentingdiary.R
 import com.briberix.www.parentingdiary.customViews.SegmentedButtonGroup
 import com.theartofdev.edmodo.cropper.CropImageView
-import ro.b_2
+import ids.ConstraintIdFactory
 import ui3.Screen
 
 /**
@@ -80,7 +80,7 @@ class CropRotationDialogView(ctx: Context) : Screen {
     val rotationDialog = SegmentedButtonGroup(ctx).apply {
         setTitle(R.string.rotation)
         // Five fixed steps from 0 to 360 degrees, with the first one selected.
-        setItems(
+        populateButtons(
             0, listOf("0 \u00ba", "90 \u00ba", "180 \u00ba", "270 \u00ba", "360 \u00ba"),
             SegmentedButtonGroup.SelectionMode.FIX
         )
@@ -131,10 +131,10 @@ class CropRotationDialogView(ctx: Context) : Screen {
         addView(cropImageView,
             AppHelper.createConstraintLayoutParams(this, MATCH_CONSTRAINT, MATCH_CONSTRAINT).apply {
                 leftToLeft = PARENT_ID
-                topToBottom = b_2.b(cancelButton)
+                topToBottom = ConstraintIdFactory.idOf(cancelButton)
                 topMargin = (3 * context.resources.displayMetrics.density).toInt()
                 rightToRight = PARENT_ID
-                bottomToTop = b_2.b(rotationDialog)
+                bottomToTop = ConstraintIdFactory.idOf(rotationDialog)
                 bottomMargin = (16 * context.resources.displayMetrics.density).toInt()
                 validate()
             })
