@@ -53,7 +53,8 @@ import ui.TemperatureChartView
  * Timeline screen layout: header, summary card and timeline list, an empty state with the
  * offline warning, a loading overlay, the FAB, the offline notice card and the bottom banner ad.
  */
-class OfflineTimelineScreen(override val ctx: Context) : Ui {
+class OfflineTimelineScreen(override val ctx: Context) : Ui, ui3.Screen {
+    override val context: Context get() = ctx
 
     override val root: ConstraintLayout
 
