@@ -10,4 +10,8 @@ public final class LabelUtil {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    public static String formatLabel(String first, String second) {
+        return concat(first, second);
+    }
 }
