@@ -94,7 +94,7 @@ public final class RecordChartModel {
                     MiveVo record = (MiveVo) recordIterator.next();
                     // Only a record whose start and end fall on different calendar days is split
                     // across buckets.
-                    if (DateConverter.toDateTime(record.getStartTime()).getDayOfMonth() != DateConverter.toDateTime(record.getEndTime()).getDayOfMonth() || DateConverter.toDateTime(record.getStartTime()).getMonth() != DateConverter.toDateTime(record.getEndTime()).getMonth()) {
+                    if (DateConverter.toDateTime(record.getStartTime()).getDayOfMonth() != DateConverter.toDateTime(record.getEndTime()).getDayOfMonth() || DateConverter.toDateTime(record.getStartTime()).getMonthOfYear() != DateConverter.toDateTime(record.getEndTime()).getMonthOfYear()) {
                         // spread the amount over the covered days in proportion to the time spent in each
                         double timeDiff = (double) record.getAmount() / ((record.getEndTime().getTime() - record.getStartTime().getTime()) / 1000);
                         int k = 0;
