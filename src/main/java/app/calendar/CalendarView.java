@@ -32,7 +32,6 @@ import org.joda.time.DateTime;
 import ui.datetime.BaseDialog;
 import ui.datetime.DateTimePickerDialog;
 
-import app.dispatch2.ActionDispatcher;
 
 import kotlin.jvm.functions.Function1;
 
@@ -101,7 +100,7 @@ public final class CalendarView extends MaterialCalendarView {
         setRightArrow(R.drawable.ic_calendar_next_24);
         setTitleAnimationOrientation(1);
         this.setTileHeightDp(38);
-        this.setTitleFormatter(new ActionDispatcher(this));
+        this.setTitleFormatter(day -> this.formatTitle(MiscUtilsKt.toLocalDate(day)));
         // The top bar height follows the measured text height in dp plus 18, so the title fits.
         // For example, 48 px of text at density 2.0 gives 24 dp, and the bar becomes 42 dp.
         int textSize = (int) TextMeasurer.measure("", 24, 2, 0, false, 4).height;
