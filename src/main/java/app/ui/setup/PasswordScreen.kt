@@ -43,10 +43,10 @@ class PasswordScreen(ctx: Context) : Screen {
 
     override val context: Context = ctx
 
-    val currentPasswordLayout: TextInputLayout
-    val newPasswordLayout: TextInputLayout
-    val repasswordLayout: TextInputLayout
-    val saveButton: SaveButton
+    @JvmField val currentPasswordLayout: TextInputLayout
+    @JvmField val newPasswordLayout: TextInputLayout
+    @JvmField val repasswordLayout: TextInputLayout
+    @JvmField val saveButton: SaveButton
     override val root: View
 
     init {

@@ -20,8 +20,8 @@ public final class ProfileNameWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The label is selected only while the phone field holds non-blank text; null text counts
         // as empty.
-        TextView textView = this.activity.getBinding().phoneLabel;
-        CharSequence editTextText = ParcelHelper.getEditTextText(this.activity.getBinding().phoneText);
+        TextView textView = this.activity.getBinding().saveButton;
+        CharSequence editTextText = ParcelHelper.getEditTextText(this.activity.getBinding().firstNameLayout);
         boolean z = false;
         if (editTextText != null) {
             z = !StringsKt.isBlank(editTextText);

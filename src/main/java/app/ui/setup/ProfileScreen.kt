@@ -47,12 +47,12 @@ class ProfileScreen(ctx: Context) : Screen {
 
     override val context: Context = ctx
 
-    val photo: OvalImageView
-    val photoContainer: FrameLayout
-    val lastNameLayout: TextInputLayout
-    val firstNameLayout: TextInputLayout
-    val emailLayout: TextInputLayout
-    val saveButton: SaveButton
+    @JvmField val photo: OvalImageView
+    @JvmField val photoContainer: FrameLayout
+    @JvmField val lastNameLayout: TextInputLayout
+    @JvmField val firstNameLayout: TextInputLayout
+    @JvmField val emailLayout: TextInputLayout
+    @JvmField val saveButton: SaveButton
     override val root: View
 
     init {

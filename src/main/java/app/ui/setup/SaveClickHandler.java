@@ -40,7 +40,7 @@ public final class SaveClickHandler extends Lambda implements Function1 {
         // open.
         if (((OptionalAccountNameValidator) this.activity.phoneValidator.getValue()).validate()
                 && ((AccountNameValidator) this.activity.emailValidator.getValue()).validate()) {
-            CharSequence editTextText = ParcelHelper.getEditTextText(this.activity.getBinding().emailText);
+            CharSequence editTextText = ParcelHelper.getEditTextText(this.activity.getBinding().emailLayout);
             // The e-mail is only validated when one was entered
             if ((editTextText == null || StringsKt.isBlank(editTextText)
                     || ((EmailValidator) this.activity.nameValidator.getValue()).validate())
@@ -51,7 +51,7 @@ public final class SaveClickHandler extends Lambda implements Function1 {
                 // from it.
                 Uri uri = this.activity.imageUri;
                 if (uri == null || !Intrinsics.areEqual(uri, this.activity.selectedImageUri)) {
-                    Drawable drawable = this.activity.getBinding().avatar.getDrawable();
+                    Drawable drawable = this.activity.getBinding().photo.getDrawable();
                     BitmapDrawable avatarDrawable;
                     if (drawable instanceof BitmapDrawable) {
                         avatarDrawable = (BitmapDrawable) drawable;
@@ -63,9 +63,9 @@ public final class SaveClickHandler extends Lambda implements Function1 {
                     objectRef.element = avatarDrawable != null ? avatarDrawable.getBitmap() : null;
                 }
                 ObjectRef<String> objectRef2 = new ObjectRef<>();
-                CharSequence editTextText2 = ParcelHelper.getEditTextText(this.activity.getBinding().nameText);
+                CharSequence editTextText2 = ParcelHelper.getEditTextText(this.activity.getBinding().lastNameLayout);
                 String name = editTextText2 != null ? editTextText2.toString() : "";
-                CharSequence editTextText3 = ParcelHelper.getEditTextText(this.activity.getBinding().phoneText);
+                CharSequence editTextText3 = ParcelHelper.getEditTextText(this.activity.getBinding().firstNameLayout);
                 String str = editTextText3 != null ? editTextText3.toString() : "";
                 String displayName;
                 // With a name the stored value is "name|phone", for example "Ann|555"; with a
@@ -84,7 +84,7 @@ public final class SaveClickHandler extends Lambda implements Function1 {
                     objectRef2.element = null;
                 }
                 ObjectRef<String> objectRef3 = new ObjectRef<>();
-                CharSequence editTextText4 = ParcelHelper.getEditTextText(this.activity.getBinding().emailText);
+                CharSequence editTextText4 = ParcelHelper.getEditTextText(this.activity.getBinding().emailLayout);
                 String email = editTextText4 != null ? editTextText4.toString() : null;
                 // Blank e-mail text counts as no e-mail.
                 if (email != null && StringsKt.isBlank(email)) {
