@@ -17,8 +17,8 @@ import app.dispatch2.ActionDispatcher;
 import app.firestore.callbacks.MultiKindCompleteListener;
 import app.sync.ReplyUserContinuation;
 import com.google.firebase.storage.StorageReference;
-import app.temperature.chart.UploadJob;
-import app.temperature.chart.UploadMetadata;
+import com.google.firebase.storage.UploadTask;
+import com.google.firebase.storage.StorageMetadata;
 import app.ui.MiscUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,15 +52,15 @@ public final class ProfileUpdater {
         Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
         StorageReference profileImageRef = store.getProfileImageRef(uid);
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        UploadJob uploadTask;
+        UploadTask uploadTask;
         if (bArr != null) {
-            UploadMetadata metadata = new UploadMetadata();
+            StorageMetadata.Builder metadata = new StorageMetadata.Builder();
             // Uploads are labelled image/jpeg whatever format the bytes were compressed in.
-            metadata.contentType = UploadMetadata.Value.of("image/jpeg");
-            uploadTask = profileImageRef.upload(bArr, new UploadMetadata(metadata, false, null));
+            metadata.setContentType("image/jpeg");
+            uploadTask = profileImageRef.putBytes(bArr, metadata.build());
             // The listener completes taskCompletionSource once the upload ends, which releases the
             // chained steps.
-            uploadTask.addListener(new ProfileUploadListener(taskCompletionSource, profileImageRef, 1));
+            uploadTask.addOnCompleteListener(new ProfileUploadListener(taskCompletionSource, profileImageRef, 1));
         } else {
             uploadTask = null;
         }

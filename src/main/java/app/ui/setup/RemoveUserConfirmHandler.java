@@ -9,7 +9,7 @@ import app.account.AccountRepository;
 import app.data.firestore2.UserRepository;
 import callables.BooleanResultContinuation;
 import kotlin.jvm.internal.Intrinsics;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
@@ -38,7 +38,7 @@ public final class RemoveUserConfirmHandler extends Lambda implements Function1 
         } else {
             // Sends the uid as the only parameter; the continuation turns the call result into a
             // Boolean.
-            task = store.functions.getHttpsCallable("deleteUser").call(MapUtils.mapOf(new Pair<>("uid", uid))).continueWithTask(BooleanResultContinuation.INSTANCE);
+            task = store.functions.getHttpsCallable("deleteUser").call(MapsKt.mapOf(new Pair<>("uid", uid))).continueWithTask(BooleanResultContinuation.INSTANCE);
             Intrinsics.checkNotNullExpressionValue(task, "functions.getHttpsCallab…n ?: false)\n            }");
         }
         task.addOnCompleteListener(new SwitchCompleteListener(authServiceHolder));
