@@ -36,7 +36,7 @@ public final class BabyFoodsFragment extends BaseMiveVoBottomSheet {
 
 
   public RecordFormBuilder ui;
-  @Override public RecordFormBuilder getUi() { return this.ui; }
+  @Override public RecordFormBuilder getFormBuilder() { return this.ui; }
 
 
   /** Opens the bottom sheet in edit mode for an existing baby foods record. */
@@ -74,9 +74,9 @@ public final class BabyFoodsFragment extends BaseMiveVoBottomSheet {
       @androidx.annotation.Nullable ViewGroup container,
       @androidx.annotation.Nullable Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
-    // ui stays null until this runs, so getUi() must not be used before onCreateView.
+    // ui stays null until this runs, so getFormBuilder() must not be used before onCreateView.
     this.ui = new BabyFoodsView(inflater.getContext());
-    this.addContentView(this.getUi());
+    this.addContentView(this.getFormBuilder());
     return view;
   }
 

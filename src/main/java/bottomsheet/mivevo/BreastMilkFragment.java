@@ -37,7 +37,7 @@ public final class BreastMilkFragment extends BaseMiveVoBottomSheet {
 
 
   public RecordFormBuilder ui;
-  @Override public RecordFormBuilder getUi() { return this.ui; }
+  @Override public RecordFormBuilder getFormBuilder() { return this.ui; }
 
   /** Opens the bottom sheet in edit mode for an existing breast-milk record. */
   @Override
@@ -72,7 +72,7 @@ public final class BreastMilkFragment extends BaseMiveVoBottomSheet {
       @androidx.annotation.Nullable Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
     this.ui = new BreastMilkView(inflater.getContext());
-    this.addContentView(this.getUi());
+    this.addContentView(this.getFormBuilder());
     return view;
   }
 
@@ -84,7 +84,7 @@ public final class BreastMilkFragment extends BaseMiveVoBottomSheet {
     this.showMessageResource(R.string.breast_milk);
 
     // Update the record type whenever the user picks a side.
-    SegmentedButtonGroup segmentedButtonGroup = this.getUi().pickerDialog;
+    SegmentedButtonGroup segmentedButtonGroup = this.getFormBuilder().pickerDialog;
     // pickerDialog may be null; then no listener is set and no segment is pre-selected, but
     // launchSave() still runs.
     if (segmentedButtonGroup != null) {
@@ -114,14 +114,14 @@ public final class BreastMilkFragment extends BaseMiveVoBottomSheet {
 
     // Pre-select the segment matching the current side.
     if (this.recordType == MiveVo.Companion.getBREAST_MILK_LEFT()) {
-      SegmentedButtonGroup dialogView = this.getUi().pickerDialog;
+      SegmentedButtonGroup dialogView = this.getFormBuilder().pickerDialog;
       if (dialogView != null) {
         dialogView.setSelectPosition(INITIAL_INDEX);
       }
     } else {
       // Every type other than BREAST_MILK_LEFT, including a status from another kind of record,
       // selects the right segment.
-      SegmentedButtonGroup dialogView = this.getUi().pickerDialog;
+      SegmentedButtonGroup dialogView = this.getFormBuilder().pickerDialog;
       if (dialogView != null) {
         dialogView.setSelectPosition(INITIAL_INDEX + 1);
       }

@@ -37,7 +37,7 @@ public final class BreastPumpingFragment extends BaseMiveVoBottomSheet {
 
 
   public RecordFormBuilder ui;
-  @Override public RecordFormBuilder getUi() { return this.ui; }
+  @Override public RecordFormBuilder getFormBuilder() { return this.ui; }
 
 
   /** Opens the bottom sheet in edit mode for an existing breast-pumping record. */
@@ -72,7 +72,7 @@ public final class BreastPumpingFragment extends BaseMiveVoBottomSheet {
       @androidx.annotation.Nullable Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
     this.ui = new BreastPumpingView(inflater.getContext());
-    this.addContentView(this.getUi());
+    this.addContentView(this.getFormBuilder());
     return view;
   }
 
@@ -84,7 +84,7 @@ public final class BreastPumpingFragment extends BaseMiveVoBottomSheet {
     this.showMessageResource(R.string.breast_pumping);
 
     // Update the record type whenever the user picks a side.
-    SegmentedButtonGroup segmentedButtonGroup = this.getUi().pickerDialog;
+    SegmentedButtonGroup segmentedButtonGroup = this.getFormBuilder().pickerDialog;
     // pickerDialog may be null; then the listener and pre-selection are skipped, while the amount
     // pre-fill and launchSave() still run.
     if (segmentedButtonGroup != null) {
@@ -108,13 +108,13 @@ public final class BreastPumpingFragment extends BaseMiveVoBottomSheet {
 
     // Pre-select the segment matching the current side.
     if (this.recordType == MiveVo.Companion.getBREAST_PUMPING_LEFT()) {
-      SegmentedButtonGroup dialogView = this.getUi().pickerDialog;
+      SegmentedButtonGroup dialogView = this.getFormBuilder().pickerDialog;
       if (dialogView != null) {
         dialogView.setSelectPosition(BreastPumpingFragment.INITIAL_INDEX);
       }
     } else {
       // Any type other than BREAST_PUMPING_LEFT selects the right segment.
-      SegmentedButtonGroup dialogView = this.getUi().pickerDialog;
+      SegmentedButtonGroup dialogView = this.getFormBuilder().pickerDialog;
       if (dialogView != null) {
         dialogView.setSelectPosition(BreastPumpingFragment.INITIAL_INDEX + 1);
       }

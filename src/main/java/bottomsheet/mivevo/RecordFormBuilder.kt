@@ -103,14 +103,11 @@ abstract class RecordFormBuilder(override val context: Context) : Screen {
                 }
             }
     }
-    var inputLayout: TextInputLayout? = null
-        private set
-    var plusButton: FrameLayout? = null
-        private set
-    var minusButton: FrameLayout? = null
-        private set
+    @JvmField var inputLayout: TextInputLayout? = null
+    @JvmField var plusButton: FrameLayout? = null
+    @JvmField var minusButton: FrameLayout? = null
 
-    var pickerDialog: SegmentedButtonGroup? = null
+    @JvmField var pickerDialog: SegmentedButtonGroup? = null
 
     /**
      * Builds the group once and caches it in pickerDialog; later calls return the cached group and

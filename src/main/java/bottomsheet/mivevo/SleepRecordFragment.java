@@ -31,7 +31,7 @@ public final class SleepRecordFragment extends BaseMiveVoBottomSheet {
     }
 
     @Override
-    public RecordFormBuilder getRecordForm() {
+    public RecordFormBuilder getFormBuilder() {
         RecordFormBuilder recordFormBuilder = this.ui;
         if (recordFormBuilder == null) {
             // Throws if called before onCreateView has assigned ui.
@@ -78,7 +78,7 @@ public final class SleepRecordFragment extends BaseMiveVoBottomSheet {
         Intrinsics.checkNotNullParameter(recordFormBuilder, "<set-?>");
         // ui has to be set before getRecordForm is called on the next line, or that call throws.
         this.ui = recordFormBuilder;
-        this.setRecordForm(this.getRecordForm());
+        this.addContentView(this.getFormBuilder());
         return view;
     }
 
