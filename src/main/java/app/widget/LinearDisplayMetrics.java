@@ -16,4 +16,8 @@ public final class LinearDisplayMetrics {
         return resources.getDisplayMetrics();
     }
 
+    public static DisplayMetrics of(LinearLayout layout, String contextLabel, String resourcesLabel) {
+        return getDisplayMetrics(layout, contextLabel, resourcesLabel);
+    }
+
 }

@@ -237,7 +237,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         }
         RepeatClickHandler handler = amountController;
         if (handler != null) {
-            handler.currentValue = amount;
+            handler.value = amount;
         }
     }
 
@@ -446,14 +446,14 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
             FrameLayout minusFrame = getFormBuilder().minusButton;
             kotlin.jvm.internal.Intrinsics.checkNotNull(minusFrame);
             builder.decrementView = minusFrame;
-            builder.initialStepping = 0L;
+            builder.minimum = 0L;
             // The counter is capped at 9999 and moves by 1 per tap, with repeat on hold turned
             // off.
-            builder.maxValue = 9999L;
-            builder.continuousClickEnabled = false;
-            builder.minStepTime = 100;
-            builder.incrementStep = 1L;
-            builder.listener = new RepeatClickHandler.OnValueChangeListener() {
+            builder.maximum = 9999L;
+            builder.cycle = false;
+            builder.delay = 100;
+            builder.step = 1L;
+            builder.listener = new RepeatClickHandler.ValueListener() {
                 @Override
                 public void onIncrement(View v, long value) {
                     BaseMiveVoBottomSheet.this.hideKeyboard();
@@ -466,7 +466,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                     BaseMiveVoBottomSheet.this.setAmount((int) value);
                 }
             };
-            RepeatClickHandler handler = new RepeatClickHandler(builder, null);
+            RepeatClickHandler handler = new RepeatClickHandler(builder);
             TextInputLayout amountLayout = getFormBuilder().inputLayout;
             kotlin.jvm.internal.Intrinsics.checkNotNull(amountLayout);
             EditText amountEdit = amountLayout.getEditText();
@@ -705,22 +705,22 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
      */
     public static final BaseMiveVoBottomSheet createForType(ParentingDiaryBaseActivity activity, int type) {
         if (type == MiveVo.Companion.getBREAST_MILK_LEFT() || type == MiveVo.Companion.getBREAST_MILK_RIGHT()) {
-            return new BreastMilkBottomSheet(activity);
+            return new BreastMilkFragment(activity);
         }
         if (type == MiveVo.Companion.getBOTTLE_BREAST_MILK() || type == MiveVo.Companion.getBOTTLE_POWDERED_MILK()) {
             return new BottleMilkBottomSheet(activity);
         }
         if (type == MiveVo.Companion.getBABY_FOODS()) {
-            return new BabyFoodsBottomSheet(activity);
+            return new BabyFoodsFragment(activity);
         }
         if (type == MiveVo.Companion.getBREAST_PUMPING_LEFT() || type == MiveVo.Companion.getBREAST_PUMPING_RIGHT()) {
-            return new BreastPumpingBottomSheet(activity);
+            return new BreastPumpingFragment(activity);
         }
         if (type == MiveVo.Companion.getDEFECATION() || type == MiveVo.Companion.getURINE()) {
             return new ExcretionBottomSheet(activity);
         }
         if (type == MiveVo.Companion.getSLEEP()) {
-            return new SleepBottomSheet(activity);
+            return new SleepRecordFragment(activity);
         }
         return new DefaultMiveVoBottomSheet(activity);
     }
