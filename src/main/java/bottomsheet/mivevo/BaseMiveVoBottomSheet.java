@@ -483,7 +483,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         if (timeComplete != null) {
             // opens the time range picker when the range field gains focus
             @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.briberix.www.parentingdiary.bottomSheet.miveVo.BaseMiveVoBottomSheet$onViewCreated$9", f = "BaseMiveVoBottomSheet.kt", l = {}, m = "invokeSuspend")
-            final class TimeRangeDialogHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+            final class TimeRangeDialogHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
                 public Object anchor;
                 public boolean enabled;
 
@@ -554,7 +554,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         if (hiddenComplete != null) {
             // opens the single date-time picker when the time field gains focus
             @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.briberix.www.parentingdiary.bottomSheet.miveVo.BaseMiveVoBottomSheet$onViewCreated$10", f = "BaseMiveVoBottomSheet.kt", l = {}, m = "invokeSuspend")
-            final class DateTimeDialogHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+            final class DateTimeDialogHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
                 public Object anchor;
                 public boolean enabled;
 

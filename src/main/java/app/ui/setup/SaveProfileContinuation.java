@@ -21,7 +21,7 @@ import java.io.ByteArrayOutputStream;
  * Turns the chosen avatar into bytes, then starts a separate coroutine that hands info, bytes and
  * name to the presenter.
  */
-public final class SaveProfileContinuation extends SuspendLambda implements Function2 {
+public final class SaveProfileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * A null bitmap means the picture has not changed, so only the text fields are saved.
      */
@@ -33,7 +33,7 @@ public final class SaveProfileContinuation extends SuspendLambda implements Func
     /**
      * Saves the profile with no picture bytes; used when the avatar is unchanged.
      */
-    public static final class UpdateProfileContinuation extends SuspendLambda implements Function2 {
+    public static final class UpdateProfileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
         public final ProfileActivity activity;
         public final ObjectRef<String> infoText;
         public final ObjectRef<String> nameText;
@@ -68,7 +68,7 @@ public final class SaveProfileContinuation extends SuspendLambda implements Func
     /**
      * Saves the profile together with the compressed avatar bytes.
      */
-    public static final class UploadAvatarContinuation extends SuspendLambda implements Function2 {
+    public static final class UploadAvatarContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
         public final byte[] bytes;
         public final ProfileActivity activity;
         public final ObjectRef<String> infoText;
