@@ -382,7 +382,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                 unit1 = null;
             }
             if (unit1 == null) {
-                this.closeSheet();
+                this.dismiss();
                 return;
             }
         }
@@ -473,7 +473,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
             if (amountEdit != null) {
                 amountEdit.setOnFocusChangeListener(new CounterFocusListener(this, handler));
                 amountEdit.addTextChangedListener(new CounterTextWatcher(handler, this));
-                amountEdit.setOnEditorActionListener(ReplyCompleteListener.INSTANCE);
+                amountEdit.setOnEditorActionListener(ImeDoneListener.INSTANCE);
             }
             amountController = handler;
         }
@@ -537,7 +537,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                     // range.
                     dialog.setDate(rangeStart);
                     dialog.setTime(rangeEnd);
-                    dialog.showPicker();
+                    dialog.show();
                     return kotlin.Unit.INSTANCE;
                 }
 
@@ -583,7 +583,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                     org.joda.time.DateTime birthday = DateConverter.toDateTime(BaseMiveVoBottomSheet.this.getAccount().getBirthday());
                     org.joda.time.DateTime currentTime = new org.joda.time.DateTime();
                     org.joda.time.DateTime selected = BaseMiveVoBottomSheet.this.singleTime;
-                    dialog.showPicker(birthday, currentTime, selected == null ? new org.joda.time.DateTime() : selected);
+                    dialog.setLimits(birthday, currentTime, selected == null ? new org.joda.time.DateTime() : selected);
                     return kotlin.Unit.INSTANCE;
                 }
 
