@@ -384,7 +384,7 @@ public final class MiveVoView extends RecyclerView {
                   } else if (status == companion1.getETC()) {
                      group.fixed = false;
                   } else {
-                     List single = MediaUtilsKt.listOf(setting);
+                     List single = CollectionsKt.listOf(setting);
                      group.fixed = false;
                      group.setSettings(CollectionsKt.toMutableList(single));
                   }
