@@ -30,7 +30,7 @@ public interface RecyclerItem<VH extends RecyclerView.ViewHolder> extends IDrawe
 
     void withIdentifier(long identifier);
 
-    List<BabyStoryRoomViewModel<?>> getSubItems();
+    List<IDrawerItem<?>> getSubItems();
 
     boolean isExpanded();
 
