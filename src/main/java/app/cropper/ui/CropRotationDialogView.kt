@@ -30,7 +30,7 @@ class CropRotationDialogView(ctx: Context) : Screen {
         ctx.theme.applyStyle(R.style.MaterialComponentsStyles, false)
     }
 
-    val cancelButton = MaterialButton(
+    @JvmField val cancelButton = MaterialButton(
         p_2.C(ctx, 0), null,
         R.attr.Widget_MaterialComponents_Button_TextButton
     ).apply {
@@ -53,7 +53,7 @@ class CropRotationDialogView(ctx: Context) : Screen {
         ctx.theme.applyStyle(R.style.MaterialComponentsStyles, false)
     }
 
-    val doneButton = MaterialButton(
+    @JvmField val doneButton = MaterialButton(
         p_2.C(ctx, 0), null,
         R.attr.Widget_MaterialComponents_Button_TextButton
     ).apply {
@@ -69,7 +69,7 @@ class CropRotationDialogView(ctx: Context) : Screen {
     }
 
 
-    val cropImageView = ((p_2.C(ctx, 0).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+    @JvmField val cropImageView = ((p_2.C(ctx, 0).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         .inflate(R.layout.__crop_image_view, null, false) as CropImageView)
         .apply {
             setShowProgressBar(true)
@@ -77,7 +77,7 @@ class CropRotationDialogView(ctx: Context) : Screen {
         }
 
 
-    val rotationDialog = SegmentedButtonGroup(ctx).apply {
+    @JvmField val rotationDialog = SegmentedButtonGroup(ctx).apply {
         setTitle(R.string.rotation)
         // Five fixed steps from 0 to 360 degrees, with the first one selected.
         populateButtons(

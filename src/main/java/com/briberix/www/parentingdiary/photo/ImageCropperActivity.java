@@ -114,7 +114,7 @@ public final class ImageCropperActivity extends ParentingDiaryBaseActivity imple
             // crop view itself.
             if (URLUtil.isNetworkUrl(uri.toString())) {
                 try {
-                    GlideRequestBuilder<Bitmap> requestBuilder = ParcelHelper.glideWithFragment(this).asBitmap();
+                    GlideRequestBuilder<Bitmap> requestBuilder = ParcelHelper.glideWith(this).asBitmap();
                     Uri uri1 = this.imageUri;
                     if (uri1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("uri");
@@ -139,7 +139,7 @@ public final class ImageCropperActivity extends ParentingDiaryBaseActivity imple
             CropRotationDialogView it = this.getBinding();
             it.doneButton.setOnClickListener(new DoneClickListener(this));
             it.cancelButton.setOnClickListener(new CancelClickListener(this));
-            it.rotationDialog.addListener(new RotationChangeListener(this));
+            it.rotationDialog.setCheckedChangeListener(new RotationChangeListener(this));
         }
     }
 
