@@ -205,7 +205,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
         CalendarView calendarView = temperatureRecordActivity.getUi().headerView;
         // The display range is re-applied each time so that it runs from the activity's minimum
         // date up to a fresh day value, before the day is selected.
-        CalendarView.applyDisplayRange$default(calendarView, t_2.h(DateConverter.toDateTime(temperatureRecordActivity.selectedAccount.getBirthday())), new org.joda.time.DateTime(), false, 4);
+        calendarView.setDisplayRange(t_2.h(DateConverter.toDateTime(temperatureRecordActivity.selectedAccount.getBirthday())), new org.joda.time.DateTime(), true);
         CalendarView.selectDate(calendarView, selectedDay, false, 2);
     }
 
