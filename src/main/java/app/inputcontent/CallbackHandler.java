@@ -47,7 +47,7 @@ import v3.PrilaRexRoomItemHelper;
  * target based on it. An instance must only be registered for the callback that matches its
  * constructor, or the cast throws.
  */
-public final class CallbackHandler implements InputConnectionCallback, LoginClient.c_2, u4.r_2.b_2, Continuation, ItemClickSupport.OnItemClickListener, Observer, TabLayoutMediator.TabConfigurationStrategy {
+public final class CallbackHandler implements InputConnectionCallback, LoginClient.c_2, Continuation, ItemClickSupport.OnItemClickListener, Observer, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;
 
@@ -101,14 +101,13 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
      * Reads every row until the cursor is exhausted: column 0 as an int id, column 1 as a name. An
      * empty cursor makes no calls. Always returns null.
      */
-    @Override
     public Object apply(Object obj) {
-        u4.r_2 store = (u4.r_2) this.target;
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) this.target;
         Cursor cursor = (Cursor) obj;
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String name = cursor.getString(1);
-            store.f(id, q4.c_2.a_2.MESSAGE_TOO_OLD, name);
+            store.recordLogEventDropped(id, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD, name);
         }
         return null;
     }
