@@ -40,7 +40,7 @@ import app.auth.AuthMainFlow;
 import app.channel.LocalNotifications;
 import app.channel.NotificationType;
 import app.channel.AccountType;
-import v3.PrilaRexRoomItemHelper;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * One class serves several callback interfaces. Each constructor fixes kind, and the methods cast
@@ -118,7 +118,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         ImmunizationPagerAdapter adapter = (ImmunizationPagerAdapter) this.target;
-        tab.setText((String) adapter.titles.get(position));
+        tab.setText((String) adapter.tabTitles.get(position));
     }
 
     /**
@@ -147,7 +147,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
             default: {
                 MiveVoStatisticsFragment fragment = (MiveVoStatisticsFragment) this.target;
                 Account account = (Account) obj;
-                fragment.showStatistics(account, fragment.getViewModel().settings);
+                fragment.onAccountChanged(account, ((app.mivevo.autocomplete.MiveVoViewModel) fragment.settingsViewModel$delegate.getValue()).settings.getValue());
                 return;
             }
         }
@@ -204,7 +204,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
                 }
                 // Fetches birthday, immunization and health-checkup notifications for this
                 // account's uid and applies them through the updater on success.
-                Task notificationsTask = LocalNotifications.shared.fetch(kotlin.collections.CollectionsKt.listOf(new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia}), account.getUid());
+                Task notificationsTask = LocalNotifications.INSTANCE.updateNotificationsForUid(kotlin.collections.CollectionsKt.listOf(new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia}), account.getUid());
                 AccountNotificationUpdater updater = new AccountNotificationUpdater(account);
                 return notificationsTask.addOnSuccessListener(new OnSuccessAdapter(updater));
             }
@@ -237,7 +237,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
         this.target = view;
     }
 
-    public CallbackHandler(PrilaRexRoomItemHelper prilaRexRoomItemHelper) {
+    public CallbackHandler(SQLiteEventStore prilaRexRoomItemHelper) {
         this.kind = 1;
         this.target = prilaRexRoomItemHelper;
     }
