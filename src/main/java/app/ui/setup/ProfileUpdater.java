@@ -1,6 +1,5 @@
 package app.ui.setup;
 
-import androidx.fragment.app.w0_2;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -71,7 +70,7 @@ public final class ProfileUpdater {
         }
         Task task = taskCompletionSource.getTask();
         Intrinsics.checkNotNullExpressionValue(task, "{\n            val source\u2026  source.task\n        }()");
-        task.continueWithTask(new ReplyUserContinuation(str, firebaseUser)).continueWith(new w0_2(this));
+        task.continueWithTask(new ReplyUserContinuation(str, firebaseUser)).continueWith(new ProfileSaveResult(this));
     }
 
     /**
