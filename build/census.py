@@ -156,7 +156,7 @@ def main():
                     print(raw[-3000:])
                     sys.exit(1)
             for f in bad:
-                dropped[f] = errs[f]
+                dropped[f] = [f'(left out in round {rnd})'] + errs[f]
             kt = [f for f in kt if f not in errs]
             if rc == 0:
                 break
@@ -171,7 +171,7 @@ def main():
             print(raw[-3000:])
             sys.exit(1)
         for f in bad:
-            dropped[f] = errs[f]
+            dropped[f] = [f'(left out in round {rnd})'] + errs[f]
         java = [f for f in java if f not in errs]
         if only:
             break
@@ -196,4 +196,5 @@ def main():
             f.write('\n'.join(rel) + '\n')
 
 
-main()
+if __name__ == '__main__':
+    main()

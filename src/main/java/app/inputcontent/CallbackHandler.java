@@ -40,14 +40,14 @@ import app.auth.AuthMainFlow;
 import app.channel.LocalNotifications;
 import app.channel.NotificationType;
 import app.channel.AccountType;
-import v3.PrilaRexRoomItemHelper;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * One class serves several callback interfaces. Each constructor fixes kind, and the methods cast
  * target based on it. An instance must only be registered for the callback that matches its
  * constructor, or the cast throws.
  */
-public final class CallbackHandler implements InputConnectionCallback, LoginClient.c_2, u4.r_2.b_2, Continuation, ItemClickSupport.OnItemClickListener, Observer, TabLayoutMediator.TabConfigurationStrategy {
+public final class CallbackHandler implements InputConnectionCallback, LoginClient.c_2, Continuation, ItemClickSupport.OnItemClickListener, Observer, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;
 
@@ -101,14 +101,13 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
      * Reads every row until the cursor is exhausted: column 0 as an int id, column 1 as a name. An
      * empty cursor makes no calls. Always returns null.
      */
-    @Override
     public Object apply(Object obj) {
-        u4.r_2 store = (u4.r_2) this.target;
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) this.target;
         Cursor cursor = (Cursor) obj;
         while (cursor.moveToNext()) {
             int id = cursor.getInt(0);
             String name = cursor.getString(1);
-            store.f(id, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD, name);
+            store.recordLogEventDropped(id, com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason.MESSAGE_TOO_OLD, name);
         }
         return null;
     }
@@ -119,7 +118,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         ImmunizationPagerAdapter adapter = (ImmunizationPagerAdapter) this.target;
-        tab.setText((String) adapter.titles.get(position));
+        tab.setText((String) adapter.tabTitles.get(position));
     }
 
     /**
@@ -148,7 +147,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
             default: {
                 MiveVoStatisticsFragment fragment = (MiveVoStatisticsFragment) this.target;
                 Account account = (Account) obj;
-                fragment.showStatistics(account, fragment.getViewModel().settings);
+                fragment.onAccountChanged(account, ((app.mivevo.autocomplete.MiveVoViewModel) fragment.settingsViewModel$delegate.getValue()).settings.getValue());
                 return;
             }
         }
@@ -205,7 +204,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
                 }
                 // Fetches birthday, immunization and health-checkup notifications for this
                 // account's uid and applies them through the updater on success.
-                Task notificationsTask = LocalNotifications.shared.fetch(kotlin.collections.CollectionsKt.listOf(new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia}), account.getUid());
+                Task notificationsTask = LocalNotifications.INSTANCE.updateNotificationsForUid(kotlin.collections.CollectionsKt.listOf(new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia}), account.getUid());
                 AccountNotificationUpdater updater = new AccountNotificationUpdater(account);
                 return notificationsTask.addOnSuccessListener(new OnSuccessAdapter(updater));
             }
@@ -238,7 +237,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
         this.target = view;
     }
 
-    public CallbackHandler(PrilaRexRoomItemHelper prilaRexRoomItemHelper) {
+    public CallbackHandler(SQLiteEventStore prilaRexRoomItemHelper) {
         this.kind = 1;
         this.target = prilaRexRoomItemHelper;
     }

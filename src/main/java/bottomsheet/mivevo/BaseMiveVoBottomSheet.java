@@ -237,7 +237,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         }
         RepeatClickHandler handler = amountController;
         if (handler != null) {
-            handler.currentValue = amount;
+            handler.value = amount;
         }
     }
 
@@ -382,7 +382,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                 unit1 = null;
             }
             if (unit1 == null) {
-                this.closeSheet();
+                this.dismiss();
                 return;
             }
         }
@@ -433,7 +433,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
             }
 
             SelectPositionListener positionChangeCallback = new SelectPositionListener();
-            segmentedGroup.positionChangeListener = positionChangeCallback;
+            segmentedGroup.selectionListener = positionChangeCallback;
         }
 
         // The stepper is built only when the form has an amount field and both buttons; otherwise
@@ -446,14 +446,14 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
             FrameLayout minusFrame = getFormBuilder().minusButton;
             kotlin.jvm.internal.Intrinsics.checkNotNull(minusFrame);
             builder.decrementView = minusFrame;
-            builder.initialStepping = 0L;
+            builder.minimum = 0L;
             // The counter is capped at 9999 and moves by 1 per tap, with repeat on hold turned
             // off.
-            builder.maxValue = 9999L;
-            builder.continuousClickEnabled = false;
-            builder.minStepTime = 100;
-            builder.incrementStep = 1L;
-            builder.listener = new RepeatClickHandler.OnValueChangeListener() {
+            builder.maximum = 9999L;
+            builder.cycle = false;
+            builder.delay = 100;
+            builder.step = 1L;
+            builder.listener = new RepeatClickHandler.ValueListener() {
                 @Override
                 public void onIncrement(View v, long value) {
                     BaseMiveVoBottomSheet.this.hideKeyboard();
@@ -466,14 +466,14 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                     BaseMiveVoBottomSheet.this.setAmount((int) value);
                 }
             };
-            RepeatClickHandler handler = new RepeatClickHandler(builder, null);
+            RepeatClickHandler handler = new RepeatClickHandler(builder);
             TextInputLayout amountLayout = getFormBuilder().inputLayout;
             kotlin.jvm.internal.Intrinsics.checkNotNull(amountLayout);
             EditText amountEdit = amountLayout.getEditText();
             if (amountEdit != null) {
                 amountEdit.setOnFocusChangeListener(new CounterFocusListener(this, handler));
                 amountEdit.addTextChangedListener(new CounterTextWatcher(handler, this));
-                amountEdit.setOnEditorActionListener(ReplyCompleteListener.INSTANCE);
+                amountEdit.setOnEditorActionListener(ImeDoneListener.INSTANCE);
             }
             amountController = handler;
         }
@@ -483,7 +483,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         if (timeComplete != null) {
             // opens the time range picker when the range field gains focus
             @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.briberix.www.parentingdiary.bottomSheet.miveVo.BaseMiveVoBottomSheet$onViewCreated$9", f = "BaseMiveVoBottomSheet.kt", l = {}, m = "invokeSuspend")
-            final class TimeRangeDialogHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+            final class TimeRangeDialogHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
                 public Object anchor;
                 public boolean enabled;
 
@@ -537,7 +537,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                     // range.
                     dialog.setDate(rangeStart);
                     dialog.setTime(rangeEnd);
-                    dialog.showPicker();
+                    dialog.show();
                     return kotlin.Unit.INSTANCE;
                 }
 
@@ -554,7 +554,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
         if (hiddenComplete != null) {
             // opens the single date-time picker when the time field gains focus
             @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.briberix.www.parentingdiary.bottomSheet.miveVo.BaseMiveVoBottomSheet$onViewCreated$10", f = "BaseMiveVoBottomSheet.kt", l = {}, m = "invokeSuspend")
-            final class DateTimeDialogHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+            final class DateTimeDialogHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
                 public Object anchor;
                 public boolean enabled;
 
@@ -583,7 +583,7 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                     org.joda.time.DateTime birthday = DateConverter.toDateTime(BaseMiveVoBottomSheet.this.getAccount().getBirthday());
                     org.joda.time.DateTime currentTime = new org.joda.time.DateTime();
                     org.joda.time.DateTime selected = BaseMiveVoBottomSheet.this.singleTime;
-                    dialog.showPicker(birthday, currentTime, selected == null ? new org.joda.time.DateTime() : selected);
+                    dialog.setLimits(birthday, currentTime, selected == null ? new org.joda.time.DateTime() : selected);
                     return kotlin.Unit.INSTANCE;
                 }
 
@@ -705,22 +705,22 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
      */
     public static final BaseMiveVoBottomSheet createForType(ParentingDiaryBaseActivity activity, int type) {
         if (type == MiveVo.Companion.getBREAST_MILK_LEFT() || type == MiveVo.Companion.getBREAST_MILK_RIGHT()) {
-            return new BreastMilkBottomSheet(activity);
+            return new BreastMilkFragment(activity);
         }
         if (type == MiveVo.Companion.getBOTTLE_BREAST_MILK() || type == MiveVo.Companion.getBOTTLE_POWDERED_MILK()) {
             return new BottleMilkBottomSheet(activity);
         }
         if (type == MiveVo.Companion.getBABY_FOODS()) {
-            return new BabyFoodsBottomSheet(activity);
+            return new BabyFoodsFragment(activity);
         }
         if (type == MiveVo.Companion.getBREAST_PUMPING_LEFT() || type == MiveVo.Companion.getBREAST_PUMPING_RIGHT()) {
-            return new BreastPumpingBottomSheet(activity);
+            return new BreastPumpingFragment(activity);
         }
         if (type == MiveVo.Companion.getDEFECATION() || type == MiveVo.Companion.getURINE()) {
             return new ExcretionBottomSheet(activity);
         }
         if (type == MiveVo.Companion.getSLEEP()) {
-            return new SleepBottomSheet(activity);
+            return new SleepRecordFragment(activity);
         }
         return new DefaultMiveVoBottomSheet(activity);
     }

@@ -103,14 +103,11 @@ abstract class RecordFormBuilder(override val context: Context) : Screen {
                 }
             }
     }
-    var inputLayout: TextInputLayout? = null
-        private set
-    var plusButton: FrameLayout? = null
-        private set
-    var minusButton: FrameLayout? = null
-        private set
+    @JvmField var inputLayout: TextInputLayout? = null
+    @JvmField var plusButton: FrameLayout? = null
+    @JvmField var minusButton: FrameLayout? = null
 
-    var pickerDialog: SegmentedButtonGroup? = null
+    @JvmField var pickerDialog: SegmentedButtonGroup? = null
 
     /**
      * Builds the group once and caches it in pickerDialog; later calls return the cached group and
@@ -119,7 +116,7 @@ abstract class RecordFormBuilder(override val context: Context) : Screen {
     fun getOrCreateDialog(historyType: String, stringArrayResId: List<String>): LinearLayout {
         return pickerDialog
             ?: SegmentedButtonGroup(context).apply {
-                setItems(0, stringArrayResId, SegmentedButtonGroup.SelectionMode.SCROLL)
+                populateButtons(0, stringArrayResId, SegmentedButtonGroup.SelectionMode.SCROLL)
                 setTitle(historyType)
                 pickerDialog = this
             }
@@ -131,7 +128,7 @@ abstract class RecordFormBuilder(override val context: Context) : Screen {
      */
     val dialog by lazy {
         SegmentedButtonGroup(context).apply {
-            setItems(
+            populateButtons(
                 0,
                 listOf(R.string.time_graph, R.string.icon),
                 SegmentedButtonGroup.SelectionMode.SCROLL

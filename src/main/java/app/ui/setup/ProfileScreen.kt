@@ -48,7 +48,7 @@ class ProfileScreen(ctx: Context) : Screen {
     override val context: Context = ctx
 
     @JvmField val photo: OvalImageView
-    val photoContainer: FrameLayout
+    @JvmField val photoContainer: FrameLayout
     @JvmField val lastNameLayout: TextInputLayout
     @JvmField val firstNameLayout: TextInputLayout
     @JvmField val emailLayout: TextInputLayout

@@ -1,6 +1,5 @@
 package app.ui.setup;
 
-import androidx.fragment.app.w0_2;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -17,8 +16,8 @@ import app.dispatch2.ActionDispatcher;
 import app.firestore.callbacks.MultiKindCompleteListener;
 import app.sync.ReplyUserContinuation;
 import com.google.firebase.storage.StorageReference;
-import app.temperature.chart.UploadJob;
-import app.temperature.chart.UploadMetadata;
+import com.google.firebase.storage.UploadTask;
+import com.google.firebase.storage.StorageMetadata;
 import app.ui.MiscUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,15 +51,15 @@ public final class ProfileUpdater {
         Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
         StorageReference profileImageRef = store.getProfileImageRef(uid);
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        UploadJob uploadTask;
+        UploadTask uploadTask;
         if (bArr != null) {
-            UploadMetadata metadata = new UploadMetadata();
+            StorageMetadata.Builder metadata = new StorageMetadata.Builder();
             // Uploads are labelled image/jpeg whatever format the bytes were compressed in.
-            metadata.contentType = UploadMetadata.Value.of("image/jpeg");
-            uploadTask = profileImageRef.upload(bArr, new UploadMetadata(metadata, false, null));
+            metadata.setContentType("image/jpeg");
+            uploadTask = profileImageRef.putBytes(bArr, metadata.build());
             // The listener completes taskCompletionSource once the upload ends, which releases the
             // chained steps.
-            uploadTask.addListener(new ProfileUploadListener(taskCompletionSource, profileImageRef, 1));
+            uploadTask.addOnCompleteListener(new ProfileUploadListener(taskCompletionSource, profileImageRef, 1));
         } else {
             uploadTask = null;
         }
@@ -71,7 +70,7 @@ public final class ProfileUpdater {
         }
         Task task = taskCompletionSource.getTask();
         Intrinsics.checkNotNullExpressionValue(task, "{\n            val source\u2026  source.task\n        }()");
-        task.continueWithTask(new ReplyUserContinuation(str, firebaseUser)).continueWith(new w0_2(this));
+        task.continueWithTask(new ReplyUserContinuation(str, firebaseUser)).continueWith(new ProfileSaveResult(this));
     }
 
     /**

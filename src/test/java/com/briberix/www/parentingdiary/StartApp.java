@@ -19,12 +19,14 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The README's start command: starts the launcher activity of the manifest, with the real Application,
  * under Robolectric, follows the activities it starts, and prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class StartApp {
 
     public static void main(String[] args) {
