@@ -160,7 +160,7 @@ abstract class EditorBottomSheet<T> : BottomSheetDialogFragment {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Create the UI.
         ui = DialogButtonsView(inflater.context)
 

@@ -279,7 +279,7 @@ class HomeScreen(ctx: Context) : Screen {
             tintStatusBar = true
             tintNavigationBar = true
             // The drawer header shows the profile header's view, with no divider under it.
-            headerView = header.view
+            headerView = header.root
             headerDivider = false
         }
         val preferences = SettingItem()

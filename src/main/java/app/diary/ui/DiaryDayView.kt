@@ -355,7 +355,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
         var title = context.resources.getString(R.string.format_name_amount, name, amount).trim()
 
         // append the duration of period records
-        if (record.getRecordType() == 1) {
+        if (record.recordType == 1) {
             val duration = Period(DateConverter.toDateTime(record.startTime)
                     , DateConverter.toDateTime(record.endTime!!), PeriodType.minutes())
             val hours = duration.minutes / 60
@@ -382,7 +382,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
         }
 
         val endTime = record.endTime
-        if (endTime != null && record.getRecordType() == 1) {
+        if (endTime != null && record.recordType == 1) {
             format = format or DateUtils.FORMAT_NUMERIC_DATE
             formattedTime = DateUtils.formatDateRange(
                     context, record.startTime.time, (endTime.time + 1), format)

@@ -311,7 +311,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                         val account = (if (miveVo.isBreastPumping) {
                             accountAdapter.accounts.minByOrNull { it.birthday.time }
                         } else {
-                            accountAdapter.accounts.find { it.index == miveVo.accountIndex }
+                            accountAdapter.accounts.find { it.index == miveVo.getAccountIndex() }
                         }) ?: return
 
                         miveVoAdapter.livingSettings.also { settings ->
