@@ -6,7 +6,7 @@ import java.util.Set;
 
 import model.CacheDocumentSnapshot;
 import model.CollectionIndex;
-import model.DocumentKey;
+import com.google.firebase.firestore.model.DocumentKey;
 import model.MutableDocument;
 import mutation.Overlay;
 

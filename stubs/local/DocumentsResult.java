@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Map;
 
 import model.CacheDocumentSnapshot;
-import model.DocumentKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 public final class DocumentsResult {
     public final int batchId;

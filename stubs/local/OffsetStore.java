@@ -6,7 +6,7 @@ import java.util.Map;
 
 import model.CacheDocumentSnapshot;
 import model.CollectionIndex;
-import model.DocumentKey;
+import com.google.firebase.firestore.model.DocumentKey;
 import model.IndexOffset;
 
 public interface OffsetStore {

@@ -1,6 +1,8 @@
 // Stand-in for Firestore's FieldIndex as the index backfiller names it (CollectionIndex): the position a collection group's index has reached.
 package model;
 
+import com.google.firebase.firestore.model.DocumentKey;
+
 public final class CollectionIndex {
     private CollectionIndex() {
     }

@@ -1,6 +1,8 @@
 // Stand-in for Firestore's FieldIndex.IndexOffset: how far an index has been filled (read time, last document key, batch id).
 package model;
 
+import com.google.firebase.firestore.model.DocumentKey;
+
 public final class IndexOffset {
     public final long readTime;
     public final DocumentKey documentKey;

@@ -1,6 +1,8 @@
 // Stand-in for Firestore's model.MutableDocument: a document of the local store with its key, read time and data.
 package model;
 
+import com.google.firebase.firestore.model.DocumentKey;
+
 import java.util.Map;
 
 public final class MutableDocument {

@@ -1,7 +1,7 @@
 // Stand-in for Firestore's model.mutation.Overlay: a pending local change to one document and the batch it came from.
 package mutation;
 
-import model.DocumentKey;
+import com.google.firebase.firestore.model.DocumentKey;
 
 public final class Overlay {
     private final int largestBatchId;

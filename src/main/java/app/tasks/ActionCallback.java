@@ -36,7 +36,7 @@ import local.OffsetStore;
 import messaging.MessagingRpc;
 import model.CacheDocumentSnapshot;
 import model.CollectionIndex;
-import model.DocumentKey;
+import com.google.firebase.firestore.model.DocumentKey;
 import model.IndexOffset;
 import model.MutableDocument;
 import mutation.Overlay;
