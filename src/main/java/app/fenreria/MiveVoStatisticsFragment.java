@@ -495,7 +495,7 @@ public final class MiveVoStatisticsFragment extends Fragment {
         super(1);
       }
     }
-    binding.unitSelector.selectListener = new GraphTypeCallback();
+    binding.unitSelector.selectionListener = new GraphTypeCallback();
 
     binding.todayButton.setOnClickListener(new View.OnClickListener() {
       @Override

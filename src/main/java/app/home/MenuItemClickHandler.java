@@ -44,7 +44,7 @@ public final class MenuItemClickHandler extends Lambda implements Function3 {
             } else if (itemId == 2L) {
                 AnkoInternals.internalStartActivity(this.activity, AuthSettingsActivity.class, new Pair[0]);
             } else if (itemId == 3L) {
-                NotificationsActivity.Companion companion = NotificationsActivity.companion;
+                NotificationsActivity.Companion companion = NotificationsActivity.Companion;
                 MainActivity mainActivity = this.activity;
                 BabyListAdapter accountAdapter = mainActivity.accountAdapter;
                 // Without accountAdapter this branch ends in a throw, and the notifications screen

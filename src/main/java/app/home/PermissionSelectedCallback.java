@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ui.datetime.ListDialog;
+import ui.datetime.BaseDialog;
 
 /**
  * Handles a pick in the account dialog. It saves the new selected uid, closes the drawer and
@@ -40,7 +40,7 @@ public final class PermissionSelectedCallback extends Lambda implements Function
 
     @Override
     public Object invoke(Object item, Object index) {
-        ListDialog.Item dialogItem = (ListDialog.Item) item;
+        BaseDialog.Result dialogItem = (BaseDialog.Result) item;
         Integer position = (Integer) index;
         Intrinsics.checkNotNullParameter(dialogItem, "<anonymous parameter 0>");
         // A null position means nothing was picked, so nothing changes.

@@ -41,10 +41,10 @@ public final class PermissionsClickListener implements View.OnClickListener {
 
             // An empty permission list shows no dialog at all.
             if (!permissions.isEmpty()) {
-                tempPopup.getUi().permissionList.setAdapter(
+                tempPopup.getUi().list.setAdapter(
                         new PermissionAdapter(permissions, user, new ValueChangedListener(tempPopup)));
                 // Only the permission list is shown; the picker view is hidden.
-                tempPopup.getUi().pickerView.setVisibility(View.GONE);
+                tempPopup.getUi().titleView.setVisibility(View.GONE);
                 tempPopup.show();
             }
         }

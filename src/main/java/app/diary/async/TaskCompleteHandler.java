@@ -123,7 +123,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                   if (passwordActivity != null) {
                      String message = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.error_msg_invalid_user);
                      Intrinsics.checkNotNullExpressionValue(message, "resources.getString(stringResId)");
-                     AppUtils.setErrorText(passwordActivity.getBinding().getCurrentPasswordLayout(), message);
+                     AppUtils.setErrorText(passwordActivity.getBinding().currentPasswordLayout, message);
                   }
                }
 
@@ -137,7 +137,7 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                   if (passwordActivity != null) {
                      String message = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.error_msg_current_password_wrong);
                      Intrinsics.checkNotNullExpressionValue(message, "resources.getString(stringResId)");
-                     AppUtils.setErrorText(passwordActivity.getBinding().getCurrentPasswordLayout(), message);
+                     AppUtils.setErrorText(passwordActivity.getBinding().currentPasswordLayout, message);
                   }
                }
 

@@ -38,7 +38,7 @@ class MiveVoSettingsActivity : ParentingDiaryBaseActivity(), TypeSelectionListen
         
         internal const val ARGUMENT_SETTINGS = "com.briberix.www.parentingdiary.ARGUMENT_SETTINGS"
         
-        fun launch(context: Context, settings: List<MiveVoSetting>) {
+        @JvmStatic fun launch(context: Context, settings: List<MiveVoSetting>) {
             val intent = Intent(context, MiveVoSettingsActivity::class.java).apply {
                 // Each setting is cloned, so edits made on this screen do not change the objects
                 // the caller passed in.

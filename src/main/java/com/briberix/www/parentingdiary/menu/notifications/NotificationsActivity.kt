@@ -47,7 +47,7 @@ class NotificationsActivity : ParentingDiaryBaseActivity() {
         }
     }
 
-    var onlyBabyInformation = false
+    @JvmField var onlyBabyInformation = false
     private val uiLazy = lazy(LazyThreadSafetyMode.NONE) { RecommendedDaySettingsView(this) }
     private val presenterLazy = lazy { NotificationItemBuilder() }
 
@@ -56,7 +56,7 @@ class NotificationsActivity : ParentingDiaryBaseActivity() {
     var permissions = ArrayList<Permission>()
 
     private val adapterLazy = lazy { SettingsAdapter() }
-    var dateParts = RecommendedDayPrefs.getRecommendedDayNotificationSettings(RecommendedDayHolder.INSTANCE)
+    @JvmField var dateParts = RecommendedDayPrefs.getRecommendedDayNotificationSettings(RecommendedDayHolder.INSTANCE)
     val adapter: SettingsAdapter get() = adapterLazy.value
     val presenter: NotificationItemBuilder get() = presenterLazy.value
     val ui: RecommendedDaySettingsView get() = uiLazy.value
