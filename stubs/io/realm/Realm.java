@@ -257,6 +257,19 @@ public class Realm extends BaseRealm {
         return configuration.getSchemaMediator().createDetachedCopy(object, maxDepth, new HashMap<>());
     }
 
+    /** Unmanaged copies of all the objects, sharing one cache so shared objects are copied once. */
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> realmObjects) {
+        if (realmObjects == null) return new ArrayList<>(0);
+        checkIfValid();
+        ArrayList<E> unmanagedObjects = new ArrayList<>();
+        Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> listCache = new HashMap<>();
+        for (E object : realmObjects) {
+            checkValidObjectForDetach(object);
+            unmanagedObjects.add(configuration.getSchemaMediator().createDetachedCopy(object, Integer.MAX_VALUE, listCache));
+        }
+        return unmanagedObjects;
+    }
+
 
 
     // ---- transactions ----

@@ -32,11 +32,11 @@ import errors.reportError
  * caseIndex, and caseIndex decides how the two captured values are cast in onComplete. A capture
  * that does not match its case fails with a ClassCastException.
  */
-class TaskContinuation private constructor(
+class TaskContinuation<T> private constructor(
     private val caseIndex: Int,
     private val firstCapture: Any,
     private val secondCapture: Any,
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<T> {
 
     constructor(presenter: AccountEditPresenter, uid: String) : this(0, presenter, uid)
     constructor(source: TaskCompletionSource<Any?>, result: LatestRecordGetterTaskData) : this(1, source, result)
@@ -46,7 +46,7 @@ class TaskContinuation private constructor(
     constructor(source: TaskCompletionSource<Any?>, uid: String) : this(5, source, uid)
     constructor(source: TaskCompletionSource<Any?>, service: LocalNotificationJobIntentService) : this(6, source, service)
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<T>) {
         when (caseIndex) {
             0 -> {
                 val presenter = firstCapture as AccountEditPresenter

@@ -215,12 +215,12 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 if (data instanceof Integer) {
                     code = (Integer)data;
                 }
-                // Only an explicit 0 triggers initialize(). A null result, non-integer data or any
+                // Only an explicit 0 triggers downloadHealthCheckups(). A null result, non-integer data or any
                 // other code takes the query path.
                 if ((code != null ? code.intValue() : statusCode) == 0) {
-                    return repository.initialize(account).continueWithTask(new ActionCallback(account));
+                    return repository.downloadHealthCheckups(account).continueWithTask(new ActionCallback(account));
                 }
-                return repository.queryRecords(account).c().continueWithTask(new TaskCallback(repository));
+                return repository.buildSolriViaFirestoreQuery(account).c().continueWithTask(new TaskCallback(repository));
             }
             case 10: {
                 UserRepository2 repository = (UserRepository2)this.first;

@@ -293,7 +293,7 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, SwipeRefres
                 }
                 Object snapshot = task.getResult();
                 QuerySnapshot snapshotResult = (QuerySnapshot) snapshot;
-                FirebaseFirestore db = repository.getDb();
+                FirebaseFirestore db = repository.getFirestore();
                 MultiCallback batchWriter = new MultiCallback(snapshotResult);
                 com.google.firebase.firestore.WriteBatch batch = db.a();
                 batchWriter.b(batch);

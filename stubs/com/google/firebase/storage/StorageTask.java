@@ -20,6 +20,10 @@ public abstract class StorageTask<R> extends Task<R> {
         this.task = task;
     }
 
+    /** Base class of a task's state, the result its success listeners are given. */
+    public static class SnapshotBase {
+    }
+
     @Override
     public Task<R> addOnCanceledListener(OnCanceledListener listener) {
         return task.addOnCanceledListener(listener);

@@ -87,7 +87,7 @@ public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
         return this;
     }
 
-    public static class TaskSnapshot {
+    public static class TaskSnapshot extends StorageTask.SnapshotBase {
         private final StorageReference reference;
         private final long bytesTransferred;
         private final long totalByteCount;

@@ -74,7 +74,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                 String country = this.country;
                 TaskCompletionSource source= this.source;
 
-                io.realm.RealmResults<SolriViaInformationV2> results = owner.findSolriViaInformation(realm);
+                io.realm.RealmResults<SolriViaInformationV2> results = owner.querySolriViaInformation(realm);
                 ArrayList newHealthCheckupsResult = new ArrayList();
                 OsResults.a_2 iterator = results.new a_2();
                 while (iterator.hasNext()){
@@ -205,7 +205,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                 Iterable oldImmunizations = this.oldRecords;
                 source= this.source;
 
-                io.realm.RealmResults<ImmunizationInformationV2> immunizationResults = owner.findImmunizationInformation(realm);
+                io.realm.RealmResults<ImmunizationInformationV2> immunizationResults = owner.queryImmunizationInformation(realm);
                 List newImmunizationsResult = new ArrayList();
                 Date birthDay = account.getBirthday();
                 OsResults.a_2 iterator2 = immunizationResults.new a_2();
@@ -237,13 +237,13 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                         }
                     }
 
-                    org.joda.time.base.AbstractInstant start = owner.getRecommendedStartDate(birthDay, superRecommend,information);
+                    org.joda.time.base.AbstractInstant start = owner.computeImmunizationStartDate(birthDay, superRecommend,information);
                     Date recommendedStart = start != null ? start.toDate() : null;
-                    org.joda.time.base.AbstractInstant end = owner.getRecommendedEndDate(birthDay, superRecommend,information);
+                    org.joda.time.base.AbstractInstant end = owner.computeImmunizationEndDate(birthDay, superRecommend,information);
                     Date recommendedEnd = end != null ? end.toDate() : null;
-                    org.joda.time.base.AbstractInstant start2 = owner.getRecommendedStartDate2(birthDay, superRecommend,information);
+                    org.joda.time.base.AbstractInstant start2 = owner.computeSecondStartDate(birthDay, superRecommend,information);
                     Date recommendedStart2 = start2 != null ? start2.toDate() : null;
-                    org.joda.time.base.AbstractInstant end2 = owner.getRecommendedEndDate2(birthDay, superRecommend,information);
+                    org.joda.time.base.AbstractInstant end2 = owner.computeSecondEndDate(birthDay, superRecommend,information);
                     Date recommendedEnd2 = end2 != null ? end2.toDate() : null;
                     // Outside the "WHO" country value, an immunization with no recommended start
                     // is not created; for "WHO" it is kept with a null start.

@@ -51,6 +51,11 @@ public final class UserRepository2 {
         return firestore().collection("users").document(uid).collection("accounts").document(String.valueOf(id));
     }
 
+    /** Writes the account to its document under users/{uid}/accounts/{index}. */
+    public final Task<Void> save(com.briberix.www.parentingdiary.data.firestore.Account account) {
+        return accountDocument(account.getUid(), account.getIndex()).set(account);
+    }
+
     public final StorageReference accountImage(String uid, int id) {
         Intrinsics.checkParameterIsNotNull(uid, "uid");
 

@@ -69,7 +69,7 @@ public final class AutoSaveController {
 		if (!session.records.isEmpty() && !session.settings.isEmpty() && !session.running) {
 			session.running = true;
 			// launched with the default context and start mode
-			session.job = ParcelHelper.createCoroutineSessionWithDefaults(GlobalScope.INSTANCE, null, 0, new AutoCompletionCoroutine(session, null), 3, null);
+			session.job = ParcelHelper.createCoroutineSessionWithDefaults(GlobalScope.INSTANCE, null, 0, (scope, continuation) -> AutoCompletionCoroutineKt.AutoCompletionCoroutine(session, continuation), 3, null);
 			((JobSupport) session.job).start();
 		}
 		this.session = session;

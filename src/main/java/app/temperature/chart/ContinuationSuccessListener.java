@@ -6,10 +6,11 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.storage.StorageTask;
 
 /**
  * Forwards a success continuation's resulting task into completionSource; the received value must
- * be a RoomState.
+ * be a storage task's state (StorageTask.SnapshotBase).
  */
 public final class ContinuationSuccessListener implements OnSuccessListener {
     public final SuccessContinuation continuation;
@@ -27,7 +28,7 @@ public final class ContinuationSuccessListener implements OnSuccessListener {
         SuccessContinuation successContinuation = this.continuation;
         TaskCompletionSource taskCompletionSource = this.completionSource;
         CancellationTokenSource cancellationTokenSource = this.cancellationSource;
-        PrilaRexRoomViewModel.RoomState roomState = (PrilaRexRoomViewModel.RoomState) obj;
+        StorageTask.SnapshotBase roomState = (StorageTask.SnapshotBase) obj;
         Task deferred;
         try {
             // Failures of the continuation complete the source exceptionally; a null returned task

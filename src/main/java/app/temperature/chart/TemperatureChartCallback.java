@@ -59,6 +59,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.Source;
+import com.google.firebase.storage.StorageTask;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
@@ -116,7 +117,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
     /**
      * Continuation flow: forwards the continuation's task outcome into taskCompletionSource.
      */
-    public TemperatureChartCallback(PrilaRexRoomViewModel prilaRexRoomViewModel, Continuation continuation, TaskCompletionSource taskCompletionSource, CancellationTokenSource cancellationTokenSource) {
+    public TemperatureChartCallback(StorageTask prilaRexRoomViewModel, Continuation continuation, TaskCompletionSource taskCompletionSource, CancellationTokenSource cancellationTokenSource) {
         this.mode = 0;
         this.primary = prilaRexRoomViewModel;
         this.secondary = continuation;
@@ -128,7 +129,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
     public void onComplete(Task task) {
         switch (mode) {
             case 0: {
-                PrilaRexRoomViewModel prilaRexRoomViewModel = (PrilaRexRoomViewModel) primary;
+                StorageTask prilaRexRoomViewModel = (StorageTask) primary;
                 Continuation continuation = (Continuation) secondary;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) tertiary;
                 CancellationTokenSource cancellationTokenSource = (CancellationTokenSource) quaternary;
