@@ -191,7 +191,7 @@ public final class PrilaRexCard implements Screen, FabHolder, RecentStoryView.Li
 		String imageUrl = imageResId instanceof String ? (String) imageResId : null;
 		if (imageUrl != null) {
 			try {
-				ParcelHelper.glideWith(this.babyImage).load(imageUrl)
+				ParcelHelper.glideWith(this.babyImage).loadPath(imageUrl)
 						.placeholder(ColorTheme.resolveDrawable(this.context, R.drawable.ic_colored_baby_90))
 						.error(ColorTheme.resolveDrawable(this.context, R.drawable.ic_colored_baby_90))
 						.into(this.babyImage);

@@ -26,9 +26,14 @@ import io.realm.Realm
 import java.lang.ref.WeakReference
 
 class SelteRexFragment : Fragment(), SelteRexListener {
+    companion object {
+        /** The header's selection before any record is picked: -1 selects nothing. */
+        const val initialIndex = -1
+    }
+
     lateinit var ui: SelteRexLayout
     var delegate: WeakReference<SelteRexFragmentDelegate>? = null
-    private var recordType = -1
+    @JvmField var recordType = -1
     private val presenter: SelteRexPresenter by lazy {
         SelteRexPresenter()
     }

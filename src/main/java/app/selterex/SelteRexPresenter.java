@@ -241,7 +241,7 @@ implements SelteRexChangeListenerDelegate {
                 SelteRexFragment fragment = weakReference2.get();
                 if (fragment != null) {
                     int initialIndex = SelteRexFragment.initialIndex;
-                    fragment.getUi().header.selectRecord(selectedRecordIndex, true);
+                    fragment.getUi().header.highlightRecordAt(selectedRecordIndex, true);
                 }
             }
         } else {
@@ -251,7 +251,7 @@ implements SelteRexChangeListenerDelegate {
                 if (fragment != null) {
                     int initialIndex = SelteRexFragment.initialIndex;
                     // An empty result clears the header selection.
-                    fragment.getUi().header.selectRecord(-1, true);
+                    fragment.getUi().header.highlightRecordAt(-1, true);
                 }
             }
         }

@@ -410,7 +410,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                 }
                 // The placeholder is shown (0, VISIBLE) when the value is false and hidden (8,
                 // GONE) when it is true.
-                ui.placeholder.setVisibility(!value.booleanValue() ? 0 : 8);
+                ui.getScrollView().setVisibility(!value.booleanValue() ? 0 : 8);
                 return;
             }
             case 15: {

@@ -178,7 +178,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
         // Dates from every entry-date document are merged. A sorted set also removes duplicates
         // before the calendar receives them.
         SortedSet dates = CollectionsKt.toSortedSet(arrayList);
-        CalendarView.setEntryDates$default(temperatureRecordActivity.getUi().headerView, dates, false, 2);
+        CalendarView.setEntryDates(temperatureRecordActivity.getUi().headerView, dates, false, 2);
     }
 
     /**
@@ -296,7 +296,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
             if (temperatureRecordActivity2 == null) {
                 return;
             }
-            temperatureRecordActivity2.getUi().summaryCard.selectIndex(lastIndex, true);
+            temperatureRecordActivity2.getUi().summaryCard.selectEntryAt(lastIndex, true);
             return;
         }
         WeakReference<TemperatureRecordActivity> weakReference3 = this.activityRef;
@@ -304,7 +304,7 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
         if (temperatureRecordActivity3 == null) {
             return;
         }
-        temperatureRecordActivity3.getUi().summaryCard.selectIndex(-1, true);
+        temperatureRecordActivity3.getUi().summaryCard.selectEntryAt(-1, true);
     }
 
     /**

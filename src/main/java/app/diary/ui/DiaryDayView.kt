@@ -208,8 +208,8 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
 
     var header: ConstraintLayout? = null
     var contentLayout: LinearLayout? = null
-    var sectionLayout: LinearLayout? = null
-    var footerLayout: LinearLayout? = null
+    @JvmField var sectionLayout: LinearLayout? = null
+    @JvmField var footerLayout: LinearLayout? = null
     @JvmField var barChart: HorizontalBarChart? = null
     @JvmField var summaryLayout: LinearLayout? = null
     @JvmField var entryRows: ArrayList<LinearLayout> = arrayListOf()

@@ -371,7 +371,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
             Double value = records.getValue(type);
             if (value != null) {
                 double measured = value;
-                this.getRepository().getPhotoStore().prepare();
+                this.getRepository().getPhotoStore().importStandardGrowthCharts();
                 RealmQuery<StandardGrowthChart> allStandardGrowthCharts = realm.h0(StandardGrowthChart.class);
                 String language = Locale.getDefault().getLanguage();
                 // The reference table is picked by device language: ja and ko have their own
@@ -944,7 +944,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                             bottomAxis.setLabelCount(currentSettings.size());
                             bottomAxis.setTextColor(PdfLayoutUtils.getDarkGray(ui));
                             bottomAxis.setTextSize(28.0F);
-                            bottomAxis.setValueFormatter(new SettingNameFormatter(currentSettings));
+                            bottomAxis.setValueFormatter(new StatusAxisFormatter(currentSettings));
                             YAxis axisLeft = chart.getAxisLeft();
                             axisLeft.setAxisMinimum(0.0F);
                             axisLeft.setAxisMaximum(24.0F);
@@ -1097,10 +1097,10 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 for (Object item : chunk) {
                                     int nextIndex = index + 1;
                                     MiveVoSetting setting = (MiveVoSetting) item;
-                                    TextView nameView = ui.createTextView(setting.getName());
+                                    TextView nameView = ui.createLabelView(setting.getName());
                                     Object summary = summaries.get(setting.getStatus());
                                     Intrinsics.checkNotNull(summary);
-                                    TextView valueView = ui.createTextView((String) summary);
+                                    TextView valueView = ui.createLabelView((String) summary);
                                     valueView.setTextColor(PdfLayoutUtils.getDarkGray(ui));
                                     LinearLayout.LayoutParams nameParams = new LinearLayout.LayoutParams(columnWidth, -2);
                                     if (index != 0) {
@@ -1130,7 +1130,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                 rows.add(valueRow);
                             }
 
-                            LinearLayout container = LayoutUtils.createLinearLayout(androidx.activity.p_2.C(ui.getContext(), 0), -1, 1);
+                            LinearLayout container = LinearLayoutFactory.createLinearLayout(androidx.activity.p_2.C(ui.getContext(), 0), -1, 1);
                             int rowIndex = 0;
                             for (LinearLayout row : rows) {
                                 int nextRowIndex = rowIndex + 1;
@@ -1266,7 +1266,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                             throw new NoSuchElementException("Collection contains no element matching the predicate.");
                                         }
                                         int itemIndex = chunkIndex * 5 + position;
-                                        DiaryDayView.RecordCardView card = new DiaryDayView.RecordCardView(ui.getContext(), matched, itemIndex, size);
+                                        DiaryDayView.RecordTimelineItemView card = new DiaryDayView.RecordTimelineItemView(ui.getContext(), matched, itemIndex, size);
                                         // The gap text needs a neighbour, so a single card hides
                                         // it.
                                         if (size == 1) {
@@ -1317,8 +1317,8 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                             }
                                             termTextView.setText(term);
                                         }
-                                        card.getTimeTextView().setText(ui.formatTime(record, date));
-                                        card.getStatusTextView().setText(ui.formatStatus(record, matched));
+                                        card.getTimeTextView().setText(ui.formatTimeRange(record, date));
+                                        card.getStatusTextView().setText(ui.formatRecordTitle(record, matched));
                                         if (StringsKt.isBlank(record.getMemo())) {
                                             card.getMemoTextView().setVisibility(View.GONE);
                                         } else {
@@ -1410,11 +1410,11 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                                     if (matched == null) {
                                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                                     }
-                                    DiaryDayView.RecordCardView card = new DiaryDayView.RecordCardView(ui.getContext(), matched, chunkIndex * 5 + position, size);
+                                    DiaryDayView.RecordTimelineItemView card = new DiaryDayView.RecordTimelineItemView(ui.getContext(), matched, chunkIndex * 5 + position, size);
                                     // Plain record cards never show a gap.
                                     card.getTermTextView().setVisibility(View.GONE);
-                                    card.getTimeTextView().setText(ui.formatTime(record, date));
-                                    card.getStatusTextView().setText(ui.formatStatus(record, matched));
+                                    card.getTimeTextView().setText(ui.formatTimeRange(record, date));
+                                    card.getStatusTextView().setText(ui.formatRecordTitle(record, matched));
                                     if (StringsKt.isBlank(record.getMemo())) {
                                         card.getMemoTextView().setVisibility(View.GONE);
                                     } else {
@@ -1473,7 +1473,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
             Double value = records.getValue(type);
             if (value != null) {
                 double measured = value;
-                this.getRepository().getPhotoStore().prepare();
+                this.getRepository().getPhotoStore().importStandardGrowthCharts();
                 realm.f();
                 RealmQuery<StandardGrowthChart> allStandardGrowthCharts = new RealmQuery<>(realm, StandardGrowthChart.class);
                 String language = Locale.getDefault().getLanguage();

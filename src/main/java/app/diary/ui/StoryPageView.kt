@@ -35,7 +35,7 @@ import ui3.Screen
 class StoryPageView(context: Context) : Screen, ChartDataSource {
 
     override val root: View
-    val calendar: CalendarView
+    @JvmField val calendar: CalendarView
     override val context = context
     val zoomLayout: ZoomLayout
     val contentLayout: LinearLayout

@@ -266,7 +266,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                     // was listed above.
                                     if (value != null) {
                                         double yValue = value;
-                                        presenter.getRepository().getPhotoStore().ensureOpen();
+                                        presenter.getRepository().getPhotoStore().importStandardGrowthCharts();
                                         db.f();
                                         RealmQuery query = new RealmQuery(db, StandardGrowthChart.class);
                                         String lang = Locale.getDefault().getLanguage();
@@ -687,7 +687,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                 // The first qualifying checkup creates the section, with no top
                                 // margin. Each later one is appended with 1.5 × medium spacing.
                                 if (section == null) {
-                                    Context context = androidx.activity.p_2.C(dayView.context, 0);
+                                    Context context = androidx.activity.p_2.C(dayView.getContext(), 0);
                                     LinearLayout layout = new LinearLayout(context);
                                     layout.setId(-1);
                                     layout.setOrientation(1);
@@ -759,7 +759,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
 
                                 ViewGroup footer = dayView.footerLayout;
                                 if (footer == null) {
-                                    Context context = androidx.activity.p_2.C(dayView.context, 0);
+                                    Context context = androidx.activity.p_2.C(dayView.getContext(), 0);
                                     LinearLayout layout = new LinearLayout(context);
                                     layout.setId(-1);
                                     layout.setOrientation(1);

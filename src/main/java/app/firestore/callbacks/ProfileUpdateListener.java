@@ -2,6 +2,7 @@ package app.firestore.callbacks;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import app.ui.setup.ProfileUpdater;
 
@@ -9,7 +10,7 @@ import app.ui.setup.ProfileUpdater;
  * Once the user is read again after an e-mail change, the profile goes on with its picture and
  * name.
  */
-public final class ProfileUpdateListener implements OnCompleteListener<Object> {
+public final class ProfileUpdateListener implements OnCompleteListener<DocumentSnapshot> {
     private final ProfileUpdater updater;
     private final byte[] avatar;
     private final String name;
@@ -21,7 +22,7 @@ public final class ProfileUpdateListener implements OnCompleteListener<Object> {
     }
 
     @Override
-    public void onComplete(Task<Object> task) {
+    public void onComplete(Task<DocumentSnapshot> task) {
         updater.uploadAvatar(avatar, name);
     }
 }

@@ -89,7 +89,7 @@ public final class DiaryEntryDateObserver implements EntryDateChangeListenerDele
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortedSet, "dates");
             StoryPageView storyPageView = diaryListFragment.ui;
             if (storyPageView != null) {
-                storyPageView.calendar.setMarkedDates(sortedSet, true);
+                storyPageView.calendar.setEntryDates(sortedSet, true);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("");
                 throw null;

@@ -174,7 +174,7 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
                 }
             });
         } else {
-            this.getUi().addButton.i();
+            this.getUi().addButton.hide();
         }
     }
 
@@ -288,7 +288,7 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
         TemperatureRecordPresenter presenter = this.getPresenter();
         Account account = this.selectedAccount;
         // Computed before the listener is reset and passed on to register.
-        boolean rangeCovered = this.getUi().headerView.coversRange(from.toDate(), to.toDate());
+        boolean rangeCovered = this.getUi().headerView.hasEntryBetween(from.toDate(), to.toDate());
         // Runs only when a reload actually happens. It clears the list, shows loading and, for
         // mask 2, updates the add button.
         Function0 initView = (Function0)(new Function0() {
@@ -297,7 +297,7 @@ public final class TemperatureRecordActivity extends AccountActivity implements 
                 TemperatureRecordActivity.this.getUi().loadingCard.setVisibility(View.VISIBLE);
                 TemperatureRecordActivity.this.getUi().timelineList.setAdapter(null);
                 if (TemperatureRecordActivity.this.permissionMask == 2) {
-                    TemperatureRecordActivity.this.getUi().addButton.p();
+                    TemperatureRecordActivity.this.getUi().addButton.show();
                 }
                 return Unit.INSTANCE;
             }

@@ -226,7 +226,7 @@ public final class ProfileActivity extends ParentingDiaryBaseActivity {
             try {
                 // Build the glide request for the image thumbnail.
                 GlideRequestBuilder<Drawable> image = ParcelHelper.
-                        glideWithContext(this).load(imageUri).centerCrop().override(384, 384);
+                        glideWithContext(this).loadUri(imageUri).centerCrop().override(384, 384);
                 // Set error and placeholder drawables.
                 GlideRequestBuilder<Drawable> placeholderRequest = image.error(getDrawable(R.drawable.ic_colorless_baby_90));
 
