@@ -61,7 +61,7 @@ import org.joda.time.DateTime;
 import com.google.firebase.firestore.WriteBatch;
 
 import app.diary.ui.ExportFragment;
-import app.diary.ui.ExportFragment$OnLoadStart;
+import app.diary.ui.ExportFragment.ClearExportAction;
 import app.diary.ui.GrowthChartPresenter;
 import app.diary.ui.TemperatureExportFragment;
 
@@ -339,7 +339,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                     throw null;
                 }
-                MiveVoView miveVoView = miveVoInputView.getRecordEditor();
+                MiveVoView miveVoView = miveVoInputView.recordEditor;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 Account account = fragment.getAccountViewModel().accountLiveData.getValue();
                 List<MiveVo> records = fragment.getMiveVoViewModel().records.getValue();
@@ -394,7 +394,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             GrowthChartPresenter presenter = fragment.getPresenter();
             Account account = fragment.currentAccount;
             Date date = MiscUtilsKt.toLocalDate(calendarDay).toDate();
-            ExportFragment$OnLoadStart loadStart = new ExportFragment$OnLoadStart(fragment);
+            ClearExportAction loadStart = new ClearExportAction(fragment);
             Objects.requireNonNull(presenter);
             Source source = Source.DEFAULT;
             Intrinsics.checkNotNullParameter(account, "account");

@@ -156,7 +156,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, P
                 // Deselection events are ignored; only a newly selected day triggers a load.
                 if (z) {
                     DiaryEntryDateObserver exportViewModel = diaryListFragment.getExportViewModel();
-                    Account account = diaryListFragment.account;
+                    Account account = diaryListFragment.getSelectedAccount();
                     Date date = MiscUtilsKt.toLocalDate(calendarDay).toDate();
                     ResetListAction resetListAction = new ResetListAction(diaryListFragment);
                     Objects.requireNonNull(exportViewModel);

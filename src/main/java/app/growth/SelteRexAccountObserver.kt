@@ -43,8 +43,8 @@ class SelteRexAccountObserver: AccountChangeListenerDelegate {
 		// Re-registering is skipped only when the listener is registered and already bound to the
 		// same uid and index.
 		if (recordListener.isRegistered) {
-			if (recordListener.account?.uid == account.uid &&
-                    recordListener.account?.index == account.index) {
+			if (recordListener.getAccount()?.uid == account.uid &&
+                    recordListener.getAccount()?.index == account.index) {
 				return
 			}
 		}

@@ -233,7 +233,7 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
                 Intrinsics.checkNotNullParameter(miveVoFragment, "this$0");
                 MiveVoInputView ui = miveVoFragment.ui;
                 if (ui != null) {
-                    MiveVoView miveVoView = ui.getRecordEditor();
+                    MiveVoView miveVoView = ui.recordEditor;
                     List<MiveVoSetting> settings = miveVoFragment.getMiveVoViewModel().settings.getValue();
                     List list = settings;
                     // Settings that are not yet loaded are bound as an empty list rather than

@@ -54,11 +54,11 @@ import java.util.Date
 import java.util.Locale
 
 class DiaryListFragment : Fragment() {
-    private lateinit var ui: StoryPageView
+    lateinit var ui: StoryPageView
 
-    private var selectedAccount = Account()
+    var selectedAccount = Account()
 
-    private val exportViewModel by lazy {
+    val exportViewModel by lazy {
         DiaryEntryDateObserver()
     }
 
@@ -123,18 +123,9 @@ class DiaryListFragment : Fragment() {
         ui.calendar.setMinDateFromAccount(selectedAccount, DateTime(), false)
 
 
-        // LoadingViewModel is shared across the activity. Results meant for another fragment
-        // instance or another account are ignored, and a callback is unregistered only once its
-        // own account's diaries are shown.
-        diariesViewModel.loading.observe(viewLifecycleOwner, Observer<MultiCallback?> {
-            if (it?.instance != this) {
-                return@Observer
-            }
-            if (isSameAccount(it.account)) {
-                showDiaries(it.account, it.selectedDate, it.result)
-                it.unregister()
-            }
-        })
+        // LoadingViewModel is shared across the activity; its loading flag is observed by
+        // MultiCallback, which shows this fragment's placeholder while nothing has loaded.
+        diariesViewModel.loading.observe(viewLifecycleOwner, MultiCallback(this))
         accountViewModel.account.observe(viewLifecycleOwner, Observer<Account?> {
             it?.let {
                 setAccount(it)
@@ -175,7 +166,7 @@ class DiaryListFragment : Fragment() {
 
     }
 
-    private fun setAccount(newValue: Account) {
+    fun setAccount(newValue: Account) {
 
         val currentValue = selectedAccount
 

@@ -58,6 +58,7 @@ import ui.datetime.OptionItem
 class TemperatureExportFragment : Fragment(),
     ChartDataSource {
 
+    @get:JvmName("getLazyViewModel")
     private val viewModel: ExportSessionState by lazy {
         ExportSessionState()
     }

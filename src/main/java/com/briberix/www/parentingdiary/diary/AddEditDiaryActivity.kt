@@ -220,7 +220,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
                         segmentedButtonGroup.context.getDrawable(R.drawable.ic_colored_baby_24)
                     )).apply(RequestOptions.errorOf(
                         segmentedButtonGroup.context.getDrawable(R.drawable.ic_colored_baby_24)
-                    )).into(
+                    )).into<ButtonIconTarget>(
                         ButtonIconTarget(segmentedButtonGroup,
                             index,
                             (binding.context.resources.displayMetrics.density * 24F).toInt(),

@@ -116,7 +116,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
         SharedPreferences.OnSharedPreferenceChangeListener, OnAccountClickListener, MiveVoListener {
 
     lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
-    var selectedAccount: Account? = null
+    @JvmField var selectedAccount: Account? = null
 
     lateinit var accountAdapter: BabyListAdapter
 

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.view.animation.AccelerateInterpolator
+import com.google.android.gms.tasks.Continuation
 import com.google.firebase.firestore.MetadataChanges
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity
 import com.briberix.www.parentingdiary.R
@@ -199,7 +200,7 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
                 presenter.repository.livingRecords
                     .addRecord(account, it.status, it.amount, it.memo, it.startTime,
                         it.endTime!!)
-                    .continueWith(ActionDispatcher(setting))
+                    .continueWith(ActionDispatcher(setting) as Continuation<Void, Any>)
             }
             finish()
             return
