@@ -61,17 +61,17 @@ import ui.drawer.SettingItem
 class HomeScreen(ctx: Context) : Screen {
     override val context = ctx
     override val root: View
-    val dotView: View
+    @JvmField val dotView: View
     val toolbar: Toolbar
-    val pager: ViewPager2
-    val pageIndicator: PageIndicatorView
-    val list: RecyclerView
+    @JvmField val pager: ViewPager2
+    @JvmField val pageIndicator: PageIndicatorView
+    @JvmField val list: RecyclerView
     val caption: TextView
-    val loadingOverlay: FrameLayout
+    @JvmField val loadingOverlay: FrameLayout
     val header: ProfileHeader
     val privacyPolicy: FrameLayout
-    val settingsList: SettingsDrawer
-    val drawerLayout: DrawerLayout
+    @JvmField val settingsList: SettingsDrawer
+    @JvmField val drawerLayout: DrawerLayout
     val contentLayout: View
 
     init {

@@ -492,7 +492,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
         if (activity != null) {
             Intrinsics.checkNotNullParameter(permissions, "value");
             activity.permissions = permissions;
-            activity.updatePermissionViews();
+            activity.updateProfileHeader();
         }
         SelectedUidHolder holder = SelectedUidHolder.INSTANCE;
         // An empty saved uid falls back to the signed-in user's own uid.
@@ -589,7 +589,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
         WeakReference<MainActivity> weakReference = this.activityRef;
         MainActivity activity = weakReference != null ? weakReference.get() : null;
         if (activity != null) {
-            activity.setMiveVoSettings(settings);
+            activity.updateMiveVoSettings(settings);
         }
         // The progress view hides only after the account listener has delivered its first result,
         // which accountCacheDidChange marks by clearing first. Each handler checks the other, so
@@ -1149,7 +1149,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
             WeakReference<MainActivity> weakReference = this.activityRef;
             MainActivity activity = weakReference != null ? weakReference.get() : null;
             if (activity != null) {
-                activity.setMiveVoSettings(this.miveVoSettings);
+                activity.updateMiveVoSettings(this.miveVoSettings);
             }
             Account account2 = this.account;
             if (account2 == null) {

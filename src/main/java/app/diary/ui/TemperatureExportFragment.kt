@@ -65,7 +65,7 @@ class TemperatureExportFragment : Fragment(),
 
     private val diaryViewModel: LoadingViewModel by activityViewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()
-    private var account: Account = Account()
+    @JvmField var account: Account = Account()
     @JvmField var fromDate: DateTime? = null
     @JvmField var toDate: DateTime? = null
     lateinit var ui: TemperatureEntryView

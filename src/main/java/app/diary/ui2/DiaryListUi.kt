@@ -37,7 +37,7 @@ import app.dalnenor.createIdentifiedView
  * progress card.
  */
 class DiaryListUi(override val context: Context) : Screen {
-    val calendarView = CalendarView(context.createThemedContext(0)).apply {
+    @JvmField val calendarView = CalendarView(context.createThemedContext(0)).apply {
         id = View.NO_ID
     }
 
@@ -66,7 +66,7 @@ class DiaryListUi(override val context: Context) : Screen {
         setText(R.string.error_msg_offline_mode)
     }
 
-    val emptyView = NestedScrollView(context.createThemedContext(0), null).apply {
+    @JvmField val emptyView = NestedScrollView(context.createThemedContext(0), null).apply {
         id = View.NO_ID
         isFillViewport = true
         // Clickable and focusable so touches on the empty state are consumed there and do not

@@ -74,7 +74,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
 
     @JvmField var selectedAccount: Account? = null
 
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
     private var selectedIndex = -1
 
@@ -488,7 +488,7 @@ class AddEditDiaryActivity : ParentingDiaryBaseActivity() {
          * A null date leaves the extra unreadable as a Date, so parseIntent falls back to a new
          * DateFormatter.
          */
-        fun startWithDate(context: Context, accounts: List<Account>, selectedAccount: Account, date: Date?) {
+        @JvmStatic fun startWithDate(context: Context, accounts: List<Account>, selectedAccount: Account, date: Date?) {
             context.startActivity(Intent(context, AddEditDiaryActivity::class.java).apply {
                 this.putParcelableArrayListExtra(ARGUMENT_ACCOUNTS, ArrayList(accounts))
 

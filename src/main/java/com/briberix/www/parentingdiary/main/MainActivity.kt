@@ -127,7 +127,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
     private val firebaseAuthHolder: Lazy<FirebaseAuth> = lazy { FirebaseAuth.getInstance() }
     private val bindingHolder: Lazy<HomeScreen> = lazy { HomeScreen(this) }
 
-    var permissions: List<Permission> = emptyList()
+    @JvmField var permissions: List<Permission> = emptyList()
 
     private val miveVoAdapterHolder: Lazy<DashboardAdapter> = lazy { DashboardAdapter(WeakReference(this)) }
 

@@ -100,14 +100,15 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
         intent.getParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_SETTINGS")!!
     }
 
-    private val account: Account by lazy {
+    val account: Account by lazy {
         intent.getParcelableExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT")!!
     }
 
-    private val statusActivation: HashMap<Int, Boolean> by lazy {
+    @JvmField val statusStates = lazy {
         // The cast needs this extra to be present, and startForResult always puts it.
         intent.getSerializableExtra("com.briberix.www.parentingdiary.ARGUMENT_STATUS_ACTIVATION") as HashMap<Int, Boolean>
     }
+    private val statusActivation: HashMap<Int, Boolean> by statusStates
 
     private val isDirectButton: Boolean by lazy {
         intent.getBooleanExtra("com.briberix.www.parentingdiary.ARGUMENT_IS_DIRECT_BUTTON", false)
