@@ -19,6 +19,6 @@ public final class LoadingObserver implements Observer<Boolean> {
 
     @Override
     public void onChanged(Boolean value) {
-        fragment.ui.getEmptyView().setVisibility(Boolean.TRUE.equals(value) ? View.GONE : View.VISIBLE);
+        fragment.ui.emptyView.setVisibility(Boolean.TRUE.equals(value) ? View.GONE : View.VISIBLE);
     }
 }
