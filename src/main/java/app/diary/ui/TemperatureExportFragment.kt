@@ -58,13 +58,14 @@ import ui.datetime.OptionItem
 class TemperatureExportFragment : Fragment(),
     ChartDataSource {
 
+    @get:JvmName("getLazyViewModel")
     private val viewModel: ExportSessionState by lazy {
         ExportSessionState()
     }
 
     private val diaryViewModel: LoadingViewModel by activityViewModels()
     private val accountViewModel: AccountViewModel by activityViewModels()
-    private var account: Account = Account()
+    @JvmField var account: Account = Account()
     @JvmField var fromDate: DateTime? = null
     @JvmField var toDate: DateTime? = null
     lateinit var ui: TemperatureEntryView

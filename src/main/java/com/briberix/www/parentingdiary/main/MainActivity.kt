@@ -116,7 +116,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
         SharedPreferences.OnSharedPreferenceChangeListener, OnAccountClickListener, MiveVoListener {
 
     lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
-    var selectedAccount: Account? = null
+    @JvmField var selectedAccount: Account? = null
 
     lateinit var accountAdapter: BabyListAdapter
 
@@ -127,7 +127,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
     private val firebaseAuthHolder: Lazy<FirebaseAuth> = lazy { FirebaseAuth.getInstance() }
     private val bindingHolder: Lazy<HomeScreen> = lazy { HomeScreen(this) }
 
-    var permissions: List<Permission> = emptyList()
+    @JvmField var permissions: List<Permission> = emptyList()
 
     private val miveVoAdapterHolder: Lazy<DashboardAdapter> = lazy { DashboardAdapter(WeakReference(this)) }
 
