@@ -78,7 +78,7 @@ def run_javac(java, extra, cp, out):
     argfile = os.path.join(OUT, 'javac-files.txt')
     with open(argfile, 'w') as f:
         f.write('\n'.join(java + extra))
-    p = subprocess.run(['javac', '-J-Xmx3g', '--release', '17', '-proc:none', '-nowarn', '-Xmaxerrs', '100000',
+    p = subprocess.run(['javac', '-J-Xmx3g', '--release', '17', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-XDshould-stop.ifError=FLOW',
                         '-encoding', 'UTF-8', '-cp', cp, '-d', out, '@' + argfile], capture_output=True, text=True)
     return p.returncode, parse_errors(p.stdout + p.stderr, 'java'), p.stdout + p.stderr
 
@@ -99,7 +99,7 @@ def check(files):
             return
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
-    p = subprocess.run(['javac', '-J-Xmx2g', '--release', '17', '-proc:none', '-nowarn', '-Xmaxerrs', '100000',
+    p = subprocess.run(['javac', '-J-Xmx2g', '--release', '17', '-proc:none', '-nowarn', '-Xmaxerrs', '100000', '-XDshould-stop.ifError=FLOW',
                         '-implicit:none', '-encoding', 'UTF-8', '-cp', cp, '-d', out,
                         '-sourcepath', f'{SRC}:stubs:target/generated-sources/r'] + files,
                        capture_output=True, text=True)

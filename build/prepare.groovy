@@ -3,7 +3,8 @@
 //    its classes.jar on the class paths in place of the AAR;
 // 2. compiles src/main/res and the manifest with the AARs' res into R and target/resources.ap_,
 //    and writes an R for each library package that extends the app's R;
-// 3. copies src/main/java, less the files that excluded-sources.txt leaves out, to target/kept-src.
+// 3. copies src/main/java, less the files that excluded-sources.txt leaves out, to target/kept-src
+//    (each Java file in the folder of its package).
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 import java.util.zip.ZipFile
 
@@ -145,6 +146,9 @@ int n = 0
 src.eachFileRecurse(groovy.io.FileType.FILES) { f ->
     def rel = src.toPath().relativize(f.toPath()).toString().replace(File.separatorChar, '/' as char)
     if (files.contains(rel) || dirs.any { rel.startsWith(it) }) return
+    // a Java file stands where its package says (kotlinc finds Java classes by folder)
+    def pkg = rel.endsWith('.java') ? (f.getText('UTF-8') =~ /(?m)^package\s+([\w.]+)\s*;/) : null
+    if (pkg != null && pkg.find()) rel = pkg.group(1).replace('.', '/') + '/' + f.name
     def out = new File(kept, rel)
     out.parentFile.mkdirs()
     java.nio.file.Files.copy(f.toPath(), out.toPath())

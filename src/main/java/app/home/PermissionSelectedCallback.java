@@ -127,7 +127,7 @@ public final class PermissionSelectedCallback extends Lambda implements Function
                     if (activityRef != null) {
                         MainActivity refActivity = activityRef.get();
                         if (refActivity != null) {
-                            refActivity.onAccountChanged();
+                            refActivity.setupViews();
                         }
                     }
 

@@ -302,7 +302,7 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
                 Objects.requireNonNull(rpc);
                 // If the task failed with an IOException, that exception is rethrown here
                 // directly.
-                Bundle bundle = (Bundle)task.getResult(IOException.class);
+                Bundle bundle = (Bundle)((Task<?>) task).getResult(IOException.class);
                 if (bundle != null) {
                     // A registration id takes priority. Failing that, an "unregistered" value is
                     // also returned as the result.

@@ -35,7 +35,7 @@ public final class CropImageClickListener implements View.OnClickListener {
             AddEditDiaryActivity cropActivity = this.activity;
             // Stored before starting so the cropped result can replace the photo at this position.
             cropActivity.pendingPhotoIndex = currentItem;
-            ImageCropperActivity.start(cropActivity, uri);
+            ImageCropperActivity.launch(cropActivity, uri);
         }
     }
 }
