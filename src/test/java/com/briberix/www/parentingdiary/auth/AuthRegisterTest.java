@@ -1,15 +1,13 @@
 package com.briberix.www.parentingdiary.auth;
 
+import static com.briberix.www.parentingdiary.Screens.next;
+import static com.briberix.www.parentingdiary.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-
-import java.time.Duration;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
@@ -35,27 +33,6 @@ public class AuthRegisterTest {
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Follows the activity that {@code activity} starts, waiting for work on other threads. */
-    static Intent next(Activity activity) throws InterruptedException {
-        for (int n = 0; n < 100; n++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(activity).getNextStartedActivity();
-            if (intent != null) {
-                return intent;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError(activity.getClass().getSimpleName() + " started nothing");
-    }
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        // A person looks at the screen a moment (the app's buttons ignore clicks within a second of the last).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return activity;
     }
 
     @Test

@@ -1,0 +1,85 @@
+package com.briberix.www.parentingdiary;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+/** Follows the app from screen to screen as a person would, for the job tests. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** The activity that {@code activity} starts next, waiting for work on other threads. */
+    public static Intent next(Activity activity) throws InterruptedException {
+        for (int n = 0; n < 100; n++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError(activity.getClass().getSimpleName() + " started nothing");
+    }
+
+    /** Opens the started screen, which must be of {@code type}. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        // A person looks at the screen a moment (the app's buttons ignore clicks within a second of the last).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    /** The text views under {@code view} (shown or not) hold {@code text}. */
+    public static boolean shows(View view, CharSequence text) {
+        if (view instanceof TextView && text.toString().equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The button (a view with an OnClickListener) under {@code view} that shows {@code text}. */
+    public static View button(View view, CharSequence text) {
+        if (view instanceof TextView && view.hasOnClickListeners() && text.toString().equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = button(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the work started on other threads and the main looper finish. */
+    public static void settle() throws InterruptedException {
+        for (int n = 0; n < 10; n++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}

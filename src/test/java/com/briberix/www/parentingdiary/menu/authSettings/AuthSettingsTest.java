@@ -1,0 +1,115 @@
+package com.briberix.www.parentingdiary.menu.authSettings;
+
+import static com.briberix.www.parentingdiary.Screens.button;
+import static com.briberix.www.parentingdiary.Screens.next;
+import static com.briberix.www.parentingdiary.Screens.open;
+import static com.briberix.www.parentingdiary.Screens.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.auth.AuthMainActivity;
+import com.briberix.www.parentingdiary.intro.IntroActivity;
+import com.briberix.www.parentingdiary.main.MainActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.UserProfileChangeRequest;
+import com.google.android.gms.tasks.Task;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.ui.setup.PasswordScreen;
+
+/** A signed-in user opens the account settings from the drawer: profile name, password, log out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+public class AuthSettingsTest {
+    private static int users;
+    private String email;
+
+    @Before
+    public void signedIn() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.signOut();
+        email = "yuna" + (++users) + "@example.com";
+        auth.createUserWithEmailAndPassword(email, "secret12!");
+        shadowOf(Looper.getMainLooper()).idle();
+        auth.getCurrentUser().updateProfile(new UserProfileChangeRequest("Kim|Yuna", null, false, false));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launcher → main screen → drawer row "account" (id 2) → account settings. */
+    private static AuthSettingsActivity accountSettings() throws Exception {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, next(intro));
+        RecyclerView rows = main.getBinding().settingsList.getRecyclerView();
+        List<IDrawerItem<?>> items = main.getBinding().settingsList.getItemAdapter().getAdapterItems();
+        int position = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getIdentifier() == 2L) {
+                position = i;
+            }
+        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2400);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return open(AuthSettingsActivity.class, next(main));
+    }
+
+    @Test
+    public void profileNameAndPasswordAreChanged() throws Exception {
+        AuthSettingsActivity settings = accountSettings();
+        assertEquals(View.VISIBLE, settings.getBinding().passwordRow.getVisibility());
+
+        settings.getBinding().userInfoRow.performClick();
+        ProfileActivity profile = open(ProfileActivity.class, next(settings));
+        assertEquals("Yuna", profile.getBinding().firstNameLayout.getEditText().getText().toString());
+        profile.getBinding().firstNameLayout.getEditText().setText("Yuri");
+        profile.getBinding().saveButton.performClick();
+        settle();
+        assertEquals("Kim|Yuri", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
+
+        settings.getBinding().passwordRow.performClick();
+        PasswordActivity password = open(PasswordActivity.class, next(settings));
+        PasswordScreen form = password.getBinding();
+        form.currentPasswordLayout.getEditText().setText("secret12!");
+        form.newPasswordLayout.getEditText().setText("newpass34!");
+        form.repasswordLayout.getEditText().setText("newpass34!");
+        form.saveButton.performClick();
+        settle();
+        FirebaseAuth.getInstance().signOut();
+        Task<?> signIn = FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "newpass34!");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(signIn.isSuccessful());
+    }
+
+    @Test
+    public void logOutGoesBackToTheAuthScreen() throws Exception {
+        AuthSettingsActivity settings = accountSettings();
+        settings.getBinding().logoutRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.ok)).performClick();
+        settle();
+
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        IntroActivity intro = open(IntroActivity.class, next(settings));
+        open(AuthMainActivity.class, next(intro));
+    }
+}
