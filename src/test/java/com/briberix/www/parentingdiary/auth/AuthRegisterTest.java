@@ -1,0 +1,64 @@
+package com.briberix.www.parentingdiary.auth;
+
+import static com.briberix.www.parentingdiary.Screens.next;
+import static com.briberix.www.parentingdiary.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.intro.IntroActivity;
+import com.briberix.www.parentingdiary.main.MainActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.auth.RegisterUi;
+
+/** A new user opens the app, registers with e-mail and lands on the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+public class AuthRegisterTest {
+
+    @Before
+    public void signOut() {
+        FirebaseAuth.getInstance().signOut();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void registerWithEmailLandsOnTheMainScreen() throws Exception {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        AuthMainActivity authMain = open(AuthMainActivity.class, next(intro));
+        authMain.getBinding().emailButton.performClick();
+        AuthRegisterFromEmailActivity register = open(AuthRegisterFromEmailActivity.class, next(authMain));
+
+        RegisterUi form = register.getBinding();
+        form.firstNameLayout.getEditText().setText("Mina");
+        form.emailLayout.getEditText().setText("mina@example.com");
+        form.passwordLayout.getEditText().setText("secret12!");
+        form.repasswordLayout.getEditText().setText("secret12!");
+        form.ageCheckBox.setChecked(true);
+        form.agreeCheckBox.setChecked(true);
+        form.registerButton.performClick();
+
+        IntroActivity again = open(IntroActivity.class, next(register));
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        assertNotNull(user);
+        assertEquals("mina@example.com", user.getEmail());
+        assertEquals("Mina", user.getDisplayName());
+
+        MainActivity main = open(MainActivity.class, next(again));
+        assertTrue(main.getBinding().settingsList.getRecyclerView().getAdapter().getItemCount() > 0);
+        assertTrue(main.getMiveVoAdapter().getItemCount() > 0);
+    }
+}
