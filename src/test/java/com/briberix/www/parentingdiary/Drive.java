@@ -1,0 +1,142 @@
+package com.briberix.www.parentingdiary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briberix.www.parentingdiary.intro.IntroActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.data.firestore2.UserRepository;
+
+/** How the tests move through the app as a person would: sign in, start at the launcher, tap, type. */
+public final class Drive {
+
+    private Drive() {
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (the app saves on a background coroutine) until the condition holds, or 5 s. */
+    public static void waitUntil(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    public static String signUp(String email) {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
+        idle();
+        // The user's document, as the app writes it for a new user (users/{uid} with the e-mail).
+        UserRepository.getInstance().getMergeUserTask();
+        idle();
+        return FirebaseAuth.getInstance().getUid();
+    }
+
+    /** The launcher with a signed-in user, followed to the main screen. */
+    public static Activity startSignedIn() {
+        // Notifications were allowed before, so the main screen asks nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Activity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        idle();
+        return next(intro, com.briberix.www.parentingdiary.main.MainActivity.class);
+    }
+
+    /** The activity {@code from} started last, which must be of the given type, built and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        idle();
+        return activity;
+    }
+
+    public static List<View> all(View root) {
+        List<View> views = new ArrayList<>();
+        views.add(root);
+        for (int i = 0; i < views.size(); i++) {
+            if (views.get(i) instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) views.get(i);
+                for (int c = 0; c < group.getChildCount(); c++) {
+                    views.add(group.getChildAt(c));
+                }
+            }
+        }
+        return views;
+    }
+
+    public static View withText(Activity activity, String text) {
+        return withText(activity.getWindow().getDecorView(), text);
+    }
+
+    public static View withText(View root, String text) {
+        for (View view : all(root)) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view shows \"" + text + "\"");
+    }
+
+    public static <V extends View> V first(View root, Class<V> type) {
+        for (View view : all(root)) {
+            if (type.isInstance(view)) {
+                return type.cast(view);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    public static void tap(View view) {
+        // A tap lands on the clickable view around the one that shows the text.
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        idle();
+    }
+
+    public static void type(EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return activity.getString(id);
+    }
+
+    public static List<DocumentSnapshot> documents(String collection) {
+        com.google.android.gms.tasks.Task<com.google.firebase.firestore.QuerySnapshot> task =
+                FirebaseFirestore.getInstance().collection(collection).get();
+        idle();
+        return task.getResult().getDocuments();
+    }
+}

@@ -1,0 +1,86 @@
+package com.briberix.www.parentingdiary.menu.share;
+
+import static com.briberix.www.parentingdiary.Drive.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import java.util.List;
+
+import app.share.BabyInfoScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+public class ShareActivityTest {
+
+    ShareActivity share;
+
+    AddEditShareActivity openInvite(Activity main) {
+        tap(withText(main, main.getString(R.string.share)));
+        share = next(main, ShareActivity.class);
+        tap(share.getBinding().addButton);
+        return next(share, AddEditShareActivity.class);
+    }
+
+    static void fill(AddEditShareActivity add, String email) {
+        BabyInfoScreen form = add.getBinding();
+        type(form.emailLayout.getEditText(), email);
+        type(form.nameLayout.getEditText(), "Grandma");
+        type(form.ownerLayout.getEditText(), "Mom");
+    }
+
+    @Test
+    public void anInvitedFamilyMemberGetsThePermissionsAndShowsInTheList() {
+        String grandma = signUp("grandma@example.com");
+        FirebaseAuth.getInstance().signOut();
+        idle();
+        String mom = signUp("share.mom@example.com");
+        Activity main = startSignedIn();
+
+        AddEditShareActivity add = openInvite(main);
+        fill(add, "grandma@example.com");
+        BabyInfoScreen form = add.getBinding();
+        tap(withText(form.diaryCard, add.getString(R.string.read_write)));
+        tap(withText(form.selteRexCard, add.getString(R.string.no_permission)));
+        tap(form.saveButton);
+        waitUntil(add::isFinishing);
+
+        List<DocumentSnapshot> shares = documents("users/" + mom + "/permissions");
+        assertEquals(1, shares.size());
+        assertEquals(grandma, shares.get(0).getId());
+        assertEquals("grandma@example.com", shares.get(0).getString("toEmail"));
+        assertEquals(2L, ((Number) shares.get(0).get("diary")).longValue());
+        assertEquals(0L, ((Number) shares.get(0).get("growth")).longValue());
+        assertTrue(add.isFinishing());
+        assertEquals(1, share.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anUnknownOrOwnAddressIsRefusedWithTheMessage() {
+        String mom = signUp("own.mom@example.com");
+        Activity main = startSignedIn();
+        AddEditShareActivity add = openInvite(main);
+
+        fill(add, "nobody@example.com");
+        tap(add.getBinding().saveButton);
+        assertEquals(add.getString(R.string.format_error_msg_no_account_or_no_v2, "nobody@example.com", "nobody@example.com"),
+                String.valueOf(add.getBinding().emailLayout.getError()));
+
+        type(add.getBinding().emailLayout.getEditText(), "own.mom@example.com");
+        tap(add.getBinding().saveButton);
+        assertEquals(add.getString(R.string.error_msg_share_myself), String.valueOf(add.getBinding().emailLayout.getError()));
+        assertEquals(0, documents("users/" + mom + "/permissions").size());
+        assertTrue(!add.isFinishing());
+    }
+}
