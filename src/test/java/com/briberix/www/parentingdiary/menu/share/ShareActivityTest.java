@@ -66,6 +66,63 @@ public class ShareActivityTest {
         assertEquals(1, share.getAdapter().getItemCount());
     }
 
+    /** Mom shares with Grandma: diary read and write, growth not at all. */
+    String[] shareWithGrandma(String tag) {
+        String grandma = signUp("grandma." + tag + "@example.com");
+        FirebaseAuth.getInstance().signOut();
+        idle();
+        String mom = signUp("mom." + tag + "@example.com");
+        Activity main = startSignedIn();
+        AddEditShareActivity add = openInvite(main);
+        fill(add, "grandma." + tag + "@example.com");
+        tap(withText(add.getBinding().diaryCard, add.getString(R.string.read_write)));
+        tap(withText(add.getBinding().selteRexCard, add.getString(R.string.no_permission)));
+        tap(add.getBinding().saveButton);
+        waitUntil(add::isFinishing);
+        return new String[]{mom, grandma};
+    }
+
+    @Test
+    public void theOwnerEditsAndRemovesAShare() {
+        String[] uids = shareWithGrandma("edit");
+        tap(withText(share, "Grandma"));
+        AddEditShareActivity edit = next(share, AddEditShareActivity.class);
+        assertEquals(2, edit.getBinding().diaryCard.getSelectPosition());
+        tap(withText(edit.getBinding().diaryCard, edit.getString(R.string.read_only)));
+        tap(edit.getBinding().saveButton);
+        waitUntil(edit::isFinishing);
+        assertEquals(1L, ((Number) documents("users/" + uids[0] + "/permissions").get(0).get("diary")).longValue());
+
+        tap(withText(share, "Grandma"));
+        AddEditShareActivity remove = next(share, AddEditShareActivity.class);
+        ((androidx.appcompat.widget.Toolbar) remove.findViewById(R.id.toolbar)).getMenu()
+                .performIdentifierAction(R.id.action_remove, 0);
+        waitUntil(remove::isFinishing);
+        assertEquals(0, documents("users/" + uids[0] + "/permissions").size());
+        assertEquals(0, share.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theMemberSwitchesToTheSharedAccountAndSeesOnlyWhatIsAllowed() {
+        String[] uids = shareWithGrandma("switch");
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("grandma.switch@example.com", "secret123");
+        idle();
+        com.briberix.www.parentingdiary.main.MainActivity main =
+                (com.briberix.www.parentingdiary.main.MainActivity) startSignedIn();
+
+        tap(main.getBinding().getHeader().changeAccountView);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(withText(picker.getWindow().getDecorView(), "Mom"));
+        tap(withText(picker.getWindow().getDecorView(), main.getString(R.string.ok)));
+
+        assertEquals(uids[0], app.prefs.SelectedUidPrefs.getPreferences().getString("UID", ""));
+        tap(withText(main, main.getString(R.string.growth_record)));
+        assertEquals(main.getString(R.string.error_msg_no_permission), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tap(withText(main, main.getString(R.string.diary)));
+        assertEquals(main.getString(R.string.msg_add_your_child_information), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void anUnknownOrOwnAddressIsRefusedWithTheMessage() {
         String mom = signUp("own.mom@example.com");
