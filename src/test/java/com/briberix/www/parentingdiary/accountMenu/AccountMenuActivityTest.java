@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class AccountMenuActivityTest {
 
-    static void addBaby(Activity main, String name) {
+    public static void addBaby(Activity main, String name) {
         tap(withText(main, "Click here to enter baby information."));
         DalneNorActivity add = next(main, DalneNorActivity.class);
         DalneNorActivityTest.fill(add, name, add.getString(R.string.male));
