@@ -24,7 +24,6 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.data.firestore2.UserRepository;
 
 /** How the tests move through the app as a person would: sign in, start at the launcher, tap, type. */
 public final class Drive {
@@ -52,8 +51,8 @@ public final class Drive {
     public static String signUp(String email) {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
         idle();
-        // The user's document, as the app writes it for a new user (users/{uid} with the e-mail).
-        UserRepository.getInstance().getMergeUserTask();
+        // The user opens the app once: the launcher writes the user's document (users/{uid}).
+        Robolectric.buildActivity(IntroActivity.class).setup();
         idle();
         return FirebaseAuth.getInstance().getUid();
     }

@@ -14,6 +14,7 @@ import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.auth.AuthMainActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
 
+import app.data.firestore2.UserRepository;
 import app.dispatch.TaskRunnable;
 import app.intro.IntroCancelListener;
 import ui.datetime.DismissListener;
@@ -73,6 +74,12 @@ public final class IntroActivity extends ParentingDiaryBaseActivity {
             if (extras != null) {
                 next.putExtras(extras);
             }
+            // The user's document (country, e-mail, provider, the account index table) is created
+            // or refreshed before the main screen reads it; the main screen follows either way.
+            Intent main = next;
+            UserRepository.getInstance().getMergeUserTask().addOnCompleteListener(this,
+                    task -> new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, main)));
+            return;
         }
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, next));
     }
