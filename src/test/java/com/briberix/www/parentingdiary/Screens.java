@@ -10,7 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briberix.www.parentingdiary.main.MainActivity;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+
 import java.time.Duration;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 
@@ -72,6 +78,22 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Clicks the row {@code id} of the main screen's drawer, as a person would with the drawer open. */
+    public static void clickDrawerRow(MainActivity main, long id) {
+        RecyclerView rows = main.getBinding().settingsList.getRecyclerView();
+        List<IDrawerItem<?>> items = main.getBinding().settingsList.getItemAdapter().getAdapterItems();
+        int position = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getIdentifier() == id) {
+                position = i;
+            }
+        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 2400);
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Lets the work started on other threads and the main looper finish. */

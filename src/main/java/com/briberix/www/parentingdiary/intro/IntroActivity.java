@@ -14,6 +14,7 @@ import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.auth.AuthMainActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
 
+import app.data.firestore2.UserRepository;
 import app.dispatch.TaskRunnable;
 import app.intro.IntroCancelListener;
 import ui.datetime.DismissListener;
@@ -67,6 +68,9 @@ public final class IntroActivity extends ParentingDiaryBaseActivity {
         if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             next = new Intent(this, AuthMainActivity.class);
         } else {
+            // The user's document (country, e-mail, provider), which the main screen waits for, is
+            // created or merged.
+            UserRepository.Companion.getInstance().getMergeUserTask();
             next = new Intent(this, MainActivity.class);
             // ARGUMENT_START_* and the story ids of notifications and widgets go on to the main screen.
             Bundle extras = getIntent().getExtras();

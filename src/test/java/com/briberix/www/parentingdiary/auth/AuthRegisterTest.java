@@ -2,14 +2,17 @@ package com.briberix.www.parentingdiary.auth;
 
 import static com.briberix.www.parentingdiary.Screens.next;
 import static com.briberix.www.parentingdiary.Screens.open;
+import static com.briberix.www.parentingdiary.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -60,5 +63,31 @@ public class AuthRegisterTest {
         MainActivity main = open(MainActivity.class, next(again));
         assertTrue(main.getBinding().settingsList.getRecyclerView().getAdapter().getItemCount() > 0);
         assertTrue(main.getMiveVoAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void anEmailInUseIsShownOnTheEmailField() throws Exception {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.com", "secret12!");
+        FirebaseAuth.getInstance().signOut();
+        shadowOf(Looper.getMainLooper()).idle();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        AuthMainActivity authMain = open(AuthMainActivity.class, next(intro));
+        authMain.getBinding().emailButton.performClick();
+        AuthRegisterFromEmailActivity register = open(AuthRegisterFromEmailActivity.class, next(authMain));
+
+        RegisterUi form = register.getBinding();
+        form.firstNameLayout.getEditText().setText("Tae");
+        form.emailLayout.getEditText().setText("taken@example.com");
+        form.passwordLayout.getEditText().setText("secret12!");
+        form.repasswordLayout.getEditText().setText("secret12!");
+        form.ageCheckBox.setChecked(true);
+        form.agreeCheckBox.setChecked(true);
+        form.registerButton.performClick();
+        for (int n = 0; n < 40 && form.emailLayout.getError() == null; n++) {
+            settle();
+        }
+
+        assertEquals(register.getString(R.string.error_msg_email_user_when_convert), String.valueOf(form.emailLayout.getError()));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 }

@@ -8,6 +8,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.firestore.TemperatureRecord;
 
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.q2_2;
 
 import java.util.Date;
@@ -30,6 +31,9 @@ public class ___TemperatureRecord extends RealmObject implements BaseCache,
   private String memo;
 
   public ___TemperatureRecord() {
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
+    }
     realmSet$path("");
     realmSet$uid("");
     // -1 marks a record not yet bound to an account; bind overwrites it.

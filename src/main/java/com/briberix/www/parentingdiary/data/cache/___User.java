@@ -12,6 +12,7 @@ import com.briberix.www.parentingdiary.data.firestore.User;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.s2_2;
 
 import java.util.ArrayList;
@@ -39,6 +40,9 @@ public class ___User extends RealmObject implements BaseCache, s2_2 {
   private String providerId;
 
   public ___User() {
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
+    }
     realmSet$path("");
     realmSet$uid("");
 

@@ -1,6 +1,7 @@
 package com.briberix.www.parentingdiary.menu.authSettings;
 
 import static com.briberix.www.parentingdiary.Screens.button;
+import static com.briberix.www.parentingdiary.Screens.clickDrawerRow;
 import static com.briberix.www.parentingdiary.Screens.next;
 import static com.briberix.www.parentingdiary.Screens.open;
 import static com.briberix.www.parentingdiary.Screens.settle;
@@ -12,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.auth.AuthMainActivity;
@@ -22,7 +21,6 @@ import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.android.gms.tasks.Task;
-import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 import app.ui.setup.PasswordScreen;
 
@@ -58,18 +54,7 @@ public class AuthSettingsTest {
     private static AuthSettingsActivity accountSettings() throws Exception {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         MainActivity main = open(MainActivity.class, next(intro));
-        RecyclerView rows = main.getBinding().settingsList.getRecyclerView();
-        List<IDrawerItem<?>> items = main.getBinding().settingsList.getItemAdapter().getAdapterItems();
-        int position = -1;
-        for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getIdentifier() == 2L) {
-                position = i;
-            }
-        }
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2400);
-        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        clickDrawerRow(main, 2L);
         return open(AuthSettingsActivity.class, next(main));
     }
 

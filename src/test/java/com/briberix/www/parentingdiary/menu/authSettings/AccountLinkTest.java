@@ -1,0 +1,56 @@
+package com.briberix.www.parentingdiary.menu.authSettings;
+
+import static com.briberix.www.parentingdiary.Screens.clickDrawerRow;
+import static com.briberix.www.parentingdiary.Screens.next;
+import static com.briberix.www.parentingdiary.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.auth.AuthMainActivity;
+import com.briberix.www.parentingdiary.intro.IntroActivity;
+import com.briberix.www.parentingdiary.main.MainActivity;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A user who skipped sign-in links the anonymous account to an e-mail from the account settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+public class AccountLinkTest {
+
+    @Before
+    public void signedOut() {
+        FirebaseAuth.getInstance().signOut();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void skipThenTheLinkRowOpensTheAuthScreenForTheAnonymousUser() throws Exception {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        AuthMainActivity authMain = open(AuthMainActivity.class, next(intro));
+        authMain.getBinding().skipView.performClick();
+        MainActivity main = open(MainActivity.class, next(open(IntroActivity.class, next(authMain))));
+        assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
+
+        clickDrawerRow(main, 2L);
+        AuthSettingsActivity settings = open(AuthSettingsActivity.class, next(main));
+        assertEquals(View.VISIBLE, settings.getBinding().changeAccountRow.getVisibility());
+        assertEquals(View.GONE, settings.getBinding().userInfoRow.getVisibility());
+
+        settings.getBinding().changeAccountRow.performClick();
+        AuthMainActivity link = open(AuthMainActivity.class, next(settings));
+        link.getBinding().emailButton.performClick();
+        // The e-mail screen is awaited for its result: the anonymous account converts instead of a new one.
+        assertEquals(link.REQUEST_SIGN_UP, shadowOf(link).getNextStartedActivityForResult().requestCode);
+    }
+}
