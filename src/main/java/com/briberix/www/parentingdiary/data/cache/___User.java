@@ -12,6 +12,7 @@ import com.briberix.www.parentingdiary.data.firestore.User;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.s2_2;
 import io.realm.internal.RealmObjectProxy;
 
