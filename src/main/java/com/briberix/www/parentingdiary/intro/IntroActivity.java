@@ -68,9 +68,6 @@ public final class IntroActivity extends ParentingDiaryBaseActivity {
         if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             next = new Intent(this, AuthMainActivity.class);
         } else {
-            // The user's document (country, e-mail, provider), which the main screen waits for, is
-            // created or merged.
-            UserRepository.Companion.getInstance().getMergeUserTask();
             next = new Intent(this, MainActivity.class);
             // ARGUMENT_START_* and the story ids of notifications and widgets go on to the main screen.
             Bundle extras = getIntent().getExtras();
