@@ -20,7 +20,7 @@ public final class PairedPickerCallback extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke( Object obj) {
-        return invoke(( Boolean) obj);
+        return invoke(((Boolean) obj).booleanValue());
     }
 
     public final Double invoke(boolean z) {

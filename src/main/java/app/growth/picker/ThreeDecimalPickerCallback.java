@@ -19,7 +19,7 @@ public final class ThreeDecimalPickerCallback extends kotlin.jvm.internal.Lambda
 
     @Override
     public final Object invoke( Object obj) {
-        return invoke(( Boolean) obj);
+        return invoke(((Boolean) obj).booleanValue());
     }
 
     public final Double invoke(boolean z) {

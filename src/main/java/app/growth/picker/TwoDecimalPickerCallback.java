@@ -18,7 +18,7 @@ public final class TwoDecimalPickerCallback extends kotlin.jvm.internal.Lambda i
 
     @Override
     public final Object invoke( Object obj) {
-        return invoke(( Boolean) obj);
+        return invoke(((Boolean) obj).booleanValue());
     }
 
     public final Double invoke(boolean z) {

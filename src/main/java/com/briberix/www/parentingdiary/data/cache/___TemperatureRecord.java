@@ -30,6 +30,9 @@ public class ___TemperatureRecord extends RealmObject implements BaseCache,
   private String memo;
 
   public ___TemperatureRecord() {
+    if (this instanceof io.realm.internal.RealmObjectProxy) {
+      ((io.realm.internal.RealmObjectProxy) this).realm$injectObjectContext();
+    }
     realmSet$path("");
     realmSet$uid("");
     // -1 marks a record not yet bound to an account; bind overwrites it.
