@@ -2,7 +2,6 @@ package com.briberix.www.parentingdiary.miveVo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +68,7 @@ public class MiveVoActivityTest {
         assertEquals(0, SignedInBaby.documents(account, "livingRecords").size());
         assertFalse(SignedInBaby.texts(input.getView()).contains("Sleeping"));
 
-        // A diaper change (a direct record) from the diaper button's menu shows in history and statistics.
+        // A diaper change (a direct record, start = end) from the diaper button's menu.
         ((inputbutton.InputButtonView) input.ui.recordEditor.findViewHolderForAdapterPosition(group(groups, MiveVo.Companion.getURINE())).itemView).getContainer().performClick();
         MiveVoInputButtonMenuActivity diaperMenu = Robolectric.buildActivity(MiveVoInputButtonMenuActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -81,16 +80,8 @@ public class MiveVoActivityTest {
         SignedInBaby.idle();
         records = SignedInBaby.documents(account, "livingRecords");
         assertEquals(1, records.size());
-        assertNotNull(records.get(0).get("endTime"));
-
-        activity.getBinding().tabLayout.getTabAt(1).select();
-        SignedInBaby.idle();
-        String history = SignedInBaby.texts(activity.getSupportFragmentManager().findFragmentByTag("f1").getView());
-        System.out.println("HISTORY\n" + history);
-        activity.getBinding().tabLayout.getTabAt(2).select();
-        SignedInBaby.idle();
-        String statistics = SignedInBaby.texts(activity.getSupportFragmentManager().findFragmentByTag("f2").getView());
-        System.out.println("STATISTICS\n" + statistics);
+        assertEquals(MiveVo.Companion.getURINE(), records.get(0).getLong("status").intValue());
+        assertEquals(records.get(0).get("startTime"), records.get(0).get("endTime"));
     }
 
     private static int group(List<SettingGroup> groups, int status) {

@@ -46,7 +46,6 @@ public class SelteRexActivityTest {
         assertEquals(1, saved.size());
         assertEquals(60.5, saved.get(0).getDouble("stature"), 0.001);
         String screen = SignedInBaby.texts(activity.getWindow().getDecorView());
-        System.out.println(screen);
         assertTrue(screen, screen.contains("60.5"));
     }
 }
