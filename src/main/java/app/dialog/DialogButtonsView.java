@@ -64,10 +64,10 @@ public final class DialogButtonsView implements Screen {
         message.setEllipsize(TextUtils.TruncateAt.END);
         message.setVisibility(8);
         this.messageView = message;
-        // Index 0 of the group is taken as positive and index 1 as negative, so the group must
-        // build at least two buttons before this.
-        this.positiveButton = (MaterialButton) buttonGroup.getButtons().get(0);
-        this.negativeButton = (MaterialButton) buttonGroup.getButtons().get(1);
+        // refreshButtons builds Cancel at index 0 and OK (selected) at index 1, so index 1 is taken
+        // as positive and index 0 as negative.
+        this.positiveButton = (MaterialButton) buttonGroup.getButtons().get(1);
+        this.negativeButton = (MaterialButton) buttonGroup.getButtons().get(0);
         ImageButton button = (ImageButton) ViewBuilderKt.createIdentifiedView(context, 0, p_2.y(context), ImageButton.class, -1);
         button.setClickable(true);
         Context themeContext = button.getContext();

@@ -1,0 +1,79 @@
+package com.briberix.www.parentingdiary.appWidget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.immunization.SignedInBaby;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import app.locale.WidgetSettingsHolder;
+import app.prefs.AppWidgetStoreKt;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+public class AppWidget4x1ConfigureActivityTest {
+
+    /** Placing a 4x1 widget: the configure screen saves the baby and skin, and the provider's update draws that baby. */
+    @Test
+    public void configuresAndRendersTheWidget() {
+        Application app = RuntimeEnvironment.getApplication();
+        Account account = SignedInBaby.create(new DateTime().minusMonths(3));
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        int widgetId = shadowOf(manager).createWidget(AppWidget4x1Provider.class, R.layout.app_widget_4x1_white);
+
+        // The launcher starts the configure activity with the new widget's id.
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClass(app, AppWidget4x1ConfigureActivity.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        AppWidget4x1ConfigureActivity activity = SignedInBaby.open(AppWidget4x1ConfigureActivity.class, configure);
+        System.out.println("DBG entries " + activity.accountEntries.size() + " " + (activity.accountEntries.isEmpty() ? "" : activity.accountEntries.get(0).getFirst().getUid() + "/" + activity.accountEntries.get(0).getFirst().getName() + "/" + activity.accountEntries.get(0).getFirst().getReference()));
+        assertEquals("the configure screen shows the baby", account.getUid(), activity.account.getUid());
+        activity.getBinding().skinGroup.setSelectPosition(1);
+        activity.getBinding().positiveButton.performClick();
+        SignedInBaby.idle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        ArrayList<WidgetSettingsHolder.WidgetSetting> saved = AppWidgetStoreKt.loadWidgets(WidgetSettingsHolder.INSTANCE);
+        assertEquals(1, saved.size());
+        assertEquals(widgetId, saved.get(0).widgetId);
+        assertEquals(account.getUid(), saved.get(0).uid);
+        assertEquals(1, saved.get(0).skin);
+
+        // The system's update broadcast, as the provider hands it to the update job.
+        BaseAppWidgetJobIntentService job = Robolectric.buildService(BaseAppWidgetJobIntentService.class).create().get();
+        job.onHandleWork(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
+        SignedInBaby.idle();
+        assertTrue("the widget shows the baby", texts(shadowOf(manager).getViewFor(widgetId)).contains("Mina"));
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
