@@ -26,19 +26,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
+import app.settings.ui.SettingsStoreHolder;
 
 import app.locale.WidgetSettingsHolder;
 import app.prefs.AppWidgetStoreKt;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+@Config(shadows = {PlayServicesPresent.class, WallpaperManagerWithoutInit.class}, instrumentedPackages = "com.google.android.gms.common")
 public class AppWidget4x1ConfigureActivityTest {
 
     /** Placing a 4x1 widget: the configure screen saves the baby and skin, and the provider's update draws that baby. */
     @Test
-    public void configuresAndRendersTheWidget() {
+    public void configuresAndRendersTheWidget() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Account account = SignedInBaby.create(new DateTime().minusMonths(3));
+        // The living-record settings MiveVoSettingsActivity saves; only babies with them can be put on a widget.
+        new SettingsStoreHolder().setMiveVoSettings(account.getUid(), Arrays.asList(
+                new MiveVoSetting(new JSONObject("{\"status\":2,\"inputType\":1}")),
+                new MiveVoSetting(new JSONObject("{\"status\":4,\"inputType\":2}"))));
+        SignedInBaby.idle();
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         int widgetId = shadowOf(manager).createWidget(AppWidget4x1Provider.class, R.layout.app_widget_4x1_white);
 
@@ -47,7 +57,6 @@ public class AppWidget4x1ConfigureActivityTest {
                 .setClass(app, AppWidget4x1ConfigureActivity.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
         AppWidget4x1ConfigureActivity activity = SignedInBaby.open(AppWidget4x1ConfigureActivity.class, configure);
-        System.out.println("DBG entries " + activity.accountEntries.size() + " " + (activity.accountEntries.isEmpty() ? "" : activity.accountEntries.get(0).getFirst().getUid() + "/" + activity.accountEntries.get(0).getFirst().getName() + "/" + activity.accountEntries.get(0).getFirst().getReference()));
         assertEquals("the configure screen shows the baby", account.getUid(), activity.account.getUid());
         activity.getBinding().skinGroup.setSelectPosition(1);
         activity.getBinding().positiveButton.performClick();
@@ -64,7 +73,11 @@ public class AppWidget4x1ConfigureActivityTest {
         BaseAppWidgetJobIntentService job = Robolectric.buildService(BaseAppWidgetJobIntentService.class).create().get();
         job.onHandleWork(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
-        SignedInBaby.idle();
+        for (int i = 0; i < 60 && !texts(shadowOf(manager).getViewFor(widgetId)).contains("Mina"); i++) {
+            SignedInBaby.idle();
+            Thread.sleep(50);
+        }
+        System.out.println("DBG widget " + texts(shadowOf(manager).getViewFor(widgetId)).replace('\n', '|'));
         assertTrue("the widget shows the baby", texts(shadowOf(manager).getViewFor(widgetId)).contains("Mina"));
     }
 

@@ -40,6 +40,7 @@ public final class SignedInBaby {
     }
 
     public static Account create(DateTime birthday) {
+        forgetCachedApplication();
         // The Auth stand-in lives for the whole test run, so each test signs up its own user.
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("mom" + System.nanoTime() + "@example.com", "secret123");
         idle();
@@ -66,6 +67,20 @@ public final class SignedInBaby {
                 .collection("users").document(uid).collection("accounts").get();
         idle();
         return saved.getResult().toObjects(Account.class).get(0);
+    }
+
+    /**
+     * app.util2.MiscUtilsKt caches the Application of the process on first use; Robolectric makes a new one for
+     * every test, so the cache of an earlier test is dropped.
+     */
+    public static void forgetCachedApplication() {
+        try {
+            java.lang.reflect.Field cached = app.util2.MiscUtilsKt.class.getDeclaredField("cachedCurrentApp");
+            cached.setAccessible(true);
+            cached.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The intent MainActivity.onItemSelected builds for a dashboard card that takes the baby. */

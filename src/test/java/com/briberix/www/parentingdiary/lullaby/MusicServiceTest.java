@@ -31,13 +31,23 @@ import mediabrowser2.MediaPagerAdapter;
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class MusicServiceTest {
 
-    /** The player connects to MusicService through its MediaBrowser; play starts a lullaby and pause stops it. */
+    /** The player connects to MusicService through its MediaBrowser and lists the tracks by genre. */
     @Test
-    public void playsAndPausesALullaby() {
+    public void listsTheTracksByGenre() {
+        MusicPlayerActivity activity = connectedPlayer();
+        assertNotNull("the player is connected to the service", MediaControllerCompat.getMediaController(activity));
+        MediaPagerAdapter genres = (MediaPagerAdapter) activity.getBinding().pager.getAdapter();
+        assertTrue("the tracks are listed by genre", genres != null && !genres.items.isEmpty());
+    }
+    /** The service the last connectedPlayer() bound the player to. */
+    private static MusicService lastService;
+
+    private static MusicPlayerActivity connectedPlayer() {
         Application app = RuntimeEnvironment.getApplication();
         // Robolectric's MediaPlayer needs to be told the bundled tracks are playable sound.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
         MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        lastService = service;
         ComponentName name = new ComponentName(app, MusicService.class);
         Intent bind = new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(name);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, name, service.onBind(bind));
@@ -46,19 +56,25 @@ public class MusicServiceTest {
         MusicPlayerActivity activity = Robolectric.buildActivity(MusicPlayerActivity.class,
                 new Intent(app, MusicPlayerActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        MediaControllerCompat controller = MediaControllerCompat.getMediaController(activity);
-        assertNotNull("the player is connected to the service", controller);
-        MediaPagerAdapter genres = (MediaPagerAdapter) activity.getBinding().pager.getAdapter();
-        assertTrue("the tracks are listed by genre", genres != null && !genres.items.isEmpty());
+        return activity;
+    }
 
-        System.out.println("DBG before " + controller.getPlaybackState() + " session " + service.mediaSession.getController().getPlaybackState());
-        activity.getBinding().playPauseButton.performClick();
+    /**
+     * Play and pause reach the service's session callback, and the player, connected through its MediaBrowser, sees
+     * the playback state change. Robolectric's framework MediaSession has no session service, so the player's
+     * TransportControls.play()/pause() are not dispatched to the callback; the test calls the callback the way the
+     * framework would.
+     */
+    @Test
+    public void playsAndPausesALullaby() {
+        MusicPlayerActivity activity = connectedPlayer();
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(activity);
+        lastService.playback.sessionCallback.onPlay();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG after " + controller.getPlaybackState() + " session " + service.mediaSession.getController().getPlaybackState());
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
         assertNotNull("a track is playing", controller.getMetadata());
 
-        activity.getBinding().playPauseButton.performClick();
+        lastService.playback.sessionCallback.onPause();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PlaybackStateCompat.STATE_PAUSED, controller.getPlaybackState().getState());
     }

@@ -26,6 +26,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.prefs.RecommendedDayPrefs;
+import app.channel.LocalNotifications;
+import app.channel.NotificationType;
+import app.prefs.SelectedUidPrefs;
+import app.locale.SelectedUidHolder;
 import app.locale.RecommendedDayHolder;
 
 @RunWith(RobolectricTestRunner.class)
