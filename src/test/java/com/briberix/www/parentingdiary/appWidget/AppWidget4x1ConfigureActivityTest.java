@@ -49,7 +49,9 @@ public class AppWidget4x1ConfigureActivityTest {
                 new MiveVoSetting(new JSONObject("{\"status\":2,\"inputType\":1}")),
                 new MiveVoSetting(new JSONObject("{\"status\":4,\"inputType\":2}"))));
         SignedInBaby.idle();
-        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        // Robolectric keeps one widget host per context, so the widget is placed where the update job draws.
+        BaseAppWidgetJobIntentService job = Robolectric.buildService(BaseAppWidgetJobIntentService.class).create().get();
+        AppWidgetManager manager = AppWidgetManager.getInstance(job);
         int widgetId = shadowOf(manager).createWidget(AppWidget4x1Provider.class, R.layout.app_widget_4x1_white);
 
         // The launcher starts the configure activity with the new widget's id.
@@ -70,14 +72,16 @@ public class AppWidget4x1ConfigureActivityTest {
         assertEquals(1, saved.get(0).skin);
 
         // The system's update broadcast, as the provider hands it to the update job.
-        BaseAppWidgetJobIntentService job = Robolectric.buildService(BaseAppWidgetJobIntentService.class).create().get();
-        job.onHandleWork(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
-        for (int i = 0; i < 60 && !texts(shadowOf(manager).getViewFor(widgetId)).contains("Mina"); i++) {
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId});
+        // The job runs on its worker thread (it waits for Firestore there) while the main looper delivers the data.
+        Thread worker = new Thread(() -> job.onHandleWork(update));
+        worker.start();
+        while (worker.isAlive()) {
             SignedInBaby.idle();
-            Thread.sleep(50);
+            Thread.sleep(20);
         }
-        System.out.println("DBG widget " + texts(shadowOf(manager).getViewFor(widgetId)).replace('\n', '|'));
+        SignedInBaby.idle();
         assertTrue("the widget shows the baby", texts(shadowOf(manager).getViewFor(widgetId)).contains("Mina"));
     }
 

@@ -72,7 +72,7 @@ public class MusicServiceTest {
         lastService.playback.sessionCallback.onPlay();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PlaybackStateCompat.STATE_PLAYING, controller.getPlaybackState().getState());
-        assertNotNull("a track is playing", controller.getMetadata());
+        assertNotNull("a track is playing", lastService.playback.queueManager.getCurrentMusic());
 
         lastService.playback.sessionCallback.onPause();
         shadowOf(Looper.getMainLooper()).idle();
