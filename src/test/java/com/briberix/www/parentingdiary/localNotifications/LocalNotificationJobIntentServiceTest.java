@@ -1,0 +1,72 @@
+package com.briberix.www.parentingdiary.localNotifications;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.immunization.SignedInBaby;
+import com.briberix.www.parentingdiary.intro.IntroActivity;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.channel.LocalNotifications;
+import app.channel.NotificationType;
+import app.prefs.RecommendedDayPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+public class LocalNotificationJobIntentServiceTest {
+
+    /** An immunization reminder alarm, when it fires, posts a notification whose tap opens the app through IntroActivity. */
+    @Test
+    public void firedImmunizationAlarmPostsItsNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Account account = SignedInBaby.create(new DateTime().minusMonths(1));
+        // Reminders on, as the notification settings save them, then the schedule the settings screen asks for.
+        RecommendedDayPrefs.getPreferences().edit().putBoolean("RECOMMENDED_DAY_NOTIFICATION_ACTIVATION", true).apply();
+        LocalNotifications.INSTANCE.updateNotificationsForUid(
+                Collections.singletonList(NotificationType.immunization), account.getUid());
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (int i = 0; i < 100 && alarms.getScheduledAlarms().isEmpty(); i++) {
+            SignedInBaby.idle();
+            Thread.sleep(50);
+        }
+        assertFalse("an immunization alarm is scheduled", alarms.getScheduledAlarms().isEmpty());
+        Intent fired = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
+
+        // LocalNotificationsReceiver hands the alarm to this job; it runs on its worker thread.
+        LocalNotificationJobIntentService job =
+                Robolectric.buildService(LocalNotificationJobIntentService.class).create().get();
+        Thread worker = new Thread(() -> job.onHandleWork(fired));
+        worker.start();
+        while (worker.isAlive()) {
+            SignedInBaby.idle();
+            Thread.sleep(20);
+        }
+
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertFalse("the reminder is posted", posted.isEmpty());
+        Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
+        assertEquals(IntroActivity.class.getName(), tap.getComponent().getClassName());
+    }
+}
