@@ -33,7 +33,7 @@ public final class DiseaseScreens {
         this.context = context;
         this.diseaseIndex = diseaseIndex;
 
-        Realm realm = RealmManager.openRealm();
+        Realm realm = RealmManager.openDefaultRealm();
         List<ImmunizationInformationV2> doses = new ArrayList<>();
         try {
             // Seeds the schedule on first use; copies are kept, so the realm can be closed.

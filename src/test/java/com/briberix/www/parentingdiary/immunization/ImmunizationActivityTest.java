@@ -69,4 +69,26 @@ public class ImmunizationActivityTest {
         DocumentSnapshot done = saved.getResult().getDocuments().get(0);
         assertNotNull("the done day is saved", done.get("doDay"));
     }
+
+    /** Tapping a row's disease box opens that disease's details. */
+    @Test
+    public void opensTheDiseaseDetails() {
+        Account account = SignedInBaby.create(new DateTime().minusMonths(3));
+        ImmunizationActivity activity = SignedInBaby.open(ImmunizationActivity.class,
+                SignedInBaby.cardIntent(ImmunizationActivity.class, account));
+        ImmunizationListFragment list = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ImmunizationListFragment) list = (ImmunizationListFragment) fragment;
+        }
+        SignedInBaby.idle();
+        RecyclerView.ViewHolder holder = list.adapter.createViewHolder(list.getUi().recyclerView, list.adapter.getItemViewType(0));
+        ((RecyclerView.Adapter) list.adapter).bindViewHolder(holder, 0);
+        ((app.immunization2.ImmunizationAdapter.ViewHolder) holder).getBinding().colorBox.performClick();
+
+        android.content.Intent details = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(InfectiousDiseaseDetailsActivity.class.getName(), details.getComponent().getClassName());
+        InfectiousDiseaseDetailsActivity screen = SignedInBaby.open(InfectiousDiseaseDetailsActivity.class, details);
+        assertTrue("the disease is named", screen.getTitle() != null && screen.getTitle().length() > 0);
+        assertTrue("its details are shown", screen.getBinding().getViewPager().getAdapter().getItemCount() > 0);
+    }
 }
