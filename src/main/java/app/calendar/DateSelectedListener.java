@@ -20,7 +20,12 @@ public final class DateSelectedListener implements OnDateSelectedListener {
     @Override
     public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         if (selected) {
-            new DiaryListFragment.DateSelectedAction(this.fragment, date).invoke();
+            // The selected day's diaries are loaded through the list's presenter; the action
+            // clears the list first when a reload happens.
+            org.joda.time.DateTime day = app.util2.MiscUtilsKt.toLocalDate(date);
+            boolean hasEntry = this.fragment.getUi().calendarView.hasEntryBetween(day.toDate(), day.toDate());
+            this.fragment.getPresenter().refresh(this.fragment.account, day, day, hasEntry,
+                    new DiaryListFragment.DateSelectedAction(this.fragment, date));
         }
     }
 }

@@ -35,7 +35,7 @@ class DiaryListFragment : Fragment(), DiaryChangeCallback, DiaryActionListener {
     private lateinit var adapter: DiaryAdapter
     lateinit var ui: DiaryListUi
 
-    private val presenter by lazy { DiaryCacheObserver() }
+    val presenter by lazy { DiaryCacheObserver() }
     private var listener: WeakReference<ListLifecycleCallback>? = null
 
     private val diaryViewModel: LoadingViewModel by activityViewModels()

@@ -1,0 +1,131 @@
+package com.briberix.www.parentingdiary.dday;
+
+import static com.briberix.www.parentingdiary.diary.SignedInBaby.cardIntent;
+import static com.briberix.www.parentingdiary.diary.SignedInBaby.findText;
+import static com.briberix.www.parentingdiary.diary.SignedInBaby.idle;
+import static com.briberix.www.parentingdiary.diary.SignedInBaby.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.diary.SignedInBaby;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.diary.form.DDayBottomSheet;
+
+/** D-days (issue 22): from the d-day card a user adds a d-day, sees its day count, renames it and deletes it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+public class DDayJobTest {
+
+    private static List<DocumentSnapshot> userDDays(Account baby) {
+        Task<QuerySnapshot> task = FirebaseFirestore.getInstance()
+                .collection("users").document(baby.getUid()).collection("dDays").get();
+        idle();
+        List<DocumentSnapshot> custom = new ArrayList<>();
+        for (DocumentSnapshot document : task.getResult().getDocuments()) {
+            if (!Boolean.TRUE.equals(document.getBoolean("isDefault")) && !Boolean.TRUE.equals(document.getBoolean("default"))) {
+                custom.add(document);
+            }
+        }
+        return custom;
+    }
+
+    private static DDayBottomSheet sheet(DDayActivity activity) {
+        idle();
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DDayBottomSheet) {
+                return (DDayBottomSheet) fragment;
+            }
+        }
+        throw new AssertionError("the d-day sheet is not shown");
+    }
+
+    /** The sheet's title field: its only plain (not drop-down) text field. */
+    private static EditText titleField(View view) {
+        if (view instanceof EditText && !(view instanceof android.widget.AutoCompleteTextView)) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = titleField(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (its clickable root) holding this text. */
+    private static View row(View text) {
+        View view = text;
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void addsADDayAndSeesItsCountThenRenamesAndDeletesIt() {
+        Account baby = SignedInBaby.create();
+        DDayActivity activity = open(cardIntent(DDayActivity.class, baby));
+        View screen = activity.getWindow().getDecorView();
+
+        activity.getBinding().fab.performClick();
+        DDayBottomSheet add = sheet(activity);
+        titleField(add.requireView()).setText("First bath");
+        add.getPositiveButton().performClick();
+        idle();
+
+        List<DocumentSnapshot> saved = userDDays(baby);
+        assertEquals(1, saved.size());
+        assertEquals("First bath", saved.get(0).getString("title"));
+        // A new d-day starts on the baby's birthday, so it counts the days since then.
+        int days = Days.daysBetween(new DateTime(baby.getBirthday()).withTimeAtStartOfDay(),
+                new DateTime().withTimeAtStartOfDay()).getDays();
+        System.out.println("DOC " + saved.get(0).getData());
+        new com.briberix.www.parentingdiary.data.cache.___DDay().bind(saved.get(0));
+        View row = findText(screen, "First bath");
+        io.realm.Realm realm = app.dday.cache.RealmOpener.instance.invoke();
+        assertNotNull("the new d-day is not listed: toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                + " cached " + realm.where(com.briberix.www.parentingdiary.data.cache.___DDay.class).findAll().size()
+                + " " + SignedInBaby.dump(screen, ""), row);
+        assertNotNull(findText(row(row), "D+" + days));
+
+        row(row).performClick();
+        DDayBottomSheet edit = sheet(activity);
+        EditText title = titleField(edit.requireView());
+        assertEquals("First bath", title.getText().toString());
+        title.setText("First bath at home");
+        edit.getPositiveButton().performClick();
+        idle();
+        assertEquals("First bath at home", userDDays(baby).get(0).getString("title"));
+        assertNotNull(findText(screen, "First bath at home"));
+
+        row(findText(screen, "First bath at home")).performClick();
+        sheet(activity).getDeleteButton().performClick();
+        idle();
+        assertEquals(0, userDDays(baby).size());
+        assertNull(findText(screen, "First bath at home"));
+    }
+}
