@@ -357,9 +357,9 @@ public final class DiaryPublishContinuation implements Continuation {
                     FieldValue serverTimestamp = FieldValue.serverTimestamp();
                     fields[3] = new Pair<>("timestamp", serverTimestamp);
                     HashMap map = MapsKt.hashMapOf(fields);
-                    // set() replaces the whole document, so fields not listed here are removed
-                    // from the diary.
-                    batch.set(documentReference, map);
+                    // update() keeps the fields not listed here (uid path, accountIndex), which the
+                    // diary cache needs to bind the edited entry; pictures is replaced as a whole.
+                    batch.update(documentReference, map);
                     RecordType recordType = RecordType.DIARY;
                     int accountIndex = oldDiary.getAccountIndex();
                     String id = documentReference.getId();

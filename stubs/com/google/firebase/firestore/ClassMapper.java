@@ -370,7 +370,9 @@ final class ClassMapper {
                         && ((name.startsWith("get") && name.length() > 3)
                         || (name.startsWith("is") && name.length() > 2 && (method.getReturnType() == boolean.class || method.getReturnType() == Boolean.class)));
                 boolean setter = method.getParameterTypes().length == 1 && name.startsWith("set") && name.length() > 3;
-                if (!getter && !setter) {
+                // Like Firestore's mapper, an excluded accessor is skipped, so it cannot hide another
+                // accessor of the same name (DDay's @Exclude isBirthday() and its birthday).
+                if (!getter && !setter || method.isAnnotationPresent(Exclude.class)) {
                     continue;
                 }
                 Property property = property(propertyName(method, serializedName(name)));

@@ -103,13 +103,8 @@ public class DDayJobTest {
         // A new d-day starts on the baby's birthday, so it counts the days since then.
         int days = Days.daysBetween(new DateTime(baby.getBirthday()).withTimeAtStartOfDay(),
                 new DateTime().withTimeAtStartOfDay()).getDays();
-        System.out.println("DOC " + saved.get(0).getData());
-        new com.briberix.www.parentingdiary.data.cache.___DDay().bind(saved.get(0));
         View row = findText(screen, "First bath");
-        io.realm.Realm realm = app.dday.cache.RealmOpener.instance.invoke();
-        assertNotNull("the new d-day is not listed: toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + " cached " + realm.where(com.briberix.www.parentingdiary.data.cache.___DDay.class).findAll().size()
-                + " " + SignedInBaby.dump(screen, ""), row);
+        assertNotNull("the new d-day is not listed", row);
         assertNotNull(findText(row(row), "D+" + days));
 
         row(row).performClick();
