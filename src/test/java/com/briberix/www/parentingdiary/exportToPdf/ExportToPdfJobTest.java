@@ -68,22 +68,31 @@ public class ExportToPdfJobTest {
             }
         }
         assertNotNull("the diary page is not shown", page);
+        // The user taps today on the page's calendar.
+        page.getUi().calendar.g(com.prolificinteractive.materialcalendarview.CalendarDay.today(), true);
+        idle();
         assertNotNull("the entry is not previewed:\n" + SignedInBaby.dump(page.requireView(), ""),
                 findText(page.requireView(), "Rolled over twice"));
 
+        assertEquals(View.VISIBLE, page.getUi().getSaveButton().getVisibility());
         page.getUi().getSaveButton().performClick();
         Intent create = shadowOf(export).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
         assertEquals("application/pdf", create.getType());
 
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "diary.pdf");
-        shadowOf(export).receiveResult(create, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Uri uri = Uri.fromFile(file);
+        // Robolectric's own stream for a file uri fails to close on Java 17 without
+        // --add-opens java.base/java.io; a plain stream on the same file stands in for it.
+        shadowOf(export.getContentResolver()).registerOutputStream(uri, new java.io.FileOutputStream(file));
+        shadowOf(export).receiveResult(create, Activity.RESULT_OK, new Intent().setData(uri));
         // The PDF is written off the main thread; the "saved" toast follows on the main thread.
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        String saved = export.getString(R.string.saved);
+        for (int i = 0; i < 100 && !saved.equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(100);
             idle();
         }
-        assertEquals(export.getString(R.string.saved), ShadowToast.getTextOfLatestToast());
+        assertEquals("file " + file.length() + " bytes", saved, ShadowToast.getTextOfLatestToast());
         byte[] bytes = Files.readAllBytes(file.toPath());
         assertTrue(bytes.length > 1000);
         assertEquals("%PDF", new String(bytes, 0, 4, StandardCharsets.US_ASCII));
