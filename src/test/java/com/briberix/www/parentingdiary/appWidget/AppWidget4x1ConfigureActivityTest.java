@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
-import com.briberix.www.parentingdiary.immunization.SignedInBaby;
+import com.briberix.www.parentingdiary.SignedInBaby;
 
 import org.joda.time.DateTime;
 import org.junit.Test;

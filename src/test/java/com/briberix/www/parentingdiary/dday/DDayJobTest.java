@@ -1,9 +1,9 @@
 package com.briberix.www.parentingdiary.dday;
 
-import static com.briberix.www.parentingdiary.diary.SignedInBaby.cardIntent;
-import static com.briberix.www.parentingdiary.diary.SignedInBaby.findText;
-import static com.briberix.www.parentingdiary.diary.SignedInBaby.idle;
-import static com.briberix.www.parentingdiary.diary.SignedInBaby.open;
+import static com.briberix.www.parentingdiary.Drive.next;
+import static com.briberix.www.parentingdiary.Drive.startSignedIn;
+import static com.briberix.www.parentingdiary.SignedInBaby.findText;
+import static com.briberix.www.parentingdiary.SignedInBaby.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,7 +14,9 @@ import android.widget.EditText;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.data.firestore.Account;
-import com.briberix.www.parentingdiary.diary.SignedInBaby;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.SignedInBaby;
+import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -88,7 +90,9 @@ public class DDayJobTest {
     @Test
     public void addsADDayAndSeesItsCountThenRenamesAndDeletesIt() {
         Account baby = SignedInBaby.create();
-        DDayActivity activity = open(cardIntent(DDayActivity.class, baby));
+        MainActivity main = (MainActivity) startSignedIn();
+        SignedInBaby.tapCard(main, 7, R.string.d_day);
+        DDayActivity activity = next(main, DDayActivity.class);
         View screen = activity.getWindow().getDecorView();
 
         activity.getBinding().fab.performClick();

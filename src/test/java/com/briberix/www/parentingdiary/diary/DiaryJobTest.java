@@ -1,20 +1,21 @@
 package com.briberix.www.parentingdiary.diary;
 
-import static com.briberix.www.parentingdiary.diary.SignedInBaby.cardIntent;
-import static com.briberix.www.parentingdiary.diary.SignedInBaby.findText;
-import static com.briberix.www.parentingdiary.diary.SignedInBaby.idle;
-import static com.briberix.www.parentingdiary.diary.SignedInBaby.open;
+import static com.briberix.www.parentingdiary.Drive.next;
+import static com.briberix.www.parentingdiary.Drive.startSignedIn;
+import static com.briberix.www.parentingdiary.SignedInBaby.findText;
+import static com.briberix.www.parentingdiary.SignedInBaby.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.SignedInBaby;
 import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -41,9 +42,7 @@ public class DiaryJobTest {
     }
 
     private static AddEditDiaryActivity editor(DiaryActivity diary) {
-        Intent next = shadowOf(diary).getNextStartedActivity();
-        assertNotNull("no editor was started", next);
-        return open(next);
+        return next(diary, AddEditDiaryActivity.class);
     }
 
     /** Clicks the list row (its clickable card) holding this text. */
@@ -64,7 +63,9 @@ public class DiaryJobTest {
     @Test
     public void writesAnEntryAndSeesItListedThenEditsAndDeletesIt() {
         Account baby = SignedInBaby.create();
-        DiaryActivity diary = open(cardIntent(DiaryActivity.class, baby));
+        MainActivity main = (MainActivity) startSignedIn();
+        SignedInBaby.tapCard(main, 6, R.string.diary);
+        DiaryActivity diary = next(main, DiaryActivity.class);
 
         // Write: the add button opens the editor for the selected tab's day.
         diary.getBinding().addButton.performClick();
@@ -89,10 +90,10 @@ public class DiaryJobTest {
         // Delete: the editor's remove item, confirmed in its dialog.
         clickRow(findText(diary.getWindow().getDecorView(), "First real smile today"));
         AddEditDiaryActivity remove = editor(diary);
-        remove.onOptionsItemSelected(new RoboMenuItem(com.briberix.www.parentingdiary.R.id.action_remove));
+        remove.onOptionsItemSelected(new RoboMenuItem(R.id.action_remove));
         idle();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        findText(dialog.getWindow().getDecorView(), remove.getString(com.briberix.www.parentingdiary.R.string.ok)).performClick();
+        findText(dialog.getWindow().getDecorView(), remove.getString(R.string.ok)).performClick();
         idle();
         assertEquals(0, diaries(baby).size());
         assertNull(findText(diary.getWindow().getDecorView(), "First real smile today"));

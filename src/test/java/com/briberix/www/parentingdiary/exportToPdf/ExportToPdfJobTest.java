@@ -1,9 +1,9 @@
 package com.briberix.www.parentingdiary.exportToPdf;
 
-import static com.briberix.www.parentingdiary.diary.SignedInBaby.cardIntent;
-import static com.briberix.www.parentingdiary.diary.SignedInBaby.findText;
-import static com.briberix.www.parentingdiary.diary.SignedInBaby.idle;
-import static com.briberix.www.parentingdiary.diary.SignedInBaby.open;
+import static com.briberix.www.parentingdiary.Drive.next;
+import static com.briberix.www.parentingdiary.Drive.startSignedIn;
+import static com.briberix.www.parentingdiary.SignedInBaby.findText;
+import static com.briberix.www.parentingdiary.SignedInBaby.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +16,10 @@ import android.view.View;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
-import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
-import com.briberix.www.parentingdiary.diary.SignedInBaby;
+import com.briberix.www.parentingdiary.SignedInBaby;
+import com.briberix.www.parentingdiary.diary.DiaryActivity;
+import com.briberix.www.parentingdiary.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Date;
 
 import app.diary.ui.DiaryListFragment;
 
@@ -48,16 +48,19 @@ public class ExportToPdfJobTest {
 
     @Test
     public void savesTheDiaryPageOfADayAsAPdf() throws Exception {
-        Account baby = SignedInBaby.create();
-        // A diary entry for today, written with the main screen's diary FAB intent.
-        Intent write = cardIntent(AddEditDiaryActivity.class, baby);
-        write.putExtra("com.briberix.www.parentingdiary.ARGUMENT_DATE", new Date());
-        AddEditDiaryActivity editor = open(write);
+        SignedInBaby.create();
+        MainActivity main = (MainActivity) startSignedIn();
+        // A diary entry for today, written from the diary card.
+        SignedInBaby.tapCard(main, 6, R.string.diary);
+        DiaryActivity diary = next(main, DiaryActivity.class);
+        diary.getBinding().addButton.performClick();
+        AddEditDiaryActivity editor = next(diary, AddEditDiaryActivity.class);
         editor.getBinding().messageField.getEditText().setText("Rolled over twice");
         editor.getBinding().saveButton.performClick();
         idle();
 
-        ExportToPdfActivity export = open(cardIntent(ExportToPdfActivity.class, baby));
+        SignedInBaby.tapCard(main, 9, R.string.export_to_pdf);
+        ExportToPdfActivity export = next(main, ExportToPdfActivity.class);
         String diaryTab = export.getString(R.string.diary).toUpperCase(java.util.Locale.getDefault());
         clickable(findText(export.getWindow().getDecorView(), diaryTab)).performClick();
         idle();

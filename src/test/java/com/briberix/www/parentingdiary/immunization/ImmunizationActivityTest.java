@@ -9,7 +9,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.SignedInBaby;
+import com.briberix.www.parentingdiary.main.MainActivity;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -30,13 +34,18 @@ import app.immunization.ui.ImmunizationListFragment;
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class ImmunizationActivityTest {
 
+    /** From the launcher, the main screen's immunization card. */
+    private static ImmunizationActivity open() {
+        MainActivity main = (MainActivity) Drive.startSignedIn();
+        SignedInBaby.tapCard(main, 4, R.string.immunization);
+        return Drive.next(main, ImmunizationActivity.class);
+    }
+
     /** The schedule of the baby's country lists its vaccines; marking the first one done saves it. */
     @Test
     public void marksAVaccinationDone() {
         Account account = SignedInBaby.create(new DateTime().minusMonths(3));
-        // The intent MainActivity builds for dashboard card 4.
-        ImmunizationActivity activity = SignedInBaby.open(ImmunizationActivity.class,
-                SignedInBaby.cardIntent(ImmunizationActivity.class, account));
+        ImmunizationActivity activity = open();
 
         ImmunizationListFragment list = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -73,9 +82,8 @@ public class ImmunizationActivityTest {
     /** Tapping a row's disease box opens that disease's details. */
     @Test
     public void opensTheDiseaseDetails() {
-        Account account = SignedInBaby.create(new DateTime().minusMonths(3));
-        ImmunizationActivity activity = SignedInBaby.open(ImmunizationActivity.class,
-                SignedInBaby.cardIntent(ImmunizationActivity.class, account));
+        SignedInBaby.create(new DateTime().minusMonths(3));
+        ImmunizationActivity activity = open();
         ImmunizationListFragment list = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ImmunizationListFragment) list = (ImmunizationListFragment) fragment;
@@ -85,9 +93,7 @@ public class ImmunizationActivityTest {
         ((RecyclerView.Adapter) list.adapter).bindViewHolder(holder, 0);
         ((app.immunization2.ImmunizationAdapter.ViewHolder) holder).getBinding().colorBox.performClick();
 
-        android.content.Intent details = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        assertEquals(InfectiousDiseaseDetailsActivity.class.getName(), details.getComponent().getClassName());
-        InfectiousDiseaseDetailsActivity screen = SignedInBaby.open(InfectiousDiseaseDetailsActivity.class, details);
+        InfectiousDiseaseDetailsActivity screen = Drive.next(activity, InfectiousDiseaseDetailsActivity.class);
         assertTrue("the disease is named", screen.getTitle() != null && screen.getTitle().length() > 0);
         assertTrue("its details are shown", screen.getBinding().getViewPager().getAdapter().getItemCount() > 0);
     }

@@ -13,7 +13,7 @@ import android.content.Intent;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.data.firestore.Account;
-import com.briberix.www.parentingdiary.immunization.SignedInBaby;
+import com.briberix.www.parentingdiary.SignedInBaby;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
 
 import org.joda.time.DateTime;

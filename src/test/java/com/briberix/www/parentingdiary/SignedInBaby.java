@@ -1,32 +1,31 @@
-package com.briberix.www.parentingdiary.diary;
+package com.briberix.www.parentingdiary;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import org.joda.time.DateTime;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.Collections;
 
 import app.account.AccountCreator;
 import app.account.AccountIndexTransaction;
 import app.account.AccountRepository;
 import app.auth2.DateChangeListener;
+import app.dashboard.MainItem;
 import app.data.firestore.FirestoreProvider;
+import app.data.firestore2.UserRepository;
 import app.dispatch2.AccountObserver;
 import app.dispatch2.ActionDispatcher;
 import app.locale.SelectedUidHolder;
@@ -34,26 +33,31 @@ import app.prefs.SelectedUidPrefs;
 import app.tasks.BranchingCallback;
 import tasks2.TaskContinuation;
 
-/** A signed-in user with one baby, written through the chain DalneNorActivity runs for a new baby. */
+/** A signed-in user with one baby, saved through the chain DalneNorActivity's AccountSaveCoroutine runs. */
 public final class SignedInBaby {
 
     private SignedInBaby() {
     }
 
     public static Account create() {
-        // A new user each time: the stand-ins keep their data for the whole test run.
+        return create(new DateTime().minusMonths(3));
+    }
+
+    public static Account create(DateTime birthday) {
+        forgetCachedApplication();
+        // The Auth stand-in lives for the whole test run, so each test signs up its own user.
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(
                 "mom" + java.util.UUID.randomUUID() + "@example.com", "secret123");
         idle();
         String uid = FirebaseAuth.getInstance().getUid();
         // The users/{uid} document the app merges after signing in.
-        app.data.firestore2.UserRepository.getInstance().getMergeUserTask();
+        UserRepository.getInstance().getMergeUserTask();
         idle();
         AccountRepository repository = AccountRepository.Companion.getInstance();
         Task<?> task = FirestoreProvider.holder.getFirestore()
                 .runTransaction(new AccountIndexTransaction(repository, uid))
                 .continueWithTask(new BranchingCallback(null, repository, uid))
-                .continueWithTask(new AccountCreator(uid, "Mina", new DateTime().minusMonths(3).toDate(), 1, 0))
+                .continueWithTask(new AccountCreator(uid, "Mina", birthday.toDate(), 1, 0))
                 .continueWithTask(new ActionDispatcher(repository))
                 .continueWithTask(new androidx.fragment.app.w0_2(repository))
                 .continueWithTask(new AccountObserver(repository))
@@ -63,7 +67,7 @@ public final class SignedInBaby {
         if (task.getException() != null) {
             throw new AssertionError("saving the baby failed", task.getException());
         }
-        // What MainActivity stores when the user's own babies are selected.
+        // What MainActivity's MainSyncController stores on start for the user's own babies.
         SelectedUidPrefs.savePermissions(SelectedUidHolder.INSTANCE, uid, null);
         Task<QuerySnapshot> saved = FirebaseFirestore.getInstance()
                 .collection("users").document(uid).collection("accounts").get();
@@ -71,25 +75,44 @@ public final class SignedInBaby {
         return saved.getResult().toObjects(Account.class).get(0);
     }
 
-    /** The intent MainActivity builds when its dashboard card for this screen is clicked. */
-    public static Intent cardIntent(Class<? extends Activity> type, Account account) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
-                new ArrayList<>(Collections.singletonList(account)));
-        intent.putExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT", account);
-        return intent;
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T open(Intent intent) {
+    /**
+     * app.util2.MiscUtilsKt caches the Application of the process on first use; Robolectric makes a new one for
+     * every test, so the cache of an earlier test is dropped.
+     */
+    public static void forgetCachedApplication() {
         try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-            idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
+            java.lang.reflect.Field cached = app.util2.MiscUtilsKt.class.getDeclaredField("cachedCurrentApp");
+            cached.setAccessible(true);
+            cached.set(null, null);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The main screen shows the baby; the user scrolls the dashboard to the card titled so, and taps it. */
+    public static void tapCard(MainActivity main, int type, int title) {
+        Drive.waitUntil(() -> !main.getAccountAdapter().accounts.isEmpty());
+        assertTrue("the main screen shows no baby", main.getAccountAdapter().accounts.size() > 0);
+        int position = -1;
+        for (int i = 0; i < main.getMiveVoAdapter().items.size(); i++) {
+            MainItem item = main.getMiveVoAdapter().items.get(i);
+            if (item.type == type) {
+                position = i;
+            }
+        }
+        assertTrue("no dashboard card " + type, position >= 0);
+        RecyclerView list = main.getBinding().list;
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("card " + type + " is not shown", holder != null);
+        Drive.tap(Drive.withText(holder.itemView, main.getString(title)));
+    }
+
+    public static <T extends android.app.Activity> T open(Class<T> type, android.content.Intent intent) {
+        T activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().visible().get();
+        idle();
+        return activity;
     }
 
     /** Runs what is due on the main thread, and the next frames (list layouts) too. */
