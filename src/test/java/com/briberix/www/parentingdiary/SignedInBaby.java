@@ -89,8 +89,13 @@ public final class SignedInBaby {
         }
     }
 
+    /** The user starts the app at the launcher and opens the main screen's dashboard card of this type. */
+    public static <T extends android.app.Activity> T fromCard(int type, int title, Class<T> screen) {
+        return fromCard((MainActivity) Drive.startSignedIn(), type, title, screen);
+    }
+
     /** The main screen shows the baby; the user scrolls the dashboard to the card titled so, and taps it. */
-    public static void tapCard(MainActivity main, int type, int title) {
+    public static <T extends android.app.Activity> T fromCard(MainActivity main, int type, int title, Class<T> screen) {
         Drive.waitUntil(() -> !main.getAccountAdapter().accounts.isEmpty());
         assertTrue("the main screen shows no baby", main.getAccountAdapter().accounts.size() > 0);
         int position = -1;
@@ -107,6 +112,7 @@ public final class SignedInBaby {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertTrue("card " + type + " is not shown", holder != null);
         Drive.tap(Drive.withText(holder.itemView, main.getString(title)));
+        return Drive.next(main, screen);
     }
 
     public static <T extends android.app.Activity> T open(Class<T> type, android.content.Intent intent) {

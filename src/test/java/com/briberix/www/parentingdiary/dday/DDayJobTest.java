@@ -1,7 +1,5 @@
 package com.briberix.www.parentingdiary.dday;
 
-import static com.briberix.www.parentingdiary.Drive.next;
-import static com.briberix.www.parentingdiary.Drive.startSignedIn;
 import static com.briberix.www.parentingdiary.SignedInBaby.findText;
 import static com.briberix.www.parentingdiary.SignedInBaby.idle;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +14,6 @@ import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.SignedInBaby;
-import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -90,9 +87,7 @@ public class DDayJobTest {
     @Test
     public void addsADDayAndSeesItsCountThenRenamesAndDeletesIt() {
         Account baby = SignedInBaby.create();
-        MainActivity main = (MainActivity) startSignedIn();
-        SignedInBaby.tapCard(main, 7, R.string.d_day);
-        DDayActivity activity = next(main, DDayActivity.class);
+        DDayActivity activity = SignedInBaby.fromCard(7, R.string.d_day, DDayActivity.class);
         View screen = activity.getWindow().getDecorView();
 
         activity.getBinding().fab.performClick();

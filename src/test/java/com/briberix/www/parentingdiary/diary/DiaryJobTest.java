@@ -1,7 +1,6 @@
 package com.briberix.www.parentingdiary.diary;
 
 import static com.briberix.www.parentingdiary.Drive.next;
-import static com.briberix.www.parentingdiary.Drive.startSignedIn;
 import static com.briberix.www.parentingdiary.SignedInBaby.findText;
 import static com.briberix.www.parentingdiary.SignedInBaby.idle;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +14,6 @@ import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.SignedInBaby;
 import com.briberix.www.parentingdiary.data.firestore.Account;
-import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -63,9 +61,7 @@ public class DiaryJobTest {
     @Test
     public void writesAnEntryAndSeesItListedThenEditsAndDeletesIt() {
         Account baby = SignedInBaby.create();
-        MainActivity main = (MainActivity) startSignedIn();
-        SignedInBaby.tapCard(main, 6, R.string.diary);
-        DiaryActivity diary = next(main, DiaryActivity.class);
+        DiaryActivity diary = SignedInBaby.fromCard(6, R.string.diary, DiaryActivity.class);
 
         // Write: the add button opens the editor for the selected tab's day.
         diary.getBinding().addButton.performClick();

@@ -51,16 +51,14 @@ public class ExportToPdfJobTest {
         SignedInBaby.create();
         MainActivity main = (MainActivity) startSignedIn();
         // A diary entry for today, written from the diary card.
-        SignedInBaby.tapCard(main, 6, R.string.diary);
-        DiaryActivity diary = next(main, DiaryActivity.class);
+        DiaryActivity diary = SignedInBaby.fromCard(main, 6, R.string.diary, DiaryActivity.class);
         diary.getBinding().addButton.performClick();
         AddEditDiaryActivity editor = next(diary, AddEditDiaryActivity.class);
         editor.getBinding().messageField.getEditText().setText("Rolled over twice");
         editor.getBinding().saveButton.performClick();
         idle();
 
-        SignedInBaby.tapCard(main, 9, R.string.export_to_pdf);
-        ExportToPdfActivity export = next(main, ExportToPdfActivity.class);
+        ExportToPdfActivity export = SignedInBaby.fromCard(main, 9, R.string.export_to_pdf, ExportToPdfActivity.class);
         String diaryTab = export.getString(R.string.diary).toUpperCase(java.util.Locale.getDefault());
         clickable(findText(export.getWindow().getDecorView(), diaryTab)).performClick();
         idle();

@@ -13,7 +13,6 @@ import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.SignedInBaby;
-import com.briberix.www.parentingdiary.main.MainActivity;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -34,18 +33,11 @@ import app.immunization.ui.ImmunizationListFragment;
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class ImmunizationActivityTest {
 
-    /** From the launcher, the main screen's immunization card. */
-    private static ImmunizationActivity open() {
-        MainActivity main = (MainActivity) Drive.startSignedIn();
-        SignedInBaby.tapCard(main, 4, R.string.immunization);
-        return Drive.next(main, ImmunizationActivity.class);
-    }
-
     /** The schedule of the baby's country lists its vaccines; marking the first one done saves it. */
     @Test
     public void marksAVaccinationDone() {
         Account account = SignedInBaby.create(new DateTime().minusMonths(3));
-        ImmunizationActivity activity = open();
+        ImmunizationActivity activity = SignedInBaby.fromCard(4, R.string.immunization, ImmunizationActivity.class);
 
         ImmunizationListFragment list = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -83,7 +75,7 @@ public class ImmunizationActivityTest {
     @Test
     public void opensTheDiseaseDetails() {
         SignedInBaby.create(new DateTime().minusMonths(3));
-        ImmunizationActivity activity = open();
+        ImmunizationActivity activity = SignedInBaby.fromCard(4, R.string.immunization, ImmunizationActivity.class);
         ImmunizationListFragment list = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ImmunizationListFragment) list = (ImmunizationListFragment) fragment;

@@ -9,13 +9,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.SignedInBaby;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SolriVia;
-import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -39,10 +37,8 @@ public class SolriViaActivityTest {
     @Test
     public void recordsACheckup() {
         Account account = SignedInBaby.create(new DateTime().minusMonths(5));
-        MainActivity main = (MainActivity) Drive.startSignedIn();
         // Dashboard card 5 is shown for Korean only.
-        SignedInBaby.tapCard(main, 5, R.string.health_checkup);
-        SolriViaActivity activity = Drive.next(main, SolriViaActivity.class);
+        SolriViaActivity activity = SignedInBaby.fromCard(5, R.string.health_checkup, SolriViaActivity.class);
 
         SolriViaAdapter adapter = activity.adapter;
         assertTrue("the KR checkup schedule is listed", adapter.getItemCount() > 3);
