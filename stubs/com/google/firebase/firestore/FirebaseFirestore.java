@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.firestore.FirebaseFirestore (Firestore): the entry point; each instance keeps its own
-// in-memory database (getInstance() gives one for the whole process).
+// Stand-in for com.google.firebase.firestore.FirebaseFirestore (Firestore): the entry point; one in-memory database
+// for the whole process, reached by the default app's instance and by those of named apps set up with its options.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -14,7 +14,7 @@ public class FirebaseFirestore {
 
     private static final Map<String, FirebaseFirestore> INSTANCES = new HashMap<>();
 
-    final MemoryStore store = new MemoryStore();
+    final MemoryStore store;
     /** The app of this instance, null while the default app is not set up. */
     public FirebaseApp g;
     /** The client once started (null until then), the context, the database id and the persistence key. */
@@ -24,8 +24,9 @@ public class FirebaseFirestore {
     public String c = "[DEFAULT]";
     private FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
 
-    FirebaseFirestore(FirebaseApp app) {
+    FirebaseFirestore(FirebaseApp app, MemoryStore store) {
         this.g = app;
+        this.store = store;
     }
 
     public static FirebaseFirestore getInstance() {
@@ -46,7 +47,7 @@ public class FirebaseFirestore {
         synchronized (INSTANCES) {
             FirebaseFirestore firestore = INSTANCES.get(name);
             if (firestore == null) {
-                firestore = new FirebaseFirestore(app);
+                firestore = new FirebaseFirestore(app, FirebaseApp.DEFAULT_APP_NAME.equals(name) ? new MemoryStore() : getInstance().store);
                 INSTANCES.put(name, firestore);
             } else if (firestore.g == null) {
                 firestore.g = app;

@@ -390,8 +390,8 @@ public final class MiveVoRepository implements Loggable {
     }
 
     public final Query fetchRecordsOfDay(Account account, Date date) {
-        Date from = androidx.activity.t_2.h(DateConverter.toDateTime(date)).minus(1).toDate();
-        Date to = androidx.activity.t_2.h(DateConverter.toDateTime(date)).plus(1).toDate();
+        Date from = androidx.activity.t_2.h(DateConverter.toDateTime(date)).minusDays(1).toDate();
+        Date to = androidx.activity.t_2.h(DateConverter.toDateTime(date)).plusDays(1).toDate();
 
         return AccountUidQuery.query(account, getFirestore().collection("users"), "livingRecords")
                 .o(android.support.v4.media.c_2.a("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)

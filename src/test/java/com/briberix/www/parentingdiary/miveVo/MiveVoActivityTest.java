@@ -2,6 +2,7 @@ package com.briberix.www.parentingdiary.miveVo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,17 @@ public class MiveVoActivityTest {
         assertEquals(1, records.size());
         assertEquals(MiveVo.Companion.getURINE(), records.get(0).getLong("status").intValue());
         assertEquals(records.get(0).get("startTime"), records.get(0).get("endTime"));
+
+        // The history tab lists the saved diaper change at its time; the statistics tab opens.
+        activity.getBinding().tabLayout.getTabAt(1).select();
+        SignedInBaby.idle();
+        String history = SignedInBaby.texts(activity.getSupportFragmentManager().findFragmentByTag("f1").getView());
+        assertFalse(history, history.contains("No records default."));
+        assertTrue(history, history.contains(android.text.format.DateUtils.formatDateTime(activity,
+                records.get(0).getDate("startTime").getTime(), android.text.format.DateUtils.FORMAT_SHOW_TIME)));
+        activity.getBinding().tabLayout.getTabAt(2).select();
+        SignedInBaby.idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("f2").getView());
     }
 
     private static int group(List<SettingGroup> groups, int status) {
