@@ -3,7 +3,9 @@ package com.briberix.www.parentingdiary.temperatureRecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.miveVo.SignedInBaby;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -24,8 +26,9 @@ public class TemperatureRecordActivityTest {
     @Test
     public void addedTemperatureIsSavedAndShownInTheTimeline() {
         Account account = SignedInBaby.create();
-        TemperatureRecordActivity activity = SignedInBaby.open(TemperatureRecordActivity.class,
-                SignedInBaby.cardIntent(TemperatureRecordActivity.class, account));
+        android.app.Activity main = Drive.startSignedIn();
+        Drive.tap(Drive.withText(main, main.getString(R.string.temperature_record)));
+        TemperatureRecordActivity activity = Drive.next(main, TemperatureRecordActivity.class);
 
         activity.getUi().addButton.performClick();
         SignedInBaby.idle();
