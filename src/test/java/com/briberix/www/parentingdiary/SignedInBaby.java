@@ -160,4 +160,39 @@ public final class SignedInBaby {
         }
         return null;
     }
+
+    /** The intent MainActivity.onItemSelected builds for a dashboard card of this type. */
+    public static android.content.Intent cardIntent(Class<? extends android.app.Activity> type, Account account) {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
+        intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
+                new java.util.ArrayList<>(java.util.Collections.singletonList(account)));
+        intent.putExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT", account);
+        return intent;
+    }
+
+    /** The documents of users/{uid}/{collection}. */
+    public static java.util.List<com.google.firebase.firestore.DocumentSnapshot> documents(Account account, String collection) {
+        Task<com.google.firebase.firestore.QuerySnapshot> task = com.google.firebase.firestore.FirebaseFirestore.getInstance()
+                .collection("users").document(account.getUid()).collection(collection).get();
+        idle();
+        return task.getResult().getDocuments();
+    }
+
+    /** All texts the view tree shows, one per line. */
+    public static String texts(android.view.View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != android.view.View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.append(texts(group.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
 }

@@ -6,8 +6,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
-import com.briberix.www.parentingdiary.miveVo.SignedInBaby;
+import com.briberix.www.parentingdiary.SignedInBaby;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 import org.junit.Test;
@@ -27,8 +28,7 @@ public class SelteRexActivityTest {
     @Test
     public void addedStatureIsSavedAndShownOnTheChart() {
         Account account = SignedInBaby.create();
-        SelteRexActivity activity = SignedInBaby.open(SelteRexActivity.class,
-                SignedInBaby.cardIntent(SelteRexActivity.class, account));
+        SelteRexActivity activity = SignedInBaby.fromCard(2, R.string.growth_record, SelteRexActivity.class);
 
         activity.getBinding().addButton.performClick();
         SignedInBaby.idle();

@@ -7,7 +7,7 @@ import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
-import com.briberix.www.parentingdiary.miveVo.SignedInBaby;
+import com.briberix.www.parentingdiary.SignedInBaby;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 import org.junit.Test;
