@@ -31,7 +31,7 @@ import storyeditor.StoryPhotosPickerFragment;
         qualifiers = "ko-rKR")
 public class PrilaRexJobTest {
 
-    /** From the main screen's Baby story card the user writes a story; it is stored and listed. */
+    /** From the main screen's Baby story card the user writes a story, sees it listed, opens its room and replies. */
     @Test
     public void writesAStory() {
         SignedInBaby.create();
@@ -70,6 +70,18 @@ public class PrilaRexJobTest {
         Drive.waitUntil(() -> SignedInBaby.texts(main.getWindow().getDecorView()).contains("First smile today"));
         assertTrue("the list shows the story:\n" + SignedInBaby.texts(main.getWindow().getDecorView()),
                 SignedInBaby.texts(main.getWindow().getDecorView()).contains("First smile today"));
+
+        // The user opens the story's room from the list and replies.
+        Drive.tap(Drive.withText(main, "First smile today"));
+        PrilaRexRoomActivity room = Drive.next(main, PrilaRexRoomActivity.class);
+        Drive.type(room.getBinding().replyInput, "So sweet");
+        Drive.tap(room.getBinding().sendButton);
+        String replies = "babyStories/KR/stories/" + stories.get(0).getId() + "/replies";
+        Drive.waitUntil(() -> !Drive.documents(replies).isEmpty());
+        assertEquals("So sweet", Drive.documents(replies).get(0).getString("message"));
+        Drive.waitUntil(() -> SignedInBaby.texts(room.getWindow().getDecorView()).contains("So sweet"));
+        assertTrue("the room shows the reply:\n" + SignedInBaby.texts(room.getWindow().getDecorView()),
+                SignedInBaby.texts(room.getWindow().getDecorView()).contains("So sweet"));
     }
 
     private static Fragment only(AddEditPrilaRexActivity editor) {
