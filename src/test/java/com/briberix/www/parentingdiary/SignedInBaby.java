@@ -161,15 +161,6 @@ public final class SignedInBaby {
         return null;
     }
 
-    /** The intent MainActivity.onItemSelected builds for a dashboard card of this type. */
-    public static android.content.Intent cardIntent(Class<? extends android.app.Activity> type, Account account) {
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
-        intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
-                new java.util.ArrayList<>(java.util.Collections.singletonList(account)));
-        intent.putExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT", account);
-        return intent;
-    }
-
     /** The documents of users/{uid}/{collection}. */
     public static java.util.List<com.google.firebase.firestore.DocumentSnapshot> documents(Account account, String collection) {
         Task<com.google.firebase.firestore.QuerySnapshot> task = com.google.firebase.firestore.FirebaseFirestore.getInstance()

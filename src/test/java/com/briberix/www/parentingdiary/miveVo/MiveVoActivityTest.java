@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.SignedInBaby;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
@@ -40,11 +41,8 @@ public class MiveVoActivityTest {
     @Test
     public void sleepTimerAndDiaperChangeFromTheInputTab() {
         Account account = SignedInBaby.create();
-        ArrayList<MiveVoSetting> settings = defaultSettings(account);
-        Intent intent = SignedInBaby.cardIntent(MiveVoActivity.class, account);
-        intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_SETTINGS", settings);
-        intent.putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ONGOING_LIVING_RECORDS", new ArrayList<MiveVo>());
-        MiveVoActivity activity = SignedInBaby.open(MiveVoActivity.class, intent);
+        defaultSettings(account);
+        MiveVoActivity activity = SignedInBaby.fromCard(1, R.string.living_record, MiveVoActivity.class);
 
         // The input tab, and its sleep button.
         activity.getBinding().tabLayout.getTabAt(0).select();
