@@ -47,6 +47,15 @@ public final class Screens {
         return activity;
     }
 
+    /** Signed out, the launcher leads to the auth screen, whose login button opens the e-mail sign-in. */
+    public static com.briberix.www.parentingdiary.auth.AuthSignInMainActivity signInScreen() throws Exception {
+        Activity intro = Robolectric.buildActivity(com.briberix.www.parentingdiary.intro.IntroActivity.class).setup().get();
+        com.briberix.www.parentingdiary.auth.AuthMainActivity authMain =
+                open(com.briberix.www.parentingdiary.auth.AuthMainActivity.class, next(intro));
+        authMain.getBinding().loginButton.performClick();
+        return open(com.briberix.www.parentingdiary.auth.AuthSignInMainActivity.class, next(authMain));
+    }
+
     /** The text views under {@code view} (shown or not) hold {@code text}. */
     public static boolean shows(View view, CharSequence text) {
         if (view instanceof TextView && text.toString().equals(((TextView) view).getText().toString())) {

@@ -115,11 +115,6 @@ public final class SignedInBaby {
         return Drive.next(main, screen);
     }
 
-    public static <T extends android.app.Activity> T open(Class<T> type, android.content.Intent intent) {
-        T activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().visible().get();
-        idle();
-        return activity;
-    }
 
     /** Runs what is due on the main thread, and the next frames (list layouts) too. */
     public static void idle() {

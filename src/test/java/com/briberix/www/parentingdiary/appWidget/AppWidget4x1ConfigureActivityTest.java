@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.Screens;
 import com.briberix.www.parentingdiary.SignedInBaby;
 
 import org.joda.time.DateTime;
@@ -58,7 +59,7 @@ public class AppWidget4x1ConfigureActivityTest {
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
                 .setClass(app, AppWidget4x1ConfigureActivity.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-        AppWidget4x1ConfigureActivity activity = SignedInBaby.open(AppWidget4x1ConfigureActivity.class, configure);
+        AppWidget4x1ConfigureActivity activity = Screens.open(AppWidget4x1ConfigureActivity.class, configure);
         assertEquals("the configure screen shows the baby", account.getUid(), activity.account.getUid());
         activity.getBinding().skinGroup.setSelectPosition(1);
         activity.getBinding().positiveButton.performClick();

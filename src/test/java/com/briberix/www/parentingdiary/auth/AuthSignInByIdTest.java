@@ -2,6 +2,7 @@ package com.briberix.www.parentingdiary.auth;
 
 import static com.briberix.www.parentingdiary.Screens.next;
 import static com.briberix.www.parentingdiary.Screens.open;
+import static com.briberix.www.parentingdiary.Screens.signInScreen;
 import static com.briberix.www.parentingdiary.Screens.settle;
 import static com.briberix.www.parentingdiary.Screens.shows;
 import static org.junit.Assert.assertEquals;
@@ -40,13 +41,6 @@ public class AuthSignInByIdTest {
         shadowOf(Looper.getMainLooper()).idle();
         auth.signOut();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static AuthSignInMainActivity signInScreen() throws Exception {
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        AuthMainActivity authMain = open(AuthMainActivity.class, next(intro));
-        authMain.getBinding().loginButton.performClick();
-        return open(AuthSignInMainActivity.class, next(authMain));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.briberix.www.parentingdiary.auth;
 
 import static com.briberix.www.parentingdiary.Screens.next;
 import static com.briberix.www.parentingdiary.Screens.open;
+import static com.briberix.www.parentingdiary.Screens.signInScreen;
 import static com.briberix.www.parentingdiary.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -37,13 +38,6 @@ public class AuthSignInTest {
         shadowOf(Looper.getMainLooper()).idle();
         auth.signOut();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static AuthSignInMainActivity signInScreen() throws Exception {
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        AuthMainActivity authMain = open(AuthMainActivity.class, next(intro));
-        authMain.getBinding().loginButton.performClick();
-        return open(AuthSignInMainActivity.class, next(authMain));
     }
 
     private static void signIn(LoginView form, String email, String password) throws Exception {

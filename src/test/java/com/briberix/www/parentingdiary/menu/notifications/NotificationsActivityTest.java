@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.Screens;
 import com.briberix.www.parentingdiary.SignedInBaby;
 import com.briberix.www.parentingdiary.localNotifications.LocalNotificationsReceiver;
 
@@ -48,7 +49,7 @@ public class NotificationsActivityTest {
                 .putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_SETTINGS", new ArrayList<>())
                 .putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_PERMISSIONS", new ArrayList<>())
                 .putExtra("com.briberix.www.parentingdiary.ARGUMENT_ONLY_BABY_INFORMATION_NOTIFICATION", false);
-        NotificationsActivity activity = SignedInBaby.open(NotificationsActivity.class, intent);
+        NotificationsActivity activity = Screens.open(NotificationsActivity.class, intent);
 
         activity.getUi().recommendedDaySwitch.setChecked(true);
         activity.getUi().saveButton.performClick();
