@@ -101,6 +101,39 @@ public class SelteRexActivityTest {
         assertEquals(1, chart(page).getData().getDataSetByLabel("records", false).getEntryCount());
     }
 
+    @Test
+    public void anEmptySheetIsNotSavedAndAnOutOfRangeStatureIsRefused() {
+        Account account = SignedInBaby.create();
+        SelteRexActivity activity = SignedInBaby.fromCard(2, R.string.growth_record, SelteRexActivity.class);
+        activity.getBinding().addButton.performClick();
+        SignedInBaby.idle();
+        SelteRexBottomSheet sheet = (SelteRexBottomSheet) activity.bottomSheets.peek().get();
+        RecyclerView pages = (RecyclerView) sheet.ui.getPager().getChildAt(0);
+        GrowthChartAdapter.RowHolder stature = (GrowthChartAdapter.RowHolder) pages.findViewHolderForAdapterPosition(0);
+
+        // No measurement ticked: confirming does nothing and the sheet stays open.
+        sheet.ui.getButton().setChecked(false);
+        sheet.positiveButton.performClick();
+        SignedInBaby.idle();
+        assertTrue(sheet.getDialog().isShowing());
+        assertEquals(0, SignedInBaby.documents(account, "growthRecords").size());
+
+        // 300 cm is beyond the stature picker's 250: the picker keeps the standard value it opened with.
+        sheet.ui.getButton().setChecked(true);
+        int opened = stature.binding.unitsPicker.getValue();
+        android.widget.EditText field = ((app.calendar.EditableNumberPicker) stature.binding.unitsPicker).get_inputEditText();
+        com.briberix.www.parentingdiary.Drive.type(field, "300");
+        field.clearFocus();
+        SignedInBaby.idle();
+        assertEquals(opened, stature.binding.unitsPicker.getValue());
+        sheet.positiveButton.performClick();
+        SignedInBaby.idle();
+        List<DocumentSnapshot> saved = SignedInBaby.documents(account, "growthRecords");
+        assertEquals(1, saved.size());
+        assertEquals(opened, saved.get(0).getDouble("stature").intValue());
+        assertTrue(opened > 40 && opened < 80);
+    }
+
     private static void addStature(SelteRexActivity activity, DateTime date, int feet, int inches) {
         activity.getBinding().addButton.performClick();
         SignedInBaby.idle();

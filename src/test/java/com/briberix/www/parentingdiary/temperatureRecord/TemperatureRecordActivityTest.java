@@ -131,6 +131,30 @@ public class TemperatureRecordActivityTest {
                 .contains(activity.getString(R.string.no_memo)));
     }
 
+    @Test
+    public void anEmptiedTemperatureKeepsTheSheetsDefaultAndADayWithoutRecordsShowsTheEmptyView() {
+        Account account = SignedInBaby.create();
+        android.app.Activity main = Drive.startSignedIn();
+        Drive.tap(Drive.withText(main, main.getString(R.string.temperature_record)));
+        TemperatureRecordActivity activity = Drive.next(main, TemperatureRecordActivity.class);
+        assertEquals(View.VISIBLE, activity.getUi().emptyStateScroll.getVisibility());
+
+        TemperatureRecordBottomSheet sheet = openAddSheet(activity);
+        android.widget.EditText field = sheet.ui.integerPicker.get_inputEditText();
+        Drive.type(field, "");
+        field.clearFocus();
+        SignedInBaby.idle();
+        sheet.positiveButton.performClick();
+        SignedInBaby.idle();
+
+        List<DocumentSnapshot> saved = SignedInBaby.documents(account, "temperatureRecords");
+        assertEquals(1, saved.size());
+        assertEquals(37.0, saved.get(0).getDouble("value"), 0.001);
+        assertEquals(View.GONE, activity.getUi().emptyStateScroll.getVisibility());
+        String timeline = SignedInBaby.texts(activity.getUi().timelineList);
+        assertTrue(timeline, timeline.contains("37.0 °C"));
+    }
+
     private static TemperatureRecordBottomSheet openAddSheet(TemperatureRecordActivity activity) {
         activity.getUi().addButton.performClick();
         SignedInBaby.idle();
