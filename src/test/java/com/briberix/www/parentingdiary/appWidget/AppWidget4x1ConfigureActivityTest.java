@@ -1,6 +1,8 @@
 package com.briberix.www.parentingdiary.appWidget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +10,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.fcm.ParentingDiaryFirebaseMessagingJobIntentService;
+import com.briberix.www.parentingdiary.intro.IntroActivity;
+import com.briberix.www.parentingdiary.main.MainActivity;
+import com.google.firebase.messaging.RemoteMessage;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.Screens;
@@ -33,6 +41,7 @@ import org.json.JSONObject;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 import app.settings.ui.SettingsStoreHolder;
 
+import app.data.firestore2.MiveVoRepository;
 import app.locale.WidgetSettingsHolder;
 import app.prefs.AppWidgetStoreKt;
 
@@ -43,16 +52,81 @@ public class AppWidget4x1ConfigureActivityTest {
     /** Placing a 4x1 widget: the configure screen saves the baby and skin, and the provider's update draws that baby. */
     @Test
     public void configuresAndRendersTheWidget() throws Exception {
+        Account account = SignedInBaby.create(new DateTime().minusMonths(3));
+        int widgetId = placeWidget(account);
+
+        ArrayList<WidgetSettingsHolder.WidgetSetting> saved = AppWidgetStoreKt.loadWidgets(WidgetSettingsHolder.INSTANCE);
+        assertEquals(1, saved.size());
+        assertEquals(widgetId, saved.get(0).widgetId);
+        assertEquals(account.getUid(), saved.get(0).uid);
+        assertEquals(1, saved.get(0).skin);
+
+        // The system's update broadcast, as the provider hands it to the update job.
+        runJob(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
+        assertTrue("the widget shows the baby", texts(shadowOf(manager).getViewFor(widgetId)).contains("Mina"));
+    }
+
+    /**
+     * A record added on another device: the server's sync push makes the app ask the widget provider for a redraw,
+     * and the widget shows the new record. A tap on the widget opens the app through IntroActivity.
+     */
+    @Test
+    public void refreshesAfterANewRecordAndOpensTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Account account = SignedInBaby.create(new DateTime().minusMonths(3));
+        int widgetId = placeWidget(account);
+        runJob(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
+        String before = texts(shadowOf(manager).getViewFor(widgetId));
+
+        MiveVoRepository.getInstance().addRecordWithAmount(account, 2, 120);
+        SignedInBaby.idle();
+        Bundle push = new Bundle();
+        push.putString("channelId", "sync_channel");
+        ParentingDiaryFirebaseMessagingJobIntentService fcm =
+                Robolectric.buildService(ParentingDiaryFirebaseMessagingJobIntentService.class).create().get();
+        // What JobIntentService does with the work ParentingDiaryFirebaseMessagingService enqueues (onHandleWork is protected).
+        java.lang.reflect.Method handle = ParentingDiaryFirebaseMessagingJobIntentService.class
+                .getDeclaredMethod("onHandleWork", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(fcm, new Intent().putExtra("ARGUMENT_REMOVE_MESSAGE", new RemoteMessage(push)));
+        SignedInBaby.idle();
+        // The provider got the app's update broadcast and hands it to the update job.
+        Intent update = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.briberix.www.parentingdiary.action.APPWIDGET_UPDATE".equals(sent.getAction())) {
+                update = sent;
+            }
+        }
+        assertNotNull("the widgets are asked to redraw", update);
+        assertEquals(AppWidget4x1Provider.class.getName(), update.getComponent().getClassName());
+        runJob(update);
+        String after = texts(shadowOf(manager).getViewFor(widgetId));
+        assertFalse(before.contains("120 ml"));
+        assertTrue("the widget shows the new record: " + after, after.contains("120 ml"));
+
+        shadowOf(manager).getViewFor(widgetId).findViewById(R.id.background).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("a tap opens the app", opened);
+        assertEquals(IntroActivity.class.getName(), opened.getComponent().getClassName());
+        Drive.next(Robolectric.buildActivity(IntroActivity.class, opened).setup().get(), MainActivity.class);
+    }
+
+    private BaseAppWidgetJobIntentService job;
+    private AppWidgetManager manager;
+
+    /** The user places a 4x1 widget and picks the baby and the grey skin on its configure screen. */
+    private int placeWidget(Account account) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         // The living-record settings MiveVoSettingsActivity saves; only babies with them can be put on a widget.
         new SettingsStoreHolder().setMiveVoSettings(account.getUid(), Arrays.asList(
                 new MiveVoSetting(new JSONObject("{\"status\":2,\"inputType\":1}")),
                 new MiveVoSetting(new JSONObject("{\"status\":4,\"inputType\":2}"))));
         SignedInBaby.idle();
         // Robolectric keeps one widget host per context, so the widget is placed where the update job draws.
-        BaseAppWidgetJobIntentService job = Robolectric.buildService(BaseAppWidgetJobIntentService.class).create().get();
-        AppWidgetManager manager = AppWidgetManager.getInstance(job);
+        job = Robolectric.buildService(BaseAppWidgetJobIntentService.class).create().get();
+        manager = AppWidgetManager.getInstance(job);
         int widgetId = shadowOf(manager).createWidget(AppWidget4x1Provider.class, R.layout.app_widget_4x1_white);
 
         // The launcher starts the configure activity with the new widget's id.
@@ -64,26 +138,19 @@ public class AppWidget4x1ConfigureActivityTest {
         activity.getBinding().skinGroup.setSelectPosition(1);
         activity.getBinding().positiveButton.performClick();
         SignedInBaby.idle();
-
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        ArrayList<WidgetSettingsHolder.WidgetSetting> saved = AppWidgetStoreKt.loadWidgets(WidgetSettingsHolder.INSTANCE);
-        assertEquals(1, saved.size());
-        assertEquals(widgetId, saved.get(0).widgetId);
-        assertEquals(account.getUid(), saved.get(0).uid);
-        assertEquals(1, saved.get(0).skin);
+        return widgetId;
+    }
 
-        // The system's update broadcast, as the provider hands it to the update job.
-        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId});
-        // The job runs on its worker thread (it waits for Firestore there) while the main looper delivers the data.
-        Thread worker = new Thread(() -> job.onHandleWork(update));
+    /** The update job runs on its worker thread (it waits for Firestore there) while the main looper delivers the data. */
+    private void runJob(Intent intent) throws InterruptedException {
+        Thread worker = new Thread(() -> job.onHandleWork(intent));
         worker.start();
         while (worker.isAlive()) {
             SignedInBaby.idle();
             Thread.sleep(20);
         }
         SignedInBaby.idle();
-        assertTrue("the widget shows the baby", texts(shadowOf(manager).getViewFor(widgetId)).contains("Mina"));
     }
 
     private static String texts(View view) {

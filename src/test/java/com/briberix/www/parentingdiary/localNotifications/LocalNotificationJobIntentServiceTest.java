@@ -2,6 +2,7 @@ package com.briberix.www.parentingdiary.localNotifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -68,5 +69,32 @@ public class LocalNotificationJobIntentServiceTest {
         assertFalse("the reminder is posted", posted.isEmpty());
         Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(IntroActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    /** After a reboot the alarms are gone; the boot broadcast's job schedules the baby's reminders again. */
+    @Test
+    public void bootBroadcastReschedulesTheAlarms() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInBaby.create(new DateTime().minusMonths(1));
+        RecommendedDayPrefs.getPreferences().edit().putBoolean("RECOMMENDED_DAY_NOTIFICATION_ACTIVATION", true).apply();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertTrue("no alarm is left after the reboot", alarms.getScheduledAlarms().isEmpty());
+
+        // LocalNotificationsReceiver hands the boot broadcast to this job; it runs on its worker thread.
+        LocalNotificationJobIntentService job =
+                Robolectric.buildService(LocalNotificationJobIntentService.class).create().get();
+        Thread worker = new Thread(() -> job.onHandleWork(new Intent(Intent.ACTION_BOOT_COMPLETED)));
+        worker.start();
+        while (worker.isAlive()) {
+            SignedInBaby.idle();
+            Thread.sleep(20);
+        }
+        for (int i = 0; i < 100 && alarms.getScheduledAlarms().isEmpty(); i++) {
+            SignedInBaby.idle();
+            Thread.sleep(50);
+        }
+        assertFalse("the reminder alarms are scheduled again", alarms.getScheduledAlarms().isEmpty());
+        Intent fired = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(LocalNotificationsReceiver.class.getName(), fired.getComponent().getClassName());
     }
 }

@@ -1,15 +1,24 @@
 package com.briberix.www.parentingdiary.menu.notifications;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.babyInformationNotification.BabyInformationNotificationJobIntentService;
+import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
+import com.briberix.www.parentingdiary.intro.IntroActivity;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.Screens;
 import com.briberix.www.parentingdiary.SignedInBaby;
@@ -18,12 +27,20 @@ import com.briberix.www.parentingdiary.localNotifications.LocalNotificationsRece
 import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.locale.NotificationSettingsHolder;
+import app.prefs.BabyInformationNotificationStoreKt;
 import java.util.Collections;
 
 import app.prefs.RecommendedDayPrefs;
@@ -65,5 +82,49 @@ public class NotificationsActivityTest {
         assertFalse("a reminder alarm is scheduled", alarms.getScheduledAlarms().isEmpty());
         Intent fired = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         assertTrue(fired.getComponent().getClassName().equals(LocalNotificationsReceiver.class.getName()));
+    }
+
+    /**
+     * On the notification settings the user turns on the ongoing information notification of the baby and saves;
+     * the job the screen starts posts it, ongoing, and its tap opens the app through IntroActivity.
+     */
+    @Test
+    public void babyInformationNotificationIsPosted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Account account = SignedInBaby.create(new DateTime().minusMonths(1));
+        ArrayList<MiveVoSetting> settings = new ArrayList<>(Arrays.asList(
+                new MiveVoSetting(new JSONObject("{\"status\":2,\"inputType\":1}")),
+                new MiveVoSetting(new JSONObject("{\"status\":4,\"inputType\":2}"))));
+        Intent intent = new Intent(app, NotificationsActivity.class)
+                .putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
+                        new ArrayList<>(Collections.singletonList(account)))
+                .putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_SETTINGS", settings)
+                .putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_PERMISSIONS", new ArrayList<>())
+                .putExtra("com.briberix.www.parentingdiary.ARGUMENT_ONLY_BABY_INFORMATION_NOTIFICATION", true);
+        NotificationsActivity activity = Screens.open(NotificationsActivity.class, intent);
+
+        SwitchCompat toggle = Drive.first(activity.getUi().scrollList, SwitchCompat.class);
+        assertFalse(toggle.isChecked());
+        toggle.performClick();
+        activity.getUi().saveButton.performClick();
+        assertEquals(1, BabyInformationNotificationStoreKt.loadNotifications(NotificationSettingsHolder.INSTANCE).size());
+
+        // The job the screen enqueued runs on its worker thread.
+        BabyInformationNotificationJobIntentService job =
+                Robolectric.buildService(BabyInformationNotificationJobIntentService.class).create().get();
+        Thread worker = new Thread(() -> job.onHandleWork(new Intent(BabyInformationNotificationJobIntentService.ACTION_UPDATE)));
+        worker.start();
+        while (worker.isAlive()) {
+            SignedInBaby.idle();
+            Thread.sleep(20);
+        }
+        SignedInBaby.idle();
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification shown = posted.get(0);
+        assertEquals("account_information_channel", shown.getChannelId());
+        assertTrue("it stays on", (shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals(IntroActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }
