@@ -12,7 +12,11 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.auth.FirebaseAuth;
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.auth.AuthMainActivity;
+import com.briberix.www.parentingdiary.immunization.ImmunizationActivity;
+import com.briberix.www.parentingdiary.lullaby.ui.MusicPlayerActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
+import com.briberix.www.parentingdiary.prilaRex.PrilaRexMainActivity;
+import com.briberix.www.parentingdiary.solriVia.SolriViaActivity;
 
 import app.data.firestore2.UserRepository;
 import app.dispatch.TaskRunnable;
@@ -69,19 +73,39 @@ public final class IntroActivity extends ParentingDiaryBaseActivity {
             next = new Intent(this, AuthMainActivity.class);
         } else {
             next = new Intent(this, MainActivity.class);
-            // ARGUMENT_START_* and the story ids of notifications and widgets go on to the main screen.
+            // ARGUMENT_START_* and the story ids of notifications and widgets go on to the main screen,
+            // and the screen a notification asks for opens over it with the same extras.
             Bundle extras = getIntent().getExtras();
+            Intent requested = null;
             if (extras != null) {
                 next.putExtras(extras);
+                requested = requestedScreen(extras);
             }
             // The user's document (country, e-mail, provider, the account index table) is created
             // or refreshed before the main screen reads it; the main screen follows either way.
             Intent main = next;
-            UserRepository.getInstance().getMergeUserTask().addOnCompleteListener(this,
-                    task -> new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, main)));
+            Intent over = requested;
+            UserRepository.getInstance().getMergeUserTask().addOnCompleteListener(this, task -> {
+                Handler handler = new Handler(Looper.getMainLooper());
+                handler.post(new TaskRunnable(this, main));
+                if (over != null) {
+                    handler.post(new TaskRunnable(this, over));
+                }
+            });
             return;
         }
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, next));
+    }
+
+    /** The screen an ARGUMENT_START_* extra of a notification asks for, with the notification's extras. */
+    private Intent requestedScreen(Bundle extras) {
+        String prefix = "com.briberix.www.parentingdiary.ARGUMENT_START_";
+        Class<?> screen = extras.getBoolean(prefix + "BABY_STORY") ? PrilaRexMainActivity.class
+                : extras.getBoolean(prefix + "IMMUNIZATION") ? ImmunizationActivity.class
+                : extras.getBoolean(prefix + "HEALTH_CHECKUP") ? SolriViaActivity.class
+                : extras.getBoolean(prefix + "MUSIC_PLAYER") ? MusicPlayerActivity.class
+                : null;
+        return screen == null ? null : new Intent(this, screen).putExtras(extras);
     }
 
     @Override

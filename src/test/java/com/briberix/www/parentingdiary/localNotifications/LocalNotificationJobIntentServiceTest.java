@@ -15,7 +15,9 @@ import android.content.Intent;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.SignedInBaby;
+import com.briberix.www.parentingdiary.immunization.ImmunizationActivity;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
+import com.briberix.www.parentingdiary.main.MainActivity;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -37,7 +39,7 @@ import app.prefs.RecommendedDayPrefs;
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class LocalNotificationJobIntentServiceTest {
 
-    /** An immunization reminder alarm, when it fires, posts a notification whose tap opens the app through IntroActivity. */
+    /** An immunization reminder alarm, when it fires, posts a notification whose tap opens the immunization screen through IntroActivity. */
     @Test
     public void firedImmunizationAlarmPostsItsNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -69,6 +71,17 @@ public class LocalNotificationJobIntentServiceTest {
         assertFalse("the reminder is posted", posted.isEmpty());
         Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(IntroActivity.class.getName(), tap.getComponent().getClassName());
+
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, tap).setup().get();
+        for (int i = 0; i < 100 && shadowOf(intro).peekNextStartedActivity() == null; i++) {
+            SignedInBaby.idle();
+        }
+        // The last started comes first: the immunization screen, over the main screen.
+        Intent screen = shadowOf(intro).getNextStartedActivity();
+        assertEquals(ImmunizationActivity.class.getName(), screen.getComponent().getClassName());
+        Account shown = screen.getParcelableExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT");
+        assertEquals(account.getUid(), shown.getUid());
+        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** After a reboot the alarms are gone; the boot broadcast's job schedules the baby's reminders again. */
