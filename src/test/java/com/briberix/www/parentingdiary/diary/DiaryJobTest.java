@@ -4,9 +4,11 @@ import static com.briberix.www.parentingdiary.Drive.next;
 import static com.briberix.www.parentingdiary.SignedInBaby.findText;
 import static com.briberix.www.parentingdiary.SignedInBaby.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -25,9 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+import java.util.Date;
 import java.util.List;
 
-/** Diary (issue 17): from the diary card a user writes an entry, sees it listed, edits it and deletes it. */
+/**
+ * Diary (issue 17): from the diary card a user writes an entry, sees it listed, edits it and deletes it; writes two
+ * entries on two dates, one with a photo from a file, and sees them in both tabs in the order the diary settings choose.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class DiaryJobTest {
@@ -93,5 +102,122 @@ public class DiaryJobTest {
         idle();
         assertEquals(0, diaries(baby).size());
         assertNull(findText(diary.getWindow().getDecorView(), "First real smile today"));
+    }
+
+    /** The shown fragment of this type in the diary's pager. */
+    private static <F extends androidx.fragment.app.Fragment> F page(DiaryActivity diary, Class<F> type) {
+        for (androidx.fragment.app.Fragment fragment : diary.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** A 1x1 PNG picture in a file, as a gallery would hand over. */
+    private static File photoFile() throws Exception {
+        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "duck.png");
+        Files.write(file.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        return file;
+    }
+
+    @Test
+    public void twoEntriesOnTwoDatesOneWithAPhotoShowInBothTabsNewestFirst() throws Exception {
+        Account baby = SignedInBaby.create();
+        com.briberix.www.parentingdiary.main.MainActivity main =
+                (com.briberix.www.parentingdiary.main.MainActivity) com.briberix.www.parentingdiary.Drive.startSignedIn();
+        // The diary settings: newest first.
+        com.briberix.www.parentingdiary.Drive.tap(com.briberix.www.parentingdiary.Drive.withText(main, main.getString(R.string.preferences)));
+        com.briberix.www.parentingdiary.menu.appSettings.AppSettingsActivity settings =
+                next(main, com.briberix.www.parentingdiary.menu.appSettings.AppSettingsActivity.class);
+        com.briberix.www.parentingdiary.Drive.tap(settings.getBinding().diaryRow);
+        com.briberix.www.parentingdiary.menu.appSettings.DiarySettingsActivity order =
+                next(settings, com.briberix.www.parentingdiary.menu.appSettings.DiarySettingsActivity.class);
+        app.settings.ui.DiaryOrderView orderView = (app.settings.ui.DiaryOrderView) order.binding.getValue();
+        com.briberix.www.parentingdiary.Drive.tap(com.briberix.www.parentingdiary.Drive.withText(orderView.orderPicker, main.getString(R.string.descending)));
+        com.briberix.www.parentingdiary.Drive.tap(orderView.saveButton);
+
+        DiaryActivity diary = SignedInBaby.fromCard(main, 6, R.string.diary, DiaryActivity.class);
+
+        // An empty entry: the save button stays off, nothing is written and the editor stays open.
+        diary.getBinding().addButton.performClick();
+        AddEditDiaryActivity empty = editor(diary);
+        typeAndSave(empty, "   ");
+        assertFalse(empty.getBinding().saveButton.isSelected());
+        assertFalse(empty.isFinishing());
+        assertEquals(0, diaries(baby).size());
+        empty.getOnBackPressedDispatcher().onBackPressed();
+
+        // Today's entry with a photo picked from a file through the picker.
+        diary.getBinding().addButton.performClick();
+        AddEditDiaryActivity withPhoto = editor(diary);
+        withPhoto.getBinding().addButtonContainer.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toAlbum = shadowOf(withPhoto).getNextStartedActivityForResult();
+        com.sangcomz.fishbun.ui.album.ui.AlbumActivity album = org.robolectric.Robolectric.buildActivity(
+                com.sangcomz.fishbun.ui.album.ui.AlbumActivity.class, toAlbum.intent).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toGallery = shadowOf(album).getNextStartedActivityForResult();
+        shadowOf(album).receiveResult(toGallery.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photoFile())));
+        assertTrue(album.isFinishing());
+        shadowOf(withPhoto).receiveResult(toAlbum.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        idle();
+        assertEquals(1, withPhoto.getPhotoAdapter().images.size());
+        typeAndSave(withPhoto, "Bath with the yellow duck");
+        com.briberix.www.parentingdiary.Drive.waitUntil(withPhoto::isFinishing);
+        assertTrue("the entry with a photo was not saved", withPhoto.isFinishing());
+
+        // Another day's entry: the user taps that day in the "by day" tab and writes.
+        org.joda.time.LocalDate today = new org.joda.time.LocalDate();
+        org.joda.time.LocalDate otherDay = today.getDayOfMonth() > 1 ? today.minusDays(1) : today.plusDays(1);
+        page(diary, app.diary.ui2.DiaryListFragment.class).getUi().calendarView.g(com.prolificinteractive.materialcalendarview.CalendarDay.from(
+                otherDay.getYear(), otherDay.getMonthOfYear(), otherDay.getDayOfMonth()), true);
+        idle();
+        diary.getBinding().addButton.performClick();
+        AddEditDiaryActivity plain = editor(diary);
+        typeAndSave(plain, "Slept through the night");
+        com.briberix.www.parentingdiary.Drive.waitUntil(plain::isFinishing);
+
+        List<DocumentSnapshot> saved = diaries(baby);
+        assertEquals(2, saved.size());
+        DocumentSnapshot photoEntry = saved.get(0).getString("message").startsWith("Bath") ? saved.get(0) : saved.get(1);
+        DocumentSnapshot plainEntry = photoEntry == saved.get(0) ? saved.get(1) : saved.get(0);
+        assertEquals(today, new org.joda.time.LocalDate(photoEntry.getDate("date")));
+        assertEquals(otherDay, new org.joda.time.LocalDate(plainEntry.getDate("date")));
+        java.util.Map<?, ?> pictures = (java.util.Map<?, ?>) photoEntry.get("pictures");
+        assertEquals(1, pictures.size());
+        // The "by day" tab shows the tapped day's entry.
+        android.view.View dayPage = page(diary, app.diary.ui2.DiaryListFragment.class).requireView();
+        assertNotNull(SignedInBaby.texts(dayPage), findText(dayPage, "Slept through the night"));
+        assertNull(findText(dayPage, "Bath with the yellow duck"));
+
+        // The "by month" tab lists both, newest first as the settings chose.
+        diary.getBinding().tabLayout.getTabAt(1).select();
+        idle();
+        app.diary.ui2.DiaryListFragment2 month = page(diary, app.diary.ui2.DiaryListFragment2.class);
+        // The list holds both entries in the chosen order (the screen shows the first rows, the rest on scrolling).
+        List<com.briberix.www.parentingdiary.data.firestore.Diary> listed =
+                ((app.diary.DiaryAdapter) month.getUi().list.getAdapter()).diaries;
+        assertEquals(2, listed.size());
+        String newest = otherDay.isBefore(today) ? "Bath with the yellow duck" : "Slept through the night";
+        assertEquals(newest, listed.get(0).getMessage());
+        assertNotNull(SignedInBaby.texts(month.requireView()), findText(month.requireView(), newest));
+
+        // The photo opens full screen.
+        androidx.recyclerview.widget.RecyclerView list = month.getUi().list;
+        list.scrollToPosition(listed.get(0).getPictures().isEmpty() ? 1 : 0);
+        idle();
+        android.view.View photo = null;
+        for (android.view.View view : com.briberix.www.parentingdiary.Drive.all(list)) {
+            if (view instanceof android.widget.ImageView && view.hasOnClickListeners()) {
+                photo = view;
+            }
+        }
+        assertNotNull("the listed entry shows no photo", photo);
+        photo.performClick();
+        com.briberix.www.parentingdiary.photo.PhotoViewActivity viewer =
+                next(diary, com.briberix.www.parentingdiary.photo.PhotoViewActivity.class);
+        assertEquals(pictures.values().iterator().next(), viewer.pictures[0]);
+        assertEquals("1 / 1", viewer.positionText.getText().toString());
     }
 }
