@@ -50,10 +50,10 @@ public final class DateAxisFormatter extends ValueFormatter {
         }
         Locale locale = Locale.getDefault();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, ""), Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, "yMMM"), Locale.getDefault());
         Locale locale2 = Locale.getDefault();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(DateFormat.getBestDateTimePattern(locale2, ""), Locale.getDefault());
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(DateFormat.getBestDateTimePattern(locale2, "dHHmm"), Locale.getDefault());
         // the first line is only shown when the month changes from the previous entry
         if (temperatureRecord2 == null || DateConverter.toDateTime(temperatureRecord2.getDate()).getYear() != DateConverter.toDateTime(temperatureRecord.getDate()).getYear() || DateConverter.toDateTime(temperatureRecord2.getDate()).getMonthOfYear() != DateConverter.toDateTime(temperatureRecord.getDate()).getMonthOfYear()) {
             return simpleDateFormat.format(temperatureRecord.getDate()) + "\n" + simpleDateFormat2.format(temperatureRecord.getDate());

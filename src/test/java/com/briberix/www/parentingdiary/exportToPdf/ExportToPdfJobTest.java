@@ -34,7 +34,10 @@ import java.nio.file.Files;
 
 import app.diary.ui.DiaryListFragment;
 
-/** Export to PDF (issue 26): from the export card a user saves the diary page of a day as a PDF file. */
+/**
+ * Export to PDF (issue 26): from the export card a user saves the diary page of a day as a PDF file, and the day page
+ * (growth) and the temperature page of the day, whose previews hold the records.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class ExportToPdfJobTest {
@@ -97,5 +100,122 @@ public class ExportToPdfJobTest {
         byte[] bytes = Files.readAllBytes(file.toPath());
         assertTrue(bytes.length > 1000);
         assertEquals("%PDF", new String(bytes, 0, 4, StandardCharsets.US_ASCII));
+    }
+
+    /** The shown export page of this type. */
+    private static <F extends androidx.fragment.app.Fragment> F page(ExportToPdfActivity export, Class<F> type) {
+        for (androidx.fragment.app.Fragment fragment : export.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " page");
+    }
+
+    /** The save button's document request is answered with a file; returns the written PDF once "saved" shows. */
+    private static byte[] saveTo(ExportToPdfActivity export, String name) throws Exception {
+        Intent create = shadowOf(export).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Uri uri = Uri.fromFile(file);
+        // As above: a plain stream on the file stands in for Robolectric's own.
+        shadowOf(export.getContentResolver()).registerOutputStream(uri, new java.io.FileOutputStream(file));
+        ShadowToast.reset();
+        shadowOf(export).receiveResult(create, Activity.RESULT_OK, new Intent().setData(uri));
+        String saved = export.getString(R.string.saved);
+        for (int i = 0; i < 100 && !saved.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals(name + ": " + file.length() + " bytes", saved, ShadowToast.getTextOfLatestToast());
+        return Files.readAllBytes(file.toPath());
+    }
+
+    /** The PDF's pages, each holding one picture of a previewed page, drawn (not blank). */
+    private static int pdfPages(byte[] pdf) throws Exception {
+        com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(pdf);
+        int pages = reader.getNumberOfPages();
+        for (int i = 1; i <= pages; i++) {
+            com.itextpdf.text.pdf.PdfDictionary images = reader.getPageN(i).getAsDict(com.itextpdf.text.pdf.PdfName.RESOURCES)
+                    .getAsDict(com.itextpdf.text.pdf.PdfName.XOBJECT);
+            assertEquals("pictures on page " + i, 1, images.size());
+            com.itextpdf.text.pdf.PRStream stream = (com.itextpdf.text.pdf.PRStream) images.getAsStream(images.getKeys().iterator().next());
+            java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(
+                    new java.io.ByteArrayInputStream(com.itextpdf.text.pdf.PdfReader.getStreamBytesRaw(stream)));
+            int inked = 0;
+            for (int y = 0; y < picture.getHeight(); y += 4) {
+                for (int x = 0; x < picture.getWidth(); x += 4) {
+                    if ((picture.getRGB(x, y) & 0xFF) < 0x80) {
+                        inked++;
+                    }
+                }
+            }
+            assertTrue("page " + i + " is blank", inked > 100);
+        }
+        reader.close();
+        return pages;
+    }
+
+    @Test
+    // Pages are drawn for real, so the pictures in the PDF show them.
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void savesTheDayPageWithTheGrowthAndTheTemperaturePageOfToday() throws Exception {
+        SignedInBaby.create();
+        MainActivity main = (MainActivity) startSignedIn();
+        // A stature of 60.5 cm, written from the growth card.
+        com.briberix.www.parentingdiary.selteRex.SelteRexActivity growth = SignedInBaby.fromCard(
+                main, 2, R.string.growth_record, com.briberix.www.parentingdiary.selteRex.SelteRexActivity.class);
+        growth.getBinding().addButton.performClick();
+        idle();
+        app.growth.picker.SelteRexBottomSheet growthSheet = (app.growth.picker.SelteRexBottomSheet) growth.bottomSheets.peek().get();
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) growthSheet.ui.getPager().getChildAt(0);
+        app.growth.picker.GrowthChartAdapter.RowHolder stature =
+                (app.growth.picker.GrowthChartAdapter.RowHolder) rows.findViewHolderForAdapterPosition(0);
+        stature.binding.unitsPicker.setValue(60);
+        stature.binding.tensPicker.setValue(5);
+        stature.binding.onesPicker.setValue(0);
+        growthSheet.ui.getButton().setChecked(true);
+        growthSheet.positiveButton.performClick();
+        idle();
+        // A temperature of 38.5, written from the temperature card.
+        com.briberix.www.parentingdiary.temperatureRecord.TemperatureRecordActivity temperature = SignedInBaby.fromCard(
+                main, 3, R.string.temperature_record, com.briberix.www.parentingdiary.temperatureRecord.TemperatureRecordActivity.class);
+        temperature.getUi().addButton.performClick();
+        idle();
+        app.temperature.TemperatureRecordBottomSheet temperatureSheet =
+                (app.temperature.TemperatureRecordBottomSheet) temperature.bottomSheets.peek().get();
+        temperatureSheet.ui.integerPicker.setValue(38);
+        temperatureSheet.ui.decimalPicker.setValue(5);
+        temperatureSheet.positiveButton.performClick();
+        idle();
+
+        ExportToPdfActivity export = SignedInBaby.fromCard(main, 9, R.string.export_to_pdf, ExportToPdfActivity.class);
+
+        // The day page (first tab): the user taps today; the preview shows the stature.
+        app.diary.ui.ExportFragment day = page(export, app.diary.ui.ExportFragment.class);
+        day.ui.calendarView.g(com.prolificinteractive.materialcalendarview.CalendarDay.today(), true);
+        idle();
+        String dayPages = SignedInBaby.texts(day.ui.getListLayout());
+        assertTrue("the stature is not previewed:\n" + dayPages, dayPages.contains("60.5"));
+        assertEquals(View.VISIBLE, day.ui.getSaveButton().getVisibility());
+        day.ui.getSaveButton().performClick();
+        assertEquals(day.ui.getListLayout().getChildCount(), pdfPages(saveTo(export, "day.pdf")));
+
+        // The temperature page: the user picks "today" as the period; the preview shows 38.5.
+        String temperatureTab = export.getString(R.string.temperature_record).toUpperCase(java.util.Locale.getDefault());
+        clickable(findText(export.getWindow().getDecorView(), temperatureTab)).performClick();
+        idle();
+        app.diary.ui.TemperatureExportFragment temperatures = page(export, app.diary.ui.TemperatureExportFragment.class);
+        temperatures.ui.dayPicker.performClick();
+        idle();
+        android.app.Dialog periods = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String today = export.getResources().getStringArray(R.array.term_array)[0];
+        clickable(findText(periods.getWindow().getDecorView(), today)).performClick();
+        idle();
+        String temperaturePages = SignedInBaby.texts(temperatures.ui.getContentLayout());
+        assertTrue("the temperature is not previewed:\n" + temperaturePages, temperaturePages.contains("38.5"));
+        assertEquals(View.VISIBLE, temperatures.ui.getSaveButton().getVisibility());
+        temperatures.ui.getSaveButton().performClick();
+        assertEquals(temperatures.ui.getContentLayout().getChildCount(), pdfPages(saveTo(export, "temperature.pdf")));
     }
 }
