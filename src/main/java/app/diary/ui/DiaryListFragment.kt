@@ -751,7 +751,7 @@ class DiaryListFragment : Fragment() {
                     // sides. At density 2.0 that adds 64 px.
                     val width = PdfLayoutUtils.getContentWidth(ui)
                         .let { pageContainerLayout.paddingLeft + it + pageContainerLayout.paddingRight }
-                    val height = PdfLayoutUtils.getTinySpacing(ui)
+                    val height = PdfLayoutUtils.getMaxPageHeight(ui)
                         .let { pageContainerLayout.paddingTop + it + pageContainerLayout.paddingBottom }
                     val card = (container.context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)

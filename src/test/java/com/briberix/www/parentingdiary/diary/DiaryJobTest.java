@@ -30,7 +30,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -166,6 +165,9 @@ public class DiaryJobTest {
         typeAndSave(withPhoto, "Bath with the yellow duck");
         com.briberix.www.parentingdiary.Drive.waitUntil(withPhoto::isFinishing);
         assertTrue("the entry with a photo was not saved", withPhoto.isFinishing());
+        idle();
+        assertNotNull("today's entry is not listed by day",
+                findText(page(diary, app.diary.ui2.DiaryListFragment.class).requireView(), "Bath with the yellow duck"));
 
         // Another day's entry: the user taps that day in the "by day" tab and writes.
         org.joda.time.LocalDate today = new org.joda.time.LocalDate();

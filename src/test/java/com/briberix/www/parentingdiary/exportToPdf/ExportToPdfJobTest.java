@@ -50,6 +50,8 @@ public class ExportToPdfJobTest {
     }
 
     @Test
+    // Pages are drawn for real, so the pictures in the PDF show them.
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void savesTheDiaryPageOfADayAsAPdf() throws Exception {
         SignedInBaby.create();
         MainActivity main = (MainActivity) startSignedIn();
@@ -83,6 +85,8 @@ public class ExportToPdfJobTest {
         Intent create = shadowOf(export).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.getAction());
         assertEquals("application/pdf", create.getType());
+        String title = create.getStringExtra(Intent.EXTRA_TITLE);
+        assertTrue(title, title.startsWith("Diary of Mina_") && title.endsWith(".pdf"));
 
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "diary.pdf");
         Uri uri = Uri.fromFile(file);
@@ -100,6 +104,7 @@ public class ExportToPdfJobTest {
         byte[] bytes = Files.readAllBytes(file.toPath());
         assertTrue(bytes.length > 1000);
         assertEquals("%PDF", new String(bytes, 0, 4, StandardCharsets.US_ASCII));
+        assertEquals(page.getUi().getContentLayout().getChildCount(), pdfPages(bytes));
     }
 
     /** The shown export page of this type. */
