@@ -147,9 +147,9 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         // clamp so we never drop below firstDate or above lastDate
         if (firstDate != null && firstDate.isBefore(min))  min = firstDate
         if (lastDate  != null && lastDate.isAfter (max)) max = lastDate
-        // The start is pulled to the start of the week holding the first of the month, so it can
-        // fall in the month before; currentDate and every page are counted from this value.
-        this.minimumDate = min.withTimeAtStartOfDay().withDayOfMonth(1).dayOfWeek().withMinimumValue()
+        // The start is pulled to the first of its month (the first day of the first page);
+        // currentDate and every page are counted from this value.
+        this.minimumDate = min.withTimeAtStartOfDay().withDayOfMonth(1)
         this.maximumDate = max
 
         // pageCount is the index of the last page, not the number of pages; a range within one
@@ -247,7 +247,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
             val clampedMin = if (first != null && first.isBefore(newMin)) first else newMin
             val clampedMax = if (last != null && last.isAfter(newMax)) last else newMax
 
-            view.minimumDate = clampedMin.withTimeAtStartOfDay().withDayOfMonth(1).dayOfWeek().withMinimumValue()
+            view.minimumDate = clampedMin.withTimeAtStartOfDay().withDayOfMonth(1)
             view.maximumDate = clampedMax
 
             view.pageCount = Period(view.minimumDate, view.maximumDate, PeriodType.months()).months

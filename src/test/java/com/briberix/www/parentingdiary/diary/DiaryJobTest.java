@@ -197,6 +197,8 @@ public class DiaryJobTest {
         diary.getBinding().tabLayout.getTabAt(1).select();
         idle();
         app.diary.ui2.DiaryListFragment2 month = page(diary, app.diary.ui2.DiaryListFragment2.class);
+        String shownMonth = month.getUi().header.titleTextView.getText().toString();
+        assertTrue(shownMonth, shownMonth.startsWith(today.toString("MMM", java.util.Locale.getDefault())));
         // The list holds both entries in the chosen order (the screen shows the first rows, the rest on scrolling).
         List<com.briberix.www.parentingdiary.data.firestore.Diary> listed =
                 ((app.diary.DiaryAdapter) month.getUi().list.getAdapter()).diaries;
