@@ -52,6 +52,29 @@ public final class OsSharedRealm implements Closeable {
             this.path = path;
         }
 
+        /**
+         * The data stays in memory; the store's file names the store it was made for, so that a copy of
+         * another store's file (byte for byte) opens with a copy of that store's tables.
+         */
+        void open(java.io.File file) {
+            try {
+                Store source = file.exists() ? STORES.get(new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8")) : null;
+                if (source == null) {
+                    file.getParentFile().mkdirs();
+                    java.nio.file.Files.write(file.toPath(), path.getBytes("UTF-8"));
+                    return;
+                }
+                for (Table table : source.tables.values()) {
+                    Table copy = new Table(this, table.name);
+                    copy.restore(table.save());
+                    tables.put(table.name, copy);
+                }
+                schemaVersion = source.schemaVersion;
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+
         public void checkWrite() {
             if (writer != Thread.currentThread()) {
                 throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
@@ -106,6 +129,7 @@ public final class OsSharedRealm implements Closeable {
             if (store == null) {
                 store = new Store(path);
                 STORES.put(path, store);
+                store.open(new java.io.File(path));
             }
             return new OsSharedRealm(store, configuration);
         }

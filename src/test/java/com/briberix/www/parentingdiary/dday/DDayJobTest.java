@@ -5,12 +5,20 @@ import static com.briberix.www.parentingdiary.SignedInBaby.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.main.MainActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.SignedInBaby;
@@ -25,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,5 +130,84 @@ public class DDayJobTest {
         idle();
         assertEquals(0, userDDays(baby).size());
         assertNull(findText(screen, "First bath at home"));
+    }
+
+    /** Adds a d-day from the list's button: its title, and its day picked in the date dialog (null keeps the birthday). */
+    private static void add(DDayActivity activity, String title, DateTime day) {
+        activity.getBinding().fab.performClick();
+        DDayBottomSheet sheet = sheet(activity);
+        titleField(sheet.requireView()).setText(title);
+        if (day != null) {
+            Drive.first(sheet.requireView(), android.widget.AutoCompleteTextView.class).requestFocus();
+            idle();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            for (View view : Drive.all(picker.getWindow().getDecorView())) {
+                if (!(view instanceof NumberPicker)) continue;
+                NumberPicker wheel = (NumberPicker) view;
+                // The year wheel runs past 31, the month wheel to 12, the day wheel to the month's last day.
+                wheel.setValue(wheel.getMaxValue() > 31 ? day.getYear()
+                        : wheel.getMaxValue() == 12 ? day.getMonthOfYear() : day.getDayOfMonth());
+            }
+            Drive.tap(Drive.withText(picker.getWindow().getDecorView(), activity.getString(R.string.ok)));
+        }
+        sheet.getPositiveButton().performClick();
+        idle();
+    }
+
+    /** The list row of the d-day with this title, scrolled into view (the list also holds the default d-days). */
+    private static View listed(DDayActivity activity, String title) {
+        for (int i = 0; i < activity.adapter.dataSet.size(); i++) {
+            if (title.equals(activity.adapter.dataSet.get(i).getTitle())) {
+                activity.getBinding().recyclerView.scrollToPosition(i);
+                idle();
+            }
+        }
+        return row(findText(activity.getWindow().getDecorView(), title));
+    }
+
+    @Test
+    public void twoDDaysShowTheirCountsOnTheListAndTheMainCard() {
+        Account baby = SignedInBaby.create();
+        MainActivity main = (MainActivity) Drive.startSignedIn();
+        DDayActivity activity = SignedInBaby.fromCard(main, 7, R.string.d_day, DDayActivity.class);
+        View screen = activity.getWindow().getDecorView();
+
+        add(activity, "Grandma visits", new DateTime().plusDays(2));
+        add(activity, "First bath", null);
+
+        assertEquals(2, userDDays(baby).size());
+        assertNotNull(findText(listed(activity, "Grandma visits"), "D-2"));
+        int days = Days.daysBetween(new DateTime(baby.getBirthday()).withTimeAtStartOfDay(),
+                new DateTime().withTimeAtStartOfDay()).getDays();
+        assertNotNull(findText(listed(activity, "First bath"), "D+" + days));
+
+        // Back on the main screen, the d-day card shows the closest coming d-day (before the 100th day).
+        activity.finish();
+        idle();
+        View card = null;
+        RecyclerView list = main.getBinding().list;
+        for (int i = 0; i < main.getMiveVoAdapter().items.size(); i++) {
+            if (main.getMiveVoAdapter().items.get(i).type == 7) card = list.findViewHolderForAdapterPosition(i).itemView;
+        }
+        assertNotNull(findText(card, "Grandma visits"));
+        assertNotNull(findText(card, "D-2"));
+    }
+
+    /** Saving with no title keeps the sheet open with the title's error, and saves nothing. */
+    @Test
+    public void anEmptyTitleIsNotSaved() {
+        Account baby = SignedInBaby.create();
+        DDayActivity activity = SignedInBaby.fromCard(7, R.string.d_day, DDayActivity.class);
+
+        activity.getBinding().fab.performClick();
+        DDayBottomSheet add = sheet(activity);
+        add.getPositiveButton().performClick();
+        idle();
+
+        View title = titleField(add.requireView());
+        while (!(title instanceof TextInputLayout)) title = (View) title.getParent();
+        assertEquals(activity.getString(R.string.error_msg_none_entered_title), ((TextInputLayout) title).getError().toString());
+        assertTrue("the sheet stays open", add.isAdded());
+        assertEquals(0, userDDays(baby).size());
     }
 }

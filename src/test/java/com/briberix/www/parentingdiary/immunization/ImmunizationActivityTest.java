@@ -27,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.immunization.ImmunizationBottomSheet;
+import app.immunization.ui.ImmunizationFragment;
 import app.immunization.ui.ImmunizationListFragment;
+import app.immunization2.ImmunizationAdapter2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
@@ -88,5 +90,49 @@ public class ImmunizationActivityTest {
         InfectiousDiseaseDetailsActivity screen = Drive.next(activity, InfectiousDiseaseDetailsActivity.class);
         assertTrue("the disease is named", screen.getTitle() != null && screen.getTitle().length() > 0);
         assertTrue("its details are shown", screen.getBinding().getViewPager().getAdapter().getItemCount() > 0);
+    }
+
+    /** The second tab lists the schedule by disease; a vaccination reserved there is saved with its time. */
+    @Test
+    public void reservesAVaccinationOnTheDiseaseTab() {
+        Account account = SignedInBaby.create(new DateTime().minusMonths(3));
+        ImmunizationActivity activity = SignedInBaby.fromCard(4, R.string.immunization, ImmunizationActivity.class);
+        assertEquals(activity.getString(R.string.sorted_by_infectious_disease).toUpperCase(),
+                activity.getBinding().tabLayout.getTabAt(1).getText().toString());
+        activity.getBinding().tabLayout.getTabAt(1).select();
+        SignedInBaby.idle();
+
+        ImmunizationFragment byDisease = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ImmunizationFragment) byDisease = (ImmunizationFragment) fragment;
+        }
+        assertNotNull("tab 1 is shown", byDisease);
+        SignedInBaby.idle();
+        ImmunizationAdapter2 adapter = byDisease.adapter;
+        assertTrue("the schedule is listed by disease", adapter.getItemCount() > 5);
+
+        // Tap the first disease's first dose, choose "reservation", pick its time and confirm.
+        ImmunizationAdapter2.ImmunizationViewHolder holder =
+                adapter.createViewHolder(byDisease.getUi().recyclerView, adapter.getItemViewType(0));
+        adapter.bindViewHolder(holder, 0);
+        holder.getCardView().imageRows.get(0).get(0).performClick();
+        SignedInBaby.idle();
+        ImmunizationBottomSheet sheet = null;
+        for (Fragment fragment : byDisease.getParentFragmentManager().getFragments()) {
+            if (fragment instanceof ImmunizationBottomSheet) sheet = (ImmunizationBottomSheet) fragment;
+        }
+        assertNotNull("the dose opens the sheet", sheet);
+        sheet.binding.statusItems.get(SolriVia.RESERVATION).getFirst().performClick();
+        DateTime time = new DateTime().plusDays(7).withTime(10, 30, 0, 0);
+        sheet.setReservationDate(time);
+        sheet.positiveButton.performClick();
+        SignedInBaby.idle();
+
+        Task<QuerySnapshot> saved = FirebaseFirestore.getInstance().collection("users").document(account.getUid())
+                .collection("immunizations").whereEqualTo("status", SolriVia.RESERVATION).get();
+        SignedInBaby.idle();
+        assertEquals(1, saved.getResult().size());
+        assertEquals(time.toDate(), saved.getResult().getDocuments().get(0).getDate("reservationDay"));
+        assertEquals(SolriVia.RESERVATION, byDisease.adapter.immunizations.get(0).get(0).getStatus());
     }
 }

@@ -1,24 +1,39 @@
 package com.briberix.www.parentingdiary.velneTix;
 
 import static com.briberix.www.parentingdiary.Drive.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.realm.Account;
+import com.briberix.www.parentingdiary.data.realm.Diary;
+import com.briberix.www.parentingdiary.data.realm.SelteRex;
+import com.briberix.www.parentingdiary.data.realm.Stature;
+import com.google.firebase.storage.FirebaseStorage;
 import com.briberix.www.parentingdiary.menu.appSettings.AppSettingsActivity;
 import com.briberix.www.parentingdiary.menu.appSettings.EtcSettingsActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Date;
 
 import account.viewmodel.RealmManager;
 import io.realm.Realm;
+import io.realm.RealmList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,16 +41,18 @@ import org.robolectric.annotation.Config;
 public class ImportFromV1Test {
 
     @Test
-    public void oldDataOnTheDeviceOpensTheImportFromTheSettings() {
-        signUp("v1.mom@example.com");
-        // What version 1 left in the default realm: a baby (never synced).
+    public void oldDataOnTheDeviceIsImportedFromTheSettings() throws Exception {
+        String uid = signUp("v1.mom@example.com");
+        // What version 1 left in the default realm: a baby with a diary and a growth record (never synced).
         Realm realm = RealmManager.openDefaultRealm();
         realm.beginTransaction();
         Account account = new Account();
         account.setIndex(0);
         account.setName("Mina");
         account.setBirthday(new Date(System.currentTimeMillis() - 90L * 86_400_000L));
-        realm.copyToRealm(account);
+        account = realm.copyToRealm(account);
+        account.getDiaryList().add(realm.copyToRealm(new Diary(0, new Date(), "First smile", new RealmList<>())));
+        account.getGrowthRecords().add(realm.copyToRealm(new SelteRex(new Date(), new Stature(61.5, ""), null, null, null)));
         realm.commitTransaction();
         realm.close();
 
@@ -48,11 +65,42 @@ public class ImportFromV1Test {
         LoadV1ToImportActivity load = next(etc, LoadV1ToImportActivity.class);
         ImportFromV1Activity importing = next(load, ImportFromV1Activity.class);
 
-        // The old data found on the device is imported as it is (not from a backup file).
+        // The old data found on the device is imported as it is (not from a backup file): nothing of the
+        // user's is in the cloud yet, so the import starts at once and the screen shows its progress.
         assertTrue(importing.firstExecuteInV2);
-        // Where the import stops for now: ImportFromV1Activity.prepareImport copies the default realm's file, but
-        // the Realm stand-in keeps its data in memory and writes no file, so the screen says the default error and
-        // closes without starting ImportFromV1Service (and the service hands the uploaded JSON to the server
-        // function importFromV1V2, which the Functions stand-in cannot run).
+        assertEquals(View.VISIBLE, importing.getBinding().progressBar.getVisibility());
+        assertEquals(importing.getString(R.string.msg_synchronization_instructions),
+                importing.getBinding().instructionView.getText().toString());
+        Intent started = shadowOf(importing).getNextStartedService();
+        assertEquals(ImportFromV1Service.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra(ImportFromV1Service.ARGUMENT_FROM_DEFAULT_REALM, false));
+
+        // The service waits on its uploads, so it runs off the main thread while the main looper turns.
+        ImportFromV1Service service = Robolectric.buildIntentService(ImportFromV1Service.class, started).create().get();
+        Thread worker = new Thread(() -> service.onHandleIntent(started));
+        worker.start();
+        while (worker.isAlive()) {
+            idle();
+            worker.join(50);
+        }
+        idle();
+
+        // The copy of the old data is uploaded for the server function importFromV1V2, which writes it into the
+        // user's data (the Functions stand-in can't run it, and the service does not wait for its answer).
+        assertTrue(uploaded(uid, "accounts.json").contains("\"Mina\""));
+        assertTrue(uploaded(uid, "diaries.json").contains("First smile"));
+        assertTrue(uploaded(uid, "growthRecords.json").contains("61.5"));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(importing.getString(R.string.progress_msg_synchronizing), shadowOf(notifications)
+                .getNotification(-104).extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+        assertTrue("the copy is removed after the hand-off", !ImportFromV1Service.getDefaultRealmFile().exists());
+    }
+
+    private static String uploaded(String uid, String name) throws Exception {
+        com.google.android.gms.tasks.Task<android.net.Uri> url = FirebaseStorage.getInstance()
+                .getReference("users/" + uid + "/sync/" + name).getDownloadUrl();
+        assertTrue(name + " was not uploaded", url.isSuccessful());
+        return new String(Files.readAllBytes(Paths.get(url.getResult().getPath())), "UTF-8");
     }
 }
