@@ -53,23 +53,31 @@ public final class OsSharedRealm implements Closeable {
         }
 
         /**
-         * The data stays in memory; the store's file names the store it was made for, so that a copy of
-         * another store's file (byte for byte) opens with a copy of that store's tables.
+         * The data stays in memory; the store's file names the store it holds. A copy of another store's
+         * file (byte for byte) opens as a copy of that store's tables, and from then on names its own.
          */
         void open(java.io.File file) {
-            try {
-                Store source = file.exists() ? STORES.get(new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8")) : null;
-                if (source == null) {
-                    file.getParentFile().mkdirs();
-                    java.nio.file.Files.write(file.toPath(), path.getBytes("UTF-8"));
-                    return;
-                }
+            Store source = STORES.get(named(file));
+            if (source != null) {
                 for (Table table : source.tables.values()) {
                     Table copy = new Table(this, table.name);
                     copy.restore(table.save());
                     tables.put(table.name, copy);
                 }
                 schemaVersion = source.schemaVersion;
+            }
+            try {
+                file.getParentFile().mkdirs();
+                java.nio.file.Files.write(file.toPath(), path.getBytes("UTF-8"));
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+
+        /** The path of the store the file names, or null when there is no file. */
+        static String named(java.io.File file) {
+            try {
+                return file.exists() ? new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8") : null;
             } catch (java.io.IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }
@@ -126,7 +134,8 @@ public final class OsSharedRealm implements Closeable {
         String path = configuration.getPath();
         synchronized (STORES) {
             Store store = STORES.get(path);
-            if (store == null) {
+            // A store whose file was removed, or replaced by a copy of another's, opens afresh from the file.
+            if (store == null || !path.equals(Store.named(new java.io.File(path)))) {
                 store = new Store(path);
                 STORES.put(path, store);
                 store.open(new java.io.File(path));

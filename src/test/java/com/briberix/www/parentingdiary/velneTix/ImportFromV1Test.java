@@ -40,12 +40,14 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "ko-rKR", shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class ImportFromV1Test {
 
-    @Test
-    public void oldDataOnTheDeviceIsImportedFromTheSettings() throws Exception {
-        String uid = signUp("v1.mom@example.com");
-        // What version 1 left in the default realm: a baby with a diary and a growth record (never synced).
+    /** What version 1 left in the default realm: a baby with a diary and a growth record (never synced). */
+    private static void oldData() {
         Realm realm = RealmManager.openDefaultRealm();
         realm.beginTransaction();
+        // The default realm lives on from test to test in this process: only this baby is there.
+        realm.delete(Account.class);
+        realm.delete(Diary.class);
+        realm.delete(SelteRex.class);
         Account account = new Account();
         account.setIndex(0);
         account.setName("Mina");
@@ -55,7 +57,10 @@ public class ImportFromV1Test {
         account.getGrowthRecords().add(realm.copyToRealm(new SelteRex(new Date(), new Stature(61.5, ""), null, null, null)));
         realm.commitTransaction();
         realm.close();
+    }
 
+    /** From the launcher: drawer, Preferences, Etc, the Import V1 link; the data found opens the import screen. */
+    private static ImportFromV1Activity importScreen() {
         Activity main = startSignedIn();
         tap(withText(main, main.getString(R.string.preferences)));
         AppSettingsActivity settings = next(main, AppSettingsActivity.class);
@@ -63,7 +68,14 @@ public class ImportFromV1Test {
         EtcSettingsActivity etc = next(settings, EtcSettingsActivity.class);
         tap(etc.getBinding().loadV1Link);
         LoadV1ToImportActivity load = next(etc, LoadV1ToImportActivity.class);
-        ImportFromV1Activity importing = next(load, ImportFromV1Activity.class);
+        return next(load, ImportFromV1Activity.class);
+    }
+
+    @Test
+    public void oldDataOnTheDeviceIsImportedFromTheSettings() throws Exception {
+        String uid = signUp("v1.mom@example.com");
+        oldData();
+        ImportFromV1Activity importing = importScreen();
 
         // The old data found on the device is imported as it is (not from a backup file): nothing of the
         // user's is in the cloud yet, so the import starts at once and the screen shows its progress.
@@ -95,6 +107,36 @@ public class ImportFromV1Test {
         assertEquals(importing.getString(R.string.progress_msg_synchronizing), shadowOf(notifications)
                 .getNotification(-104).extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
         assertTrue("the copy is removed after the hand-off", !ImportFromV1Service.getDefaultRealmFile().exists());
+    }
+
+    /** With the user's data already in the cloud, the import waits until the user types the confirming word. */
+    @Test
+    public void withDataInTheCloudTheImportWaitsForTheConfirmingWord() {
+        com.briberix.www.parentingdiary.SignedInBaby.create();
+        oldData();
+        ImportFromV1Activity importing = importScreen();
+        idle();
+        assertEquals(View.VISIBLE, importing.getBinding().syncButton.getVisibility());
+        assertEquals(View.GONE, importing.getBinding().progressBar.getVisibility());
+
+        tap(importing.getBinding().syncButton);
+        app.dialog.TextInputDialogFragment confirm = null;
+        for (androidx.fragment.app.Fragment fragment : importing.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof app.dialog.TextInputDialogFragment) confirm = (app.dialog.TextInputDialogFragment) fragment;
+        }
+        android.widget.EditText word = first(confirm.requireView(), android.widget.EditText.class);
+        type(word, "sync");
+        tap(confirm.getPositiveButton());
+        assertEquals(null, shadowOf(importing).getNextStartedService());
+
+        type(word, importing.getString(R.string.synchronization));
+        tap(confirm.getPositiveButton());
+        assertEquals(View.VISIBLE, importing.getBinding().progressBar.getVisibility());
+        assertEquals(View.GONE, importing.getBinding().syncButton.getVisibility());
+        Intent started = shadowOf(importing).getNextStartedService();
+        assertEquals(ImportFromV1Service.class.getName(), started.getComponent().getClassName());
+        // The copy prepared when the screen opened is the one imported.
+        assertTrue(ImportFromV1Service.getDefaultRealmFile().exists());
     }
 
     private static String uploaded(String uid, String name) throws Exception {
