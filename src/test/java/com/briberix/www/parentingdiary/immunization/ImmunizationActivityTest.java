@@ -50,7 +50,7 @@ public class ImmunizationActivityTest {
         SignedInBaby.idle();
         assertTrue("the WHO schedule lists vaccines", list.adapter.getItemCount() > 5);
 
-        // Tap the first row's card, choose "done" and confirm.
+        // Tap the first row's card, choose "done", pick its day and confirm.
         RecyclerView.ViewHolder holder = list.adapter.createViewHolder(rows, list.adapter.getItemViewType(0));
         ((RecyclerView.Adapter) list.adapter).bindViewHolder(holder, 0);
         ViewGroup row = (ViewGroup) holder.itemView;
@@ -62,6 +62,8 @@ public class ImmunizationActivityTest {
         }
         assertNotNull("the row opens the sheet", sheet);
         sheet.binding.statusItems.get(SolriVia.DO).getFirst().performClick();
+        DateTime day = new DateTime().minusDays(2);
+        sheet.setDoDate(day);
         sheet.positiveButton.performClick();
         SignedInBaby.idle();
 
@@ -70,7 +72,7 @@ public class ImmunizationActivityTest {
         SignedInBaby.idle();
         assertEquals(1, saved.getResult().size());
         DocumentSnapshot done = saved.getResult().getDocuments().get(0);
-        assertNotNull("the done day is saved", done.get("doDay"));
+        assertEquals("the done day is saved", app.ui.MediaUtilsKt.normalizeDate(day.toDate()), done.getDate("doDay"));
     }
 
     /** Tapping a row's disease box opens that disease's details. */
