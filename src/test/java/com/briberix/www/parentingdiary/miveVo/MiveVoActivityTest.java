@@ -95,6 +95,137 @@ public class MiveVoActivityTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("f2").getView());
     }
 
+    @Test
+    public void aFeedingTimerShowsOnTheMainScreenAndIsKeptWhenStopped() {
+        Account account = SignedInBaby.create();
+        defaultSettings(account);
+        com.briberix.www.parentingdiary.main.MainActivity main =
+                (com.briberix.www.parentingdiary.main.MainActivity) com.briberix.www.parentingdiary.Drive.startSignedIn();
+        MiveVoActivity activity = SignedInBaby.fromCard(main, 1, R.string.living_record, MiveVoActivity.class);
+        activity.getBinding().tabLayout.getTabAt(0).select();
+        SignedInBaby.idle();
+        MiveVoFragment input = (MiveVoFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        List<SettingGroup> groups = input.ui.recordEditor.getDataSet();
+
+        // The breast milk button offers left and right; the user starts the left side.
+        int feeding = group(groups, MiveVo.Companion.getBREAST_MILK_LEFT());
+        ((inputbutton.InputButtonView) input.ui.recordEditor.findViewHolderForAdapterPosition(feeding).itemView).getContainer().performClick();
+        MiveVoInputButtonMenuActivity menu = Robolectric.buildActivity(MiveVoInputButtonMenuActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        for (MiveVoSetting setting : groups.get(feeding).settings) {
+            if (setting.getStatus() == MiveVo.Companion.getBREAST_MILK_LEFT()) {
+                menu.onSettingClick(setting);
+            }
+        }
+        SignedInBaby.idle();
+        List<DocumentSnapshot> records = SignedInBaby.documents(account, "livingRecords");
+        assertEquals(1, records.size());
+        assertEquals(MiveVo.Companion.getBREAST_MILK_LEFT(), records.get(0).getLong("status").intValue());
+        assertNull(records.get(0).get("endTime"));
+
+        // While it runs, the main screen's living-record card shows the ongoing record.
+        SignedInBaby.idle();
+        assertEquals(1, main.getMiveVoAdapter().ongoingRecords.size());
+        String card = SignedInBaby.texts(main.getBinding().list);
+        assertTrue(card, card.contains("Mina\nBreast feeding (Breast milk left)\n"));
+
+        // Twenty minutes later the user stops it on the input tab: the record is kept with its end.
+        java.util.Date started = new java.util.Date(System.currentTimeMillis() - 20 * 60 * 1000L);
+        records.get(0).getReference().update("startTime", started);
+        SignedInBaby.idle();
+        ((app.chart2.MiveVoAdapter.ViewHolder) input.ui.recyclerView.findViewHolderForAdapterPosition(0)).binding.doneButton.performClick();
+        SignedInBaby.idle();
+        records = SignedInBaby.documents(account, "livingRecords");
+        assertEquals(1, records.size());
+        assertNotNull(records.get(0).getDate("endTime"));
+        long minutes = (records.get(0).getDate("endTime").getTime() - records.get(0).getDate("startTime").getTime()) / 60000;
+        assertEquals(20, minutes);
+        SignedInBaby.idle();
+        assertEquals(0, main.getMiveVoAdapter().ongoingRecords.size());
+        assertFalse(SignedInBaby.texts(main.getBinding().list).contains("Breast feeding (Breast milk left)"));
+
+        // The statistics tab totals the day's feeding.
+        activity.getBinding().tabLayout.getTabAt(2).select();
+        SignedInBaby.idle();
+        String statistics = SignedInBaby.texts(activity.getSupportFragmentManager().findFragmentByTag("f2").getView());
+        assertTrue(statistics, statistics.contains("Breast milk left\n"
+                + new java.text.SimpleDateFormat("MM/dd/yyyy").format(new java.util.Date()) + " 1 times, 0h 20m"));
+    }
+
+    @Test
+    public void aSleepWithStartAndEndTimesIsSavedEditedAndDeleted() {
+        Account account = SignedInBaby.create();
+        defaultSettings(account);
+        MiveVoActivity activity = SignedInBaby.fromCard(1, R.string.living_record, MiveVoActivity.class);
+        activity.getBinding().tabLayout.getTabAt(0).select();
+        SignedInBaby.idle();
+        MiveVoFragment input = (MiveVoFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        List<SettingGroup> groups = input.ui.recordEditor.getDataSet();
+
+        // A long press on the sleep button opens the sleep form, which takes a start and an end.
+        ((inputbutton.InputButtonView) input.ui.recordEditor.findViewHolderForAdapterPosition(group(groups, MiveVo.Companion.getSLEEP())).itemView).getContainer().performLongClick();
+        SignedInBaby.idle();
+        bottomsheet.mivevo.SleepRecordFragment sheet = sheet(activity, bottomsheet.mivevo.SleepRecordFragment.class);
+        org.joda.time.DateTime start = new org.joda.time.DateTime().minusMinutes(50).withSecondOfMinute(0).withMillisOfSecond(0);
+        org.joda.time.DateTime end = start.plusMinutes(40);
+
+        // The range picker hands back an end before the start: the form can't be confirmed.
+        new bottomsheet.mivevo.PickerResultListener(sheet).invoke(ui.datetime.BaseDialog.Result.Done, new kotlin.Pair<>(end, start));
+        com.briberix.www.parentingdiary.Drive.waitUntil(() -> sheet.getPositiveButton().isSelected());
+        assertFalse(sheet.getPositiveButton().isSelected());
+        sheet.getPositiveButton().performClick();
+        SignedInBaby.idle();
+        assertEquals(0, SignedInBaby.documents(account, "livingRecords").size());
+
+        // In order, it is confirmed and stored with both times.
+        new bottomsheet.mivevo.PickerResultListener(sheet).invoke(ui.datetime.BaseDialog.Result.Done, new kotlin.Pair<>(start, end));
+        com.briberix.www.parentingdiary.Drive.waitUntil(() -> sheet.getPositiveButton().isSelected());
+        sheet.getPositiveButton().performClick();
+        // Handed a record, the menu stores it and finishes in onCreate (Android then starts and resumes it no more).
+        assertTrue(Robolectric.buildActivity(MiveVoInputButtonMenuActivity.class, shadowOf(activity).getNextStartedActivity())
+                .create().get().isFinishing());
+        SignedInBaby.idle();
+        List<DocumentSnapshot> records = SignedInBaby.documents(account, "livingRecords");
+        assertEquals(1, records.size());
+        assertEquals(MiveVo.Companion.getSLEEP(), records.get(0).getLong("status").intValue());
+        assertEquals(start.toDate(), records.get(0).getDate("startTime"));
+        assertEquals(end.toDate(), records.get(0).getDate("endTime"));
+
+        // The history tab shows it; tapping it opens it for editing, and the memo is kept.
+        activity.getBinding().tabLayout.getTabAt(1).select();
+        SignedInBaby.idle();
+        android.view.View history = activity.getSupportFragmentManager().findFragmentByTag("f1").getView();
+        String range = android.text.format.DateUtils.formatDateRange(activity, start.getMillis(), end.getMillis(),
+                android.text.format.DateUtils.FORMAT_SHOW_TIME);
+        com.briberix.www.parentingdiary.Drive.tap(com.briberix.www.parentingdiary.Drive.withText(history, range));
+        bottomsheet.mivevo.SleepRecordFragment editor = sheet(activity, bottomsheet.mivevo.SleepRecordFragment.class);
+        com.briberix.www.parentingdiary.Drive.type(editor.ui.getMemoLayout().getEditText(), "slept well");
+        com.briberix.www.parentingdiary.Drive.waitUntil(() -> editor.getPositiveButton().isSelected());
+        editor.getPositiveButton().performClick();
+        SignedInBaby.idle();
+        records = SignedInBaby.documents(account, "livingRecords");
+        assertEquals("slept well", records.get(0).getString("memo"));
+        assertEquals(end.toDate(), records.get(0).getDate("endTime"));
+
+        // Opened again, the delete button removes it.
+        com.briberix.www.parentingdiary.Drive.tap(com.briberix.www.parentingdiary.Drive.withText(history, range));
+        sheet(activity, bottomsheet.mivevo.SleepRecordFragment.class).deleteButton.performClick();
+        SignedInBaby.idle();
+        assertEquals(0, SignedInBaby.documents(account, "livingRecords").size());
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T sheet(MiveVoActivity activity, Class<T> type) {
+        SignedInBaby.idle();
+        T found = null;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isRemoving()) {
+                found = type.cast(fragment);
+            }
+        }
+        assertNotNull("no " + type.getSimpleName() + " shown", found);
+        return found;
+    }
+
     private static int group(List<SettingGroup> groups, int status) {
         for (int i = 0; i < groups.size(); i++) {
             for (MiveVoSetting setting : groups.get(i).settings) {
@@ -106,8 +237,11 @@ public class MiveVoActivityTest {
         throw new AssertionError("no input button for status " + status);
     }
 
-    /** The settings document the server function getMiveVoSettingsCount fills, with the app's own defaults. */
-    private static ArrayList<MiveVoSetting> defaultSettings(Account account) {
+    /**
+     * The settings document the server fills (no client code writes it; the Functions stand-in's getMiveVoSettingsCount
+     * only counts it), with the app's own defaults.
+     */
+    public static ArrayList<MiveVoSetting> defaultSettings(Account account) {
         Realm realm = Realm.getDefaultInstance();
         List<MiveVoSetting> built = AccountRepository.Companion.getInstance().getMiveVoStore()
                 .buildSettings(realm.where(com.briberix.www.parentingdiary.data.realm.MiveVoSetting.class).findAll());

@@ -1,0 +1,54 @@
+package com.briberix.www.parentingdiary.main;
+
+import static com.briberix.www.parentingdiary.Drive.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.res.Configuration;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.R;
+
+import app.locale.NightModeHolder;
+import app.prefs.NightModePrefs;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
+public class NightModeTest {
+
+    @After
+    public void systemModeAgain() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    @Test
+    public void theNightModeItemTurnsDarkModeOnAndOff() {
+        // A fresh Application per test (the app caches the first one).
+        com.briberix.www.parentingdiary.SignedInBaby.forgetCachedApplication();
+        signUp("night.mom@example.com");
+        MainActivity main = (MainActivity) startSignedIn();
+
+        // Never set, it follows the system; the main screen's menu item turns it on.
+        assertTrue(shadowOf(main).clickMenuItem(R.id.action_dark_mode));
+        idle();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, NightModePrefs.getNightMode(NightModeHolder.INSTANCE));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        MainActivity dark = (MainActivity) startSignedIn();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, dark.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+
+        // Tapped again, it is off.
+        assertTrue(shadowOf(dark).clickMenuItem(R.id.action_dark_mode));
+        idle();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, NightModePrefs.getNightMode(NightModeHolder.INSTANCE));
+    }
+}
