@@ -181,9 +181,11 @@ public class MiveVoActivityTest {
         new bottomsheet.mivevo.PickerResultListener(sheet).invoke(ui.datetime.BaseDialog.Result.Done, new kotlin.Pair<>(start, end));
         com.briberix.www.parentingdiary.Drive.waitUntil(() -> sheet.getPositiveButton().isSelected());
         sheet.getPositiveButton().performClick();
-        // Handed a record, the menu stores it and finishes in onCreate (Android then starts and resumes it no more).
-        assertTrue(Robolectric.buildActivity(MiveVoInputButtonMenuActivity.class, shadowOf(activity).getNextStartedActivity())
-                .create().get().isFinishing());
+        // Handed a record, the menu stores it and finishes in onCreate (Android then destroys it without resuming it).
+        org.robolectric.android.controller.ActivityController<MiveVoInputButtonMenuActivity> stored =
+                Robolectric.buildActivity(MiveVoInputButtonMenuActivity.class, shadowOf(activity).getNextStartedActivity()).create();
+        assertTrue(stored.get().isFinishing());
+        stored.destroy();
         SignedInBaby.idle();
         List<DocumentSnapshot> records = SignedInBaby.documents(account, "livingRecords");
         assertEquals(1, records.size());
