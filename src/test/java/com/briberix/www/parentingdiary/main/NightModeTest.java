@@ -25,13 +25,25 @@ import org.robolectric.annotation.Config;
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class NightModeTest {
 
+    /**
+     * AppCompat recreates every activity it still holds when the night mode changes, those of earlier
+     * tests in this process too; they are forgotten, so only this test's screens follow the change.
+     */
+    private static void forgetEarlierActivities() throws Exception {
+        java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((java.util.Collection<?>) delegates.get(null)).clear();
+    }
+
     @After
-    public void systemModeAgain() {
+    public void systemModeAgain() throws Exception {
+        forgetEarlierActivities();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     @Test
-    public void theNightModeItemTurnsDarkModeOnAndOff() {
+    public void theNightModeItemTurnsDarkModeOnAndOff() throws Exception {
+        forgetEarlierActivities();
         // A fresh Application per test (the app caches the first one).
         com.briberix.www.parentingdiary.SignedInBaby.forgetCachedApplication();
         signUp("night.mom@example.com");
