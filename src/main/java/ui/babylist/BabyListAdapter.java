@@ -112,12 +112,12 @@ public final class BabyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             DateTime start = t_2.h(DateConverter.toDateTime(account.getBirthday())).plusMonths(account.getBirthdayOffset());
             Period period = new Period(start, DateConverter.toDateTime(now), PeriodType.yearMonthDay().withYearsRemoved());
             String ageText;
-            // Under one whole month ageText stays null and the shorter four-argument format is
-            // used instead of the five-argument one.
-            if (period.getMonths() < 1) {
+            // Under 36 months ageText stays null and the shorter four-argument format is used
+            // instead of the five-argument one, which adds the age in years and months.
+            if (period.getMonths() < 36) {
                 ageText = null;
             } else {
-                Object[] args = {period.getMonths(), period.getDays()};
+                Object[] args = {period.getMonths() / 12, period.getMonths() % 12};
                 Context appContext = MiscUtilsKt.getCurrentApplication();
                 Object[] formatArgs = Arrays.copyOf(args, 2);
                 Resources resources = appContext.getResources();

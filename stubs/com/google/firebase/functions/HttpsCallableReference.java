@@ -1,4 +1,5 @@
-// Stand-in for Firebase Functions' HttpsCallableReference: a server function; its code can't be had, so every call fails.
+// Stand-in for Firebase Functions' HttpsCallableReference: a server function; its code can't be had, so a call fails,
+// but for importFromV1V2, which ImportFromV1V2 carries out on the Storage and Firestore stand-ins.
 package com.google.firebase.functions;
 
 import com.google.android.gms.tasks.Task;
@@ -12,6 +13,9 @@ public class HttpsCallableReference {
     }
 
     public Task<HttpsCallableResult> call(Object data) {
+        if (name.equals("importFromV1V2")) {
+            return ImportFromV1V2.call(data);
+        }
         return Tasks.forException(new FirebaseFunctionsException(
                 "The server function " + name + " is not available in this build."));
     }

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Messaging's FirebaseMessagingService: no push messages reach it in this build.
+// Stand-in for Firebase Messaging's FirebaseMessagingService: a push message arrives as the MESSAGING_EVENT intent that
+// starts it, its extras being the message (in this build only the importFromV1V2 stand-in sends one).
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -12,6 +13,15 @@ public abstract class FirebaseMessagingService extends Service {
 
     /** The registration token changed. */
     public void d(String token) {
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
+            c(new RemoteMessage(intent.getExtras()));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
     }
 
     @Override

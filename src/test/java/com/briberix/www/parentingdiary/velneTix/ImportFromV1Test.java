@@ -7,16 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.SignedInBaby;
+import com.briberix.www.parentingdiary.fcm.ParentingDiaryFirebaseMessagingJobIntentService;
+import com.briberix.www.parentingdiary.fcm.ParentingDiaryFirebaseMessagingService;
+import com.briberix.www.parentingdiary.main.MainActivity;
 import com.briberix.www.parentingdiary.data.realm.Account;
 import com.briberix.www.parentingdiary.data.realm.Diary;
 import com.briberix.www.parentingdiary.data.realm.SelteRex;
 import com.briberix.www.parentingdiary.data.realm.Stature;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.storage.FirebaseStorage;
 import com.briberix.www.parentingdiary.menu.appSettings.AppSettingsActivity;
 import com.briberix.www.parentingdiary.menu.appSettings.EtcSettingsActivity;
@@ -98,7 +105,7 @@ public class ImportFromV1Test {
         idle();
 
         // The copy of the old data is uploaded for the server function importFromV1V2, which writes it into the
-        // user's data (the Functions stand-in can't run it, and the service does not wait for its answer).
+        // user's data (the service does not wait for its answer).
         assertTrue(uploaded(uid, "accounts.json").contains("\"Mina\""));
         assertTrue(uploaded(uid, "diaries.json").contains("First smile"));
         assertTrue(uploaded(uid, "growthRecords.json").contains("61.5"));
@@ -107,6 +114,48 @@ public class ImportFromV1Test {
         assertEquals(importing.getString(R.string.progress_msg_synchronizing), shadowOf(notifications)
                 .getNotification(-104).extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
         assertTrue("the copy is removed after the hand-off", !ImportFromV1Service.getDefaultRealmFile().exists());
+
+        // importFromV1V2 wrote the copy into the user's data...
+        assertEquals("Mina", documents("users/" + uid + "/accounts").get(0).getString("name"));
+        assertEquals(1, documents("users/" + uid + "/accounts").size());
+        assertEquals("First smile", documents("users/" + uid + "/diaries").get(0).getString("message"));
+        assertEquals(61.5, documents("users/" + uid + "/growthRecords").get(0).getDouble("stature"), 0.001);
+        // ...and sent this device the sync push, which the messaging service hands to its job; the job ends the
+        // import's notification.
+        Intent push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.google.firebase.MESSAGING_EVENT", push.getAction());
+        Robolectric.buildService(ParentingDiaryFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        JobInfo job = ((JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(2003);
+        assertEquals(ParentingDiaryFirebaseMessagingJobIntentService.class.getName(), job.getService().getClassName());
+        ParentingDiaryFirebaseMessagingJobIntentService received =
+                Robolectric.buildService(ParentingDiaryFirebaseMessagingJobIntentService.class).create().get();
+        // JobScheduler hands the work item over as the job's intent (onHandleWork is protected: called as the system does).
+        java.lang.reflect.Method onHandleWork = received.getClass().getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        Intent work = new Intent().putExtra("ARGUMENT_REMOVE_MESSAGE", new RemoteMessage(push.getExtras()));
+        Thread handling = new Thread(() -> {
+            try {
+                onHandleWork.invoke(received, work);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        handling.start();
+        while (handling.isAlive()) {
+            idle();
+            handling.join(50);
+        }
+        assertEquals(null, shadowOf(notifications).getNotification(-104));
+
+        // The next time the app starts, the main screen shows the imported baby.
+        MainActivity main = (MainActivity) startSignedIn();
+        waitUntil(() -> !main.getAccountAdapter().accounts.isEmpty());
+        assertEquals("Mina", main.getAccountAdapter().accounts.get(0).getName());
+        String shown = SignedInBaby.texts(main.getWindow().getDecorView());
+        // The baby's row: name, then birthday and age (under 36 months, in months and days); the diary card shows
+        // the imported diary.
+        assertTrue(shown, shown.matches("(?s)(.*\n)?Mina\n[^\n]+\n\\d+ months \\d+ days · \\d+ weeks \\d+ days · .*"));
+        assertTrue(shown, shown.contains("\nFirst smile\n"));
     }
 
     /** With the user's data already in the cloud, the import waits until the user types the confirming word. */
