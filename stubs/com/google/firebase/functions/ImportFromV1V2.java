@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
 
+import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
@@ -41,7 +42,7 @@ final class ImportFromV1V2 {
     static Task<HttpsCallableResult> call(Object data) {
         try {
             return run((Map<?, ?>) data);
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | RuntimeExecutionException e) {
             return Tasks.forException(new FirebaseFunctionsException(e.toString()));
         }
     }
@@ -73,7 +74,9 @@ final class ImportFromV1V2 {
             }
         }
         return batch.commit().continueWith(task -> {
-            task.getResult();
+            if (!task.isSuccessful()) {
+                throw task.getException();
+            }
             Context context = FirebaseApp.getInstance().getApplicationContext();
             if (request.get("token").equals(FirebaseMessaging.getInstance().getToken().getResult())) {
                 context.startService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName())

@@ -59,6 +59,7 @@ public class ImportFromV1Test {
         account.setIndex(0);
         account.setName("Mina");
         account.setBirthday(new Date(System.currentTimeMillis() - 90L * 86_400_000L));
+        account.setPicture("photo".getBytes());
         account = realm.copyToRealm(account);
         account.getDiaryList().add(realm.copyToRealm(new Diary(0, new Date(), "First smile", new RealmList<>())));
         account.getGrowthRecords().add(realm.copyToRealm(new SelteRex(new Date(), new Stature(61.5, ""), null, null, null)));
@@ -118,6 +119,10 @@ public class ImportFromV1Test {
         // importFromV1V2 wrote the copy into the user's data...
         assertEquals("Mina", documents("users/" + uid + "/accounts").get(0).getString("name"));
         assertEquals(1, documents("users/" + uid + "/accounts").size());
+        // The baby's picture is kept in Storage where the app keeps it, and the document holds its download URL.
+        android.net.Uri picture = FirebaseStorage.getInstance().getReference("users/" + uid + "/accounts/0.png").getDownloadUrl().getResult();
+        assertEquals("photo", new String(Files.readAllBytes(Paths.get(picture.getPath())), "UTF-8"));
+        assertEquals(picture.toString(), documents("users/" + uid + "/accounts").get(0).getString("picture"));
         assertEquals("First smile", documents("users/" + uid + "/diaries").get(0).getString("message"));
         assertEquals(61.5, documents("users/" + uid + "/growthRecords").get(0).getDouble("stature"), 0.001);
         // ...and sent this device the sync push, which the messaging service hands to its job; the job ends the
