@@ -1,13 +1,10 @@
 package com.briberix.www.parentingdiary;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static com.briberix.www.parentingdiary.SignedInBaby.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,10 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 public final class Drive {
 
     private Drive() {
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits (the app saves on a background coroutine) until the condition holds, or 5 s. */
@@ -66,14 +59,13 @@ public final class Drive {
         return next(intro, com.briberix.www.parentingdiary.main.MainActivity.class);
     }
 
-    /** The activity {@code from} started last, which must be of the given type, built and shown. */
+    /** The activity {@code from} starts next, which must be of the given type, opened as {@link Screens#open} does. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started from " + from.getClass().getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().visible().get();
-        idle();
-        return activity;
+        try {
+            return Screens.open(type, Screens.next(from));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static List<View> all(View root) {

@@ -127,7 +127,13 @@ public class AppWidget4x1ConfigureActivityTest {
         // Robolectric keeps one widget host per context, so the widget is placed where the update job draws.
         job = Robolectric.buildService(BaseAppWidgetJobIntentService.class).create().get();
         manager = AppWidgetManager.getInstance(job);
-        int widgetId = shadowOf(manager).createWidget(AppWidget4x1Provider.class, R.layout.app_widget_4x1_white);
+        // The launcher binds a new widget id to the provider, and the system tells the provider by broadcast.
+        int widgetId = 1;
+        shadowOf(manager).bindAppWidgetId(widgetId, new android.content.ComponentName(job, AppWidget4x1Provider.class));
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setClass(app, AppWidget4x1Provider.class));
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, AppWidget4x1Provider.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
+        SignedInBaby.idle();
 
         // The launcher starts the configure activity with the new widget's id.
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)

@@ -14,6 +14,7 @@ import android.content.Intent;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.Screens;
 import com.briberix.www.parentingdiary.SignedInBaby;
 import com.briberix.www.parentingdiary.immunization.ImmunizationActivity;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
@@ -73,11 +74,8 @@ public class LocalNotificationJobIntentServiceTest {
         assertEquals(IntroActivity.class.getName(), tap.getComponent().getClassName());
 
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, tap).setup().get();
-        for (int i = 0; i < 100 && shadowOf(intro).peekNextStartedActivity() == null; i++) {
-            SignedInBaby.idle();
-        }
         // The last started comes first: the immunization screen, over the main screen.
-        Intent screen = shadowOf(intro).getNextStartedActivity();
+        Intent screen = Screens.next(intro);
         assertEquals(ImmunizationActivity.class.getName(), screen.getComponent().getClassName());
         Account shown = screen.getParcelableExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT");
         assertEquals(account.getUid(), shown.getUid());

@@ -110,8 +110,7 @@ public class MiveVoActivityTest {
         // The breast milk button offers left and right; the user starts the left side.
         int feeding = group(groups, MiveVo.Companion.getBREAST_MILK_LEFT());
         ((inputbutton.InputButtonView) input.ui.recordEditor.findViewHolderForAdapterPosition(feeding).itemView).getContainer().performClick();
-        MiveVoInputButtonMenuActivity menu = Robolectric.buildActivity(MiveVoInputButtonMenuActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        MiveVoInputButtonMenuActivity menu = com.briberix.www.parentingdiary.Drive.next(activity, MiveVoInputButtonMenuActivity.class);
         for (MiveVoSetting setting : groups.get(feeding).settings) {
             if (setting.getStatus() == MiveVo.Companion.getBREAST_MILK_LEFT()) {
                 menu.onSettingClick(setting);
@@ -144,12 +143,14 @@ public class MiveVoActivityTest {
         assertEquals(0, main.getMiveVoAdapter().ongoingRecords.size());
         assertFalse(SignedInBaby.texts(main.getBinding().list).contains("Breast feeding (Breast milk left)"));
 
-        // The statistics tab totals the day's feeding.
+        // The statistics tab totals the day's feeding (only its part since midnight, when it began yesterday).
         activity.getBinding().tabLayout.getTabAt(2).select();
         SignedInBaby.idle();
         String statistics = SignedInBaby.texts(activity.getSupportFragmentManager().findFragmentByTag("f2").getView());
+        java.util.Date end = records.get(0).getDate("endTime");
+        long today = (end.getTime() - Math.max(started.getTime(), new org.joda.time.DateTime(end).withTimeAtStartOfDay().getMillis())) / 60000;
         assertTrue(statistics, statistics.contains("Breast milk left\n"
-                + new java.text.SimpleDateFormat("MM/dd/yyyy").format(new java.util.Date()) + " 1 times, 0h 20m"));
+                + new java.text.SimpleDateFormat("MM/dd/yyyy").format(end) + " 1 times, 0h " + today + "m"));
     }
 
     @Test
@@ -167,6 +168,8 @@ public class MiveVoActivityTest {
         SignedInBaby.idle();
         bottomsheet.mivevo.SleepRecordFragment sheet = sheet(activity, bottomsheet.mivevo.SleepRecordFragment.class);
         org.joda.time.DateTime start = new org.joda.time.DateTime().minusMinutes(50).withSecondOfMinute(0).withMillisOfSecond(0);
+        // Before 00:50 it would begin yesterday: then it is a sleep from midnight, so it stays on today's history.
+        start = start.isBefore(new org.joda.time.DateTime().withTimeAtStartOfDay()) ? new org.joda.time.DateTime().withTimeAtStartOfDay() : start;
         org.joda.time.DateTime end = start.plusMinutes(40);
 
         // The range picker hands back an end before the start: the form can't be confirmed.

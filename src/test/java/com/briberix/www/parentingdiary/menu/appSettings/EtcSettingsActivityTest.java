@@ -1,6 +1,7 @@
 package com.briberix.www.parentingdiary.menu.appSettings;
 
 import static com.briberix.www.parentingdiary.Drive.*;
+import static com.briberix.www.parentingdiary.SignedInBaby.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
