@@ -116,6 +116,19 @@ public final class SignedInBaby {
     }
 
 
+    /** The fragment of this type that the screen shows (the last one added, if several), once what is due has run. */
+    public static <F extends androidx.fragment.app.Fragment> F shown(androidx.fragment.app.FragmentActivity activity, Class<F> type) {
+        idle();
+        F found = null;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isRemoving()) {
+                found = type.cast(fragment);
+            }
+        }
+        assertTrue("no " + type.getSimpleName() + " is shown", found != null);
+        return found;
+    }
+
     /** Runs what is due on the main thread, and the next frames (list layouts) too. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));

@@ -58,15 +58,6 @@ public class DDayJobTest {
         return custom;
     }
 
-    private static DDayBottomSheet sheet(DDayActivity activity) {
-        idle();
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DDayBottomSheet) {
-                return (DDayBottomSheet) fragment;
-            }
-        }
-        throw new AssertionError("the d-day sheet is not shown");
-    }
 
     /** The sheet's title field: its only plain (not drop-down) text field. */
     private static EditText titleField(View view) {
@@ -100,7 +91,7 @@ public class DDayJobTest {
         View screen = activity.getWindow().getDecorView();
 
         activity.getBinding().fab.performClick();
-        DDayBottomSheet add = sheet(activity);
+        DDayBottomSheet add = SignedInBaby.shown(activity, DDayBottomSheet.class);
         titleField(add.requireView()).setText("First bath");
         add.getPositiveButton().performClick();
         idle();
@@ -116,7 +107,7 @@ public class DDayJobTest {
         assertNotNull(findText(row(row), "D+" + days));
 
         row(row).performClick();
-        DDayBottomSheet edit = sheet(activity);
+        DDayBottomSheet edit = SignedInBaby.shown(activity, DDayBottomSheet.class);
         EditText title = titleField(edit.requireView());
         assertEquals("First bath", title.getText().toString());
         title.setText("First bath at home");
@@ -126,7 +117,7 @@ public class DDayJobTest {
         assertNotNull(findText(screen, "First bath at home"));
 
         row(findText(screen, "First bath at home")).performClick();
-        sheet(activity).getDeleteButton().performClick();
+        SignedInBaby.shown(activity, DDayBottomSheet.class).getDeleteButton().performClick();
         idle();
         assertEquals(0, userDDays(baby).size());
         assertNull(findText(screen, "First bath at home"));
@@ -135,7 +126,7 @@ public class DDayJobTest {
     /** Adds a d-day from the list's button: its title, and its day picked in the date dialog (null keeps the birthday). */
     private static void add(DDayActivity activity, String title, DateTime day) {
         activity.getBinding().fab.performClick();
-        DDayBottomSheet sheet = sheet(activity);
+        DDayBottomSheet sheet = SignedInBaby.shown(activity, DDayBottomSheet.class);
         titleField(sheet.requireView()).setText(title);
         if (day != null) {
             Drive.first(sheet.requireView(), android.widget.AutoCompleteTextView.class).requestFocus();
@@ -200,7 +191,7 @@ public class DDayJobTest {
         DDayActivity activity = SignedInBaby.fromCard(7, R.string.d_day, DDayActivity.class);
 
         activity.getBinding().fab.performClick();
-        DDayBottomSheet add = sheet(activity);
+        DDayBottomSheet add = SignedInBaby.shown(activity, DDayBottomSheet.class);
         add.getPositiveButton().performClick();
         idle();
 

@@ -103,15 +103,6 @@ public class DiaryJobTest {
         assertNull(findText(diary.getWindow().getDecorView(), "First real smile today"));
     }
 
-    /** The shown fragment of this type in the diary's pager. */
-    private static <F extends androidx.fragment.app.Fragment> F page(DiaryActivity diary, Class<F> type) {
-        for (androidx.fragment.app.Fragment fragment : diary.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     /** A 1x1 PNG picture in a file, as a gallery would hand over. */
     private static File photoFile() throws Exception {
@@ -167,12 +158,12 @@ public class DiaryJobTest {
         assertTrue("the entry with a photo was not saved", withPhoto.isFinishing());
         idle();
         assertNotNull("today's entry is not listed by day",
-                findText(page(diary, app.diary.ui2.DiaryListFragment.class).requireView(), "Bath with the yellow duck"));
+                findText(SignedInBaby.shown(diary, app.diary.ui2.DiaryListFragment.class).requireView(), "Bath with the yellow duck"));
 
         // Another day's entry: the user taps that day in the "by day" tab and writes.
         org.joda.time.LocalDate today = new org.joda.time.LocalDate();
         org.joda.time.LocalDate otherDay = today.getDayOfMonth() > 1 ? today.minusDays(1) : today.plusDays(1);
-        page(diary, app.diary.ui2.DiaryListFragment.class).getUi().calendarView.g(com.prolificinteractive.materialcalendarview.CalendarDay.from(
+        SignedInBaby.shown(diary, app.diary.ui2.DiaryListFragment.class).getUi().calendarView.g(com.prolificinteractive.materialcalendarview.CalendarDay.from(
                 otherDay.getYear(), otherDay.getMonthOfYear(), otherDay.getDayOfMonth()), true);
         idle();
         diary.getBinding().addButton.performClick();
@@ -189,14 +180,14 @@ public class DiaryJobTest {
         java.util.Map<?, ?> pictures = (java.util.Map<?, ?>) photoEntry.get("pictures");
         assertEquals(1, pictures.size());
         // The "by day" tab shows the tapped day's entry.
-        android.view.View dayPage = page(diary, app.diary.ui2.DiaryListFragment.class).requireView();
+        android.view.View dayPage = SignedInBaby.shown(diary, app.diary.ui2.DiaryListFragment.class).requireView();
         assertNotNull(SignedInBaby.texts(dayPage), findText(dayPage, "Slept through the night"));
         assertNull(findText(dayPage, "Bath with the yellow duck"));
 
         // The "by month" tab lists both, newest first as the settings chose.
         diary.getBinding().tabLayout.getTabAt(1).select();
         idle();
-        app.diary.ui2.DiaryListFragment2 month = page(diary, app.diary.ui2.DiaryListFragment2.class);
+        app.diary.ui2.DiaryListFragment2 month = SignedInBaby.shown(diary, app.diary.ui2.DiaryListFragment2.class);
         String shownMonth = month.getUi().header.titleTextView.getText().toString();
         assertTrue(shownMonth, shownMonth.startsWith(today.toString("MMM", java.util.Locale.getDefault())));
         // The list holds both entries in the chosen order (the screen shows the first rows, the rest on scrolling).

@@ -67,13 +67,7 @@ public class ExportToPdfJobTest {
         String diaryTab = export.getString(R.string.diary).toUpperCase(java.util.Locale.getDefault());
         clickable(findText(export.getWindow().getDecorView(), diaryTab)).performClick();
         idle();
-        DiaryListFragment page = null;
-        for (androidx.fragment.app.Fragment fragment : export.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DiaryListFragment) {
-                page = (DiaryListFragment) fragment;
-            }
-        }
-        assertNotNull("the diary page is not shown", page);
+        DiaryListFragment page = SignedInBaby.shown(export, DiaryListFragment.class);
         // The user taps today on the page's calendar.
         page.getUi().calendar.g(com.prolificinteractive.materialcalendarview.CalendarDay.today(), true);
         idle();
@@ -107,15 +101,6 @@ public class ExportToPdfJobTest {
         assertEquals(page.getUi().getContentLayout().getChildCount(), pdfPages(bytes));
     }
 
-    /** The shown export page of this type. */
-    private static <F extends androidx.fragment.app.Fragment> F page(ExportToPdfActivity export, Class<F> type) {
-        for (androidx.fragment.app.Fragment fragment : export.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " page");
-    }
 
     /** The save button's document request is answered with a file; returns the written PDF once "saved" shows. */
     private static byte[] saveTo(ExportToPdfActivity export, String name) throws Exception {
@@ -197,7 +182,7 @@ public class ExportToPdfJobTest {
         ExportToPdfActivity export = SignedInBaby.fromCard(main, 9, R.string.export_to_pdf, ExportToPdfActivity.class);
 
         // The day page (first tab): the user taps today; the preview shows the stature.
-        app.diary.ui.ExportFragment day = page(export, app.diary.ui.ExportFragment.class);
+        app.diary.ui.ExportFragment day = SignedInBaby.shown(export, app.diary.ui.ExportFragment.class);
         day.ui.calendarView.g(com.prolificinteractive.materialcalendarview.CalendarDay.today(), true);
         idle();
         String dayPages = SignedInBaby.texts(day.ui.getListLayout());
@@ -210,7 +195,7 @@ public class ExportToPdfJobTest {
         String temperatureTab = export.getString(R.string.temperature_record).toUpperCase(java.util.Locale.getDefault());
         clickable(findText(export.getWindow().getDecorView(), temperatureTab)).performClick();
         idle();
-        app.diary.ui.TemperatureExportFragment temperatures = page(export, app.diary.ui.TemperatureExportFragment.class);
+        app.diary.ui.TemperatureExportFragment temperatures = SignedInBaby.shown(export, app.diary.ui.TemperatureExportFragment.class);
         temperatures.ui.dayPicker.performClick();
         idle();
         android.app.Dialog periods = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -41,11 +41,7 @@ public class ImmunizationActivityTest {
         Account account = SignedInBaby.create(new DateTime().minusMonths(3));
         ImmunizationActivity activity = SignedInBaby.fromCard(4, R.string.immunization, ImmunizationActivity.class);
 
-        ImmunizationListFragment list = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ImmunizationListFragment) list = (ImmunizationListFragment) fragment;
-        }
-        assertNotNull("tab 0 is shown", list);
+        ImmunizationListFragment list = SignedInBaby.shown(activity, ImmunizationListFragment.class);
         RecyclerView rows = list.getUi().recyclerView;
         SignedInBaby.idle();
         assertTrue("the WHO schedule lists vaccines", list.adapter.getItemCount() > 5);
@@ -80,10 +76,7 @@ public class ImmunizationActivityTest {
     public void opensTheDiseaseDetails() {
         SignedInBaby.create(new DateTime().minusMonths(3));
         ImmunizationActivity activity = SignedInBaby.fromCard(4, R.string.immunization, ImmunizationActivity.class);
-        ImmunizationListFragment list = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ImmunizationListFragment) list = (ImmunizationListFragment) fragment;
-        }
+        ImmunizationListFragment list = SignedInBaby.shown(activity, ImmunizationListFragment.class);
         SignedInBaby.idle();
         RecyclerView.ViewHolder holder = list.adapter.createViewHolder(list.getUi().recyclerView, list.adapter.getItemViewType(0));
         ((RecyclerView.Adapter) list.adapter).bindViewHolder(holder, 0);
@@ -104,11 +97,7 @@ public class ImmunizationActivityTest {
         activity.getBinding().tabLayout.getTabAt(1).select();
         SignedInBaby.idle();
 
-        ImmunizationFragment byDisease = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ImmunizationFragment) byDisease = (ImmunizationFragment) fragment;
-        }
-        assertNotNull("tab 1 is shown", byDisease);
+        ImmunizationFragment byDisease = SignedInBaby.shown(activity, ImmunizationFragment.class);
         SignedInBaby.idle();
         ImmunizationAdapter2 adapter = byDisease.adapter;
         assertTrue("the schedule is listed by disease", adapter.getItemCount() > 5);

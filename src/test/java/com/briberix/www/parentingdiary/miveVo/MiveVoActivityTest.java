@@ -45,9 +45,7 @@ public class MiveVoActivityTest {
         MiveVoActivity activity = SignedInBaby.fromCard(1, R.string.living_record, MiveVoActivity.class);
 
         // The input tab, and its sleep button.
-        activity.getBinding().tabLayout.getTabAt(0).select();
-        SignedInBaby.idle();
-        MiveVoFragment input = (MiveVoFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        MiveVoFragment input = inputTab(activity);
         List<SettingGroup> groups = input.ui.recordEditor.getDataSet();
         ((inputbutton.InputButtonView) input.ui.recordEditor.findViewHolderForAdapterPosition(group(groups, MiveVo.Companion.getSLEEP())).itemView).getContainer().performClick();
         Intent menu = shadowOf(activity).getNextStartedActivity();
@@ -102,9 +100,7 @@ public class MiveVoActivityTest {
         com.briberix.www.parentingdiary.main.MainActivity main =
                 (com.briberix.www.parentingdiary.main.MainActivity) com.briberix.www.parentingdiary.Drive.startSignedIn();
         MiveVoActivity activity = SignedInBaby.fromCard(main, 1, R.string.living_record, MiveVoActivity.class);
-        activity.getBinding().tabLayout.getTabAt(0).select();
-        SignedInBaby.idle();
-        MiveVoFragment input = (MiveVoFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        MiveVoFragment input = inputTab(activity);
         List<SettingGroup> groups = input.ui.recordEditor.getDataSet();
 
         // The breast milk button offers left and right; the user starts the left side.
@@ -158,15 +154,13 @@ public class MiveVoActivityTest {
         Account account = SignedInBaby.create();
         defaultSettings(account);
         MiveVoActivity activity = SignedInBaby.fromCard(1, R.string.living_record, MiveVoActivity.class);
-        activity.getBinding().tabLayout.getTabAt(0).select();
-        SignedInBaby.idle();
-        MiveVoFragment input = (MiveVoFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        MiveVoFragment input = inputTab(activity);
         List<SettingGroup> groups = input.ui.recordEditor.getDataSet();
 
         // A long press on the sleep button opens the sleep form, which takes a start and an end.
         ((inputbutton.InputButtonView) input.ui.recordEditor.findViewHolderForAdapterPosition(group(groups, MiveVo.Companion.getSLEEP())).itemView).getContainer().performLongClick();
         SignedInBaby.idle();
-        bottomsheet.mivevo.SleepRecordFragment sheet = sheet(activity, bottomsheet.mivevo.SleepRecordFragment.class);
+        bottomsheet.mivevo.SleepRecordFragment sheet = SignedInBaby.shown(activity, bottomsheet.mivevo.SleepRecordFragment.class);
         org.joda.time.DateTime start = new org.joda.time.DateTime().minusMinutes(50).withSecondOfMinute(0).withMillisOfSecond(0);
         // Before 00:50 it would begin yesterday: then it is a sleep from midnight, so it stays on today's history.
         start = start.isBefore(new org.joda.time.DateTime().withTimeAtStartOfDay()) ? new org.joda.time.DateTime().withTimeAtStartOfDay() : start;
@@ -203,7 +197,7 @@ public class MiveVoActivityTest {
         String range = android.text.format.DateUtils.formatDateRange(activity, start.getMillis(), end.getMillis(),
                 android.text.format.DateUtils.FORMAT_SHOW_TIME);
         com.briberix.www.parentingdiary.Drive.tap(com.briberix.www.parentingdiary.Drive.withText(history, range));
-        bottomsheet.mivevo.SleepRecordFragment editor = sheet(activity, bottomsheet.mivevo.SleepRecordFragment.class);
+        bottomsheet.mivevo.SleepRecordFragment editor = SignedInBaby.shown(activity, bottomsheet.mivevo.SleepRecordFragment.class);
         com.briberix.www.parentingdiary.Drive.type(editor.ui.getMemoLayout().getEditText(), "slept well");
         com.briberix.www.parentingdiary.Drive.waitUntil(() -> editor.getPositiveButton().isSelected());
         editor.getPositiveButton().performClick();
@@ -214,21 +208,17 @@ public class MiveVoActivityTest {
 
         // Opened again, the delete button removes it.
         com.briberix.www.parentingdiary.Drive.tap(com.briberix.www.parentingdiary.Drive.withText(history, range));
-        sheet(activity, bottomsheet.mivevo.SleepRecordFragment.class).deleteButton.performClick();
+        SignedInBaby.shown(activity, bottomsheet.mivevo.SleepRecordFragment.class).deleteButton.performClick();
         SignedInBaby.idle();
         assertEquals(0, SignedInBaby.documents(account, "livingRecords").size());
     }
 
-    private static <T extends androidx.fragment.app.Fragment> T sheet(MiveVoActivity activity, Class<T> type) {
+
+    /** The user selects the input tab, which offers a button per record type. */
+    private static MiveVoFragment inputTab(MiveVoActivity activity) {
+        activity.getBinding().tabLayout.getTabAt(0).select();
         SignedInBaby.idle();
-        T found = null;
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isRemoving()) {
-                found = type.cast(fragment);
-            }
-        }
-        assertNotNull("no " + type.getSimpleName() + " shown", found);
-        return found;
+        return (MiveVoFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
     }
 
     private static int group(List<SettingGroup> groups, int status) {

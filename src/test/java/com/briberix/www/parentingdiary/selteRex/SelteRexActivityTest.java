@@ -39,11 +39,8 @@ public class SelteRexActivityTest {
         Account account = SignedInBaby.create();
         SelteRexActivity activity = SignedInBaby.fromCard(2, R.string.growth_record, SelteRexActivity.class);
 
-        activity.getBinding().addButton.performClick();
-        SignedInBaby.idle();
-        SelteRexBottomSheet sheet = (SelteRexBottomSheet) activity.bottomSheets.peek().get();
-        RecyclerView pages = (RecyclerView) sheet.ui.getPager().getChildAt(0);
-        GrowthChartAdapter.RowHolder stature = (GrowthChartAdapter.RowHolder) pages.findViewHolderForAdapterPosition(0);
+        SelteRexBottomSheet sheet = newSheet(activity);
+        GrowthChartAdapter.RowHolder stature = statureRow(sheet);
         stature.binding.unitsPicker.setValue(60);
         stature.binding.tensPicker.setValue(5);
         stature.binding.onesPicker.setValue(0);
@@ -82,8 +79,7 @@ public class SelteRexActivityTest {
 
         // The latest record is shown above the chart; tapping it opens it for editing.
         SelteRexBottomSheet edit = openShownRecord(activity, page);
-        RecyclerView pages = (RecyclerView) edit.ui.getPager().getChildAt(0);
-        GrowthChartAdapter.RowHolder stature = (GrowthChartAdapter.RowHolder) pages.findViewHolderForAdapterPosition(0);
+        GrowthChartAdapter.RowHolder stature = statureRow(edit);
         assertEquals(2, stature.binding.wholePicker.getValue());
         stature.binding.unitsPicker.setValue(2);
         edit.positiveButton.performClick();
@@ -105,11 +101,8 @@ public class SelteRexActivityTest {
     public void anEmptySheetIsNotSavedAndAnOutOfRangeStatureIsRefused() {
         Account account = SignedInBaby.create();
         SelteRexActivity activity = SignedInBaby.fromCard(2, R.string.growth_record, SelteRexActivity.class);
-        activity.getBinding().addButton.performClick();
-        SignedInBaby.idle();
-        SelteRexBottomSheet sheet = (SelteRexBottomSheet) activity.bottomSheets.peek().get();
-        RecyclerView pages = (RecyclerView) sheet.ui.getPager().getChildAt(0);
-        GrowthChartAdapter.RowHolder stature = (GrowthChartAdapter.RowHolder) pages.findViewHolderForAdapterPosition(0);
+        SelteRexBottomSheet sheet = newSheet(activity);
+        GrowthChartAdapter.RowHolder stature = statureRow(sheet);
 
         // No measurement ticked: confirming does nothing and the sheet stays open.
         sheet.ui.getButton().setChecked(false);
@@ -134,13 +127,23 @@ public class SelteRexActivityTest {
         assertTrue(opened > 40 && opened < 80);
     }
 
-    private static void addStature(SelteRexActivity activity, DateTime date, int feet, int inches) {
+    /** The add button opens an empty record sheet. */
+    private static SelteRexBottomSheet newSheet(SelteRexActivity activity) {
         activity.getBinding().addButton.performClick();
         SignedInBaby.idle();
-        SelteRexBottomSheet sheet = (SelteRexBottomSheet) activity.bottomSheets.peek().get();
-        sheet.setDate(date);
+        return (SelteRexBottomSheet) activity.bottomSheets.peek().get();
+    }
+
+    /** The sheet's stature row: its pickers. */
+    private static GrowthChartAdapter.RowHolder statureRow(SelteRexBottomSheet sheet) {
         RecyclerView pages = (RecyclerView) sheet.ui.getPager().getChildAt(0);
-        GrowthChartAdapter.RowHolder stature = (GrowthChartAdapter.RowHolder) pages.findViewHolderForAdapterPosition(0);
+        return (GrowthChartAdapter.RowHolder) pages.findViewHolderForAdapterPosition(0);
+    }
+
+    private static void addStature(SelteRexActivity activity, DateTime date, int feet, int inches) {
+        SelteRexBottomSheet sheet = newSheet(activity);
+        sheet.setDate(date);
+        GrowthChartAdapter.RowHolder stature = statureRow(sheet);
         stature.binding.wholePicker.setValue(feet);
         stature.binding.unitsPicker.setValue(inches);
         stature.binding.tensPicker.setValue(0);

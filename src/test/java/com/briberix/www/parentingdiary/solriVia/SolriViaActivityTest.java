@@ -54,11 +54,7 @@ public class SolriViaActivityTest {
         row.getChildAt(row.getChildCount() - 1).performClick();
         SignedInBaby.idle();
 
-        SolriViaBottomSheet sheet = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SolriViaBottomSheet) sheet = (SolriViaBottomSheet) fragment;
-        }
-        assertNotNull("the row opens the checkup sheet", sheet);
+        SolriViaBottomSheet sheet = SignedInBaby.shown(activity, SolriViaBottomSheet.class);
         sheet.binding.buttons.get(SolriVia.DO).getFirst().performClick();
         sheet.binding.memoField.getEditText().setText("all fine");
         sheet.positiveButton.performClick();
@@ -116,10 +112,7 @@ public class SolriViaActivityTest {
         ViewGroup row = (ViewGroup) holder.itemView;
         row.getChildAt(row.getChildCount() - 1).performClick();
         SignedInBaby.idle();
-        SolriViaBottomSheet sheet = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SolriViaBottomSheet) sheet = (SolriViaBottomSheet) fragment;
-        }
+        SolriViaBottomSheet sheet = SignedInBaby.shown(activity, SolriViaBottomSheet.class);
         sheet.binding.buttons.get(SolriVia.DO).getFirst().performClick();
         DateTime day = new DateTime().minusDays(3);
         sheet.setDoDate(day);

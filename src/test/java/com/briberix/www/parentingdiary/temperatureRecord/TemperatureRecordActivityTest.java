@@ -39,9 +39,7 @@ public class TemperatureRecordActivityTest {
     @Test
     public void addedTemperatureIsSavedAndShownInTheTimeline() {
         Account account = SignedInBaby.create();
-        android.app.Activity main = Drive.startSignedIn();
-        Drive.tap(Drive.withText(main, main.getString(R.string.temperature_record)));
-        TemperatureRecordActivity activity = Drive.next(main, TemperatureRecordActivity.class);
+        TemperatureRecordActivity activity = SignedInBaby.fromCard(3, R.string.temperature_record, TemperatureRecordActivity.class);
 
         activity.getUi().addButton.performClick();
         SignedInBaby.idle();
@@ -66,9 +64,7 @@ public class TemperatureRecordActivityTest {
         org.robolectric.RuntimeEnvironment.getApplication()
                 .getSharedPreferences("com.briberix.www.parentingdiary.TemperatureRecordPrefs", android.content.Context.MODE_PRIVATE)
                 .edit().putInt("TEMPERATURE_RECORD_TIMELINE_ORDER", 1).commit();
-        android.app.Activity main = Drive.startSignedIn();
-        Drive.tap(Drive.withText(main, main.getString(R.string.temperature_record)));
-        TemperatureRecordActivity activity = Drive.next(main, TemperatureRecordActivity.class);
+        TemperatureRecordActivity activity = SignedInBaby.fromCard(3, R.string.temperature_record, TemperatureRecordActivity.class);
         DateTime morning = new DateTime().withTimeAtStartOfDay();
 
         TemperatureRecordBottomSheet first = openAddSheet(activity);
@@ -134,9 +130,7 @@ public class TemperatureRecordActivityTest {
     @Test
     public void anEmptiedTemperatureKeepsTheSheetsDefaultAndADayWithoutRecordsShowsTheEmptyView() {
         Account account = SignedInBaby.create();
-        android.app.Activity main = Drive.startSignedIn();
-        Drive.tap(Drive.withText(main, main.getString(R.string.temperature_record)));
-        TemperatureRecordActivity activity = Drive.next(main, TemperatureRecordActivity.class);
+        TemperatureRecordActivity activity = SignedInBaby.fromCard(3, R.string.temperature_record, TemperatureRecordActivity.class);
         assertEquals(View.VISIBLE, activity.getUi().emptyStateScroll.getVisibility());
 
         TemperatureRecordBottomSheet sheet = openAddSheet(activity);

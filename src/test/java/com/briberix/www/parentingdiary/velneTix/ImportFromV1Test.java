@@ -175,10 +175,7 @@ public class ImportFromV1Test {
         assertEquals(View.GONE, importing.getBinding().progressBar.getVisibility());
 
         tap(importing.getBinding().syncButton);
-        app.dialog.TextInputDialogFragment confirm = null;
-        for (androidx.fragment.app.Fragment fragment : importing.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof app.dialog.TextInputDialogFragment) confirm = (app.dialog.TextInputDialogFragment) fragment;
-        }
+        app.dialog.TextInputDialogFragment confirm = SignedInBaby.shown(importing, app.dialog.TextInputDialogFragment.class);
         android.widget.EditText word = first(confirm.requireView(), android.widget.EditText.class);
         type(word, "sync");
         tap(confirm.getPositiveButton());
