@@ -85,7 +85,7 @@ public class MiveVoActivityTest {
         activity.getBinding().tabLayout.getTabAt(1).select();
         SignedInBaby.idle();
         String history = SignedInBaby.texts(activity.getSupportFragmentManager().findFragmentByTag("f1").getView());
-        assertFalse(history, history.contains("No records default."));
+        assertFalse(history, history.contains("No records yet."));
         assertTrue(history, history.contains(android.text.format.DateUtils.formatDateTime(activity,
                 records.get(0).getDate("startTime").getTime(), android.text.format.DateUtils.FORMAT_SHOW_TIME)));
         activity.getBinding().tabLayout.getTabAt(2).select();
