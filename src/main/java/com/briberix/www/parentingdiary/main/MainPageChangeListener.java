@@ -29,7 +29,7 @@ public final class MainPageChangeListener extends ViewPager2.OnPageChangeCallbac
         mainActivity.getBinding().pageIndicator.setSelection(position);
 
         BabyListAdapter babyListAdapter = null;
-        RecyclerView.Adapter adapter = this.activity.getBinding().list.getAdapter();
+        RecyclerView.Adapter adapter = this.activity.getBinding().pager.getAdapter();
         if (adapter instanceof BabyListAdapter) {
             babyListAdapter = (BabyListAdapter) adapter;
         }

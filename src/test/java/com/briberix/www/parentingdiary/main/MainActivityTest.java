@@ -9,8 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.SignedInBaby;
+import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
+import com.briberix.www.parentingdiary.dalneNor.DalneNorActivityTest;
+import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
+import com.briberix.www.parentingdiary.selteRex.SelteRexActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.UserProfileChangeRequest;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
@@ -83,5 +90,32 @@ public class MainActivityTest {
 
         MainPrefs.getPreferences().edit().putString("MAIN_ACTIVITY_ITEM_SEQUENCE", "9,8,7").commit();
         assertEquals(List.of(2, 3, 1, 4, 6, 7, 8, 9), cards(start()));
+    }
+
+    /** Adds a baby from the pager's last page, the "add baby" one. */
+    private static void addBaby(MainActivity main, String name) {
+        main.getBinding().pager.setCurrentItem(main.getAccountAdapter().accounts.size());
+        SignedInBaby.idle();
+        Drive.tap(Drive.withText(main, main.getString(R.string.msg_click_here_to_enter_baby_information)));
+        DalneNorActivity add = Drive.next(main, DalneNorActivity.class);
+        DalneNorActivityTest.fill(add, name, add.getString(R.string.female));
+        Drive.tap(add.getBinding().saveBar);
+        Drive.waitUntil(add::isFinishing);
+    }
+
+    @Test
+    public void swipingThePagerToTheSecondBabyShowsItsDashboard() throws Exception {
+        MainActivity first = start();
+        addBaby(first, "Hana");
+        addBaby(first, "Dana");
+        // Opened again, the main screen shows the first baby; the user swipes to the second.
+        MainActivity main = start();
+        main.getBinding().pager.setCurrentItem(1);
+        SignedInBaby.idle();
+
+        assertEquals("Dana", main.getMiveVoAdapter().account.getName());
+        SelteRexActivity growth = SignedInBaby.fromCard(main, 2, R.string.growth_record, SelteRexActivity.class);
+        Account opened = growth.getIntent().getParcelableExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT");
+        assertEquals("Dana", opened.getName());
     }
 }
