@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
-import app.ui.recycler.RecyclerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import ui.babylist.BabyListAdapter;
 
@@ -36,9 +36,9 @@ public final class MenuItemClickHandler extends Lambda implements Function3 {
     @Override
     public Object invoke(Object view, Object clickedItem, Object position) {
         try {
-            RecyclerItem item = (RecyclerItem) clickedItem;
+            IDrawerItem<?> item = (IDrawerItem<?>) clickedItem;
             Intrinsics.checkNotNullParameter(item, "item");
-            long itemId = item.getItemId();
+            long itemId = item.getIdentifier();
             if (itemId == 1L) {
                 AnkoInternals.internalStartActivity(this.activity, AppSettingsActivity.class, new Pair[0]);
             } else if (itemId == 2L) {

@@ -19,13 +19,20 @@ open class MaterialDrawerSliderView(context: Context) : FrameLayout(context) {
 
     val recyclerView = RecyclerView(context)
 
+    private val itemTypes = ArrayList<Class<*>>()
+
     private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = itemAdapter.adapterItems.size
 
-        override fun getItemViewType(position: Int) = position
+        /** One view type per kind of item: the index of the item's class in [itemTypes]. */
+        override fun getItemViewType(position: Int): Int {
+            val type = itemAdapter.adapterItems[position].javaClass
+            if (type !in itemTypes) itemTypes.add(type)
+            return itemTypes.indexOf(type)
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            itemAdapter.adapterItems[viewType].createViewHolder(parent)
+            itemAdapter.adapterItems.first { it.javaClass == itemTypes[viewType] }.createViewHolder(parent)
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             @Suppress("UNCHECKED_CAST")
@@ -43,9 +50,8 @@ open class MaterialDrawerSliderView(context: Context) : FrameLayout(context) {
         recyclerView.adapter = adapter
         addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         itemAdapter.observer = { position, count ->
+            // View types are kinds of item, not positions, so the rows after the change keep their holders and only move.
             if (count >= 0) adapter.notifyItemRangeInserted(position, count) else adapter.notifyItemRangeRemoved(position, -count)
-            // View types are positions, so the rows after the change are bound again.
-            adapter.notifyItemRangeChanged(position, itemAdapter.adapterItems.size - position)
         }
     }
 

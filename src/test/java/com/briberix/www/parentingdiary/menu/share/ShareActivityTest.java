@@ -112,10 +112,7 @@ public class ShareActivityTest {
         com.briberix.www.parentingdiary.main.MainActivity main =
                 (com.briberix.www.parentingdiary.main.MainActivity) startSignedIn();
 
-        tap(main.getBinding().getHeader().changeAccountView);
-        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        tap(withText(picker.getWindow().getDecorView(), "Mom"));
-        tap(withText(picker.getWindow().getDecorView(), main.getString(R.string.ok)));
+        switchTo(main, "Mom");
 
         assertEquals(uids[0], app.prefs.SelectedUidPrefs.getPreferences().getString("UID", ""));
         tap(withText(main, main.getString(R.string.growth_record)));
@@ -140,5 +137,39 @@ public class ShareActivityTest {
         assertEquals(add.getString(R.string.error_msg_share_myself), String.valueOf(add.getBinding().emailLayout.getError()));
         assertEquals(0, documents("users/" + mom + "/permissions").size());
         assertTrue(!add.isFinishing());
+    }
+
+    /** In the drawer's header the member picks the account to look at. */
+    static void switchTo(com.briberix.www.parentingdiary.main.MainActivity main, String account) {
+        main.getBinding().drawerLayout.openDrawer(main.getBinding().settingsList);
+        idle();
+        tap(main.getBinding().getHeader().changeAccountView);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(withText(picker.getWindow().getDecorView(), account));
+        tap(withText(picker.getWindow().getDecorView(), main.getString(R.string.ok)));
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp") // a phone's height: the drawer lays out all its rows
+    public void theDrawerKeepsWorkingWhenTheShareRowGoesAndComesBack() {
+        shareWithGrandma("drawer");
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("grandma.drawer@example.com", "secret123");
+        idle();
+        com.briberix.www.parentingdiary.main.MainActivity main =
+                (com.briberix.www.parentingdiary.main.MainActivity) startSignedIn();
+
+        // Mom's account has no Share row; the member's own has it again.
+        switchTo(main, "Mom");
+        switchTo(main, main.getString(R.string.my_account));
+        com.briberix.www.parentingdiary.Screens.clickDrawerRow(main, 4L);
+
+        androidx.recyclerview.widget.RecyclerView rows = main.getBinding().settingsList.getRecyclerView();
+        int[] names = {R.string.preferences, R.string.account_settings, R.string.notification, R.string.share, R.string.contact_us};
+        for (int i = 0; i < names.length; i++) {
+            assertTrue(com.briberix.www.parentingdiary.Screens.shows(
+                    rows.findViewHolderForAdapterPosition(i).itemView, main.getString(names[i])));
+        }
+        next(main, ShareActivity.class);
     }
 }
