@@ -15,17 +15,22 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.SetOptions;
+import com.briberix.www.parentingdiary.data.cache.___MiveVoSetting;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 import com.briberix.www.parentingdiary.data.firestore.chat.Timestamp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
+import account.viewmodel.RealmManager;
 import app.account.AccountRepository;
 import app.channel.AccountType;
 import app.data.firestore2.UserRepository;
+import app.util2.MiscUtilsKt;
+import io.realm.Realm;
 import kotlin.Pair;
 
 /**
@@ -64,7 +69,7 @@ public final class b_2 implements Continuation, OnCompleteListener<ReviewInfo> {
         this.argument = password;
     }
 
-    /** Living record settings short of the full count: the read list is written to the settings document. */
+    /** Living record settings short of the full count: the read list, completed from the device's, is written to the settings document. */
     public b_2(List settings, DocumentSnapshot snapshot) {
         this.kind = 4;
         this.target = settings;
@@ -133,9 +138,19 @@ public final class b_2 implements Continuation, OnCompleteListener<ReviewInfo> {
                     throw task.getException();
                 }
                 ArrayList<HashMap<String, Object>> items = new ArrayList<>();
+                HashSet<Integer> statuses = new HashSet<>();
                 for (Object setting : (List) target) {
                     items.add(((MiveVoSetting) setting).getData());
+                    statuses.add(((MiveVoSetting) setting).getStatus());
                 }
+                // The statuses the read list lacks come from the settings the device keeps (the defaults stored at sign-up).
+                Realm realm = RealmManager.openRealm();
+                for (___MiveVoSetting cached : realm.where(___MiveVoSetting.class).equalTo("uid", MiscUtilsKt.rootDocumentId(((DocumentSnapshot) argument).getReference())).equalTo("version", 3).findAll()) {
+                    if (statuses.add(cached.getStatus())) {
+                        items.add(cached.toFirestoreObject().getData());
+                    }
+                }
+                realm.close();
                 HashMap<String, Object> data = new HashMap<>();
                 data.put("settings", items);
                 return ((DocumentSnapshot) argument).getReference().set(data, SetOptions.merge());

@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.briberix.www.parentingdiary.auth.AuthMainActivity;
+import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
 import com.briberix.www.parentingdiary.data.firestore.Account;
+import com.briberix.www.parentingdiary.intro.IntroActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -18,6 +21,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import org.joda.time.DateTime;
+import org.robolectric.Robolectric;
 
 import app.account.AccountCreator;
 import app.account.AccountIndexTransaction;
@@ -49,15 +53,39 @@ public final class SignedInBaby {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(
                 "mom" + java.util.UUID.randomUUID() + "@example.com", "secret123");
         idle();
-        String uid = FirebaseAuth.getInstance().getUid();
         // The users/{uid} document the app merges after signing in.
         UserRepository.getInstance().getMergeUserTask();
         idle();
+        return baby("Mina", birthday);
+    }
+
+    /** A new user who registers on the launcher's e-mail sign-up screen, with one baby. */
+    public static Account registered() {
+        forgetCachedApplication();
+        FirebaseAuth.getInstance().signOut();
+        idle();
+        AuthMainActivity authMain = Drive.next(Robolectric.buildActivity(IntroActivity.class).setup().get(), AuthMainActivity.class);
+        authMain.getBinding().emailButton.performClick();
+        AuthRegisterFromEmailActivity register = Drive.next(authMain, AuthRegisterFromEmailActivity.class);
+        register.getBinding().firstNameLayout.getEditText().setText("Mom");
+        register.getBinding().emailLayout.getEditText().setText("mom" + java.util.UUID.randomUUID() + "@example.com");
+        register.getBinding().passwordLayout.getEditText().setText("secret12!");
+        register.getBinding().repasswordLayout.getEditText().setText("secret12!");
+        register.getBinding().ageCheckBox.setChecked(true);
+        register.getBinding().agreeCheckBox.setChecked(true);
+        register.getBinding().registerButton.performClick();
+        Drive.next(register, IntroActivity.class);
+        return baby("Mina", new DateTime().minusMonths(3));
+    }
+
+    /** A baby of the signed-in user, saved through the chain DalneNorActivity's AccountSaveCoroutine runs. */
+    public static Account baby(String name, DateTime birthday) {
+        String uid = FirebaseAuth.getInstance().getUid();
         AccountRepository repository = AccountRepository.Companion.getInstance();
         Task<?> task = FirestoreProvider.holder.getFirestore()
                 .runTransaction(new AccountIndexTransaction(repository, uid))
                 .continueWithTask(new BranchingCallback(null, repository, uid))
-                .continueWithTask(new AccountCreator(uid, "Mina", birthday.toDate(), 1, 0))
+                .continueWithTask(new AccountCreator(uid, name, birthday.toDate(), 1, 0))
                 .continueWithTask(new ActionDispatcher(repository))
                 .continueWithTask(new androidx.fragment.app.w0_2(repository))
                 .continueWithTask(new AccountObserver(repository))
@@ -70,7 +98,7 @@ public final class SignedInBaby {
         // What MainActivity's MainSyncController stores on start for the user's own babies.
         SelectedUidPrefs.savePermissions(SelectedUidHolder.INSTANCE, uid, null);
         Task<QuerySnapshot> saved = FirebaseFirestore.getInstance()
-                .collection("users").document(uid).collection("accounts").get();
+                .collection("users").document(uid).collection("accounts").whereEqualTo("name", name).get();
         idle();
         return saved.getResult().toObjects(Account.class).get(0);
     }

@@ -35,25 +35,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
-import org.json.JSONObject;
-import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
-import app.settings.ui.SettingsStoreHolder;
 
 import app.data.firestore2.MiveVoRepository;
 import app.locale.WidgetSettingsHolder;
 import app.prefs.AppWidgetStoreKt;
+import app.widget.WidgetConfigActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesPresent.class, WallpaperManagerWithoutInit.class}, instrumentedPackages = "com.google.android.gms.common")
 public class AppWidget4x1ConfigureActivityTest {
 
-    /** Placing a 4x1 widget: the configure screen saves the baby and skin, and the provider's update draws that baby. */
+    /**
+     * A new user with two babies, who has not visited the settings, places a 4x1 widget: the configure screen saves the
+     * baby and skin, and the provider's update draws that baby; a 4x2 widget takes the other baby.
+     */
     @Test
     public void configuresAndRendersTheWidget() throws Exception {
-        Account account = SignedInBaby.create(new DateTime().minusMonths(3));
-        int widgetId = placeWidget(account);
+        Account account = SignedInBaby.registered();
+        Account jun = SignedInBaby.baby("Jun", new DateTime().minusMonths(1));
+        int widgetId = placeWidget(account, AppWidget4x1ConfigureActivity.class, AppWidget4x1Provider.class);
 
         ArrayList<WidgetSettingsHolder.WidgetSetting> saved = AppWidgetStoreKt.loadWidgets(WidgetSettingsHolder.INSTANCE);
         assertEquals(1, saved.size());
@@ -65,6 +66,10 @@ public class AppWidget4x1ConfigureActivityTest {
         runJob(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
         assertTrue("the widget shows the baby", texts(shadowOf(manager).getViewFor(widgetId)).contains("Mina"));
+
+        placeWidget(jun, AppWidget4x2ConfigureActivity.class, AppWidget4x2Provider.class);
+        saved = AppWidgetStoreKt.loadWidgets(WidgetSettingsHolder.INSTANCE);
+        assertEquals(jun.getIndex(), saved.get(1).accountIndex);
     }
 
     /**
@@ -74,8 +79,8 @@ public class AppWidget4x1ConfigureActivityTest {
     @Test
     public void refreshesAfterANewRecordAndOpensTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Account account = SignedInBaby.create(new DateTime().minusMonths(3));
-        int widgetId = placeWidget(account);
+        Account account = SignedInBaby.registered();
+        int widgetId = placeWidget(account, AppWidget4x1ConfigureActivity.class, AppWidget4x1Provider.class);
         runJob(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
         String before = texts(shadowOf(manager).getViewFor(widgetId));
@@ -116,31 +121,28 @@ public class AppWidget4x1ConfigureActivityTest {
     private BaseAppWidgetJobIntentService job;
     private AppWidgetManager manager;
 
-    /** The user places a 4x1 widget and picks the baby and the grey skin on its configure screen. */
-    private int placeWidget(Account account) throws Exception {
+    /** The user opens the app, then places a widget and picks the baby and the grey skin on its configure screen. */
+    private int placeWidget(Account account, Class<? extends Activity> configureActivity, Class<?> provider) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The living-record settings MiveVoSettingsActivity saves; only babies with them can be put on a widget.
-        new SettingsStoreHolder().setMiveVoSettings(account.getUid(), Arrays.asList(
-                new MiveVoSetting(new JSONObject("{\"status\":2,\"inputType\":1}")),
-                new MiveVoSetting(new JSONObject("{\"status\":4,\"inputType\":2}"))));
-        SignedInBaby.idle();
+        Drive.startSignedIn();
         // Robolectric keeps one widget host per context, so the widget is placed where the update job draws.
         job = Robolectric.buildService(BaseAppWidgetJobIntentService.class).create().get();
         manager = AppWidgetManager.getInstance(job);
         // The launcher binds a new widget id to the provider, and the system tells the provider by broadcast.
-        int widgetId = 1;
-        shadowOf(manager).bindAppWidgetId(widgetId, new android.content.ComponentName(job, AppWidget4x1Provider.class));
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setClass(app, AppWidget4x1Provider.class));
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, AppWidget4x1Provider.class)
+        int widgetId = AppWidgetStoreKt.loadWidgets(WidgetSettingsHolder.INSTANCE).size() + 1;
+        shadowOf(manager).bindAppWidgetId(widgetId, new android.content.ComponentName(job, provider));
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setClass(app, provider));
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(app, provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{widgetId}));
         SignedInBaby.idle();
 
         // The launcher starts the configure activity with the new widget's id.
         Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
-                .setClass(app, AppWidget4x1ConfigureActivity.class)
+                .setClass(app, configureActivity)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-        AppWidget4x1ConfigureActivity activity = Screens.open(AppWidget4x1ConfigureActivity.class, configure);
-        assertEquals("the configure screen shows the baby", account.getUid(), activity.account.getUid());
+        WidgetConfigActivity activity = (WidgetConfigActivity) Screens.open(configureActivity, configure);
+        Drive.tap(Drive.withText(activity.getBinding().childGroup, account.getName()));
+        assertEquals("the configure screen shows the baby", account.getIndex(), activity.account.getIndex());
         activity.getBinding().skinGroup.setSelectPosition(1);
         activity.getBinding().positiveButton.performClick();
         SignedInBaby.idle();

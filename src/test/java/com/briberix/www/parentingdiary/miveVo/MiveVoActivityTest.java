@@ -16,7 +16,6 @@ import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,15 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import app.account.AccountRepository;
 import app.fenreria.MiveVoFragment;
 import inputbutton.SettingGroup;
-import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
@@ -40,9 +34,12 @@ public class MiveVoActivityTest {
 
     @Test
     public void sleepTimerAndDiaperChangeFromTheInputTab() {
-        Account account = SignedInBaby.create();
-        defaultSettings(account);
+        Account account = SignedInBaby.registered();
         MiveVoActivity activity = SignedInBaby.fromCard(1, R.string.living_record, MiveVoActivity.class);
+        // The new user's settings document holds the defaults the device keeps (12 hours the longest sleep).
+        List<?> stored = (List<?>) SignedInBaby.documents(account, "settings").get(0).get("settings");
+        assertEquals(MiveVo.Companion.getRECORD_COUNT(), stored.size());
+        assertTrue(stored.toString(), stored.toString().contains("maximumTime=43200000"));
 
         // The input tab, and its sleep button.
         MiveVoFragment input = inputTab(activity);
@@ -95,8 +92,7 @@ public class MiveVoActivityTest {
 
     @Test
     public void aFeedingTimerShowsOnTheMainScreenAndIsKeptWhenStopped() {
-        Account account = SignedInBaby.create();
-        defaultSettings(account);
+        Account account = SignedInBaby.registered();
         com.briberix.www.parentingdiary.main.MainActivity main =
                 (com.briberix.www.parentingdiary.main.MainActivity) com.briberix.www.parentingdiary.Drive.startSignedIn();
         MiveVoActivity activity = SignedInBaby.fromCard(main, 1, R.string.living_record, MiveVoActivity.class);
@@ -151,8 +147,7 @@ public class MiveVoActivityTest {
 
     @Test
     public void aSleepWithStartAndEndTimesIsSavedEditedAndDeleted() {
-        Account account = SignedInBaby.create();
-        defaultSettings(account);
+        Account account = SignedInBaby.registered();
         MiveVoActivity activity = SignedInBaby.fromCard(1, R.string.living_record, MiveVoActivity.class);
         MiveVoFragment input = inputTab(activity);
         List<SettingGroup> groups = input.ui.recordEditor.getDataSet();
@@ -230,33 +225,5 @@ public class MiveVoActivityTest {
             }
         }
         throw new AssertionError("no input button for status " + status);
-    }
-
-    /**
-     * The settings document the server fills (no client code writes it; the Functions stand-in's getMiveVoSettingsCount
-     * only counts it), with the app's own defaults.
-     */
-    public static ArrayList<MiveVoSetting> defaultSettings(Account account) {
-        Realm realm = Realm.getDefaultInstance();
-        List<MiveVoSetting> built = AccountRepository.Companion.getInstance().getMiveVoStore()
-                .buildSettings(realm.where(com.briberix.www.parentingdiary.data.realm.MiveVoSetting.class).findAll());
-        List<Map<String, Object>> maps = new ArrayList<>();
-        for (MiveVoSetting setting : built) {
-            Map<String, Object> map = new HashMap<>();
-            map.put("status", (long) setting.getStatus());
-            map.put("name", setting.getName());
-            map.put("color", (long) setting.getColor());
-            map.put("icon", setting.getIcon());
-            map.put("inputType", (long) setting.getInputType());
-            map.put("maximumTime", setting.getMaximumTime());
-            map.put("position", (long) setting.getPosition());
-            maps.add(map);
-        }
-        Map<String, Object> document = new HashMap<>();
-        document.put("settings", maps);
-        FirebaseFirestore.getInstance().collection("users").document(account.getUid())
-                .collection("settings").document("livingRecordV3").set(document);
-        SignedInBaby.idle();
-        return new ArrayList<>(built);
     }
 }

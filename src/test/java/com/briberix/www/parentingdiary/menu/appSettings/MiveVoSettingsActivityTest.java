@@ -16,7 +16,6 @@ import com.briberix.www.parentingdiary.SignedInBaby;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 import com.briberix.www.parentingdiary.data.firestore.MiveVoSetting;
-import com.briberix.www.parentingdiary.miveVo.MiveVoActivityTest;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -38,8 +37,7 @@ public class MiveVoSettingsActivityTest {
 
     @Test
     public void aCustomRecordTypeGetsANameAndATimerThatAreStored() {
-        Account account = SignedInBaby.create();
-        MiveVoActivityTest.defaultSettings(account);
+        Account account = SignedInBaby.registered();
         Activity main = startSignedIn();
         tap(withText(main, main.getString(R.string.preferences)));
         AppSettingsActivity settings = next(main, AppSettingsActivity.class);
@@ -100,42 +98,5 @@ public class MiveVoSettingsActivityTest {
         records.getBinding().tabLayout.getTabAt(0).select();
         idle();
         assertTrue(SignedInBaby.texts(records.getSupportFragmentManager().findFragmentByTag("f0").getView()).contains("Swim"));
-    }
-
-    @Test
-    public void anIncompleteSettingsDocumentIsWrittenBackInPositionOrder() {
-        Account account = SignedInBaby.create();
-        List<MiveVoSetting> defaults = new java.util.ArrayList<>(MiveVoActivityTest.defaultSettings(account));
-        // Two of the settings, the later position first.
-        MiveVoSetting sleep = null;
-        MiveVoSetting urine = null;
-        for (MiveVoSetting setting : defaults) {
-            if (setting.getStatus() == MiveVo.Companion.getSLEEP()) {
-                sleep = setting;
-            } else if (setting.getStatus() == MiveVo.Companion.getURINE()) {
-                urine = setting;
-            }
-        }
-        Map<String, Object> document = new java.util.HashMap<>();
-        document.put("settings", java.util.Arrays.asList(sleep.getData(), urine.getData()));
-        FirebaseFirestore.getInstance().collection("users").document(account.getUid())
-                .collection("settings").document("livingRecordV3").set(document);
-        idle();
-
-        // The main screen's settings sync asks the server how many there are (2, short of the full count), and writes back
-        // what it read, by position.
-        startSignedIn();
-        waitUntil(() -> ((Number) storedSettings(account).get(0).get("status")).intValue() == MiveVo.Companion.getURINE());
-        List<Map<?, ?>> settings = storedSettings(account);
-        assertEquals(2, settings.size());
-        assertEquals(MiveVo.Companion.getURINE(), ((Number) settings.get(0).get("status")).intValue());
-        assertEquals(MiveVo.Companion.getSLEEP(), ((Number) settings.get(1).get("status")).intValue());
-    }
-
-    private static List<Map<?, ?>> storedSettings(Account account) {
-        com.google.android.gms.tasks.Task<DocumentSnapshot> stored = FirebaseFirestore.getInstance().collection("users")
-                .document(account.getUid()).collection("settings").document("livingRecordV3").get();
-        idle();
-        return (List<Map<?, ?>>) stored.getResult().get("settings");
     }
 }
