@@ -112,6 +112,21 @@ public class DiaryJobTest {
         return file;
     }
 
+    /** The user adds the photo file to the entry through the editor's picker (also used by the export test). */
+    public static void addPhoto(AddEditDiaryActivity editor) throws Exception {
+        editor.getBinding().addButtonContainer.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toAlbum = shadowOf(editor).getNextStartedActivityForResult();
+        com.sangcomz.fishbun.ui.album.ui.AlbumActivity album = org.robolectric.Robolectric.buildActivity(
+                com.sangcomz.fishbun.ui.album.ui.AlbumActivity.class, toAlbum.intent).setup().get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toGallery = shadowOf(album).getNextStartedActivityForResult();
+        shadowOf(album).receiveResult(toGallery.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(photoFile())));
+        assertTrue(album.isFinishing());
+        shadowOf(editor).receiveResult(toAlbum.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        idle();
+        assertEquals(1, editor.getPhotoAdapter().images.size());
+    }
+
     @Test
     public void twoEntriesOnTwoDatesOneWithAPhotoShowInBothTabsNewestFirst() throws Exception {
         Account baby = SignedInBaby.create();
@@ -142,17 +157,7 @@ public class DiaryJobTest {
         // Today's entry with a photo picked from a file through the picker.
         diary.getBinding().addButton.performClick();
         AddEditDiaryActivity withPhoto = editor(diary);
-        withPhoto.getBinding().addButtonContainer.performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult toAlbum = shadowOf(withPhoto).getNextStartedActivityForResult();
-        com.sangcomz.fishbun.ui.album.ui.AlbumActivity album = org.robolectric.Robolectric.buildActivity(
-                com.sangcomz.fishbun.ui.album.ui.AlbumActivity.class, toAlbum.intent).setup().get();
-        org.robolectric.shadows.ShadowActivity.IntentForResult toGallery = shadowOf(album).getNextStartedActivityForResult();
-        shadowOf(album).receiveResult(toGallery.intent, android.app.Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(photoFile())));
-        assertTrue(album.isFinishing());
-        shadowOf(withPhoto).receiveResult(toAlbum.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
-        idle();
-        assertEquals(1, withPhoto.getPhotoAdapter().images.size());
+        addPhoto(withPhoto);
         typeAndSave(withPhoto, "Bath with the yellow duck");
         com.briberix.www.parentingdiary.Drive.waitUntil(withPhoto::isFinishing);
         assertTrue("the entry with a photo was not saved", withPhoto.isFinishing());

@@ -2,6 +2,7 @@ package com.briberix.www.parentingdiary.exportToPdf;
 
 import static com.briberix.www.parentingdiary.Drive.next;
 import static com.briberix.www.parentingdiary.Drive.startSignedIn;
+import static com.briberix.www.parentingdiary.Drive.waitUntil;
 import static com.briberix.www.parentingdiary.SignedInBaby.findText;
 import static com.briberix.www.parentingdiary.SignedInBaby.idle;
 import static org.junit.Assert.assertEquals;
@@ -11,12 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
+import com.briberix.www.parentingdiary.diary.DiaryJobTest;
 import com.briberix.www.parentingdiary.SignedInBaby;
 import com.briberix.www.parentingdiary.diary.DiaryActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
@@ -35,8 +40,8 @@ import java.nio.file.Files;
 import app.diary.ui.DiaryListFragment;
 
 /**
- * Export to PDF (issue 26): from the export card a user saves the diary page of a day as a PDF file, and the day page
- * (growth) and the temperature page of the day, whose previews hold the records.
+ * Export to PDF (issue 26): from the export card a user saves the diary page of a day, with its photo, as a PDF file,
+ * and the day page (growth) and the temperature page of the day, whose previews hold the records.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
@@ -55,13 +60,14 @@ public class ExportToPdfJobTest {
     public void savesTheDiaryPageOfADayAsAPdf() throws Exception {
         SignedInBaby.create();
         MainActivity main = (MainActivity) startSignedIn();
-        // A diary entry for today, written from the diary card.
+        // A diary entry for today with a photo, written from the diary card.
         DiaryActivity diary = SignedInBaby.fromCard(main, 6, R.string.diary, DiaryActivity.class);
         diary.getBinding().addButton.performClick();
         AddEditDiaryActivity editor = next(diary, AddEditDiaryActivity.class);
         editor.getBinding().messageField.getEditText().setText("Rolled over twice");
+        DiaryJobTest.addPhoto(editor);
         editor.getBinding().saveButton.performClick();
-        idle();
+        waitUntil(editor::isFinishing);
 
         ExportToPdfActivity export = SignedInBaby.fromCard(main, 9, R.string.export_to_pdf, ExportToPdfActivity.class);
         String diaryTab = export.getString(R.string.diary).toUpperCase(java.util.Locale.getDefault());
@@ -73,6 +79,12 @@ public class ExportToPdfJobTest {
         idle();
         assertNotNull("the entry is not previewed:\n" + SignedInBaby.dump(page.requireView(), ""),
                 findText(page.requireView(), "Rolled over twice"));
+        // The photo shows in its place (centre-cropped) once loaded.
+        java.util.function.BooleanSupplier photoShown = () -> Drive.all(page.getUi().getContentLayout()).stream()
+                .anyMatch(v -> v instanceof ImageView && ((ImageView) v).getScaleType() == ImageView.ScaleType.CENTER_CROP
+                        && ((ImageView) v).getDrawable() instanceof BitmapDrawable);
+        waitUntil(photoShown);
+        assertTrue("the photo is not previewed", photoShown.getAsBoolean());
 
         assertEquals(View.VISIBLE, page.getUi().getSaveButton().getVisibility());
         page.getUi().getSaveButton().performClick();
@@ -98,7 +110,7 @@ public class ExportToPdfJobTest {
         byte[] bytes = Files.readAllBytes(file.toPath());
         assertTrue(bytes.length > 1000);
         assertEquals("%PDF", new String(bytes, 0, 4, StandardCharsets.US_ASCII));
-        assertEquals(page.getUi().getContentLayout().getChildCount(), pdfPages(bytes));
+        assertEquals(page.getUi().getContentLayout().getChildCount(), pdfPages(bytes, true));
     }
 
 
@@ -121,8 +133,8 @@ public class ExportToPdfJobTest {
         return Files.readAllBytes(file.toPath());
     }
 
-    /** The PDF's pages, each holding one picture of a previewed page, drawn (not blank). */
-    private static int pdfPages(byte[] pdf) throws Exception {
+    /** The PDF's pages, each holding one picture of a previewed page, drawn (not blank), the first with the photo if asked. */
+    private static int pdfPages(byte[] pdf, boolean photo) throws Exception {
         com.itextpdf.text.pdf.PdfReader reader = new com.itextpdf.text.pdf.PdfReader(pdf);
         int pages = reader.getNumberOfPages();
         for (int i = 1; i <= pages; i++) {
@@ -133,14 +145,21 @@ public class ExportToPdfJobTest {
             java.awt.image.BufferedImage picture = javax.imageio.ImageIO.read(
                     new java.io.ByteArrayInputStream(com.itextpdf.text.pdf.PdfReader.getStreamBytesRaw(stream)));
             int inked = 0;
+            int pink = 0;
             for (int y = 0; y < picture.getHeight(); y += 4) {
                 for (int x = 0; x < picture.getWidth(); x += 4) {
-                    if ((picture.getRGB(x, y) & 0xFF) < 0x80) {
+                    int rgb = picture.getRGB(x, y);
+                    if ((rgb & 0xFF) < 0x80) {
                         inked++;
+                    }
+                    // The photo is half-transparent red: pink on the white page.
+                    if (((rgb >> 16) & 0xFF) - (rgb & 0xFF) > 80) {
+                        pink++;
                     }
                 }
             }
             assertTrue("page " + i + " is blank", inked > 100);
+            assertTrue("the photo is not on page 1", !photo || i > 1 || pink > 10000);
         }
         reader.close();
         return pages;
@@ -189,7 +208,7 @@ public class ExportToPdfJobTest {
         assertTrue("the stature is not previewed:\n" + dayPages, dayPages.contains("60.5"));
         assertEquals(View.VISIBLE, day.ui.getSaveButton().getVisibility());
         day.ui.getSaveButton().performClick();
-        assertEquals(day.ui.getListLayout().getChildCount(), pdfPages(saveTo(export, "day.pdf")));
+        assertEquals(day.ui.getListLayout().getChildCount(), pdfPages(saveTo(export, "day.pdf"), false));
 
         // The temperature page: the user picks "today" as the period; the preview shows 38.5.
         String temperatureTab = export.getString(R.string.temperature_record).toUpperCase(java.util.Locale.getDefault());
@@ -206,6 +225,6 @@ public class ExportToPdfJobTest {
         assertTrue("the temperature is not previewed:\n" + temperaturePages, temperaturePages.contains("38.5"));
         assertEquals(View.VISIBLE, temperatures.ui.getSaveButton().getVisibility());
         temperatures.ui.getSaveButton().performClick();
-        assertEquals(temperatures.ui.getContentLayout().getChildCount(), pdfPages(saveTo(export, "temperature.pdf")));
+        assertEquals(temperatures.ui.getContentLayout().getChildCount(), pdfPages(saveTo(export, "temperature.pdf"), false));
     }
 }
