@@ -279,6 +279,8 @@ class GrowthChartCard(ctx: Context, val recordType: Int) : Screen {
                 )
                 textSize = 12f
                 setText(com.briberix.www.parentingdiary.R.string.error_msg_offline_mode)
+                // Shown by the screen's showOfflineView while there is no network.
+                visibility = View.GONE
             }
 
         emptyStateLayout =

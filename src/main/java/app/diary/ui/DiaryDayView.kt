@@ -82,6 +82,8 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
         setTextColor(ColorResolver.getColor(context, R.color.colorError))
         textSize = 12.0f
         setText(R.string.error_msg_offline_mode)
+        // Shown by the screen's showOfflineView while there is no network.
+        visibility = View.GONE
     }
 
     val emptyMessageView: TextView = (ViewBuilderKt.createIdentifiedView(context, 0, ActivityColors.viewFactory(context)

@@ -64,6 +64,8 @@ class DiaryListUi(override val context: Context) : Screen {
         setTextColor(ColorResolver.getColor(context, R.color.colorError))
         textSize = 12f
         setText(R.string.error_msg_offline_mode)
+        // Shown by the screen's showOfflineView while there is no network.
+        visibility = View.GONE
     }
 
     @JvmField val emptyView = NestedScrollView(context.createThemedContext(0), null).apply {

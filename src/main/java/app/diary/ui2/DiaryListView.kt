@@ -63,6 +63,8 @@ class DiaryListView(override val context: Context) : Screen {
         view.setTextColor(ColorResolver.getColor(view.context, R.color.colorError))
         view.textSize = 12f
         view.setText(R.string.error_msg_offline_mode)
+        // Shown by the screen's showOfflineView while there is no network.
+        view.visibility = View.GONE
         view
     }
 

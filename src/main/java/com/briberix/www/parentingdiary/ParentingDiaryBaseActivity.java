@@ -3,6 +3,8 @@ package com.briberix.www.parentingdiary;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.briberix.www.parentingdiary.event.PermissionUpdateEvent;
@@ -135,10 +137,30 @@ public class ParentingDiaryBaseActivity extends LocaleUtils.LocaleActivity {
 
     /** Called when the network is lost, and on start while there is none. */
     public void showOfflineView() {
+        setOfflineViewsVisibility(getWindow().getDecorView(), View.VISIBLE);
     }
 
     /** Called when a network becomes available, and on start while there is one. */
     public void hideOfflineView() {
+        setOfflineViewsVisibility(getWindow().getDecorView(), View.GONE);
+    }
+
+    /** The screen's offline cards and offline warning lines, found by their ids. */
+    private static void setOfflineViewsVisibility(View view, int visibility) {
+        if (view.getId() == R.id.offline_view || view.getId() == R.id.offline_view_warning_message_text_view) {
+            view.setVisibility(visibility);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                setOfflineViewsVisibility(((ViewGroup) view).getChildAt(i), visibility);
+            }
+        }
+    }
+
+    /** The screen's toolbar is its action bar, which shows the screen's options menu. */
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        setSupportActionBar(view.findViewById(R.id.toolbar));
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.ActionMenuItemView;
+
 import com.briberix.www.parentingdiary.intro.IntroActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -112,6 +114,18 @@ public final class Drive {
         }
         target.performClick();
         idle();
+    }
+
+    /** Taps the screen's toolbar item of the options menu item {@code id} (its icon or title), as a person would. */
+    public static void tapMenuItem(Activity activity, int id) {
+        idle();
+        for (View view : all(activity.getWindow().getDecorView())) {
+            if (view instanceof ActionMenuItemView && view.isShown() && ((ActionMenuItemView) view).getItemData().getItemId() == id) {
+                tap(view);
+                return;
+            }
+        }
+        throw new AssertionError("the toolbar shows no item " + activity.getResources().getResourceEntryName(id));
     }
 
     public static void type(EditText field, String text) {

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -94,8 +93,7 @@ public class DiaryJobTest {
         // Delete: the editor's remove item, confirmed in its dialog.
         clickRow(findText(diary.getWindow().getDecorView(), "First real smile today"));
         AddEditDiaryActivity remove = editor(diary);
-        remove.onOptionsItemSelected(new RoboMenuItem(R.id.action_remove));
-        idle();
+        com.briberix.www.parentingdiary.Drive.tapMenuItem(remove, R.id.action_remove);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         findText(dialog.getWindow().getDecorView(), remove.getString(R.string.ok)).performClick();
         idle();

@@ -4,12 +4,20 @@ import static com.briberix.www.parentingdiary.Screens.next;
 import static com.briberix.www.parentingdiary.Screens.open;
 import static com.briberix.www.parentingdiary.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
+import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.SignedInBaby;
+import com.briberix.www.parentingdiary.diary.DiaryActivity;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.UserProfileChangeRequest;
@@ -20,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,5 +94,37 @@ public class MainActivityTest {
 
         MainPrefs.getPreferences().edit().putString("MAIN_ACTIVITY_ITEM_SEQUENCE", "9,8,7").commit();
         assertEquals(List.of(2, 3, 1, 4, 6, 7, 8, 9), cards(start()));
+    }
+
+    /** The network goes (the callbacks the screens registered hear it) or comes back. */
+    private static void network(boolean on) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            if (on) {
+                callback.onAvailable(ShadowNetwork.newInstance(1));
+            } else {
+                callback.onLost(ShadowNetwork.newInstance(1));
+            }
+        }
+        SignedInBaby.idle();
+    }
+
+    @Test
+    public void theOfflineCardShowsOnlyWhileThereIsNoNetwork() {
+        SignedInBaby.create();
+        MainActivity main = (MainActivity) Drive.startSignedIn();
+        String offline = main.getString(R.string.error_msg_offline_mode);
+        assertNull(SignedInBaby.findText(main.getWindow().getDecorView(), offline));
+        network(false);
+        assertNotNull(SignedInBaby.findText(main.getWindow().getDecorView(), offline));
+        network(true);
+        assertNull(SignedInBaby.findText(main.getWindow().getDecorView(), offline));
+
+        DiaryActivity diary = SignedInBaby.fromCard(main, 6, R.string.diary, DiaryActivity.class);
+        assertNull(SignedInBaby.findText(diary.getWindow().getDecorView(), offline));
+        network(false);
+        assertNotNull(SignedInBaby.findText(diary.getWindow().getDecorView(), offline));
     }
 }

@@ -3,8 +3,6 @@ package com.briberix.www.parentingdiary.main;
 import static com.briberix.www.parentingdiary.Drive.*;
 import static com.briberix.www.parentingdiary.SignedInBaby.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Configuration;
 
@@ -51,7 +49,7 @@ public class NightModeTest {
         MainActivity main = (MainActivity) startSignedIn();
 
         // Never set, it follows the system; the main screen's menu item turns it on.
-        assertTrue(shadowOf(main).clickMenuItem(R.id.action_dark_mode));
+        tapMenuItem(main, R.id.action_dark_mode);
         idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, NightModePrefs.getNightMode(NightModeHolder.INSTANCE));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -59,7 +57,7 @@ public class NightModeTest {
         assertEquals(Configuration.UI_MODE_NIGHT_YES, dark.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
 
         // Tapped again, it is off.
-        assertTrue(shadowOf(dark).clickMenuItem(R.id.action_dark_mode));
+        tapMenuItem(dark, R.id.action_dark_mode);
         idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, NightModePrefs.getNightMode(NightModeHolder.INSTANCE));

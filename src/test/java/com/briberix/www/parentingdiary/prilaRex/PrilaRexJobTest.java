@@ -133,7 +133,7 @@ public class PrilaRexJobTest {
         assertEquals("1", badgeOfRow(main).getText().toString());
 
         // The user searches the stories by a word and opens the one found.
-        shadowOf(main).clickMenuItem(R.id.action_search);
+        Drive.tapMenuItem(main, R.id.action_search);
         PrilaRexSearchActivity search = Drive.next(main, PrilaRexSearchActivity.class);
         search.getBinding().searchBox.setQuery("feeding", true);
         Drive.waitUntil(() -> SignedInBaby.texts(search.getWindow().getDecorView()).contains("Night feeding tips"));

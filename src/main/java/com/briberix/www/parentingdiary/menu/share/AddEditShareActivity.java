@@ -1,9 +1,9 @@
 package com.briberix.www.parentingdiary.menu.share;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.EditText;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.R;
@@ -110,10 +110,7 @@ public final class AddEditShareActivity extends ParentingDiaryBaseActivity {
         owner.setOnFocusChangeListener(new AuthMainOrShareEditFocusListener(this));
         views.saveButton.setOnClickListener(new ShareSubmitListener(this));
 
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        if (toolbar != null) {
-            toolbar.setTitle(permission == null ? R.string.share : R.string.user_permission);
-        }
+        setTitle(permission == null ? R.string.share : R.string.user_permission);
         if (permission != null) {
             // The member stays the same; names and permissions can change.
             email.setText(permission.getToEmail());
@@ -129,17 +126,25 @@ public final class AddEditShareActivity extends ParentingDiaryBaseActivity {
             views.solriViaCard.setSelectPosition(permission.getSolriVia());
             views.diaryCard.setSelectPosition(permission.getDiary());
             views.dDayCard.setSelectPosition(permission.getDDay());
-            if (toolbar != null) {
-                toolbar.inflateMenu(R.menu.menu_delete);
-                toolbar.setOnMenuItemClickListener(item -> {
-                    if (item.getItemId() == R.id.action_remove) {
-                        removePermission();
-                        return true;
-                    }
-                    return false;
-                });
-            }
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Only a share being edited can be removed.
+        if (permission != null) {
+            getMenuInflater().inflate(R.menu.menu_delete, menu);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_remove) {
+            removePermission();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.briberix.www.parentingdiary.ParentingDiaryBaseActivity;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Permission;
@@ -60,11 +58,13 @@ public final class ShareActivity extends ParentingDiaryBaseActivity implements P
 
     @Override
     public void showOfflineView() {
+        super.showOfflineView();
         getBinding().offlineMessageView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideOfflineView() {
+        super.hideOfflineView();
         getBinding().offlineMessageView.setVisibility(View.GONE);
     }
 
@@ -80,10 +80,7 @@ public final class ShareActivity extends ParentingDiaryBaseActivity implements P
         super.onCreate(savedInstanceState);
         OfflineScreen views = getBinding();
         setContentView(views.getRoot());
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        if (toolbar != null) {
-            toolbar.setTitle(R.string.share);
-        }
+        setTitle(R.string.share);
         views.recyclerView.setAdapter(getAdapter());
         getAdapter().listener = new WeakReference<>(this);
         views.recyclerView.addOnScrollListener(new ShareListScrollListener(this));

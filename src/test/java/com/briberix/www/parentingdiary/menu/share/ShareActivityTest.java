@@ -96,8 +96,7 @@ public class ShareActivityTest {
 
         tap(withText(share, "Grandma"));
         AddEditShareActivity remove = next(share, AddEditShareActivity.class);
-        ((androidx.appcompat.widget.Toolbar) remove.findViewById(R.id.toolbar)).getMenu()
-                .performIdentifierAction(R.id.action_remove, 0);
+        tapMenuItem(remove, R.id.action_remove);
         waitUntil(remove::isFinishing);
         assertEquals(0, documents("users/" + uids[0] + "/permissions").size());
         assertEquals(0, share.getAdapter().getItemCount());
