@@ -27,8 +27,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -57,8 +57,11 @@ final class ImportFromV1V2 {
                 continue;
             }
             String key = (String) flag.getKey();
-            String path = storage.getReference("users/" + uid + "/sync/" + key + ".json").getDownloadUrl().getResult().getPath();
-            JSONObject documents = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), "UTF-8"));
+            String url = storage.getReference("users/" + uid + "/sync/" + key + ".json").getDownloadUrl().getResult().toString();
+            JSONObject documents;
+            try (InputStream in = new URL(url).openStream()) {
+                documents = new JSONObject(new String(in.readAllBytes(), "UTF-8"));
+            }
             for (Iterator<String> ids = documents.keys(); ids.hasNext(); ) {
                 String id = ids.next();
                 Map<String, Object> document = (Map<String, Object>) value(documents.get(id));

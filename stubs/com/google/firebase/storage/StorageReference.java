@@ -1,4 +1,5 @@
-// Stand-in for Firebase Storage's StorageReference: a path to a file kept under the app's files folder.
+// Stand-in for Firebase Storage's StorageReference: a path to a file kept under the app's files folder; its download
+// URL is the file's http://localhost address on the FirebaseStorage stand-in's server.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -75,8 +76,8 @@ public class StorageReference {
     }
 
     public Task<Uri> getDownloadUrl() {
-        File file = file();
-        return file.isFile() ? Tasks.forResult(Uri.fromFile(file)) : Tasks.forException(notFound());
+        return file().isFile() ? Tasks.forResult(Uri.parse("http://localhost:" + storage.port() + Uri.encode(path, "/")))
+                : Tasks.forException(notFound());
     }
 
     public final Task<Uri> downloadUrl() {

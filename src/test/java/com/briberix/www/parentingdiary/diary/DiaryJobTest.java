@@ -34,7 +34,8 @@ import java.util.List;
 
 /**
  * Diary (issue 17): from the diary card a user writes an entry, sees it listed, edits it and deletes it; writes two
- * entries on two dates, one with a photo from a file, and sees them in both tabs in the order the diary settings choose.
+ * entries on two dates, one with a photo from a file, and sees them in both tabs in the order the diary settings choose;
+ * editing the text of the one with a photo keeps the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
@@ -199,20 +200,42 @@ public class DiaryJobTest {
         assertNotNull(SignedInBaby.texts(month.requireView()), findText(month.requireView(), newest));
 
         // The photo opens full screen.
-        androidx.recyclerview.widget.RecyclerView list = month.getUi().list;
-        list.scrollToPosition(listed.get(0).getPictures().isEmpty() ? 1 : 0);
-        idle();
-        android.view.View photo = null;
-        for (android.view.View view : com.briberix.www.parentingdiary.Drive.all(list)) {
-            if (view instanceof android.widget.ImageView && view.hasOnClickListeners()) {
-                photo = view;
-            }
-        }
-        assertNotNull("the listed entry shows no photo", photo);
-        photo.performClick();
-        com.briberix.www.parentingdiary.photo.PhotoViewActivity viewer =
-                next(diary, com.briberix.www.parentingdiary.photo.PhotoViewActivity.class);
+        com.briberix.www.parentingdiary.photo.PhotoViewActivity viewer = openPhoto(diary, month);
         assertEquals(pictures.values().iterator().next(), viewer.pictures[0]);
         assertEquals("1 / 1", viewer.positionText.getText().toString());
+
+        // Editing the entry's text keeps its photo: the same stored file, still listed and opened full screen.
+        viewer.getOnBackPressedDispatcher().onBackPressed();
+        clickRow(findText(month.requireView(), "Bath with the yellow duck"));
+        AddEditDiaryActivity edit = editor(diary);
+        typeAndSave(edit, "Bath with two ducks");
+        com.briberix.www.parentingdiary.Drive.waitUntil(edit::isFinishing);
+        assertTrue("the edited entry with a photo was not saved", edit.isFinishing());
+        Task<DocumentSnapshot> edited = photoEntry.getReference().get();
+        idle();
+        assertEquals("Bath with two ducks", edited.getResult().getString("message"));
+        assertEquals(pictures, edited.getResult().get("pictures"));
+        assertTrue(new java.net.URL((String) pictures.values().iterator().next()).openStream().readAllBytes().length > 0);
+        assertEquals(pictures.values().iterator().next(), openPhoto(diary, month).pictures[0]);
+    }
+
+    /** Opens full screen the photo of the month tab's entry that has one, once the list shows it loaded. */
+    private static com.briberix.www.parentingdiary.photo.PhotoViewActivity openPhoto(DiaryActivity diary, app.diary.ui2.DiaryListFragment2 month) {
+        androidx.recyclerview.widget.RecyclerView list = month.getUi().list;
+        List<com.briberix.www.parentingdiary.data.firestore.Diary> listed = ((app.diary.DiaryAdapter) list.getAdapter()).diaries;
+        list.scrollToPosition(listed.get(0).getPictures().isEmpty() ? 1 : 0);
+        idle();
+        android.widget.ImageView[] photo = new android.widget.ImageView[1];
+        com.briberix.www.parentingdiary.Drive.waitUntil(() -> {
+            for (android.view.View view : com.briberix.www.parentingdiary.Drive.all(list)) {
+                if (view instanceof android.widget.ImageView && view.hasOnClickListeners() && ((android.widget.ImageView) view).getDrawable() != null) {
+                    photo[0] = (android.widget.ImageView) view;
+                }
+            }
+            return photo[0] != null;
+        });
+        assertNotNull("the listed entry shows no photo", photo[0]);
+        photo[0].performClick();
+        return next(diary, com.briberix.www.parentingdiary.photo.PhotoViewActivity.class);
     }
 }

@@ -20,6 +20,11 @@ import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.SignedInBaby;
+import com.briberix.www.parentingdiary.accountMenu.AccountMenuActivityTest;
+import com.briberix.www.parentingdiary.auth.AuthMainActivity;
+import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
+import com.briberix.www.parentingdiary.intro.IntroActivity;
+import com.briberix.www.parentingdiary.main.MainActivity;
 import com.briberix.www.parentingdiary.prilaRex.hitView.UnreadPrilaRexCountHitView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -54,10 +59,13 @@ import storyeditor.StoryPhotosPickerFragment;
         qualifiers = "ko-rKR")
 public class PrilaRexJobTest {
 
-    /** From the main screen's Baby story card the user writes a story with a photo, sees it listed, opens its room and replies. */
+    /**
+     * From the main screen's Baby story card a registered user writes a story with a photo, sees it listed, opens its
+     * room, replies, and edits the story's text, which keeps its photo.
+     */
     @Test
     public void writesAStory() throws Exception {
-        ActivityController<PrilaRexMainActivity> screen = storyList();
+        ActivityController<PrilaRexMainActivity> screen = storyList(registered());
         PrilaRexMainActivity main = screen.get();
         AddEditPrilaRexActivity editor = write(screen, "First smile today", true);
 
@@ -69,7 +77,7 @@ public class PrilaRexJobTest {
         assertEquals(editor.getString(R.string.feeding), stories.get(0).getString("category"));
         Map<?, ?> pictures = (Map<?, ?>) stories.get(0).get("pictures");
         assertEquals("the photo is stored with the story: " + pictures, 1, pictures.size());
-        assertTrue("the photo is uploaded: " + pictures, new File(Uri.parse((String) pictures.get("0")).getPath()).isFile());
+        assertTrue("the photo is uploaded: " + pictures, new java.net.URL((String) pictures.get("0")).openStream().readAllBytes().length > 0);
 
         // Back on the list: the tab searches again when it resumes.
         screen.resume();
@@ -90,6 +98,22 @@ public class PrilaRexJobTest {
         Drive.waitUntil(() -> SignedInBaby.texts(room.getWindow().getDecorView()).contains("So sweet"));
         assertTrue("the room shows the reply:\n" + SignedInBaby.texts(room.getWindow().getDecorView()),
                 SignedInBaby.texts(room.getWindow().getDecorView()).contains("So sweet"));
+
+        // The user edits the story's text from the room: it keeps its photo, the same stored file.
+        Drive.withText(room, "First smile today").performLongClick();
+        SignedInBaby.idle();
+        Drive.tap(Drive.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.customize)));
+        AddEditPrilaRexActivity edit = Drive.next(room, AddEditPrilaRexActivity.class);
+        StoryImagesFragment images = (StoryImagesFragment) only(edit);
+        Drive.type((EditText) images.ui.messageInput.getEditText(), "First real smile today");
+        Drive.tap(images.ui.saveButton);
+        Drive.waitUntil(edit::isFinishing);
+        assertEquals(edit.getString(R.string.msg_update_story), ShadowToast.getTextOfLatestToast());
+        assertEquals("First real smile today", storiesOf("KR").get(0).getString("message"));
+        assertEquals(pictures, storiesOf("KR").get(0).get("pictures"));
+        assertTrue(new java.net.URL((String) pictures.get("0")).openStream().readAllBytes().length > 0);
+        Drive.waitUntil(() -> SignedInBaby.texts(room.getWindow().getDecorView()).contains("First real smile today"));
+        assertEquals("the room shows the edited story and its photo", 2, room.getAdapter().headerCount);
     }
 
     /**
@@ -187,12 +211,38 @@ public class PrilaRexJobTest {
     /** The story list, reached from the main screen's card and held by a controller so it can be left and come back. */
     private static ActivityController<PrilaRexMainActivity> storyList() {
         SignedInBaby.create();
+        return storyList((MainActivity) Drive.startSignedIn());
+    }
+
+    private static ActivityController<PrilaRexMainActivity> storyList(MainActivity main) {
         // Dashboard card 0 is built for Korean and Japanese only.
-        PrilaRexMainActivity opened = SignedInBaby.fromCard(0, R.string.baby_story, PrilaRexMainActivity.class);
+        PrilaRexMainActivity opened = SignedInBaby.fromCard(main, 0, R.string.baby_story, PrilaRexMainActivity.class);
         ActivityController<PrilaRexMainActivity> screen =
                 Robolectric.buildActivity(PrilaRexMainActivity.class, opened.getIntent()).setup().visible();
         SignedInBaby.idle();
         return screen;
+    }
+
+    /**
+     * A new user registers with e-mail at the launcher, which gives the profile the name and picture that editing a
+     * story sends along, and adds a baby.
+     */
+    private static MainActivity registered() {
+        FirebaseAuth.getInstance().signOut();
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        AuthMainActivity auth = Drive.next(intro, AuthMainActivity.class);
+        Drive.tap(auth.getBinding().emailButton);
+        AuthRegisterFromEmailActivity register = Drive.next(auth, AuthRegisterFromEmailActivity.class);
+        Drive.type(register.getBinding().firstNameLayout.getEditText(), "Mina");
+        Drive.type(register.getBinding().emailLayout.getEditText(), "mina" + java.util.UUID.randomUUID() + "@example.com");
+        Drive.type(register.getBinding().passwordLayout.getEditText(), "secret12!");
+        Drive.type(register.getBinding().repasswordLayout.getEditText(), "secret12!");
+        register.getBinding().ageCheckBox.setChecked(true);
+        register.getBinding().agreeCheckBox.setChecked(true);
+        Drive.tap(register.getBinding().registerButton);
+        MainActivity main = Drive.next(Drive.next(register, IntroActivity.class), MainActivity.class);
+        AccountMenuActivityTest.addBaby(main, "Mina");
+        return main;
     }
 
     /** The user taps the add button, picks the Feeding category and goes on to the message. */

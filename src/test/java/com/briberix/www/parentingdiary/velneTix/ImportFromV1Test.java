@@ -29,8 +29,6 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.briberix.www.parentingdiary.menu.appSettings.AppSettingsActivity;
 import com.briberix.www.parentingdiary.menu.appSettings.EtcSettingsActivity;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Date;
 
 import account.viewmodel.RealmManager;
@@ -122,7 +120,7 @@ public class ImportFromV1Test {
         assertEquals(1, documents("users/" + uid + "/accounts").size());
         // The baby's picture is kept in Storage where the app keeps it, and the document holds its download URL.
         android.net.Uri picture = FirebaseStorage.getInstance().getReference("users/" + uid + "/accounts/0.png").getDownloadUrl().getResult();
-        assertEquals("photo", new String(Files.readAllBytes(Paths.get(picture.getPath())), "UTF-8"));
+        assertEquals("photo", new String(new java.net.URL(picture.toString()).openStream().readAllBytes(), "UTF-8"));
         assertEquals(picture.toString(), documents("users/" + uid + "/accounts").get(0).getString("picture"));
         assertEquals("First smile", documents("users/" + uid + "/diaries").get(0).getString("message"));
         assertEquals(61.5, documents("users/" + uid + "/growthRecords").get(0).getDouble("stature"), 0.001);
@@ -195,6 +193,6 @@ public class ImportFromV1Test {
         com.google.android.gms.tasks.Task<android.net.Uri> url = FirebaseStorage.getInstance()
                 .getReference("users/" + uid + "/sync/" + name).getDownloadUrl();
         assertTrue(name + " was not uploaded", url.isSuccessful());
-        return new String(Files.readAllBytes(Paths.get(url.getResult().getPath())), "UTF-8");
+        return new String(new java.net.URL(url.getResult().toString()).openStream().readAllBytes(), "UTF-8");
     }
 }
