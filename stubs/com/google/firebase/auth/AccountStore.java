@@ -53,6 +53,18 @@ public final class AccountStore {
         accounts.remove(user.getUid());
     }
 
+    /** The account of that uid, or null: what the app's server (its stand-ins in com.google.firebase.functions) reads. */
+    public static FirebaseUser getUser(String uid) {
+        return INSTANCE.find(uid);
+    }
+
+    /** Deletes the account of that uid on the server's side: a device signed in to it stays so until it signs out. */
+    public static void deleteUser(String uid) {
+        synchronized (INSTANCE) {
+            INSTANCE.accounts.remove(uid);
+        }
+    }
+
     /** Checks an e-mail and password for a new account; null when they can be used. */
     synchronized FirebaseAuthException checkNewEmail(String email, String password, FirebaseUser owner) {
         FirebaseAuthException error = checkEmail(email);

@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -124,6 +125,19 @@ public class FirebaseFirestore {
         } catch (FirebaseFirestoreException e) {
             return Tasks.forException(e);
         }
+    }
+
+    /** Deletes the document and every document under it, as the server's Admin SDK does (for the server function stand-ins). */
+    public Task<Void> recursiveDelete(DocumentReference reference) {
+        List<PendingWrite> writes = new ArrayList<>();
+        synchronized (store) {
+            for (String path : store.documents.keySet()) {
+                if (path.equals(reference.path) || path.startsWith(reference.path + "/")) {
+                    writes.add(PendingWrite.delete(document(path)));
+                }
+            }
+        }
+        return write(writes);
     }
 
     /** The store stands for the server: there is no separate local cache to drop, so the data stays. */

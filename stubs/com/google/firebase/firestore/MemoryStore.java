@@ -1,11 +1,13 @@
 // Part of the Firestore stand-in (com.google.firebase.firestore): the in-memory database of one FirebaseFirestore,
-// which applies writes atomically and tells the snapshot listeners of each change on their executor.
+// which applies writes atomically and tells the snapshot listeners of each change on their executor; then the server's
+// triggers (com.google.firebase.functions.StoryCounts) hear of the documents created or deleted.
 package com.google.firebase.firestore;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.Timestamp;
+import com.google.firebase.functions.StoryCounts;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -41,6 +43,7 @@ final class MemoryStore {
     /** Applies every write or none; an update of a missing document fails with NOT_FOUND. */
     void commit(List<PendingWrite> writes) throws FirebaseFirestoreException {
         List<Runnable> deliveries = new ArrayList<>();
+        List<String> createdOrDeleted = new ArrayList<>();
         synchronized (this) {
             Timestamp now = Timestamp.now();
             Map<String, Map<String, Object>> changed = new LinkedHashMap<>();
@@ -49,6 +52,9 @@ final class MemoryStore {
                 changed.put(write.path, apply(write, current, now));
             }
             for (Map.Entry<String, Map<String, Object>> entry : changed.entrySet()) {
+                if (documents.containsKey(entry.getKey()) != (entry.getValue() != null)) {
+                    createdOrDeleted.add(entry.getKey());
+                }
                 if (entry.getValue() == null) {
                     documents.remove(entry.getKey());
                 } else {
@@ -66,6 +72,10 @@ final class MemoryStore {
         }
         for (Runnable delivery : deliveries) {
             delivery.run();
+        }
+        // The server's triggers on created and deleted documents run once the write is applied.
+        for (String path : createdOrDeleted) {
+            StoryCounts.documentCreatedOrDeleted(path);
         }
     }
 

@@ -20,6 +20,27 @@ public class HttpsCallableReference {
         if (name.equals("importFromV1V2")) {
             return ImportFromV1V2.call(data);
         }
+        if (name.equals("getAnonymousAccountToken")) {
+            return GetAnonymousAccountToken.call(data);
+        }
+        if (name.equals("deleteUser")) {
+            return DeleteUser.call(data);
+        }
+        if (name.equals("getHealthCheckupsCount")) {
+            return GetHealthCheckupsCount.call(data);
+        }
+        if (name.equals("getImmunizationsCount")) {
+            return GetImmunizationsCount.call(data);
+        }
+        if (name.equals("broadcastAuthChanges")) {
+            return BroadcastAuthChanges.call(data);
+        }
+        if (name.equals("triggerOwnerAlarmUpdate")) {
+            return TriggerOwnerAlarmUpdate.call(data);
+        }
+        if (name.equals("generateEntryDatesV2")) {
+            return GenerateEntryDatesV2.call(data);
+        }
         return Tasks.forException(new FirebaseFunctionsException(
                 "The server function " + name + " is not available in this build."));
     }

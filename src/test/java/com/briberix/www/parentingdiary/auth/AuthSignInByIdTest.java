@@ -25,11 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** From the sign-in screen: sign in with a guest's user ID, and ask for a password reset e-mail. */
+/** From the sign-in screen: sign in with a guest's or an anonymous user's ID, and ask for a password reset e-mail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class AuthSignInByIdTest {
-    private String guestUid;
+    private String anonymousUid;
 
     @Before
     public void accountsAndSignedOut() {
@@ -39,6 +39,9 @@ public class AuthSignInByIdTest {
         auth.createUserWithEmailAndPassword("guest7x@guest.com", "000000");
         auth.createUserWithEmailAndPassword("lena@example.com", "secret12!");
         shadowOf(Looper.getMainLooper()).idle();
+        auth.signInAnonymously();
+        shadowOf(Looper.getMainLooper()).idle();
+        anonymousUid = auth.getUid();
         auth.signOut();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -52,7 +55,7 @@ public class AuthSignInByIdTest {
         byId.getBinding().idLayout.getEditText().setText("nobody1");
         byId.getBinding().loginButton.performClick();
         settle();
-        // No guest login and no server to issue an anonymous user's token: the code's general message.
+        // No guest login, and the server gives no token for an ID that is not an anonymous user's: the general message.
         assertEquals(byId.getString(R.string.error_msg_default), byId.getBinding().idLayout.getError().toString());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
 
@@ -60,6 +63,18 @@ public class AuthSignInByIdTest {
         byId.getBinding().loginButton.performClick();
         open(IntroActivity.class, next(byId));
         assertEquals("guest7x@guest.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+    }
+
+    @Test
+    public void signInByIdSignsTheAnonymousUserBackIn() throws Exception {
+        AuthSignInMainActivity signIn = signInScreen();
+        signIn.getLoginView().loginWithIdButton.performClick();
+        AuthSignInByIdActivity byId = open(AuthSignInByIdActivity.class, next(signIn));
+        byId.getBinding().idLayout.getEditText().setText(anonymousUid);
+        byId.getBinding().loginButton.performClick();
+        open(IntroActivity.class, next(byId));
+        assertEquals(anonymousUid, FirebaseAuth.getInstance().getUid());
+        assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.SignedInBaby;
+import com.briberix.www.parentingdiary.prilaRex.hitView.LikeCountHitView;
+import com.briberix.www.parentingdiary.prilaRex.hitView.ReplyCountHitView;
 import com.briberix.www.parentingdiary.prilaRex.hitView.UnreadPrilaRexCountHitView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -90,6 +92,22 @@ public class PrilaRexJobTest {
         Drive.waitUntil(() -> SignedInBaby.texts(room.getWindow().getDecorView()).contains("So sweet"));
         assertTrue("the room shows the reply:\n" + SignedInBaby.texts(room.getWindow().getDecorView()),
                 SignedInBaby.texts(room.getWindow().getDecorView()).contains("So sweet"));
+
+        // The user likes the story and replies again; back on the list, its row counts them.
+        Drive.tap(room.getBinding().likeButton);
+        Drive.type(room.getBinding().replyInput, "Again");
+        Drive.tap(room.getBinding().sendButton);
+        Drive.waitUntil(() -> Drive.documents(replies).size() == 2);
+        screen.pause().resume();
+        String counted = "1 " + main.getString(R.string.format_name_amount, main.getString(R.string.message), "2");
+        Drive.waitUntil(() -> counted.equals(counts(main, "First smile today")));
+        assertEquals(counted, counts(main, "First smile today"));
+    }
+
+    /** The like and reply counts that the list's row of the story with this message shows. */
+    private static String counts(PrilaRexMainActivity main, String message) {
+        android.view.ViewGroup row = (android.view.ViewGroup) Drive.withText(main, message).getParent();
+        return Drive.first(row, LikeCountHitView.class).getText() + " " + Drive.first(row, ReplyCountHitView.class).getText();
     }
 
     /**

@@ -73,7 +73,7 @@ public class SolriViaActivityTest {
     }
 
     /** What the main screen's checkup card names as the next checkup. */
-    private static String nextOnTheCard(MainActivity main) {
+    public static String nextOnTheCard(MainActivity main) {
         RecyclerView list = main.getBinding().list;
         for (int i = 0; i < main.getMiveVoAdapter().items.size(); i++) {
             if (main.getMiveVoAdapter().items.get(i).type == 5) {
@@ -87,7 +87,7 @@ public class SolriViaActivityTest {
     }
 
     /** The row of the checkup with this name, or -1. */
-    private static int named(SolriViaAdapter adapter, String name) {
+    public static int named(SolriViaAdapter adapter, String name) {
         for (int i = 0; i < adapter.checkups.size(); i++) {
             if (((SolriViaInformationV2) adapter.checkups.get(i).getInformation()).getName().equals(name)) return i;
         }

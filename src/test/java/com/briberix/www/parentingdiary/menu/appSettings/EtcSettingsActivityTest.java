@@ -3,6 +3,7 @@ package com.briberix.www.parentingdiary.menu.appSettings;
 import static com.briberix.www.parentingdiary.Drive.*;
 import static com.briberix.www.parentingdiary.SignedInBaby.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,11 @@ import android.content.Intent;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.SignedInBaby;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
+import com.briberix.www.parentingdiary.main.MainActivity;
+import com.briberix.www.parentingdiary.solriVia.SolriViaActivity;
+import com.briberix.www.parentingdiary.solriVia.SolriViaActivityTest;
 
 import app.locale.LocaleUtils;
 
@@ -29,9 +34,8 @@ public class EtcSettingsActivityTest {
 
     @Test
     public void aNewLanguageIsSavedAndTheAppRestartsThroughTheLauncher() {
-        // A fresh Application per test (the app caches the first one).
-        com.briberix.www.parentingdiary.SignedInBaby.forgetCachedApplication();
-        signUp("language.mom@example.com");
+        // A baby added in English: no Korean checkup schedule yet.
+        SignedInBaby.create();
         Activity main = startSignedIn();
         tap(withText(main, main.getString(R.string.preferences)));
         AppSettingsActivity settings = next(main, AppSettingsActivity.class);
@@ -59,6 +63,11 @@ public class EtcSettingsActivityTest {
         idle();
         Activity again = next(intro, com.briberix.www.parentingdiary.main.MainActivity.class);
         assertEquals("ko", again.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // The Korean schedule is fetched for the baby: the checkup card names its next checkup, which the list shows.
+        String next = SolriViaActivityTest.nextOnTheCard((MainActivity) again);
+        SolriViaActivity checkups = SignedInBaby.fromCard((MainActivity) again, 5, R.string.health_checkup, SolriViaActivity.class);
+        assertTrue("the card names a checkup of the list: " + next, SolriViaActivityTest.named(checkups.adapter, next) >= 0);
+        assertEquals("KR", checkups.adapter.checkups.get(0).getCountry());
         EtcSettingsActivity reopened = Robolectric.buildActivity(EtcSettingsActivity.class).setup().get();
         assertEquals(3, reopened.getBinding().languagePicker.getSelectPosition());
     }

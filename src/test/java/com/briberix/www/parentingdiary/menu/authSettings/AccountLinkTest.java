@@ -10,8 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
+import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
 import com.briberix.www.parentingdiary.auth.AuthMainActivity;
+import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
+import com.briberix.www.parentingdiary.dalneNor.DalneNorActivityTest;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -22,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-/** A user who skipped sign-in links the anonymous account to an e-mail from the account settings. */
+import app.auth.RegisterUi;
+
+/** A user who skipped sign-in and added a baby links the anonymous account to an e-mail from the account settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class AccountLinkTest {
@@ -35,12 +43,18 @@ public class AccountLinkTest {
     }
 
     @Test
-    public void skipThenTheLinkRowOpensTheAuthScreenForTheAnonymousUser() throws Exception {
+    public void skipThenTheLinkRowConvertsTheAnonymousUserWithItsBaby() throws Exception {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         AuthMainActivity authMain = open(AuthMainActivity.class, next(intro));
         authMain.getBinding().skipView.performClick();
         MainActivity main = open(MainActivity.class, next(open(IntroActivity.class, next(authMain))));
+        String uid = FirebaseAuth.getInstance().getUid();
         assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
+        Drive.tap(Drive.withText(main, "Click here to enter baby information."));
+        DalneNorActivity add = Drive.next(main, DalneNorActivity.class);
+        DalneNorActivityTest.fill(add, "Dana", add.getString(R.string.female));
+        Drive.tap(add.getBinding().saveBar);
+        Drive.waitUntil(add::isFinishing);
 
         clickDrawerRow(main, 2L);
         AuthSettingsActivity settings = open(AuthSettingsActivity.class, next(main));
@@ -51,6 +65,20 @@ public class AccountLinkTest {
         AuthMainActivity link = open(AuthMainActivity.class, next(settings));
         link.getBinding().emailButton.performClick();
         // The e-mail screen is awaited for its result: the anonymous account converts instead of a new one.
-        assertEquals(link.REQUEST_SIGN_UP, shadowOf(link).getNextStartedActivityForResult().requestCode);
+        ShadowActivity.IntentForResult started = shadowOf(link).getNextStartedActivityForResult();
+        assertEquals(link.REQUEST_SIGN_UP, started.requestCode);
+        RegisterUi form = open(AuthRegisterFromEmailActivity.class, started.intent).getBinding();
+        form.firstNameLayout.getEditText().setText("Dana");
+        form.emailLayout.getEditText().setText("dana.mom@example.com");
+        form.passwordLayout.getEditText().setText("secret12!");
+        form.repasswordLayout.getEditText().setText("secret12!");
+        form.ageCheckBox.setChecked(true);
+        form.agreeCheckBox.setChecked(true);
+        form.registerButton.performClick();
+        Drive.waitUntil(() -> !FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
+
+        assertEquals(uid, FirebaseAuth.getInstance().getUid());
+        assertEquals("dana.mom@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
+        assertEquals("Dana", Drive.documents("users/" + uid + "/accounts").get(0).getString("name"));
     }
 }

@@ -6,6 +6,7 @@ import static com.briberix.www.parentingdiary.Screens.next;
 import static com.briberix.www.parentingdiary.Screens.open;
 import static com.briberix.www.parentingdiary.Screens.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,13 +14,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.SignedInBaby;
 import com.briberix.www.parentingdiary.auth.AuthMainActivity;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.UserProfileChangeRequest;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.android.gms.tasks.Task;
 
 import org.junit.Before;
@@ -30,9 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.dialog.TextInputDialogFragment;
 import app.ui.setup.PasswordScreen;
 
-/** A signed-in user opens the account settings from the drawer: profile name, password, log out. */
+/** A signed-in user opens the account settings from the drawer: profile name, password, log out, remove the user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class AuthSettingsTest {
@@ -96,5 +101,20 @@ public class AuthSettingsTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         IntroActivity intro = open(IntroActivity.class, next(settings));
         open(AuthMainActivity.class, next(intro));
+    }
+
+    @Test
+    public void removeUserSignsOutAndTheAccountCanNoLongerSignIn() throws Exception {
+        String uid = FirebaseAuth.getInstance().getUid();
+        AuthSettingsActivity settings = accountSettings();
+        settings.getBinding().removeUserView.performClick();
+        TextInputDialogFragment confirm = SignedInBaby.shown(settings, TextInputDialogFragment.class);
+        Drive.type(confirm.ui.inputLayout.getEditText(), settings.getString(R.string.remove_user));
+        confirm.getPositiveButton().performClick();
+        settle();
+
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertFalse(FirebaseFirestore.getInstance().collection("users").document(uid).get().getResult().exists());
+        assertFalse(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret12!").isSuccessful());
     }
 }
