@@ -25,6 +25,8 @@ import com.briberix.www.parentingdiary.auth.AuthMainActivity;
 import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
+import com.briberix.www.parentingdiary.prilaRex.hitView.LikeCountHitView;
+import com.briberix.www.parentingdiary.prilaRex.hitView.ReplyCountHitView;
 import com.briberix.www.parentingdiary.prilaRex.hitView.UnreadPrilaRexCountHitView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -61,7 +63,7 @@ public class PrilaRexJobTest {
 
     /**
      * From the main screen's Baby story card a registered user writes a story with a photo, sees it listed, opens its
-     * room, replies, and edits the story's text, which keeps its photo.
+     * room, replies, edits the story's text, which keeps its photo, likes it and replies again: the list counts both.
      */
     @Test
     public void writesAStory() throws Exception {
@@ -114,6 +116,22 @@ public class PrilaRexJobTest {
         assertTrue(new java.net.URL((String) pictures.get("0")).openStream().readAllBytes().length > 0);
         Drive.waitUntil(() -> SignedInBaby.texts(room.getWindow().getDecorView()).contains("First real smile today"));
         assertEquals("the room shows the edited story and its photo", 2, room.getAdapter().headerCount);
+
+        // The user likes the story and replies again; back on the list, its row counts them.
+        Drive.tap(room.getBinding().likeButton);
+        Drive.type(room.getBinding().replyInput, "Again");
+        Drive.tap(room.getBinding().sendButton);
+        Drive.waitUntil(() -> Drive.documents(replies).size() == 2);
+        screen.pause().resume();
+        String counted = "1 " + main.getString(R.string.format_name_amount, main.getString(R.string.message), "2");
+        Drive.waitUntil(() -> counted.equals(counts(main, "First real smile today")));
+        assertEquals(counted, counts(main, "First real smile today"));
+    }
+
+    /** The like and reply counts that the list's row of the story with this message shows. */
+    private static String counts(PrilaRexMainActivity main, String message) {
+        android.view.ViewGroup row = (android.view.ViewGroup) Drive.withText(main, message).getParent();
+        return Drive.first(row, LikeCountHitView.class).getText() + " " + Drive.first(row, ReplyCountHitView.class).getText();
     }
 
     /**
