@@ -1,6 +1,7 @@
 // Stand-in for Firebase Functions' HttpsCallableReference: a server function; its code can't be had, so a call fails,
-// but for getMiveVoSettingsCount, which GetMiveVoSettingsCount answers from the Firestore stand-in, and importFromV1V2,
-// which ImportFromV1V2 carries out on the Storage and Firestore stand-ins.
+// but for the functions the app calls, each carried out by the class of this package named after it
+// (GetMiveVoSettingsCount, ImportFromV1V2, GetAnonymousAccountToken, DeleteUser, GetHealthCheckupsCount,
+// GetImmunizationsCount, BroadcastAuthChanges, TriggerOwnerAlarmUpdate, GenerateEntryDatesV2).
 package com.google.firebase.functions;
 
 import com.google.android.gms.tasks.Task;

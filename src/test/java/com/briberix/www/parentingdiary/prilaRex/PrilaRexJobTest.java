@@ -128,9 +128,13 @@ public class PrilaRexJobTest {
         assertEquals(counted, counts(main, "First real smile today"));
     }
 
-    /** The like and reply counts that the list's row of the story with this message shows. */
+    /** The like and reply counts that the list's row of the story with this message shows (null while none shows it). */
     private static String counts(PrilaRexMainActivity main, String message) {
-        android.view.ViewGroup row = (android.view.ViewGroup) Drive.withText(main, message).getParent();
+        android.widget.TextView text = SignedInBaby.findText(main.getWindow().getDecorView(), message);
+        if (text == null) {
+            return null;
+        }
+        android.view.ViewGroup row = (android.view.ViewGroup) text.getParent();
         return Drive.first(row, LikeCountHitView.class).getText() + " " + Drive.first(row, ReplyCountHitView.class).getText();
     }
 
