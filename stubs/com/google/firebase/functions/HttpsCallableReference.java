@@ -15,35 +15,29 @@ public class HttpsCallableReference {
     }
 
     public Task<HttpsCallableResult> call(Object data) {
-        if (name.equals("getMiveVoSettingsCount")) {
-            return GetMiveVoSettingsCount.call(data);
+        switch (name) {
+            case "getMiveVoSettingsCount":
+                return GetMiveVoSettingsCount.call(data);
+            case "importFromV1V2":
+                return ImportFromV1V2.call(data);
+            case "getAnonymousAccountToken":
+                return GetAnonymousAccountToken.call(data);
+            case "deleteUser":
+                return DeleteUser.call(data);
+            case "getHealthCheckupsCount":
+                return GetHealthCheckupsCount.call(data);
+            case "getImmunizationsCount":
+                return GetImmunizationsCount.call(data);
+            case "broadcastAuthChanges":
+                return BroadcastAuthChanges.call(data);
+            case "triggerOwnerAlarmUpdate":
+                return TriggerOwnerAlarmUpdate.call(data);
+            case "generateEntryDatesV2":
+                return GenerateEntryDatesV2.call(data);
+            default:
+                return Tasks.forException(new FirebaseFunctionsException(
+                        "The server function " + name + " is not available in this build."));
         }
-        if (name.equals("importFromV1V2")) {
-            return ImportFromV1V2.call(data);
-        }
-        if (name.equals("getAnonymousAccountToken")) {
-            return GetAnonymousAccountToken.call(data);
-        }
-        if (name.equals("deleteUser")) {
-            return DeleteUser.call(data);
-        }
-        if (name.equals("getHealthCheckupsCount")) {
-            return GetHealthCheckupsCount.call(data);
-        }
-        if (name.equals("getImmunizationsCount")) {
-            return GetImmunizationsCount.call(data);
-        }
-        if (name.equals("broadcastAuthChanges")) {
-            return BroadcastAuthChanges.call(data);
-        }
-        if (name.equals("triggerOwnerAlarmUpdate")) {
-            return TriggerOwnerAlarmUpdate.call(data);
-        }
-        if (name.equals("generateEntryDatesV2")) {
-            return GenerateEntryDatesV2.call(data);
-        }
-        return Tasks.forException(new FirebaseFunctionsException(
-                "The server function " + name + " is not available in this build."));
     }
 
     public Task<HttpsCallableResult> call() {

@@ -67,15 +67,20 @@ public final class SignedInBaby {
         AuthMainActivity authMain = Drive.next(Robolectric.buildActivity(IntroActivity.class).setup().get(), AuthMainActivity.class);
         authMain.getBinding().emailButton.performClick();
         AuthRegisterFromEmailActivity register = Drive.next(authMain, AuthRegisterFromEmailActivity.class);
-        register.getBinding().firstNameLayout.getEditText().setText("Mom");
-        register.getBinding().emailLayout.getEditText().setText("mom" + java.util.UUID.randomUUID() + "@example.com");
-        register.getBinding().passwordLayout.getEditText().setText("secret12!");
-        register.getBinding().repasswordLayout.getEditText().setText("secret12!");
-        register.getBinding().ageCheckBox.setChecked(true);
-        register.getBinding().agreeCheckBox.setChecked(true);
-        register.getBinding().registerButton.performClick();
+        register(register.getBinding(), "Mom", "mom" + java.util.UUID.randomUUID() + "@example.com");
         Drive.next(register, IntroActivity.class);
         return baby("Mina", new DateTime().minusMonths(3));
+    }
+
+    /** The user fills in the e-mail sign-up form (password secret12!), agrees to both boxes and registers. */
+    public static void register(app.auth.RegisterUi form, String name, String email) {
+        form.firstNameLayout.getEditText().setText(name);
+        form.emailLayout.getEditText().setText(email);
+        form.passwordLayout.getEditText().setText("secret12!");
+        form.repasswordLayout.getEditText().setText("secret12!");
+        form.ageCheckBox.setChecked(true);
+        form.agreeCheckBox.setChecked(true);
+        form.registerButton.performClick();
     }
 
     /** A baby of the signed-in user, saved through the chain DalneNorActivity's AccountSaveCoroutine runs. */

@@ -46,13 +46,7 @@ public class AuthRegisterTest {
         AuthRegisterFromEmailActivity register = open(AuthRegisterFromEmailActivity.class, next(authMain));
 
         RegisterUi form = register.getBinding();
-        form.firstNameLayout.getEditText().setText("Mina");
-        form.emailLayout.getEditText().setText("mina@example.com");
-        form.passwordLayout.getEditText().setText("secret12!");
-        form.repasswordLayout.getEditText().setText("secret12!");
-        form.ageCheckBox.setChecked(true);
-        form.agreeCheckBox.setChecked(true);
-        form.registerButton.performClick();
+        com.briberix.www.parentingdiary.SignedInBaby.register(form, "Mina", "mina@example.com");
 
         IntroActivity again = open(IntroActivity.class, next(register));
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
@@ -76,13 +70,7 @@ public class AuthRegisterTest {
         AuthRegisterFromEmailActivity register = open(AuthRegisterFromEmailActivity.class, next(authMain));
 
         RegisterUi form = register.getBinding();
-        form.firstNameLayout.getEditText().setText("Tae");
-        form.emailLayout.getEditText().setText("taken@example.com");
-        form.passwordLayout.getEditText().setText("secret12!");
-        form.repasswordLayout.getEditText().setText("secret12!");
-        form.ageCheckBox.setChecked(true);
-        form.agreeCheckBox.setChecked(true);
-        form.registerButton.performClick();
+        com.briberix.www.parentingdiary.SignedInBaby.register(form, "Tae", "taken@example.com");
         for (int n = 0; n < 40 && form.emailLayout.getError() == null; n++) {
             settle();
         }

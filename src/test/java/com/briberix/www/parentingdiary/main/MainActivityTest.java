@@ -17,8 +17,6 @@ import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.SignedInBaby;
-import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
-import com.briberix.www.parentingdiary.dalneNor.DalneNorActivityTest;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.diary.DiaryActivity;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
@@ -104,11 +102,7 @@ public class MainActivityTest {
     private static void addBaby(MainActivity main, String name) {
         main.getBinding().pager.setCurrentItem(main.getAccountAdapter().accounts.size());
         SignedInBaby.idle();
-        Drive.tap(Drive.withText(main, main.getString(R.string.msg_click_here_to_enter_baby_information)));
-        DalneNorActivity add = Drive.next(main, DalneNorActivity.class);
-        DalneNorActivityTest.fill(add, name, add.getString(R.string.female));
-        Drive.tap(add.getBinding().saveBar);
-        Drive.waitUntil(add::isFinishing);
+        com.briberix.www.parentingdiary.accountMenu.AccountMenuActivityTest.addBaby(main, name);
     }
 
     @Test

@@ -20,10 +20,6 @@ import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.SignedInBaby;
-import com.briberix.www.parentingdiary.accountMenu.AccountMenuActivityTest;
-import com.briberix.www.parentingdiary.auth.AuthMainActivity;
-import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
-import com.briberix.www.parentingdiary.intro.IntroActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
 import com.briberix.www.parentingdiary.prilaRex.hitView.LikeCountHitView;
 import com.briberix.www.parentingdiary.prilaRex.hitView.ReplyCountHitView;
@@ -67,7 +63,8 @@ public class PrilaRexJobTest {
      */
     @Test
     public void writesAStory() throws Exception {
-        ActivityController<PrilaRexMainActivity> screen = storyList(registered());
+        SignedInBaby.registered();
+        ActivityController<PrilaRexMainActivity> screen = storyList((MainActivity) Drive.startSignedIn());
         PrilaRexMainActivity main = screen.get();
         AddEditPrilaRexActivity editor = write(screen, "First smile today", true);
 
@@ -249,24 +246,6 @@ public class PrilaRexJobTest {
      * A new user registers with e-mail at the launcher, which gives the profile the name and picture that editing a
      * story sends along, and adds a baby.
      */
-    private static MainActivity registered() {
-        FirebaseAuth.getInstance().signOut();
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
-        AuthMainActivity auth = Drive.next(intro, AuthMainActivity.class);
-        Drive.tap(auth.getBinding().emailButton);
-        AuthRegisterFromEmailActivity register = Drive.next(auth, AuthRegisterFromEmailActivity.class);
-        Drive.type(register.getBinding().firstNameLayout.getEditText(), "Mina");
-        Drive.type(register.getBinding().emailLayout.getEditText(), "mina" + java.util.UUID.randomUUID() + "@example.com");
-        Drive.type(register.getBinding().passwordLayout.getEditText(), "secret12!");
-        Drive.type(register.getBinding().repasswordLayout.getEditText(), "secret12!");
-        register.getBinding().ageCheckBox.setChecked(true);
-        register.getBinding().agreeCheckBox.setChecked(true);
-        Drive.tap(register.getBinding().registerButton);
-        MainActivity main = Drive.next(Drive.next(register, IntroActivity.class), MainActivity.class);
-        AccountMenuActivityTest.addBaby(main, "Mina");
-        return main;
-    }
-
     /** The user taps the add button, picks the Feeding category and goes on to the message. */
     private static StoryImagesFragment compose(ActivityController<PrilaRexMainActivity> screen) {
         PrilaRexMainActivity main = screen.get();

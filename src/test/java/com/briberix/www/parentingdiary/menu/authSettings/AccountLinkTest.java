@@ -12,11 +12,10 @@ import android.view.View;
 
 import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
-import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.SignedInBaby;
+import com.briberix.www.parentingdiary.accountMenu.AccountMenuActivityTest;
 import com.briberix.www.parentingdiary.auth.AuthRegisterFromEmailActivity;
 import com.briberix.www.parentingdiary.auth.AuthMainActivity;
-import com.briberix.www.parentingdiary.dalneNor.DalneNorActivity;
-import com.briberix.www.parentingdiary.dalneNor.DalneNorActivityTest;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -28,8 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-
-import app.auth.RegisterUi;
 
 /** A user who skipped sign-in and added a baby links the anonymous account to an e-mail from the account settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +47,7 @@ public class AccountLinkTest {
         MainActivity main = open(MainActivity.class, next(open(IntroActivity.class, next(authMain))));
         String uid = FirebaseAuth.getInstance().getUid();
         assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
-        Drive.tap(Drive.withText(main, "Click here to enter baby information."));
-        DalneNorActivity add = Drive.next(main, DalneNorActivity.class);
-        DalneNorActivityTest.fill(add, "Dana", add.getString(R.string.female));
-        Drive.tap(add.getBinding().saveBar);
-        Drive.waitUntil(add::isFinishing);
+        AccountMenuActivityTest.addBaby(main, "Dana");
 
         clickDrawerRow(main, 2L);
         AuthSettingsActivity settings = open(AuthSettingsActivity.class, next(main));
@@ -67,14 +60,7 @@ public class AccountLinkTest {
         // The e-mail screen is awaited for its result: the anonymous account converts instead of a new one.
         ShadowActivity.IntentForResult started = shadowOf(link).getNextStartedActivityForResult();
         assertEquals(link.REQUEST_SIGN_UP, started.requestCode);
-        RegisterUi form = open(AuthRegisterFromEmailActivity.class, started.intent).getBinding();
-        form.firstNameLayout.getEditText().setText("Dana");
-        form.emailLayout.getEditText().setText("dana.mom@example.com");
-        form.passwordLayout.getEditText().setText("secret12!");
-        form.repasswordLayout.getEditText().setText("secret12!");
-        form.ageCheckBox.setChecked(true);
-        form.agreeCheckBox.setChecked(true);
-        form.registerButton.performClick();
+        SignedInBaby.register(open(AuthRegisterFromEmailActivity.class, started.intent).getBinding(), "Dana", "dana.mom@example.com");
         Drive.waitUntil(() -> !FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
 
         assertEquals(uid, FirebaseAuth.getInstance().getUid());
