@@ -44,6 +44,8 @@ public class MiveVoActivityTest {
         // The input tab, and its sleep button.
         MiveVoFragment input = inputTab(activity);
         List<SettingGroup> groups = input.ui.recordEditor.getDataSet();
+        String empty = SignedInBaby.texts(input.getView());
+        assertTrue(empty, empty.contains("No timers running. Choose the records to show in [Preferences] > [Living record]."));
         ((inputbutton.InputButtonView) input.ui.recordEditor.findViewHolderForAdapterPosition(group(groups, MiveVo.Companion.getSLEEP())).itemView).getContainer().performClick();
         Intent menu = shadowOf(activity).getNextStartedActivity();
         assertEquals(MiveVoInputButtonMenuActivity.class.getName(), menu.getComponent().getClassName());
