@@ -70,6 +70,9 @@ public class LocalNotificationJobIntentServiceTest {
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications();
         assertFalse("the reminder is posted", posted.isEmpty());
+        // The due vaccines are joined with the localized ", ".
+        String text = String.valueOf(posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT));
+        assertTrue(text, text.contains("Dose 2, Polio"));
         Intent tap = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(IntroActivity.class.getName(), tap.getComponent().getClassName());
 
