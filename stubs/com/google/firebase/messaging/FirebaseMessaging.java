@@ -1,7 +1,10 @@
-// Stand-in for Firebase Messaging's FirebaseMessaging: this build receives no push messages; it keeps one registration token.
+// Stand-in for Firebase Messaging's FirebaseMessaging: it keeps one registration token, and hands a new one to the
+// app's messaging service (the one for MESSAGING_EVENT) as a NEW_TOKEN intent, as the real host does.
 package com.google.firebase.messaging;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -73,8 +76,14 @@ public class FirebaseMessaging {
         }
     }
 
-    /** A new token; there is no messaging service in this build to pass it to. */
+    /** A new token, handed to the app's messaging service (its d). */
     public final void h(String token) {
+        ResolveInfo service = d.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(d.getPackageName()), 0);
+        if (service != null) {
+            d.startService(new Intent("com.google.firebase.messaging.NEW_TOKEN")
+                    .setClassName(d, service.serviceInfo.name).putExtra("token", token));
+        }
     }
 
     public static final class Metadata {

@@ -1,5 +1,6 @@
 // Stand-in for Firebase Messaging's FirebaseMessagingService: a push message arrives as the MESSAGING_EVENT intent that
-// starts it, its extras being the message (in this build only the importFromV1V2 stand-in sends one).
+// starts it, its extras being the message (the server-function stand-ins send them); a new registration token as the
+// NEW_TOKEN intent that FirebaseMessaging sends it, the token in its "token" extra.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -19,6 +20,8 @@ public abstract class FirebaseMessagingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && "com.google.firebase.MESSAGING_EVENT".equals(intent.getAction())) {
             c(new RemoteMessage(intent.getExtras()));
+        } else if (intent != null && "com.google.firebase.messaging.NEW_TOKEN".equals(intent.getAction())) {
+            d(intent.getStringExtra("token"));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

@@ -83,8 +83,10 @@ public final class IntroActivity extends ParentingDiaryBaseActivity {
             }
             // The user's document (country, e-mail, provider, the account index table) is created
             // or refreshed before the main screen reads it; the main screen follows either way.
+            // This device's messaging token is stored under the user, so that pushes reach it.
             Intent main = next;
             Intent over = requested;
+            UserRepository.getInstance().getUpdateTokenTask();
             UserRepository.getInstance().getMergeUserTask().addOnCompleteListener(this, task -> {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new TaskRunnable(this, main));

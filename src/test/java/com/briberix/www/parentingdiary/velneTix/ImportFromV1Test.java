@@ -69,6 +69,8 @@ public class ImportFromV1Test {
     /** From the launcher: drawer, Preferences, Etc, the Import V1 link; the data found opens the import screen. */
     private static ImportFromV1Activity importScreen() {
         Activity main = startSignedIn();
+        // The start may have handed a new messaging token to the messaging service: only what the import starts counts.
+        shadowOf(main).clearStartedServices();
         tap(withText(main, main.getString(R.string.preferences)));
         AppSettingsActivity settings = next(main, AppSettingsActivity.class);
         tap(settings.getBinding().etcRow);

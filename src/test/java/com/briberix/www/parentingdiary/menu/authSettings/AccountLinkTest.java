@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,12 +20,14 @@ import com.briberix.www.parentingdiary.auth.AuthMainActivity;
 import com.briberix.www.parentingdiary.intro.IntroActivity;
 import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -66,5 +69,14 @@ public class AccountLinkTest {
         assertEquals(uid, FirebaseAuth.getInstance().getUid());
         assertEquals("dana.mom@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertEquals("Dana", Drive.documents("users/" + uid + "/accounts").get(0).getString("name"));
+        // The launcher stored this device's messaging token, so broadcastAuthChanges' update_auth push reaches the
+        // device's messaging service.
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        assertEquals(token, Drive.documents("users/" + uid + "/notificationTokens").get(0).getId());
+        Intent push;
+        do {
+            push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!"com.google.firebase.MESSAGING_EVENT".equals(push.getAction()));
+        assertEquals("update_auth", push.getStringExtra("channelId"));
     }
 }

@@ -24,6 +24,7 @@ import com.briberix.www.parentingdiary.main.MainActivity;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.android.gms.tasks.Task;
 
 import org.junit.Before;
@@ -93,12 +94,15 @@ public class AuthSettingsTest {
     @Test
     public void logOutGoesBackToTheAuthScreen() throws Exception {
         AuthSettingsActivity settings = accountSettings();
+        String tokens = "users/" + FirebaseAuth.getInstance().getUid() + "/notificationTokens";
+        assertEquals(FirebaseMessaging.getInstance().getToken().getResult(), Drive.documents(tokens).get(0).getId());
         settings.getBinding().logoutRow.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.ok)).performClick();
         settle();
 
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertTrue(Drive.documents(tokens).isEmpty());
         IntroActivity intro = open(IntroActivity.class, next(settings));
         open(AuthMainActivity.class, next(intro));
     }
