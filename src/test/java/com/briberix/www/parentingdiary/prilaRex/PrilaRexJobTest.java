@@ -165,9 +165,10 @@ public class PrilaRexJobTest {
         View tabBadge = main.getBinding().tabLayout.getTabAt(1).getCustomView().findViewById(R.id.badge);
         assertEquals(View.VISIBLE, tabBadge.getVisibility());
         assertEquals("1", ((android.widget.TextView) tabBadge).getText().toString());
-        Drive.tap(main.getBinding().tabLayout.getTabAt(1).view);
-        // The pager scrolls to the tab over a few frames.
-        for (int i = 0; i < 50 && badgeOfRow(main) == null; i++) {
+        // A tab selects itself in performClick, with no click listener that Drive.tap would stop at.
+        main.getBinding().tabLayout.getTabAt(1).view.performClick();
+        // The pager scrolls to the tab over a few frames, leaving only that tab's list; the tab searches once shown.
+        for (int i = 0; i < 50 && (main.getBinding().viewPager.getScrollState() != 0 || badgeOfRow(main) == null); i++) {
             SignedInBaby.idle();
             Thread.sleep(100);
         }
