@@ -343,6 +343,10 @@ public final class PrilaRexMainActivity extends ParentingDiaryBaseActivity imple
 		// Any preference change recomputes the whole total, whatever the key was.
 		int i = BadgePrefsKt.getTotalBadgeCount(getBadgePreferences());
 		BuildersKt.launch(ScopeProvider.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BadgeCountUpdater(this, i, null));
+		// A row reads its story's unread count when it is bound, so the lists shown are bound again.
+		for (androidx.fragment.app.Fragment fragment : getSupportFragmentManager().getFragments())
+			if (fragment instanceof app.evraria.PrilaRexMainFragment && ((app.evraria.PrilaRexMainFragment) fragment).ui != null)
+				((app.evraria.PrilaRexMainFragment) fragment).ui.adapter.notifyDataSetChanged();
 	}
 	
 	@Override

@@ -145,6 +145,8 @@ public class PrilaRexJobTest {
         PrilaRexMainActivity main = screen.get();
         write(screen, "Night feeding tips", false);
         screen.resume();
+        // The first tab lists the story before its unread count arrives.
+        Drive.waitUntil(() -> SignedInBaby.findText(main.getWindow().getDecorView(), "Night feeding tips") != null);
         String uid = FirebaseAuth.getInstance().getUid();
         String storyId = storiesOf("KR").get(0).getId();
 
@@ -165,6 +167,7 @@ public class PrilaRexJobTest {
         View tabBadge = main.getBinding().tabLayout.getTabAt(1).getCustomView().findViewById(R.id.badge);
         assertEquals(View.VISIBLE, tabBadge.getVisibility());
         assertEquals("1", ((android.widget.TextView) tabBadge).getText().toString());
+        assertNotNull("the first tab's row shows the count that came after it", badgeOfRow(main));
         // A tab selects itself in performClick, with no click listener that Drive.tap would stop at.
         main.getBinding().tabLayout.getTabAt(1).view.performClick();
         // The pager scrolls to the tab over a few frames, leaving only that tab's list; the tab searches once shown.
