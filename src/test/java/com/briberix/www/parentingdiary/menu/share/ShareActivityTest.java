@@ -105,11 +105,7 @@ public class ShareActivityTest {
     @Test
     public void theMemberSwitchesToTheSharedAccountAndSeesOnlyWhatIsAllowed() {
         String[] uids = shareWithGrandma("switch");
-        FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("grandma.switch@example.com", "secret123");
-        idle();
-        com.briberix.www.parentingdiary.main.MainActivity main =
-                (com.briberix.www.parentingdiary.main.MainActivity) startSignedIn();
+        com.briberix.www.parentingdiary.main.MainActivity main = grandmaStarts("switch");
 
         switchTo(main, "Mom");
 
@@ -138,6 +134,14 @@ public class ShareActivityTest {
         assertTrue(!add.isFinishing());
     }
 
+    /** The member shared with by shareWithGrandma(tag) signs in on her device and starts the app. */
+    static com.briberix.www.parentingdiary.main.MainActivity grandmaStarts(String tag) {
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("grandma." + tag + "@example.com", "secret123");
+        idle();
+        return (com.briberix.www.parentingdiary.main.MainActivity) startSignedIn();
+    }
+
     /** In the drawer's header the member picks the account to look at. */
     static void switchTo(com.briberix.www.parentingdiary.main.MainActivity main, String account) {
         main.getBinding().drawerLayout.openDrawer(main.getBinding().settingsList);
@@ -152,11 +156,7 @@ public class ShareActivityTest {
     @Config(qualifiers = "h800dp") // a phone's height: the drawer lays out all its rows
     public void theDrawerKeepsWorkingWhenTheShareRowGoesAndComesBack() {
         shareWithGrandma("drawer");
-        FirebaseAuth.getInstance().signOut();
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("grandma.drawer@example.com", "secret123");
-        idle();
-        com.briberix.www.parentingdiary.main.MainActivity main =
-                (com.briberix.www.parentingdiary.main.MainActivity) startSignedIn();
+        com.briberix.www.parentingdiary.main.MainActivity main = grandmaStarts("drawer");
 
         // Mom's account has no Share row; the member's own has it again.
         switchTo(main, "Mom");
