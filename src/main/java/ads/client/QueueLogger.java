@@ -17,6 +17,7 @@ import components.ContextHolder;
 import components.DefaultComponentFactory;
 import events.EventObserver;
 import factories.ComponentFactory;
+import org.slf4j.event.Level;
 import org.slf4j.event.SubstituteLoggingEvent;
 import org.slf4j.Marker;
 import org.slf4j.helpers.SubstituteLogger;
@@ -121,18 +122,35 @@ public class QueueLogger implements ReplyCompleteListener, EventObserver, Resolv
     }
 
     /**
-     * Only the logger and arguments are copied into the event; level, marker, message and cause
-     * are dropped.
+     * The logger, level, marker, message, arguments and cause are copied into the event.
      */
     public void writeLogEntry(int level, Marker marker, String message, Object[] argumentArray, Throwable t) {
         SubstituteLoggingEvent event = new SubstituteLoggingEvent();
-        // The time and thread name are read but not kept.
-        System.currentTimeMillis();
+        // The time and thread name are kept with the event.
+        event.setTimeStamp(System.currentTimeMillis());
+        event.setLevel(toLevel(level));
         event.setLogger((SubstituteLogger) this.context);
         String loggerName = (String) this.tag;
+        event.setLoggerName(loggerName);
+        event.setMarker(marker);
+        event.setMessage(message);
         event.setArgumentArray(argumentArray);
-        Thread.currentThread().getName();
+        event.setThrowable(t);
+        event.setThreadName(Thread.currentThread().getName());
         ((Queue) this.queue).add(event);
+    }
+
+    private static Level toLevel(int level) {
+        if (level >= 6) {
+            return Level.ERROR;
+        }
+        if (level == 5) {
+            return Level.WARN;
+        }
+        if (level == 4) {
+            return Level.INFO;
+        }
+        return level == 3 ? Level.DEBUG : Level.TRACE;
     }
 
     @Override
