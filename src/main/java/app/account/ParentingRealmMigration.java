@@ -86,7 +86,8 @@ public final class ParentingRealmMigration implements RealmMigration, AnkoLogger
         // afterwards. This way the list being walked is never changed during iteration.
         Iterator<DynamicRealmObject> iterator = owner.getList("livingRecords").iterator();
         while (iterator.hasNext()) {
-            for (DynamicRealmObject data : iterator.next().getList("data")) {
+            DynamicRealmObject livingRecord = iterator.next();
+            for (DynamicRealmObject data : livingRecord.getList("data")) {
                 long index = data.getLong("index");
                 int status = (int) data.getLong("status");
                 DynamicRealmObject dateTime = data.getObject("dateTime");
@@ -113,9 +114,9 @@ public final class ParentingRealmMigration implements RealmMigration, AnkoLogger
                 DynamicRealmObject miveVoDatum = realm.createObject("MiveVo");
                 miveVoDatum.setLong("index", index);
                 miveVoDatum.setInt("status", status);
-                // A record with no dateTime gets a null startTime, even though startTime is a
-                // required field.
-                miveVoDatum.setDate("startTime", dateTime != null ? dateTime.getDate("start") : null);
+                // A record with no dateTime takes the date of its old living record, because
+                // startTime is a required field.
+                miveVoDatum.setDate("startTime", dateTime != null ? dateTime.getDate("start") : livingRecord.getDate("date"));
                 if (dateTime != null) {
                     endTime = dateTime.getDate("end");
                 }
