@@ -32,7 +32,7 @@ public final class NodeRemovalVisitor implements NodeVisitor<Draggable> {
         // untouched.
         if (this.nodeId == node.getIdentifier()) {
             // Removes node from its parent
-            SubItem nodeH = node instanceof Selectable ? (Selectable) node : null;
+            SubItem nodeH = node instanceof SubItem ? (SubItem) node : null;
             if (nodeH != null) {
                 ParentItem holder = nodeH.getParent();
                 if (holder != null) {
