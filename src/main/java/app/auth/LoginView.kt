@@ -83,7 +83,7 @@ class LoginView(ctx: Context) : Screen {
         passwordLayout = ((p_2.C(ctx, 0).getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.__outlined_password_field, null, false) as TextInputLayout).apply {
             setHintAndGetEditText(this, "context", R.string.password, "resources.getString(stringResId)")
-                ?.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                ?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             // On the last field, the keyboard shows a done action instead of next.
             editText?.imeOptions = EditorInfo.IME_ACTION_DONE
             // This adds the show/hide toggle at the end of the password field.
