@@ -114,7 +114,7 @@ class RegisterUi(override val ctx: Context) : Screen {
     ) as TextInputLayout
     emailLayout.apply {
       hint = context.resources.getString(R.string.email)
-      editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+      editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
       editText?.imeOptions = EditorInfo.IME_ACTION_NEXT
     }
 
