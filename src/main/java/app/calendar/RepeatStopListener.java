@@ -16,7 +16,8 @@ public final class RepeatStopListener implements View.OnTouchListener {
         RepeatClickHandler repeater = this.repeater;
         // Releasing the increment view ends the repeat started by the long click; the runnable
         // sees the cleared flag and stops reposting.
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP && repeater.increasing) {
+        int action = motionEvent.getAction();
+        if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && repeater.increasing) {
             repeater.increasing = false;
         }
         return false;
