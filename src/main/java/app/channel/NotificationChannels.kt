@@ -39,9 +39,10 @@ object NotificationChannels {
 
             notificationManager.createNotificationChannel(accountInformationCnannel)
         } else {
-            // Only the name is set on an existing channel; the renamed object is not passed back
-            // to createNotificationChannel here.
+            // Only the name is set on an existing channel; the renamed object is passed back
+            // to createNotificationChannel so the system applies it.
             existingChannel.setName(context.getString(R.string.account_information_notification_channel_name))
+            notificationManager.createNotificationChannel(existingChannel)
         }
     }
 
@@ -69,6 +70,7 @@ object NotificationChannels {
             notificationManager.createNotificationChannel(accountInformationCnannel)
         } else {
             existingChannel.setName(context.getString(R.string.alarm_notification_channel_name))
+            notificationManager.createNotificationChannel(existingChannel)
         }
     }
 
@@ -101,6 +103,7 @@ object NotificationChannels {
             } else {
                 existingChannel
                     .setName(context.getString(R.string.baby_story_notification_channel_name))
+                notificationManager.createNotificationChannel(existingChannel)
             }
         } else {
             // Deleting an id that was never created is allowed, so this runs unconditionally
@@ -130,6 +133,7 @@ object NotificationChannels {
                 notificationManager.createNotificationChannel(notificationChannel)
             } else {
                 existingChannel.name = context.getString(R.string.information_channel_name)
+                notificationManager.createNotificationChannel(existingChannel)
             }
         } else {
             notificationManager.deleteNotificationChannel("information_channel")
@@ -151,6 +155,7 @@ object NotificationChannels {
             notificationManager.createNotificationChannel(notificationChannel)
         } else {
             existingChannel.name = context.getString(R.string.music_notification_channel_name)
+            notificationManager.createNotificationChannel(existingChannel)
         }
     }
 
@@ -176,6 +181,7 @@ object NotificationChannels {
             notificationManager.createNotificationChannel(notificationChannel)
         } else {
             existingChannel.name = context.getString(R.string.share_channel_name)
+            notificationManager.createNotificationChannel(existingChannel)
         }
     }
 }
