@@ -154,14 +154,19 @@ class ScheduleNotificationsJob extends SuspendLambda implements Function2<Object
                         notifications.scheduleAlarm(notificationId, DateConverter.toDateTime(reservationDay), notifications.buildAlarmExtras(5, reservationDay));
                         continue;
                     }
-                    // There is no fallback here: an exception from atTime propagates and source is
-                    // never completed.
+                    // If the configured time cannot be set, the start of the day is used as the
+                    // base, as with immunizations.
                     if (recommendedDay != null && item.getStatus() == companion.getNOT_YET() && RecommendedDayPrefs.isRecommendedDayNotificationEnabled(featureKey)) {
                         Triple settings = RecommendedDayPrefs.getRecommendedDayNotificationSettings(featureKey);
-                        notifications.scheduleAlarm(notificationId,
-                                DateConverter.toDateTime(recommendedDay).plusDays(Math.abs(((Number) settings.getFirst()).intValue()))
-                                        .withTime(((Number) settings.getSecond()).intValue(), ((Number) settings.getThird()).intValue(), 0, 0),
-                                notifications.buildAlarmExtras(3, recommendedDay));
+                        DateTime triggerAt;
+                        try {
+                            triggerAt = DateConverter.toDateTime(recommendedDay).plusDays(Math.abs(((Number) settings.getFirst()).intValue()))
+                                    .withTime(((Number) settings.getSecond()).intValue(), ((Number) settings.getThird()).intValue(), 0, 0);
+                        } catch (Exception e) {
+                            triggerAt = DateConverter.toDateTime(recommendedDay).toLocalDate().plusDays(Math.abs(((Number) settings.getFirst()).intValue()))
+                                    .toDateTimeAtStartOfDay().withMinuteOfHour(((Number) settings.getThird()).intValue());
+                        }
+                        notifications.scheduleAlarm(notificationId, triggerAt, notifications.buildAlarmExtras(3, recommendedDay));
                     }
                 }
             }
