@@ -1248,7 +1248,7 @@ public final class GrowthChartView extends FrameLayout {
                 new kotlin.Pair(R.drawable.legend_line_bottom, "3rd"),
                 new kotlin.Pair(R.drawable.legend_dash_line_bottom_4dp, "15th"),
                 new kotlin.Pair(R.drawable.legend_line_middle, "50th"),
-                new kotlin.Pair(R.drawable.legend_dash_line_top_4dp, "75th"),
+                new kotlin.Pair(R.drawable.legend_dash_line_top_4dp, "85th"),
                 new kotlin.Pair(R.drawable.legend_line_top, "97th")
             }));
         }
@@ -1464,9 +1464,14 @@ public final class GrowthChartView extends FrameLayout {
                             double statureDiff = record.getStature() - prevRecord.getStature();
                             // Yearly rate = stature change divided by the day gap times 365.25;
                             // e.g. a 3 cm gain over 146 days gives 3 / 146 * 365.25 ≈ 7.5 per
-                            // year. Two records on the same date make the day gap zero, which
-                            // gives an infinite or NaN rate.
-                            double statureRate = statureDiff / new Period(prevDate, currDate, PeriodType.days()).getDays() * 365.25d;
+                            // year. Two records on the same date have no day gap and give no
+                            // rate point.
+                            int dayGap = new Period(prevDate, currDate, PeriodType.days()).getDays();
+                            if (dayGap == 0) {
+                                prevRecord = record;
+                                continue;
+                            }
+                            double statureRate = statureDiff / dayGap * 365.25d;
                             double prevAge = new Period(birthDate, prevDate, PeriodType.days()).getDays() / 365.25d;
                             // The rate point sits at the midpoint age of the two records, e.g.
                             // ages 4.0 and 4.4 years plot the rate at x = 4.2.
