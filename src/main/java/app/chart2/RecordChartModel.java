@@ -110,7 +110,7 @@ public final class RecordChartModel {
                             // Every day but the last ends at the value computed below; the last
                             // one ends at the record's end time.
                             if (k != coveredTimes.size() - 1) {
-                                end = DateConverter.toDateTime(dX).plusDays(1).minusDays(1).toDate();
+                                end = DateConverter.toDateTime(dX).plusDays(1).withTimeAtStartOfDay().toDate();
                             } else {
                                 end = record.getEndTime();
                             }
