@@ -85,8 +85,8 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
         StatsPanel statsPanel = new StatsPanel(context);
-        // The holder keeps the settings list that is current when it is created; a later
-        // setSettings replaces the field but not the list already held by existing holders.
+        // The holder starts with the settings list that is current when it is created; each
+        // full bind refreshes it with the adapter's current list.
         List<MiveVoSetting> list = this.settings;
         return new SummaryViewHolder(statsPanel, list);
     }
@@ -97,6 +97,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
         Object next;
         Integer num;
         SummaryViewHolder summaryViewHolder = (SummaryViewHolder) viewHolder;
+        summaryViewHolder.settings = this.settings;
         RecordChartModel recordChartModel = this.rows.get(i);
         StatsPanel statsPanel = summaryViewHolder.binding;
         statsPanel.firstLabel.setText((CharSequence) null);
@@ -394,7 +395,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
 
     public static final class SummaryViewHolder extends RecyclerView.ViewHolder implements ChartContentListener, ChartListener {
         public final StatsPanel binding;
-        public final List<MiveVoSetting> settings;
+        public List<MiveVoSetting> settings;
 
         public SummaryViewHolder(StatsPanel statsPanel, List<MiveVoSetting> list) {
             super(statsPanel.root);
