@@ -87,9 +87,13 @@ public interface CustomTabsService extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    // Extras are always flagged as present and written, unlike the Uri.
-                    data.writeInt(1);
-                    extras.writeToParcel(data, 0);
+                    // Extras are flagged the same way as the Uri.
+                    if (extras != null) {
+                        data.writeInt(1);
+                        extras.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
                     // The list is written as a count followed by its items, in the order the
                     // service reads them.
                     data.writeTypedList(otherLikelyBundles);
