@@ -102,8 +102,10 @@ class TaskContinuation<T> private constructor(
             }
             3 -> {
                 val source = secondCapture as TaskCompletionSource<Any?>
-                // Reading task.result on a failed task throws. This case does not check for an
-                // exception first, unlike the others.
+                // Reading task.result on a failed task throws, so the exception is checked
+                // first; a failure completes with null, as when no record is found, because the
+                // caller joins this task with whenAllComplete and reads every result.
+                if (task.exception != null) { source.setResult(null); return }
                 val querySnapshot = task.result as QuerySnapshot?
                 val firstDocument = querySnapshot?.documents?.firstOrNull()
                 if (querySnapshot != null && firstDocument != null) {
