@@ -197,10 +197,12 @@ class DashboardAdapter(
         mainHandler.post { notifyDataSetChanged() }
 
         // Type 10 has no case in onCreateViewHolder (it would fall to the export card), so these
-        // items are removed on every reset. The notify posted after this runs on the next
-        // main-loop pass, when the list already holds its final contents.
-        items.removeAll { it.type == 10 }
-        mainHandler.post { notifyDataSetChanged() }
+        // items are removed on every reset. The removal is posted together with its notify, so
+        // the list changes on the main thread immediately before the notify runs.
+        mainHandler.post {
+            items.removeAll { it.type == 10 }
+            notifyDataSetChanged()
+        }
     }
 
     fun updateAll() {
