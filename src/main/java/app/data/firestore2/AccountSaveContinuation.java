@@ -73,7 +73,7 @@ public final class AccountSaveContinuation
                 Intrinsics.checkParameterIsNotNull(memo, "$memo");
                 Intrinsics.checkParameterIsNotNull(date, "$startTime");
                 // Set with merge first, so the following update has a document to change.
-                batch.set(reference, miveVo, SetOptions.MERGE);
+                batch.set(reference, miveVo, SetOptions.merge());
                 batch.update(reference, "amount", amount, "memo", memo, "startTime", date, "timestamp", FieldValue.serverTimestamp());
                 return;
             }
@@ -87,7 +87,7 @@ public final class AccountSaveContinuation
                 Intrinsics.checkParameterIsNotNull(miveVo, "$oldRecord");
                 Intrinsics.checkParameterIsNotNull(memo, "$memo");
                 Intrinsics.checkParameterIsNotNull(date, "$startTime");
-                batch.set(reference, miveVo, SetOptions.MERGE);
+                batch.set(reference, miveVo, SetOptions.merge());
                 // Pause history is reset to an empty list and pauseTime to null.
                 batch.update(reference, "amount", amount, "memo", memo, "startTime", date, "pauseTime", null, "allPauseTimes",
                         new ArrayList<>(), "timestamp", FieldValue.serverTimestamp());
