@@ -51,7 +51,7 @@ public final class EntryDatesKt {
                 return type.value + "_" + accountIndex + "_" + instance.getTimeInMillis();
             }
             if (ordinal == 2) {
-                Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.US);
                 instance.setTime(date);
                 CalendarHelper.setTimeOfDay(instance, 0, 0, 0, 0);
                 // Weekly bucket: moves to the US first day of the week, Sunday, within the same
@@ -214,8 +214,25 @@ public final class EntryDatesKt {
             });
         }
         List<? extends Date> sortedNewDates = newDates;
-        // oldDates is passed unsorted, so with two dates the old id relies on the caller's
-        // ordering.
+        // oldDates is deduplicated and sorted the same way, so the old id matches the one used
+        // when saving.
+        if (oldDates.size() >= 2) {
+            HashSet set = new HashSet<>();
+            ArrayList distinctDates = new ArrayList<>();
+            Iterator<? extends Date> iterator = oldDates.iterator();
+            while (iterator.hasNext()) {
+                Date date = iterator.next();
+                if (set.add(date.getTime())) {
+                    distinctDates.add(date);
+                }
+            }
+            oldDates = CollectionsKt.sortedWith(distinctDates, new Comparator() {
+                @Override
+                public final int compare(Object first, Object second) {
+                    return androidx.activity.o_2.b(((Date) first).getTime(), ((Date) second).getTime());
+                }
+            });
+        }
         String oldEntryId = getEntryDateDocumentId(type, accountIndex, oldDates);
         if (oldEntryId == null) {
             return;
