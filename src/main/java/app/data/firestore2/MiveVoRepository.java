@@ -97,9 +97,9 @@ public final class MiveVoRepository implements Loggable {
                 position = 4;
             } else if (status == MiveVo.Companion.getSLEEP()) {
                 type = 1;
-                // The value is 12 * 60 * 1000 = 720,000 ms, twelve minutes, which overrides the 30
-                // minute default for sleep.
-                maximumTime = 12 * 60 * 1000L; // 12 minutes
+                // The value is 12 * 60 * 60 * 1000 = 43,200,000 ms, twelve hours, which overrides
+                // the 30 minute default for sleep.
+                maximumTime = 12 * 60 * 60 * 1000L; // 12 hours
                 position = 5;
             } else if (MiveVo.Companion.getCustomizeStatuses().contains(status)) {
                 if (status == MiveVo.Companion.getCUSTOMIZE()) {
