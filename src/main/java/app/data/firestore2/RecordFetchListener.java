@@ -74,8 +74,12 @@ public final class RecordFetchListener implements OnCompleteListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dateFormatter, "$date");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account2, "$account");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
-                // Kind 1 does not check task.getException(). A failed task leads to getResult
-                // throwing here.
+                // A failed task completes the source with an empty list before getResult is read;
+                // the caller joins this task with whenAllComplete and reads every result.
+                if (task.getException() != null) {
+                    taskCompletionSource2.setResult(kotlin.collections.EmptyList.INSTANCE);
+                    return;
+                }
                 QuerySnapshot snapshot = (QuerySnapshot) task.getResult();
                 if (snapshot != null) {
                     List<DocumentSnapshot> documents = snapshot.getDocuments();
