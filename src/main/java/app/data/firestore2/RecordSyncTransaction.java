@@ -170,14 +170,14 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                         dataMap.remove("status");
                         dataMap.remove("memo");
                         // A done record keeps its sorting day and doDay; a reserved one keeps its
-                        // sorting day and gets dayForToday from the reservation day, which becomes
-                        // null if the new data has no reservationDay.
+                        // sorting day, its dayForToday and its reservation day.
                         if (oldSolriVia.getStatus() == SolriVia.Companion.getDO()) {
                             dataMap.remove("dayForSorting");
                             dataMap.remove("doDay");
                         } else if (oldSolriVia.getStatus() == SolriVia.Companion.getRESERVATION()) {
                             dataMap.remove("dayForSorting");
-                            dataMap.put("dayForToday", dataMap.remove("reservationDay"));
+                            dataMap.remove("dayForToday");
+                            dataMap.remove("reservationDay");
                         }
                         DocumentReference reference = oldSolriVia.getReference();
                         Intrinsics.checkNotNull(reference);
@@ -349,7 +349,8 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                             dataMap.remove("doDay");
                         } else if (oldSolriVia.getStatus() == SolriVia.Companion.getRESERVATION()) {
                             dataMap.remove("dayForSorting");
-                            dataMap.put("dayForToday", dataMap.remove("reservationDay"));
+                            dataMap.remove("dayForToday");
+                            dataMap.remove("reservationDay");
                         }
 
                         DocumentReference reference = oldSolriVia.getReference();
