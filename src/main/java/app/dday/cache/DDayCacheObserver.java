@@ -96,8 +96,8 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "results");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(changeSet, "changeSet");
-        // An empty result never reaches the UI, not even the first delivery.
-        if (results.isEmpty())
+        // An empty first delivery never reaches the UI.
+        if (results.isEmpty() && listener.getFirst())
             return;
         DDayActivity activity = null;
         // The first delivery builds a fresh adapter from the full results, and the change set is
