@@ -157,6 +157,7 @@ public final class DiaryAdapter extends RecyclerView.Adapter {
                         );
                 // Records later page changes in this diary's tag for the next bind.
                 pager.registerOnPageChangeCallback(listener);
+                pager.setTag(listener);
             }
 
             String message = diary.getMessage();
