@@ -169,6 +169,7 @@ class DDayBottomSheet : EditorBottomSheet<Any?> {
                 savedInstanceState?.getParcelable("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNT") as Account?
             if (restoredAccount != null) {
                 account = restoredAccount
+                if (restoredAccount.index == 1000) accounts = restoredAccount.accounts ?: listOf()
             } else {
                 dismiss()
                 return
