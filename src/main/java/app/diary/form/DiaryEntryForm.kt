@@ -27,7 +27,7 @@ class DiaryEntryForm(context: Context) : Screen {
 
     val caption: TextView = propTextView {
         text = ""
-        textAppearance = R.style.TextAppearance_MaterialComponents_Caption
+        textAppearance = com.google.android.material.R.style.TextAppearance_MaterialComponents_Caption
         textColor = textColorSecondary
         val padding = context.resources.getDimensionPixelSize(com.briberix.www.parentingdiary.R.dimen.segmented_group_margin_top)
         // Only the bottom padding is replaced, so the caption keeps its other paddings and sits
