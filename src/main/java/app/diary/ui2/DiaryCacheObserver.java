@@ -139,10 +139,9 @@ public final class DiaryCacheObserver implements DiaryChangeListenerDelegate {
          // change set's indices apply.
          int[] deletions = changeSet.getDeletions();
          Intrinsics.checkExpressionValueIsNotNull(deletions, "changeSet.deletions");
-         Iterator<Integer> deletionIterator = ArraysKt.toIterable(deletions).iterator();
-
-         while (deletionIterator.hasNext()) {
-            int index = deletionIterator.next().intValue();
+         // Removed from the highest index down, so earlier removals do not shift later ones.
+         for (int i = deletions.length - 1; i >= 0; i--) {
+            int index = deletions[i];
             WeakReference<DiaryChangeCallback> callbackRef = this.callback;
             if (callbackRef != null) {
                DiaryChangeCallback target = callbackRef.get();
