@@ -201,7 +201,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
             case 2: {
                 Query untransformed = (Query) target;
                 // The query's result as the local store has it.
-                return untransformed.get(com.google.firebase.firestore.Source.CACHE).getResult();
+                return untransformed.get(com.google.firebase.firestore.Source.CACHE);
             }
             case 4: {
                 AccountSaver saver = (AccountSaver) target;
