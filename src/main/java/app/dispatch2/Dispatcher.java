@@ -522,7 +522,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, P
                 // A null result means the document does not exist. It yields a snapshot with no
                 // pending writes rather than an error.
                 boolean hasPendingWrites = document != null && document.hasLocalMutations();
-                return documentReference.get(Source.CACHE).getResult();
+                return new DocumentSnapshot(documentReference.getFirestore(), documentReference.key, document, true, hasPendingWrites);
             }
             case 4: {
                 Transaction transaction = (Transaction) this.target;

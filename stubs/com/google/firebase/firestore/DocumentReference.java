@@ -5,6 +5,7 @@ import android.app.Activity;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.firestore.model.DocumentKey;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,12 +16,14 @@ public class DocumentReference {
 
     public final FirebaseFirestore b;
     final String path;
+    public final DocumentKey key;
 
     DocumentReference(String path, FirebaseFirestore firestore) {
         if (path.split("/").length % 2 != 0) {
             throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but " + path + " has " + path.split("/").length);
         }
         this.path = path;
+        this.key = new DocumentKey(path);
         this.b = firestore;
     }
 

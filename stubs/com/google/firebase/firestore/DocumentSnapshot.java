@@ -3,7 +3,12 @@ package com.google.firebase.firestore;
 
 import com.google.firebase.Timestamp;
 
+import com.google.firebase.firestore.model.Document;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firestore.v1.Value;
+
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class DocumentSnapshot {
@@ -19,6 +24,23 @@ public class DocumentSnapshot {
         this.reference = reference;
         this.data = data;
         this.d = metadata;
+    }
+
+    /** A snapshot of a document that the local store holds; null or a missing document gives one that doesn't exist. */
+    public DocumentSnapshot(FirebaseFirestore firestore, DocumentKey key, Document document, boolean isFromCache, boolean hasPendingWrites) {
+        this(firestore, firestore.document(key.path), document != null && document.isFoundDocument() ? toMap(document.getData().getFieldsMap()) : null,
+                new SnapshotMetadata(hasPendingWrites, isFromCache));
+    }
+
+    private static Map<String, Object> toMap(Map<String, Value> fields) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (Map.Entry<String, Value> field : fields.entrySet()) {
+            Value value = field.getValue();
+            map.put(field.getKey(), value.hasMapValue() ? toMap(value.getMapValue().getFieldsMap())
+                    : value.hasTimestampValue() ? new Timestamp(value.getTimestampValue().getSeconds(), value.getTimestampValue().getNanos())
+                    : value.getStringValue());
+        }
+        return map;
     }
 
     public String getId() {

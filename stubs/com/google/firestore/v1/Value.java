@@ -25,6 +25,10 @@ public final class Value {
         return mapValue != null;
     }
 
+    public boolean hasTimestampValue() {
+        return timestampValue != null;
+    }
+
     public String getStringValue() {
         return stringValue == null ? "" : stringValue;
     }

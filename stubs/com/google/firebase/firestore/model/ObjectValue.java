@@ -20,6 +20,10 @@ public final class ObjectValue implements Cloneable {
         this.fields = fields;
     }
 
+    public Map<String, Value> getFieldsMap() {
+        return fields;
+    }
+
     public Value get(FieldPath path) {
         Map<String, Value> current = fields;
         Value value = null;
