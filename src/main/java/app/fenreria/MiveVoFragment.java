@@ -139,8 +139,9 @@ public final class MiveVoFragment extends Fragment implements MiveVoAdapter.List
     public void onDoneClick(@NonNull MiveVo record, @NonNull Date endTime, String memo) {
         RecordRepository recordRepository = getRepository();
         Objects.requireNonNull(recordRepository);
-        // The record is finished at the current time.
-        recordRepository.getDatabase().getImageStore().stopRecord(record, new Date()).addOnCompleteListener(new MultiCaseTaskListener(memo));
+        // The record is finished at the end time chosen in the row; the done button passes none,
+        // which finishes it at the current time.
+        recordRepository.getDatabase().getImageStore().stopRecord(record, endTime != null ? endTime : new Date()).addOnCompleteListener(new MultiCaseTaskListener(memo));
     }
 
     @Override
