@@ -183,7 +183,7 @@ public final class CheckupSyncListener implements OnCompleteListener {
                         // and temperatureRecord is left as it was.
                         com.google.firebase.firestore.QuerySnapshot result = (com.google.firebase.firestore.QuerySnapshot) task.getResult();
                         if (result != null) {
-                            com.google.firebase.firestore.QueryDocumentSnapshot document = kotlin.collections.CollectionsKt.first(result);
+                            com.google.firebase.firestore.QueryDocumentSnapshot document = kotlin.collections.CollectionsKt.firstOrNull(result);
                             if (document != null) {
                                 record.record = FirestoreSnapshotMapper.readDocument(document, TemperatureRecord.class);
                             }
@@ -217,7 +217,7 @@ public final class CheckupSyncListener implements OnCompleteListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenter, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$source");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "it");
-                    com.google.firebase.firestore.QuerySnapshot result = (com.google.firebase.firestore.QuerySnapshot) task.getResult();
+                    com.google.firebase.firestore.QuerySnapshot result = task.isSuccessful() ? (com.google.firebase.firestore.QuerySnapshot) task.getResult() : null;
                     if (result != null) {
                         List<com.google.firebase.firestore.DocumentSnapshot> documents = result.getDocuments();
                         ArrayList healthChecks = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(documents, 10));
@@ -232,7 +232,7 @@ public final class CheckupSyncListener implements OnCompleteListener {
                         // source a second time.
                         unitValue = kotlin.Unit.INSTANCE;
                     }
-                    // Reached only when the query gave no snapshot.
+                    // Reached only when the query failed or gave no snapshot.
                     if (unitValue == null) {
                         source.setResult(kotlin.collections.EmptyList.INSTANCE);
                     }
