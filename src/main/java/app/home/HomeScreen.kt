@@ -321,7 +321,7 @@ class HomeScreen(ctx: Context) : Screen {
         settingsList.stickyFooterShadow = false
         settingsList.stickyFooterDivider = false
         val footer = DrawerConfig()
-        footer.showStickyFooter = false
+        footer.showStickyFooter = true
         footer.stickyFooter = privacyPolicy
         // The privacy policy frame is handed over as the drawer's sticky footer, with its shadow
         // and divider switched off above.
