@@ -67,7 +67,7 @@ class ImmunizationAdapter(private val account: Account) :
                         ?.dayForSorting
                         ?.let { DateConverter.toDateTime(it) }
                 }
-                ?.let { (day, precedingDay) -> precedingDay == null || org.joda.time.Period(precedingDay, day, org.joda.time.PeriodType.months()).months != 0 }
+                ?.let { (day, precedingDay) -> precedingDay == null || precedingDay.year != day.year || precedingDay.monthOfYear != day.monthOfYear }
                 ?: (this.checkups.getOrNull(position - 1)?.let { it.dayForSorting != null } ?: true)
         ) HEADER_TYPE else 1
     }
