@@ -253,7 +253,7 @@ public final class RecordActionMenu implements Screen {
                     continue;
                 }
                 // A single customized setting gets its own button; several are collected under "etc"
-                if (customizedCount == 1) {
+                if (customizedCount == 1 && setting.isCustomize()) {
                     InputButtonView button = createButton();
                     button.setImageResource(com.briberix.www.parentingdiary.R.drawable.ic_close_32);
                     button.setImageTintList(ColorStateList.valueOf(-1));
@@ -368,7 +368,7 @@ public final class RecordActionMenu implements Screen {
                         + TextMeasurer.measureText(pair.getSecond().getText().toString(), 14, 0, 0, false, 14).width));
             }
             Float maxWidth = CollectionsKt.maxOrNull(widths);
-            return Math.max(maxWidth.floatValue(), buttonSize);
+            return Math.max(maxWidth != null ? maxWidth.floatValue() : 0f, buttonSize);
         });
 
         // The top edge the rows would reach if stacked upward from the anchor, keeping 48dp clear.
