@@ -248,7 +248,7 @@ public final class DiaryPublishContinuation implements Continuation {
                     Date date = new Date();
                     UpdateStoryData2 data = new UpdateStoryData2(userName, uri, message, pictures, resolutionMap, blindPictures, date);
                     ChatRepository repository = owner.getRepository().getFirestore();
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat(MiscUtilsKt.getCurrentApplication().getString(R.string.date_format_yyyyMMddTHHmmssSSSZ), Locale.getDefault());
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat(MiscUtilsKt.getCurrentApplication().getString(R.string.date_format_yyyyMMddTHHmmssSSSZ), Locale.US);
                     // The lastModified string is formatted in UTC, so the stored value does not
                     // depend on the device time zone.
                     simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
