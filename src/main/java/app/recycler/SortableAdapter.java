@@ -80,6 +80,9 @@ public abstract class SortableAdapter<T, K extends DraggableViewHolder> extends 
     this.emptyObserver.recyclerView = recyclerView;
     this.emptyObserver.updateEmptyState();
     recyclerView.addOnAttachStateChangeListener(attachListener);
+    if (recyclerView.isAttachedToWindow()) {
+      attachListener.onViewAttachedToWindow(recyclerView);
+    }
   }
 
   @Override
