@@ -127,8 +127,7 @@ public final class ReportFragment extends EditorBottomSheet {
 
         editText = ui.inputLayout.getEditText();
         if (editText != null) {
-            // The watcher fires on edits to the input, but it tests titleView's text, not the
-            // input's.
+            // The watcher fires on edits to the input and tests the input's text.
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int i, int i2, int i3) {
@@ -149,9 +148,9 @@ public final class ReportFragment extends EditorBottomSheet {
                     }
 
                     ReportReasonLayout provider = ui2;
-                    CharSequence text = provider.titleView.getText();
+                    CharSequence text = s;
                     boolean z = false;
-                    // Null or blank title text leaves the button unselected. For example, "  "
+                    // Null or blank input text leaves the button unselected. For example, "  "
                     // gives false.
                     if (text != null && !StringsKt.isBlank(text.toString())) {
                         z = true;
