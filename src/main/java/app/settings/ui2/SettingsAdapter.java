@@ -133,8 +133,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         if (extra instanceof Boolean) {
             checked = (Boolean) extra;
         }
-        // The old listener from a recycled row is still attached here, so setting the checked
-        // state can write into the previous account's setting before the new listener replaces it.
+        // The old listener from a recycled row is detached here, so setting the checked
+        // state cannot write into the previous account's setting before the new listener replaces it.
+        toggle.setOnCheckedChangeListener(null);
         toggle.setChecked(checked != null ? checked.booleanValue() : defaultChecked);
         row.toggle.setOnCheckedChangeListener(new SettingCheckListener(setting));
     }
