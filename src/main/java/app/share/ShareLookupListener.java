@@ -138,9 +138,9 @@ public final class ShareLookupListener implements OnCompleteListener {
 
          androidx.core.graphics.BlendModeCompat filterMode = androidx.core.graphics.BlendModeCompat.SRC_ATOP;
          List itemList = new ArrayList<>();
-         // Each entry gets an icon for its provider; unknown providers get no item at all. This
-         // can leave the picker list shorter than the accounts list, and then the indexes no
-         // longer match.
+         // Each entry gets an icon for its provider; unknown providers get an item without an
+         // icon, so the picker list stays the same length as the accounts list and the indexes
+         // match.
          for (Object entry : providerData) {
             kotlin.Pair pair = (kotlin.Pair)entry;
             String key = (String)pair.getSecond();
@@ -181,7 +181,7 @@ public final class ShareLookupListener implements OnCompleteListener {
                   break;
                }
                default:
-                  item = null;
+                  item = new OptionItem(null, this.userEmail, null);
                   break;
             }
 
