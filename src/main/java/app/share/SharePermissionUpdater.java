@@ -98,7 +98,7 @@ public final class SharePermissionUpdater implements SharePermissionChangeListen
         activity = ref.get();
         if (activity != null) {
             ArrayList<Permission> permissions = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(results, 10));
-            OsResults.a_2 resultIterator = results.new a_2();
+            java.util.Iterator<___Permission> resultIterator = results.iterator();
 
             while (resultIterator.hasNext()) {
                 ___Permission _permission = (___Permission) resultIterator.next();
