@@ -17,7 +17,7 @@ public final class ErrorReportComparator implements Comparator {
         Intrinsics.checkNotNullParameter(errorReport2, "data");
         Long l = errorReport.timestamp;
         if (l == null) {
-            return -1;
+            return errorReport2.timestamp == null ? 0 : -1;
         }
         long longValue = l.longValue();
         Long l2 = errorReport2.timestamp;
