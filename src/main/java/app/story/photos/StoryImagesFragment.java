@@ -78,7 +78,7 @@ public final class StoryImagesFragment extends Fragment {
     public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PrilaRexSearchViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
     /**
      * Created once on first access and kept for the fragment's lifetime, so the item list survives
-     * view recreation until onViewCreated appends to it again.
+     * view recreation until onViewCreated refills it from the view model.
      */
     public final kotlin.Lazy adapter = kotlin.LazyKt.lazy(AdapterInitializer.INSTANCE);
     /**
@@ -514,8 +514,10 @@ public final class StoryImagesFragment extends Fragment {
         StoryImagesAdapter storyImagesAdapter = getAdapter();
         ArrayList items = storyImagesAdapter.items;
         Collection pictureUris = (ArrayList<Uri>) getViewModel().pictureUris.getValue();
-        // Appends the view-model images to whatever the adapter already holds.
-        items.addAll(pictureUris == null ? EmptyList.INSTANCE : pictureUris);
+        // Replaces the adapter items with the view-model images, which may be the adapter's own list.
+        ArrayList restored = new ArrayList(pictureUris == null ? EmptyList.INSTANCE : pictureUris);
+        items.clear();
+        items.addAll(restored);
         storyImagesAdapter.notifyDataSetChanged();
     }
 }
