@@ -195,7 +195,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
 
                 // A null result skips charts, rows and persistence; only showRecords is called for
                 // the range.
-                QuerySnapshot querySnapshot = (QuerySnapshot) task.getResult();
+                QuerySnapshot querySnapshot = task.isSuccessful() ? (QuerySnapshot) task.getResult() : null;
                 if (querySnapshot != null) {
                     Iterator iterator = querySnapshot.i().iterator();
                     List recordSnapshots = new ArrayList();
@@ -461,7 +461,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                         DateTime from2 = DateConverter.toDateTime(firstRecord.getDate());
                                         DateTime to2 = DateConverter.toDateTime(secondRecord.getDate());
                                         DurationFieldType[] units = new DurationFieldType[]{DurationFieldType.hours(), DurationFieldType.minutes()};
-                                        Period periodBetween = new Period(from2, to2, PeriodType.forFields(units));
+                                        Period periodBetween = new Period(to2, from2, PeriodType.forFields(units));
                                         int hours = periodBetween.getHours();
                                         int minutes = periodBetween.getMinutes();
                                         // Under an hour shows minutes only; whole hours show hours
