@@ -160,9 +160,9 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
         Intrinsics.checkNotNullParameter(listenerWrapper, "listener");
         Intrinsics.checkNotNullParameter(cachedHealthCheckups, "results");
         Intrinsics.checkNotNullParameter(changeSet, "changeSet");
-        // Empty results leave the adapter's previous list in place. They also leave pendingPair
-        // and pendingDate unconsumed for a later update.
-        if (cachedHealthCheckups.isEmpty()) {
+        // The first result of a registration comes from the cache before Firestore has filled it,
+        // so an empty one keeps the progress card up until data arrives.
+        if (cachedHealthCheckups.isEmpty() && changeSet.getState() == OrderedCollectionChangeSet.State.INITIAL) {
             return;
         }
 
@@ -203,6 +203,11 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
 
             // 8 is View.GONE.
             solriViaActivity.getBinding().getCardView().setVisibility(8);
+
+            // Empty results leave pendingPair and pendingDate unconsumed for a later update.
+            if (healthCheckups.isEmpty()) {
+                return;
+            }
 
             // scroll to the recently added or updated item
             Pair pendingPair = solriViaActivity.selectedIndexes;
