@@ -67,9 +67,8 @@ class PasswordScreen(ctx: Context) : Screen {
             TextInputHintKt.setHintAndGetEditText(
                 this, "context", R.string.current_password, "resources.getString(stringResId)"
             )?.apply {
-                // Only the variation bit is set, without TYPE_CLASS_TEXT, so the resulting input
-                // type carries no class.
-                inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                // The text class is combined with the password variation so the input is masked.
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             // NEXT on the first two fields and DONE on the last one give the keyboard a
             // top-to-bottom order that ends on the confirmation field.
@@ -82,7 +81,7 @@ class PasswordScreen(ctx: Context) : Screen {
             TextInputHintKt.setHintAndGetEditText(
                 this, "context", R.string.new_password, "resources.getString(stringResId)"
             )?.apply {
-                inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             editText?.imeOptions = EditorInfo.IME_ACTION_NEXT
             endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
@@ -93,7 +92,7 @@ class PasswordScreen(ctx: Context) : Screen {
             TextInputHintKt.setHintAndGetEditText(
                 this, "context", R.string.repassword, "resources.getString(stringResId)"
             )?.apply {
-                inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             }
             editText?.imeOptions = EditorInfo.IME_ACTION_DONE
             endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
