@@ -254,7 +254,7 @@ class TimeOfDayPickerDialog(override val context: Context) : Screen {
         ) as SimpleDateFormat).toPattern()
         // Removes every char outside the listed field letters, including separators and quoted
         // text, so only field letters remain.
-        Pattern.compile("[^yMdhakmsEHK]").matcher(pattern).replaceAll("").forEach {
+        Pattern.compile("[^yMdhakmsEHK]").matcher(pattern.replace(Regex("'[^']*'"), "")).replaceAll("").forEach {
             fields += it
         }
         return fields.toCharArray()
