@@ -76,7 +76,7 @@ public final class SignInAccountHandler extends Lambda implements Function1 {
         }
         AccountCredential google = new AccountCredential(activity, scopeBuilder.append(joined.toString()).toString());
         if (account.getEmail() != null) {
-            new Account(account.getEmail(), "com.google");
+            google.setSelectedAccount(new Account(account.getEmail(), "com.google"));
         }
 
         DriveClient.Builder builder = new DriveClient.Builder(new DefaultHttpTransport(), new DefaultJsonFactory(), google);
