@@ -216,8 +216,8 @@ class AccountNotificationBuilder(
         try {
             notification = build()
 
-            // This replaces every flag the builder set with the ongoing flag alone.
-            notification.flags = Notification.FLAG_ONGOING_EVENT
+            // This adds the ongoing flag to the flags the builder set.
+            notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT
             notificationManager.notify(settings.notificationId, notification)
         } catch (e: Exception) {
             // Build and notify failures are only reported, so a failed refresh leaves the previous
