@@ -67,14 +67,16 @@ class SolriViaAdapter(val account: Account) :
                 }
 
 
-            // Only rows built with a caption show the date. The "!!" expects such rows to have a
-            // dayForSorting.
+            // Only rows built with a caption show the date. The first row of the group without a
+            // dayForSorting also gets a caption, which stays empty.
             if (rootLayout.getChildAt(0) is TextView) {
-                caption.text = DateUtils.formatDateTime(
-                    context,
-                    solriVia.dayForSorting!!.time,
-                    DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_NO_MONTH_DAY
-                )
+                caption.text = solriVia.dayForSorting?.let { day ->
+                    DateUtils.formatDateTime(
+                        context,
+                        day.time,
+                        DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_NO_MONTH_DAY
+                    )
+                }.orEmpty()
 
             }
 
@@ -149,6 +151,7 @@ class SolriViaAdapter(val account: Account) :
             // The whole label block is hidden when neither label has text. The colours below are
             // then left as they were.
             labelContainer.isGone = primaryLabel.text.isBlank() && secondaryLabel.text.isBlank()
+            rootLayout.getChildAt(rootLayout.childCount - 1).alpha = 1F
 
             if (labelContainer.isVisible) {
                 when (solriVia.status) {
