@@ -218,7 +218,8 @@ public class AccountActivity extends ParentingDiaryBaseActivity {
             if (matched == null) {
                 this.setSelectedAccount(kotlin.collections.CollectionsKt.first(list));
             } else if (this.selectedAccount.getIndex() == 1000) {
-                this.updateSelectedAccountView(this.selectedAccount);
+                this.selectedAccount = matched;
+                this.updateSelectedAccountView(matched);
             }
 
             this.getViewModel().accounts.setValue(list);
