@@ -248,6 +248,7 @@ public final class BaseAppWidgetJobIntentService extends LocaleAwareBase impleme
     public static final void rescheduleAlarms(Context context) {
         // Disable AlarmManager
         Intent intent = new Intent(context, AppWidget4x1Provider.class);
+        intent.setAction("com.briberix.www.parentingdiary.action.APPWIDGET_UPDATE");
         // 570425344 is FLAG_NO_CREATE | FLAG_IMMUTABLE, so this only finds an existing intent and
         // returns null if none was made.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 570425344);
@@ -257,7 +258,7 @@ public final class BaseAppWidgetJobIntentService extends LocaleAwareBase impleme
         }
         // Request code 1 is the auto-update alarm; both codes must be cancelled so no old schedule
         // survives.
-        pendingIntent = PendingIntent.getBroadcast(context, 1, new Intent(context, AppWidget4x1Provider.class), 570425344);
+        pendingIntent = PendingIntent.getBroadcast(context, 1, intent, 570425344);
         if (pendingIntent != null) {
             ((AlarmManager)MiscUtilsKt.getCurrentApplication().getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
             pendingIntent.cancel();
