@@ -70,8 +70,9 @@ public class ___Account extends RealmObject implements BaseCache, w0_2 {
         realmSet$picture(snapshot.get("picture", String.class));
         realmSet$thumbnail(snapshot.get("thumbnail", String.class));
         // The offset is read only when the saved language is Korean; all other languages store 0.
-        // getLong is unboxed without a check, so a Korean user with no stored offset throws.
-        realmSet$birthdayOffset((Intrinsics.areEqual(LocaleUtils.getSavedLanguage(), Locale.KOREA.getLanguage())) ? (int) snapshot.getLong("birthdayOffset").longValue() : 0);
+        // A Korean user with no stored offset also gets 0.
+        Long offset = snapshot.getLong("birthdayOffset");
+        realmSet$birthdayOffset((Intrinsics.areEqual(LocaleUtils.getSavedLanguage(), Locale.KOREA.getLanguage())) && offset != null ? (int) offset.longValue() : 0);
     }
 
     @Override
