@@ -222,7 +222,7 @@ public class ___EntryDate extends RealmObject implements BaseCache, k1_2 {
                     )) {
                         Object value = entry.getValue();
                         List list = value instanceof List ? (List) value : null;
-                        if (list != null) {
+                        if (list != null && !list.isEmpty()) {
                             // A single timestamp is one date; otherwise the first two span a range of dates.
                             if (list.size() == 1) {
                                 Object obj = list.get(0);
