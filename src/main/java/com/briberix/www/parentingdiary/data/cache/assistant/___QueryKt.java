@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ___QueryKt {
     /**
-     * True inserts a fresh record stamped now inside the transaction; false finds the first record
+     * True inserts a fresh record stamped now inside the transaction; false finds every record
      * with this description and deletes it. The insert does not remove an older record with the
      * same description.
      */
@@ -30,13 +30,14 @@ public final class ___QueryKt {
             transactionRealm.T(_query);
             return;
         }
-        RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___Query.class);
+        RealmQuery query = RealmQueryHelper.createQuery(transactionRealm, transactionRealm, ___Query.class);
         query.b.f();
         // Matches the description exactly, case-sensitive.
         query.m("description", description, 1);
         ___Query stored = (___Query) query.p();
-        if (stored != null) {
+        while (stored != null) {
             stored.deleteFromRealm();
+            stored = (___Query) query.p();
         }
     }
 
