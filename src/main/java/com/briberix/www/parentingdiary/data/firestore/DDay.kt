@@ -50,11 +50,11 @@ data class DDay(
     @Exclude
     fun getDDay(account: Account?, equal: () -> Unit = {}, after: () -> Unit = {}, before: () -> Unit = {}): String {
         val today = t_2.h(DateTime())
-        val target = DateConverter.toDateTime(date)
+        var target = DateConverter.toDateTime(date)
         // A default entry that isn't the birthday itself is moved by the account's birthdayOffset;
         // a birthday entry or a null account keeps the stored date.
         if (isDefault && !isBirthday && account != null) {
-            target.plusDays(account.birthdayOffset)
+            target = target.minusDays(account.birthdayOffset)
         }
 
         val period = Period(today, target, PeriodType.days())
