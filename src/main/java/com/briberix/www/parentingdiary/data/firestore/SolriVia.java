@@ -166,6 +166,7 @@ public final class SolriVia extends BaseData implements Parcelable {
         solriVia.status = this.status;
         Date dayForSorting = this.dayForSorting;
         solriVia.dayForSorting = dayForSorting == null ? null : new Date(dayForSorting.getTime());
+        solriVia.dayForToday = this.dayForToday == null ? null : new Date(this.dayForToday.getTime());
         Date doDay = this.doDay;
         solriVia.doDay = doDay == null ? null : new Date(doDay.getTime());
         Date recommendedStartDay = this.recommendedStartDay;
@@ -176,6 +177,7 @@ public final class SolriVia extends BaseData implements Parcelable {
         solriVia.recommendedStartDay2 = recommendedStartDay2 == null ? null : new Date(recommendedStartDay2.getTime());
         Date recommendedEndDay2 = this.recommendedEndDay2;
         solriVia.recommendedEndDay2 = recommendedEndDay2 == null ? null : new Date(recommendedEndDay2.getTime());
+        solriVia.reservationDay = this.reservationDay == null ? null : new Date(this.reservationDay.getTime());
         solriVia.memo = this.memo;
         solriVia.country = this.country;
         solriVia.tag = this.tag;
