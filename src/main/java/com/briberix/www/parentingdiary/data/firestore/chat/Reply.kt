@@ -27,7 +27,7 @@ data class Reply(
     /**
      * Set locally only for a picked image.
      */
-    @field:Exclude
+    @get:Exclude
     var localImage: Uri? = null
 
     // Copies id, display name and profile photo of the given user into this reply.
