@@ -16,7 +16,7 @@ class SharePermissionChangeListener(realm: Realm, reference: WeakReference<*>?)
     : BaseChangeListener<___Permission, QuerySnapshot>(realm, reference) {
 
     /**
-     * Returns null when no uid is stored. register() then fails on the non-null assertion.
+     * Returns null when no uid is stored. register() then returns without registering.
      */
     override fun getRealmQuery(realm: Realm): RealmQuery<___Permission>? {
         val uid = repository.store.uid ?: return null
@@ -62,7 +62,7 @@ class SharePermissionChangeListener(realm: Realm, reference: WeakReference<*>?)
         }
         firestoreQuery = repository.store.permissionsTimestampRef
         first = true
-        val realmQuery = getRealmQuery()!!
+        val realmQuery = getRealmQuery() ?: return
         // A query never run before expects data, so an empty initial cache is held back until
         // Firestore answers. The flag is set afterwards, so only the first registration waits.
         val wasQueried = realmQuery.wasQueried
