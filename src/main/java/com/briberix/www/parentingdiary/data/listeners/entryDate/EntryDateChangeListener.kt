@@ -123,7 +123,7 @@ class EntryDateChangeListener(realm: Realm, reference: WeakReference<*>?,
                     // country, or if their country matches the device language.
                     query.`in`("type", days.toTypedArray())
                             .beginGroup()
-                            .isNotNull("country")
+                            .isNull("country")
                             .or()
                     val locale: String = Locale.getDefault().language
                     // Only Japanese and Korean get their own country value; every other language
@@ -179,7 +179,7 @@ class EntryDateChangeListener(realm: Realm, reference: WeakReference<*>?,
                             .`in`("accountIndex", arrayOf(-1, account.index))
                             .`in`("type", days.toTypedArray())
                             .beginGroup()
-                            .isNotNull("country")
+                            .isNull("country")
                             .or()
                     val locale: String = Locale.getDefault().language
                     val country: String = when (locale) {
