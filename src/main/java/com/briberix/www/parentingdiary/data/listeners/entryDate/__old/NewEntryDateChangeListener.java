@@ -87,8 +87,8 @@ public final class NewEntryDateChangeListener
     }
 
     /**
-     * Does nothing when the saver is already off or there is no account. Re-registering may turn
-     * the saver off, depending on the checks in register.
+     * Does nothing when the saver is already off or there is no account. Otherwise turns the saver
+     * off and re-registers with the full query.
      */
     public final void disableDataSaver() {
         if (!isDataSaverEnabled) {
@@ -103,6 +103,7 @@ public final class NewEntryDateChangeListener
             unregister();
         }
 
+        isDataSaverEnabled = false;
         register(account);
     }
 
@@ -355,6 +356,7 @@ public final class NewEntryDateChangeListener
         }
         this.account = account;
         this.setFirst(true);
+        this.firestoreQueries.clear();
         if (this.syncWithFirestore && this.isDataSaverEnabled) {
             RealmQuery<___EntryDate> realmQuery = this.getRealmQuery(this.getRealm());
             // Running the Realm query here relies on account having just been set, since
