@@ -47,7 +47,7 @@ class MiveVoChangeListener(realm: Realm, val usedStatusList: List<Int>, referenc
             // with no matching records stays empty.
             if (results.isNotEmpty()) {
                 // Prepend the latest matching record that lies outside the day
-                val record = records.filter { it.status in statusList && !it.isIn(range) && it.endTime != null }.maxByOrNull { it.startTime.time }
+                val record = records.filter { it.status in statusList && !it.isIn(range) && it.startTime.before(range) && it.endTime != null }.maxByOrNull { it.startTime.time }
                 if (record != null) {
                     results.add(0, record)
                 }
