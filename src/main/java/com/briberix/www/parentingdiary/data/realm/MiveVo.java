@@ -43,8 +43,8 @@ public class MiveVo extends RealmObject implements com_briberix_www_parentingdia
     private final boolean isOngoing;
 
     /**
-     * recordType and isOngoing are computed once here from the times given, so later setters never
-     * update them.
+     * recordType is computed once here from the times given, so later setters never update it;
+     * isOngoing() reads the current end time.
      */
     public MiveVo(long index, int status, int amount, String memo, Date startTime, Date endDate, TimeInterval pauseTime, RealmList<TimeInterval> allPauseTimes) {
         // The Realm context is injected before any realmSet call so a proxy instance writes
@@ -135,7 +135,7 @@ public class MiveVo extends RealmObject implements com_briberix_www_parentingdia
     }
 
     public final boolean isOngoing() {
-        return this.isOngoing;
+        return realmGet$endTime() == null;
     }
 
     public final void setAllPauseTimes(RealmList<TimeInterval> allPauseTimes) {
