@@ -17,7 +17,7 @@ public class RealmInt extends RealmObject implements m4_2 {
 
     public RealmInt(int value) {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$value(value);
     }
@@ -35,14 +35,14 @@ public class RealmInt extends RealmObject implements m4_2 {
         // constructor passes mask 1.
         this((mask & 1) != 0 ? 0 : value);
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     public RealmInt() {
         this(0, 1, (DefaultConstructorMarker)null);
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).a();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
