@@ -154,7 +154,7 @@ class ExportToPdfActivity : AccountActivity(), ChartDataSource, Refreshable {
                     // fewer pages than were requested.
                     pageViews.forEach { pageView ->
                         pageView.get()?.let { view ->
-                            val bitmap = view.drawToBitmap()
+                            val bitmap = withContext(Dispatchers.Main) { view.drawToBitmap() }
                             val bitmap1 = Bitmap.createBitmap(
                                 bitmap,
                                 paddingPx,
