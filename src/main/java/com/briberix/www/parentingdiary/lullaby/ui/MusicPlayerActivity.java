@@ -378,7 +378,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
       genreIndex++;
     }
     // When no title matches, genreIndex is -1.
-    if (genreIndex != this.getBinding().pager.getCurrentItem()) {
+    if (genreIndex != -1 && genreIndex != this.getBinding().pager.getCurrentItem()) {
       this.getBinding().getGenreButtons().get(genreIndex).performClick();
     }
   }
