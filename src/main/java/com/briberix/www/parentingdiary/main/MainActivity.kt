@@ -339,7 +339,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
     override fun onRecordAdded(miveVo: MiveVo, date: Date?, memo: String?) {
         presenter.apply {
-            repository().livingRecords().stopRecord(miveVo, Date())
+            repository().livingRecords().stopRecord(miveVo, date ?: Date())
                 .addOnCompleteListener(StopRecordCompleteListener(memo))
         }
     }
@@ -544,6 +544,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
         // activity is being torn down.
         MainPrefs.getPreferences().unregisterOnSharedPreferenceChangeListener(this)
         BabyInformationNotificationStoreKt.getDataPrefs().unregisterOnSharedPreferenceChangeListener(this)
+        EventBus.getDefault().unregister(this)
 
         presenter.apply {
             activityRef = null
