@@ -80,6 +80,11 @@ public final class ImageCropperActivity extends ParentingDiaryBaseActivity imple
             return;
         } else {
             this.resultDelivered = true;
+            if (result == null || !result.isSuccessful()) {
+                this.setResult(RESULT_CANCELED);
+                getOnBackPressedDispatcher().onBackPressed();
+                return;
+            }
             Intent data = (new Intent()).putExtra("com.briberix.www.parentingdiary.ARGUMENT_URI", (Uri)this.outputUri$delegate.getValue());
             // -1 is RESULT_OK.
             this.setResult(-1, data);
