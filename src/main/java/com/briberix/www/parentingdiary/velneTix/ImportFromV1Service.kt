@@ -84,6 +84,13 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
                 }
             } else {
                 notificationManager.deleteNotificationChannel("information_channel")
+                notificationManager.createNotificationChannel(
+                    NotificationChannel(
+                        "information_channel",
+                        getString(R.string.information_channel_name),
+                        NotificationManager.IMPORTANCE_LOW
+                    )
+                )
             }
         }
 
@@ -695,9 +702,9 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
         progressEnabled = true
         // Import from v1 on cloud functions
         try {
-            // whenAllComplete succeeds even if some uploads failed. The function is then called
-            // with whatever was stored.
-            Tasks.await(Tasks.whenAllComplete(uploadTasks))
+            // whenAll fails if any upload failed, so the function is called only when every file
+            // was stored.
+            Tasks.await(Tasks.whenAll(uploadTasks))
             val functions = FirebaseFunctions.getInstance()
             // The callable's result is not awaited. Success here means only that the call was
             // issued.
