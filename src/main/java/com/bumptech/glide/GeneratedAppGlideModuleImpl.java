@@ -2,6 +2,9 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
+import java.util.Collections;
+import java.util.Set;
+
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.briberix.www.parentingdiary.ParentingDiaryGlideModule;
 
@@ -37,5 +40,10 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
         return GlideRequestManager::new;
+    }
+
+    @Override
+    public Set<Class<?>> getExcludedModuleClasses() {
+        return Collections.emptySet();
     }
 }
