@@ -71,9 +71,9 @@ public class IndicatorDrawer {
             int unselectedColor = config.unselectedColor;
             int selectedPosition = config.selectedPosition;
             AnimationType animationType = config.getAnimationType();
-            // This applies to every position, not only the selected one. For example, radius 6
-            // with scaleFactor 1.5 draws radius 9.
-            if (animationType == AnimationType.SCALE && !isRtl || animationType == AnimationType.SCALE_DOWN && isRtl) {
+            // This applies to unselected items for scale and to the selected item for scale down.
+            // For example, radius 6 with scaleFactor 1.5 draws radius 9.
+            if (animationType == AnimationType.SCALE && position != selectedPosition || animationType == AnimationType.SCALE_DOWN && position == selectedPosition) {
                 radius *= scaleFactor;
             }
             if (position != selectedPosition) {
