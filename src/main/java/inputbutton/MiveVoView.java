@@ -106,7 +106,7 @@ public final class MiveVoView extends RecyclerView {
          // and that call stops.
          if (count < 8 && !minimumReached) {
             Context context = this.getContext();
-            boolean reachedMinimum = itemWidth == (int)(38 * DisplayMetricsUtils.getDisplayMetrics(context, "resources").density);
+            boolean reachedMinimum = itemWidth <= (int)(38 * DisplayMetricsUtils.getDisplayMetrics(context, "resources").density);
             Context context1 = this.getContext();
             int smallerWidth = itemWidth - (int)(2 * DisplayMetricsUtils.getDisplayMetrics(context1, "resources").density);
             Context context2 = this.getContext();
