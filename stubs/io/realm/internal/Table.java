@@ -369,6 +369,10 @@ public class Table {
         }
     }
 
+    public long findFirstNull(long columnKey) {
+        return findFirst(columnKey, null);
+    }
+
     public long findFirstString(long columnKey, String value) {
         return findFirst(columnKey, value);
     }

@@ -125,9 +125,9 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
 
     static {
         // Thirteen persisted properties and no computed ones. The order and nullability here must
-        // match FeedingSessionColumnInfo and the setters' null checks. path is the indexed primary
-        // key and is nullable. timestamp, endTime and pauseTime are nullable. startTime, uid and
-        // memo are required.
+        // match FeedingSessionColumnInfo and the setters' null checks. path is the primary key and
+        // is required, like the model's non-null path. timestamp, endTime and pauseTime are
+        // nullable. startTime, uid and memo are required.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("___LatestMiveVoUnrelatedToType", 13, 0);
         builder.addPersistedProperty("path", RealmFieldType.STRING, true, false, true);
         builder.addPersistedProperty("uid", RealmFieldType.STRING, false, false, true);
@@ -540,9 +540,9 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
             RealmSchema schema = realm.schema;
             schema.checkIndices();
             long j = ((FeedingSessionColumnInfo) schema.columnIndices.getColumnInfo(___LatestMiveVoUnrelatedToType.class)).pathColKey;
-            // A null or absent-null path skips the lookup, so a new object is always created in
-            // that case. -1 means no row was found.
-            long findFirstNull = json.isNull("path") ? -1L : table.findFirstString(j, json.getString("path"));
+            // A null or absent-null path looks up the row whose primary key is null. -1 means no
+            // row was found.
+            long findFirstNull = json.isNull("path") ? table.findFirstNull(j) : table.findFirstString(j, json.getString("path"));
             if (findFirstNull != -1L) {
                 BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext)BaseRealm.objectContext.get();
                 try {
