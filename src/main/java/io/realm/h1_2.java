@@ -259,6 +259,9 @@ public class h1_2 extends ___Diary implements RealmObjectProxy {
                 value.add(item == null || RealmObject.isManaged(item) ? item : ((Realm) b.e).R(item));
             }
         }
+        if (value != null && value.isManaged()) {
+            value = new RealmList<>(value.toArray(new ___StringValue[0]));
+        }
         OsList osList = b.c.s(a.k);
         osList.removeAll();
         if (value != null) {
