@@ -385,7 +385,7 @@ class DateTimePickerView(override val context: Context, mode: DateTimePicker2.Pi
         return buildSet {
             addAll(java.text.DateFormat.getDateTimeInstance(0, 3, locale)
                 .let { (it as SimpleDateFormat).toPattern() }.let { segs ->
-                    Pattern.compile("[^yMdhakmsEHK]").matcher(segs)
+                    Pattern.compile("[^yMdhakmsEHK]").matcher(segs.replace(Regex("'[^']*'"), ""))
                         .replaceAll("").toList()
                 })
         }.toCharArray()
