@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import com.briberix.www.parentingdiary.R;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.Unit;
 
@@ -31,7 +33,11 @@ public class DDayTest {
     }
 
     private static String count(DDay dday, List<String> called) {
-        return dday.getDDay(null, () -> { called.add("equal"); return Unit.INSTANCE; },
+        return count(dday, null, called);
+    }
+
+    private static String count(DDay dday, Account account, List<String> called) {
+        return dday.getDDay(account, () -> { called.add("equal"); return Unit.INSTANCE; },
                 () -> { called.add("after"); return Unit.INSTANCE; },
                 () -> { called.add("before"); return Unit.INSTANCE; });
     }
@@ -45,6 +51,19 @@ public class DDayTest {
         assertEquals("D+3", count(dday(birthday, today.minusDays(3).toDate(), false, "trip"), called));
         assertEquals("D-DAY", count(dday(birthday, today.toDate(), false, "trip"), called));
         assertEquals(List.of("before", "after", "equal"), called);
+    }
+
+    @Test
+    public void aDefaultEntryOfABabyWithABirthdayOffsetCountsToTheDateItShows() {
+        DateTime today = DateTime.now().withTimeAtStartOfDay();
+        Date birthday = today.minusDays(90).toDate();
+        Account account = new Account();
+        account.setBirthdayOffset(1);
+        DDay hundredDays = dday(birthday, today.plusDays(10).toDate(), true, "");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        // The offset moves the entry a day earlier: it shows the 9th day from today and counts to it.
+        assertEquals(format.format(today.plusDays(9).toDate()), hundredDays.getDate(account, format));
+        assertEquals("D-9", count(hundredDays, account, new ArrayList<>()));
     }
 
     @Test
