@@ -148,6 +148,7 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
                                     // A one-element list is a single moment; any longer list uses
                                     // its first two elements as a start and end and adds every
                                     // time MiveVo.getCoveredTimes returns between them.
+                                    if (range.isEmpty()) return@forEach
                                     if (range.size == 1) {
                                         range
                                             .first<Any?>()
@@ -206,6 +207,7 @@ internal class EntryDateSnapshotListener(private val metadata: RecordType) : Bas
                                     val range = it
                                         .value as? List<*>?: return@forEach
     
+                                    if (range.isEmpty()) return@forEach
                                     if (range.size == 1) {
                                         range
                                             .first<Any?>()
