@@ -669,12 +669,12 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
             }
             return;
         }
-        // The deletion indexes are removed in the order the change set lists them, each index
-        // applied to the list as already shortened by the earlier removals. Indexes that fall
-        // outside the list are skipped, not failed.
+        // The deletion indexes refer to the list before any removal, so they are removed from the
+        // highest down and earlier removals do not shift later ones. Indexes that fall outside the
+        // list are skipped, not failed.
         int[] deletions = changeSet.getDeletions();
         Intrinsics.checkNotNullExpressionValue(deletions, "changeSet.deletions");
-        Iterator<Integer> deletionIterator = ArraysKt.asList(deletions).iterator();
+        Iterator<Integer> deletionIterator = ArraysKt.reversed(deletions).iterator();
         while (deletionIterator.hasNext()) {
             int index = deletionIterator.next().intValue();
             WeakReference<MainActivity> weakReference3 = this.activityRef;
