@@ -59,7 +59,7 @@ data class Story(
     fun getJson(): JSONObject {
         val json = JSONObject()
         // Dates are formatted in UTC so the output does not depend on the device time zone.
-        val format = SimpleDateFormat(getCurrentApplication().getString(R.string.date_format_yyyyMMddTHHmmssSSSZ), Locale.getDefault())
+        val format = SimpleDateFormat(getCurrentApplication().getString(R.string.date_format_yyyyMMddTHHmmssSSSZ), Locale.US)
         format.timeZone = TimeZone.getTimeZone("UTC")
         json.put("userId", userId)
         json.put("userName", userName ?: "")
