@@ -164,6 +164,32 @@ public class ImportFromV1Test {
         assertTrue(shown, shown.contains("\nFirst smile\n"));
     }
 
+    /** The living-record settings imported with the old data give sleep the device's default cap, 12 hours. */
+    @Test
+    public void importedSettingsCapSleepAtTwelveHours() throws Exception {
+        String uid = signUp("v1.dad@example.com");
+        oldData();
+        ImportFromV1Activity importing = importScreen();
+        Intent started = shadowOf(importing).getNextStartedService();
+        ImportFromV1Service service = Robolectric.buildIntentService(ImportFromV1Service.class, started).create().get();
+        Thread worker = new Thread(() -> service.onHandleIntent(started));
+        worker.start();
+        while (worker.isAlive()) {
+            idle();
+            worker.join(50);
+        }
+        idle();
+
+        Long sleepCap = null;
+        for (Object setting : (java.util.List<?>) documents("users/" + uid + "/settings").get(0).get("settings")) {
+            java.util.Map<?, ?> fields = (java.util.Map<?, ?>) setting;
+            if (((Number) fields.get("status")).intValue() == com.briberix.www.parentingdiary.data.firestore.MiveVo.Companion.getSLEEP()) {
+                sleepCap = ((Number) fields.get("maximumTime")).longValue();
+            }
+        }
+        assertEquals(Long.valueOf(12 * 60 * 60 * 1000L), sleepCap);
+    }
+
     /** With the user's data already in the cloud, the import waits until the user types the confirming word. */
     @Test
     public void withDataInTheCloudTheImportWaitsForTheConfirmingWord() {
