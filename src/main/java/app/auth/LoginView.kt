@@ -74,7 +74,7 @@ class LoginView(ctx: Context) : Screen {
             // The input type is set only when an edit text comes back; with a null result the call
             // chain stops and the input type is left as it was.
             setHintAndGetEditText(this, "context", R.string.email, "resources.getString(stringResId)")
-                ?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                ?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             // The keyboard's action key moves focus from email to password.
             editText?.imeOptions = EditorInfo.IME_ACTION_NEXT
         }
