@@ -123,8 +123,8 @@ class ProfileScreen(ctx: Context) : Screen {
             TextInputHintKt.setHintAndGetEditText(
                 this, "context", R.string.email, "resources.getString(stringResId)"
             )?.run {
-                // Only the email variation bit is set here, without TYPE_CLASS_TEXT.
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                // The text class is combined with the email variation.
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
         }
         saveButton = createSaveButton().apply {
