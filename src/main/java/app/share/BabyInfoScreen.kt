@@ -81,7 +81,7 @@ class BabyInfoScreen(ctx: Context) : Screen {
 
         emailLayout = ctx.inflate<TextInputLayout>(R.layout.__outlined_text_field).apply {
             hint = str(R.string.msg_enter_email)
-            editText?.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             editText?.imeOptions = EditorInfo.IME_ACTION_NEXT
             endIconMode = TextInputLayout.END_ICON_NONE
         }
