@@ -31,7 +31,8 @@ public final class ChartTouchListener2 implements View.OnTouchListener {
                 RepeatClickHandler repeater = (RepeatClickHandler) target;
                 // Releasing the decrement view stops the repeat loop by clearing the flag that the
                 // posted runnable checks.
-                if (motionEvent.getAction() == MotionEvent.ACTION_UP && repeater.decreasing) {
+                int repeatAction = motionEvent.getAction();
+                if ((repeatAction == MotionEvent.ACTION_UP || repeatAction == MotionEvent.ACTION_CANCEL) && repeater.decreasing) {
                     repeater.decreasing = false;
                 }
                 return false;
