@@ -304,11 +304,11 @@ class DateTimePicker(override val ctx: Context, mode: DateTimePickerDialog.Picke
         ).let {
             (it as SimpleDateFormat).toPattern()
         }
-        // Keeps only pattern letters for year, month, day, hour, minute, second, weekday and
-        // am/pm; the set drops repeats, so "EEEE" or "dd" each add one letter, in first-seen
-        // order.
+        // Quoted text is removed first, then only pattern letters for year, month, day, hour,
+        // minute, second, weekday and am/pm are kept; the set drops repeats, so "EEEE" or "dd"
+        // each add one letter, in first-seen order.
         fieldLetters.addAll(
-            Pattern.compile("[^yMdhakmsEHK]").matcher(pattern).replaceAll("").toList()
+            Pattern.compile("[^yMdhakmsEHK]").matcher(pattern.replace(Regex("'[^']*'"), "")).replaceAll("").toList()
         )
         // An empty pattern gives an empty array, which means no time columns get built.
         return fieldLetters.toCharArray()
