@@ -124,7 +124,6 @@ class RegisterUi(override val ctx: Context) : Screen {
     ) as TextInputLayout
     passwordLayout.apply {
       hint = context.resources.getString(R.string.password)
-      editText?.setSingleLine()
       editText?.imeOptions = EditorInfo.IME_ACTION_NEXT
       // The toggle icon lets the user show or hide the password while typing.
       endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
@@ -136,7 +135,6 @@ class RegisterUi(override val ctx: Context) : Screen {
     ) as TextInputLayout
     repasswordLayout.apply {
       hint = context.resources.getString(R.string.repassword)
-      editText?.setSingleLine()
       // This is the last field, so the keyboard offers Done here. The fields above use Next to
       // move down the form.
       editText?.imeOptions = EditorInfo.IME_ACTION_DONE
