@@ -6,9 +6,12 @@ import static com.briberix.www.parentingdiary.Screens.signInScreen;
 import static com.briberix.www.parentingdiary.Screens.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
@@ -74,5 +77,13 @@ public class AuthSignInTest {
         assertEquals(signIn.getString(R.string.format_error_msg_no_account, "nobody@example.com"),
                 form.emailLayout.getError().toString());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void thePasswordIsShownMasked() throws Exception {
+        LoginView form = signInScreen().getLoginView();
+        EditText password = form.passwordLayout.getEditText();
+        password.setText("secret12!");
+        assertTrue("the password is shown as typed", password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }
