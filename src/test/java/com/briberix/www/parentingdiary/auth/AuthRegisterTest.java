@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
@@ -77,5 +78,20 @@ public class AuthRegisterTest {
 
         assertEquals(register.getString(R.string.error_msg_email_user_when_convert), String.valueOf(form.emailLayout.getError()));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void thePasswordsAreShownMasked() throws Exception {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        AuthMainActivity authMain = open(AuthMainActivity.class, next(intro));
+        authMain.getBinding().emailButton.performClick();
+        RegisterUi form = open(AuthRegisterFromEmailActivity.class, next(authMain)).getBinding();
+        form.passwordLayout.getEditText().setText("secret12!");
+        form.repasswordLayout.getEditText().setText("secret12!");
+
+        assertTrue("the password is shown as typed",
+                form.passwordLayout.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue("the repeated password is shown as typed",
+                form.repasswordLayout.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }
