@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.briberix.www.parentingdiary.Drive;
@@ -120,5 +121,22 @@ public class AuthSettingsTest {
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(FirebaseFirestore.getInstance().collection("users").document(uid).get().getResult().exists());
         assertFalse(FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret12!").isSuccessful());
+    }
+
+    @Test
+    public void thePasswordsAreShownMasked() throws Exception {
+        AuthSettingsActivity settings = accountSettings();
+        settings.getBinding().passwordRow.performClick();
+        PasswordScreen form = open(PasswordActivity.class, next(settings)).getBinding();
+        form.currentPasswordLayout.getEditText().setText("secret12!");
+        form.newPasswordLayout.getEditText().setText("newpass34!");
+        form.repasswordLayout.getEditText().setText("newpass34!");
+
+        assertTrue("the current password is shown as typed",
+                form.currentPasswordLayout.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue("the new password is shown as typed",
+                form.newPasswordLayout.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue("the repeated password is shown as typed",
+                form.repasswordLayout.getEditText().getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }
