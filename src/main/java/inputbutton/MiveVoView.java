@@ -129,7 +129,7 @@ public final class MiveVoView extends RecyclerView {
       // the same 2dp/1dp steps and 38dp stop as updateSpanCount.
       if (!((float)((itemCount - 1) * spacing + itemCount * itemWidth) <= this.availableWidth) && this.compact && !minimumReached) {
          Context context = this.getContext();
-         boolean reachedMinimum = itemWidth == (int)(38 * DisplayMetricsUtils.getDisplayMetrics(context, "resources").density);
+         boolean reachedMinimum = itemWidth <= (int)(38 * DisplayMetricsUtils.getDisplayMetrics(context, "resources").density);
          Context context1 = this.getContext();
          int smallerWidth = itemWidth - (int)(2 * DisplayMetricsUtils.getDisplayMetrics(context1, "resources").density);
          Context context2 = this.getContext();
