@@ -127,6 +127,15 @@ public class SelteRexActivityTest {
         assertTrue(opened > 40 && opened < 80);
     }
 
+    /** The WHO stature chart's legend names its five lines; the dashed top one is the 85th percentile, as the dashed bottom one is the 15th. */
+    @Test
+    public void theStandardChartsLegendNamesTheDashedTopLineThe85thPercentile() {
+        SignedInBaby.create();
+        SelteRexActivity activity = SignedInBaby.fromCard(2, R.string.growth_record, SelteRexActivity.class);
+        String legend = SignedInBaby.texts(((ChartCard) staturePage(activity).ui.chart.uiLazy.getValue()).legendFlow);
+        assertTrue(legend, legend.contains("3rd\n15th\n50th\n85th\n97th\n"));
+    }
+
     /** The add button opens an empty record sheet. */
     private static SelteRexBottomSheet newSheet(SelteRexActivity activity) {
         activity.getBinding().addButton.performClick();
