@@ -114,6 +114,41 @@ public class ExportToPdfJobTest {
     }
 
 
+    /** Two temperatures taken yesterday 1 h 30 min apart: the temperature page of yesterday shows the time between them. */
+    @Test
+    public void theTemperaturePageShowsTheTimeBetweenTwoTemperatures() throws Exception {
+        SignedInBaby.create();
+        MainActivity main = (MainActivity) startSignedIn();
+        com.briberix.www.parentingdiary.temperatureRecord.TemperatureRecordActivity temperature = SignedInBaby.fromCard(
+                main, 3, R.string.temperature_record, com.briberix.www.parentingdiary.temperatureRecord.TemperatureRecordActivity.class);
+        org.joda.time.DateTime morning = new org.joda.time.DateTime().minusDays(1).withTimeAtStartOfDay().plusHours(8);
+        for (org.joda.time.DateTime taken : new org.joda.time.DateTime[]{morning, morning.plusMinutes(90)}) {
+            temperature.getUi().addButton.performClick();
+            idle();
+            app.temperature.TemperatureRecordBottomSheet sheet =
+                    (app.temperature.TemperatureRecordBottomSheet) temperature.bottomSheets.peek().get();
+            sheet.setDateTime(taken);
+            sheet.ui.integerPicker.setValue(38);
+            sheet.ui.decimalPicker.setValue(5);
+            sheet.positiveButton.performClick();
+            idle();
+        }
+
+        ExportToPdfActivity export = SignedInBaby.fromCard(main, 9, R.string.export_to_pdf, ExportToPdfActivity.class);
+        String temperatureTab = export.getString(R.string.temperature_record).toUpperCase(java.util.Locale.getDefault());
+        clickable(findText(export.getWindow().getDecorView(), temperatureTab)).performClick();
+        idle();
+        app.diary.ui.TemperatureExportFragment temperatures = SignedInBaby.shown(export, app.diary.ui.TemperatureExportFragment.class);
+        temperatures.ui.dayPicker.performClick();
+        idle();
+        android.app.Dialog periods = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String yesterday = export.getResources().getStringArray(R.array.term_array)[1];
+        clickable(findText(periods.getWindow().getDecorView(), yesterday)).performClick();
+        idle();
+        String temperaturePages = SignedInBaby.texts(temperatures.ui.getContentLayout());
+        assertTrue(temperaturePages, temperaturePages.contains(export.getString(R.string.format_hours_minutes, 1, 30)));
+    }
+
     /** The save button's document request is answered with a file; returns the written PDF once "saved" shows. */
     private static byte[] saveTo(ExportToPdfActivity export, String name) throws Exception {
         Intent create = shadowOf(export).getNextStartedActivityForResult().intent;
