@@ -211,6 +211,51 @@ public class MiveVoActivityTest {
     }
 
 
+    /** A sleep from 22:00 to 02:00 three nights ago: the statistics of the last 8 days give the evening's day its 2 hours. */
+    @Test
+    public void aSleepOverMidnightGivesEachDayItsOwnHours() {
+        SignedInBaby.registered();
+        MiveVoActivity activity = SignedInBaby.fromCard(1, R.string.living_record, MiveVoActivity.class);
+        MiveVoFragment input = inputTab(activity);
+        List<SettingGroup> groups = input.ui.recordEditor.getDataSet();
+        ((inputbutton.InputButtonView) input.ui.recordEditor.findViewHolderForAdapterPosition(group(groups, MiveVo.Companion.getSLEEP())).itemView).getContainer().performLongClick();
+        SignedInBaby.idle();
+        bottomsheet.mivevo.SleepRecordFragment sheet = SignedInBaby.shown(activity, bottomsheet.mivevo.SleepRecordFragment.class);
+        org.joda.time.DateTime start = new org.joda.time.DateTime().minusDays(3).withTimeAtStartOfDay().plusHours(22);
+        new bottomsheet.mivevo.PickerResultListener(sheet).invoke(ui.datetime.BaseDialog.Result.Done, new kotlin.Pair<>(start, start.plusHours(4)));
+        com.briberix.www.parentingdiary.Drive.waitUntil(() -> sheet.getPositiveButton().isSelected());
+        sheet.getPositiveButton().performClick();
+        Robolectric.buildActivity(MiveVoInputButtonMenuActivity.class, shadowOf(activity).getNextStartedActivity()).create().destroy();
+        SignedInBaby.idle();
+
+        // The statistics tab, for the last 8 days; the user taps the day the sleep began on the sleep row's chart.
+        activity.getBinding().tabLayout.getTabAt(2).select();
+        SignedInBaby.idle();
+        app.fenreria.MiveVoStatisticsFragment statistics =
+                (app.fenreria.MiveVoStatisticsFragment) activity.getSupportFragmentManager().findFragmentByTag("f2");
+        com.briberix.www.parentingdiary.Drive.tap(statistics.getBinding().todayButton);
+        SignedInBaby.idle();
+        android.app.Dialog terms = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.briberix.www.parentingdiary.Drive.tap(com.briberix.www.parentingdiary.Drive.withText(terms.getWindow().getDecorView(),
+                activity.getResources().getStringArray(R.array.term_array)[2]));
+        SignedInBaby.idle();
+        int row = 0;
+        while (!statistics.getAdapter().rows.get(row).selectedTypes.contains(MiveVo.Companion.getSLEEP())) {
+            row++;
+        }
+        statistics.getBinding().recyclerView.scrollToPosition(row);
+        SignedInBaby.idle();
+        app.chart2.RecordSummaryAdapter.SummaryViewHolder sleep = (app.chart2.RecordSummaryAdapter.SummaryViewHolder)
+                statistics.getBinding().recyclerView.findViewHolderForAdapterPosition(row);
+        app.chart2.StatisticsAdapter.ChartViewHolder chart = (app.chart2.StatisticsAdapter.ChartViewHolder)
+                ((androidx.recyclerview.widget.RecyclerView) sleep.binding.pager.getChildAt(0)).findViewHolderForAdapterPosition(0);
+        // Day 0 is 8 days ago, so the sleep's first day is day 5.
+        chart.binding.chart.highlightValue(5f, 0, true);
+        SignedInBaby.idle();
+        String summary = sleep.binding.secondLabel.getText().toString();
+        assertTrue(summary, summary.endsWith(activity.getString(R.string.format_summary_count_time, 1, 2, 0)));
+    }
+
     /** The user selects the input tab, which offers a button per record type. */
     private static MiveVoFragment inputTab(MiveVoActivity activity) {
         activity.getBinding().tabLayout.getTabAt(0).select();
