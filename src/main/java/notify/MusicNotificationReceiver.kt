@@ -182,6 +182,7 @@ class MusicNotificationReceiver @Throws(RemoteException::class) constructor(val 
       } else {
         notificationChannel.name = service.getString(
             R.string.music_notification_channel_name)
+        notificationManager.createNotificationChannel(notificationChannel)
       }
     }
     val builder = NotificationCompat.Builder(service, CHANNEL_ID)
