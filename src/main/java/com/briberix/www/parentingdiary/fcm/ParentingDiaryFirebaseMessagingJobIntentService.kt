@@ -108,6 +108,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
 
                         } else {
                             oldNotification.name = getString(R.string.share_channel_name)
+                            notificationManager.createNotificationChannel(oldNotification)
                         }
                     }
 
