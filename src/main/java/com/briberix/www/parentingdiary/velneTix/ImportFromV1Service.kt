@@ -81,6 +81,7 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
                     )
                 } else {
                     foregroundChannel.name = getString(R.string.information_channel_name)
+                    notificationManager.createNotificationChannel(foregroundChannel)
                 }
             } else {
                 notificationManager.deleteNotificationChannel("information_channel")
