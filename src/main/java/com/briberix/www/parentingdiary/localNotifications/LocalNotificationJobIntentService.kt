@@ -258,6 +258,7 @@ class LocalNotificationJobIntentService : LocaleAwareBase(),
                 notificationManager.createNotificationChannel(newChannel)
             } else {
                 channel.name = getString(R.string.alarm_notification_channel_name)
+                notificationManager.createNotificationChannel(channel)
             }
         }
 
