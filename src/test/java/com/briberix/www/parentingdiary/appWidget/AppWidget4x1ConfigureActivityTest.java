@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -116,6 +118,42 @@ public class AppWidget4x1ConfigureActivityTest {
         assertNotNull("a tap opens the app", opened);
         assertEquals(IntroActivity.class.getName(), opened.getComponent().getClassName());
         Drive.next(Robolectric.buildActivity(IntroActivity.class, opened).setup().get(), MainActivity.class);
+    }
+
+    /**
+     * The user places a widget with the default auto-update, then a 4x2 widget with auto-update turned off: only the
+     * daily redraw stays scheduled.
+     */
+    @Test
+    public void turningAutoUpdateOffCancelsItsAlarm() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Account account = SignedInBaby.registered();
+        placeWidget(account, AppWidget4x1ConfigureActivity.class, AppWidget4x1Provider.class);
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals("the daily and the auto-update alarm", 2, widgetAlarms(alarms));
+
+        int widgetId = AppWidgetStoreKt.loadWidgets(WidgetSettingsHolder.INSTANCE).size() + 1;
+        shadowOf(manager).bindAppWidgetId(widgetId, new android.content.ComponentName(job, AppWidget4x2Provider.class));
+        Intent configure = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClass(app, AppWidget4x2ConfigureActivity.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        WidgetConfigActivity activity = (WidgetConfigActivity) Screens.open(AppWidget4x2ConfigureActivity.class, configure);
+        Drive.tap(Drive.withText(activity.getBinding().childGroup, account.getName()));
+        activity.getBinding().cycleSeekBar.setProgress(0);
+        activity.getBinding().positiveButton.performClick();
+        SignedInBaby.idle();
+
+        assertEquals("only the daily alarm", 1, widgetAlarms(alarms));
+    }
+
+    /** The alarms that ask the widgets to redraw. */
+    private static int widgetAlarms(AlarmManager alarms) {
+        int count = 0;
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            Intent intent = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
+            if (intent != null && "com.briberix.www.parentingdiary.action.APPWIDGET_UPDATE".equals(intent.getAction())) count++;
+        }
+        return count;
     }
 
     private BaseAppWidgetJobIntentService job;
