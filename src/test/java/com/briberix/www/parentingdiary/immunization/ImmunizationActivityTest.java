@@ -29,7 +29,9 @@ import org.robolectric.annotation.Config;
 import app.immunization.ImmunizationBottomSheet;
 import app.immunization.ui.ImmunizationFragment;
 import app.immunization.ui.ImmunizationListFragment;
+import app.immunization2.ImmunizationAdapter;
 import app.immunization2.ImmunizationAdapter2;
+import app.ui.DateConverter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
@@ -69,6 +71,28 @@ public class ImmunizationActivityTest {
         assertEquals(1, saved.getResult().size());
         DocumentSnapshot done = saved.getResult().getDocuments().get(0);
         assertEquals("the done day is saved", app.ui.MediaUtilsKt.normalizeDate(day.toDate()), done.getDate("doDay"));
+    }
+
+    /**
+     * A baby born on the 1st: each month of the schedule starts under its own header, also where two vaccinations are
+     * less than a month apart (6 and 10 weeks).
+     */
+    @Test
+    public void eachMonthStartsUnderItsHeader() {
+        SignedInBaby.create(new DateTime().minusMonths(3).withDayOfMonth(1));
+        ImmunizationActivity activity = SignedInBaby.fromCard(4, R.string.immunization, ImmunizationActivity.class);
+        ImmunizationListFragment list = SignedInBaby.shown(activity, ImmunizationListFragment.class);
+        SignedInBaby.idle();
+        ImmunizationAdapter adapter = list.adapter;
+        assertTrue("the WHO schedule lists vaccines", adapter.getItemCount() > 5);
+        int header = adapter.getItemViewType(0);
+        for (int i = 1; i < adapter.getItemCount(); i++) {
+            java.util.Date day = adapter.getCheckups().get(i).getDayForSorting();
+            java.util.Date previous = adapter.getCheckups().get(i - 1).getDayForSorting();
+            if (day == null || previous == null) continue;
+            boolean newMonth = !DateConverter.toDateTime(day).toString("yyyy-MM").equals(DateConverter.toDateTime(previous).toString("yyyy-MM"));
+            assertEquals("row " + i + " on " + DateConverter.toDateTime(day).toLocalDate(), newMonth, adapter.getItemViewType(i) == header);
+        }
     }
 
     /** Tapping a row's disease box opens that disease's details. */
