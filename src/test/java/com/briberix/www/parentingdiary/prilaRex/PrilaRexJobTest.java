@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
+import com.briberix.www.parentingdiary.Screens;
 import com.briberix.www.parentingdiary.SignedInBaby;
 import com.briberix.www.parentingdiary.main.MainActivity;
 import com.briberix.www.parentingdiary.prilaRex.hitView.LikeCountHitView;
@@ -229,6 +230,26 @@ public class PrilaRexJobTest {
         assertFalse("the editor stays open", editor.isFinishing());
         assertFalse(images.ui.saveButton.isSelected());
         assertTrue("nothing is stored", storiesOf("KR").isEmpty());
+    }
+
+    /** The user turns the phone while starting a new story: the editor still shows one page, the category form. */
+    @Test
+    public void turningThePhoneKeepsOneEditorPage() throws Exception {
+        ActivityController<PrilaRexMainActivity> screen = storyList();
+        PrilaRexMainActivity main = screen.get();
+        main.getBinding().addButton.performClick();
+        SignedInBaby.idle();
+        screen.pause();
+        ActivityController<AddEditPrilaRexActivity> editor =
+                Robolectric.buildActivity(AddEditPrilaRexActivity.class, Screens.next(main)).setup().visible();
+        SignedInBaby.idle();
+
+        editor.recreate();
+        SignedInBaby.idle();
+
+        android.widget.FrameLayout content = editor.get().getBinding().contentLayout;
+        assertEquals("one page shows", 1, content.getChildCount());
+        assertTrue("it is the category form", content.getChildAt(0) == ((StoryPhotosPickerFragment) only(editor.get())).getView());
     }
 
     /** The story list, reached from the main screen's card and held by a controller so it can be left and come back. */
