@@ -127,4 +127,35 @@ public class NotificationsActivityTest {
         assertTrue("it stays on", (shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertEquals(IntroActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
+
+    /** The baby's information notification, refreshed by the job, updates quietly: it alerts only once. */
+    @Test
+    public void babyInformationNotificationAlertsOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Account account = SignedInBaby.create(new DateTime().minusMonths(1));
+        Intent intent = new Intent(app, NotificationsActivity.class)
+                .putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_ACCOUNTS",
+                        new ArrayList<>(Collections.singletonList(account)))
+                .putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_SETTINGS", new ArrayList<>(Arrays.asList(
+                        new MiveVoSetting(new JSONObject("{\"status\":2,\"inputType\":1}")))))
+                .putParcelableArrayListExtra("com.briberix.www.parentingdiary.ARGUMENT_PERMISSIONS", new ArrayList<>())
+                .putExtra("com.briberix.www.parentingdiary.ARGUMENT_ONLY_BABY_INFORMATION_NOTIFICATION", true);
+        NotificationsActivity activity = Screens.open(NotificationsActivity.class, intent);
+        Drive.first(activity.getUi().scrollList, SwitchCompat.class).performClick();
+        activity.getUi().saveButton.performClick();
+
+        BabyInformationNotificationJobIntentService job =
+                Robolectric.buildService(BabyInformationNotificationJobIntentService.class).create().get();
+        Thread worker = new Thread(() -> job.onHandleWork(new Intent(BabyInformationNotificationJobIntentService.ACTION_UPDATE)));
+        worker.start();
+        while (worker.isAlive()) {
+            SignedInBaby.idle();
+            Thread.sleep(20);
+        }
+        SignedInBaby.idle();
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        assertTrue("it alerts only once", (shown.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
+        assertTrue("it stays on", (shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+    }
 }
