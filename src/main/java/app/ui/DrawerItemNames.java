@@ -7,6 +7,6 @@ public final class DrawerItemNames {
 
     /** Names a drawer row by a string resource. */
     public static void setNameRes(AbstractBadgeableDrawerItem<?, ?> item, int nameRes) {
-        item.badge = new LabelSource(nameRes);
+        item.name = new LabelSource(nameRes);
     }
 }

@@ -27,16 +27,16 @@ public abstract class AbstractBadgeableDrawerItem<T, VH extends RecyclerView.Vie
 
     public ColorStateList selectedColor;
 
-    public LabelSource badge;
+    public LabelSource name;
 
-    public boolean badgeStyleEnabled = false;
+    public boolean iconTinted = false;
 
     public boolean isIconTinted() {
-        return badgeStyleEnabled;
+        return iconTinted;
     }
 
     public void setIconTinted(boolean iconTinted) {
-        badgeStyleEnabled = iconTinted;
+        this.iconTinted = iconTinted;
     }
 
     public ColorStateList getPrimaryIconColor(Context ctx) {

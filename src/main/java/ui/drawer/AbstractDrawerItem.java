@@ -77,10 +77,10 @@ public abstract class AbstractDrawerItem<Item extends AbstractDrawerItem<Item>> 
 
         DateConverter2.applyBackground(ctx, viewHolder.container, selectedBackgroundColor, enabledFlag, selectedShape, 0, 0, 0, 0, selected, 480);
 
-        // The name comes from badge: literal text first, then a resource id, where -1 means none.
-        // With neither, the name is cleared so a recycled row shows no old text. With no badge at
+        // The label comes from name: literal text first, then a resource id, where -1 means none.
+        // With neither, the name is cleared so a recycled row shows no old text. With no name at
         // all, the name is left untouched.
-        LabelSource label = this.badge;
+        LabelSource label = this.name;
         if (label != null)
         {
             if (label.text != null)
@@ -138,9 +138,9 @@ public abstract class AbstractDrawerItem<Item extends AbstractDrawerItem<Item>> 
         ImageResource.IconHelper hp = ImageResource.HELPER;
 
         hp.applyIcon(
-                hp.loadTintedDrawable(icon, ctx, iconColor,badgeStyleEnabled,1),
-                hp.loadTintedDrawable(selectedIcon, ctx, iconColor,badgeStyleEnabled,1),
-                iconColor,badgeStyleEnabled, viewHolder.iconView
+                hp.loadTintedDrawable(icon, ctx, iconColor,iconTinted,1),
+                hp.loadTintedDrawable(selectedIcon, ctx, iconColor,iconTinted,1),
+                iconColor,iconTinted, viewHolder.iconView
 
         );
 
