@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base of the generated bindings: s() tells whether bindings are pending, q() executes them, w()
- * asks for them to be executed on the root's next turn of the main loop.
+ * Base of the generated bindings: hasPendingBindings() tells whether bindings are pending, executeBindings() executes them,
+ * requestRebind() asks for them to be executed on the root's next turn of the main loop.
  */
 public abstract class ViewDataBinding {
     private static final String BINDING_TAG_PREFIX = "binding_";
@@ -24,13 +24,13 @@ public abstract class ViewDataBinding {
     }
 
     /** Whether some bindings are not executed yet. */
-    public abstract boolean s();
+    public abstract boolean hasPendingBindings();
 
     /** Executes the pending bindings. */
-    public abstract void q();
+    public abstract void executeBindings();
 
     /** Requests the pending bindings to be executed soon. */
-    protected void w() {
+    protected void requestRebind() {
         synchronized (this) {
             if (rebindRequested) {
                 return;
@@ -41,8 +41,8 @@ public abstract class ViewDataBinding {
             synchronized (this) {
                 rebindRequested = false;
             }
-            if (s()) {
-                q();
+            if (hasPendingBindings()) {
+                executeBindings();
             }
         });
     }
@@ -51,7 +51,7 @@ public abstract class ViewDataBinding {
      * Collects the views of a bound layout into bindings: the root and views tagged "layout/..._N"
      * or "binding_N" go to slot N, views with an id in viewsWithIds to the slot mapped to the id.
      */
-    protected static void u(DataBindingComponent bindingComponent, View root, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+    protected static void mapBindings(DataBindingComponent bindingComponent, View root, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
         Object tag = root.getTag();
         int index = -1;
         if (tag instanceof String) {
@@ -72,7 +72,7 @@ public abstract class ViewDataBinding {
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                u(bindingComponent, group.getChildAt(i), bindings, viewsWithIds, false);
+                mapBindings(bindingComponent, group.getChildAt(i), bindings, viewsWithIds, false);
             }
         }
     }

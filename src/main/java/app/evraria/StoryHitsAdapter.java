@@ -43,8 +43,8 @@ public final class StoryHitsAdapter extends RecyclerView.Adapter<StoryHitsAdapte
         View view = LayoutInflater.from(parent.getContext()).inflate(itemLayout, parent, false);
         ViewDataBinding binding = MAPPER.getDataBinder(null, view, itemLayout);
         // The attribute of each view is bound at once, before the first hit is shown.
-        if (binding != null && binding.s()) {
-            binding.q();
+        if (binding != null && binding.hasPendingBindings()) {
+            binding.executeBindings();
         }
         return new HitHolder(view);
     }

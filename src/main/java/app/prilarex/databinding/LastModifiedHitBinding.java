@@ -52,11 +52,11 @@ public class LastModifiedHitBinding extends HitViewsBinding  {
         // Tags the root with this binding, so the binding can be looked up from the root view.
         root.setTag(com.algolia.instantsearch.R.id.dataBinding, this);
         // The field initializer has already run after super(), so this narrows the all-ones value
-        // to the one bit that q() tests.
+        // to the one bit that executeBindings() tests.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     // Collects the layout's views into an array indexed by binding position.
@@ -64,13 +64,13 @@ public class LastModifiedHitBinding extends HitViewsBinding  {
         // The size of 10 covers slots 0 through 9. Index 9 from sViewsWithIds would overflow a
         // smaller array.
         Object[] bindings = new Object[10];
-        ViewDataBinding.u(bindingComponent, root, bindings, sViewsWithIds, true);
+        ViewDataBinding.mapBindings(bindingComponent, root, bindings, sViewsWithIds, true);
         return bindings;
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class LastModifiedHitBinding extends HitViewsBinding  {
 
     // Executes pending bindings: binds each hit view to its search attribute.
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and reset happen under one lock, so a flag set concurrently is either seen
         // now or kept for the next pass.

@@ -52,11 +52,11 @@ public class TimestampHitBinding extends HitViewsBinding  {
         // Tags the root with this binding, so the binding can be looked up from the root view.
         root.setTag(com.algolia.instantsearch.R.id.dataBinding, this);
         // The field initializer has already run after super(), so this replaces the all-ones value
-        // with the single bit that q() checks.
+        // with the single bit that executeBindings() checks.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     // Collects the layout's views into an array indexed by binding position.
@@ -64,13 +64,13 @@ public class TimestampHitBinding extends HitViewsBinding  {
         // The size of 10 covers slots 0 through 9. If a view is added to the layout, this size and
         // the sViewsWithIds indexes must grow together.
         Object[] bindings = new Object[10];
-        ViewDataBinding.u(bindingComponent, root, bindings, sViewsWithIds, true);
+        ViewDataBinding.mapBindings(bindingComponent, root, bindings, sViewsWithIds, true);
         return bindings;
     }
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class TimestampHitBinding extends HitViewsBinding  {
 
     // Executes pending bindings: binds each hit view to its search attribute.
     @Override
-    public void q() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing the flags in one lock keeps a bit set by another thread from being
         // lost between the read and the reset.
