@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.diary.form.DDayBottomSheet;
 
-/** D-days (issue 22): from the d-day card a user adds a d-day, sees its day count, renames it and deletes it. */
+/** D-days: from the d-day card a user adds a d-day, sees its day count, renames it and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesPresent.class, instrumentedPackages = "com.google.android.gms.common")
 public class DDayJobTest {

@@ -32,7 +32,7 @@ import java.util.Base64;
 import java.util.List;
 
 /**
- * Diary (issue 17): from the diary card a user writes an entry, sees it listed, edits it and deletes it; writes two
+ * Diary: from the diary card a user writes an entry, sees it listed, edits it and deletes it; writes two
  * entries on two dates, one with a photo from a file, and sees them in both tabs in the order the diary settings choose;
  * editing the text of the one with a photo keeps the photo.
  */

@@ -40,7 +40,7 @@ import java.nio.file.Files;
 import app.diary.ui.DiaryListFragment;
 
 /**
- * Export to PDF (issue 26): from the export card a user saves the diary page of a day, with its photo, as a PDF file,
+ * Export to PDF: from the export card a user saves the diary page of a day, with its photo, as a PDF file,
  * and the day page (growth) and the temperature page of the day, whose previews hold the records.
  */
 @RunWith(RobolectricTestRunner.class)
