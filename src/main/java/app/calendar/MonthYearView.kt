@@ -78,19 +78,19 @@ class MonthYearView(context: Context) : FrameLayout(context) {
     init {
         val themedContext = p_2.C(context, 0)
         val inflator = themedContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val v = inflator.inflate(R.layout.calendar_view, null, false) as LinearLayout
-        v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, 0)
+        val calendarLayout = inflator.inflate(R.layout.calendar_view, null, false) as LinearLayout
+        calendarLayout.setPadding(calendarLayout.paddingLeft, calendarLayout.paddingTop, calendarLayout.paddingRight, 0)
         val layout = FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         layout.gravity = -1
-        addView(v, layout)
+        addView(calendarLayout, layout)
         val currentTintColor = p_2.p(this)
-        val v2 = v.findViewById<View>(R.id.scope) as View
-        v2.visibility = GONE
-        previousButton = v.findViewById<ImageButton>(R.id.previous) as ImageButton
+        val scopeView = calendarLayout.findViewById<View>(R.id.scope) as View
+        scopeView.visibility = GONE
+        previousButton = calendarLayout.findViewById<ImageButton>(R.id.previous) as ImageButton
         previousButton.setColorFilter(currentTintColor, PorterDuff.Mode.SRC_IN)
-        nextButton = v.findViewById<ImageButton>(R.id.next) as ImageButton
+        nextButton = calendarLayout.findViewById<ImageButton>(R.id.next) as ImageButton
         nextButton.setColorFilter(currentTintColor, PorterDuff.Mode.SRC_IN)
-        titleTextView = v.findViewById<TextView>(R.id.month_name) as TextView
+        titleTextView = calendarLayout.findViewById<TextView>(R.id.month_name) as TextView
         previousButton.setOnClickListener(previousClickListener)
         nextButton.setOnClickListener(nextClickListener)
         titleTextView.setOnClickListener(monthChoiceClick)
