@@ -261,8 +261,6 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
     /** The entrance: the close button starts at once and the items follow, staggered. */
     private fun animateShow() {
             layout.run {
-                val t = transitionDuration
-                val u = staggerDelay
                 // Each holder gives only an end value, so every view animates from its current,
                 // hidden values to fully visible. The holders can be shared between animators.
                 val holderAlpha = PropertyValuesHolder.ofFloat("alpha", 1f)
@@ -276,7 +274,7 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
                     holderScaleX,
                     holderScaleY
                 ).apply {
-                    duration = t
+                    duration = transitionDuration
                     interpolator = AccelerateInterpolator()
                 }
 
@@ -284,14 +282,14 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
                     val iconAnimator = ObjectAnimator
                         .ofPropertyValuesHolder(squareView, holderAlpha, holderScaleX, holderScaleY)
                         .apply {
-                            duration = t
+                            duration = transitionDuration
                             interpolator = AccelerateInterpolator()
                         }
 
                     val textAnimator = ObjectAnimator
                         .ofPropertyValuesHolder(textView, holderAlpha, holderTransX)
                         .apply {
-                            duration = t
+                            duration = transitionDuration
                             interpolator = AccelerateInterpolator()
                         }
 
@@ -304,16 +302,16 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
                 when {
                     (combinedFlags and flagBelowAnchor) == flagBelowAnchor -> {
                         // The close button always starts at once, and items follow after a base
-                        // delay u.
+                        // delay staggerDelay.
                         closeAnimator.startDelay = 0
 
                         var delay = 0L
-                        // With u = 20, items start at 20, 37 and 51 ms, because the gaps shrink
+                        // With staggerDelay = 20, items start at 20, 37 and 51 ms, because the gaps shrink
                         // 17, 14, 11 and never go below 0.
-                        var stagger = (u - 3).coerceAtLeast(0)
+                        var stagger = (staggerDelay - 3).coerceAtLeast(0)
 
                         for (animatorSet in animatorSets) {
-                            animatorSet.startDelay = u + delay
+                            animatorSet.startDelay = staggerDelay + delay
                             delay += stagger
                             stagger = (stagger - 3).coerceAtLeast(0)
                         }
@@ -322,13 +320,13 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
                         closeAnimator.startDelay = 0
 
                         var delay = 0L
-                        var stagger = (u - 3).coerceAtLeast(0)
+                        var stagger = (staggerDelay - 3).coerceAtLeast(0)
 
                         // With the menu above the button, the last item is nearest the button, so
                         // the order runs backwards.
                         for (i in animatorSets.indices.reversed()) {
                             val animatorSet = animatorSets[i]
-                            animatorSet.startDelay = u + delay
+                            animatorSet.startDelay = staggerDelay + delay
                             delay += stagger
                             stagger = (stagger - 3).coerceAtLeast(0)
                         }
@@ -337,7 +335,7 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
                         closeAnimator.startDelay = 0
 
                         var delay = 0L
-                        var stagger = (u - 3).coerceAtLeast(0)
+                        var stagger = (staggerDelay - 3).coerceAtLeast(0)
 
                         // The low byte of the flags tells how many items lie above the button
                         val offset = combinedFlags and 0xFF
@@ -350,8 +348,8 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
                             val aboveAnimatorSet = aboveItems.getOrNull(i)
                             val belowAnimatorSet = belowItems.getOrNull(i)
 
-                            aboveAnimatorSet?.startDelay = u + delay
-                            belowAnimatorSet?.startDelay = u + delay
+                            aboveAnimatorSet?.startDelay = staggerDelay + delay
+                            belowAnimatorSet?.startDelay = staggerDelay + delay
 
                             delay += stagger
                             stagger = (stagger - 3).coerceAtLeast(0)
