@@ -7,6 +7,7 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -143,7 +144,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
       binding.artistTextView.setText(description.getSubtitle());
       TextView artistTextView = binding.artistTextView;
       // 0 is VISIBLE and 8 is GONE; a blank subtitle hides the row.
-      artistTextView.setVisibility(!StringsKt.isBlank(artistTextView.getText()) ? 0 : 8);
+      artistTextView.setVisibility(!StringsKt.isBlank(artistTextView.getText()) ? View.VISIBLE : View.GONE);
 
       Context context = vh.binding.context;
       AppCompatActivity activity = context instanceof AppCompatActivity ? (AppCompatActivity) context : null;
@@ -193,13 +194,13 @@ public final class MediaAdapter extends RecyclerView.Adapter {
          // previous selection and indicator.
          if (state == vh.stoppedState) {
             binding.root.setSelected(false);
-            binding.playingIndicator.setVisibility(8);
+            binding.playingIndicator.setVisibility(View.GONE);
          } else if (state == vh.playingState) {
             binding.root.setSelected(true);
-            binding.playingIndicator.setVisibility(0);
+            binding.playingIndicator.setVisibility(View.VISIBLE);
          } else if (state == vh.pausedState) {
             binding.root.setSelected(true);
-            binding.playingIndicator.setVisibility(0);
+            binding.playingIndicator.setVisibility(View.VISIBLE);
          }
 
          // The cache is stored on the recycled view, so a rebound row skips unchanged updates.

@@ -156,7 +156,7 @@ public final class MediaBrowseFragment extends Fragment implements ItemSelection
                     // fragment is detached.
                     contextOrCurrentApplication = (Context) MiscUtilsKt.getCurrentApplication();
                 }
-                Toast.makeText(contextOrCurrentApplication, R.string.error_loading_media, 1).show();
+                Toast.makeText(contextOrCurrentApplication, R.string.error_loading_media, Toast.LENGTH_LONG).show();
             }
         };
     }

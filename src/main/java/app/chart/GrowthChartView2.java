@@ -189,19 +189,19 @@ public final class GrowthChartView2 extends FrameLayout {
                 }
             });
             getUi().getChart().setData(new LineData(lineDataSet));
-            getUi().getEmptyStateLayout().setVisibility(8);
+            getUi().getEmptyStateLayout().setVisibility(View.GONE);
         } else {
-            getUi().getEmptyStateLayout().setVisibility(0);
+            getUi().getEmptyStateLayout().setVisibility(View.VISIBLE);
             getUi().getChart().setData(null);
         }
         getUi().getChart().invalidate();
-        getUi().getLoadingCard().setVisibility(8);
+        getUi().getLoadingCard().setVisibility(View.GONE);
     }
     public final void setProgressViewVisible(boolean isVisible) {
-        getUi().getLoadingCard().setVisibility(isVisible ? 0 : 8);
+        getUi().getLoadingCard().setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
     public final void setOfflineModeWarningMessageTextViewVisible(boolean z) {
-        getUi().getOfflineWarningView().setVisibility(z ? 0 : 8);
+        getUi().getOfflineWarningView().setVisibility(z ? View.VISIBLE : View.GONE);
     }
     /**
      * Shows the record at a list index. An out-of-range index or missing data clears the detail

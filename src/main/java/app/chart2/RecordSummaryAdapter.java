@@ -107,11 +107,11 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
         ArrayList<Integer> arrayList = recordChartModel.selectedTypes;
         MiveVo.Companion companion = MiveVo.Companion;
         // The longest sleep line is visible only for rows that include the sleep type.
-        textView.setVisibility(arrayList.contains(companion.getSLEEP()) ? 0 : 8);
+        textView.setVisibility(arrayList.contains(companion.getSLEEP()) ? View.VISIBLE : View.GONE);
         // Tags are shown only for rows with two or more types; each tag slot past the row's types
         // is cleared, so a recycled view shows no stale color or text.
         if (recordChartModel.selectedTypes.size() >= 2) {
-            statsPanel.tagFlow.setVisibility(0);
+            statsPanel.tagFlow.setVisibility(View.VISIBLE);
             int i2 = 0;
             for (Pair<View, TextView> pair : statsPanel.itemPairs) {
                 int i3 = i2 + 1;
@@ -164,7 +164,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
                 i2 = i3;
             }
         } else {
-            statsPanel.tagFlow.setVisibility(8);
+            statsPanel.tagFlow.setVisibility(View.GONE);
         }
         int i4;
         if (!recordChartModel.selectedTypes.contains(1000)) {
@@ -230,7 +230,7 @@ public final class RecordSummaryAdapter extends RecyclerView.Adapter {
         pageIndicatorView.setCount(i4);
         pageIndicatorView.setSelection(0);
         // The indicator is hidden when there is only one page.
-        pageIndicatorView.setVisibility(i4 != 1 ? 0 : 8);
+        pageIndicatorView.setVisibility(i4 != 1 ? View.VISIBLE : View.GONE);
         Iterator<MiveVoSetting> it6 = this.settings.iterator();
         while (true) {
             if (!it6.hasNext()) {

@@ -83,7 +83,7 @@ public final class StatsPanel implements Screen {
       warning.setMinLines(2);
       warning.setMaxLines(2);
       // 8 is View.GONE. The warning takes no space until a caller makes it visible.
-      warning.setVisibility(8);
+      warning.setVisibility(View.GONE);
       warning.getAutofitHelper().setMinTextSize(1, 8.0F);
       this.warningLabel = warning;
       // This must be created before addTagItem runs, because each call appends its marker/label

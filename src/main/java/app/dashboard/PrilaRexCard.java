@@ -86,7 +86,7 @@ public final class PrilaRexCard implements Screen, FabHolder, RecentStoryView.Li
 		badgeView.setTextSize(1, 13.0f);
 		badgeView.setMaxTextSize(1, 13.0f);
 		// Visibility 8 is View.GONE, so the badge takes no space until another caller shows it.
-		badgeView.setVisibility(8);
+		badgeView.setVisibility(View.GONE);
 		badgeView.setMinTextSize(1, 8.0f);
 		this.storyText = badgeView;
 		Context storyContext = p_2.C(context, 0);

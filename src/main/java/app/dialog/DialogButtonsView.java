@@ -62,7 +62,7 @@ public final class DialogButtonsView implements Screen {
         message.setTextColor(p_2.p(message));
         message.setSingleLine();
         message.setEllipsize(TextUtils.TruncateAt.END);
-        message.setVisibility(8);
+        message.setVisibility(View.GONE);
         this.messageView = message;
         // refreshButtons builds Cancel at index 0 and OK (selected) at index 1, so index 1 is taken
         // as positive and index 0 as negative.
@@ -90,7 +90,7 @@ public final class DialogButtonsView implements Screen {
         // 8 dp in pixels, e.g. density 2.0 gives 16 px of padding on every side.
         int padding = (int) (DisplayMetricsUtils.getDisplayMetrics(paddingContext, "resources").density * iconSpacing);
         button.setPadding(padding, padding, padding, padding);
-        button.setVisibility(8);
+        button.setVisibility(View.GONE);
         this.deleteButton = button;
         Context frameContext = p_2.C(context, 0);
         FrameLayout frame = new FrameLayout(frameContext);

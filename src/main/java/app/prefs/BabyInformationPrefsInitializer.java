@@ -1,5 +1,6 @@
 package app.prefs;
 
+import android.content.Context;
 import app.util2.MiscUtilsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -19,6 +20,6 @@ public final class BabyInformationPrefsInitializer extends Lambda<Object> implem
 
   @Override
   public final Object invoke() {
-    return MiscUtilsKt.getCurrentApplication().getSharedPreferences("babyInformationNotificationDataPref", 0);
+    return MiscUtilsKt.getCurrentApplication().getSharedPreferences("babyInformationNotificationDataPref", Context.MODE_PRIVATE);
   }
 }

@@ -1,5 +1,6 @@
 package app.prefs;
 
+import android.content.Context;
 import app.util2.MiscUtilsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -18,6 +19,6 @@ public final class BadgePrefsInitializer extends Lambda<Object> implements Funct
 
   @Override
   public final Object invoke() {
-    return MiscUtilsKt.getCurrentApplication().getSharedPreferences("appBadgePref", 0);
+    return MiscUtilsKt.getCurrentApplication().getSharedPreferences("appBadgePref", Context.MODE_PRIVATE);
   }
 }

@@ -56,13 +56,13 @@ public final class ImportClickListener implements View.OnClickListener {
                         if (titleBar != null) {
                             titleBar.setHomeButtonEnabled(false);
                         }
-                        this.activity.getBinding().progressBar.setVisibility(0);
+                        this.activity.getBinding().progressBar.setVisibility(View.VISIBLE);
                         // Visibility 8 is GONE: the button and description are removed from layout
                         // and the progress views take their place.
-                        this.activity.getBinding().syncButton.setVisibility(8);
-                        this.activity.getBinding().findDataLayout.setVisibility(8);
+                        this.activity.getBinding().syncButton.setVisibility(View.GONE);
+                        this.activity.getBinding().findDataLayout.setVisibility(View.GONE);
                         this.activity.getBinding().instructionView.setText(R.string.progress_msg_synchronizing_in_activity);
-                        this.activity.getBinding().instructionView.setVisibility(0);
+                        this.activity.getBinding().instructionView.setVisibility(View.VISIBLE);
                         Context context = this.activity;
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intent intent = new Intent(context, ImportFromV1Service.class);

@@ -1,5 +1,6 @@
 package bottomsheet.mivevo;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,7 +92,7 @@ public final class BabyFoodsFragment extends BaseMiveVoBottomSheet {
     // app's SharedPreferences.
     if (this.miveVo == null) {
       // Falls back to 100 when no amount has been stored yet; mode 0 is MODE_PRIVATE.
-      int i = MiscUtilsKt.getCurrentApplication().getApplicationContext().getSharedPreferences("pref", 0).getInt("RECENT_BABY_FOODS_AMOUNT", 100);
+      int i = MiscUtilsKt.getCurrentApplication().getApplicationContext().getSharedPreferences("pref", Context.MODE_PRIVATE).getInt("RECENT_BABY_FOODS_AMOUNT", 100);
       this.setAmount(i);
     }
 

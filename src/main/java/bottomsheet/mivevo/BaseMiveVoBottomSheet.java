@@ -417,11 +417,11 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
                     // visible input.
                     BaseMiveVoBottomSheet.this.hideKeyboard();
                     if (position == DEFAULT_POSITION) {
-                        BaseMiveVoBottomSheet.this.getFormBuilder().getTimeLayout().setVisibility(0);
-                        BaseMiveVoBottomSheet.this.getFormBuilder().getHiddenTimeLayout().setVisibility(8);
+                        BaseMiveVoBottomSheet.this.getFormBuilder().getTimeLayout().setVisibility(View.VISIBLE);
+                        BaseMiveVoBottomSheet.this.getFormBuilder().getHiddenTimeLayout().setVisibility(View.GONE);
                     } else {
-                        BaseMiveVoBottomSheet.this.getFormBuilder().getTimeLayout().setVisibility(8);
-                        BaseMiveVoBottomSheet.this.getFormBuilder().getHiddenTimeLayout().setVisibility(0);
+                        BaseMiveVoBottomSheet.this.getFormBuilder().getTimeLayout().setVisibility(View.GONE);
+                        BaseMiveVoBottomSheet.this.getFormBuilder().getHiddenTimeLayout().setVisibility(View.VISIBLE);
                     }
                     BaseMiveVoBottomSheet.this.launchSave();
                     return kotlin.Unit.INSTANCE;

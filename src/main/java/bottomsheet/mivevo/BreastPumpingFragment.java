@@ -1,5 +1,6 @@
 package bottomsheet.mivevo;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -126,7 +127,7 @@ public final class BreastPumpingFragment extends BaseMiveVoBottomSheet {
       // Create mode only: falls back to 100 when no pumping amount has been stored; mode 0 is
       // MODE_PRIVATE.
       SharedPreferences prefs = MiscUtilsKt.getCurrentApplication().getApplicationContext()
-          .getSharedPreferences("pref", 0);
+          .getSharedPreferences("pref", Context.MODE_PRIVATE);
       this.setAmount(prefs.getInt("RECENT_BREAST_PUMPING_AMOUNT", 100));
     }
 

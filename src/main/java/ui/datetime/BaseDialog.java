@@ -245,20 +245,20 @@ public class BaseDialog<RESULT, UI extends Screen> {
     }
 
     public final void setHeaderVisible(boolean z) {
-        getBinding().buttonRow.setVisibility(z ? 0 : 8);
+        getBinding().buttonRow.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     final public void setCancelVisible(boolean z) {
-        getBinding().cancelButton.setVisibility(z ? 0 : 8);
+        getBinding().cancelButton.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     final public void setMessage(String str) {
         getBinding().message.setText(str);
-        getBinding().message.setVisibility(0);
+        getBinding().message.setVisibility(View.VISIBLE);
     }
 
     final public void setNegativeVisible(boolean z) {
-        getBinding().removeButton.setVisibility(z ? 0 : 8);
+        getBinding().removeButton.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -67,7 +67,7 @@ public final class ConfirmDialogView implements Screen {
         // Style 1 is bold, applied on top of the Headline6 appearance.
         titleView.setTypeface(null, 1);
         // 8 is GONE, so the hidden title takes no space in the column.
-        titleView.setVisibility(8);
+        titleView.setVisibility(View.GONE);
         this.title = titleView;
         TextView messageView = (TextView) ViewBuilderKt.buildView(ctx, 0, androidx.activity.p_2.y(ctx), TextView.class, -1);
         TextAppearanceHelper.setTextAppearance(messageView, R.style.TextAppearance_MaterialComponents_Body2);
@@ -75,7 +75,7 @@ public final class ConfirmDialogView implements Screen {
         Resources messageResources = messageContext.getResources();
         int messageSidePadding = (int) (messageResources.getDisplayMetrics().density * dp16);
         messageView.setPadding(messageSidePadding, messageView.getPaddingTop(), messageSidePadding, messageView.getPaddingBottom());
-        messageView.setVisibility(8);
+        messageView.setVisibility(View.GONE);
         this.message = messageView;
         // With force false, attributes the theme already defines keep their values. The call is
         // repeated before each button is built.
@@ -140,7 +140,7 @@ public final class ConfirmDialogView implements Screen {
         View progressBar = (ProgressBar) ViewFactory.createView(ctx, 0, viewCreator, ProgressBar.class, null,
                 android.R.attr.progressBarStyle, -1);
         // Hidden until a caller shows it; being GONE, it adds no size to the OK container.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         LinearLayout buttons = ChartLayoutUtil.createLinearLayout(androidx.activity.p_2.C(ctx, 0), -1);
         buttons.setPadding((int) (LinearDisplayMetrics.getDisplayMetrics(buttons, "context", "resources").density * dp16), buttons.getPaddingTop(),
                 buttons.getPaddingRight(), buttons.getPaddingBottom());

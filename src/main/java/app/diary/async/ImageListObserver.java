@@ -1,5 +1,6 @@
 package app.diary.async;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briberix.www.parentingdiary.diary.AddEditDiaryActivity;
@@ -25,21 +26,21 @@ public final class ImageListObserver extends RecyclerView.AdapterDataObserver {
         // hides the add-picture button; any other count shows add, crop and remove.
         if (size != 0) {
             if (size != 5) {
-                this.activity.getBinding().addButtonContainer.setVisibility(8);
-                this.activity.getBinding().addPictureButton.setVisibility(0);
-                this.activity.getBinding().cropButton.setVisibility(0);
-                this.activity.getBinding().removeButton.setVisibility(0);
+                this.activity.getBinding().addButtonContainer.setVisibility(View.GONE);
+                this.activity.getBinding().addPictureButton.setVisibility(View.VISIBLE);
+                this.activity.getBinding().cropButton.setVisibility(View.VISIBLE);
+                this.activity.getBinding().removeButton.setVisibility(View.VISIBLE);
             } else {
-                this.activity.getBinding().addButtonContainer.setVisibility(8);
-                this.activity.getBinding().addPictureButton.setVisibility(8);
-                this.activity.getBinding().cropButton.setVisibility(0);
-                this.activity.getBinding().removeButton.setVisibility(0);
+                this.activity.getBinding().addButtonContainer.setVisibility(View.GONE);
+                this.activity.getBinding().addPictureButton.setVisibility(View.GONE);
+                this.activity.getBinding().cropButton.setVisibility(View.VISIBLE);
+                this.activity.getBinding().removeButton.setVisibility(View.VISIBLE);
             }
         } else {
-            this.activity.getBinding().addButtonContainer.setVisibility(0);
-            this.activity.getBinding().addPictureButton.setVisibility(8);
-            this.activity.getBinding().cropButton.setVisibility(8);
-            this.activity.getBinding().removeButton.setVisibility(8);
+            this.activity.getBinding().addButtonContainer.setVisibility(View.VISIBLE);
+            this.activity.getBinding().addPictureButton.setVisibility(View.GONE);
+            this.activity.getBinding().cropButton.setVisibility(View.GONE);
+            this.activity.getBinding().removeButton.setVisibility(View.GONE);
         }
         // Runs after every branch, so the indicator count always equals the list size, including
         // zero.

@@ -1,5 +1,6 @@
 package app.prilarex.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.FrameLayout;
 
@@ -41,7 +42,7 @@ public final class LinkPreviewCallback implements ResultCallback {
             }
             String json = writer.toString();
             SharedPreferences sharedPreferences = app.util2.MiscUtilsKt.getCurrentApplication()
-                    .getSharedPreferences("com.briberix.www.parentingdiary.LinkPreviewPrefs", 0);
+                    .getSharedPreferences("com.briberix.www.parentingdiary.LinkPreviewPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString(str, json);
             // apply writes in the background, so the callback does not block on disk.

@@ -29,10 +29,10 @@ public final class InputTypeChangeHandler extends kotlin.jvm.internal.Lambda imp
         if (isCustom) {
             customNameLayout = activity.getBinding().timerMaximumLayout;
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden field takes no space.
-            customNameLayout.setVisibility(0);
+            customNameLayout.setVisibility(View.VISIBLE);
         } else {
             customNameLayout = activity.getBinding().timerMaximumLayout;
-            customNameLayout.setVisibility(8);
+            customNameLayout.setVisibility(View.GONE);
         }
         // The custom name is checked again after each change, because whether it is required
         // depends on the visibility just set.

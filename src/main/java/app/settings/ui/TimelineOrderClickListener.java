@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class TimelineOrderClickListener implements View.OnClickListener {
             sortOrder = SortOrderHolder.SortOrder.Descending;
         }
         SharedPreferences sharedPreferences = app.util2.MiscUtilsKt.getCurrentApplication()
-                .getSharedPreferences("com.briberix.www.parentingdiary.DiaryPrefs", 0);
+                .getSharedPreferences("com.briberix.www.parentingdiary.DiaryPrefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         // The enum's code is what gets stored, not its position or name.
         edit.putInt("DIARY_TIMELINE_ORDER", sortOrder.code);

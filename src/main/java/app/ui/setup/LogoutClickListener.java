@@ -24,7 +24,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         Intrinsics.checkExpressionValueIsNotNull(stringResId, "resources.getString(stringResId)");
         dialog.getBinding().title.setText(stringResId);
         // Zero is View.VISIBLE; the title is shown explicitly for this dialog.
-        dialog.getBinding().title.setVisibility(0);
+        dialog.getBinding().title.setVisibility(View.VISIBLE);
         String stringResId2 = this.activity.getResources().getString(R.string.msg_logout_dialog);
         Intrinsics.checkExpressionValueIsNotNull(stringResId2, "resources.getString(stringResId)");
         dialog.setMessage(stringResId2);

@@ -105,9 +105,9 @@ public final class AddEditPrilaRexActivity extends ParentingDiaryBaseActivity {
 	 */
 	public final void finishWithResult() {
 		if (this.story == null) {
-			Toast.makeText(this, R.string.msg_upload_story, 0).show();
+			Toast.makeText(this, R.string.msg_upload_story, Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(this, R.string.msg_update_story, 0).show();
+			Toast.makeText(this, R.string.msg_update_story, Toast.LENGTH_SHORT).show();
 		}
 		// -1 is RESULT_OK, which the caller checks before showing its one-time prompt.
 		setResult(-1);

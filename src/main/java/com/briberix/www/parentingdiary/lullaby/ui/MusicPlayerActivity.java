@@ -1,6 +1,7 @@
 package com.briberix.www.parentingdiary.lullaby.ui;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
@@ -14,6 +15,7 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.text.format.DateUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -175,7 +177,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
 
     @Override
     public void onError(String id) {
-      Toast.makeText(MusicPlayerActivity.this, R.string.error_loading_media, 1).show();
+      Toast.makeText(MusicPlayerActivity.this, R.string.error_loading_media, Toast.LENGTH_LONG).show();
       updateErrorState(true);
     }
   };
@@ -275,7 +277,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
     }
 
     // 0 is VISIBLE and 8 is GONE.
-    this.getBinding().errorView.setVisibility(hasError ? 0 : 8);
+    this.getBinding().errorView.setVisibility(hasError ? View.VISIBLE : View.GONE);
   }
 
   public final ScheduledExecutorService getExecutorService() {
@@ -393,43 +395,43 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
       // ticks.
       case 0:
       case 1:
-        this.getBinding().loadingIndicator.setVisibility(8);
-        this.getBinding().playPauseButton.setVisibility(0);
+        this.getBinding().loadingIndicator.setVisibility(View.GONE);
+        this.getBinding().playPauseButton.setVisibility(View.VISIBLE);
         // Selected means the button shows play; deselected while playing shows pause.
         this.getBinding().playPauseButton.setSelected(true);
         this.cancelProgressTimer();
         break;
       case 2:
-        this.getBinding().loadingIndicator.setVisibility(8);
-        this.getBinding().playPauseButton.setVisibility(0);
+        this.getBinding().loadingIndicator.setVisibility(View.GONE);
+        this.getBinding().playPauseButton.setVisibility(View.VISIBLE);
         this.getBinding().playPauseButton.setSelected(true);
         this.cancelProgressTimer();
         break;
       case 3:
-        this.getBinding().loadingIndicator.setVisibility(8);
-        this.getBinding().playPauseButton.setVisibility(0);
+        this.getBinding().loadingIndicator.setVisibility(View.GONE);
+        this.getBinding().playPauseButton.setVisibility(View.VISIBLE);
         this.getBinding().playPauseButton.setSelected(false);
         this.startProgressTimer();
         break;
       case 6:
         // 4 is INVISIBLE, so the button keeps its space while the loading indicator is shown.
-        this.getBinding().playPauseButton.setVisibility(4);
-        this.getBinding().loadingIndicator.setVisibility(0);
+        this.getBinding().playPauseButton.setVisibility(View.INVISIBLE);
+        this.getBinding().loadingIndicator.setVisibility(View.VISIBLE);
         this.cancelProgressTimer();
         break;
       case 7:
-        this.getBinding().loadingIndicator.setVisibility(8);
-        this.getBinding().playPauseButton.setVisibility(0);
+        this.getBinding().loadingIndicator.setVisibility(View.GONE);
+        this.getBinding().playPauseButton.setVisibility(View.VISIBLE);
         this.getBinding().playPauseButton.setSelected(false);
         this.cancelProgressTimer();
-        Toast.makeText(this, state.getErrorMessage(), 1).show();
+        Toast.makeText(this, state.getErrorMessage(), Toast.LENGTH_LONG).show();
         break;
     }
 
     // Controls for actions the session does not offer are hidden
-    this.getBinding().skipNextButton.setVisibility((state.getActions() & 0x20L) == 0L ? 4 : 0);
-    this.getBinding().skipPreviousButton.setVisibility((state.getActions() & 0x10L) == 0L ? 4 : 0);
-    this.getBinding().repeatButton.setVisibility((state.getActions() & 0x40000L) != 0L ? 0 : 4);
+    this.getBinding().skipNextButton.setVisibility((state.getActions() & 0x20L) == 0L ? View.INVISIBLE : View.VISIBLE);
+    this.getBinding().skipPreviousButton.setVisibility((state.getActions() & 0x10L) == 0L ? View.INVISIBLE : View.VISIBLE);
+    this.getBinding().repeatButton.setVisibility((state.getActions() & 0x40000L) != 0L ? View.VISIBLE : View.INVISIBLE);
   }
 
   /**
@@ -479,7 +481,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
    * The pair is hours then minutes, stored as total minutes: 1 h 30 min is stored as 90.
    */
   public final void applySleepTimer(Pair<Integer, Integer> timer) {
-    SharedPreferences prefs = MiscUtilsKt.getCurrentApplication().getSharedPreferences("pref", 0);
+    SharedPreferences prefs = MiscUtilsKt.getCurrentApplication().getSharedPreferences("pref", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = prefs.edit();
     int hoursInMinutes = timer.getFirst().intValue() * 60;
     editor.putInt("MUSIC_PLAYER_TIMER_MINUTES", timer.getSecond().intValue() + hoursInMinutes);
