@@ -177,13 +177,13 @@ public final class SwitchCompleteListener2 implements OnCompleteListener {
                     }
                     // A failure always ends with the upload-failed toast, even if the activity is
                     // gone.
-                    Toast.makeText(MiscUtilsKt.getCurrentApplication(), R.string.error_msg_upload_fail, 0).show();
+                    Toast.makeText(MiscUtilsKt.getCurrentApplication(), R.string.error_msg_upload_fail, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 WeakReference<AddEditDiaryActivity> diaryRef = uploadHolder.activity;
                 if (diaryRef != null && (addEditDiaryActivity = diaryRef.get()) != null) {
                     addEditDiaryActivity.cancelPendingMessages();
-                    Toast.makeText(addEditDiaryActivity, R.string.msg_update_diary, 0).show();
+                    Toast.makeText(addEditDiaryActivity, R.string.msg_update_diary, Toast.LENGTH_SHORT).show();
                     // The prompt dialog is shown only when the diary has photos and the dialog is
                     // not null.
                     if (!addEditDiaryActivity.getPhotoAdapter().items.isEmpty()) {

@@ -191,7 +191,7 @@ public final class ParentingRealmMigration implements RealmMigration, AnkoLogger
             RealmSchema schema = realm.getSchema();
             // The account notification settings are read from these preferences and moved into the
             // Account fields through the transform.
-            SharedPreferences perf = context.getSharedPreferences("accountNotificationPref", 0);
+            SharedPreferences perf = context.getSharedPreferences("accountNotificationPref", Context.MODE_PRIVATE);
             RealmObjectSchema accountRecord = schema.get("Account");
             if (accountRecord != null) {
                 accountRecord.setRequired("name", true);

@@ -259,7 +259,7 @@ public final class TaskRunnable implements Runnable{
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 try {
                     m3.a_2 attributionIdentifiers = m3.a_2.c(context);
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", Context.MODE_PRIVATE);
                     String pingKey = kotlin.jvm.internal.Intrinsics.stringPlus(applicationId, "ping");
                     long lastPing = sharedPreferences.getLong(pingKey, 0L);
                     JSONObject jsonObject;
@@ -278,14 +278,14 @@ public final class TaskRunnable implements Runnable{
                             synchronized (y2.n_2.e) {
                                 if (y2.n_2.f == null
                                         && (y2.n_2.f = context.getSharedPreferences("com.facebook.sdk.appEventPreferences",
-                                        0).getString("anonymousAppDeviceGUID", null)) == null) {
+                                        Context.MODE_PRIVATE).getString("anonymousAppDeviceGUID", null)) == null) {
                                     UUID uuid = UUID.randomUUID();
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID()");
                                     // The new id is "XZ" followed by the random UUID text. It is
                                     // written to preferences so that later processes read the same
                                     // id.
                                     y2.n_2.f = kotlin.jvm.internal.Intrinsics.stringPlus("XZ", uuid);
-                                    context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                                    context.getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit()
                                             .putString("anonymousAppDeviceGUID", y2.n_2.f).apply();
                                 }
                             }
@@ -683,7 +683,7 @@ public final class TaskRunnable implements Runnable{
                 // Preferences are opened once. A null context leaves them unset, so a later call
                 // can try again.
                 if (that.a == null && applicationContext != null) {
-                    that.a = applicationContext.getSharedPreferences("FirebasePerfSharedPrefs", 0);
+                    that.a = applicationContext.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE);
                 }
 
                 return;

@@ -2,6 +2,7 @@ package app.home;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import app.account.AccountRepository;
 import app.channel.LocalNotifications;
@@ -598,7 +599,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
             WeakReference<MainActivity> weakReference2 = this.activityRef;
             MainActivity activity2 = weakReference2 != null ? weakReference2.get() : null;
             if (activity2 != null) {
-                activity2.getBinding().loadingOverlay.setVisibility(8);
+                activity2.getBinding().loadingOverlay.setVisibility(View.GONE);
             }
         }
     }
@@ -664,7 +665,7 @@ public final class MainSyncController implements Loggable, FirebaseAuth.AuthStat
                 WeakReference<MainActivity> weakReference2 = this.activityRef;
                 MainActivity activity2 = weakReference2 != null ? weakReference2.get() : null;
                 if (activity2 != null) {
-                    activity2.getBinding().loadingOverlay.setVisibility(8);
+                    activity2.getBinding().loadingOverlay.setVisibility(View.GONE);
                 }
             }
             return;

@@ -52,7 +52,7 @@ public final class AppWidgetStoreKt {
     public static final long getAutoUpdateCycle(WidgetSettingsHolder widgetSettingsHolder) {
         SharedPreferences prefs = AppWidgetStoreKt.getV2Prefs();
         return prefs.getLong("LATEST_RECORDS_AUTO_UPDATE_CYCLE", MiscUtilsKt.getCurrentApplication().getSharedPreferences("pref",
-                0).getLong("LATEST_RECORDS_AUTO_UPDATE_CYCLE", 900000));
+                Context.MODE_PRIVATE).getLong("LATEST_RECORDS_AUTO_UPDATE_CYCLE", 900000));
     }
 
     public static final SharedPreferences getV2Prefs() {
@@ -136,7 +136,7 @@ public final class AppWidgetStoreKt {
             while (widgetIdIterator.hasNext()) {
                 Number widgetIdNumber = (Number) widgetIdIterator.next();
                 int it = widgetIdNumber.intValue();
-                SharedPreferences prefseach = MiscUtilsKt.getCurrentApplication().getSharedPreferences("appWidgetPref" + it, 0);
+                SharedPreferences prefseach = MiscUtilsKt.getCurrentApplication().getSharedPreferences("appWidgetPref" + it, Context.MODE_PRIVATE);
                 // A missing UID falls back to the current signed-in user, which may be null.
                 String string = prefseach.getString("UID", FirebaseAuth.getInstance().getUid());
                 int int1 = prefseach.getInt("ACCOUNT_INDEX", -1);

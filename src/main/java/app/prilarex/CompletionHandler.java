@@ -91,7 +91,7 @@ public final class CompletionHandler implements OnCompleteListener {
                     if (weakReference2 != null) {
                         AddEditPrilaRexActivity addEditPrilaRexActivity = weakReference2.get();
                         if (addEditPrilaRexActivity != null) {
-                            Toast.makeText(addEditPrilaRexActivity, R.string.error_msg_upload_fail, 0).show();
+                            Toast.makeText(addEditPrilaRexActivity, R.string.error_msg_upload_fail, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {

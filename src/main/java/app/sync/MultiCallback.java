@@ -410,7 +410,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                 }
                 // The placeholder is shown (0, VISIBLE) when the value is false and hidden (8,
                 // GONE) when it is true.
-                ui.getScrollView().setVisibility(!value.booleanValue() ? 0 : 8);
+                ui.getScrollView().setVisibility(!value.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             }
             case 15: {
@@ -503,7 +503,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                         if (activity != null) {
                             String str = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.msg_recorded);
                             // Duration 0 is Toast.LENGTH_SHORT.
-                            Toast toast = Toast.makeText(activity, str, 0);
+                            Toast toast = Toast.makeText(activity, str, Toast.LENGTH_SHORT);
                             output = toast;
                             toast.show();
                         }

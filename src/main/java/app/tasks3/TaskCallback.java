@@ -340,7 +340,7 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, SwipeRefres
                         if (activity != null) {
                             String message = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.msg_recorded);
                             // 0 is Toast.LENGTH_SHORT.
-                            Toast toast = Toast.makeText(activity, message, 0);
+                            Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
                             result = toast;
                             toast.show();
                         }

@@ -1,5 +1,6 @@
 package app.timeline;
 
+import android.view.View;
 import androidx.activity.t_2;
 
 import kotlin.collections.ArraysKt;
@@ -223,9 +224,9 @@ public final class TemperatureRecordPresenter implements AccountChangeListenerDe
             Date to = listener.getTo();
             // The empty view and the list container are shown or hidden in opposite states. The
             // loading view is always hidden once any result arrives.
-            temperatureRecordActivity.getUi().emptyStateScroll.setVisibility(arrayList.isEmpty() ? 0 : 8);
-            temperatureRecordActivity.getUi().loadingCard.setVisibility(8);
-            temperatureRecordActivity.getUi().timelineScroll.setVisibility(!arrayList.isEmpty() ? 0 : 8);
+            temperatureRecordActivity.getUi().emptyStateScroll.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
+            temperatureRecordActivity.getUi().loadingCard.setVisibility(View.GONE);
+            temperatureRecordActivity.getUi().timelineScroll.setVisibility(!arrayList.isEmpty() ? View.VISIBLE : View.GONE);
             temperatureRecordActivity.getUi().summaryCard.setRecords(arrayList);
             RecordListAdapter recordListAdapter = new RecordListAdapter();
             // A descending sort preference hands the adapter a list built from the records by

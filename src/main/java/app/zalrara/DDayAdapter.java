@@ -1,6 +1,7 @@
 package app.zalrara;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -94,7 +95,7 @@ public final class DDayAdapter extends RecyclerView.Adapter {
         // be told apart.
         if (this.account.getIndex() == 1000) {
             // 0 is View.VISIBLE and 8 below is View.GONE, so the hidden row takes no space.
-            views.container.setVisibility(0);
+            views.container.setVisibility(View.VISIBLE);
             OvalImageView avatar = views.avatar;
             float size = 28;
             // 28 dp avatar converted to pixels, e.g. 56 px at density 2.0, matching the size used
@@ -104,7 +105,7 @@ public final class DDayAdapter extends RecyclerView.Adapter {
                     (int) (size * DisplayMetricsUtils.getDisplayMetrics(context, "resources").density)));
             views.accountTag.setText('#' + account.getName());
         } else {
-            views.container.setVisibility(8);
+            views.container.setVisibility(View.GONE);
         }
 
         // Click handlers are set only for this setting value; otherwise recycled views keep

@@ -77,7 +77,7 @@ public final class TaskResultHandler implements OnCompleteListener {
                     Object[] formatArgsCopy = Arrays.copyOf(formatArgs, 1);
                     String message = resourcesContext.getResources()
                             .getString(R.string.error_msg_default_format, Arrays.copyOf(formatArgsCopy, formatArgsCopy.length));
-                    Toast.makeText(context, message, 0).show();
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     // The activity is weakly referenced; it may already have been collected or
                     // finished, so both the reference and its target are checked.
                     WeakReference<NotificationsActivity> activityRef = builder.activityRef;

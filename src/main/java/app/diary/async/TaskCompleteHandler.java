@@ -54,14 +54,14 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                AppHelper.showErrorToast(exception, null);
             }
 
-            Toast.makeText(MiscUtilsKt.getCurrentApplication(), R.string.error_msg_upload_fail, 0).show();
+            Toast.makeText(MiscUtilsKt.getCurrentApplication(), R.string.error_msg_upload_fail, Toast.LENGTH_SHORT).show();
          } else {
             WeakReference<AddEditDiaryActivity> activityRef = holder.activity;
             if (activityRef != null) {
                AddEditDiaryActivity diaryActivity = activityRef.get();
                if (diaryActivity != null) {
                   diaryActivity.cancelPendingMessages();
-                  Toast.makeText(diaryActivity, R.string.msg_added_diary, 0).show();
+                  Toast.makeText(diaryActivity, R.string.msg_added_diary, Toast.LENGTH_SHORT).show();
                   // The full-screen ad is shown only when the diary entry had at least one photo
                   // and an ad instance exists.
                   if (!diaryActivity.getPhotoAdapter().items.isEmpty()) {
@@ -225,11 +225,11 @@ public final class TaskCompleteHandler implements OnCompleteListener {
                      Object[] formatArgs = new Object[]{enteredText};
                      String message = shareActivity.getResources().getString(R.string.format_msg_success_share, Arrays.copyOf(formatArgs, 1));
                      Intrinsics.checkNotNullExpressionValue(message, "resources.getString(stringResId, *formatArgs)");
-                     Toast.makeText(shareActivity, message, 0).show();
+                     Toast.makeText(shareActivity, message, Toast.LENGTH_SHORT).show();
                   } else {
                      String message = shareActivity.getResources().getString(R.string.msg_shared_information_edited);
                      Intrinsics.checkNotNullExpressionValue(message, "resources.getString(stringResId)");
-                     Toast.makeText(shareActivity, message, 0).show();
+                     Toast.makeText(shareActivity, message, Toast.LENGTH_SHORT).show();
                   }
 
                   shareActivity.cancelPendingMessages();

@@ -17,6 +17,7 @@ import app.diary.ui.PointLabelFormatterAlt;
 import app.prilarex.CompletionHandler;
 import app.ui.setup.ProfileUpdater;
 import account.viewmodel.RealmManager;
+import android.view.View;
 import app.locale.UnitHolder;
 import app.util.AppHelper;
 
@@ -838,11 +839,11 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
             if (((com.google.firebase.firestore.QuerySnapshot) snapshot).size() == 0) {
                 // Nothing synced yet: show the instructions and start the import.
                 activity.getBinding().instructionView.setText(R.string.msg_synchronization_instructions);
-                activity.getBinding().instructionView.setVisibility(0);
-                activity.getBinding().progressCard.setVisibility(8);
-                activity.getBinding().syncButton.setVisibility(8);
-                activity.getBinding().progressBar.setVisibility(0);
-                activity.getBinding().findDataLayout.setVisibility(8);
+                activity.getBinding().instructionView.setVisibility(View.VISIBLE);
+                activity.getBinding().progressCard.setVisibility(View.GONE);
+                activity.getBinding().syncButton.setVisibility(View.GONE);
+                activity.getBinding().progressBar.setVisibility(View.VISIBLE);
+                activity.getBinding().findDataLayout.setVisibility(View.GONE);
                 // If the import cannot be prepared, the screen closes instead of starting the
                 // service.
                 if (activity.prepareImport(true)) {
@@ -854,8 +855,8 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                     activity.finish();
                 }
             } else {
-                activity.getBinding().instructionView.setVisibility(8);
-                activity.getBinding().progressBar.setVisibility(8);
+                activity.getBinding().instructionView.setVisibility(View.GONE);
+                activity.getBinding().progressBar.setVisibility(View.GONE);
                 // Latest entry of each record kind.
                 ArrayList latestRecordTasks = new ArrayList();
                 latestRecordTasks.add(FirestorePaths.getDocumentReference(db, "users", uid, "growthRecords")

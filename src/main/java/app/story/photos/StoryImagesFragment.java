@@ -378,7 +378,7 @@ public final class StoryImagesFragment extends Fragment {
                                             if (weakReference2 != null) {
                                                 AddEditPrilaRexActivity referencedActivity = weakReference2.get();
                                                 if (referencedActivity != null) {
-                                                    Toast.makeText(referencedActivity, R.string.error_msg_upload_fail, 0).show();
+                                                    Toast.makeText(referencedActivity, R.string.error_msg_upload_fail, Toast.LENGTH_SHORT).show();
                                                 }
                                             }
                                         } else {
@@ -450,20 +450,20 @@ public final class StoryImagesFragment extends Fragment {
                 // With no images only the empty pager area is shown, and tapping it opens the
                 // picker.
                 if (size == 0) {
-                    photoGalleryView.pagerContainer.setVisibility(0);
-                    photoGalleryView.addImageButton.setVisibility(8);
-                    photoGalleryView.cropImageButton.setVisibility(8);
-                    photoGalleryView.removeImageButton.setVisibility(8);
+                    photoGalleryView.pagerContainer.setVisibility(View.VISIBLE);
+                    photoGalleryView.addImageButton.setVisibility(View.GONE);
+                    photoGalleryView.cropImageButton.setVisibility(View.GONE);
+                    photoGalleryView.removeImageButton.setVisibility(View.GONE);
                 } else if (size == 5) {
-                    photoGalleryView.pagerContainer.setVisibility(8);
-                    photoGalleryView.addImageButton.setVisibility(8);
-                    photoGalleryView.cropImageButton.setVisibility(0);
-                    photoGalleryView.removeImageButton.setVisibility(0);
+                    photoGalleryView.pagerContainer.setVisibility(View.GONE);
+                    photoGalleryView.addImageButton.setVisibility(View.GONE);
+                    photoGalleryView.cropImageButton.setVisibility(View.VISIBLE);
+                    photoGalleryView.removeImageButton.setVisibility(View.VISIBLE);
                 } else {
-                    photoGalleryView.pagerContainer.setVisibility(8);
-                    photoGalleryView.addImageButton.setVisibility(0);
-                    photoGalleryView.cropImageButton.setVisibility(0);
-                    photoGalleryView.removeImageButton.setVisibility(0);
+                    photoGalleryView.pagerContainer.setVisibility(View.GONE);
+                    photoGalleryView.addImageButton.setVisibility(View.VISIBLE);
+                    photoGalleryView.cropImageButton.setVisibility(View.VISIBLE);
+                    photoGalleryView.removeImageButton.setVisibility(View.VISIBLE);
                 }
                 photoGalleryView.pageIndicator.setCount(size);
                 photoGalleryView.pageIndicator.setSelection(photoGalleryView.pager.getCurrentItem());

@@ -30,6 +30,7 @@ import app.prefs.UnitFormatter;
 import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
 import account.viewmodel.RealmManager;
+import android.view.View;
 import kotlin.collections.CollectionsKt;
 import org.joda.time.PeriodType;
 import org.joda.time.DateTime;
@@ -443,7 +444,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                                 Context itemContext = ui.getContext();
                                 TemperatureEntryView.TemperatureRecordItemView view2 = new TemperatureEntryView.TemperatureRecordItemView(itemContext, previousRecord, item5, position, sortedRecords.size());
                                 if (isSingleRecord) {
-                                    view2.getTermTextView().setVisibility(8);
+                                    view2.getTermTextView().setVisibility(View.GONE);
                                 } else {
                                     TextView termTextView = view2.getTermTextView();
                                     TemperatureRecord nextRecord = (TemperatureRecord) CollectionsKt.getOrNull(sortedRecords, position + 1);

@@ -1,5 +1,6 @@
 package app.ui.home;
 
+import android.view.View;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
@@ -202,7 +203,7 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
             recyclerAdapter.notifyDataSetChanged();
 
             // 8 is View.GONE.
-            solriViaActivity.getBinding().getCardView().setVisibility(8);
+            solriViaActivity.getBinding().getCardView().setVisibility(View.GONE);
 
             // Empty results leave pendingPair and pendingDate unconsumed for a later update.
             if (healthCheckups.isEmpty()) {

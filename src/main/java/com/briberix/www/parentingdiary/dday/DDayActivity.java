@@ -124,7 +124,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 			});
 		} else {
 			// 8 is View.GONE, so the hidden button takes no layout space.
-			this.getBinding().fab.setVisibility(8);
+			this.getBinding().fab.setVisibility(View.GONE);
 		}
 	}
 	
@@ -134,7 +134,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 			@Override
 			public final Unit invoke() {
 				// Runs only after bindAccount finishes; 0 is View.VISIBLE.
-				DDayActivity.this.getBinding().card.setVisibility(0);
+				DDayActivity.this.getBinding().card.setVisibility(View.VISIBLE);
 				DDayActivity.this.dayState = t_2.h(new org.joda.time.DateTime());
 				if (DDayActivity.this.permissionMask == 2) {
 					DDayActivity.this.getBinding().fab.show();

@@ -143,7 +143,7 @@ public final class DiaryActivity extends AccountActivity implements ListLifecycl
             // list.
             tabLayout.addOnTabSelectedListener(listener);
 
-            this.getBinding().addButton.setVisibility(0);
+            this.getBinding().addButton.setVisibility(View.VISIBLE);
             this.getBinding().addButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -163,7 +163,7 @@ public final class DiaryActivity extends AccountActivity implements ListLifecycl
                 }
             });
         } else {
-            this.getBinding().addButton.setVisibility(8);
+            this.getBinding().addButton.setVisibility(View.GONE);
         }
 
     }

@@ -275,7 +275,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                     && miveVo == 0
                     && diary == 0
                     && temperatureRecord == 0) {
-                    Toast.makeText(this, R.string.error_msg_no_permission, 0)
+                    Toast.makeText(this, R.string.error_msg_no_permission, Toast.LENGTH_SHORT)
                         .show()
                     return
                 }
@@ -294,7 +294,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 // Editing an ongoing record requires permission level 2, stricter than the
                 // non-zero level that merely opens a section.
                 if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) != 2) {
-                    Toast.makeText(this, R.string.error_msg_no_permission, 0)
+                    Toast.makeText(this, R.string.error_msg_no_permission, Toast.LENGTH_SHORT)
                         .show()
                     return
                 }
@@ -1008,7 +1008,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
             startActivity(intent)
         }
         else {
-            Toast.makeText(this, R.string.error_msg_no_write_permission, 0)
+            Toast.makeText(this, R.string.error_msg_no_write_permission, Toast.LENGTH_SHORT)
                 .show()
         }
     }
@@ -1016,7 +1016,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
     override fun onItemRemoved(data: MainItem) {
         // Quick-add items need a selected account; without one a toast is shown and nothing opens.
         val account: Account = selectedAccount ?: run {
-            Toast.makeText(this, R.string.msg_add_your_child_information, 0)
+            Toast.makeText(this, R.string.msg_add_your_child_information, Toast.LENGTH_SHORT)
                 .show()
             return
         }
@@ -1085,7 +1085,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
      */
     fun checkPermission(activity: MainActivity, permission: Int): Boolean {
         if (permission == 0) {
-            Toast.makeText(activity, R.string.error_msg_no_permission, 0)
+            Toast.makeText(activity, R.string.error_msg_no_permission, Toast.LENGTH_SHORT)
                 .show()
             return false
         }
@@ -1100,7 +1100,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
     fun requireAccount(activity: MainActivity): Account? {
         var account = activity.selectedAccount
         if (account == null) {
-            Toast.makeText(activity, R.string.msg_add_your_child_information, 0)
+            Toast.makeText(activity, R.string.msg_add_your_child_information, Toast.LENGTH_SHORT)
                 .show()
             account = null
         }
@@ -1131,7 +1131,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
 
             clipboard.setPrimaryClip(clipData)
 
-            Toast.makeText(textView.context, R.string.msg_copied, 0).show()
+            Toast.makeText(textView.context, R.string.msg_copied, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -201,7 +201,7 @@ class MiveVoSettingsActivity : ParentingDiaryBaseActivity(), TypeSelectionListen
         // Only permission mask 2 may open the type editor; any other value shows a toast and does
         // nothing.
         if (permissionMask != 2) {
-            Toast.makeText(this, com.briberix.www.parentingdiary.R.string.error_msg_no_permission, 0).show()
+            Toast.makeText(this, com.briberix.www.parentingdiary.R.string.error_msg_no_permission, Toast.LENGTH_SHORT).show()
             return
         }
         val statuses = types.map { it.status }
