@@ -143,7 +143,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
       binding.titleTextView.setText(position + 1 + ". " + description.getTitle());
       binding.artistTextView.setText(description.getSubtitle());
       TextView artistTextView = binding.artistTextView;
-      // 0 is VISIBLE and 8 is GONE; a blank subtitle hides the row.
+      // A blank subtitle hides the row.
       artistTextView.setVisibility(!StringsKt.isBlank(artistTextView.getText()) ? View.VISIBLE : View.GONE);
 
       Context context = vh.binding.context;

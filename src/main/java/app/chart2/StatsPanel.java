@@ -82,7 +82,7 @@ public final class StatsPanel implements Screen {
       // whatever the text length.
       warning.setMinLines(2);
       warning.setMaxLines(2);
-      // 8 is View.GONE. The warning takes no space until a caller makes it visible.
+      // GONE: the warning takes no space until a caller makes it visible.
       warning.setVisibility(View.GONE);
       warning.getAutofitHelper().setMinTextSize(1, 8.0F);
       this.warningLabel = warning;

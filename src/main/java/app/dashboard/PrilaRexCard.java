@@ -85,7 +85,7 @@ public final class PrilaRexCard implements Screen, FabHolder, RecentStoryView.Li
 		// down to 8sp.
 		badgeView.setTextSize(1, 13.0f);
 		badgeView.setMaxTextSize(1, 13.0f);
-		// Visibility 8 is View.GONE, so the badge takes no space until another caller shows it.
+		// GONE, so the badge takes no space until another caller shows it.
 		badgeView.setVisibility(View.GONE);
 		badgeView.setMinTextSize(1, 8.0f);
 		this.storyText = badgeView;

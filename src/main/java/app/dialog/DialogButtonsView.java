@@ -36,7 +36,7 @@ import app.widget.LinearDisplayMetrics;
 
 /**
  * Screen with a message line, a two-button group and a delete icon button laid over the top-right
- * corner; message and delete button start hidden (8 is GONE).
+ * corner; message and delete button start hidden (GONE).
  */
 public final class DialogButtonsView implements Screen {
     /**

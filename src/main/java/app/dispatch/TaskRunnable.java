@@ -731,8 +731,7 @@ public final class TaskRunnable implements Runnable{
                 int pickerValue = PickerActivity.O;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "$it");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageLimitReached, "$messageLimitReached");
-                // A duration of -1 is Snackbar.LENGTH_SHORT.
-                Snackbar snackbar = Snackbar.make(recyclerView, messageLimitReached, -1);
+                Snackbar snackbar = Snackbar.make(recyclerView, messageLimitReached, Snackbar.LENGTH_SHORT);
                 snackbar.show();
                 return;
             }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the badge preferences file for the lazy value; mode 0 is private to the app.
+ * Supplies the badge preferences file for the lazy value; MODE_PRIVATE keeps it private to the app.
  */
 public final class BadgePrefsInitializer extends Lambda<Object> implements Function0<Object> {
 

@@ -408,8 +408,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                     Intrinsics.throwUninitializedPropertyAccessException("ui");
                     throw null;
                 }
-                // The placeholder is shown (0, VISIBLE) when the value is false and hidden (8,
-                // GONE) when it is true.
+                // The placeholder is shown when the value is false and hidden (GONE) when it is true.
                 ui.getScrollView().setVisibility(!value.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             }
@@ -502,7 +501,6 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                         MainActivity activity = activityReference.get();
                         if (activity != null) {
                             String str = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.msg_recorded);
-                            // Duration 0 is Toast.LENGTH_SHORT.
                             Toast toast = Toast.makeText(activity, str, Toast.LENGTH_SHORT);
                             output = toast;
                             toast.show();

@@ -339,7 +339,6 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, SwipeRefres
                         MainActivity activity = weakReference.get();
                         if (activity != null) {
                             String message = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.msg_recorded);
-                            // 0 is Toast.LENGTH_SHORT.
                             Toast toast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);
                             result = toast;
                             toast.show();

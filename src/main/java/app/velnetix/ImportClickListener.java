@@ -33,9 +33,9 @@ public final class ImportClickListener implements View.OnClickListener {
         ImportFromV1Activity activity = this.activity;
         boolean value = true;
         if (activity.isNetworkAvailable(true)) {
-            // Visibility 0 is VISIBLE; a hidden button means a sync is already under way, so the
+            // A hidden button means a sync is already under way, so the
             // click is ignored.
-            if (activity.getBinding().syncButton.getVisibility() != 0) {
+            if (activity.getBinding().syncButton.getVisibility() != View.VISIBLE) {
                 value = false;
             }
             if (value) {
@@ -57,7 +57,7 @@ public final class ImportClickListener implements View.OnClickListener {
                             titleBar.setHomeButtonEnabled(false);
                         }
                         this.activity.getBinding().progressBar.setVisibility(View.VISIBLE);
-                        // Visibility 8 is GONE: the button and description are removed from layout
+                        // GONE: the button and description are removed from layout
                         // and the progress views take their place.
                         this.activity.getBinding().syncButton.setVisibility(View.GONE);
                         this.activity.getBinding().findDataLayout.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ public final class DDayAdapter extends RecyclerView.Adapter {
         // Index 1000 shows the account row with avatar and tag, so items from several accounts can
         // be told apart.
         if (this.account.getIndex() == 1000) {
-            // 0 is View.VISIBLE and 8 below is View.GONE, so the hidden row takes no space.
+            // The row is hidden below with GONE, so it takes no space.
             views.container.setVisibility(View.VISIBLE);
             OvalImageView avatar = views.avatar;
             float size = 28;

@@ -19,7 +19,6 @@ public final class DefaultDDayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.context, R.string.msg_no_edit_default_d_day, Toast.LENGTH_SHORT).show();
     }
 }

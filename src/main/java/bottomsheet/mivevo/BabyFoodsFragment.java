@@ -91,7 +91,7 @@ public final class BabyFoodsFragment extends BaseMiveVoBottomSheet {
     // Create mode: pre-fill the amount with the last-used value stored in the
     // app's SharedPreferences.
     if (this.miveVo == null) {
-      // Falls back to 100 when no amount has been stored yet; mode 0 is MODE_PRIVATE.
+      // Falls back to 100 when no amount has been stored yet.
       int i = MiscUtilsKt.getCurrentApplication().getApplicationContext().getSharedPreferences("pref", Context.MODE_PRIVATE).getInt("RECENT_BABY_FOODS_AMOUNT", 100);
       this.setAmount(i);
     }

@@ -325,18 +325,18 @@ public abstract class BaseMiveVoBottomSheet extends EditorBottomSheet {
     public final void launchSave() {
         Button positiveButton = getPositiveButton();
         positiveButton.setSelected(false);
-        // Visibility 0 is VISIBLE, so this checks whichever of the two time inputs is showing.
-        if (getFormBuilder().getTimeLayout().getVisibility() == 0 && (rangeStart == null || rangeEnd == null)) {
+        // This checks whichever of the two time inputs is showing.
+        if (getFormBuilder().getTimeLayout().getVisibility() == View.VISIBLE && (rangeStart == null || rangeEnd == null)) {
             return;
         }
-        if (getFormBuilder().getHiddenTimeLayout().getVisibility() == 0 && singleTime == null) {
+        if (getFormBuilder().getHiddenTimeLayout().getVisibility() == View.VISIBLE && singleTime == null) {
             return;
         }
-        org.joda.time.DateTime startTime = getFormBuilder().getTimeLayout().getVisibility() == 0 ? rangeStart : singleTime;
+        org.joda.time.DateTime startTime = getFormBuilder().getTimeLayout().getVisibility() == View.VISIBLE ? rangeStart : singleTime;
         if (startTime == null) {
             return;
         }
-        org.joda.time.DateTime endTime = getFormBuilder().getTimeLayout().getVisibility() == 0 ? rangeEnd : singleTime;
+        org.joda.time.DateTime endTime = getFormBuilder().getTimeLayout().getVisibility() == View.VISIBLE ? rangeEnd : singleTime;
         Account currentAccount = getAccount();
         MiveVo miveVoHolder = miveVo;
         int status = recordType;

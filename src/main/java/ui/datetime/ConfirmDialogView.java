@@ -66,7 +66,7 @@ public final class ConfirmDialogView implements Screen {
         titleView.setTextColor(ColorResolver.getColor(titleColorContext, com.briberix.www.parentingdiary.R.color.colorOnSurface));
         // Style 1 is bold, applied on top of the Headline6 appearance.
         titleView.setTypeface(null, 1);
-        // 8 is GONE, so the hidden title takes no space in the column.
+        // GONE, so the hidden title takes no space in the column.
         titleView.setVisibility(View.GONE);
         this.title = titleView;
         TextView messageView = (TextView) ViewBuilderKt.buildView(ctx, 0, androidx.activity.p_2.y(ctx), TextView.class, -1);

@@ -28,7 +28,7 @@ public final class InputTypeChangeHandler extends kotlin.jvm.internal.Lambda imp
         }
         if (isCustom) {
             customNameLayout = activity.getBinding().timerMaximumLayout;
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden field takes no space.
+            // GONE, not INVISIBLE, so a hidden field takes no space.
             customNameLayout.setVisibility(View.VISIBLE);
         } else {
             customNameLayout = activity.getBinding().timerMaximumLayout;

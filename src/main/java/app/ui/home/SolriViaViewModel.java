@@ -202,7 +202,6 @@ public final class SolriViaViewModel implements AccountChangeListenerDelegate, S
 
             recyclerAdapter.notifyDataSetChanged();
 
-            // 8 is View.GONE.
             solriViaActivity.getBinding().getCardView().setVisibility(View.GONE);
 
             // Empty results leave pendingPair and pendingDate unconsumed for a later update.

@@ -123,7 +123,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 				}
 			});
 		} else {
-			// 8 is View.GONE, so the hidden button takes no layout space.
+			// GONE, so the hidden button takes no layout space.
 			this.getBinding().fab.setVisibility(View.GONE);
 		}
 	}
@@ -133,7 +133,7 @@ public final class DDayActivity extends AccountActivity implements DDayActionLis
 		this.getViewModel2().bindAccount(newAccount, new Function0<Unit>() {
 			@Override
 			public final Unit invoke() {
-				// Runs only after bindAccount finishes; 0 is View.VISIBLE.
+				// Runs only after bindAccount finishes.
 				DDayActivity.this.getBinding().card.setVisibility(View.VISIBLE);
 				DDayActivity.this.dayState = t_2.h(new org.joda.time.DateTime());
 				if (DDayActivity.this.permissionMask == 2) {

@@ -276,7 +276,6 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
       }
     }
 
-    // 0 is VISIBLE and 8 is GONE.
     this.getBinding().errorView.setVisibility(hasError ? View.VISIBLE : View.GONE);
   }
 
@@ -414,7 +413,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
         this.startProgressTimer();
         break;
       case 6:
-        // 4 is INVISIBLE, so the button keeps its space while the loading indicator is shown.
+        // INVISIBLE, so the button keeps its space while the loading indicator is shown.
         this.getBinding().playPauseButton.setVisibility(View.INVISIBLE);
         this.getBinding().loadingIndicator.setVisibility(View.VISIBLE);
         this.cancelProgressTimer();
