@@ -122,7 +122,7 @@ public final class SwitchCompleteListener implements OnCompleteListener {
                     removed = true;
                 }
                 if (removed) {
-                    Toast.makeText(MiscUtilsKt.getCurrentApplication(), R.string.msg_success_remove_user, 0).show();
+                    Toast.makeText(MiscUtilsKt.getCurrentApplication(), R.string.msg_success_remove_user, Toast.LENGTH_SHORT).show();
                     ((FirebaseAuth) authHolder.firebaseAuth.getValue()).g();
                     BadgePrefsKt.clearBadges(InstanceHolderC.INSTANCE);
                     return;
@@ -140,7 +140,7 @@ public final class SwitchCompleteListener implements OnCompleteListener {
                 Object[] argsCopy = Arrays.copyOf(formatArgs, 1);
                 String message = currentApplication.getResources().getString(R.string.error_msg_failed_remove_user, Arrays.copyOf(argsCopy, argsCopy.length));
                 Intrinsics.checkNotNullExpressionValue(message, "resources.getString(stringResId, *formatArgs)");
-                Toast.makeText(MiscUtilsKt.getCurrentApplication(), message, 0).show();
+                Toast.makeText(MiscUtilsKt.getCurrentApplication(), message, Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 ShareController shareController = (ShareController) this.target;

@@ -214,9 +214,8 @@ public class ChronometerView extends AppCompatTextView {
     @java.lang.Override()
     public void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // The value 0 is View.VISIBLE, so the view counts as attached only while its window is
-        // visible.
-        attached = visibility == 0;
+        // The view counts as attached only while its window is visible.
+        attached = visibility == View.VISIBLE;
         updateRunning();
     }
     

@@ -199,7 +199,7 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
 
     @Override
     public final void onChanged(Object changedData) {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         switch(this.kind) {
             // Kind 12 passes the changed set of dates to the diary calendar.
             case 12:
@@ -217,11 +217,10 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
                 int historyIndex = MiveVoHistoryFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 View progressBar = this$0.getUi().progressBar;
-                // 8 is View.GONE and 0 is View.VISIBLE. True hides the progress bar and false
-                // shows it.
+                // True hides the progress bar and false shows it.
                 boolean booleanValue = invisible.booleanValue();
                 if (booleanValue) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 progressBar.setVisibility(visibility);
                 return;
@@ -254,7 +253,7 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
                         View emptyView = miveVoInputView.emptyView;
                         // The empty view is shown only when there are no records.
                         if (!miveVoModelList.isEmpty()) {
-                            visibility = 8;
+                            visibility = View.GONE;
                         }
                         emptyView.setVisibility(visibility);
                         return;

@@ -99,9 +99,9 @@ public final class BabyListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
             }
-            // 0 is VISIBLE and 8 is GONE, so a row without a notification gives up the icon's
+            // GONE, so a row without a notification gives up the icon's
             // space.
-            bookmarkIcon.setVisibility(hasNotification ? 0 : 8);
+            bookmarkIcon.setVisibility(hasNotification ? View.VISIBLE : View.GONE);
             account.setAccountImage(viewHolder.layout.avatarView, viewHolder.avatar);
             viewHolder.layout.nameView.setText(account.getName());
             String birthday = DateUtils.formatDateTime(context, account.getBirthday().getTime(), 131092);
