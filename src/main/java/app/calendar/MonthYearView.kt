@@ -81,7 +81,7 @@ class MonthYearView(context: Context) : FrameLayout(context) {
         val calendarLayout = inflator.inflate(R.layout.calendar_view, null, false) as LinearLayout
         calendarLayout.setPadding(calendarLayout.paddingLeft, calendarLayout.paddingTop, calendarLayout.paddingRight, 0)
         val layout = FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        layout.gravity = -1
+        layout.gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY
         addView(calendarLayout, layout)
         val currentTintColor = p_2.p(this)
         val scopeView = calendarLayout.findViewById<View>(R.id.scope) as View
