@@ -91,11 +91,11 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(d1_2.c(realm, (d1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___DDay.class), (com.briberix.www.parentingdiary.data.cache.___DDay) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___DDay.class), (com.briberix.www.parentingdiary.data.cache.___DDay) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(h1_2.c(realm, (h1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Diary.class), (com.briberix.www.parentingdiary.data.cache.___Diary) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Diary.class), (com.briberix.www.parentingdiary.data.cache.___Diary) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -111,11 +111,11 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(d2_2.copyOrUpdate(realm, (d2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class), (com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class), (com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(f2_2.c(realm, (f2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class), (com.briberix.www.parentingdiary.data.cache.___PermissionInUser) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class), (com.briberix.www.parentingdiary.data.cache.___PermissionInUser) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -143,7 +143,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(b1_2.c(realm, (b1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class), (com.briberix.www.parentingdiary.data.cache.___ClosestImmunization) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class), (com.briberix.www.parentingdiary.data.cache.___ClosestImmunization) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -159,7 +159,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(b2_2.copyOrUpdate(realm, (b2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class), (com.briberix.www.parentingdiary.data.cache.___MiveVoSetting) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class), (com.briberix.www.parentingdiary.data.cache.___MiveVoSetting) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -183,7 +183,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(h2_2.c(realm, (h2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Permission.class), (com.briberix.www.parentingdiary.data.cache.___Permission) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Permission.class), (com.briberix.www.parentingdiary.data.cache.___Permission) obj, update, cache, flags));
         } else {
             // This is reached for any class not listed here, including subclasses of listed
             // models.
@@ -207,11 +207,11 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = l1_2.c;
             return new l1_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
-            OsObjectSchemaInfo schemaInfo = d1_2.c;
-            return new d1_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.c;
+            return new com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
-            OsObjectSchemaInfo schemaInfo = h1_2.d;
-            return new h1_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.d;
+            return new com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
             OsObjectSchemaInfo schemaInfo = x1_2.expectedObjectSchemaInfo;
             return new x1_2.a_2(mutableSchema);
@@ -222,11 +222,11 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = n2_2.expectedObjectSchemaInfo;
             return new n2_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
-            OsObjectSchemaInfo schemaInfo = d2_2.expectedObjectSchemaInfo;
-            return new d2_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.expectedObjectSchemaInfo;
+            return new com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
-            OsObjectSchemaInfo schemaInfo = f2_2.c;
-            return new f2_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.c;
+            return new com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
             OsObjectSchemaInfo schemaInfo = r2_2.e_4;
             return new r2_2.a_2(mutableSchema);
@@ -246,8 +246,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = AccountRealmProxy.expectedObjectSchemaInfo;
             return new AccountRealmProxy.AccountColumnInfo(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
-            OsObjectSchemaInfo schemaInfo = b1_2.c;
-            return new b1_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.c;
+            return new com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
             OsObjectSchemaInfo schemaInfo = r1_2.d;
             return new r1_2.a_2(mutableSchema);
@@ -258,8 +258,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = x2_2.c;
             return new x2_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
-            OsObjectSchemaInfo schemaInfo = b2_2.EXPECTED_OBJECT_SCHEMA_INFO;
-            return new b2_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.EXPECTED_OBJECT_SCHEMA_INFO;
+            return new com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             OsObjectSchemaInfo schemaInfo = l2_2.c;
             return new l2_2.a_2(mutableSchema);
@@ -276,8 +276,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = p1_2.expectedObjectSchemaInfo;
             return new p1_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
-            OsObjectSchemaInfo schemaInfo = h2_2.c;
-            return new h2_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.c;
+            return new com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.a_2(mutableSchema);
         } else {
             // Unlisted classes are rejected the same way as in the other dispatch methods.
             throw getMissingProxyClassException(clazz);
@@ -299,9 +299,9 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
             return clazz.cast(l1_2.d((com.briberix.www.parentingdiary.data.cache.___SelteRex) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
-            return clazz.cast(d1_2.d((com.briberix.www.parentingdiary.data.cache.___DDay) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___DDay) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
-            return clazz.cast(h1_2.d((com.briberix.www.parentingdiary.data.cache.___Diary) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___Diary) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
             return clazz.cast(x1_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
@@ -309,9 +309,9 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
             return clazz.cast(n2_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Story) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
-            return clazz.cast(d2_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
-            return clazz.cast(f2_2.d((com.briberix.www.parentingdiary.data.cache.___PermissionInUser) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___PermissionInUser) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
             return clazz.cast(r2_2.d((com.briberix.www.parentingdiary.data.cache.___User) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
@@ -325,7 +325,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             return clazz.cast(AccountRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Account) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
-            return clazz.cast(b1_2.d((com.briberix.www.parentingdiary.data.cache.___ClosestImmunization) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___ClosestImmunization) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
             return clazz.cast(r1_2.d((com.briberix.www.parentingdiary.data.cache.___LatestDiary) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
@@ -333,7 +333,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
             return clazz.cast(x2_2.d((com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
-            return clazz.cast(b2_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___MiveVoSetting) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___MiveVoSetting) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             return clazz.cast(l2_2.d((com.briberix.www.parentingdiary.data.cache.___Reply) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
@@ -345,7 +345,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
             return clazz.cast(p1_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Immunization) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
-            return clazz.cast(h2_2.d((com.briberix.www.parentingdiary.data.cache.___Permission) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___Permission) realmObject, 0, maxDepth, cache));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -373,9 +373,9 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
                 return clazz.cast(new l1_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
-                return clazz.cast(new d1_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____DDayRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
-                return clazz.cast(new h1_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
                 return clazz.cast(new x1_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
@@ -383,9 +383,9 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
                 return clazz.cast(new n2_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
-                return clazz.cast(new d2_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
-                return clazz.cast(new f2_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
                 return clazz.cast(new r2_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
@@ -399,7 +399,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
                 return clazz.cast(new AccountRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
-                return clazz.cast(new b1_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
                 return clazz.cast(new r1_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
@@ -407,7 +407,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
                 return clazz.cast(new x2_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
-                return clazz.cast(new b2_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
                 return clazz.cast(new l2_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
@@ -419,7 +419,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
                 return clazz.cast(new p1_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
-                return clazz.cast(new h2_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy());
             } else {
                 throw getMissingProxyClassException(clazz);
             }
@@ -442,30 +442,30 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class, FeedingSessionProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class, t1_2.e_4);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___SelteRex.class, l1_2.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___DDay.class, d1_2.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Diary.class, h1_2.d);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___DDay.class, com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Diary.class, com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.d);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class, x1_2.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class, p2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Story.class, n2_2.expectedObjectSchemaInfo);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class, d2_2.expectedObjectSchemaInfo);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class, f2_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class, com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class, com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___User.class, r2_2.e_4);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class, x0_2.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___SolriVia.class, SolriViaRealmProxy.schemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class, v2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVo.class, z1_2.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Account.class, AccountRealmProxy.expectedObjectSchemaInfo);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class, b1_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class, com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class, r1_2.d);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___EntryDate.class, j1_2.d);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class, x2_2.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class, b2_2.EXPECTED_OBJECT_SCHEMA_INFO);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class, com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.EXPECTED_OBJECT_SCHEMA_INFO);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Reply.class, l2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___RecentStory.class, RecentStoryRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class, z0_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class, t2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Immunization.class, p1_2.expectedObjectSchemaInfo);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Permission.class, h2_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Permission.class, com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.c);
         return infoMap;
     }
 
@@ -549,9 +549,9 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
             return clazz.cast(l1_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
-            return clazz.cast(d1_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
-            return clazz.cast(h1_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
             return clazz.cast(x1_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
@@ -559,9 +559,9 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
             return clazz.cast(n2_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
-            return clazz.cast(d2_2.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
-            return clazz.cast(f2_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
             return clazz.cast(r2_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
@@ -577,7 +577,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             return clazz.cast(AccountRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
-            return clazz.cast(b1_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
             return clazz.cast(r1_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
@@ -586,7 +586,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             // As with BooleanValue, update is not passed here.
             return clazz.cast(x2_2.e(realm, json));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
-            return clazz.cast(b2_2.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             return clazz.cast(l2_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
@@ -598,7 +598,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
             return clazz.cast(p1_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
-            return clazz.cast(h2_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.e(realm, json, update));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -616,9 +616,9 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
             return clazz.cast(l1_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
-            return clazz.cast(d1_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
-            return clazz.cast(h1_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
             return clazz.cast(x1_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
@@ -626,9 +626,9 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
             return clazz.cast(n2_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
-            return clazz.cast(d2_2.createUsingJsonStream(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
-            return clazz.cast(f2_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
             return clazz.cast(r2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
@@ -642,7 +642,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             return clazz.cast(AccountRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
-            return clazz.cast(b1_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
             return clazz.cast(r1_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
@@ -650,7 +650,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
             return clazz.cast(x2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
-            return clazz.cast(b2_2.createUsingJsonStream(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             return clazz.cast(l2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
@@ -662,7 +662,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
             return clazz.cast(p1_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
-            return clazz.cast(h2_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.f(realm, reader));
         } else {
             // When this is reached, nothing has been consumed from reader, because no branch ran.
             throw getMissingProxyClassException(clazz);

@@ -146,14 +146,14 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final j4_2.a_2 columnInfo = (j4_2.a_2) realm.getSchema().getColumnInfo(Preference.class);
             return (E) clazz.cast(j4_2.c(realm, columnInfo, (Preference) obj, update, cache, flags));
         } else if (clazz.equals(MonthCount.class)) {
-            final f4_2.a_2 columnInfo = (f4_2.a_2) realm.getSchema().getColumnInfo(MonthCount.class);
-            return (E) clazz.cast(f4_2.copyOrUpdate(realm, columnInfo, (MonthCount) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.a_2) realm.getSchema().getColumnInfo(MonthCount.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.copyOrUpdate(realm, columnInfo, (MonthCount) obj, update, cache, flags));
         } else if (clazz.equals(SolriViaInformation.class)) {
             final n3_2.a_2 columnInfo = (n3_2.a_2) realm.getSchema().getColumnInfo(SolriViaInformation.class);
             return (E) clazz.cast(n3_2.c(realm, columnInfo, (SolriViaInformation) obj, update, cache, flags));
         } else if (clazz.equals(MiveVoSetting.class)) {
-            final b4_2.a_2 columnInfo = (b4_2.a_2) realm.getSchema().getColumnInfo(MiveVoSetting.class);
-            return (E) clazz.cast(b4_2.c(realm, columnInfo, (MiveVoSetting) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.a_2) realm.getSchema().getColumnInfo(MiveVoSetting.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.c(realm, columnInfo, (MiveVoSetting) obj, update, cache, flags));
         } else if (clazz.equals(DateCount.class)) {
             final DateCountRealmProxy.DateCountColumnInfo columnInfo = (DateCountRealmProxy.DateCountColumnInfo) realm.getSchema().getColumnInfo(DateCount.class);
             return (E) clazz.cast(DateCountRealmProxy.copyOrUpdate(realm, columnInfo, (DateCount) obj, update, cache, flags));
@@ -170,11 +170,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final t3_2.a_2 columnInfo = (t3_2.a_2) realm.getSchema().getColumnInfo(ImmunizationInformation.class);
             return (E) clazz.cast(t3_2.copy(realm, columnInfo, (ImmunizationInformation) obj, update, cache, flags));
         } else if (clazz.equals(MiveVoStatistics.class)) {
-            final d4_2.a_2 columnInfo = (d4_2.a_2) realm.getSchema().getColumnInfo(MiveVoStatistics.class);
-            return (E) clazz.cast(d4_2.c(realm, columnInfo, (MiveVoStatistics) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2) realm.getSchema().getColumnInfo(MiveVoStatistics.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.c(realm, columnInfo, (MiveVoStatistics) obj, update, cache, flags));
         } else if (clazz.equals(ChestCircumference.class)) {
-            final d3_2.a_2 columnInfo = (d3_2.a_2) realm.getSchema().getColumnInfo(ChestCircumference.class);
-            return (E) clazz.cast(d3_2.c(realm, columnInfo, (ChestCircumference) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.a_2) realm.getSchema().getColumnInfo(ChestCircumference.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.c(realm, columnInfo, (ChestCircumference) obj, update, cache, flags));
         } else if (clazz.equals(RealmInt.class)) {
             final RealmIntRealmProxy.RealmIntColumnInfo columnInfo = (RealmIntRealmProxy.RealmIntColumnInfo) realm.getSchema().getColumnInfo(RealmInt.class);
             return (E) clazz.cast(RealmIntRealmProxy.copyOrUpdate(realm, columnInfo, (RealmInt) obj, update, cache, flags));
@@ -227,11 +227,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Preference.class)) {
             return new j4_2.a_2(schemaInfo);
         } else if (clazz.equals(MonthCount.class)) {
-            return new f4_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(SolriViaInformation.class)) {
             return new n3_2.a_2(schemaInfo);
         } else if (clazz.equals(MiveVoSetting.class)) {
-            return new b4_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(DateCount.class)) {
             return new DateCountRealmProxy.DateCountColumnInfo(schemaInfo);
         } else if (clazz.equals(MiveVo.class)) {
@@ -243,9 +243,9 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ImmunizationInformation.class)) {
             return new t3_2.a_2(schemaInfo);
         } else if (clazz.equals(MiveVoStatistics.class)) {
-            return new d4_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(ChestCircumference.class)) {
-            return new d3_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(RealmInt.class)) {
             return new RealmIntRealmProxy.RealmIntColumnInfo(schemaInfo);
         } else if (clazz.equals(StandardGrowthChart.class)) {
@@ -293,11 +293,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Preference.class)) {
             return (E) clazz.cast(j4_2.d((Preference)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MonthCount.class)) {
-            return (E) clazz.cast(f4_2.createDetachedCopy((MonthCount)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.createDetachedCopy((MonthCount)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SolriViaInformation.class)) {
             return (E) clazz.cast(n3_2.d((SolriViaInformation)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MiveVoSetting.class)) {
-            return (E) clazz.cast(b4_2.d((MiveVoSetting)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.d((MiveVoSetting)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(DateCount.class)) {
             return (E) clazz.cast(DateCountRealmProxy.createDetachedCopy((DateCount)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MiveVo.class)) {
@@ -309,9 +309,9 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ImmunizationInformation.class)) {
             return (E) clazz.cast(t3_2.createDetachedCopy((ImmunizationInformation)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MiveVoStatistics.class)) {
-            return (E) clazz.cast(d4_2.d((MiveVoStatistics)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.d((MiveVoStatistics)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ChestCircumference.class)) {
-            return (E) clazz.cast(d3_2.d((ChestCircumference)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.d((ChestCircumference)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(RealmInt.class)) {
             return (E) clazz.cast(RealmIntRealmProxy.createDetachedCopy((RealmInt)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(StandardGrowthChart.class)) {
@@ -362,11 +362,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Preference.class)) {
             return (E) clazz.cast(j4_2.e(realm, json));
         } else if (clazz.equals(MonthCount.class)) {
-            return (E) clazz.cast(f4_2.createOrUpdateUsingJsonObject(realm, json, update));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(SolriViaInformation.class)) {
             return (E) clazz.cast(n3_2.e(realm, json, update));
         } else if (clazz.equals(MiveVoSetting.class)) {
-            return (E) clazz.cast(b4_2.e(realm, json, update));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.e(realm, json, update));
         } else if (clazz.equals(DateCount.class)) {
             return (E) clazz.cast(DateCountRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(MiveVo.class)) {
@@ -378,9 +378,9 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ImmunizationInformation.class)) {
             return (E) clazz.cast(t3_2.createUsingJsonObject(realm, json));
         } else if (clazz.equals(MiveVoStatistics.class)) {
-            return (E) clazz.cast(d4_2.e(realm, json));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.e(realm, json));
         } else if (clazz.equals(ChestCircumference.class)) {
-            return (E) clazz.cast(d3_2.e(realm, json));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.e(realm, json));
         } else if (clazz.equals(RealmInt.class)) {
             return (E) clazz.cast(RealmIntRealmProxy.createUsingJsonObject(realm, json));
         } else if (clazz.equals(StandardGrowthChart.class)) {
@@ -427,11 +427,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Preference.class)) {
             return (E) clazz.cast(j4_2.f(realm, reader));
         } else if (clazz.equals(MonthCount.class)) {
-            return (E) clazz.cast(f4_2.createUsingJsonStream(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(SolriViaInformation.class)) {
             return (E) clazz.cast(n3_2.f(realm, reader));
         } else if (clazz.equals(MiveVoSetting.class)) {
-            return (E) clazz.cast(b4_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.f(realm, reader));
         } else if (clazz.equals(DateCount.class)) {
             return (E) clazz.cast(DateCountRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(MiveVo.class)) {
@@ -443,9 +443,9 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ImmunizationInformation.class)) {
             return (E) clazz.cast(t3_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(MiveVoStatistics.class)) {
-            return (E) clazz.cast(d4_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.f(realm, reader));
         } else if (clazz.equals(ChestCircumference.class)) {
-            return (E) clazz.cast(d3_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.f(realm, reader));
         } else if (clazz.equals(RealmInt.class)) {
             return (E) clazz.cast(RealmIntRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(StandardGrowthChart.class)) {
@@ -481,16 +481,16 @@ class DefaultModuleMediator extends RealmProxyMediator {
         infoMap.put(Account.class, z2_2.n);
         infoMap.put(Diary.class, h3_2.e_4);
         infoMap.put(Preference.class, j4_2.c);
-        infoMap.put(MonthCount.class, f4_2.schemaInfo);
+        infoMap.put(MonthCount.class, com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.schemaInfo);
         infoMap.put(SolriViaInformation.class, n3_2.c);
-        infoMap.put(MiveVoSetting.class, b4_2.c);
+        infoMap.put(MiveVoSetting.class, com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.c);
         infoMap.put(DateCount.class, DateCountRealmProxy.schemaInfo);
         infoMap.put(MiveVo.class, z3_2.schema);
         infoMap.put(Parent.class, h4_2.d);
         infoMap.put(Stature.class, p4_2.d);
         infoMap.put(ImmunizationInformation.class, t3_2.expectedObjectSchemaInfo);
-        infoMap.put(MiveVoStatistics.class, d4_2.d);
-        infoMap.put(ChestCircumference.class, d3_2.d);
+        infoMap.put(MiveVoStatistics.class, com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.d);
+        infoMap.put(ChestCircumference.class, com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.d);
         infoMap.put(RealmInt.class, RealmIntRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(StandardGrowthChart.class, n4_2.c);
         infoMap.put(HeadCircumference.class, HeadCircumferenceRealmProxy.expectedObjectSchemaInfo);
@@ -613,11 +613,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(Preference.class)) {
                 return clazz.cast(new j4_2());
             } else if (clazz.equals(MonthCount.class)) {
-                return clazz.cast(new f4_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy());
             } else if (clazz.equals(SolriViaInformation.class)) {
                 return clazz.cast(new n3_2());
             } else if (clazz.equals(MiveVoSetting.class)) {
-                return clazz.cast(new b4_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy());
             } else if (clazz.equals(DateCount.class)) {
                 return clazz.cast(new DateCountRealmProxy());
             } else if (clazz.equals(MiveVo.class)) {
@@ -629,9 +629,9 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(ImmunizationInformation.class)) {
                 return clazz.cast(new t3_2());
             } else if (clazz.equals(MiveVoStatistics.class)) {
-                return clazz.cast(new d4_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy());
             } else if (clazz.equals(ChestCircumference.class)) {
-                return clazz.cast(new d3_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy());
             } else if (clazz.equals(RealmInt.class)) {
                 return clazz.cast(new RealmIntRealmProxy());
             } else if (clazz.equals(StandardGrowthChart.class)) {

@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Accessor contract for the MiveVoSetting fields. The JSON methods in b4_2 cast to this type
+ * Accessor contract for the MiveVoSetting fields. The JSON methods in com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy cast to this type
  * to call the setters.
  */
 public interface c4_2 {

@@ -225,8 +225,8 @@ public class j3_2 extends SelteRex
             } else {
                 final RealmSchema realmSchemaForchestCircumferenceObj = realm.u;
                 realmSchemaForchestCircumferenceObj.a();
-                final d3_2.a_2 columnInfochestCircumferenceObj = (d3_2.a_2) realmSchemaForchestCircumferenceObj.f.a(ChestCircumference.class);
-                managedCopy.realmSet$chestCircumference(d3_2.c(realm, columnInfochestCircumferenceObj, chestCircumferenceObj, update, cache, flags));
+                final com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.a_2 columnInfochestCircumferenceObj = (com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.a_2) realmSchemaForchestCircumferenceObj.f.a(ChestCircumference.class);
+                managedCopy.realmSet$chestCircumference(com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.c(realm, columnInfochestCircumferenceObj, chestCircumferenceObj, update, cache, flags));
             }
         } else {
             managedCopy.realmSet$chestCircumference(null);
@@ -256,7 +256,7 @@ public class j3_2 extends SelteRex
         unmanagedObject.realmSet$stature(p4_2.d(realmObject.realmGet$stature(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$weight(v4_2.d(realmObject.realmGet$weight(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$headCircumference(HeadCircumferenceRealmProxy.createDetachedCopy(realmObject.realmGet$headCircumference(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$chestCircumference(d3_2.d(realmObject.realmGet$chestCircumference(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$chestCircumference(com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.d(realmObject.realmGet$chestCircumference(), currentDepth + 1, maxDepth, cache));
 
         return unmanagedObject;
     }
@@ -318,7 +318,7 @@ public class j3_2 extends SelteRex
             if (json.isNull("chestCircumference")) {
                 obj.realmSet$chestCircumference(null);
             } else {
-                ChestCircumference chestCircumferenceObj = d3_2.e(realm, json.getJSONObject("chestCircumference"));
+                ChestCircumference chestCircumferenceObj = com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.e(realm, json.getJSONObject("chestCircumference"));
                 obj.realmSet$chestCircumference(chestCircumferenceObj);
             }
         }
@@ -379,7 +379,7 @@ public class j3_2 extends SelteRex
                         reader.skipValue();
                         (obj).realmSet$chestCircumference(null);
                     } else {
-                        ChestCircumference chestCircumferenceObj = d3_2.f(realm, reader);
+                        ChestCircumference chestCircumferenceObj = com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.f(realm, reader);
                         (obj).realmSet$chestCircumference(chestCircumferenceObj);
                     }
                     break;

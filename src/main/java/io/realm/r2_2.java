@@ -509,7 +509,7 @@ public class r2_2 extends ___User
                         schema.a();
                         // Nested permissions are always copied in update mode here, whatever the
                         // caller asked for.
-                        permissionsManagedCopy.add(f2_2.c(realm, (f2_2.a_2) schema.f.a(___PermissionInUser.class), permissionsItem, true, cache, flags));
+                        permissionsManagedCopy.add(com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.a_2) schema.f.a(___PermissionInUser.class), permissionsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.k, permissionsManagedCopy);
@@ -587,7 +587,7 @@ public class r2_2 extends ___User
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
                             // Nested copies inherit the caller's update flag on the insert path.
-                            permissionsRealmList.add(f2_2.c(realm, (f2_2.a_2) itemSchema.f.a(___PermissionInUser.class), permissionsItem, update, cache, flags));
+                            permissionsRealmList.add(com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.a_2) itemSchema.f.a(___PermissionInUser.class), permissionsItem, update, cache, flags));
                         }
                     }
                 }
@@ -640,7 +640,7 @@ public class r2_2 extends ___User
             int nextDepth = currentDepth + 1;
             int size = managedPermissionsList.size();
             for (int i = 0; i < size; i++) {
-                ___PermissionInUser item = f2_2.d(managedPermissionsList.get(i), nextDepth, maxDepth, cache);
+                ___PermissionInUser item = com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.d(managedPermissionsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedPermissionsList.add(item);
             }
         }
@@ -752,12 +752,12 @@ public class r2_2 extends ___User
                 obj.realmSet$permissions(null);
             } else {
                 // A present permissions array replaces the existing links instead of appending to
-                // them. Each element is created or updated through f2_2.e with the same update
+                // them. Each element is created or updated through com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.e with the same update
                 // flag.
                 obj.realmGet$permissions().clear();
                 JSONArray array = json.getJSONArray("permissions");
                 for (int i = 0; i < array.length(); i++) {
-                    ___PermissionInUser item = f2_2.e(realm, array.getJSONObject(i), update);
+                    ___PermissionInUser item = com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.e(realm, array.getJSONObject(i), update);
                     obj.realmGet$permissions().add(item);
                 }
             }
@@ -837,7 +837,7 @@ public class r2_2 extends ___User
                     obj.realmSet$permissions(new RealmList<___PermissionInUser>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        ___PermissionInUser item = f2_2.f(realm, reader);
+                        ___PermissionInUser item = com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.f(realm, reader);
                         obj.realmGet$permissions().add(item);
                     }
                     reader.endArray();

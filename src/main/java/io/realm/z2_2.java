@@ -1083,7 +1083,7 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        miveVoStatisticsListManagedCopy.add(d4_2.c(realm, (d4_2.a_2) itemSchema.f.a(MiveVoStatistics.class), miveVoStatisticsListItem, true, cache, flags));
+                        miveVoStatisticsListManagedCopy.add(com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2) itemSchema.f.a(MiveVoStatistics.class), miveVoStatisticsListItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.o, miveVoStatisticsListManagedCopy);
@@ -1173,7 +1173,7 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        diaryMonthCountsManagedCopy.add(f4_2.copyOrUpdate(realm, (f4_2.a_2) itemSchema.f.a(MonthCount.class), diaryMonthCountsItem, true, cache, flags));
+                        diaryMonthCountsManagedCopy.add(com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.a_2) itemSchema.f.a(MonthCount.class), diaryMonthCountsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.t, diaryMonthCountsManagedCopy);
@@ -1332,7 +1332,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            miveVoStatisticsListRealmList.add(d4_2.c(realm, (d4_2.a_2) itemSchema.f.a(MiveVoStatistics.class), miveVoStatisticsListItem, update, cache, flags));
+                            miveVoStatisticsListRealmList.add(com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2) itemSchema.f.a(MiveVoStatistics.class), miveVoStatisticsListItem, update, cache, flags));
                         }
                     }
                 }
@@ -1417,7 +1417,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            diaryMonthCountsRealmList.add(f4_2.copyOrUpdate(realm, (f4_2.a_2) itemSchema.f.a(MonthCount.class), diaryMonthCountsItem, update, cache, flags));
+                            diaryMonthCountsRealmList.add(com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.a_2) itemSchema.f.a(MonthCount.class), diaryMonthCountsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1555,7 +1555,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedlivingRecordStatisticsListList.size();
             for (int i = 0; i < size; i++) {
-                MiveVoStatistics item = d4_2.d(managedlivingRecordStatisticsListList.get(i), nextDepth, maxDepth, cache);
+                MiveVoStatistics item = com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.d(managedlivingRecordStatisticsListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedlivingRecordStatisticsListList.add(item);
             }
         }
@@ -1630,7 +1630,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = manageddiaryMonthCountsList.size();
             for (int i = 0; i < size; i++) {
-                MonthCount item = f4_2.createDetachedCopy(manageddiaryMonthCountsList.get(i), nextDepth, maxDepth, cache);
+                MonthCount item = com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.createDetachedCopy(manageddiaryMonthCountsList.get(i), nextDepth, maxDepth, cache);
                 unmanageddiaryMonthCountsList.add(item);
             }
         }
@@ -1853,7 +1853,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("miveVoStatisticsList");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    MiveVoStatistics miveVoStatisticsListItem = d4_2.e(realm, item);
+                    MiveVoStatistics miveVoStatisticsListItem = com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.e(realm, item);
                     obj.realmGet$miveVoStatisticsList().add(miveVoStatisticsListItem);
                 }
             }
@@ -1918,7 +1918,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("diaryMonthCounts");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    MonthCount diaryMonthCountsItem = f4_2.createOrUpdateUsingJsonObject(realm, item, update);
+                    MonthCount diaryMonthCountsItem = com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$diaryMonthCounts().add(diaryMonthCountsItem);
                 }
             }
@@ -2069,7 +2069,7 @@ public class z2_2 extends Account
                     obj.realmSet$miveVoStatisticsList(new RealmList<MiveVoStatistics>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        MiveVoStatistics item = d4_2.f(realm, reader);
+                        MiveVoStatistics item = com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.f(realm, reader);
                         obj.realmGet$miveVoStatisticsList().add(item);
                     }
                     reader.endArray();
@@ -2134,7 +2134,7 @@ public class z2_2 extends Account
                     obj.realmSet$diaryMonthCounts(new RealmList<MonthCount>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        MonthCount item = f4_2.createUsingJsonStream(realm, reader);
+                        MonthCount item = com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.createUsingJsonStream(realm, reader);
                         obj.realmGet$diaryMonthCounts().add(item);
                     }
                     reader.endArray();

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Realm proxy for ___Diary: every accessor reads or writes the bound row. Keyed by path; the
  * pictures are ___StringValue rows of their own.
  */
-public class h1_2 extends ___Diary implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy extends ___Diary implements RealmObjectProxy {
 
     public static final class a_2 extends ColumnInfo {
         public long e, f, g, h, i, j, k;
@@ -74,7 +74,7 @@ public class h1_2 extends ___Diary implements RealmObjectProxy {
     public ProxyState<___Diary> b;
     private RealmList<___StringValue> picturesList;
 
-    public h1_2() {
+    public com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy() {
         b.c();
     }
 

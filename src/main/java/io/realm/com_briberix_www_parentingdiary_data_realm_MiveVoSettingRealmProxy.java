@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * the same seven fields.
  */
 @SuppressWarnings("all")
-public class b4_2 extends MiveVoSetting
+public class com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy extends MiveVoSetting
     implements RealmObjectProxy {
 
     /**
@@ -95,7 +95,7 @@ public class b4_2 extends MiveVoSetting
     public a_2 a;
     public ProxyState<MiveVoSetting> b;
 
-    public b4_2() {
+    public com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy() {
         b.c();
     }
 
@@ -351,7 +351,7 @@ public class b4_2 extends MiveVoSetting
         //noinspection SimplifiableIfStatement
         if (o == null || getClass() != o.getClass()) return false;
 
-        b4_2 aMiveVoSetting = (b4_2)o;
+        com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy aMiveVoSetting = (com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy)o;
 
         final BaseRealm realm = b.e;
         final BaseRealm otherRealm = aMiveVoSetting.b.e;
@@ -436,7 +436,7 @@ public class b4_2 extends MiveVoSetting
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.<String> emptyList();
-                    realmObject = new b4_2();
+                    realmObject = new com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy();
                     // The proxy is cached before the row is written, so a second reference met
                     // during the update resolves to this same object.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -488,7 +488,7 @@ public class b4_2 extends MiveVoSetting
                 newObjectContext.c = rowColumnInfo;
                 newObjectContext.d = false;
                 newObjectContext.e = Collections.<String>emptyList();
-                realmObject = new b4_2();
+                realmObject = new com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy();
                 newObjectContext.a();
                 cache.put(object, (RealmObjectProxy) realmObject);
             }
@@ -560,7 +560,7 @@ public class b4_2 extends MiveVoSetting
                     objectContext.c = rowColumnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.<String> emptyList();
-                    obj = new b4_2();
+                    obj = new com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy();
                 } finally {
                     objectContext.a();
                 }

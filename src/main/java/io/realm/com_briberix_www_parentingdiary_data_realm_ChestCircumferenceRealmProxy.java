@@ -31,7 +31,7 @@ import util.StringBuilderUtil;
  * Proxy for ChestCircumference whose accessors go through the bound row instead of plain fields.
  * "value" (double) and "memo" (string) are stored; "selteRex" is a computed backlink.
  */
-public class d3_2 extends ChestCircumference implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy extends ChestCircumference implements RealmObjectProxy {
 
   /**
    * Column keys for ChestCircumference: e is the key of "value" and f of "memo", both looked up by
@@ -54,15 +54,15 @@ public class d3_2 extends ChestCircumference implements RealmObjectProxy {
 
     @Override
     public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
-      final d3_2.a_2 src = (d3_2.a_2) rawSrc;
-      final d3_2.a_2 dst = (d3_2.a_2) rawDst;
+      final com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.a_2 src = (com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.a_2) rawSrc;
+      final com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.a_2 dst = (com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.a_2) rawDst;
       dst.e = src.e;
       dst.f = src.f;
     }
   }
 
   public static final OsObjectSchemaInfo d;
-  public d3_2.a_2 a;
+  public com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.a_2 a;
   public ProxyState<ChestCircumference> b;
   public RealmResults<SelteRex> c;
 
@@ -83,7 +83,7 @@ public class d3_2 extends ChestCircumference implements RealmObjectProxy {
    * b is read here, so a() must already have set it from the thread's object context before this
    * body runs.
    */
-  public d3_2() {
+  public com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy() {
     b.c();
   }
 
@@ -92,7 +92,7 @@ public class d3_2 extends ChestCircumference implements RealmObjectProxy {
    * by a Realm with the same path comes back unchanged. One from a Realm whose b differs throws.
    * Frozen objects always get copied.
    */
-  public static ChestCircumference c(Realm realm, d3_2.a_2 columnInfo, ChestCircumference object, boolean update,
+  public static ChestCircumference c(Realm realm, com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.a_2 columnInfo, ChestCircumference object, boolean update,
       Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -140,7 +140,7 @@ public class d3_2 extends ChestCircumference implements RealmObjectProxy {
       // construction write nothing.
       objectContext.d = false;
       objectContext.e = excludeFields;
-      realmObject = new d3_2();
+      realmObject = new com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy();
       objectContext.a();
       ((Map) cache).put(object, realmObject);
     }
@@ -237,7 +237,7 @@ public class d3_2 extends ChestCircumference implements RealmObjectProxy {
       return;
     }
     BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
-    a = (d3_2.a_2) context.c;
+    a = (com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.a_2) context.c;
     ProxyState proxyState = new ProxyState<>(this);
     b = proxyState;
     proxyState.e = context.a;
@@ -348,10 +348,10 @@ public class d3_2 extends ChestCircumference implements RealmObjectProxy {
     if (this == o) {
       return true;
     }
-    if (o == null || d3_2.class != o.getClass()) {
+    if (o == null || com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.class != o.getClass()) {
       return false;
     }
-    d3_2 aChestCircumference = (d3_2) o;
+    com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy aChestCircumference = (com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy) o;
 
     BaseRealm realm = b.e;
     BaseRealm otherRealm = aChestCircumference.b.e;

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import io.realm.internal.android.JsonUtils;
 
-public class b2_2 extends ___MiveVoSetting implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy extends ___MiveVoSetting implements RealmObjectProxy {
 
     public static final OsObjectSchemaInfo EXPECTED_OBJECT_SCHEMA_INFO;
 
@@ -85,7 +85,7 @@ public class b2_2 extends ___MiveVoSetting implements RealmObjectProxy {
     public a_2 columnInfo;
     public ProxyState<___MiveVoSetting> proxyState;
 
-    public b2_2() {
+    public com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy() {
         proxyState.c();
     }
 
@@ -362,7 +362,7 @@ public class b2_2 extends ___MiveVoSetting implements RealmObjectProxy {
         throws JSONException {
         // No fields are excluded when the object is created.
         final List<String> excludeFields = Collections.<String> emptyList();
-        b2_2 obj = null;
+        com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy obj = null;
         if (update) {
             Table table = realm.u.j(___MiveVoSetting.class);
             RealmSchema schema = realm.u;
@@ -386,7 +386,7 @@ public class b2_2 extends ___MiveVoSetting implements RealmObjectProxy {
                     objectContext.c = rowColumnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.<String> emptyList();
-                    obj = new b2_2();
+                    obj = new com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -398,9 +398,9 @@ public class b2_2 extends ___MiveVoSetting implements RealmObjectProxy {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'path'.");
             }
             if (json.isNull("path")) {
-                obj = (b2_2) realm.U(___MiveVoSetting.class, null, true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy) realm.U(___MiveVoSetting.class, null, true, excludeFields);
             } else {
-                obj = (b2_2) realm.U(___MiveVoSetting.class, json.getString("path"), true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy) realm.U(___MiveVoSetting.class, json.getString("path"), true, excludeFields);
             }
         }
 
@@ -641,7 +641,7 @@ public class b2_2 extends ___MiveVoSetting implements RealmObjectProxy {
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.<String> emptyList();
-                    realmObject = new b2_2();
+                    realmObject = new com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy();
                     // The proxy is cached before its fields are written, so a later lookup for the
                     // same source object finds it.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -702,7 +702,7 @@ public class b2_2 extends ___MiveVoSetting implements RealmObjectProxy {
                 newObjectContext.c = newColumnInfo;
                 newObjectContext.d = false;
                 newObjectContext.e = Collections.<String> emptyList();
-                realmObject = new b2_2();
+                realmObject = new com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy();
                 // This branch has no try/finally. If proxy construction throws here, the context
                 // call is skipped.
                 newObjectContext.a();

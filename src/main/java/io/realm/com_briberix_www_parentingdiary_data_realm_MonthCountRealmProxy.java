@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class f4_2 extends MonthCount
+public class com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy extends MonthCount
     implements RealmObjectProxy {
 
     /**
@@ -72,7 +72,7 @@ public class f4_2 extends MonthCount
     public RealmList<RealmInt> values;
     public RealmResults<Account> diaryAccount;
 
-    public f4_2() {
+    public com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy() {
         proxyState.c();
     }
 
@@ -349,7 +349,7 @@ public class f4_2 extends MonthCount
             context.c = columnInfoInner;
             context.d = false;
             context.e = excludeFields;
-            realmObject = new f4_2();
+            realmObject = new com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy();
             context.a();
             // The copy is cached before its list is copied, so a cycle that leads back to this
             // object finds the copy instead of recursing.
@@ -509,9 +509,9 @@ public class f4_2 extends MonthCount
     public boolean equals(Object o) {
         if (this == o) return true;
         // Only proxies of exactly this class can be equal, so an unmanaged MonthCount never is.
-        if (o == null || f4_2.class != o.getClass()) return false;
+        if (o == null || com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.class != o.getClass()) return false;
 
-        f4_2 aMonthCount = (f4_2)o;
+        com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy aMonthCount = (com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy)o;
 
         String path = proxyState.e.c.c;
         String otherPath = aMonthCount.proxyState.e.c.c;

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import app.glide.ParcelHelper;
 
-public class d2_2 extends ___OngoingMiveVo
+public class com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy extends ___OngoingMiveVo
     implements RealmObjectProxy {
 
     /**
@@ -505,7 +505,7 @@ public class d2_2 extends ___OngoingMiveVo
      * The constructor relies on injectObjectContext having set proxyState from the thread-local
      * context first. Callers fill that context before each construction.
      */
-    public d2_2() {
+    public com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy() {
         this.proxyState.setConstructionFinished();
     }
 
@@ -556,7 +556,7 @@ public class d2_2 extends ___OngoingMiveVo
         if (cachedRealmObject != null) {
             return (___OngoingMiveVo) cachedRealmObject;
         }
-        d2_2 realmObject = null;
+        com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy realmObject = null;
         boolean canUpdate = update;
         // With update set, 'path' is looked up as the primary key. A row key of -1 means no match,
         // and the call then falls back to inserting a new row.
@@ -576,7 +576,7 @@ public class d2_2 extends ___OngoingMiveVo
                     objectContext.columnInfo = columnInfo;
                     objectContext.acceptDefaultValue = false;
                     objectContext.excludeFields = Collections.emptyList();
-                    realmObject = new d2_2();
+                    realmObject = new com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy();
                     // The proxy is cached before its links are copied, so a cycle that leads back
                     // to this object ends at the cache.
                     cache.put(object, realmObject);
@@ -659,7 +659,7 @@ public class d2_2 extends ___OngoingMiveVo
                 newObjectContext.columnInfo = newColumnInfo;
                 newObjectContext.acceptDefaultValue = false;
                 newObjectContext.excludeFields = Collections.emptyList();
-                d2_2 newProxy = new d2_2();
+                com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy newProxy = new com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy();
                 result = newProxy;
                 // The context is cleared right after construction. There is no try/finally on this
                 // path.
@@ -757,7 +757,7 @@ public class d2_2 extends ___OngoingMiveVo
      */
     public static ___OngoingMiveVo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         ArrayList<String> excludeFields = new ArrayList<>(2);
-        d2_2 proxy;
+        com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy proxy;
         if (update) {
             Table table = realm.schema.getTable(___OngoingMiveVo.class);
             RealmSchema schema = realm.schema;
@@ -781,7 +781,7 @@ public class d2_2 extends ___OngoingMiveVo
                     objectContext.columnInfo = rowColumnInfo;
                     objectContext.acceptDefaultValue = false;
                     objectContext.excludeFields = Collections.emptyList();
-                    proxy = new d2_2();
+                    proxy = new com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -806,9 +806,9 @@ public class d2_2 extends ___OngoingMiveVo
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'path'.");
             }
             if (json.isNull("path")) {
-                proxy = (d2_2) realm.createObjectInternal(___OngoingMiveVo.class, null, true, excludeFields);
+                proxy = (com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy) realm.createObjectInternal(___OngoingMiveVo.class, null, true, excludeFields);
             } else {
-                proxy = (d2_2) realm.createObjectInternal(___OngoingMiveVo.class, json.getString("path"), true, excludeFields);
+                proxy = (com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy) realm.createObjectInternal(___OngoingMiveVo.class, json.getString("path"), true, excludeFields);
             }
         }
         if (json.has("uid")) {

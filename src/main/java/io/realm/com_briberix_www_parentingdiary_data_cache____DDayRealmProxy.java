@@ -30,7 +30,7 @@ import io.realm.internal.android.JsonUtils;
  * Realm proxy for ___DDay: every accessor reads or writes the bound row instead of fields of the
  * base class, so a proxy has no values of its own until a() binds it.
  */
-public class d1_2 extends ___DDay implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_cache____DDayRealmProxy extends ___DDay implements RealmObjectProxy {
 
     /**
      * Column keys for the eight ___DDay columns, resolved by name from the schema; e through l
@@ -100,7 +100,7 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
     public a_2 a;
     public ProxyState<___DDay> b;
 
-    public d1_2() {
+    public com_briberix_www_parentingdiary_data_cache____DDayRealmProxy() {
         // Reads this.b, which a() fills in; the constructor relies on a() having already run when
         // ProxyState.c() calls back into it, so the thread-local context must be set before
         // construction.
@@ -379,7 +379,7 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
                     objectContext.c = dDayColumnInfo;
                     objectContext.d = false;
                     objectContext.e = emptyList;
-                    d1_2 existingProxy = new d1_2();
+                    com_briberix_www_parentingdiary_data_cache____DDayRealmProxy existingProxy = new com_briberix_www_parentingdiary_data_cache____DDayRealmProxy();
                     // Registered before the fields are written so that a cycle back to the same
                     // object finds this proxy.
                     map.put(day, existingProxy);
@@ -439,7 +439,7 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
             threadLocalInstance.c = columnInfo;
             threadLocalInstance.d = false;
             threadLocalInstance.e = emptyList2;
-            d1_2 newProxy = new d1_2();
+            com_briberix_www_parentingdiary_data_cache____DDayRealmProxy newProxy = new com_briberix_www_parentingdiary_data_cache____DDayRealmProxy();
             // Context cleared right after construction, once the proxy has copied what it needs.
             threadLocalInstance.a();
             map.put(day, newProxy);
@@ -486,7 +486,7 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
      */
     public static ___DDay e(Realm realm, JSONObject jsonObject, boolean update) throws JSONException {
         List<String> excludeFields = Collections.emptyList();
-        d1_2 proxy = null;
+        com_briberix_www_parentingdiary_data_cache____DDayRealmProxy proxy = null;
         if (update) {
             Table table = realm.u.j(___DDay.class);
             RealmSchema schema = realm.u;
@@ -507,7 +507,7 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
                     threadLocalInstance.c = columnInfo;
                     threadLocalInstance.d = false;
                     threadLocalInstance.e = emptyList;
-                    d1_2 existingProxy = new d1_2();
+                    com_briberix_www_parentingdiary_data_cache____DDayRealmProxy existingProxy = new com_briberix_www_parentingdiary_data_cache____DDayRealmProxy();
                     threadLocalInstance.a();
                     proxy = existingProxy;
                 } catch (Throwable throwable) {
@@ -520,7 +520,7 @@ public class d1_2 extends ___DDay implements RealmObjectProxy {
             if (jsonObject.has("path")) {
                 // A null path is passed on as a null key; path is a required column, so the realm
                 // call decides whether that is accepted.
-                proxy = jsonObject.isNull("path") ? (d1_2) realm.U(___DDay.class, null, true, excludeFields) : (d1_2) realm.U(___DDay.class, jsonObject.getString("path"), true, excludeFields);
+                proxy = jsonObject.isNull("path") ? (com_briberix_www_parentingdiary_data_cache____DDayRealmProxy) realm.U(___DDay.class, null, true, excludeFields) : (com_briberix_www_parentingdiary_data_cache____DDayRealmProxy) realm.U(___DDay.class, jsonObject.getString("path"), true, excludeFields);
             } else {
                 // Without a path there is no row to create, since the key must be known at
                 // creation.

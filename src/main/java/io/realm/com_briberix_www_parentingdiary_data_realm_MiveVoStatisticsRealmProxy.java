@@ -31,7 +31,7 @@ import util.StringBuilderUtil;
  * Proxy for MiveVoStatistics whose accessors go through the bound row. Five integer columns
  * are stored, and "account" is a computed backlink.
  */
-public class d4_2 extends MiveVoStatistics implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy extends MiveVoStatistics implements RealmObjectProxy {
 
   /**
    * Column keys for MiveVoStatistics: e status, f date, g count, h amount, i time, each
@@ -60,8 +60,8 @@ public class d4_2 extends MiveVoStatistics implements RealmObjectProxy {
 
     @Override
     public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
-      final d4_2.a_2 src = (d4_2.a_2) rawSrc;
-      final d4_2.a_2 dst = (d4_2.a_2) rawDst;
+      final com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2 src = (com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2) rawSrc;
+      final com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2 dst = (com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2) rawDst;
       dst.e = src.e;
       dst.f = src.f;
       dst.g = src.g;
@@ -71,7 +71,7 @@ public class d4_2 extends MiveVoStatistics implements RealmObjectProxy {
   }
 
   public static final OsObjectSchemaInfo d;
-  public d4_2.a_2 a;
+  public com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2 a;
   public ProxyState<MiveVoStatistics> b;
   public RealmResults<Account> c;
 
@@ -98,7 +98,7 @@ public class d4_2 extends MiveVoStatistics implements RealmObjectProxy {
    * b is read here, so a() must already have set it from the thread's object context before this
    * body runs.
    */
-  public d4_2() {
+  public com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy() {
     b.c();
   }
 
@@ -107,7 +107,7 @@ public class d4_2 extends MiveVoStatistics implements RealmObjectProxy {
    * by a Realm with the same path comes back unchanged. One from a Realm whose b differs throws.
    * Frozen objects always get copied.
    */
-  public static MiveVoStatistics c(Realm realm, d4_2.a_2 columnInfo, MiveVoStatistics object,
+  public static MiveVoStatistics c(Realm realm, com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2 columnInfo, MiveVoStatistics object,
       boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -158,7 +158,7 @@ public class d4_2 extends MiveVoStatistics implements RealmObjectProxy {
       // construction write nothing.
       objectContext.d = false;
       objectContext.e = excludeFields;
-      realmObject = new d4_2();
+      realmObject = new com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy();
       objectContext.a();
       ((Map) cache).put(object, realmObject);
     }
@@ -294,7 +294,7 @@ public class d4_2 extends MiveVoStatistics implements RealmObjectProxy {
       return;
     }
     BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
-    a = (d4_2.a_2) context.c;
+    a = (com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2) context.c;
     ProxyState proxyState = new ProxyState<>(this);
     b = proxyState;
     proxyState.e = context.a;
@@ -471,10 +471,10 @@ public class d4_2 extends MiveVoStatistics implements RealmObjectProxy {
     if (this == o) {
       return true;
     }
-    if (o == null || d4_2.class != o.getClass()) {
+    if (o == null || com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.class != o.getClass()) {
       return false;
     }
-    d4_2 aMiveVoStatistics = (d4_2) o;
+    com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy aMiveVoStatistics = (com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy) o;
 
     BaseRealm realm = b.e;
     BaseRealm otherRealm = aMiveVoStatistics.b.e;

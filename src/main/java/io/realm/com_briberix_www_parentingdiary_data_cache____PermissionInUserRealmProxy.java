@@ -3,7 +3,7 @@ package io.realm;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
-import com.briberix.www.parentingdiary.data.cache.___Permission;
+import com.briberix.www.parentingdiary.data.cache.___PermissionInUser;
 
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -23,17 +23,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Realm proxy for ___Permission, a sharing permission document: every accessor reads or writes the
- * bound row. Keyed by path.
+ * Realm proxy for ___PermissionInUser, a sharing permission held in a user document: every accessor
+ * reads or writes the bound row. Keyed by path.
  */
-public class h2_2 extends ___Permission implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy extends ___PermissionInUser implements RealmObjectProxy {
 
     public static final class a_2 extends ColumnInfo {
         public long e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v;
 
         public a_2(OsSchemaInfo schemaInfo) {
             super(18, true);
-            OsObjectSchemaInfo info = schemaInfo.a("___Permission");
+            OsObjectSchemaInfo info = schemaInfo.a("___PermissionInUser");
             e = b("path", "path", info);
             f = b("uid", "uid", info);
             g = b("timestamp", "timestamp", info);
@@ -79,7 +79,7 @@ public class h2_2 extends ___Permission implements RealmObjectProxy {
         }
     }
 
-    public static final OsObjectSchemaInfo c = new OsObjectSchemaInfo.Builder("___Permission", 18, 0)
+    public static final OsObjectSchemaInfo c = new OsObjectSchemaInfo.Builder("___PermissionInUser", 18, 0)
             .c("path", RealmFieldType.STRING, true, false, true)
             .c("uid", RealmFieldType.STRING, false, false, true)
             .c("timestamp", RealmFieldType.DATE, false, false, false)
@@ -101,9 +101,9 @@ public class h2_2 extends ___Permission implements RealmObjectProxy {
             .e();
 
     public a_2 a;
-    public ProxyState<___Permission> b;
+    public ProxyState<___PermissionInUser> b;
 
-    public h2_2() {
+    public com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy() {
         b.c();
     }
 
@@ -533,7 +533,7 @@ public class h2_2 extends ___Permission implements RealmObjectProxy {
     }
 
     /** Copies an unmanaged object into the realm; with update, the object with the same primary key is overwritten. */
-    public static ___Permission c(Realm realm, a_2 columnInfo, ___Permission object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static ___PermissionInUser c(Realm realm, a_2 columnInfo, ___PermissionInUser object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).b().getRealm$realm() != null) {
             BaseRealm other = ((RealmObjectProxy) object).b().getRealm$realm();
             if (other.b != realm.b) {
@@ -545,9 +545,9 @@ public class h2_2 extends ___Permission implements RealmObjectProxy {
         }
         RealmObjectProxy cached = cache.get(object);
         if (cached != null) {
-            return (___Permission) cached;
+            return (___PermissionInUser) cached;
         }
-        Table table = realm.u.j(___Permission.class);
+        Table table = realm.u.j(___PermissionInUser.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         builder.w(columnInfo.e, object.realmGet$path());
         builder.w(columnInfo.f, object.realmGet$uid());
@@ -567,32 +567,32 @@ public class h2_2 extends ___Permission implements RealmObjectProxy {
         builder.j(columnInfo.t, object.realmGet$solriVia());
         builder.j(columnInfo.u, object.realmGet$diary());
         builder.j(columnInfo.v, object.realmGet$dday());
-        ___Permission proxy;
+        ___PermissionInUser proxy;
         long key = update ? table.d(columnInfo.e, object.realmGet$path()) : Table.NO_MATCH;
         if (key != Table.NO_MATCH) {
             builder.D();
-            proxy = realm.n(___Permission.class, key, false, Collections.emptyList());
+            proxy = realm.n(___PermissionInUser.class, key, false, Collections.emptyList());
         } else {
-            proxy = realm.n(___Permission.class, builder.y().S(), false, Collections.emptyList());
+            proxy = realm.n(___PermissionInUser.class, builder.y().S(), false, Collections.emptyList());
         }
         cache.put(object, (RealmObjectProxy) proxy);
         return proxy;
     }
 
     /** An unmanaged copy down to maxDepth; a copy made at the same or a smaller depth is reused. */
-    public static ___Permission d(___Permission realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
+    public static ___PermissionInUser d(___PermissionInUser realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
         RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
-        ___Permission copy;
+        ___PermissionInUser copy;
         if (cachedObject == null) {
-            copy = new ___Permission();
+            copy = new ___PermissionInUser();
             cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, copy));
         } else if (currentDepth >= cachedObject.a) {
-            return (___Permission) cachedObject.b;
+            return (___PermissionInUser) cachedObject.b;
         } else {
-            copy = (___Permission) cachedObject.b;
+            copy = (___PermissionInUser) cachedObject.b;
             cachedObject.a = currentDepth;
         }
         copy.realmSet$path(realmObject.realmGet$path());
@@ -617,19 +617,19 @@ public class h2_2 extends ___Permission implements RealmObjectProxy {
     }
 
     /** Creates an object from JSON, or with update sets the present keys on the object with the same primary key. */
-    public static ___Permission e(Realm realm, JSONObject json, boolean update) throws JSONException {
-        ___Permission obj = null;
+    public static ___PermissionInUser e(Realm realm, JSONObject json, boolean update) throws JSONException {
+        ___PermissionInUser obj = null;
         if (update && !json.isNull("path")) {
-            long key = realm.u.j(___Permission.class).d(((a_2) realm.u.f.a(___Permission.class)).e, json.getString("path"));
+            long key = realm.u.j(___PermissionInUser.class).d(((a_2) realm.u.f.a(___PermissionInUser.class)).e, json.getString("path"));
             if (key != Table.NO_MATCH) {
-                obj = realm.n(___Permission.class, key, false, Collections.emptyList());
+                obj = realm.n(___PermissionInUser.class, key, false, Collections.emptyList());
             }
         }
         if (obj == null) {
             if (!json.has("path")) {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'path'.");
             }
-            obj = realm.U(___Permission.class, json.isNull("path") ? null : json.getString("path"), true, Collections.emptyList());
+            obj = realm.U(___PermissionInUser.class, json.isNull("path") ? null : json.getString("path"), true, Collections.emptyList());
         }
         if (json.has("uid")) {
             obj.realmSet$uid(json.isNull("uid") ? null : json.getString("uid"));
@@ -713,8 +713,8 @@ public class h2_2 extends ___Permission implements RealmObjectProxy {
     }
 
     /** Reads one JSON object into an unmanaged object and copies it into the realm; unknown keys are skipped. */
-    public static ___Permission f(Realm realm, JsonReader reader) throws IOException {
-        ___Permission obj = new ___Permission();
+    public static ___PermissionInUser f(Realm realm, JsonReader reader) throws IOException {
+        ___PermissionInUser obj = new ___PermissionInUser();
         boolean hasPrimaryKey = false;
         reader.beginObject();
         while (reader.hasNext()) {
@@ -845,7 +845,7 @@ public class h2_2 extends ___Permission implements RealmObjectProxy {
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = new StringBuilder("___Permission = proxy[");
+        StringBuilder builder = new StringBuilder("___PermissionInUser = proxy[");
         builder.append("{path:").append(realmGet$path()).append("}");
         builder.append(",{uid:").append(realmGet$uid()).append("}");
         builder.append(",{timestamp:").append(realmGet$timestamp()).append("}");

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import io.realm.internal.android.JsonUtils;
 
-public class b1_2 extends ___ClosestImmunization
+public class com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy extends ___ClosestImmunization
     implements RealmObjectProxy {
 
   public static final OsObjectSchemaInfo c;
@@ -129,7 +129,7 @@ public class b1_2 extends ___ClosestImmunization
   public a_2 a;
   public ProxyState<___ClosestImmunization> b;
 
-  public b1_2() {
+  public com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy() {
     b.c();
   }
 
@@ -689,7 +689,7 @@ public class b1_2 extends ___ClosestImmunization
           objectContext.c = columnInfo;
           objectContext.d = false;
           objectContext.e = Collections.emptyList();
-          realmObject = new b1_2();
+          realmObject = new com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy();
           // The proxy is cached before the builder overwrites the row, so references met later in
           // the same copy resolve to this proxy.
           cache.put(object, (RealmObjectProxy) realmObject);
@@ -762,7 +762,7 @@ public class b1_2 extends ___ClosestImmunization
         newObjectContext.c = columnInfo1;
         newObjectContext.d = false;
         newObjectContext.e = Collections.emptyList();
-        realmObject = new b1_2();
+        realmObject = new com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy();
         // The context is cleared right after the proxy takes its values, since the proxy reads
         // them only in its own initialisation.
         newObjectContext.a();
@@ -820,7 +820,7 @@ public class b1_2 extends ___ClosestImmunization
   public static ___ClosestImmunization e(Realm realm, JSONObject json,
       boolean update) throws JSONException {
     final List<String> excludeFields = Collections.emptyList();
-    b1_2 obj = null;
+    com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy obj = null;
     if (update) {
       Table table = realm.u.j(___ClosestImmunization.class);
       RealmSchema schema = realm.u;
@@ -844,7 +844,7 @@ public class b1_2 extends ___ClosestImmunization
           objectContext.c = columnInfo;
           objectContext.d = false;
           objectContext.e = Collections.emptyList();
-          obj = new b1_2();
+          obj = new com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy();
         } finally {
           // The shared thread-local context is cleared in finally so a failed lookup cannot leave
           // a stale row behind for the next proxy constructed on this thread.
@@ -859,7 +859,7 @@ public class b1_2 extends ___ClosestImmunization
       // A JSON null key is passed through as a null primary key rather than rejected, while a
       // missing key is an error; with update set, a null key never matches an existing row and
       // always falls through to creation.
-      obj = json.isNull("path") ? (b1_2) realm.U(___ClosestImmunization.class, null, true, excludeFields) : (b1_2) realm.U(___ClosestImmunization.class, json.getString("path"), true, excludeFields);
+      obj = json.isNull("path") ? (com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy) realm.U(___ClosestImmunization.class, null, true, excludeFields) : (com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy) realm.U(___ClosestImmunization.class, json.getString("path"), true, excludeFields);
     }
 
     // Each field is written only when its key is present, so on update any omitted key keeps the
