@@ -87,7 +87,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(l1_2.c(realm, (l1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___SelteRex.class), (com.briberix.www.parentingdiary.data.cache.___SelteRex) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___SelteRex.class), (com.briberix.www.parentingdiary.data.cache.___SelteRex) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -107,7 +107,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(n2_2.copyOrUpdate(realm, (n2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Story.class), (com.briberix.www.parentingdiary.data.cache.___Story) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Story.class), (com.briberix.www.parentingdiary.data.cache.___Story) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -151,7 +151,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(j1_2.c(realm, (j1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___EntryDate.class), (com.briberix.www.parentingdiary.data.cache.___EntryDate) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___EntryDate.class), (com.briberix.www.parentingdiary.data.cache.___EntryDate) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -163,7 +163,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(l2_2.c(realm, (l2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Reply.class), (com.briberix.www.parentingdiary.data.cache.___Reply) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Reply.class), (com.briberix.www.parentingdiary.data.cache.___Reply) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -179,7 +179,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(p1_2.copyOrUpdate(realm, (p1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Immunization.class), (com.briberix.www.parentingdiary.data.cache.___Immunization) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___Immunization.class), (com.briberix.www.parentingdiary.data.cache.___Immunization) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -204,8 +204,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = t1_2.e_4;
             return new t1_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
-            OsObjectSchemaInfo schemaInfo = l1_2.c;
-            return new l1_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.c;
+            return new com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.c;
             return new com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.a_2(mutableSchema);
@@ -219,8 +219,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = p2_2.c;
             return new p2_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
-            OsObjectSchemaInfo schemaInfo = n2_2.expectedObjectSchemaInfo;
-            return new n2_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.expectedObjectSchemaInfo;
+            return new com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.expectedObjectSchemaInfo;
             return new com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.a_2(mutableSchema);
@@ -252,8 +252,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = r1_2.d;
             return new r1_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
-            OsObjectSchemaInfo schemaInfo = j1_2.d;
-            return new j1_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.d;
+            return new com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
             OsObjectSchemaInfo schemaInfo = x2_2.c;
             return new x2_2.a_2(mutableSchema);
@@ -261,8 +261,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.EXPECTED_OBJECT_SCHEMA_INFO;
             return new com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
-            OsObjectSchemaInfo schemaInfo = l2_2.c;
-            return new l2_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy.c;
+            return new com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
             OsObjectSchemaInfo schemaInfo = RecentStoryRealmProxy.expectedObjectSchemaInfo;
             return new RecentStoryRealmProxy.RecentStoryColumnInfo(mutableSchema);
@@ -273,8 +273,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = t2_2.c;
             return new t2_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
-            OsObjectSchemaInfo schemaInfo = p1_2.expectedObjectSchemaInfo;
-            return new p1_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.expectedObjectSchemaInfo;
+            return new com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.c;
             return new com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.a_2(mutableSchema);
@@ -297,7 +297,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
             return clazz.cast(t1_2.d((com.briberix.www.parentingdiary.data.cache.___LatestMiveVo) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
-            return clazz.cast(l1_2.d((com.briberix.www.parentingdiary.data.cache.___SelteRex) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___SelteRex) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___DDay) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
@@ -307,7 +307,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             return clazz.cast(p2_2.d((com.briberix.www.parentingdiary.data.cache.___TemperatureRecord) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
-            return clazz.cast(n2_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Story) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Story) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
@@ -329,13 +329,13 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
             return clazz.cast(r1_2.d((com.briberix.www.parentingdiary.data.cache.___LatestDiary) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
-            return clazz.cast(j1_2.d((com.briberix.www.parentingdiary.data.cache.___EntryDate) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___EntryDate) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
             return clazz.cast(x2_2.d((com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___MiveVoSetting) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
-            return clazz.cast(l2_2.d((com.briberix.www.parentingdiary.data.cache.___Reply) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___Reply) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
             return clazz.cast(RecentStoryRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___RecentStory) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
@@ -343,7 +343,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
             return clazz.cast(t2_2.d((com.briberix.www.parentingdiary.data.cache.assistant.___Query) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
-            return clazz.cast(p1_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Immunization) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Immunization) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___Permission) realmObject, 0, maxDepth, cache));
         } else {
@@ -371,7 +371,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
                 return clazz.cast(new t1_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
-                return clazz.cast(new l1_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____DDayRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
@@ -381,7 +381,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
                 return clazz.cast(new p2_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
-                return clazz.cast(new n2_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____StoryRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
@@ -403,13 +403,13 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
                 return clazz.cast(new r1_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
-                return clazz.cast(new j1_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
                 return clazz.cast(new x2_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
-                return clazz.cast(new l2_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
                 return clazz.cast(new RecentStoryRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
@@ -417,7 +417,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
                 return clazz.cast(new t2_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
-                return clazz.cast(new p1_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy());
             } else {
@@ -441,12 +441,12 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(27);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class, FeedingSessionProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class, t1_2.e_4);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___SelteRex.class, l1_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___SelteRex.class, com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___DDay.class, com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Diary.class, com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.d);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class, x1_2.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class, p2_2.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Story.class, n2_2.expectedObjectSchemaInfo);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Story.class, com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class, com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class, com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___User.class, r2_2.e_4);
@@ -457,14 +457,14 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Account.class, AccountRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class, com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class, r1_2.d);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___EntryDate.class, j1_2.d);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___EntryDate.class, com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.d);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class, x2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class, com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.EXPECTED_OBJECT_SCHEMA_INFO);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Reply.class, l2_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Reply.class, com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___RecentStory.class, RecentStoryRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class, z0_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class, t2_2.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Immunization.class, p1_2.expectedObjectSchemaInfo);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___Immunization.class, com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Permission.class, com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.c);
         return infoMap;
     }
@@ -547,7 +547,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
             return clazz.cast(t1_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
-            return clazz.cast(l1_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
@@ -557,7 +557,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             return clazz.cast(p2_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
-            return clazz.cast(n2_2.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
@@ -581,14 +581,14 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
             return clazz.cast(r1_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
-            return clazz.cast(j1_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
             // As with BooleanValue, update is not passed here.
             return clazz.cast(x2_2.e(realm, json));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
-            return clazz.cast(l2_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
             return clazz.cast(RecentStoryRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
@@ -596,7 +596,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
             return clazz.cast(t2_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
-            return clazz.cast(p1_2.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.e(realm, json, update));
         } else {
@@ -614,7 +614,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
             return clazz.cast(t1_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
-            return clazz.cast(l1_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
@@ -624,7 +624,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             return clazz.cast(p2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
-            return clazz.cast(n2_2.createUsingJsonStream(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
@@ -646,13 +646,13 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
             return clazz.cast(r1_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
-            return clazz.cast(j1_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
             return clazz.cast(x2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
-            return clazz.cast(l2_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
             return clazz.cast(RecentStoryRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
@@ -660,7 +660,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
             return clazz.cast(t2_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
-            return clazz.cast(p1_2.createUsingJsonStream(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.f(realm, reader));
         } else {

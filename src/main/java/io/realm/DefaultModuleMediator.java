@@ -125,8 +125,8 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final r4_2.a_2 columnInfo = (r4_2.a_2) realm.getSchema().getColumnInfo(TemperatureRecord.class);
             return (E) clazz.cast(r4_2.c(realm, columnInfo, (TemperatureRecord) obj, update, cache, flags));
         } else if (clazz.equals(SelteRex.class)) {
-            final j3_2.a_2 columnInfo = (j3_2.a_2) realm.getSchema().getColumnInfo(SelteRex.class);
-            return (E) clazz.cast(j3_2.copyOrUpdate(realm, columnInfo, (SelteRex) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2) realm.getSchema().getColumnInfo(SelteRex.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.copyOrUpdate(realm, columnInfo, (SelteRex) obj, update, cache, flags));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             final v3_2.a_2 columnInfo = (v3_2.a_2) realm.getSchema().getColumnInfo(ImmunizationInformationV2.class);
             return (E) clazz.cast(v3_2.c(realm, columnInfo, (ImmunizationInformationV2) obj, update, cache, flags));
@@ -140,17 +140,17 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final z2_2.a_2 columnInfo = (z2_2.a_2) realm.getSchema().getColumnInfo(Account.class);
             return (E) clazz.cast(z2_2.c(realm, columnInfo, (Account) obj, update, cache, flags));
         } else if (clazz.equals(Diary.class)) {
-            final h3_2.a_2 columnInfo = (h3_2.a_2) realm.getSchema().getColumnInfo(Diary.class);
-            return (E) clazz.cast(h3_2.c(realm, columnInfo, (Diary) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2) realm.getSchema().getColumnInfo(Diary.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.c(realm, columnInfo, (Diary) obj, update, cache, flags));
         } else if (clazz.equals(Preference.class)) {
-            final j4_2.a_2 columnInfo = (j4_2.a_2) realm.getSchema().getColumnInfo(Preference.class);
-            return (E) clazz.cast(j4_2.c(realm, columnInfo, (Preference) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy.a_2) realm.getSchema().getColumnInfo(Preference.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy.c(realm, columnInfo, (Preference) obj, update, cache, flags));
         } else if (clazz.equals(MonthCount.class)) {
             final com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.a_2) realm.getSchema().getColumnInfo(MonthCount.class);
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.copyOrUpdate(realm, columnInfo, (MonthCount) obj, update, cache, flags));
         } else if (clazz.equals(SolriViaInformation.class)) {
-            final n3_2.a_2 columnInfo = (n3_2.a_2) realm.getSchema().getColumnInfo(SolriViaInformation.class);
-            return (E) clazz.cast(n3_2.c(realm, columnInfo, (SolriViaInformation) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.a_2) realm.getSchema().getColumnInfo(SolriViaInformation.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.c(realm, columnInfo, (SolriViaInformation) obj, update, cache, flags));
         } else if (clazz.equals(MiveVoSetting.class)) {
             final com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.a_2) realm.getSchema().getColumnInfo(MiveVoSetting.class);
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.c(realm, columnInfo, (MiveVoSetting) obj, update, cache, flags));
@@ -161,8 +161,8 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final z3_2.a_2 columnInfo = (z3_2.a_2) realm.getSchema().getColumnInfo(MiveVo.class);
             return (E) clazz.cast(z3_2.copyOrUpdate(realm, columnInfo, (MiveVo) obj, update, cache, flags));
         } else if (clazz.equals(Parent.class)) {
-            final h4_2.a_2 columnInfo = (h4_2.a_2) realm.getSchema().getColumnInfo(Parent.class);
-            return (E) clazz.cast(h4_2.c(realm, columnInfo, (Parent) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.a_2) realm.getSchema().getColumnInfo(Parent.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.c(realm, columnInfo, (Parent) obj, update, cache, flags));
         } else if (clazz.equals(Stature.class)) {
             final p4_2.a_2 columnInfo = (p4_2.a_2) realm.getSchema().getColumnInfo(Stature.class);
             return (E) clazz.cast(p4_2.c(realm, columnInfo, (Stature) obj, update, cache, flags));
@@ -179,8 +179,8 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final RealmIntRealmProxy.RealmIntColumnInfo columnInfo = (RealmIntRealmProxy.RealmIntColumnInfo) realm.getSchema().getColumnInfo(RealmInt.class);
             return (E) clazz.cast(RealmIntRealmProxy.copyOrUpdate(realm, columnInfo, (RealmInt) obj, update, cache, flags));
         } else if (clazz.equals(StandardGrowthChart.class)) {
-            final n4_2.a_2 columnInfo = (n4_2.a_2) realm.getSchema().getColumnInfo(StandardGrowthChart.class);
-            return (E) clazz.cast(n4_2.c(realm, columnInfo, (StandardGrowthChart) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy.a_2) realm.getSchema().getColumnInfo(StandardGrowthChart.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy.c(realm, columnInfo, (StandardGrowthChart) obj, update, cache, flags));
         } else if (clazz.equals(HeadCircumference.class)) {
             final HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo columnInfo = (HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo) realm.getSchema().getColumnInfo(HeadCircumference.class);
             return (E) clazz.cast(HeadCircumferenceRealmProxy.copyOrUpdate(realm, columnInfo, (HeadCircumference) obj, update, cache, flags));
@@ -213,7 +213,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TemperatureRecord.class)) {
             return new r4_2.a_2(schemaInfo);
         } else if (clazz.equals(SelteRex.class)) {
-            return new j3_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return new v3_2.a_2(schemaInfo);
         } else if (clazz.equals(SolriVia.class)) {
@@ -223,13 +223,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Account.class)) {
             return new z2_2.a_2(schemaInfo);
         } else if (clazz.equals(Diary.class)) {
-            return new h3_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(Preference.class)) {
-            return new j4_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(MonthCount.class)) {
             return new com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(SolriViaInformation.class)) {
-            return new n3_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(MiveVoSetting.class)) {
             return new com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(DateCount.class)) {
@@ -237,7 +237,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(MiveVo.class)) {
             return new z3_2.a_2(schemaInfo);
         } else if (clazz.equals(Parent.class)) {
-            return new h4_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(Stature.class)) {
             return new p4_2.a_2(schemaInfo);
         } else if (clazz.equals(ImmunizationInformation.class)) {
@@ -249,7 +249,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(RealmInt.class)) {
             return new RealmIntRealmProxy.RealmIntColumnInfo(schemaInfo);
         } else if (clazz.equals(StandardGrowthChart.class)) {
-            return new n4_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(HeadCircumference.class)) {
             return new HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo(schemaInfo);
         } else if (clazz.equals(TimeInterval.class)) {
@@ -279,7 +279,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TemperatureRecord.class)) {
             return (E) clazz.cast(r4_2.d((TemperatureRecord)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SelteRex.class)) {
-            return (E) clazz.cast(j3_2.createDetachedCopy((SelteRex)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.createDetachedCopy((SelteRex)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return (E) clazz.cast(v3_2.d((ImmunizationInformationV2)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SolriVia.class)) {
@@ -289,13 +289,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Account.class)) {
             return (E) clazz.cast(z2_2.d((Account)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Diary.class)) {
-            return (E) clazz.cast(h3_2.d((Diary)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.d((Diary)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Preference.class)) {
-            return (E) clazz.cast(j4_2.d((Preference)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy.d((Preference)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MonthCount.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.createDetachedCopy((MonthCount)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SolriViaInformation.class)) {
-            return (E) clazz.cast(n3_2.d((SolriViaInformation)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.d((SolriViaInformation)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MiveVoSetting.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.d((MiveVoSetting)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(DateCount.class)) {
@@ -303,7 +303,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(MiveVo.class)) {
             return (E) clazz.cast(z3_2.createDetachedCopy((MiveVo)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Parent.class)) {
-            return (E) clazz.cast(h4_2.d((Parent)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.d((Parent)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Stature.class)) {
             return (E) clazz.cast(p4_2.d((Stature)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ImmunizationInformation.class)) {
@@ -315,7 +315,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(RealmInt.class)) {
             return (E) clazz.cast(RealmIntRealmProxy.createDetachedCopy((RealmInt)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(StandardGrowthChart.class)) {
-            return (E) clazz.cast(n4_2.d((StandardGrowthChart)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy.d((StandardGrowthChart)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(HeadCircumference.class)) {
             return (E) clazz.cast(HeadCircumferenceRealmProxy.createDetachedCopy((HeadCircumference)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(TimeInterval.class)) {
@@ -348,7 +348,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TemperatureRecord.class)) {
             return (E) clazz.cast(r4_2.e(realm, json));
         } else if (clazz.equals(SelteRex.class)) {
-            return (E) clazz.cast(j3_2.createOrUpdateUsingJsonObject(realm, json, update));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return (E) clazz.cast(v3_2.e(realm, json));
         } else if (clazz.equals(SolriVia.class)) {
@@ -358,13 +358,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Account.class)) {
             return (E) clazz.cast(z2_2.e(realm, json, update));
         } else if (clazz.equals(Diary.class)) {
-            return (E) clazz.cast(h3_2.e(realm, json, update));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.e(realm, json, update));
         } else if (clazz.equals(Preference.class)) {
-            return (E) clazz.cast(j4_2.e(realm, json));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy.e(realm, json));
         } else if (clazz.equals(MonthCount.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(SolriViaInformation.class)) {
-            return (E) clazz.cast(n3_2.e(realm, json, update));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.e(realm, json, update));
         } else if (clazz.equals(MiveVoSetting.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.e(realm, json, update));
         } else if (clazz.equals(DateCount.class)) {
@@ -372,7 +372,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(MiveVo.class)) {
             return (E) clazz.cast(z3_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(Parent.class)) {
-            return (E) clazz.cast(h4_2.e(realm, json, update));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.e(realm, json, update));
         } else if (clazz.equals(Stature.class)) {
             return (E) clazz.cast(p4_2.e(realm, json));
         } else if (clazz.equals(ImmunizationInformation.class)) {
@@ -384,7 +384,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(RealmInt.class)) {
             return (E) clazz.cast(RealmIntRealmProxy.createUsingJsonObject(realm, json));
         } else if (clazz.equals(StandardGrowthChart.class)) {
-            return (E) clazz.cast(n4_2.e(realm, json));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy.e(realm, json));
         } else if (clazz.equals(HeadCircumference.class)) {
             return (E) clazz.cast(HeadCircumferenceRealmProxy.createUsingJsonObject(realm, json));
         } else if (clazz.equals(TimeInterval.class)) {
@@ -413,7 +413,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(TemperatureRecord.class)) {
             return (E) clazz.cast(r4_2.f(realm, reader));
         } else if (clazz.equals(SelteRex.class)) {
-            return (E) clazz.cast(j3_2.createUsingJsonStream(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return (E) clazz.cast(v3_2.f(realm, reader));
         } else if (clazz.equals(SolriVia.class)) {
@@ -423,13 +423,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Account.class)) {
             return (E) clazz.cast(z2_2.f(realm, reader));
         } else if (clazz.equals(Diary.class)) {
-            return (E) clazz.cast(h3_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.f(realm, reader));
         } else if (clazz.equals(Preference.class)) {
-            return (E) clazz.cast(j4_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy.f(realm, reader));
         } else if (clazz.equals(MonthCount.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(SolriViaInformation.class)) {
-            return (E) clazz.cast(n3_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.f(realm, reader));
         } else if (clazz.equals(MiveVoSetting.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.f(realm, reader));
         } else if (clazz.equals(DateCount.class)) {
@@ -437,7 +437,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(MiveVo.class)) {
             return (E) clazz.cast(z3_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(Parent.class)) {
-            return (E) clazz.cast(h4_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.f(realm, reader));
         } else if (clazz.equals(Stature.class)) {
             return (E) clazz.cast(p4_2.f(realm, reader));
         } else if (clazz.equals(ImmunizationInformation.class)) {
@@ -449,7 +449,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(RealmInt.class)) {
             return (E) clazz.cast(RealmIntRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(StandardGrowthChart.class)) {
-            return (E) clazz.cast(n4_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy.f(realm, reader));
         } else if (clazz.equals(HeadCircumference.class)) {
             return (E) clazz.cast(HeadCircumferenceRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(TimeInterval.class)) {
@@ -472,27 +472,27 @@ class DefaultModuleMediator extends RealmProxyMediator {
         infoMap.put(Weight.class, v4_2.d);
         infoMap.put(AlarmIds.class, AlarmIdsRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(TemperatureRecord.class, r4_2.d);
-        infoMap.put(SelteRex.class, j3_2.schemaInfo);
+        infoMap.put(SelteRex.class, com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.schemaInfo);
         infoMap.put(ImmunizationInformationV2.class, v3_2.c);
         infoMap.put(SolriVia.class, r3_2.d);
         infoMap.put(Immunization.class, x3_2.expectedObjectSchemaInfo);
         // The static field name differs from proxy to proxy, so each entry has to be checked
         // against its proxy class rather than copied from a neighbour.
         infoMap.put(Account.class, z2_2.n);
-        infoMap.put(Diary.class, h3_2.e_4);
-        infoMap.put(Preference.class, j4_2.c);
+        infoMap.put(Diary.class, com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.e_4);
+        infoMap.put(Preference.class, com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy.c);
         infoMap.put(MonthCount.class, com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.schemaInfo);
-        infoMap.put(SolriViaInformation.class, n3_2.c);
+        infoMap.put(SolriViaInformation.class, com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.c);
         infoMap.put(MiveVoSetting.class, com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.c);
         infoMap.put(DateCount.class, DateCountRealmProxy.schemaInfo);
         infoMap.put(MiveVo.class, z3_2.schema);
-        infoMap.put(Parent.class, h4_2.d);
+        infoMap.put(Parent.class, com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.d);
         infoMap.put(Stature.class, p4_2.d);
         infoMap.put(ImmunizationInformation.class, t3_2.expectedObjectSchemaInfo);
         infoMap.put(MiveVoStatistics.class, com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.d);
         infoMap.put(ChestCircumference.class, com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.d);
         infoMap.put(RealmInt.class, RealmIntRealmProxy.expectedObjectSchemaInfo);
-        infoMap.put(StandardGrowthChart.class, n4_2.c);
+        infoMap.put(StandardGrowthChart.class, com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy.c);
         infoMap.put(HeadCircumference.class, HeadCircumferenceRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(TimeInterval.class, t4_2.c);
         return infoMap;
@@ -599,7 +599,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(TemperatureRecord.class)) {
                 return clazz.cast(new r4_2());
             } else if (clazz.equals(SelteRex.class)) {
-                return clazz.cast(new j3_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy());
             } else if (clazz.equals(ImmunizationInformationV2.class)) {
                 return clazz.cast(new v3_2());
             } else if (clazz.equals(SolriVia.class)) {
@@ -609,13 +609,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(Account.class)) {
                 return clazz.cast(new z2_2());
             } else if (clazz.equals(Diary.class)) {
-                return clazz.cast(new h3_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy());
             } else if (clazz.equals(Preference.class)) {
-                return clazz.cast(new j4_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy());
             } else if (clazz.equals(MonthCount.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy());
             } else if (clazz.equals(SolriViaInformation.class)) {
-                return clazz.cast(new n3_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy());
             } else if (clazz.equals(MiveVoSetting.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy());
             } else if (clazz.equals(DateCount.class)) {
@@ -623,7 +623,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(MiveVo.class)) {
                 return clazz.cast(new z3_2());
             } else if (clazz.equals(Parent.class)) {
-                return clazz.cast(new h4_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_ParentRealmProxy());
             } else if (clazz.equals(Stature.class)) {
                 return clazz.cast(new p4_2());
             } else if (clazz.equals(ImmunizationInformation.class)) {
@@ -635,7 +635,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(RealmInt.class)) {
                 return clazz.cast(new RealmIntRealmProxy());
             } else if (clazz.equals(StandardGrowthChart.class)) {
-                return clazz.cast(new n4_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy());
             } else if (clazz.equals(HeadCircumference.class)) {
                 return clazz.cast(new HeadCircumferenceRealmProxy());
             } else if (clazz.equals(TimeInterval.class)) {

@@ -511,7 +511,7 @@ public class r3_2 extends SolriVia
       if (json.isNull("information")) {
         obj.realmSet$information(null);
       } else {
-        SolriViaInformation informationObj = n3_2.e(realm, json.getJSONObject("information"), update);
+        SolriViaInformation informationObj = com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.e(realm, json.getJSONObject("information"), update);
         obj.realmSet$information(informationObj);
       }
     }
@@ -631,7 +631,7 @@ public class r3_2 extends SolriVia
           reader.skipValue();
           obj.realmSet$information(null);
         } else {
-          SolriViaInformation informationObj = n3_2.f(realm, reader);
+          SolriViaInformation informationObj = com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.f(realm, reader);
           obj.realmSet$information(informationObj);
         }
       } else if (name.equals("dayForSorting")) {
@@ -813,7 +813,7 @@ public class r3_2 extends SolriVia
         } else {
           RealmSchema linkSchema = realm.u;
           linkSchema.a();
-          proxy.realmSet$information(n3_2.c(realm, (n3_2.a_2) linkSchema.f.a(SolriViaInformation.class), solriViaInformationObj, update, cache, flags));
+          proxy.realmSet$information(com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.a_2) linkSchema.f.a(SolriViaInformation.class), solriViaInformationObj, update, cache, flags));
         }
       }
 
@@ -870,7 +870,7 @@ public class r3_2 extends SolriVia
     }
     int nextDepth = currentDepth + 1;
     unmanagedObject.realmSet$status(realmObject.realmGet$status());
-    unmanagedObject.realmSet$information(n3_2.d(realmObject.realmGet$information(), nextDepth, maxDepth, cache));
+    unmanagedObject.realmSet$information(com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.d(realmObject.realmGet$information(), nextDepth, maxDepth, cache));
     unmanagedObject.realmSet$dayForSorting(realmObject.realmGet$dayForSorting());
     unmanagedObject.realmSet$solriViaDay(realmObject.realmGet$solriViaDay());
     unmanagedObject.realmSet$recommendedStartDay(realmObject.realmGet$recommendedStartDay());

@@ -1027,7 +1027,7 @@ public class z2_2 extends Account
                         itemSchema.a();
                         // Inside the update branch, nested items are always copied with update set
                         // to true, whatever the caller passed.
-                        growthRecordsManagedCopy.add(j3_2.copyOrUpdate(realm, (j3_2.a_2) itemSchema.f.a(SelteRex.class), growthRecordsItem, true, cache, flags));
+                        growthRecordsManagedCopy.add(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2) itemSchema.f.a(SelteRex.class), growthRecordsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.l, growthRecordsManagedCopy);
@@ -1137,7 +1137,7 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        diaryListManagedCopy.add(h3_2.c(realm, (h3_2.a_2) itemSchema.f.a(Diary.class), diaryListItem, true, cache, flags));
+                        diaryListManagedCopy.add(com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2) itemSchema.f.a(Diary.class), diaryListItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.r, diaryListManagedCopy);
@@ -1281,7 +1281,7 @@ public class z2_2 extends Account
                             itemSchema.a();
                             // In the insert branch the caller's update flag is passed through to
                             // nested copies.
-                            growthRecordsRealmList.add(j3_2.copyOrUpdate(realm, (j3_2.a_2) itemSchema.f.a(SelteRex.class), growthRecordsItem, update, cache, flags));
+                            growthRecordsRealmList.add(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2) itemSchema.f.a(SelteRex.class), growthRecordsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1383,7 +1383,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            diaryListRealmList.add(h3_2.c(realm, (h3_2.a_2) itemSchema.f.a(Diary.class), diaryListItem, update, cache, flags));
+                            diaryListRealmList.add(com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2) itemSchema.f.a(Diary.class), diaryListItem, update, cache, flags));
                         }
                     }
                 }
@@ -1510,7 +1510,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedgrowthRecordsList.size();
             for (int i = 0; i < size; i++) {
-                SelteRex item = j3_2.createDetachedCopy(managedgrowthRecordsList.get(i), nextDepth, maxDepth, cache);
+                SelteRex item = com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.createDetachedCopy(managedgrowthRecordsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedgrowthRecordsList.add(item);
             }
         }
@@ -1600,7 +1600,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = manageddiaryListList.size();
             for (int i = 0; i < size; i++) {
-                Diary item = h3_2.d(manageddiaryListList.get(i), nextDepth, maxDepth, cache);
+                Diary item = com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.d(manageddiaryListList.get(i), nextDepth, maxDepth, cache);
                 unmanageddiaryListList.add(item);
             }
         }
@@ -1814,7 +1814,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("growthRecords");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    SelteRex growthRecordsItem = j3_2.createOrUpdateUsingJsonObject(realm, item, update);
+                    SelteRex growthRecordsItem = com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$growthRecords().add(growthRecordsItem);
                 }
             }
@@ -1892,7 +1892,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("diaryList");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    Diary diaryListItem = h3_2.e(realm, item, update);
+                    Diary diaryListItem = com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.e(realm, item, update);
                     obj.realmGet$diaryList().add(diaryListItem);
                 }
             }
@@ -2030,7 +2030,7 @@ public class z2_2 extends Account
                     obj.realmSet$growthRecords(new RealmList<SelteRex>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        SelteRex item = j3_2.createUsingJsonStream(realm, reader);
+                        SelteRex item = com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.createUsingJsonStream(realm, reader);
                         obj.realmGet$growthRecords().add(item);
                     }
                     reader.endArray();
@@ -2108,7 +2108,7 @@ public class z2_2 extends Account
                     obj.realmSet$diaryList(new RealmList<Diary>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        Diary item = h3_2.f(realm, reader);
+                        Diary item = com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.f(realm, reader);
                         obj.realmGet$diaryList().add(item);
                     }
                     reader.endArray();

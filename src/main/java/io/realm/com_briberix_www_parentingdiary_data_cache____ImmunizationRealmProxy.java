@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import io.realm.internal.android.JsonUtils;
 
-public class p1_2 extends ___Immunization
+public class com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy extends ___Immunization
         implements RealmObjectProxy {
 
     /**
@@ -35,7 +35,7 @@ public class p1_2 extends ___Immunization
      */
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    public p1_2.a_2 columnInfo;
+    public com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.a_2 columnInfo;
     public ProxyState<___Immunization> proxyState;
 
     // 객체 인스턴스에 대한 각 프로퍼티의 저장 위치에 대한 column 번호 저장
@@ -88,8 +88,8 @@ public class p1_2 extends ___Immunization
          */
         @Override
         public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final p1_2.a_2 src = (p1_2.a_2) rawSrc;
-            final p1_2.a_2 dst = (p1_2.a_2) rawDst;
+            final com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.a_2 src = (com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.a_2) rawSrc;
+            final com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.a_2 dst = (com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.a_2) rawDst;
             dst.pathColumn = src.pathColumn;
             dst.uidColumn = src.uidColumn;
             dst.timestampColumn = src.timestampColumn;
@@ -111,7 +111,7 @@ public class p1_2 extends ___Immunization
     }
 
     /** default constructor */
-    public p1_2() { proxyState.setConstructionFinished(); }
+    public com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy() { proxyState.setConstructionFinished(); }
 
     /** if already initialized, use existing proxy state and skip initialization */
     @Override
@@ -122,9 +122,9 @@ public class p1_2 extends ___Immunization
 
         // 객체를 업데이트 하지 않고 직접 접근 하는 동안 초기화 진행
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        // The thread-local context must be filled by the caller before `new p1_2()` and cleared
+        // The thread-local context must be filled by the caller before `new com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy()` and cleared
         // right after. Otherwise this proxy binds to whatever row the last caller left there.
-        columnInfo = (p1_2.a_2) context.columnInfo;
+        columnInfo = (com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.a_2) context.columnInfo;
 
         proxyState = new ProxyState<>(this);
         proxyState.realm = context.realm;
@@ -609,7 +609,7 @@ public class p1_2 extends ___Immunization
      * update is true. Each source object maps to one managed result through cache, so repeated
      * references are copied once.
      */
-    public static ___Immunization copyOrUpdate(Realm realm, p1_2.a_2 columnInfo, ___Immunization object, boolean update,
+    public static ___Immunization copyOrUpdate(Realm realm, com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.a_2 columnInfo, ___Immunization object, boolean update,
             Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // 스레드 출처 확인
         // 만약 스레드가 다르면 realm 데이터 공유 불가
@@ -657,7 +657,7 @@ public class p1_2 extends ___Immunization
                     // defaults over the stored row.
                     realmContext.acceptDefaultValue = false;
                     realmContext.excludedFields = excludeFields;
-                    realmObject = new p1_2();
+                    realmObject = new com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     // The thread-local context is cleared even if construction throws, so the next
@@ -742,7 +742,7 @@ public class p1_2 extends ___Immunization
                 // write defaults over them.
                 context.acceptDefaultValue = false;
                 context.excludedFields = excludeFields;
-                realmObject = new p1_2();
+                realmObject = new com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy();
                 // The context is cleared right after construction so it does not outlive this one
                 // proxy.
                 context.clear();
@@ -832,7 +832,7 @@ public class p1_2 extends ___Immunization
      */
     public static ___Immunization createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        p1_2 obj = null;
+        com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy obj = null;
         // 업데이트 모드면 기존 db 를 업데이트 해본다.
         // 기존 db 와 jsonObject 의 primary key 가 일치하면 업데이트 가능
         // 해당 기존 realm 정보를 새로운 realm 에 묶는다.
@@ -841,7 +841,7 @@ public class p1_2 extends ___Immunization
             RealmSchema schema = realm.schema;
             // Column indices are refreshed before the primary key column is taken from them.
             schema.checkIndices();
-            long pkColumnIndex = ((p1_2.a_2) schema.columnIndices.getColumnInfo(___Immunization.class)).pathColumn;
+            long pkColumnIndex = ((com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.a_2) schema.columnIndices.getColumnInfo(___Immunization.class)).pathColumn;
             final long rowIndex;
 
             // A null or absent path skips the lookup, so a new object is created below.
@@ -864,7 +864,7 @@ public class p1_2 extends ___Immunization
                     // already stored in the matched row.
                     context.acceptDefaultValue = false;
                     context.excludedFields = Collections.emptyList();
-                    obj = new p1_2();
+                    obj = new com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy();
                 } finally {
                     // Cleared in finally so a failed lookup does not leave this row in the
                     // thread-local context.
@@ -879,9 +879,9 @@ public class p1_2 extends ___Immunization
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'path'.");
             }
             if (json.isNull("path")) {
-                obj = (p1_2) realm.createObjectInternal(___Immunization.class, null, true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy) realm.createObjectInternal(___Immunization.class, null, true, excludeFields);
             } else {
-                obj = (p1_2) realm.createObjectInternal(___Immunization.class, json.getString("path"), true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy) realm.createObjectInternal(___Immunization.class, json.getString("path"), true, excludeFields);
             }
         }
 

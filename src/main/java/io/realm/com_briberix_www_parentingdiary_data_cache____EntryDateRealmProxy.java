@@ -32,7 +32,7 @@ import app.glide.ParcelHelper;
  * Overrides every realmGet$/realmSet$ of ___EntryDate; path is the primary key and cannot be
  * changed once the object exists.
  */
-public class j1_2 extends ___EntryDate
+public class com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy extends ___EntryDate
     implements RealmObjectProxy {
 
     // Column keys of the ___EntryDate table
@@ -106,7 +106,7 @@ public class j1_2 extends ___EntryDate
     public ProxyState<___EntryDate> b;
     public RealmList<String> c; // cached dates list
 
-    public j1_2() {
+    public com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy() {
         b.c();
     }
 
@@ -117,7 +117,7 @@ public class j1_2 extends ___EntryDate
             return;
         }
         // Takes the values the factory methods place in the BaseRealm.t context just before
-        // calling new j1_2().
+        // calling new com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy().
         final BaseRealm.RealmObjectContext context = BaseRealm.t.get();
         a = (a_2) context.c;
 
@@ -392,7 +392,7 @@ public class j1_2 extends ___EntryDate
                     threadLocalContext.c = columnInfo;
                     threadLocalContext.d = false;
                     threadLocalContext.e = Collections.<String>emptyList();
-                    realmObject = new j1_2();
+                    realmObject = new com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy();
                     // Registered before the fields are written, so later lookups in the same cache
                     // return this proxy.
                     cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -485,7 +485,7 @@ public class j1_2 extends ___EntryDate
                 context.c = tableColumnInfo;
                 context.d = false;
                 context.e = Collections.<String>emptyList();
-                realmObject = new j1_2();
+                realmObject = new com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy();
                 context.a();
                 cache.put(newObject, (RealmObjectProxy) realmObject);
             }
@@ -533,7 +533,7 @@ public class j1_2 extends ___EntryDate
     // Creates an object from a JSON object, or updates the stored one with the same path when asked to
     public static ___EntryDate e(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = new ArrayList<String>(1);
-        j1_2 obj = null;
+        com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy obj = null;
         if (update) {
             final Table table = realm.u.j(___EntryDate.class);
             final RealmSchema schema = realm.u;
@@ -556,7 +556,7 @@ public class j1_2 extends ___EntryDate
                     objectContext.c = tableColumnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.<String>emptyList();
-                    obj = new j1_2();
+                    obj = new com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -573,9 +573,9 @@ public class j1_2 extends ___EntryDate
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'path'.");
             }
             if (json.isNull("path")) {
-                obj = (j1_2) realm.U(___EntryDate.class, null, true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy) realm.U(___EntryDate.class, null, true, excludeFields);
             } else {
-                obj = (j1_2) realm.U(___EntryDate.class, json.getString("path"), true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy) realm.U(___EntryDate.class, json.getString("path"), true, excludeFields);
             }
         }
         // Keys absent from the JSON leave the field as it is, so an update changes only the fields

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Realm proxy for the version 1 Parent, which owns a list of MiveVo living records.
  */
-public class h4_2 extends Parent implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_realm_ParentRealmProxy extends Parent implements RealmObjectProxy {
 
     public static final class a_2 extends ColumnInfo {
         public long e;
@@ -54,7 +54,7 @@ public class h4_2 extends Parent implements RealmObjectProxy {
     public ProxyState<Parent> b;
     private RealmList<MiveVo> livingRecordsList;
 
-    public h4_2() {
+    public com_briberix_www_parentingdiary_data_realm_ParentRealmProxy() {
         b.c();
     }
 
@@ -232,7 +232,7 @@ public class h4_2 extends Parent implements RealmObjectProxy {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        h4_2 other = (h4_2) o;
+        com_briberix_www_parentingdiary_data_realm_ParentRealmProxy other = (com_briberix_www_parentingdiary_data_realm_ParentRealmProxy) o;
         return b.e.c.c.equals(other.b.e.c.c) && b.c.k() == other.b.c.k() && b.c.S() == other.b.c.S();
     }
 

@@ -36,7 +36,7 @@ import io.realm.internal.android.JsonUtils;
  * unmanaged value is being applied, and it is written only when proxyState.f allows. Otherwise the
  * write goes straight to the bound row, after proxyState.e.f() has run its check.
  */
-public class n2_2 extends ___Story implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy extends ___Story implements RealmObjectProxy {
 
     /**
      * Schema this proxy expects. It is built once when the class loads, and its 17 properties must
@@ -44,7 +44,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
      */
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    public n2_2.a_2 columnInfo;
+    public com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.a_2 columnInfo;
     public ProxyState<___Story> proxyState;
     /**
      * Lazily built views over the list columns. They are cached after the first getter call so
@@ -54,10 +54,10 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
     public RealmList<___StringValue> resolutionMap;
     public RealmList<___BooleanValue> blindPictures;
 
-    public n2_2() {
+    public com_briberix_www_parentingdiary_data_cache____StoryRealmProxy() {
         // proxyState is null at this point, so this call depends on a() having run first, for
         // example from an instance initializer the framework adds. The factory methods below only
-        // construct n2_2 after they have filled the thread's RealmObjectContext.
+        // construct com_briberix_www_parentingdiary_data_cache____StoryRealmProxy after they have filled the thread's RealmObjectContext.
         proxyState.c();
     }
 
@@ -72,7 +72,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             return;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
-        columnInfo = (n2_2.a_2) context.c;
+        columnInfo = (com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.a_2) context.c;
 
         proxyState = new ProxyState<>(this);
         proxyState.e = context.a;
@@ -946,8 +946,8 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
          */
         @Override
         public final void c(ColumnInfo src, ColumnInfo dst) {
-            final n2_2.a_2 srcInfo = (n2_2.a_2) src;
-            final n2_2.a_2 dstInfo = (n2_2.a_2) dst;
+            final com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.a_2 srcInfo = (com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.a_2) src;
+            final com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.a_2 dstInfo = (com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.a_2) dst;
             dstInfo.pathColKey = srcInfo.pathColKey;
             dstInfo.uidColKey = srcInfo.uidColKey;
             dstInfo.timestampColKey = srcInfo.timestampColKey;
@@ -978,12 +978,12 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
     public static ___Story createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
             throws JSONException {
         final List<String> excludeFields = new ArrayList<String>(3);
-        n2_2 obj = null;
+        com_briberix_www_parentingdiary_data_cache____StoryRealmProxy obj = null;
         if (update) {
             Table table = realm.u.j(___Story.class);
             RealmSchema schema = realm.u;
             schema.a();
-            long pkColumnIndex = ((n2_2.a_2) schema.f.a(___Story.class)).pathColKey;
+            long pkColumnIndex = ((com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.a_2) schema.f.a(___Story.class)).pathColKey;
             // -1 means no row has this key. A JSON null path is never looked up, so in that case a
             // new row is always created.
             long rowIndex = -1L;
@@ -1004,7 +1004,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                     context.c = rowColumnInfo;
                     context.d = false;
                     context.e = Collections.emptyList();
-                    obj = new n2_2();
+                    obj = new com_briberix_www_parentingdiary_data_cache____StoryRealmProxy();
                 } finally {
                     context.a();
                 }
@@ -1024,9 +1024,9 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             }
             if (json.has("path")) {
                 if (json.isNull("path")) {
-                    obj = (n2_2) realm.U(___Story.class, null, true, excludeFields);
+                    obj = (com_briberix_www_parentingdiary_data_cache____StoryRealmProxy) realm.U(___Story.class, null, true, excludeFields);
                 } else {
-                    obj = (n2_2) realm.U(___Story.class, json.getString("path"), true, excludeFields);
+                    obj = (com_briberix_www_parentingdiary_data_cache____StoryRealmProxy) realm.U(___Story.class, json.getString("path"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'path'.");
@@ -1367,7 +1367,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
      * row that already has the same "path" is overwritten field by field. Otherwise a new row is
      * built. The cache ensures each source object is copied only once within one call graph.
      */
-    public static ___Story copyOrUpdate(Realm realm, n2_2.a_2 columnInfo, ___Story object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static ___Story copyOrUpdate(Realm realm, com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.a_2 columnInfo, ___Story object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects skip the shortcut and are always copied.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy objectProxy = (RealmObjectProxy) object;
@@ -1391,7 +1391,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
             return (___Story) cachedRealmObject;
         }
 
-        n2_2 realmObject = null;
+        com_briberix_www_parentingdiary_data_cache____StoryRealmProxy realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.u.j(___Story.class);
@@ -1408,7 +1408,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                     context.c = columnInfo;
                     context.d = false;
                     context.e = Collections.emptyList();
-                    realmObject = new n2_2();
+                    realmObject = new com_briberix_www_parentingdiary_data_cache____StoryRealmProxy();
                     // The bound proxy is cached before the lists are copied, so a linked item that
                     // refers back to this object resolves to this proxy.
                     cache.put(object, realmObject);
@@ -1536,7 +1536,7 @@ public class n2_2 extends ___Story implements RealmObjectProxy {
                 newContext.c = storyColumnInfo;
                 newContext.d = false;
                 newContext.e = Collections.emptyList();
-                n2_2 newProxy = new n2_2();
+                com_briberix_www_parentingdiary_data_cache____StoryRealmProxy newProxy = new com_briberix_www_parentingdiary_data_cache____StoryRealmProxy();
                 result = newProxy;
                 // The context must be cleared right after the proxy is constructed, because the
                 // recursive copies below construct their own proxies on this thread.

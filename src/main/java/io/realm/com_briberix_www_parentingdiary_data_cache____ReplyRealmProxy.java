@@ -30,7 +30,7 @@ import io.realm.internal.android.JsonUtils;
  * 답글 모델 객체의 Realm 프록시
  */
 
-public class l2_2 extends com.briberix.www.parentingdiary.data.cache.___Reply
+public class com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy extends com.briberix.www.parentingdiary.data.cache.___Reply
     implements RealmObjectProxy {
 
     public static final OsObjectSchemaInfo c;
@@ -114,7 +114,7 @@ public class l2_2 extends com.briberix.www.parentingdiary.data.cache.___Reply
     public a_2 a;
     public ProxyState<___Reply> b;
 
-    public l2_2() {
+    public com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy() {
         b.c();
     }
 
@@ -471,7 +471,7 @@ public class l2_2 extends com.briberix.www.parentingdiary.data.cache.___Reply
                     objectContext.c = rowColumnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.<String> emptyList();
-                    obj = new l2_2();
+                    obj = new com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -483,9 +483,9 @@ public class l2_2 extends com.briberix.www.parentingdiary.data.cache.___Reply
             // before any field is written.
             if (json.has("path")) {
                 if (json.isNull("path")) {
-                    obj = (l2_2) realm.U(___Reply.class, null, true, excludeFields);
+                    obj = (com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy) realm.U(___Reply.class, null, true, excludeFields);
                 } else {
-                    obj = (l2_2) realm.U(___Reply.class, json.getString("path"), true, excludeFields);
+                    obj = (com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy) realm.U(___Reply.class, json.getString("path"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'path'.");
@@ -744,7 +744,7 @@ public class l2_2 extends com.briberix.www.parentingdiary.data.cache.___Reply
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.<String> emptyList();
-                    realmObject = new l2_2();
+                    realmObject = new com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.a();
@@ -805,7 +805,7 @@ public class l2_2 extends com.briberix.www.parentingdiary.data.cache.___Reply
                 newObjectContext.c = columnInfo1;
                 newObjectContext.d = false;
                 newObjectContext.e = Collections.<String> emptyList();
-                l2_2 managedObject = new l2_2();
+                com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy managedObject = new com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy();
                 newObjectContext.a();
                 // Caching the source-to-managed mapping makes repeated references to the same
                 // object inside one copy resolve to this single row.

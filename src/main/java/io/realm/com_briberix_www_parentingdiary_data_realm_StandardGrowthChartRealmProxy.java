@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Realm proxy for the version 1 StandardGrowthChart, one row of a growth reference table: every
  * accessor reads or writes the bound row.
  */
-public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy extends StandardGrowthChart implements RealmObjectProxy {
 
     public static final class a_2 extends ColumnInfo {
         public long e, f, g, h, i, j, k, l, m, n, o, p, q, r, s, t, u, v, w, x, y, z;
@@ -114,7 +114,7 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
     public a_2 a;
     public ProxyState<StandardGrowthChart> b;
 
-    public n4_2() {
+    public com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy() {
         b.c();
     }
 
@@ -971,7 +971,7 @@ public class n4_2 extends StandardGrowthChart implements RealmObjectProxy {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        n4_2 other = (n4_2) o;
+        com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy other = (com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy) o;
         return b.e.c.c.equals(other.b.e.c.c) && b.c.k() == other.b.c.k() && b.c.S() == other.b.c.S();
     }
 

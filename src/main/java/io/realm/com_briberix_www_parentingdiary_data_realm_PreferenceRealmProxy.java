@@ -22,7 +22,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class j4_2 extends Preference
+public class com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy extends Preference
     implements RealmObjectProxy {
 
   public static final OsObjectSchemaInfo c;
@@ -43,7 +43,7 @@ public class j4_2 extends Preference
   /**
    * Assumes the per-thread object context was filled by the caller beforehand.
    */
-  public j4_2() {
+  public com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy() {
     b.c();
   }
 
@@ -131,7 +131,7 @@ public class j4_2 extends Preference
       objectContext.c = columnInfo1;
       objectContext.d = false;
       objectContext.e = excludeFields;
-      realmObjectProxy = new j4_2();
+      realmObjectProxy = new com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy();
       objectContext.a();
       cache.put(object, realmObjectProxy);
     }
@@ -206,7 +206,7 @@ public class j4_2 extends Preference
     if (this == o) return true;
     if (o == null || getClass() != o.getClass()) return false;
 
-    j4_2 aPreference = (j4_2)o;
+    com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy aPreference = (com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy)o;
 
     // Two proxies are equal only if they share the Realm path, frozen state, version, table and
     // row key.

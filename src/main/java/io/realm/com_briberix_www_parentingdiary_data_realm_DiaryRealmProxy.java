@@ -36,7 +36,7 @@ import app.glide.ParcelHelper;
  * Managed proxy for Diary that reads and writes the row bound to it instead of plain Java fields.
  * Equality and hashing follow the Realm file, table and row, not the field values.
  */
-public class h3_2 extends Diary implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy extends Diary implements RealmObjectProxy {
 
     /**
      * Schema of the "Diary" table built once per class load: four stored columns plus the computed
@@ -44,7 +44,7 @@ public class h3_2 extends Diary implements RealmObjectProxy {
      */
     public static final OsObjectSchemaInfo e_4;
 
-    public h3_2.a_2 a;
+    public com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2 a;
     public ProxyState<Diary> b;
     public RealmList<byte[]> c;
     public RealmResults<Account> d;
@@ -93,8 +93,8 @@ public class h3_2 extends Diary implements RealmObjectProxy {
          */
         @Override
         public final void copy(ColumnInfo src, ColumnInfo dst) {
-            final h3_2.a_2 src_ = (h3_2.a_2) src;
-            final h3_2.a_2 dst_ = (h3_2.a_2) dst;
+            final com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2 src_ = (com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2) src;
+            final com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2 dst_ = (com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2) dst;
             dst_.e = src_.e;
             dst_.f = src_.f;
             dst_.g = src_.g;
@@ -102,13 +102,13 @@ public class h3_2 extends Diary implements RealmObjectProxy {
         }
     }
 
-    public h3_2() {
+    public com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy() {
         b.setConstructionFinished();
     }
 
     /**
      * Binds this proxy to the realm, row and column info placed in the thread-local object
-     * context. Callers set that context right before "new h3_2()" and clear it right after.
+     * context. Callers set that context right before "new com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy()" and clear it right after.
      * Without that, the constructor picks up whatever context is left on the thread.
      */
     @Override
@@ -118,7 +118,7 @@ public class h3_2 extends Diary implements RealmObjectProxy {
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.a = (h3_2.a_2) context.columnInfo;
+        this.a = (com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2) context.columnInfo;
         this.b = new ProxyState<Diary>(this);
         b.realm = context.realm;
         b.row = context.row;
@@ -268,10 +268,10 @@ public class h3_2 extends Diary implements RealmObjectProxy {
     public static Diary e(Realm realm, JSONObject json, boolean update)
             throws JSONException {
         final List<String> excludeFields = new ArrayList<String>(1);
-        h3_2 obj = null;
+        com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy obj = null;
         if (update) {
             Table table = realm.schema.getTable(Diary.class);
-            long pkColumnKey = ((h3_2.a_2) realm.schema.getColumnInfo(Diary.class)).e;
+            long pkColumnKey = ((com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2) realm.schema.getColumnInfo(Diary.class)).e;
             // -1 means no row with this key was found. JSON with a null "index" never looks
             // anything up.
             long rowIndex = -1;
@@ -282,7 +282,7 @@ public class h3_2 extends Diary implements RealmObjectProxy {
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     objectContext.set(realm, table.m(rowIndex), realm.schema.getColumnInfo(Diary.class), false, Collections.<String> emptyList());
-                    obj = new h3_2();
+                    obj = new com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy();
                 } finally {
                     // Clears in finally so a failed construction does not leave this row in the
                     // thread-local context.
@@ -300,9 +300,9 @@ public class h3_2 extends Diary implements RealmObjectProxy {
                 if (json.isNull("index")) {
                     // A null key is passed through as null. Whether a row can be created with it
                     // is decided by createObjectInternal.
-                    obj = (h3_2) realm.createObjectInternal(Diary.class, null, true, excludeFields);
+                    obj = (com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy) realm.createObjectInternal(Diary.class, null, true, excludeFields);
                 } else {
-                    obj = (h3_2) realm.createObjectInternal(Diary.class, json.getLong("index"), true, excludeFields);
+                    obj = (com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy) realm.createObjectInternal(Diary.class, json.getLong("index"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'index'.");
@@ -392,7 +392,7 @@ public class h3_2 extends Diary implements RealmObjectProxy {
      * path, it is returned as it is. The cache maps source objects to their copies so that shared
      * references are copied only once.
      */
-    public static Diary c(Realm realm, h3_2.a_2 columnInfo, Diary object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static Diary c(Realm realm, com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2 columnInfo, Diary object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Frozen objects are always copied, even from the same file.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
@@ -425,7 +425,7 @@ public class h3_2 extends Diary implements RealmObjectProxy {
             } else {
                 try {
                     context.set(realm, table.m(rowIndex), columnInfo, false, Collections.<String> emptyList());
-                    realmObject = new h3_2();
+                    realmObject = new com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy();
                     // The cache entry is added before the row is overwritten, so a reference back
                     // to this object during the copy finds it.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -496,7 +496,7 @@ public class h3_2 extends Diary implements RealmObjectProxy {
                 UncheckedRow row = osObjectBuilder.y();
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 objectContext.set(realm, row, realm.schema.getColumnInfo(Diary.class), false, Collections.<String> emptyList());
-                realmObject = new h3_2();
+                realmObject = new com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy();
                 objectContext.clear();
                 cache.put(object, (RealmObjectProxy) realmObject);
             }
@@ -592,8 +592,8 @@ public class h3_2 extends Diary implements RealmObjectProxy {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || h3_2.class != o.getClass()) return false;
-        h3_2 aDiary = (h3_2) o;
+        if (o == null || com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.class != o.getClass()) return false;
+        com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy aDiary = (com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy) o;
 
         BaseRealm thisRealm = b.realm;
         BaseRealm otherRealm = aDiary.b.realm;

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import io.realm.internal.android.JsonUtils;
 
-public class j3_2 extends SelteRex
+public class com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy extends SelteRex
         implements RealmObjectProxy {
 
     public static final OsObjectSchemaInfo schemaInfo;
@@ -45,7 +45,7 @@ public class j3_2 extends SelteRex
 
         BaseRealm.RealmObjectContext objectContext =
                 (BaseRealm.RealmObjectContext) BaseRealm.t.get();
-        this.columnInfo=(j3_2.a_2) objectContext.c;
+        this.columnInfo=(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2) objectContext.c;
 
         this.proxyState = new ProxyState<SelteRex>((SelteRex)this);
 
@@ -58,7 +58,7 @@ public class j3_2 extends SelteRex
     @Override
     public ProxyState<?> b() { return this.proxyState; }
 
-    public j3_2.a_2 columnInfo;
+    public com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2 columnInfo;
     public ProxyState<SelteRex> proxyState;
 
     // Backlinks from Account.growthRecords, created on first access
@@ -92,8 +92,8 @@ public class j3_2 extends SelteRex
 
         @Override
         public final void c(ColumnInfo src, ColumnInfo dst) {
-            final j3_2.a_2 srcInfo = (j3_2.a_2) src;
-            final j3_2.a_2 dstInfo = (j3_2.a_2) dst;
+            final com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2 srcInfo = (com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2) src;
+            final com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2 dstInfo = (com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2) dst;
             dstInfo.dateIndex = srcInfo.dateIndex;
             dstInfo.statureIndex = srcInfo.statureIndex;
             dstInfo.weightIndex = srcInfo.weightIndex;
@@ -122,11 +122,11 @@ public class j3_2 extends SelteRex
         schemaInfo = info;
     }
 
-    public j3_2() {
+    public com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy() {
         this.proxyState.c();
     }
 
-    public static SelteRex copyOrUpdate(Realm realm, j3_2.a_2 columnInfo, SelteRex object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static SelteRex copyOrUpdate(Realm realm, com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2 columnInfo, SelteRex object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final BaseRealm otherRealm = ((RealmObjectProxy) object).b().e;
             if (otherRealm != null) {
@@ -144,7 +144,7 @@ public class j3_2 extends SelteRex
             return (SelteRex) cachedRealmObject;
         }
 
-        j3_2 managedCopy;
+        com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy managedCopy;
 
         cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
@@ -170,7 +170,7 @@ public class j3_2 extends SelteRex
             objectContext.d = false;
             objectContext.e = excludeFieldNames;
 
-            managedCopy = new j3_2();
+            managedCopy = new com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy();
 
             objectContext.a();
         }
@@ -649,9 +649,9 @@ public class j3_2 extends SelteRex
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || j3_2.class != o.getClass()) return false;
+        if (o == null || com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.class != o.getClass()) return false;
 
-        j3_2 other = (j3_2)o;
+        com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy other = (com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy)o;
 
         BaseRealm realm = this.proxyState.e;
         BaseRealm otherRealm = other.proxyState.e;

@@ -26,10 +26,10 @@ import util.StringBuilderUtil;
 /**
  * Proxy that keeps SolriViaInformation fields in a realm row; index is the primary key.
  */
-public class n3_2 extends SolriViaInformation implements io.realm.internal.RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy extends SolriViaInformation implements io.realm.internal.RealmObjectProxy {
 
     public static final OsObjectSchemaInfo c;
-    public n3_2.a_2 a;
+    public com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.a_2 a;
     public ProxyState<SolriViaInformation> b;
 
     /**
@@ -84,12 +84,12 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.Realm
         c = schemaInfo;
     }
 
-    public n3_2() {
+    public com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy() {
         this.b.c();
     }
 
     // Returns a managed copy of the object; with update set, the row with the same index is reused.
-    public static SolriViaInformation c(Realm realm, n3_2.a_2 columnInfo, SolriViaInformation solriViaInformation, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> map, Set<ImportFlag> set) {
+    public static SolriViaInformation c(Realm realm, com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.a_2 columnInfo, SolriViaInformation solriViaInformation, boolean update, Map<RealmModel, io.realm.internal.RealmObjectProxy> map, Set<ImportFlag> set) {
         // An object already managed by a realm with the same c.c is returned unchanged; one from a
         // realm whose b differs is rejected.
         if ((solriViaInformation instanceof io.realm.internal.RealmObjectProxy) && !RealmObject.isFrozen(solriViaInformation)) {
@@ -111,7 +111,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.Realm
         if (cachedProxy != null) {
             return (SolriViaInformation) cachedProxy;
         }
-        n3_2 proxy = null;
+        com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy proxy = null;
         if (update) {
             Table table = realm.u.j(SolriViaInformation.class);
             long rowIndex = table.c(columnInfo.e, solriViaInformation.realmGet$index());
@@ -129,7 +129,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.Realm
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = emptyList;
-                    n3_2 existingProxy = new n3_2();
+                    com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy existingProxy = new com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy();
                     // Cached before the fields are written, so later references to the same source
                     // reuse this proxy.
                     map.put(solriViaInformation, existingProxy);
@@ -176,7 +176,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.Realm
         objectContext2.c = schemaColumnInfo;
         objectContext2.d = false;
         objectContext2.e = emptyList2;
-        n3_2 newProxy = new n3_2();
+        com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy newProxy = new com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy();
         // Cleared only after construction, since the proxy takes its state from the context.
         objectContext2.a();
         map.put(solriViaInformation, newProxy);
@@ -214,12 +214,12 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.Realm
 
     // Creates an object from a JSON object, or updates the one with the same index when update is set.
     public static SolriViaInformation e(Realm realm, JSONObject jSONObject, boolean update) throws JSONException {
-        n3_2 proxy = null;
+        com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy proxy = null;
         if (update) {
             Table table = realm.u.j(SolriViaInformation.class);
             RealmSchema realmSchema = realm.u;
             realmSchema.a();
-            long indexColumn = ((n3_2.a_2) realmSchema.f.a(SolriViaInformation.class)).e;
+            long indexColumn = ((com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.a_2) realmSchema.f.a(SolriViaInformation.class)).e;
             // A null index in JSON leaves rowIndex at -1, so a new object is created instead.
             long rowIndex = -1;
             if (!jSONObject.isNull("index")) {
@@ -238,7 +238,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.Realm
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = emptyList;
-                    proxy = new n3_2();
+                    proxy = new com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -250,9 +250,9 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.Realm
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'index'.");
             } else if (jSONObject.isNull("index")) {
                 // A null index creates an object with a null primary key.
-                proxy = (n3_2) realm.U(SolriViaInformation.class, null, true, Collections.emptyList());
+                proxy = (com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy) realm.U(SolriViaInformation.class, null, true, Collections.emptyList());
             } else {
-                proxy = (n3_2) realm.U(SolriViaInformation.class, Integer.valueOf(jSONObject.getInt("index")), true, Collections.emptyList());
+                proxy = (com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy) realm.U(SolriViaInformation.class, Integer.valueOf(jSONObject.getInt("index")), true, Collections.emptyList());
             }
         }
         // Fields absent from JSON keep their current value; present fields may be set to null.
@@ -346,7 +346,7 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.Realm
         // Runs only once; later calls keep the first binding.
         if (this.b == null) {
             BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
-            this.a = (n3_2.a_2) objectContext.c;
+            this.a = (com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.a_2) objectContext.c;
             ProxyState<SolriViaInformation> proxyState = new ProxyState<>(this);
             this.b = proxyState;
             proxyState.e = objectContext.a;
@@ -368,10 +368,10 @@ public class n3_2 extends SolriViaInformation implements io.realm.internal.Realm
         if (this == obj) {
             return true;
         }
-        if (obj == null || n3_2.class != obj.getClass()) {
+        if (obj == null || com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.class != obj.getClass()) {
             return false;
         }
-        n3_2 other = (n3_2) obj;
+        com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy other = (com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy) obj;
         BaseRealm realm = this.b.e;
         BaseRealm realm2 = other.b.e;
         String str = realm.c.c;

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import io.realm.internal.android.JsonUtils;
 
-public class l1_2 extends ___SelteRex implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy extends ___SelteRex implements RealmObjectProxy {
 
     /**
      * Column keys for ___SelteRex, each looked up by field name. Adding or renaming a column
@@ -103,7 +103,7 @@ public class l1_2 extends ___SelteRex implements RealmObjectProxy {
         c = builder.e();
     }
 
-    public l1_2() {
+    public com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy() {
         b.c();
     }
 
@@ -444,7 +444,7 @@ public class l1_2 extends ___SelteRex implements RealmObjectProxy {
                     threadContext.c = columnInfo;
                     threadContext.d = false;
                     threadContext.e = Collections.emptyList();
-                    realmObject = new l1_2();
+                    realmObject = new com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     threadContext.a();
@@ -499,7 +499,7 @@ public class l1_2 extends ___SelteRex implements RealmObjectProxy {
                 objectContext.c = rowColumnInfo;
                 objectContext.d = false;
                 objectContext.e = Collections.emptyList();
-                realmObject = new l1_2();
+                realmObject = new com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy();
                 objectContext.a();
                 cache.put(object, (RealmObjectProxy) realmObject);
             }
@@ -548,7 +548,7 @@ public class l1_2 extends ___SelteRex implements RealmObjectProxy {
     public static ___SelteRex e(Realm realm, JSONObject json, boolean update)
             throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        l1_2 obj = null;
+        com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy obj = null;
         if (update) {
             Table table = realm.u.j(___SelteRex.class);
             realm.u.a();
@@ -568,7 +568,7 @@ public class l1_2 extends ___SelteRex implements RealmObjectProxy {
                     objectContext.c = realm.u.f.a(___SelteRex.class);
                     objectContext.d = false;
                     objectContext.e = Collections.emptyList();
-                    obj = new l1_2();
+                    obj = new com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -579,9 +579,9 @@ public class l1_2 extends ___SelteRex implements RealmObjectProxy {
             // rather than being rejected here.
             if (json.has("path")) {
                 if (json.isNull("path")) {
-                    obj = (l1_2) realm.U(___SelteRex.class, null, true, excludeFields);
+                    obj = (com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy) realm.U(___SelteRex.class, null, true, excludeFields);
                 } else {
-                    obj = (l1_2) realm.U(___SelteRex.class, json.getString("path"), true, excludeFields);
+                    obj = (com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy) realm.U(___SelteRex.class, json.getString("path"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'path'.");
