@@ -83,7 +83,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(t1_2.c(realm, (t1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class), (com.briberix.www.parentingdiary.data.cache.___LatestMiveVo) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class), (com.briberix.www.parentingdiary.data.cache.___LatestMiveVo) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -103,7 +103,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(p2_2.c(realm, (p2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class), (com.briberix.www.parentingdiary.data.cache.___TemperatureRecord) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class), (com.briberix.www.parentingdiary.data.cache.___TemperatureRecord) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -119,7 +119,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(r2_2.c(realm, (r2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___User.class), (com.briberix.www.parentingdiary.data.cache.___User) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____UserRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____UserRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___User.class), (com.briberix.www.parentingdiary.data.cache.___User) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -147,7 +147,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(r1_2.c(realm, (r1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class), (com.briberix.www.parentingdiary.data.cache.___LatestDiary) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class), (com.briberix.www.parentingdiary.data.cache.___LatestDiary) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -175,7 +175,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(t2_2.c(realm, (t2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class), (com.briberix.www.parentingdiary.data.cache.assistant.___Query) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class), (com.briberix.www.parentingdiary.data.cache.assistant.___Query) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -201,8 +201,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = FeedingSessionProxy.expectedObjectSchemaInfo;
             return new FeedingSessionProxy.FeedingSessionColumnInfo(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
-            OsObjectSchemaInfo schemaInfo = t1_2.e_4;
-            return new t1_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProxy.e_4;
+            return new com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.c;
             return new com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.a_2(mutableSchema);
@@ -216,8 +216,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = x1_2.expectedObjectSchemaInfo;
             return new x1_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
-            OsObjectSchemaInfo schemaInfo = p2_2.c;
-            return new p2_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.c;
+            return new com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.expectedObjectSchemaInfo;
             return new com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.a_2(mutableSchema);
@@ -228,8 +228,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.c;
             return new com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
-            OsObjectSchemaInfo schemaInfo = r2_2.e_4;
-            return new r2_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____UserRealmProxy.e_4;
+            return new com_briberix_www_parentingdiary_data_cache____UserRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
             OsObjectSchemaInfo schemaInfo = x0_2.expectedObjectSchemaInfo;
             return new x0_2.a_2(mutableSchema);
@@ -249,8 +249,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.c;
             return new com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
-            OsObjectSchemaInfo schemaInfo = r1_2.d;
-            return new r1_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.d;
+            return new com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.d;
             return new com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.a_2(mutableSchema);
@@ -270,8 +270,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = z0_2.c;
             return new z0_2.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
-            OsObjectSchemaInfo schemaInfo = t2_2.c;
-            return new t2_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.c;
+            return new com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.expectedObjectSchemaInfo;
             return new com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.a_2(mutableSchema);
@@ -295,7 +295,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             // follows links. With maxDepth 0 only the root level is copied.
             return clazz.cast(FeedingSessionProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
-            return clazz.cast(t1_2.d((com.briberix.www.parentingdiary.data.cache.___LatestMiveVo) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___LatestMiveVo) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___SelteRex) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
@@ -305,7 +305,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
             return clazz.cast(x1_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
-            return clazz.cast(p2_2.d((com.briberix.www.parentingdiary.data.cache.___TemperatureRecord) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___TemperatureRecord) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Story) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
@@ -313,7 +313,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___PermissionInUser) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
-            return clazz.cast(r2_2.d((com.briberix.www.parentingdiary.data.cache.___User) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____UserRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___User) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
             return clazz.cast(x0_2.createUnmanagedCopy((com.briberix.www.parentingdiary.data.cache.___ClosestDDay) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
@@ -327,7 +327,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___ClosestImmunization) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
-            return clazz.cast(r1_2.d((com.briberix.www.parentingdiary.data.cache.___LatestDiary) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___LatestDiary) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___EntryDate) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
@@ -341,7 +341,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
             return clazz.cast(z0_2.d((com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
-            return clazz.cast(t2_2.d((com.briberix.www.parentingdiary.data.cache.assistant.___Query) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.d((com.briberix.www.parentingdiary.data.cache.assistant.___Query) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Immunization) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
@@ -369,7 +369,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class)) {
                 return clazz.cast(new FeedingSessionProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
-                return clazz.cast(new t1_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
@@ -379,7 +379,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
                 return clazz.cast(new x1_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
-                return clazz.cast(new p2_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____StoryRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
@@ -387,7 +387,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
-                return clazz.cast(new r2_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____UserRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
                 return clazz.cast(new x0_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
@@ -401,7 +401,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
-                return clazz.cast(new r1_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
@@ -415,7 +415,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
                 return clazz.cast(new z0_2());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
-                return clazz.cast(new t2_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
@@ -440,30 +440,30 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         // The capacity of 27 matches the number of entries put below.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(27);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class, FeedingSessionProxy.expectedObjectSchemaInfo);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class, t1_2.e_4);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class, com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProxy.e_4);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___SelteRex.class, com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___DDay.class, com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Diary.class, com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.d);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class, x1_2.expectedObjectSchemaInfo);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class, p2_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class, com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Story.class, com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class, com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class, com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___User.class, r2_2.e_4);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___User.class, com_briberix_www_parentingdiary_data_cache____UserRealmProxy.e_4);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class, x0_2.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___SolriVia.class, SolriViaRealmProxy.schemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class, v2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVo.class, z1_2.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Account.class, AccountRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class, com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class, r1_2.d);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class, com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.d);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___EntryDate.class, com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.d);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class, x2_2.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class, com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.EXPECTED_OBJECT_SCHEMA_INFO);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Reply.class, com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___RecentStory.class, RecentStoryRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class, z0_2.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class, t2_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class, com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Immunization.class, com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Permission.class, com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.c);
         return infoMap;
@@ -545,7 +545,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class)) {
             return clazz.cast(FeedingSessionProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
-            return clazz.cast(t1_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
@@ -555,7 +555,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
             return clazz.cast(x1_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
-            return clazz.cast(p2_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
@@ -563,7 +563,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
-            return clazz.cast(r2_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____UserRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
             return clazz.cast(x0_2.createOrUpdateFromJson(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
@@ -579,7 +579,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
-            return clazz.cast(r1_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
@@ -594,7 +594,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
             return clazz.cast(z0_2.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
-            return clazz.cast(t2_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {
@@ -612,7 +612,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVoUnrelatedToType.class)) {
             return clazz.cast(FeedingSessionProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestMiveVo.class)) {
-            return clazz.cast(t1_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SelteRex.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___DDay.class)) {
@@ -622,7 +622,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
             return clazz.cast(x1_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
-            return clazz.cast(p2_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class)) {
@@ -630,7 +630,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
-            return clazz.cast(r2_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____UserRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
             return clazz.cast(x0_2.createFromJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
@@ -644,7 +644,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class)) {
-            return clazz.cast(r1_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
@@ -658,7 +658,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
             return clazz.cast(z0_2.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
-            return clazz.cast(t2_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Permission.class)) {

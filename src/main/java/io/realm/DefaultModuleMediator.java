@@ -110,11 +110,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
             // Column info comes from the realm's schema, not from createColumnInfo, so the indices
             // match the file this realm has open. The cast holds only while each model maps to the
             // same proxy in this method and in createColumnInfo.
-            final p3_2.a_2 columnInfo = (p3_2.a_2) realm.getSchema().getColumnInfo(SolriViaInformationV2.class);
+            final com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.a_2) realm.getSchema().getColumnInfo(SolriViaInformationV2.class);
             // The cache maps source objects to their managed copies, so an object reached twice
             // through links is written once and both links point to the same row. update and flags
             // are handed on unchanged.
-            return (E) clazz.cast(p3_2.c(realm, columnInfo, (SolriViaInformationV2) obj, update, cache, flags));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.c(realm, columnInfo, (SolriViaInformationV2) obj, update, cache, flags));
         } else if (clazz.equals(Weight.class)) {
             final v4_2.a_2 columnInfo = (v4_2.a_2) realm.getSchema().getColumnInfo(Weight.class);
             return (E) clazz.cast(v4_2.c(realm, columnInfo, (Weight) obj, update, cache, flags));
@@ -122,8 +122,8 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final AlarmIdsRealmProxy.AlarmIdsColumnInfo columnInfo = (AlarmIdsRealmProxy.AlarmIdsColumnInfo) realm.getSchema().getColumnInfo(AlarmIds.class);
             return (E) clazz.cast(AlarmIdsRealmProxy.copyOrUpdate(realm, columnInfo, (AlarmIds) obj, update, cache, flags));
         } else if (clazz.equals(TemperatureRecord.class)) {
-            final r4_2.a_2 columnInfo = (r4_2.a_2) realm.getSchema().getColumnInfo(TemperatureRecord.class);
-            return (E) clazz.cast(r4_2.c(realm, columnInfo, (TemperatureRecord) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.a_2) realm.getSchema().getColumnInfo(TemperatureRecord.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.c(realm, columnInfo, (TemperatureRecord) obj, update, cache, flags));
         } else if (clazz.equals(SelteRex.class)) {
             final com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2) realm.getSchema().getColumnInfo(SelteRex.class);
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.copyOrUpdate(realm, columnInfo, (SelteRex) obj, update, cache, flags));
@@ -131,8 +131,8 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final v3_2.a_2 columnInfo = (v3_2.a_2) realm.getSchema().getColumnInfo(ImmunizationInformationV2.class);
             return (E) clazz.cast(v3_2.c(realm, columnInfo, (ImmunizationInformationV2) obj, update, cache, flags));
         } else if (clazz.equals(SolriVia.class)) {
-            final r3_2.a_2 columnInfo = (r3_2.a_2) realm.getSchema().getColumnInfo(SolriVia.class);
-            return (E) clazz.cast(r3_2.c(realm, columnInfo, (SolriVia) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.a_2) realm.getSchema().getColumnInfo(SolriVia.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.c(realm, columnInfo, (SolriVia) obj, update, cache, flags));
         } else if (clazz.equals(Immunization.class)) {
             final x3_2.ImmunizationColumnInfo columnInfo = (x3_2.ImmunizationColumnInfo) realm.getSchema().getColumnInfo(Immunization.class);
             return (E) clazz.cast(x3_2.copyOrUpdate(realm, columnInfo, (Immunization) obj, update, cache, flags));
@@ -164,11 +164,11 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.a_2) realm.getSchema().getColumnInfo(Parent.class);
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.c(realm, columnInfo, (Parent) obj, update, cache, flags));
         } else if (clazz.equals(Stature.class)) {
-            final p4_2.a_2 columnInfo = (p4_2.a_2) realm.getSchema().getColumnInfo(Stature.class);
-            return (E) clazz.cast(p4_2.c(realm, columnInfo, (Stature) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.a_2) realm.getSchema().getColumnInfo(Stature.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.c(realm, columnInfo, (Stature) obj, update, cache, flags));
         } else if (clazz.equals(ImmunizationInformation.class)) {
-            final t3_2.a_2 columnInfo = (t3_2.a_2) realm.getSchema().getColumnInfo(ImmunizationInformation.class);
-            return (E) clazz.cast(t3_2.copy(realm, columnInfo, (ImmunizationInformation) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.a_2) realm.getSchema().getColumnInfo(ImmunizationInformation.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.copy(realm, columnInfo, (ImmunizationInformation) obj, update, cache, flags));
         } else if (clazz.equals(MiveVoStatistics.class)) {
             final com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2) realm.getSchema().getColumnInfo(MiveVoStatistics.class);
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.c(realm, columnInfo, (MiveVoStatistics) obj, update, cache, flags));
@@ -185,8 +185,8 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo columnInfo = (HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo) realm.getSchema().getColumnInfo(HeadCircumference.class);
             return (E) clazz.cast(HeadCircumferenceRealmProxy.copyOrUpdate(realm, columnInfo, (HeadCircumference) obj, update, cache, flags));
         } else if (clazz.equals(TimeInterval.class)) {
-            final t4_2.a_2 columnInfo = (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class);
-            return (E) clazz.cast(t4_2.c(realm, columnInfo, (TimeInterval) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2) realm.getSchema().getColumnInfo(TimeInterval.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.c(realm, columnInfo, (TimeInterval) obj, update, cache, flags));
         } else {
             // Reached when the class is not one of the 25 models, including any type added to the
             // schema but not to this chain.
@@ -205,19 +205,19 @@ class DefaultModuleMediator extends RealmProxyMediator {
         checkClass(clazz);
 
         if (clazz.equals(SolriViaInformationV2.class)) {
-            return new p3_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(Weight.class)) {
             return new v4_2.a_2(schemaInfo);
         } else if (clazz.equals(AlarmIds.class)) {
             return new AlarmIdsRealmProxy.AlarmIdsColumnInfo(schemaInfo);
         } else if (clazz.equals(TemperatureRecord.class)) {
-            return new r4_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(SelteRex.class)) {
             return new com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return new v3_2.a_2(schemaInfo);
         } else if (clazz.equals(SolriVia.class)) {
-            return new r3_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(Immunization.class)) {
             return new x3_2.ImmunizationColumnInfo(schemaInfo);
         } else if (clazz.equals(Account.class)) {
@@ -239,9 +239,9 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Parent.class)) {
             return new com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(Stature.class)) {
-            return new p4_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(ImmunizationInformation.class)) {
-            return new t3_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(MiveVoStatistics.class)) {
             return new com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(ChestCircumference.class)) {
@@ -253,7 +253,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(HeadCircumference.class)) {
             return new HeadCircumferenceRealmProxy.HeadCircumferenceColumnInfo(schemaInfo);
         } else if (clazz.equals(TimeInterval.class)) {
-            return new t4_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2(schemaInfo);
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -271,19 +271,19 @@ class DefaultModuleMediator extends RealmProxyMediator {
             // Depth starts at 0 and grows per nested link inside the proxy; links deeper than
             // maxDepth are not followed. The cache maps objects already copied to their copies, so
             // shared or cyclic references produce one detached object each.
-            return (E) clazz.cast(p3_2.d((SolriViaInformationV2)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.d((SolriViaInformationV2)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Weight.class)) {
             return (E) clazz.cast(v4_2.d((Weight)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(AlarmIds.class)) {
             return (E) clazz.cast(AlarmIdsRealmProxy.createDetachedCopy((AlarmIds)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(TemperatureRecord.class)) {
-            return (E) clazz.cast(r4_2.d((TemperatureRecord)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.d((TemperatureRecord)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SelteRex.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.createDetachedCopy((SelteRex)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return (E) clazz.cast(v3_2.d((ImmunizationInformationV2)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SolriVia.class)) {
-            return (E) clazz.cast(r3_2.d((SolriVia)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.d((SolriVia)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Immunization.class)) {
             return (E) clazz.cast(x3_2.createDetachedCopy((Immunization)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Account.class)) {
@@ -305,9 +305,9 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Parent.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.d((Parent)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Stature.class)) {
-            return (E) clazz.cast(p4_2.d((Stature)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.d((Stature)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ImmunizationInformation.class)) {
-            return (E) clazz.cast(t3_2.createDetachedCopy((ImmunizationInformation)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.createDetachedCopy((ImmunizationInformation)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MiveVoStatistics.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.d((MiveVoStatistics)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ChestCircumference.class)) {
@@ -319,7 +319,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(HeadCircumference.class)) {
             return (E) clazz.cast(HeadCircumferenceRealmProxy.createDetachedCopy((HeadCircumference)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(TimeInterval.class)) {
-            return (E) clazz.cast(t4_2.d((TimeInterval)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.d((TimeInterval)realmObject, 0, maxDepth, cache));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -339,20 +339,20 @@ class DefaultModuleMediator extends RealmProxyMediator {
         if (clazz.equals(SolriViaInformationV2.class)) {
             // Passes update, so this model can match an existing object instead of always adding a
             // new row.
-            return (E) clazz.cast(p3_2.e(realm, json, update));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.e(realm, json, update));
         } else if (clazz.equals(Weight.class)) {
             // Called without update, so for this model the flag passed in has no effect here.
             return (E) clazz.cast(v4_2.e(realm, json));
         } else if (clazz.equals(AlarmIds.class)) {
             return (E) clazz.cast(AlarmIdsRealmProxy.createOrUpdateUsingJsonObject(realm, json));
         } else if (clazz.equals(TemperatureRecord.class)) {
-            return (E) clazz.cast(r4_2.e(realm, json));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.e(realm, json));
         } else if (clazz.equals(SelteRex.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return (E) clazz.cast(v3_2.e(realm, json));
         } else if (clazz.equals(SolriVia.class)) {
-            return (E) clazz.cast(r3_2.e(realm, json, update));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.e(realm, json, update));
         } else if (clazz.equals(Immunization.class)) {
             return (E) clazz.cast(x3_2.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(Account.class)) {
@@ -374,9 +374,9 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Parent.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.e(realm, json, update));
         } else if (clazz.equals(Stature.class)) {
-            return (E) clazz.cast(p4_2.e(realm, json));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.e(realm, json));
         } else if (clazz.equals(ImmunizationInformation.class)) {
-            return (E) clazz.cast(t3_2.createUsingJsonObject(realm, json));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.createUsingJsonObject(realm, json));
         } else if (clazz.equals(MiveVoStatistics.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.e(realm, json));
         } else if (clazz.equals(ChestCircumference.class)) {
@@ -388,7 +388,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(HeadCircumference.class)) {
             return (E) clazz.cast(HeadCircumferenceRealmProxy.createUsingJsonObject(realm, json));
         } else if (clazz.equals(TimeInterval.class)) {
-            return (E) clazz.cast(t4_2.e(realm, json));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.e(realm, json));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -405,19 +405,19 @@ class DefaultModuleMediator extends RealmProxyMediator {
         checkClass(clazz);
 
         if (clazz.equals(SolriViaInformationV2.class)) {
-            return (E) clazz.cast(p3_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.f(realm, reader));
         } else if (clazz.equals(Weight.class)) {
             return (E) clazz.cast(v4_2.f(realm, reader));
         } else if (clazz.equals(AlarmIds.class)) {
             return (E) clazz.cast(AlarmIdsRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(TemperatureRecord.class)) {
-            return (E) clazz.cast(r4_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.f(realm, reader));
         } else if (clazz.equals(SelteRex.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
             return (E) clazz.cast(v3_2.f(realm, reader));
         } else if (clazz.equals(SolriVia.class)) {
-            return (E) clazz.cast(r3_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.f(realm, reader));
         } else if (clazz.equals(Immunization.class)) {
             return (E) clazz.cast(x3_2.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(Account.class)) {
@@ -439,9 +439,9 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(Parent.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.f(realm, reader));
         } else if (clazz.equals(Stature.class)) {
-            return (E) clazz.cast(p4_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.f(realm, reader));
         } else if (clazz.equals(ImmunizationInformation.class)) {
-            return (E) clazz.cast(t3_2.createUsingJsonStream(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(MiveVoStatistics.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.f(realm, reader));
         } else if (clazz.equals(ChestCircumference.class)) {
@@ -453,7 +453,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(HeadCircumference.class)) {
             return (E) clazz.cast(HeadCircumferenceRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(TimeInterval.class)) {
-            return (E) clazz.cast(t4_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.f(realm, reader));
         } else {
             throw getMissingProxyClassException(clazz);
         }
@@ -468,13 +468,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
     public Map<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
         // Sized for the 25 entries added below.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(25);
-        infoMap.put(SolriViaInformationV2.class, p3_2.c);
+        infoMap.put(SolriViaInformationV2.class, com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.c);
         infoMap.put(Weight.class, v4_2.d);
         infoMap.put(AlarmIds.class, AlarmIdsRealmProxy.expectedObjectSchemaInfo);
-        infoMap.put(TemperatureRecord.class, r4_2.d);
+        infoMap.put(TemperatureRecord.class, com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.d);
         infoMap.put(SelteRex.class, com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.schemaInfo);
         infoMap.put(ImmunizationInformationV2.class, v3_2.c);
-        infoMap.put(SolriVia.class, r3_2.d);
+        infoMap.put(SolriVia.class, com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.d);
         infoMap.put(Immunization.class, x3_2.expectedObjectSchemaInfo);
         // The static field name differs from proxy to proxy, so each entry has to be checked
         // against its proxy class rather than copied from a neighbour.
@@ -487,14 +487,14 @@ class DefaultModuleMediator extends RealmProxyMediator {
         infoMap.put(DateCount.class, DateCountRealmProxy.schemaInfo);
         infoMap.put(MiveVo.class, z3_2.schema);
         infoMap.put(Parent.class, com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.d);
-        infoMap.put(Stature.class, p4_2.d);
-        infoMap.put(ImmunizationInformation.class, t3_2.expectedObjectSchemaInfo);
+        infoMap.put(Stature.class, com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.d);
+        infoMap.put(ImmunizationInformation.class, com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(MiveVoStatistics.class, com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy.d);
         infoMap.put(ChestCircumference.class, com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.d);
         infoMap.put(RealmInt.class, RealmIntRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(StandardGrowthChart.class, com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxy.c);
         infoMap.put(HeadCircumference.class, HeadCircumferenceRealmProxy.expectedObjectSchemaInfo);
-        infoMap.put(TimeInterval.class, t4_2.c);
+        infoMap.put(TimeInterval.class, com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.c);
         return infoMap;
     }
 
@@ -591,19 +591,19 @@ class DefaultModuleMediator extends RealmProxyMediator {
             if (clazz.equals(SolriViaInformationV2.class)) {
                 // The no-argument proxy constructor takes its realm, row and column info from the
                 // thread context set above, which is why no arguments are passed.
-                return clazz.cast(new p3_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy());
             } else if (clazz.equals(Weight.class)) {
                 return clazz.cast(new v4_2());
             } else if (clazz.equals(AlarmIds.class)) {
                 return clazz.cast(new AlarmIdsRealmProxy());
             } else if (clazz.equals(TemperatureRecord.class)) {
-                return clazz.cast(new r4_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy());
             } else if (clazz.equals(SelteRex.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy());
             } else if (clazz.equals(ImmunizationInformationV2.class)) {
                 return clazz.cast(new v3_2());
             } else if (clazz.equals(SolriVia.class)) {
-                return clazz.cast(new r3_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy());
             } else if (clazz.equals(Immunization.class)) {
                 return clazz.cast(new x3_2());
             } else if (clazz.equals(Account.class)) {
@@ -625,9 +625,9 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(Parent.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_realm_ParentRealmProxy());
             } else if (clazz.equals(Stature.class)) {
-                return clazz.cast(new p4_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_StatureRealmProxy());
             } else if (clazz.equals(ImmunizationInformation.class)) {
-                return clazz.cast(new t3_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy());
             } else if (clazz.equals(MiveVoStatistics.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmProxy());
             } else if (clazz.equals(ChestCircumference.class)) {
@@ -639,7 +639,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(HeadCircumference.class)) {
                 return clazz.cast(new HeadCircumferenceRealmProxy());
             } else if (clazz.equals(TimeInterval.class)) {
-                return clazz.cast(new t4_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy());
             } else {
                 throw getMissingProxyClassException(clazz);
             }

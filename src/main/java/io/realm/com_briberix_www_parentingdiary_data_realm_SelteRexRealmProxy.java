@@ -183,8 +183,8 @@ public class com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy exten
             } else {
                 final RealmSchema realmSchemaForstatureObj = realm.u;
                 realmSchemaForstatureObj.a();
-                final p4_2.a_2 columnInfostatureObj = (p4_2.a_2) realmSchemaForstatureObj.f.a(Stature.class);
-                managedCopy.realmSet$stature(p4_2.c(realm, columnInfostatureObj, statureObj, update, cache, flags));
+                final com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.a_2 columnInfostatureObj = (com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.a_2) realmSchemaForstatureObj.f.a(Stature.class);
+                managedCopy.realmSet$stature(com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.c(realm, columnInfostatureObj, statureObj, update, cache, flags));
             }
         } else {
             managedCopy.realmSet$stature(null);
@@ -253,7 +253,7 @@ public class com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy exten
             cachedObject.a = currentDepth;
         }
         unmanagedObject.realmSet$date(realmObject.realmGet$date());
-        unmanagedObject.realmSet$stature(p4_2.d(realmObject.realmGet$stature(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$stature(com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.d(realmObject.realmGet$stature(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$weight(v4_2.d(realmObject.realmGet$weight(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$headCircumference(HeadCircumferenceRealmProxy.createDetachedCopy(realmObject.realmGet$headCircumference(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$chestCircumference(com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.d(realmObject.realmGet$chestCircumference(), currentDepth + 1, maxDepth, cache));
@@ -294,7 +294,7 @@ public class com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy exten
             if (json.isNull("stature")) {
                 obj.realmSet$stature(null);
             } else {
-                Stature statureObj = p4_2.e(realm, json.getJSONObject("stature"));
+                Stature statureObj = com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.e(realm, json.getJSONObject("stature"));
                 obj.realmSet$stature(statureObj);
             }
         }
@@ -352,7 +352,7 @@ public class com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy exten
                         reader.skipValue();
                         (obj).realmSet$stature(null);
                     } else {
-                        Stature statureObj = p4_2.f(realm, reader);
+                        Stature statureObj = com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.f(realm, reader);
                         (obj).realmSet$stature(statureObj);
                     }
                     break;

@@ -570,7 +570,7 @@ public class x3_2 extends Immunization
             if (json.isNull("information")) {
                 obj.realmSet$information(null);
             } else {
-                ImmunizationInformation informationObj = t3_2.createUsingJsonObject(realm, json.getJSONObject("information"));
+                ImmunizationInformation informationObj = com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.createUsingJsonObject(realm, json.getJSONObject("information"));
                 obj.realmSet$information(informationObj);
             }
         }
@@ -697,7 +697,7 @@ public class x3_2 extends Immunization
                     reader.skipValue();
                     obj.realmSet$information(null);
                 } else {
-                    ImmunizationInformation informationObj = t3_2.createUsingJsonStream(realm, reader);
+                    ImmunizationInformation informationObj = com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.createUsingJsonStream(realm, reader);
                     obj.realmSet$information(informationObj);
                 }
             } else if (name.equals("dayForSorting")) {
@@ -874,7 +874,7 @@ public class x3_2 extends Immunization
                 } else {
                     RealmSchema linkSchema = realm.schema;
                     linkSchema.checkIndices();
-                    proxy.realmSet$information(t3_2.copy(realm, (t3_2.a_2) linkSchema.columnIndices.getColumnInfo(ImmunizationInformation.class), informationObj, update, cache, flags));
+                    proxy.realmSet$information(com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.copy(realm, (com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.a_2) linkSchema.columnIndices.getColumnInfo(ImmunizationInformation.class), informationObj, update, cache, flags));
                 }
             }
 
@@ -939,7 +939,7 @@ public class x3_2 extends Immunization
 
         // Linked objects go one level deeper and share the cache, so a cycle stops at the cached
         // entry or at maxDepth.
-        unmanagedObject.realmSet$information(t3_2.createDetachedCopy(realmObject.realmGet$information(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$information(com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.createDetachedCopy(realmObject.realmGet$information(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$dayForSorting(realmObject.realmGet$dayForSorting());
         unmanagedObject.realmSet$immunizationDay(realmObject.realmGet$immunizationDay());
         unmanagedObject.realmSet$recommendedStartDay(realmObject.realmGet$recommendedStartDay());

@@ -1101,7 +1101,7 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        temperatureRecordsManagedCopy.add(r4_2.c(realm, (r4_2.a_2) itemSchema.f.a(TemperatureRecord.class), temperatureRecordsItem, true, cache, flags));
+                        temperatureRecordsManagedCopy.add(com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.a_2) itemSchema.f.a(TemperatureRecord.class), temperatureRecordsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.p, temperatureRecordsManagedCopy);
@@ -1209,7 +1209,7 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        solriViaListManagedCopy.add(r3_2.c(realm, (r3_2.a_2) itemSchema.f.a(SolriVia.class), solriViaListItem, true, cache, flags));
+                        solriViaListManagedCopy.add(com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.a_2) itemSchema.f.a(SolriVia.class), solriViaListItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.v, solriViaListManagedCopy);
@@ -1349,7 +1349,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            temperatureRecordsRealmList.add(r4_2.c(realm, (r4_2.a_2) itemSchema.f.a(TemperatureRecord.class), temperatureRecordsItem, update, cache, flags));
+                            temperatureRecordsRealmList.add(com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.a_2) itemSchema.f.a(TemperatureRecord.class), temperatureRecordsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1451,7 +1451,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            solriViaListRealmList.add(r3_2.c(realm, (r3_2.a_2) itemSchema.f.a(SolriVia.class), solriViaListItem, update, cache, flags));
+                            solriViaListRealmList.add(com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.a_2) itemSchema.f.a(SolriVia.class), solriViaListItem, update, cache, flags));
                         }
                     }
                 }
@@ -1570,7 +1570,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedtemperatureRecordsList.size();
             for (int i = 0; i < size; i++) {
-                TemperatureRecord item = r4_2.d(managedtemperatureRecordsList.get(i), nextDepth, maxDepth, cache);
+                TemperatureRecord item = com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.d(managedtemperatureRecordsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedtemperatureRecordsList.add(item);
             }
         }
@@ -1660,7 +1660,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedhealthCheckupListList.size();
             for (int i = 0; i < size; i++) {
-                SolriVia item = r3_2.d(managedhealthCheckupListList.get(i), nextDepth, maxDepth, cache);
+                SolriVia item = com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.d(managedhealthCheckupListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedhealthCheckupListList.add(item);
             }
         }
@@ -1866,7 +1866,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("temperatureRecords");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    TemperatureRecord temperatureRecordsItem = r4_2.e(realm, item);
+                    TemperatureRecord temperatureRecordsItem = com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.e(realm, item);
                     obj.realmGet$temperatureRecords().add(temperatureRecordsItem);
                 }
             }
@@ -1944,7 +1944,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("solriViaList");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    SolriVia solriViaListItem = r3_2.e(realm, item, update);
+                    SolriVia solriViaListItem = com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.e(realm, item, update);
                     obj.realmGet$solriViaList().add(solriViaListItem);
                 }
             }
@@ -2082,7 +2082,7 @@ public class z2_2 extends Account
                     obj.realmSet$temperatureRecords(new RealmList<TemperatureRecord>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        TemperatureRecord item = r4_2.f(realm, reader);
+                        TemperatureRecord item = com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.f(realm, reader);
                         obj.realmGet$temperatureRecords().add(item);
                     }
                     reader.endArray();
@@ -2160,7 +2160,7 @@ public class z2_2 extends Account
                     obj.realmSet$solriViaList(new RealmList<SolriVia>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        SolriVia item = r3_2.f(realm, reader);
+                        SolriVia item = com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.f(realm, reader);
                         obj.realmGet$solriViaList().add(item);
                     }
                     reader.endArray();

@@ -611,7 +611,7 @@ public class z3_2 extends MiveVo
             if (json.isNull("pauseTime")) {
                 obj.realmSet$pauseTime(null);
             } else {
-                TimeInterval pauseTimeObj = t4_2.e(realm, json.getJSONObject("pauseTime"));
+                TimeInterval pauseTimeObj = com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.e(realm, json.getJSONObject("pauseTime"));
                 obj.realmSet$pauseTime(pauseTimeObj);
             }
         }
@@ -625,7 +625,7 @@ public class z3_2 extends MiveVo
                 JSONArray array = json.getJSONArray("allPauseTimes");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    TimeInterval pauseTimeItem = t4_2.e(realm, item);
+                    TimeInterval pauseTimeItem = com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.e(realm, item);
                     obj.realmGet$allPauseTimes().add(pauseTimeItem);
                 }
             }
@@ -698,7 +698,7 @@ public class z3_2 extends MiveVo
                     reader.skipValue();
                     obj.realmSet$pauseTime(null);
                 } else {
-                    TimeInterval pauseTimeObj = t4_2.f(realm, reader);
+                    TimeInterval pauseTimeObj = com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.f(realm, reader);
                     obj.realmSet$pauseTime(pauseTimeObj);
                 }
             } else if (name.equals("allPauseTimes")) {
@@ -709,7 +709,7 @@ public class z3_2 extends MiveVo
                     obj.realmSet$allPauseTimes(new RealmList<TimeInterval>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        TimeInterval pauseTimeItem = t4_2.f(realm, reader);
+                        TimeInterval pauseTimeItem = com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.f(realm, reader);
                         obj.realmGet$allPauseTimes().add(pauseTimeItem);
                     }
                     reader.endArray();
@@ -800,7 +800,7 @@ public class z3_2 extends MiveVo
                 } else {
                     // Linked objects on the update path are always copied with update=true, so an
                     // existing TimeInterval row with the same key is overwritten.
-                    builder.addObject(columnInfo.pauseTimeColumn, t4_2.c(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), pauseTimeObj, true, cache, flags));
+                    builder.addObject(columnInfo.pauseTimeColumn, com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), pauseTimeObj, true, cache, flags));
                 }
             }
 
@@ -813,7 +813,7 @@ public class z3_2 extends MiveVo
                     if (cacheallPauseTimes != null) {
                         allPauseTimesManagedCopy.add(cacheallPauseTimes);
                     } else {
-                        allPauseTimesManagedCopy.add(t4_2.c(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), allPauseTimesItem, true, cache, flags));
+                        allPauseTimesManagedCopy.add(com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), allPauseTimesItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.allPauseTimesColumn, allPauseTimesManagedCopy);
@@ -857,7 +857,7 @@ public class z3_2 extends MiveVo
                     } else {
                         // On the create path, linked objects are copied with the caller's update
                         // flag.
-                        realmObject.realmSet$pauseTime(t4_2.c(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), pauseTimeObj, update, cache, flags));
+                        realmObject.realmSet$pauseTime(com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), pauseTimeObj, update, cache, flags));
                     }
                 }
 
@@ -871,7 +871,7 @@ public class z3_2 extends MiveVo
                         if (cacheallPauseTimes != null) {
                             allPauseTimesRealmList.add(cacheallPauseTimes);
                         } else {
-                            allPauseTimesRealmList.add(t4_2.c(realm, (t4_2.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), allPauseTimesItem, update, cache, flags));
+                            allPauseTimesRealmList.add(com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2) realm.getSchema().getColumnInfo(TimeInterval.class), allPauseTimesItem, update, cache, flags));
                         }
                     }
                 }
@@ -913,7 +913,7 @@ public class z3_2 extends MiveVo
         unmanagedObject.realmSet$endTime(realmObject.realmGet$endTime());
 
         // Deep copy of pauseTime
-        unmanagedObject.realmSet$pauseTime(t4_2.d(realmObject.realmGet$pauseTime(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$pauseTime(com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.d(realmObject.realmGet$pauseTime(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of allPauseTimes
         if (currentDepth == maxDepth) {
@@ -927,7 +927,7 @@ public class z3_2 extends MiveVo
             int nextDepth = currentDepth + 1;
             int size = managedallPauseTimesList.size();
             for (int i = 0; i < size; i++) {
-                TimeInterval item = t4_2.d(managedallPauseTimesList.get(i), nextDepth, maxDepth, cache);
+                TimeInterval item = com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.d(managedallPauseTimesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedallPauseTimesList.add(item);
             }
         }

@@ -24,7 +24,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class p3_2 extends SolriViaInformationV2 implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy extends SolriViaInformationV2 implements RealmObjectProxy {
 
   public static final OsObjectSchemaInfo c;
 
@@ -47,7 +47,7 @@ public class p3_2 extends SolriViaInformationV2 implements RealmObjectProxy {
   public a_2 a;
   public ProxyState<SolriViaInformationV2> b;
 
-  public p3_2() {
+  public com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy() {
     b.c();
   }
 
@@ -234,9 +234,9 @@ public class p3_2 extends SolriViaInformationV2 implements RealmObjectProxy {
   public boolean equals(Object o) {
     if (this == o) return true;
     if (o == null) return false;
-    if (p3_2.class != o.getClass()) return false;
+    if (com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.class != o.getClass()) return false;
 
-    p3_2 aSolriViaInformationV2 = (p3_2) o;
+    com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy aSolriViaInformationV2 = (com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy) o;
 
     String path = b.e.c.c;
     String otherPath = aSolriViaInformationV2.b.e.c.c;
@@ -292,7 +292,7 @@ public class p3_2 extends SolriViaInformationV2 implements RealmObjectProxy {
   public static SolriViaInformationV2 e(Realm realm,
       JSONObject json, boolean update) throws JSONException {
     final List<String> excludeFields = Collections.<String>emptyList();
-    p3_2 obj = null;
+    com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy obj = null;
     if (update) {
       Table table = realm.u.j(SolriViaInformationV2.class);
       realm.u.a();
@@ -314,7 +314,7 @@ public class p3_2 extends SolriViaInformationV2 implements RealmObjectProxy {
           objectContext.d = false;
           objectContext.e = excludeFields;
 
-          obj = new p3_2();
+          obj = new com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy();
         } finally {
           // The context is cleared in finally so a failed proxy creation cannot leave a stale row
           // on the thread.
@@ -327,9 +327,9 @@ public class p3_2 extends SolriViaInformationV2 implements RealmObjectProxy {
         if (json.isNull("index")) {
           // A JSON null key is passed through as null, and creating the object with it is left to
           // the realm.
-          obj = (p3_2) realm.U(SolriViaInformationV2.class, null, true, excludeFields);
+          obj = (com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy) realm.U(SolriViaInformationV2.class, null, true, excludeFields);
         } else {
-          obj = (p3_2) realm.U(SolriViaInformationV2.class, json.getInt("index"), true, excludeFields);
+          obj = (com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy) realm.U(SolriViaInformationV2.class, json.getInt("index"), true, excludeFields);
         }
       } else {
         // 'index' is required only when no existing row was found; an update still needs it to
@@ -414,7 +414,7 @@ public class p3_2 extends SolriViaInformationV2 implements RealmObjectProxy {
           objectContext.c = columnInfo;
           objectContext.d = false;
           objectContext.e = Collections.<String>emptyList();
-          realmObjectCopy = new p3_2();
+          realmObjectCopy = new com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy();
           // The proxy is cached before its fields are written, so the write path below sees a
           // cached copy for this object.
           cache.put(object, (RealmObjectProxy) realmObjectCopy);
@@ -463,7 +463,7 @@ public class p3_2 extends SolriViaInformationV2 implements RealmObjectProxy {
         copyContext.c = schemaColumnInfo;
         copyContext.d = false;
         copyContext.e = Collections.<String>emptyList();
-        realmObjectCopy = new p3_2();
+        realmObjectCopy = new com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy();
         // Clears the shared thread context so the next proxy created on this thread does not pick
         // up this row.
         copyContext.a();

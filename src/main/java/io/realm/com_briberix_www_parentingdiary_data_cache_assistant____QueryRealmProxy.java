@@ -32,7 +32,7 @@ import io.realm.internal.android.JsonUtils;
  * set up from the thread-local object context, so it is only built inside a try block that fills
  * that context and clears it afterwards.
  */
-public class t2_2 extends ___Query
+public class com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy extends ___Query
     implements RealmObjectProxy {
 
     public static final OsObjectSchemaInfo c;
@@ -51,11 +51,11 @@ public class t2_2 extends ___Query
         c = info;
     }
 
-    public t2_2.a_2 a;
+    public com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.a_2 a;
     public ProxyState<___Query> b;
 
     @SuppressWarnings("generated")
-    public t2_2() {
+    public com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy() {
         // The constructor calls b.c() on a field that is still null at this point. Instances are
         // therefore created through the object-context path rather than with plain new.
         b.c();
@@ -71,7 +71,7 @@ public class t2_2 extends ___Query
         // Reads whatever the caller last stored in the thread-local context. It must run while the
         // realm, row and column info are still set, before the context is cleared.
         final BaseRealm.RealmObjectContext threadState = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
-        a = (t2_2.a_2) threadState.c;
+        a = (com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.a_2) threadState.c;
         b = new ProxyState<>(this);
         b.e = threadState.a;
         b.c = threadState.b;
@@ -154,7 +154,7 @@ public class t2_2 extends ___Query
             Table table = realm.u.j(___Query.class);
             final RealmSchema realmSchema = realm.u;
             realmSchema.a();
-            final long pkColumnIndex = ((t2_2.a_2) realmSchema.f.a(___Query.class)).e;
+            final long pkColumnIndex = ((com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.a_2) realmSchema.f.a(___Query.class)).e;
             long rowIndex = -1L;
             if (!json.isNull("description")) {
                 // A null description in the JSON skips the lookup, so rowIndex stays -1 and a new
@@ -172,7 +172,7 @@ public class t2_2 extends ___Query
                     threadState.d = false;
                     threadState.e = excludeFields;
 
-                    obj = new t2_2();
+                    obj = new com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy();
                 } finally {
                     // The context is cleared even if building the proxy fails, so no stale row is
                     // left for the next proxy on this thread.
@@ -187,9 +187,9 @@ public class t2_2 extends ___Query
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'description'.");
             }
             if (json.isNull("description")) {
-                obj = (t2_2) realm.U(___Query.class, null, true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy) realm.U(___Query.class, null, true, excludeFields);
             } else {
-                obj = (t2_2) realm.U(___Query.class, json.getString("description"), true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy) realm.U(___Query.class, json.getString("description"), true, excludeFields);
             }
         }
 
@@ -263,7 +263,7 @@ public class t2_2 extends ___Query
      * Copies an object into the realm, or updates it there. The cache maps each source object to
      * its copy, so an object seen twice in one call yields one row.
      */
-    public static ___Query c(Realm realm, t2_2.a_2 columnInfo, ___Query object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static ___Query c(Realm realm, com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.a_2 columnInfo, ___Query object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             final BaseRealm otherRealm = proxy.b().e;
@@ -301,7 +301,7 @@ public class t2_2 extends ___Query
                         threadState.d = false;
                         threadState.e = Collections.emptyList();
 
-                        realmObject = new t2_2();
+                        realmObject = new com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy();
                         // The proxy is cached before its fields are written, so a repeated source
                         // resolves to this same proxy.
                         cache.put(object, (RealmObjectProxy) realmObject);
@@ -339,7 +339,7 @@ public class t2_2 extends ___Query
                     newObjectContext.d = false;
                     newObjectContext.e = Collections.emptyList();
 
-                    t2_2 newProxy = new t2_2();
+                    com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy newProxy = new com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy();
 
                     // The shared thread-local context is cleared once the proxy has captured it.
                     newObjectContext.a();
@@ -422,8 +422,8 @@ public class t2_2 extends ___Query
          */
         @Override
         public final void c(ColumnInfo src, ColumnInfo dst) {
-            final t2_2.a_2 src2 = (t2_2.a_2) src;
-            final t2_2.a_2 dst2 = (t2_2.a_2) dst;
+            final com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.a_2 src2 = (com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.a_2) src;
+            final com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.a_2 dst2 = (com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.a_2) dst;
             dst2.e = src2.e;
             dst2.f = src2.f;
         }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Managed proxy for Stature. Every accessor reads or writes the bound row instead of Java fields,
  * so the proxy only works once a() has bound it to a realm context.
  */
-public class p4_2 extends Stature
+public class com_briberix_www_parentingdiary_data_realm_StatureRealmProxy extends Stature
     implements RealmObjectProxy {
 
     /**
@@ -86,7 +86,7 @@ public class p4_2 extends Stature
         d = info;
     }
 
-    public p4_2() {
+    public com_briberix_www_parentingdiary_data_realm_StatureRealmProxy() {
         b.c();
     }
 
@@ -227,7 +227,7 @@ public class p4_2 extends Stature
         if (o == null) return false;
         if (getClass() != o.getClass()) return false;
 
-        p4_2 aStature = (p4_2)o;
+        com_briberix_www_parentingdiary_data_realm_StatureRealmProxy aStature = (com_briberix_www_parentingdiary_data_realm_StatureRealmProxy)o;
 
         BaseRealm realm = b.e;
         BaseRealm otherRealm = aStature.b.e;
@@ -298,7 +298,7 @@ public class p4_2 extends Stature
                 objectContext.c = columnInfo1;
                 objectContext.d = false;
                 objectContext.e = excludeFields;
-                realmObject = new p4_2();
+                realmObject = new com_briberix_www_parentingdiary_data_realm_StatureRealmProxy();
                 objectContext.a();
                 cache.put(newObject, (RealmObjectProxy) realmObject);
             }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Realm proxy for the version 1 TemperatureRecord: every accessor reads or writes the bound row.
  * account holds the Accounts whose temperatureRecords list links it.
  */
-public class r4_2 extends TemperatureRecord implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy extends TemperatureRecord implements RealmObjectProxy {
 
     public static final class a_2 extends ColumnInfo {
         public long e, f, g, h;
@@ -64,7 +64,7 @@ public class r4_2 extends TemperatureRecord implements RealmObjectProxy {
     public ProxyState<TemperatureRecord> b;
     private RealmResults<Account> accountBacklinks;
 
-    public r4_2() {
+    public com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy() {
         b.c();
     }
 
@@ -324,7 +324,7 @@ public class r4_2 extends TemperatureRecord implements RealmObjectProxy {
         if (o == null || getClass() != o.getClass()) {
             return false;
         }
-        r4_2 other = (r4_2) o;
+        com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy other = (com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy) o;
         return b.e.c.c.equals(other.b.e.c.c) && b.c.k() == other.b.c.k() && b.c.S() == other.b.c.S();
     }
 

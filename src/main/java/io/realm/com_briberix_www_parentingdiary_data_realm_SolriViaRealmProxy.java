@@ -29,13 +29,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import io.realm.internal.android.JsonUtils;
 
-public class r3_2 extends SolriVia
+public class com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy extends SolriVia
     implements RealmObjectProxy {
   public a_2 a;
   public ProxyState<SolriVia> b;
   public RealmResults<Account> c;
 
-  public r3_2() {
+  public com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy() {
     b.c();
   }
 
@@ -788,13 +788,13 @@ public class r3_2 extends SolriVia
       ColumnInfo rowColumnInfo = schema.f.a(SolriVia.class);
       List<String> excludeFields = Collections.emptyList();
       // The proxy constructor and a() read these thread-local slots. They must be filled before
-      // "new r3_2()", and newObjectContext.a() is called right after the proxy is built.
+      // "new com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy()", and newObjectContext.a() is called right after the proxy is built.
       newObjectContext.a = realm;
       newObjectContext.b = row;
       newObjectContext.c = rowColumnInfo;
       newObjectContext.d = false;
       newObjectContext.e = excludeFields;
-      r3_2 proxy = new r3_2();
+      com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy proxy = new com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy();
       realmObject = proxy;
       newObjectContext.a();
       // The proxy is cached before the links are followed, so a cycle back to this object resolves
@@ -960,9 +960,9 @@ public class r3_2 extends SolriVia
     if (this == o) return true;
     // Only proxies of exactly this class can be equal. An unmanaged SolriVia never equals a
     // proxy.
-    if (o == null || r3_2.class != o.getClass()) return false;
+    if (o == null || com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.class != o.getClass()) return false;
 
-    r3_2 aSolriVia = (r3_2) o;
+    com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy aSolriVia = (com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy) o;
 
     BaseRealm realm = b.e;
     BaseRealm otherRealm = aSolriVia.b.e;

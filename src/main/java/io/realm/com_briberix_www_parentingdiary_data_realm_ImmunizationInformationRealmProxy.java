@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * RealmProxy interface implementation class for managing the basic Realm functions of the accessor object.
  * Instances of this class get used when accessing a {@link ImmunizationInformation} object.
  */
-public class t3_2 extends ImmunizationInformation
+public class com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy extends ImmunizationInformation
     implements RealmObjectProxy {
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
@@ -62,10 +62,10 @@ public class t3_2 extends ImmunizationInformation
         return builder.e();
     }
 
-    public t3_2.a_2 columnInfo;
+    public com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.a_2 columnInfo;
     public ProxyState<ImmunizationInformation> proxyState;
 
-    public t3_2() {
+    public com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy() {
         proxyState.c();
     }
 
@@ -76,7 +76,7 @@ public class t3_2 extends ImmunizationInformation
      * cache maps each source object to its copy, so the same source is never inserted twice within
      * one call tree.
      */
-    public static ImmunizationInformation copy(Realm realm, t3_2.a_2 columnInfo, ImmunizationInformation newObject,
+    public static ImmunizationInformation copy(Realm realm, com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.a_2 columnInfo, ImmunizationInformation newObject,
             boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (newObject instanceof RealmObjectProxy && !RealmObject.isFrozen(newObject)) {
             RealmObjectProxy proxy = (RealmObjectProxy) newObject;
@@ -149,7 +149,7 @@ public class t3_2 extends ImmunizationInformation
             objectContext.c = rowColumnInfo;
             objectContext.d = false;
             objectContext.e = excludeFields;
-            t3_2 proxyCopy = new t3_2();
+            com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy proxyCopy = new com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy();
             realmObjectCopy = proxyCopy;
             objectContext.a();
             // The cache entry is stored after construction so that later lookups for the same
@@ -466,7 +466,7 @@ public class t3_2 extends ImmunizationInformation
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
         // The column keys come from the context rather than from the schema, so they match the
         // realm the row belongs to.
-        this.columnInfo = (t3_2.a_2) context.c;
+        this.columnInfo = (com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.a_2) context.c;
         this.proxyState = new ProxyState<ImmunizationInformation>(this);
         proxyState.e = context.a;
         proxyState.c = context.b;
@@ -1032,9 +1032,9 @@ public class t3_2 extends ImmunizationInformation
         if (o == null) return false;
         // getClass is compared exactly, so a subclass instance, or a plain unmanaged
         // ImmunizationInformation, is never equal to a proxy.
-        if (t3_2.class != o.getClass()) return false;
+        if (com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.class != o.getClass()) return false;
 
-        t3_2 aImmunizationInformation = (t3_2)o;
+        com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy aImmunizationInformation = (com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy)o;
 
         BaseRealm realm = proxyState.e;
         BaseRealm otherRealm = aImmunizationInformation.proxyState.e;
@@ -1104,8 +1104,8 @@ public class t3_2 extends ImmunizationInformation
 
         @Override
         public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final t3_2.a_2 src = (t3_2.a_2) rawSrc;
-            final t3_2.a_2 dst = (t3_2.a_2) rawDst;
+            final com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.a_2 src = (com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.a_2) rawSrc;
+            final com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.a_2 dst = (com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.a_2) rawDst;
             dst.indexColumn = src.indexColumn;
             dst.immunizationTypeColumn = src.immunizationTypeColumn;
             dst.targetInfectiousDiseaseNameColumn = src.targetInfectiousDiseaseNameColumn;

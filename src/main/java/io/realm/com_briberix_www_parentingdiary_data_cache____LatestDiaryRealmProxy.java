@@ -31,11 +31,11 @@ import io.realm.internal.android.JsonUtils;
  * Proxy for ___LatestDiary. It keeps the column keys in a, the per-object state in b and the
  * pictures list in c once it has been read. Reads and writes go to the row held in b.
  */
-public class r1_2 extends ___LatestDiary implements io.realm.internal.RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy extends ___LatestDiary implements io.realm.internal.RealmObjectProxy {
 
     public static final OsObjectSchemaInfo d;
 
-    public r1_2.a_2 a;
+    public com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.a_2 a;
     public ProxyState<___LatestDiary> b;
     public RealmList<___StringValue> c;
 
@@ -84,8 +84,8 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.RealmObjec
 
         @Override
         public final void c(io.realm.internal.ColumnInfo other, io.realm.internal.ColumnInfo otherDst) {
-            final r1_2.a_2 src = (r1_2.a_2) other;
-            final r1_2.a_2 dst = (r1_2.a_2) otherDst;
+            final com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.a_2 src = (com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.a_2) other;
+            final com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.a_2 dst = (com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.a_2) otherDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -96,7 +96,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.RealmObjec
         }
     }
 
-    public r1_2() {
+    public com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy() {
         b.c();
     }
 
@@ -106,7 +106,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.RealmObjec
             return;
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
-        this.a = (r1_2.a_2) context.c;
+        this.a = (com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.a_2) context.c;
         ProxyState state = new ProxyState<>(this);
         this.b = state;
         state.e = context.a;
@@ -353,12 +353,12 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.RealmObjec
     public static ___LatestDiary e(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         final List<String> excludeFields = new ArrayList<String>(1);
-        r1_2 obj = null;
+        com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy obj = null;
         if (update) {
             Table table = realm.u.j(___LatestDiary.class);
             RealmSchema schema = realm.u;
             schema.a();
-            long pkColumnIndex = ((r1_2.a_2) schema.f.a(___LatestDiary.class)).e;
+            long pkColumnIndex = ((com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.a_2) schema.f.a(___LatestDiary.class)).e;
             long rowIndex = -1L;
             // A JSON null path skips the lookup, so in that case a new row is always created.
             if (!json.isNull("path")) {
@@ -378,7 +378,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.RealmObjec
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = noExcludedFields;
-                    obj = new r1_2();
+                    obj = new com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -392,9 +392,9 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.RealmObjec
             }
             if (json.has("path")) {
                 if (json.isNull("path")) {
-                    obj = (r1_2) realm.U(___LatestDiary.class, null, true, excludeFields);
+                    obj = (com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy) realm.U(___LatestDiary.class, null, true, excludeFields);
                 } else {
-                    obj = (r1_2) realm.U(___LatestDiary.class, json.getString("path"), true, excludeFields);
+                    obj = (com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy) realm.U(___LatestDiary.class, json.getString("path"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'path'.");
@@ -561,7 +561,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.RealmObjec
      * the same path and inserting a new one. The cache maps each source object to its copy, so
      * shared or cyclic references are copied only once.
      */
-    public static ___LatestDiary c(Realm realm, r1_2.a_2 columnInfo, ___LatestDiary object, boolean update,
+    public static ___LatestDiary c(Realm realm, com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.a_2 columnInfo, ___LatestDiary object, boolean update,
             Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // Objects that are frozen or not proxies skip this check and are copied.
         if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -585,7 +585,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.RealmObjec
             return (___LatestDiary) cachedRealmObject;
         }
 
-        r1_2 existingObject = null;
+        com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy existingObject = null;
         boolean canUpdate;
         if (update) {
             Table table = realm.u.j(___LatestDiary.class);
@@ -603,7 +603,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.RealmObjec
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = noExcludedFields;
-                    existingObject = new r1_2();
+                    existingObject = new com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy();
                     // The existing proxy is cached before the list items are copied, so an item
                     // that refers back to this object finds it in the cache.
                     cache.put(object, existingObject);
@@ -677,7 +677,7 @@ public class r1_2 extends ___LatestDiary implements io.realm.internal.RealmObjec
                 newObjectContext.c = newColumnInfo;
                 newObjectContext.d = false;
                 newObjectContext.e = noExcludedFields;
-                r1_2 newProxy = new r1_2();
+                com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy newProxy = new com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy();
                 realmObject = newProxy;
                 newObjectContext.a();
                 ((Map) cache).put(object, realmObject);

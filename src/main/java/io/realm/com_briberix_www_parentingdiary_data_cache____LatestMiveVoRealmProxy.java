@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Realm proxy for ___LatestMiveVo, the latest living record of each type: every accessor reads or
  * writes the bound row. Keyed by path; accountIndexes links ___BooleanValue entries.
  */
-public class t1_2 extends ___LatestMiveVo implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProxy extends ___LatestMiveVo implements RealmObjectProxy {
 
     public static final class a_2 extends ColumnInfo {
         public long e, f, g, h, i, j, k, l, m, n, o, p, q;
@@ -94,7 +94,7 @@ public class t1_2 extends ___LatestMiveVo implements RealmObjectProxy {
     private RealmList<___BooleanValue> accountIndexesList;
     private RealmList<Long> allPauseTimesList;
 
-    public t1_2() {
+    public com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProxy() {
         b.c();
     }
 

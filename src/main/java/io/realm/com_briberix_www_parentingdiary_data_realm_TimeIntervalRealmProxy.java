@@ -30,7 +30,7 @@ import io.realm.internal.android.JsonUtils;
 /**
  * Managed proxy for TimeInterval. It has no primary key, so every copy or import adds a new row.
  */
-public class t4_2 extends TimeInterval
+public class com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy extends TimeInterval
     implements RealmObjectProxy {
 
     public static final OsObjectSchemaInfo c;
@@ -48,11 +48,11 @@ public class t4_2 extends TimeInterval
         c = info;
     }
 
-    public t4_2.a_2 a;
+    public com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2 a;
     public ProxyState<TimeInterval> b;
 
     @SuppressWarnings("generated")
-    public t4_2() {
+    public com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy() {
         // As with other proxies, this relies on a() having filled b beforehand through the
         // thread-local context.
         b.c();
@@ -64,7 +64,7 @@ public class t4_2 extends TimeInterval
             return;
         }
         final BaseRealm.RealmObjectContext threadState = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
-        a = (t4_2.a_2) threadState.c;
+        a = (com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2) threadState.c;
         b = new ProxyState<>(this);
         b.e = threadState.a;
         b.c = threadState.b;
@@ -223,7 +223,7 @@ public class t4_2 extends TimeInterval
         return realm.R(obj);
     }
 
-    public static TimeInterval c(Realm realm, t4_2.a_2 columnInfo, TimeInterval object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static TimeInterval c(Realm realm, com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2 columnInfo, TimeInterval object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             final BaseRealm otherRealm = proxy.b().e;
@@ -264,7 +264,7 @@ public class t4_2 extends TimeInterval
             threadState1.d = false;
             threadState1.e = Collections.emptyList();
 
-            t4_2 realmObject = new t4_2();
+            com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy realmObject = new com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy();
 
             threadState1.a();
 
@@ -338,9 +338,9 @@ public class t4_2 extends TimeInterval
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || t4_2.class != o.getClass()) return false;
+        if (o == null || com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.class != o.getClass()) return false;
 
-        t4_2 aTimeInterval = (t4_2)o;
+        com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy aTimeInterval = (com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy)o;
 
         BaseRealm realm = this.b.e;
         BaseRealm otherRealm = aTimeInterval.b.e;
@@ -378,8 +378,8 @@ public class t4_2 extends TimeInterval
 
         @Override
         public final void c(ColumnInfo src, ColumnInfo dst) {
-            final t4_2.a_2 src2 = (t4_2.a_2) src;
-            final t4_2.a_2 dst2 = (t4_2.a_2) dst;
+            final com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2 src2 = (com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2) src;
+            final com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2 dst2 = (com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxy.a_2) dst;
             dst2.e = src2.e;
             dst2.f = src2.f;
         }

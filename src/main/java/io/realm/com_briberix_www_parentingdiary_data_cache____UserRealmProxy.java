@@ -31,10 +31,10 @@ import org.json.JSONObject;
 import io.realm.internal.android.JsonUtils;
 import app.glide.ParcelHelper;
 
-public class r2_2 extends ___User
+public class com_briberix_www_parentingdiary_data_cache____UserRealmProxy extends ___User
         implements RealmObjectProxy {
 
-    public r2_2.a_2 a;
+    public com_briberix_www_parentingdiary_data_cache____UserRealmProxy.a_2 a;
     public ProxyState<___User> b;
     public RealmList<Integer> c;
     public RealmList<___PermissionInUser> d;
@@ -71,8 +71,8 @@ public class r2_2 extends ___User
 
         @Override
         public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final r2_2.a_2 src = (r2_2.a_2) rawSrc;
-            final r2_2.a_2 dst = (r2_2.a_2) rawDst;
+            final com_briberix_www_parentingdiary_data_cache____UserRealmProxy.a_2 src = (com_briberix_www_parentingdiary_data_cache____UserRealmProxy.a_2) rawSrc;
+            final com_briberix_www_parentingdiary_data_cache____UserRealmProxy.a_2 dst = (com_briberix_www_parentingdiary_data_cache____UserRealmProxy.a_2) rawDst;
             dst.e = src.e;
             dst.f = src.f;
             dst.g = src.g;
@@ -84,7 +84,7 @@ public class r2_2 extends ___User
         }
     }
 
-    public r2_2() {
+    public com_briberix_www_parentingdiary_data_cache____UserRealmProxy() {
         // The proxy is set up through the thread-local context filled in by the caller; b.c() runs
         // on that state.
         b.c();
@@ -96,7 +96,7 @@ public class r2_2 extends ___User
             return;
         }
         final BaseRealm.RealmObjectContext realmContext = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
-        this.a = (r2_2.a_2) realmContext.c;
+        this.a = (com_briberix_www_parentingdiary_data_cache____UserRealmProxy.a_2) realmContext.c;
         ProxyState<___User> state = new ProxyState<___User>(this);
         b = state;
         state.e = realmContext.a;
@@ -410,7 +410,7 @@ public class r2_2 extends ___User
         e_4 = builder.e();
     }
 
-    public static ___User c(Realm realm, r2_2.a_2 columnInfo, ___User object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+    public static ___User c(Realm realm, com_briberix_www_parentingdiary_data_cache____UserRealmProxy.a_2 columnInfo, ___User object, boolean update, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.b().e != null) {
@@ -433,7 +433,7 @@ public class r2_2 extends ___User
             return (___User) cachedRealmObject;
         }
 
-        r2_2 realmObject = null;
+        com_briberix_www_parentingdiary_data_cache____UserRealmProxy realmObject = null;
         boolean canUpdate = update;
         // Update only applies when a row with the same primary key already exists. If the lookup
         // returns -1, this falls back to insert.
@@ -449,7 +449,7 @@ public class r2_2 extends ___User
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = excludeFields;
-                    realmObject = new r2_2();
+                    realmObject = new com_briberix_www_parentingdiary_data_cache____UserRealmProxy();
                     // The proxy is cached before its fields are written so that recursive copies
                     // of linked permissions can find it.
                     cache.put(object, realmObject);
@@ -569,7 +569,7 @@ public class r2_2 extends ___User
                 copyContext.c = copyColumnInfo;
                 copyContext.d = false;
                 copyContext.e = excludeFields;
-                r2_2 realmObjectCopy = new r2_2();
+                com_briberix_www_parentingdiary_data_cache____UserRealmProxy realmObjectCopy = new com_briberix_www_parentingdiary_data_cache____UserRealmProxy();
                 result = realmObjectCopy;
                 copyContext.a();
                 cache.put(object, realmObjectCopy);
@@ -652,14 +652,14 @@ public class r2_2 extends ___User
 
     public static ___User e(Realm realm, JSONObject json, boolean update) throws JSONException {
         ArrayList<String> excludeFields = new ArrayList<>(2);
-        r2_2 obj;
+        com_briberix_www_parentingdiary_data_cache____UserRealmProxy obj;
         // With update set and a non-null path matching an existing row, that row is reused.
         // Otherwise a new object is created keyed by path, which may be null.
         if (update) {
             Table table = realm.u.j(___User.class);
             RealmSchema schema = realm.u;
             schema.a();
-            long pkColumn = ((r2_2.a_2) schema.f.a(___User.class)).e;
+            long pkColumn = ((com_briberix_www_parentingdiary_data_cache____UserRealmProxy.a_2) schema.f.a(___User.class)).e;
             long rowIndex;
             if (!json.isNull("path")) {
                 rowIndex = table.d(pkColumn, json.getString("path"));
@@ -679,7 +679,7 @@ public class r2_2 extends ___User
                     objectContext.c = rowColumnInfo;
                     objectContext.d = false;
                     objectContext.e = noExcludedFields;
-                    obj = new r2_2();
+                    obj = new com_briberix_www_parentingdiary_data_cache____UserRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -704,9 +704,9 @@ public class r2_2 extends ___User
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'path'.");
             }
             if (json.isNull("path")) {
-                obj = (r2_2) realm.U(___User.class, null, true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____UserRealmProxy) realm.U(___User.class, null, true, excludeFields);
             } else {
-                obj = (r2_2) realm.U(___User.class, json.getString("path"), true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____UserRealmProxy) realm.U(___User.class, json.getString("path"), true, excludeFields);
             }
         }
         if (json.has("uid")) {

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Realm proxy for ___TemperatureRecord: every getter and setter reads or writes the backing row
  * through b, so the object itself holds no field values once it is managed.
  */
-public class p2_2 extends ___TemperatureRecord
+public class com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy extends ___TemperatureRecord
     implements RealmObjectProxy {
 
     /**
@@ -107,7 +107,7 @@ public class p2_2 extends ___TemperatureRecord
         c = builder.e();
     }
 
-    public p2_2() {
+    public com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy() {
         // The proxy state is created by a() rather than here, so this call relies on a() having
         // run before it.
         b.c();
@@ -384,7 +384,7 @@ public class p2_2 extends ___TemperatureRecord
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.<String> emptyList();
-                    realmObject = new p2_2();
+                    realmObject = new com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy();
                     // Cached before the field copy so references back to this object during the
                     // same pass resolve to this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -444,7 +444,7 @@ public class p2_2 extends ___TemperatureRecord
                 newObjectContext.c = newColumnInfo;
                 newObjectContext.d = false;
                 newObjectContext.e = Collections.<String> emptyList();
-                realmObject = new p2_2();
+                realmObject = new com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy();
                 newObjectContext.a();
 
                 cache.put(object, (RealmObjectProxy) realmObject);
@@ -485,7 +485,7 @@ public class p2_2 extends ___TemperatureRecord
 
     public static ___TemperatureRecord e(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.<String> emptyList();
-        p2_2 obj;
+        com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy obj;
         if (update) {
             Table table = realm.u.j(___TemperatureRecord.class);
             RealmSchema schema = realm.u;
@@ -511,7 +511,7 @@ public class p2_2 extends ___TemperatureRecord
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.<String> emptyList();
-                    obj = new p2_2();
+                    obj = new com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -530,9 +530,9 @@ public class p2_2 extends ___TemperatureRecord
             if (json.isNull("path")) {
                 // An explicit JSON null path is passed on as a null primary key, though the path
                 // column itself is declared non-nullable.
-                obj = (p2_2) realm.U(___TemperatureRecord.class, null, true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy) realm.U(___TemperatureRecord.class, null, true, excludeFields);
             } else {
-                obj = (p2_2) realm.U(___TemperatureRecord.class, json.getString("path"), true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy) realm.U(___TemperatureRecord.class, json.getString("path"), true, excludeFields);
             }
         }
         // Absent keys leave the current value untouched; an explicit null is passed to the setter,
