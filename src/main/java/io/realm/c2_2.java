@@ -3,7 +3,7 @@ package io.realm;
 import java.util.Date;
 
 /**
- * Accessor contract for a model whose first six fields match c4_2, plus path, icon, version,
+ * Accessor contract for a model whose first six fields match com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface, plus path, icon, version,
  * timestamp and uid.
  */
 public interface c2_2 {

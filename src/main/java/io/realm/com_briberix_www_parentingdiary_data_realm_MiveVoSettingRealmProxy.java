@@ -581,44 +581,44 @@ public class com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy 
         }
         if (json.has("name")) {
             if (json.isNull("name")) {
-                ((c4_2) obj).realmSet$name(null);
+                ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$name(null);
             } else {
-                ((c4_2) obj).realmSet$name((String) json.getString("name"));
+                ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$name((String) json.getString("name"));
             }
         }
         if (json.has("color")) {
             if (json.isNull("color")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'color' to null.");
             } else {
-                ((c4_2) obj).realmSet$color((int) json.getInt("color"));
+                ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$color((int) json.getInt("color"));
             }
         }
         if (json.has("inputType")) {
             if (json.isNull("inputType")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'inputType' to null.");
             } else {
-                ((c4_2) obj).realmSet$inputType((int) json.getInt("inputType"));
+                ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$inputType((int) json.getInt("inputType"));
             }
         }
         if (json.has("maximumTime")) {
             if (json.isNull("maximumTime")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'maximumTime' to null.");
             } else {
-                ((c4_2) obj).realmSet$maximumTime((long) json.getLong("maximumTime"));
+                ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$maximumTime((long) json.getLong("maximumTime"));
             }
         }
         if (json.has("position")) {
             if (json.isNull("position")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'position' to null.");
             } else {
-                ((c4_2) obj).realmSet$position((int) json.getInt("position"));
+                ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$position((int) json.getInt("position"));
             }
         }
         if (json.has("country")) {
             if (json.isNull("country")) {
-                ((c4_2) obj).realmSet$country(null);
+                ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$country(null);
             } else {
-                ((c4_2) obj).realmSet$country((String) json.getString("country"));
+                ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$country((String) json.getString("country"));
             }
         }
         return obj;
@@ -640,7 +640,7 @@ public class com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy 
                 if (reader.peek() == JsonToken.NULL) {
                     throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'status' to null.");
                 } else {
-                    ((c4_2) obj).realmSet$status((int) reader.nextInt());
+                    ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$status((int) reader.nextInt());
                 }
                 jsonHasPrimaryKey = true;
             } else if (name.equals("name")) {
@@ -648,40 +648,40 @@ public class com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy 
                     // The null token must be consumed before moving on, or the next nextName call
                     // would find a value instead of a name.
                     reader.skipValue();
-                    ((c4_2) obj).realmSet$name(null);
+                    ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$name(null);
                 } else {
-                    ((c4_2) obj).realmSet$name((String) reader.nextString());
+                    ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$name((String) reader.nextString());
                 }
             } else if (name.equals("color")) {
                 if (reader.peek() == JsonToken.NULL) {
                     throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'color' to null.");
                 } else {
-                    ((c4_2) obj).realmSet$color((int) reader.nextInt());
+                    ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$color((int) reader.nextInt());
                 }
             } else if (name.equals("inputType")) {
                 if (reader.peek() == JsonToken.NULL) {
                     throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'inputType' to null.");
                 } else {
-                    ((c4_2) obj).realmSet$inputType((int) reader.nextInt());
+                    ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$inputType((int) reader.nextInt());
                 }
             } else if (name.equals("maximumTime")) {
                 if (reader.peek() == JsonToken.NULL) {
                     throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'maximumTime' to null.");
                 } else {
-                    ((c4_2) obj).realmSet$maximumTime((long) reader.nextLong());
+                    ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$maximumTime((long) reader.nextLong());
                 }
             } else if (name.equals("position")) {
                 if (reader.peek() == JsonToken.NULL) {
                     throw JsonHelper.nonNullableFieldError(reader, "Trying to set non-nullable field 'position' to null.");
                 } else {
-                    ((c4_2) obj).realmSet$position((int) reader.nextInt());
+                    ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$position((int) reader.nextInt());
                 }
             } else if (name.equals("country")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    ((c4_2) obj).realmSet$country(null);
+                    ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$country(null);
                 } else {
-                    ((c4_2) obj).realmSet$country((String) reader.nextString());
+                    ((com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface) obj).realmSet$country((String) reader.nextString());
                 }
             } else {
                 reader.skipValue();

@@ -11,7 +11,7 @@ import app.data.firestore.FirestoreProvider;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
-import io.realm.w0_2;
+import io.realm.com_briberix_www_parentingdiary_data_cache____AccountRealmProxyInterface;
 
 import java.util.Date;
 import java.util.Locale;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Local copy of an account document; equality is by path and timestamp.
  */
-public class ___Account extends RealmObject implements BaseCache, w0_2 {
+public class ___Account extends RealmObject implements BaseCache, com_briberix_www_parentingdiary_data_cache____AccountRealmProxyInterface {
     private Date birthday;
     private int birthdayOffset;
     private int gender;

@@ -14,7 +14,7 @@ import com.briberix.www.parentingdiary.data.firestore.MiveVo;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.k1_2;
+import io.realm.com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.text.SimpleDateFormat;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Realm-cached copy of a date-bearing record. The raw document data is kept in an unpersisted
  * field until bind() expands it into date strings.
  */
-public class ___EntryDate extends RealmObject implements BaseCache, k1_2 {
+public class ___EntryDate extends RealmObject implements BaseCache, com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxyInterface {
     private int accountIndex;
     private String country;
     private Map<String, ? extends Object> data;

@@ -4,7 +4,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmObject;
-import io.realm.k2_2;
+import io.realm.com_briberix_www_parentingdiary_data_cache____RecentStoryRealmProxyInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import java.util.Date;
 /**
  * Local Realm copy of one Firestore story document. The document path is its identity.
  */
-public class ___RecentStory extends RealmObject implements BaseCache, k2_2 {
+public class ___RecentStory extends RealmObject implements BaseCache, com_briberix_www_parentingdiary_data_cache____RecentStoryRealmProxyInterface {
     private String path;
     private Date timestamp;
     private String uid;

@@ -7,7 +7,7 @@ import com.briberix.www.parentingdiary.data.firestore.chat.Reply;
 import app.data.firestore.FirestoreProvider;
 
 import io.realm.RealmObject;
-import io.realm.m2_2;
+import io.realm.com_briberix_www_parentingdiary_data_cache____ReplyRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import java.util.Date;
  * Realm-cached copy of one reply document; bind fills it from Firestore and toFirestoreObject
  * rebuilds a Reply from it.
  */
-public class ___Reply extends RealmObject implements BaseCache, m2_2 {
+public class ___Reply extends RealmObject implements BaseCache, com_briberix_www_parentingdiary_data_cache____ReplyRealmProxyInterface {
    private String path;
    private String uid;
    private Date timestamp;

@@ -13,7 +13,7 @@ import com.briberix.www.parentingdiary.data.firestore.User;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
-import io.realm.s2_2;
+import io.realm.com_briberix_www_parentingdiary_data_cache____UserRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.data.firestore.FirestoreProvider;
 
-public class ___User extends RealmObject implements BaseCache, s2_2 {
+public class ___User extends RealmObject implements BaseCache, com_briberix_www_parentingdiary_data_cache____UserRealmProxyInterface {
 
   private String path;
   private String uid;

@@ -6,7 +6,7 @@ import app.ui.DateConverter;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.a3_2;
+import io.realm.com_briberix_www_parentingdiary_data_realm_AccountRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -19,7 +19,7 @@ import org.joda.time.DateTime;
  * Realm model for one child account; each getter and setter goes through the realmGet$ and
  * realmSet$ accessors so a Realm proxy can override them to read and write managed storage.
  */
-public class Account extends RealmObject implements a3_2 {
+public class Account extends RealmObject implements com_briberix_www_parentingdiary_data_realm_AccountRealmProxyInterface {
     private Date birthday;
     private int birthdayOffset;
     private RealmList<DateCount> diaryDateCounts;

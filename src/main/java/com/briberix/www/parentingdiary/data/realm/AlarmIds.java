@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.c3_2;
+import io.realm.com_briberix_www_parentingdiary_data_realm_AlarmIdsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Realm model pairing two alarm ids; -1 means no alarm has been set for that slot.
  */
-public class AlarmIds extends RealmObject implements c3_2 {
+public class AlarmIds extends RealmObject implements com_briberix_www_parentingdiary_data_realm_AlarmIdsRealmProxyInterface {
 /*
       function : AlarmIds
       フィールド1 : 推奨日時アラームID

@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.y3_2;
+import io.realm.com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Realm model for one scheduled immunization of an account; mirrors SolriVia field for field,
  * with immunizationDay in place of solriViaDay.
  */
-public class Immunization extends RealmObject implements ImmunizationSolriVia, y3_2 {
+public class Immunization extends RealmObject implements ImmunizationSolriVia, com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxyInterface {
 
     /**
      * Companion holder exposing the private status codes.

@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.realm
 
 import io.realm.RealmObject
 import io.realm.internal.RealmObjectProxy
-import io.realm.w3_2
+import io.realm.com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxyInterface
 
 /**
  * Realm-persisted schedule entry for one immunization, second version: besides the disease code,
@@ -10,7 +10,7 @@ import io.realm.w3_2
  * the window, a second window and the country whose schedule it belongs to. Each bound is paired
  * with a date unit from the companion constants.
  */
-open class ImmunizationInformationV2 : RealmObject(), w3_2 {
+open class ImmunizationInformationV2 : RealmObject(), com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxyInterface {
     init {
         if (this is RealmObjectProxy) this.`realm$injectObjectContext`()
     }

@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.c4_2;
+import io.realm.com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Locale;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * 육아기록 항목 커스터마이징 설정
  * */
-public class MiveVoSetting extends RealmObject implements c4_2 {
+public class MiveVoSetting extends RealmObject implements com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface {
 
     /**
      * Input type codes: DISABLE and NOT_USED are not counted as used by InputType.isUsed.

@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.k4_2;
+import io.realm.com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Single setting flag held in Realm.
  */
-public class Preference extends RealmObject implements k4_2 {
+public class Preference extends RealmObject implements com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxyInterface {
     private boolean sync;
 
     public final boolean getSync() {

@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.m4_2;
+import io.realm.com_briberix_www_parentingdiary_data_realm_RealmIntRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Realm model holding a single int, so a list of integers can be stored as objects; field access
  * goes through the realmGet$/realmSet$ pair.
  */
-public class RealmInt extends RealmObject implements m4_2 {
+public class RealmInt extends RealmObject implements com_briberix_www_parentingdiary_data_realm_RealmIntRealmProxyInterface {
 
     private int value;
 

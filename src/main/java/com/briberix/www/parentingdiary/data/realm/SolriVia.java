@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.s3_2;
+import io.realm.com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Realm model for one scheduled health checkup of an account; shares its date, memo, alarm and
  * account accessors with Immunization through ImmunizationSolriVia.
  */
-public class SolriVia extends RealmObject implements ImmunizationSolriVia, s3_2 {
+public class SolriVia extends RealmObject implements ImmunizationSolriVia, com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxyInterface {
 
     /**
      * Kotlin-style companion holder; callers read the status codes through this instance rather

@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.o4_2;
+import io.realm.com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and l, m, s for a given months, gender, type and country.
  */
 public class StandardGrowthChart extends RealmObject implements
-		o4_2 {
+		com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxyInterface {
 
 	/**
 	 * Holds no state; it only gives a companion-style handle next to the static index constants.

@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.q4_2;
+import io.realm.com_briberix_www_parentingdiary_data_realm_StatureRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Realm model for a height value with a memo, reached from SelteRex through the selteRex
  * back-link list.
  */
-public class Stature extends RealmObject implements q4_2 {
+public class Stature extends RealmObject implements com_briberix_www_parentingdiary_data_realm_StatureRealmProxyInterface {
 
 	private RealmResults<SelteRex> selteRex = null;
 	private double value;

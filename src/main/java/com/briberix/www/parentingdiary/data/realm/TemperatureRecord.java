@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.s4_2;
+import io.realm.com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Account comes from the account list.
  */
 public class TemperatureRecord extends RealmObject implements
-		s4_2 {
+		com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxyInterface {
 
 	public static final Antipyretics Antipyretics = new Antipyretics((DefaultConstructorMarker) null);
 	/**

@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
-import io.realm.u4_2;
+import io.realm.com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Realm model for a span of time; start is required, end may be null.
  */
-public class TimeInterval extends RealmObject implements u4_2 {
+public class TimeInterval extends RealmObject implements com_briberix_www_parentingdiary_data_realm_TimeIntervalRealmProxyInterface {
 
 	private Date start;
 	private Date end;

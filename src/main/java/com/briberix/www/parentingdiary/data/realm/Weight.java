@@ -2,7 +2,7 @@ package com.briberix.www.parentingdiary.data.realm;
 
 import io.realm.RealmObject;
 import io.realm.RealmResults;
-import io.realm.w4_2;
+import io.realm.com_briberix_www_parentingdiary_data_realm_WeightRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Realm model for a weight value with a memo, reached from SelteRex through the selteRex
  * back-link list.
  */
-public class Weight extends RealmObject implements w4_2 {
+public class Weight extends RealmObject implements com_briberix_www_parentingdiary_data_realm_WeightRealmProxyInterface {
 
    private double value;
    private String memo;

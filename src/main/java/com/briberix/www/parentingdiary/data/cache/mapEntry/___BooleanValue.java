@@ -1,7 +1,7 @@
 package com.briberix.www.parentingdiary.data.cache.mapEntry;
 
 import io.realm.RealmObject;
-import io.realm.w2_2;
+import io.realm.com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Cached boolean keyed by string. Equality compares key and value, but hash uses the key alone,
  * which stays consistent with equals.
  */
-public class ___BooleanValue extends RealmObject implements w2_2 {
+public class ___BooleanValue extends RealmObject implements com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxyInterface {
     private String key;
     private boolean value;
 

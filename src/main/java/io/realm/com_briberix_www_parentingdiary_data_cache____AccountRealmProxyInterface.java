@@ -6,7 +6,7 @@ import java.util.Date;
  * Accessor contract for a model with uid, index, name, birthday, gender, picture, thumbnail,
  * timestamp and path fields. Each getter is paired with a setter of the same type.
  */
-public interface w0_2
+public interface com_briberix_www_parentingdiary_data_cache____AccountRealmProxyInterface
 {
 	String realmGet$uid();
 	void realmSet$uid(String  value);

@@ -4,7 +4,7 @@ package io.realm;
  * Accessor contract implemented by the ___BooleanValue proxy v2_2, with a string key and a boolean
  * value.
  */
-public interface w2_2
+public interface com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxyInterface
 {
 	String realmGet$key();
 	void realmSet$key(String value);

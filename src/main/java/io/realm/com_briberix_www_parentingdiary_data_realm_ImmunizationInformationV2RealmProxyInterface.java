@@ -4,7 +4,7 @@ package io.realm;
  * Accessor contract for a model made of index fields, several value-and-unit int pairs, and text
  * fields. Each getter is paired with a setter of the same type.
  */
-public interface w3_2
+public interface com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxyInterface
 {
 	int realmGet$index();
 	void realmSet$index(int value);

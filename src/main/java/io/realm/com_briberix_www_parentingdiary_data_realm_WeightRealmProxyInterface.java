@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessor contract implemented by the Weight proxy v4_2, with a double value and a string memo.
  */
-public interface w4_2
+public interface com_briberix_www_parentingdiary_data_realm_WeightRealmProxyInterface
 {
 	double realmGet$value();
 	void realmSet$value(double  value);

@@ -14,7 +14,7 @@ import java.util.Date;
 /**
  * Generated accessor contract of the Account model, which its proxy implements.
  */
-public interface a3_2 {
+public interface com_briberix_www_parentingdiary_data_realm_AccountRealmProxyInterface {
     Date realmGet$birthday();
     void realmSet$birthday(Date value);
     int realmGet$birthdayOffset();

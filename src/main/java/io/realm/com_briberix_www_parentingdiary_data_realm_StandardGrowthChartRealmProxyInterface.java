@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Generated accessor contract of the StandardGrowthChart model, which its proxy implements.
  */
-public interface o4_2 {
+public interface com_briberix_www_parentingdiary_data_realm_StandardGrowthChartRealmProxyInterface {
     double realmGet$average();
     void realmSet$average(double value);
     String realmGet$country();

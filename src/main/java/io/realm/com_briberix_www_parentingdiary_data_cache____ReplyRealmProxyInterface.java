@@ -6,7 +6,7 @@ import java.util.Date;
  * Accessor contract for a record whose moderate and timestamp fields are dates, blind is a flag
  * and the rest are strings.
  */
-public interface m2_2 {
+public interface com_briberix_www_parentingdiary_data_cache____ReplyRealmProxyInterface {
     public boolean realmGet$blind();
     public String realmGet$message();
     public Date realmGet$moderate();

@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Generated accessor contract of the ___User model, which its proxy implements.
  */
-public interface s2_2 {
+public interface com_briberix_www_parentingdiary_data_cache____UserRealmProxyInterface {
     RealmList<Integer> realmGet$accountIndexTable();
     void realmSet$accountIndexTable(RealmList<Integer> value);
     String realmGet$country();

@@ -6,7 +6,7 @@ import java.util.Date;
  * Accessor contract for a model with country, timestamp, account index, type, a list of date
  * strings, GMT offset, path and uid fields.
  */
-public interface k1_2 {
+public interface com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxyInterface {
   public String realmGet$country();
   public void realmSet$country(String value);
   public Date realmGet$timestamp();

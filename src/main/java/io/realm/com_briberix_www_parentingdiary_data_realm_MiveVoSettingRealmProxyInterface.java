@@ -4,7 +4,7 @@ package io.realm;
  * Accessor contract for the MiveVoSetting fields. The JSON methods in com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy cast to this type
  * to call the setters.
  */
-public interface c4_2 {
+public interface com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxyInterface {
     int realmGet$status();
     void realmSet$status(int value);
 

@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Generated accessor contract of the TemperatureRecord model, which its proxy implements.
  */
-public interface s4_2 {
+public interface com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxyInterface {
     RealmResults<Account> realmGet$account();
     void realmSet$account(RealmResults<Account> value);
     Date realmGet$date();

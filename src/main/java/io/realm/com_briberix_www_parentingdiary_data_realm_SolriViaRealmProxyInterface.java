@@ -2,13 +2,13 @@ package io.realm;
 
 import com.briberix.www.parentingdiary.data.realm.Account;
 import com.briberix.www.parentingdiary.data.realm.AlarmIds;
-import com.briberix.www.parentingdiary.data.realm.ImmunizationInformation;
+import com.briberix.www.parentingdiary.data.realm.SolriViaInformation;
 import java.util.Date;
 
 /**
- * Generated accessor contract of the Immunization model, which its proxy implements.
+ * Generated accessor contract of the SolriVia model, which its proxy implements.
  */
-public interface y3_2 {
+public interface com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxyInterface {
     Account realmGet$__account();
     void realmSet$__account(Account value);
     RealmResults realmGet$account();
@@ -19,10 +19,8 @@ public interface y3_2 {
     void realmSet$country(String value);
     Date realmGet$dayForSorting();
     void realmSet$dayForSorting(Date value);
-    Date realmGet$immunizationDay();
-    void realmSet$immunizationDay(Date value);
-    ImmunizationInformation realmGet$information();
-    void realmSet$information(ImmunizationInformation value);
+    SolriViaInformation realmGet$information();
+    void realmSet$information(SolriViaInformation value);
     String realmGet$memo();
     void realmSet$memo(String value);
     Date realmGet$recommendedEndDay();
@@ -31,6 +29,8 @@ public interface y3_2 {
     void realmSet$recommendedStartDay(Date value);
     Date realmGet$reservationDay();
     void realmSet$reservationDay(Date value);
+    Date realmGet$solriViaDay();
+    void realmSet$solriViaDay(Date value);
     int realmGet$status();
     void realmSet$status(int value);
 }

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessor contract for a record holding a single int value.
  */
-public interface m4_2 {
+public interface com_briberix_www_parentingdiary_data_realm_RealmIntRealmProxyInterface {
     public int realmGet$value();
     public void realmSet$value(int value);
 }

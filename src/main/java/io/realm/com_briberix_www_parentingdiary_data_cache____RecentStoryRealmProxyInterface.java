@@ -5,7 +5,7 @@ import java.util.Date;
 /**
  * Accessor contract for a model with user profile, message, timestamp and path fields.
  */
-public interface k2_2 {
+public interface com_briberix_www_parentingdiary_data_cache____RecentStoryRealmProxyInterface {
   public String realmGet$userProfile();
   public void realmSet$userProfile(String value);
   public String realmGet$message();

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessor contract for two int fields named after days.
  */
-public interface c3_2 {
+public interface com_briberix_www_parentingdiary_data_realm_AlarmIdsRealmProxyInterface {
     int realmGet$reservationDay();
     void realmSet$reservationDay(int value);
 

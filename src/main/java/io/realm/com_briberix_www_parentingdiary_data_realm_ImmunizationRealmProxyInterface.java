@@ -2,13 +2,13 @@ package io.realm;
 
 import com.briberix.www.parentingdiary.data.realm.Account;
 import com.briberix.www.parentingdiary.data.realm.AlarmIds;
-import com.briberix.www.parentingdiary.data.realm.SolriViaInformation;
+import com.briberix.www.parentingdiary.data.realm.ImmunizationInformation;
 import java.util.Date;
 
 /**
- * Generated accessor contract of the SolriVia model, which its proxy implements.
+ * Generated accessor contract of the Immunization model, which its proxy implements.
  */
-public interface s3_2 {
+public interface com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxyInterface {
     Account realmGet$__account();
     void realmSet$__account(Account value);
     RealmResults realmGet$account();
@@ -19,8 +19,10 @@ public interface s3_2 {
     void realmSet$country(String value);
     Date realmGet$dayForSorting();
     void realmSet$dayForSorting(Date value);
-    SolriViaInformation realmGet$information();
-    void realmSet$information(SolriViaInformation value);
+    Date realmGet$immunizationDay();
+    void realmSet$immunizationDay(Date value);
+    ImmunizationInformation realmGet$information();
+    void realmSet$information(ImmunizationInformation value);
     String realmGet$memo();
     void realmSet$memo(String value);
     Date realmGet$recommendedEndDay();
@@ -29,8 +31,6 @@ public interface s3_2 {
     void realmSet$recommendedStartDay(Date value);
     Date realmGet$reservationDay();
     void realmSet$reservationDay(Date value);
-    Date realmGet$solriViaDay();
-    void realmSet$solriViaDay(Date value);
     int realmGet$status();
     void realmSet$status(int value);
 }
