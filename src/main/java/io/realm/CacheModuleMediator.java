@@ -99,7 +99,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(x1_2.copyOrUpdate(realm, (x1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class), (com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class), (com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -123,7 +123,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(x0_2.copyOrUpdate(realm, (x0_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class), (com.briberix.www.parentingdiary.data.cache.___ClosestDDay) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class), (com.briberix.www.parentingdiary.data.cache.___ClosestDDay) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -131,11 +131,11 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(v2_2.c(realm, (v2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class), (com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class), (com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(z1_2.copyOrUpdate(realm, (z1_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___MiveVo.class), (com.briberix.www.parentingdiary.data.cache.___MiveVo) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___MiveVo.class), (com.briberix.www.parentingdiary.data.cache.___MiveVo) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -155,7 +155,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(x2_2.c(realm, (x2_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class), (com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class), (com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -171,7 +171,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
             RealmSchema schema = realm.u;
             schema.a();
-            return clazz.cast(z0_2.c(realm, (z0_2.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class), (com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia) obj, update, cache, flags));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy.a_2) schema.f.a(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class), (com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia) obj, update, cache, flags));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
             RealmSchema schema = realm.u;
             schema.a();
@@ -213,8 +213,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.d;
             return new com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
-            OsObjectSchemaInfo schemaInfo = x1_2.expectedObjectSchemaInfo;
-            return new x1_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy.expectedObjectSchemaInfo;
+            return new com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.c;
             return new com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.a_2(mutableSchema);
@@ -231,17 +231,17 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____UserRealmProxy.e_4;
             return new com_briberix_www_parentingdiary_data_cache____UserRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
-            OsObjectSchemaInfo schemaInfo = x0_2.expectedObjectSchemaInfo;
-            return new x0_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy.expectedObjectSchemaInfo;
+            return new com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
             OsObjectSchemaInfo schemaInfo = SolriViaRealmProxy.schemaInfo;
             return new SolriViaRealmProxy.SolriViaColumnInfo(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
-            OsObjectSchemaInfo schemaInfo = v2_2.c;
-            return new v2_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.c;
+            return new com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
-            OsObjectSchemaInfo schemaInfo = z1_2.expectedObjectSchemaInfo;
-            return new z1_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy.expectedObjectSchemaInfo;
+            return new com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             OsObjectSchemaInfo schemaInfo = AccountRealmProxy.expectedObjectSchemaInfo;
             return new AccountRealmProxy.AccountColumnInfo(mutableSchema);
@@ -255,8 +255,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.d;
             return new com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
-            OsObjectSchemaInfo schemaInfo = x2_2.c;
-            return new x2_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.c;
+            return new com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.EXPECTED_OBJECT_SCHEMA_INFO;
             return new com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.a_2(mutableSchema);
@@ -267,8 +267,8 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             OsObjectSchemaInfo schemaInfo = RecentStoryRealmProxy.expectedObjectSchemaInfo;
             return new RecentStoryRealmProxy.RecentStoryColumnInfo(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
-            OsObjectSchemaInfo schemaInfo = z0_2.c;
-            return new z0_2.a_2(mutableSchema);
+            OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy.c;
+            return new com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy.a_2(mutableSchema);
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
             OsObjectSchemaInfo schemaInfo = com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.c;
             return new com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.a_2(mutableSchema);
@@ -303,7 +303,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___Diary) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
-            return clazz.cast(x1_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___TemperatureRecord) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
@@ -315,13 +315,13 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____UserRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___User) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
-            return clazz.cast(x0_2.createUnmanagedCopy((com.briberix.www.parentingdiary.data.cache.___ClosestDDay) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy.createUnmanagedCopy((com.briberix.www.parentingdiary.data.cache.___ClosestDDay) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
             return clazz.cast(SolriViaRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___SolriVia) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
-            return clazz.cast(v2_2.d((com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.d((com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
-            return clazz.cast(z1_2.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___MiveVo) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___MiveVo) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             return clazz.cast(AccountRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___Account) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
@@ -331,7 +331,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___EntryDate) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
-            return clazz.cast(x2_2.d((com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.d((com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___MiveVoSetting) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
@@ -339,7 +339,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
             return clazz.cast(RecentStoryRealmProxy.createDetachedCopy((com.briberix.www.parentingdiary.data.cache.___RecentStory) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
-            return clazz.cast(z0_2.d((com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia) realmObject, 0, maxDepth, cache));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy.d((com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.d((com.briberix.www.parentingdiary.data.cache.assistant.___Query) realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
@@ -377,7 +377,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
-                return clazz.cast(new x1_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
@@ -389,13 +389,13 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____UserRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
-                return clazz.cast(new x0_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
                 return clazz.cast(new SolriViaRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
-                return clazz.cast(new v2_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
-                return clazz.cast(new z1_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
                 return clazz.cast(new AccountRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
@@ -405,7 +405,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
-                return clazz.cast(new x2_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
@@ -413,7 +413,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
                 return clazz.cast(new RecentStoryRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
-                return clazz.cast(new z0_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy());
             } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
@@ -444,25 +444,25 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___SelteRex.class, com_briberix_www_parentingdiary_data_cache____SelteRexRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___DDay.class, com_briberix_www_parentingdiary_data_cache____DDayRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Diary.class, com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.d);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class, x1_2.expectedObjectSchemaInfo);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class, com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class, com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Story.class, com_briberix_www_parentingdiary_data_cache____StoryRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___OngoingMiveVo.class, com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___PermissionInUser.class, com_briberix_www_parentingdiary_data_cache____PermissionInUserRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___User.class, com_briberix_www_parentingdiary_data_cache____UserRealmProxy.e_4);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class, x0_2.expectedObjectSchemaInfo);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class, com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___SolriVia.class, SolriViaRealmProxy.schemaInfo);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class, v2_2.c);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVo.class, z1_2.expectedObjectSchemaInfo);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class, com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVo.class, com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Account.class, AccountRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class, com_briberix_www_parentingdiary_data_cache____ClosestImmunizationRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___LatestDiary.class, com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy.d);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___EntryDate.class, com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.d);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class, x2_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class, com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class, com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.EXPECTED_OBJECT_SCHEMA_INFO);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Reply.class, com_briberix_www_parentingdiary_data_cache____ReplyRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___RecentStory.class, RecentStoryRealmProxy.expectedObjectSchemaInfo);
-        infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class, z0_2.c);
+        infoMap.put(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class, com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class, com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.c);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Immunization.class, com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(com.briberix.www.parentingdiary.data.cache.___Permission.class, com_briberix_www_parentingdiary_data_cache____PermissionRealmProxy.c);
@@ -553,7 +553,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
-            return clazz.cast(x1_2.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
@@ -565,15 +565,15 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____UserRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
-            return clazz.cast(x0_2.createOrUpdateFromJson(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy.createOrUpdateFromJson(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
             return clazz.cast(SolriViaRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
             // This branch and the StringValue branch take no update flag, so a true update
             // argument has no effect for these two classes.
-            return clazz.cast(v2_2.e(realm, json));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.e(realm, json));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
-            return clazz.cast(z1_2.createOrUpdateUsingJsonObject(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             return clazz.cast(AccountRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
@@ -584,7 +584,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
             // As with BooleanValue, update is not passed here.
-            return clazz.cast(x2_2.e(realm, json));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.e(realm, json));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
@@ -592,7 +592,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
             return clazz.cast(RecentStoryRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
-            return clazz.cast(z0_2.e(realm, json, update));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.e(realm, json, update));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {
@@ -620,7 +620,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Diary.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___LatestTemperatureRecord.class)) {
-            return clazz.cast(x1_2.createUsingJsonStream(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___TemperatureRecord.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____TemperatureRecordRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Story.class)) {
@@ -632,13 +632,13 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___User.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____UserRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestDDay.class)) {
-            return clazz.cast(x0_2.createFromJsonStream(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy.createFromJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___SolriVia.class)) {
             return clazz.cast(SolriViaRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___BooleanValue.class)) {
-            return clazz.cast(v2_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVo.class)) {
-            return clazz.cast(z1_2.createUsingJsonStream(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Account.class)) {
             return clazz.cast(AccountRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestImmunization.class)) {
@@ -648,7 +648,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___EntryDate.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____EntryDateRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.mapEntry.___StringValue.class)) {
-            return clazz.cast(x2_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___MiveVoSetting.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache____MiveVoSettingRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Reply.class)) {
@@ -656,7 +656,7 @@ class CacheModuleMediator extends io.realm.internal.RealmProxyMediator {
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___RecentStory.class)) {
             return clazz.cast(RecentStoryRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___ClosestSolriVia.class)) {
-            return clazz.cast(z0_2.f(realm, reader));
+            return clazz.cast(com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.assistant.___Query.class)) {
             return clazz.cast(com_briberix_www_parentingdiary_data_cache_assistant____QueryRealmProxy.f(realm, reader));
         } else if (clazz.equals(com.briberix.www.parentingdiary.data.cache.___Immunization.class)) {

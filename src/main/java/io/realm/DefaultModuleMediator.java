@@ -128,17 +128,17 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2) realm.getSchema().getColumnInfo(SelteRex.class);
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.copyOrUpdate(realm, columnInfo, (SelteRex) obj, update, cache, flags));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
-            final v3_2.a_2 columnInfo = (v3_2.a_2) realm.getSchema().getColumnInfo(ImmunizationInformationV2.class);
-            return (E) clazz.cast(v3_2.c(realm, columnInfo, (ImmunizationInformationV2) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy.a_2) realm.getSchema().getColumnInfo(ImmunizationInformationV2.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy.c(realm, columnInfo, (ImmunizationInformationV2) obj, update, cache, flags));
         } else if (clazz.equals(SolriVia.class)) {
             final com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.a_2) realm.getSchema().getColumnInfo(SolriVia.class);
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.c(realm, columnInfo, (SolriVia) obj, update, cache, flags));
         } else if (clazz.equals(Immunization.class)) {
-            final x3_2.ImmunizationColumnInfo columnInfo = (x3_2.ImmunizationColumnInfo) realm.getSchema().getColumnInfo(Immunization.class);
-            return (E) clazz.cast(x3_2.copyOrUpdate(realm, columnInfo, (Immunization) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.ImmunizationColumnInfo columnInfo = (com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.ImmunizationColumnInfo) realm.getSchema().getColumnInfo(Immunization.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.copyOrUpdate(realm, columnInfo, (Immunization) obj, update, cache, flags));
         } else if (clazz.equals(Account.class)) {
-            final z2_2.a_2 columnInfo = (z2_2.a_2) realm.getSchema().getColumnInfo(Account.class);
-            return (E) clazz.cast(z2_2.c(realm, columnInfo, (Account) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.a_2) realm.getSchema().getColumnInfo(Account.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.c(realm, columnInfo, (Account) obj, update, cache, flags));
         } else if (clazz.equals(Diary.class)) {
             final com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2) realm.getSchema().getColumnInfo(Diary.class);
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.c(realm, columnInfo, (Diary) obj, update, cache, flags));
@@ -158,8 +158,8 @@ class DefaultModuleMediator extends RealmProxyMediator {
             final DateCountRealmProxy.DateCountColumnInfo columnInfo = (DateCountRealmProxy.DateCountColumnInfo) realm.getSchema().getColumnInfo(DateCount.class);
             return (E) clazz.cast(DateCountRealmProxy.copyOrUpdate(realm, columnInfo, (DateCount) obj, update, cache, flags));
         } else if (clazz.equals(MiveVo.class)) {
-            final z3_2.a_2 columnInfo = (z3_2.a_2) realm.getSchema().getColumnInfo(MiveVo.class);
-            return (E) clazz.cast(z3_2.copyOrUpdate(realm, columnInfo, (MiveVo) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.a_2) realm.getSchema().getColumnInfo(MiveVo.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.copyOrUpdate(realm, columnInfo, (MiveVo) obj, update, cache, flags));
         } else if (clazz.equals(Parent.class)) {
             final com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.a_2) realm.getSchema().getColumnInfo(Parent.class);
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.c(realm, columnInfo, (Parent) obj, update, cache, flags));
@@ -215,13 +215,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(SelteRex.class)) {
             return new com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
-            return new v3_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(SolriVia.class)) {
             return new com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(Immunization.class)) {
-            return new x3_2.ImmunizationColumnInfo(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.ImmunizationColumnInfo(schemaInfo);
         } else if (clazz.equals(Account.class)) {
-            return new z2_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(Diary.class)) {
             return new com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(Preference.class)) {
@@ -235,7 +235,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DateCount.class)) {
             return new DateCountRealmProxy.DateCountColumnInfo(schemaInfo);
         } else if (clazz.equals(MiveVo.class)) {
-            return new z3_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(Parent.class)) {
             return new com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(Stature.class)) {
@@ -281,13 +281,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(SelteRex.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.createDetachedCopy((SelteRex)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
-            return (E) clazz.cast(v3_2.d((ImmunizationInformationV2)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy.d((ImmunizationInformationV2)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(SolriVia.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.d((SolriVia)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Immunization.class)) {
-            return (E) clazz.cast(x3_2.createDetachedCopy((Immunization)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.createDetachedCopy((Immunization)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Account.class)) {
-            return (E) clazz.cast(z2_2.d((Account)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.d((Account)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Diary.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.d((Diary)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Preference.class)) {
@@ -301,7 +301,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DateCount.class)) {
             return (E) clazz.cast(DateCountRealmProxy.createDetachedCopy((DateCount)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(MiveVo.class)) {
-            return (E) clazz.cast(z3_2.createDetachedCopy((MiveVo)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.createDetachedCopy((MiveVo)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Parent.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.d((Parent)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Stature.class)) {
@@ -350,13 +350,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(SelteRex.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
-            return (E) clazz.cast(v3_2.e(realm, json));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy.e(realm, json));
         } else if (clazz.equals(SolriVia.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.e(realm, json, update));
         } else if (clazz.equals(Immunization.class)) {
-            return (E) clazz.cast(x3_2.createOrUpdateUsingJsonObject(realm, json, update));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(Account.class)) {
-            return (E) clazz.cast(z2_2.e(realm, json, update));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.e(realm, json, update));
         } else if (clazz.equals(Diary.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.e(realm, json, update));
         } else if (clazz.equals(Preference.class)) {
@@ -370,7 +370,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DateCount.class)) {
             return (E) clazz.cast(DateCountRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(MiveVo.class)) {
-            return (E) clazz.cast(z3_2.createOrUpdateUsingJsonObject(realm, json, update));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.createOrUpdateUsingJsonObject(realm, json, update));
         } else if (clazz.equals(Parent.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.e(realm, json, update));
         } else if (clazz.equals(Stature.class)) {
@@ -415,13 +415,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(SelteRex.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(ImmunizationInformationV2.class)) {
-            return (E) clazz.cast(v3_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy.f(realm, reader));
         } else if (clazz.equals(SolriVia.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.f(realm, reader));
         } else if (clazz.equals(Immunization.class)) {
-            return (E) clazz.cast(x3_2.createUsingJsonStream(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(Account.class)) {
-            return (E) clazz.cast(z2_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.f(realm, reader));
         } else if (clazz.equals(Diary.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.f(realm, reader));
         } else if (clazz.equals(Preference.class)) {
@@ -435,7 +435,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(DateCount.class)) {
             return (E) clazz.cast(DateCountRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(MiveVo.class)) {
-            return (E) clazz.cast(z3_2.createUsingJsonStream(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(Parent.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.f(realm, reader));
         } else if (clazz.equals(Stature.class)) {
@@ -473,19 +473,19 @@ class DefaultModuleMediator extends RealmProxyMediator {
         infoMap.put(AlarmIds.class, AlarmIdsRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(TemperatureRecord.class, com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.d);
         infoMap.put(SelteRex.class, com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.schemaInfo);
-        infoMap.put(ImmunizationInformationV2.class, v3_2.c);
+        infoMap.put(ImmunizationInformationV2.class, com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy.c);
         infoMap.put(SolriVia.class, com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy.d);
-        infoMap.put(Immunization.class, x3_2.expectedObjectSchemaInfo);
+        infoMap.put(Immunization.class, com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.expectedObjectSchemaInfo);
         // The static field name differs from proxy to proxy, so each entry has to be checked
         // against its proxy class rather than copied from a neighbour.
-        infoMap.put(Account.class, z2_2.n);
+        infoMap.put(Account.class, com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.n);
         infoMap.put(Diary.class, com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy.e_4);
         infoMap.put(Preference.class, com_briberix_www_parentingdiary_data_realm_PreferenceRealmProxy.c);
         infoMap.put(MonthCount.class, com_briberix_www_parentingdiary_data_realm_MonthCountRealmProxy.schemaInfo);
         infoMap.put(SolriViaInformation.class, com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealmProxy.c);
         infoMap.put(MiveVoSetting.class, com_briberix_www_parentingdiary_data_realm_MiveVoSettingRealmProxy.c);
         infoMap.put(DateCount.class, DateCountRealmProxy.schemaInfo);
-        infoMap.put(MiveVo.class, z3_2.schema);
+        infoMap.put(MiveVo.class, com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.schema);
         infoMap.put(Parent.class, com_briberix_www_parentingdiary_data_realm_ParentRealmProxy.d);
         infoMap.put(Stature.class, com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.d);
         infoMap.put(ImmunizationInformation.class, com_briberix_www_parentingdiary_data_realm_ImmunizationInformationRealmProxy.expectedObjectSchemaInfo);
@@ -601,13 +601,13 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(SelteRex.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy());
             } else if (clazz.equals(ImmunizationInformationV2.class)) {
-                return clazz.cast(new v3_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy());
             } else if (clazz.equals(SolriVia.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy());
             } else if (clazz.equals(Immunization.class)) {
-                return clazz.cast(new x3_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy());
             } else if (clazz.equals(Account.class)) {
-                return clazz.cast(new z2_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_AccountRealmProxy());
             } else if (clazz.equals(Diary.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_realm_DiaryRealmProxy());
             } else if (clazz.equals(Preference.class)) {
@@ -621,7 +621,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             } else if (clazz.equals(DateCount.class)) {
                 return clazz.cast(new DateCountRealmProxy());
             } else if (clazz.equals(MiveVo.class)) {
-                return clazz.cast(new z3_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy());
             } else if (clazz.equals(Parent.class)) {
                 return clazz.cast(new com_briberix_www_parentingdiary_data_realm_ParentRealmProxy());
             } else if (clazz.equals(Stature.class)) {

@@ -612,7 +612,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                 realmObject.realmGet$accountIndexes().clear();
                 JSONArray array = json.getJSONArray("accountIndexes");
                 for (int i = 0; i < array.length(); i++) {
-                    ___BooleanValue proxyObject = v2_2.e(realm, array.getJSONObject(i));
+                    ___BooleanValue proxyObject = com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.e(realm, array.getJSONObject(i));
                     realmObject.realmGet$accountIndexes().add(proxyObject);
                 }
             }
@@ -739,7 +739,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                     obj.realmSet$accountIndexes(new RealmList<___BooleanValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        ___BooleanValue item = v2_2.f(realm, reader);
+                        ___BooleanValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.f(realm, reader);
                         obj.realmGet$accountIndexes().add(item);
                     }
                     reader.endArray();
@@ -900,7 +900,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                         u.checkIndices();
                         // Children are always copied with update set to true on this branch,
                         // because the parent is itself being updated.
-                        accountIndexesManagedCopy.add(v2_2.c(realm, (v2_2.a_2) u.columnIndices.getColumnInfo(___BooleanValue.class), accountIndexesItem, true, cache, flags));
+                        accountIndexesManagedCopy.add(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2) u.columnIndices.getColumnInfo(___BooleanValue.class), accountIndexesItem, true, cache, flags));
                     }
                 }
                 builder.addObjectList(columnInfo.accountIndexesColKey, accountIndexesManagedCopy);
@@ -972,7 +972,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
                             RealmSchema u = realm.schema;
                             u.checkIndices();
                             // Children inherit the caller's update flag on the insert branch.
-                            accountIndexesManagedCopy.add(v2_2.c(realm, (v2_2.a_2) u.columnIndices.getColumnInfo(___BooleanValue.class), accountIndexesItem, update, cache, flags));
+                            accountIndexesManagedCopy.add(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2) u.columnIndices.getColumnInfo(___BooleanValue.class), accountIndexesItem, update, cache, flags));
                         }
                     }
                 }
@@ -1019,7 +1019,7 @@ public class FeedingSessionProxy extends ___LatestMiveVoUnrelatedToType implemen
             int nextDepth = currentDepth + 1;
             int size = managedaccountIndexesList.size();
             for (int i = 0; i < size; i++) {
-                ___BooleanValue item = v2_2.d(managedaccountIndexesList.get(i), nextDepth, maxDepth, cache);
+                ___BooleanValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.d(managedaccountIndexesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedaccountIndexesList.add(item);
             }
         }

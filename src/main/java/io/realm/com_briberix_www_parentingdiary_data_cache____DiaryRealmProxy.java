@@ -310,7 +310,7 @@ public class com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy exten
         if (picturesSource != null) {
             for (___StringValue item : picturesSource) {
                 ___StringValue cachedItem = (___StringValue) cache.get(item);
-                picturesManaged.add(cachedItem != null ? cachedItem : x2_2.c(realm, (x2_2.a_2) realm.u.f.a(___StringValue.class), item, update, cache, flags));
+                picturesManaged.add(cachedItem != null ? cachedItem : com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.a_2) realm.u.f.a(___StringValue.class), item, update, cache, flags));
             }
         }
         return proxy;
@@ -343,7 +343,7 @@ public class com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy exten
         } else {
             RealmList<___StringValue> list = new RealmList<>();
             for (___StringValue item : realmObject.realmGet$pictures()) {
-                list.add(x2_2.d(item, currentDepth + 1, maxDepth, cache));
+                list.add(com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.d(item, currentDepth + 1, maxDepth, cache));
             }
             copy.realmSet$pictures(list);
         }
@@ -389,7 +389,7 @@ public class com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy exten
             if (!json.isNull("pictures")) {
                 JSONArray array = json.getJSONArray("pictures");
                 for (int i = 0; i < array.length(); i++) {
-                    list.add(x2_2.e(realm, array.getJSONObject(i)));
+                    list.add(com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.e(realm, array.getJSONObject(i)));
                 }
             }
         }
@@ -453,7 +453,7 @@ public class com_briberix_www_parentingdiary_data_cache____DiaryRealmProxy exten
                     RealmList<___StringValue> list = new RealmList<>();
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        list.add(x2_2.f(realm, reader));
+                        list.add(com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.f(realm, reader));
                     }
                     reader.endArray();
                     obj.realmSet$pictures(list);

@@ -454,11 +454,11 @@ public class com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy
                 obj.realmSet$pictures(null);
             } else {
                 // The existing items are cleared first, so the JSON array fully replaces the list.
-                // Each element is turned into a row through x2_2.e.
+                // Each element is turned into a row through com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.e.
                 obj.realmGet$pictures().clear();
                 JSONArray array = json.getJSONArray("pictures");
                 for (int i = 0; i < array.length(); i++) {
-                    ___StringValue pictureObj = x2_2.e(realm, array.getJSONObject(i));
+                    ___StringValue pictureObj = com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.e(realm, array.getJSONObject(i));
                     obj.realmGet$pictures().add(pictureObj);
                 }
             }
@@ -539,7 +539,7 @@ public class com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy
                     obj.realmSet$pictures(new RealmList<___StringValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        ___StringValue item = x2_2.f(realm, reader);
+                        ___StringValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.f(realm, reader);
                         obj.realmGet$pictures().add(item);
                     }
                     reader.endArray();
@@ -640,7 +640,7 @@ public class com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy
                     } else {
                         RealmSchema schema = realm.u;
                         schema.a();
-                        managedPictures.add(x2_2.c(realm, (x2_2.a_2) schema.f.a(___StringValue.class), picturesItem, true, cache, flags));
+                        managedPictures.add(com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.a_2) schema.f.a(___StringValue.class), picturesItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.k, managedPictures);
@@ -696,7 +696,7 @@ public class com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy
                             itemSchema.a();
                             // Unlike the update branch, which always passes true, items here are
                             // copied with the caller's update flag.
-                            picturesRealmList.add(x2_2.c(realm, (x2_2.a_2) itemSchema.f.a(___StringValue.class), picturesItem, update, cache, flags));
+                            picturesRealmList.add(com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.a_2) itemSchema.f.a(___StringValue.class), picturesItem, update, cache, flags));
                         }
                     }
                 }
@@ -743,7 +743,7 @@ public class com_briberix_www_parentingdiary_data_cache____LatestDiaryRealmProxy
             int nextDepth = currentDepth + 1;
             int size = managedpicturesList.size();
             for (int i = 0; i < size; i++) {
-                ___StringValue item = x2_2.d((___StringValue) managedpicturesList.get(i), nextDepth, maxDepth, cache);
+                ___StringValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.d((___StringValue) managedpicturesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedpicturesList.add(item);
             }
         }

@@ -473,7 +473,7 @@ public class com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProx
         if (accountIndexesSource != null) {
             for (___BooleanValue item : accountIndexesSource) {
                 ___BooleanValue cachedItem = (___BooleanValue) cache.get(item);
-                accountIndexesManaged.add(cachedItem != null ? cachedItem : v2_2.c(realm, (v2_2.a_2) realm.u.f.a(___BooleanValue.class), item, update, cache, flags));
+                accountIndexesManaged.add(cachedItem != null ? cachedItem : com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2) realm.u.f.a(___BooleanValue.class), item, update, cache, flags));
             }
         }
         return proxy;
@@ -503,7 +503,7 @@ public class com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProx
         } else {
             RealmList<___BooleanValue> list = new RealmList<>();
             for (___BooleanValue item : realmObject.realmGet$accountIndexes()) {
-                list.add(v2_2.d(item, currentDepth + 1, maxDepth, cache));
+                list.add(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.d(item, currentDepth + 1, maxDepth, cache));
             }
             copy.realmSet$accountIndexes(list);
         }
@@ -547,7 +547,7 @@ public class com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProx
             if (!json.isNull("accountIndexes")) {
                 JSONArray array = json.getJSONArray("accountIndexes");
                 for (int i = 0; i < array.length(); i++) {
-                    list.add(v2_2.e(realm, array.getJSONObject(i)));
+                    list.add(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.e(realm, array.getJSONObject(i)));
                 }
             }
         }
@@ -629,7 +629,7 @@ public class com_briberix_www_parentingdiary_data_cache____LatestMiveVoRealmProx
                     RealmList<___BooleanValue> list = new RealmList<>();
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        list.add(v2_2.f(realm, reader));
+                        list.add(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.f(realm, reader));
                     }
                     reader.endArray();
                     obj.realmSet$accountIndexes(list);

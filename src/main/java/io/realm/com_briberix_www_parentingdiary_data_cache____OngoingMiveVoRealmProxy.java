@@ -608,7 +608,7 @@ public class com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmPro
                         itemSchema.a();
                         // Linked elements are always copied with update set here, so an element
                         // whose primary key exists replaces that element's stored fields.
-                        managedAccountIndexes.add(v2_2.c(realm, (v2_2.a_2) itemSchema.columnIndices.getColumnInfo(___BooleanValue.class), item, true, cache, flags));
+                        managedAccountIndexes.add(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2) itemSchema.columnIndices.getColumnInfo(___BooleanValue.class), item, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.accountIndexesIndex, managedAccountIndexes);
@@ -681,7 +681,7 @@ public class com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmPro
                             itemSchema.a();
                             // Here the caller's update flag is passed on, unlike the update branch
                             // above, which always passes true.
-                            proxyAccountIndexes.add(v2_2.c(realm, (v2_2.a_2) itemSchema.columnIndices.getColumnInfo(___BooleanValue.class), item, update, cache, flags));
+                            proxyAccountIndexes.add(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2) itemSchema.columnIndices.getColumnInfo(___BooleanValue.class), item, update, cache, flags));
                         }
                     }
                 }
@@ -731,7 +731,7 @@ public class com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmPro
             int size = sourceList.size();
             int i = 0;
             while (i < size) {
-                copyList.add(v2_2.d(sourceList.get(i), nextDepth, maxDepth, cache));
+                copyList.add(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.d(sourceList.get(i), nextDepth, maxDepth, cache));
                 i++;
             }
         }
@@ -841,7 +841,7 @@ public class com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmPro
                 proxy.realmGet$accountIndexes().clear();
                 JSONArray jsonArray = json.getJSONArray("accountIndexes");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    ___BooleanValue item = v2_2.e(realm, jsonArray.getJSONObject(i));
+                    ___BooleanValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.e(realm, jsonArray.getJSONObject(i));
                     proxy.realmGet$accountIndexes().add(item);
                 }
             }
@@ -967,7 +967,7 @@ public class com_briberix_www_parentingdiary_data_cache____OngoingMiveVoRealmPro
                     record.realmSet$accountIndexes(new RealmList<>());
                     jsonReader.beginArray();
                     while (jsonReader.hasNext()) {
-                        record.realmGet$accountIndexes().add(v2_2.f(realm, jsonReader));
+                        record.realmGet$accountIndexes().add(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.f(realm, jsonReader));
                     }
                     jsonReader.endArray();
                 }

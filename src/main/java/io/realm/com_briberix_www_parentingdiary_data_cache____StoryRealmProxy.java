@@ -769,7 +769,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
             int nextDepth = currentDepth + 1;
             int size = managedpicturesList.size();
             for (int i = 0; i < size; i++) {
-                ___StringValue item = x2_2.d(managedpicturesList.get(i), nextDepth, maxDepth, cache);
+                ___StringValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.d(managedpicturesList.get(i), nextDepth, maxDepth, cache);
                 unmanagedpicturesList.add(item);
             }
         }
@@ -784,7 +784,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
             int nextDepth = currentDepth + 1;
             int size = manageresolutionMapList.size();
             for (int i = 0; i < size; i++) {
-                ___StringValue item = x2_2.d(manageresolutionMapList.get(i), nextDepth, maxDepth, cache);
+                ___StringValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.d(manageresolutionMapList.get(i), nextDepth, maxDepth, cache);
                 unmanageresolutionMapList.add(item);
             }
         }
@@ -801,7 +801,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
             int nextDepth = currentDepth + 1;
             int size = manageblindPicturesList.size();
             for (int i = 0; i < size; i++) {
-                ___BooleanValue item = v2_2.d(manageblindPicturesList.get(i), nextDepth, maxDepth, cache);
+                ___BooleanValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.d(manageblindPicturesList.get(i), nextDepth, maxDepth, cache);
                 unmanageblindPicturesList.add(item);
             }
         }
@@ -1116,7 +1116,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
                 obj.realmGet$pictures().clear();
                 JSONArray array = json.getJSONArray("pictures");
                 for (int i = 0; i < array.length(); i++) {
-                    ___StringValue item = x2_2.e(realm, array.getJSONObject(i));
+                    ___StringValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.e(realm, array.getJSONObject(i));
                     obj.realmGet$pictures().add(item);
                 }
             }
@@ -1128,7 +1128,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
                 obj.realmGet$resolutionMap().clear();
                 JSONArray array = json.getJSONArray("resolutionMap");
                 for (int i = 0; i < array.length(); i++) {
-                    ___StringValue item = x2_2.e(realm, array.getJSONObject(i));
+                    ___StringValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.e(realm, array.getJSONObject(i));
                     obj.realmGet$resolutionMap().add(item);
                 }
             }
@@ -1147,7 +1147,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
                 obj.realmGet$blindPictures().clear();
                 JSONArray array = json.getJSONArray("blindPictures");
                 for (int i = 0; i < array.length(); i++) {
-                    ___BooleanValue item = v2_2.e(realm, array.getJSONObject(i));
+                    ___BooleanValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.e(realm, array.getJSONObject(i));
                     obj.realmGet$blindPictures().add(item);
                 }
             }
@@ -1288,7 +1288,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
                     obj.realmSet$pictures(new RealmList<___StringValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        ___StringValue item = x2_2.f(realm, reader);
+                        ___StringValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.f(realm, reader);
                         obj.realmGet$pictures().add(item);
                     }
                     reader.endArray();
@@ -1301,7 +1301,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
                     obj.realmSet$resolutionMap(new RealmList<___StringValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        ___StringValue item = x2_2.f(realm, reader);
+                        ___StringValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.f(realm, reader);
                         obj.realmGet$resolutionMap().add(item);
                     }
                     reader.endArray();
@@ -1321,7 +1321,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
                     obj.realmSet$blindPictures(new RealmList<___BooleanValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        ___BooleanValue item = v2_2.f(realm, reader);
+                        ___BooleanValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.f(realm, reader);
                         obj.realmGet$blindPictures().add(item);
                     }
                     reader.endArray();
@@ -1446,7 +1446,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
                         schema.a();
                         // List items are always copied with update set to true on this path,
                         // whatever update the caller passed.
-                        picturesCopy.add(x2_2.c(realm, (x2_2.a_2) schema.f.a(___StringValue.class), pictureItem, true, cache, flags));
+                        picturesCopy.add(com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.a_2) schema.f.a(___StringValue.class), pictureItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.picturesColKey, picturesCopy);
@@ -1467,7 +1467,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
                     } else {
                         RealmSchema schema = realm.u;
                         schema.a();
-                        resolutionMapCopy.add(x2_2.c(realm, (x2_2.a_2) schema.f.a(___StringValue.class), resolutionMapItem, true, cache, flags));
+                        resolutionMapCopy.add(com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.a_2) schema.f.a(___StringValue.class), resolutionMapItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.resolutionMapColKey, resolutionMapCopy);
@@ -1488,7 +1488,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
                     } else {
                         RealmSchema schema = realm.u;
                         schema.a();
-                        blindPicturesCopy.add(v2_2.c(realm, (v2_2.a_2) schema.f.a(___BooleanValue.class), blindPicturesItem, true, cache, flags));
+                        blindPicturesCopy.add(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2) schema.f.a(___BooleanValue.class), blindPicturesItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.blindPicturesColKey, blindPicturesCopy);
@@ -1559,7 +1559,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            picturesRealmList.add(x2_2.c(realm, (x2_2.a_2) itemSchema.f.a(___StringValue.class), picturesItem, update, cache, flags));
+                            picturesRealmList.add(com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.a_2) itemSchema.f.a(___StringValue.class), picturesItem, update, cache, flags));
                         }
                     }
                 }
@@ -1576,7 +1576,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            resolutionMapRealmList.add(x2_2.c(realm, (x2_2.a_2) itemSchema.f.a(___StringValue.class), resolutionMapItem, update, cache, flags));
+                            resolutionMapRealmList.add(com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy.a_2) itemSchema.f.a(___StringValue.class), resolutionMapItem, update, cache, flags));
                         }
                     }
                 }
@@ -1593,7 +1593,7 @@ public class com_briberix_www_parentingdiary_data_cache____StoryRealmProxy exten
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            blindPicturesRealmList.add(v2_2.c(realm, (v2_2.a_2) itemSchema.f.a(___BooleanValue.class), blindPicturesItem, update, cache, flags));
+                            blindPicturesRealmList.add(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2) itemSchema.f.a(___BooleanValue.class), blindPicturesItem, update, cache, flags));
                         }
                     }
                 }

@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Accessor contract implemented by the ___BooleanValue proxy v2_2, with a string key and a boolean
+ * Accessor contract implemented by the ___BooleanValue proxy com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy, with a string key and a boolean
  * value.
  */
 public interface com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxyInterface

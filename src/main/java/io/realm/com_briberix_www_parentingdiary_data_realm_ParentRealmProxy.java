@@ -135,7 +135,7 @@ public class com_briberix_www_parentingdiary_data_realm_ParentRealmProxy extends
         if (livingRecordsSource != null) {
             for (MiveVo item : livingRecordsSource) {
                 MiveVo cachedItem = (MiveVo) cache.get(item);
-                livingRecordsManaged.add(cachedItem != null ? cachedItem : z3_2.copyOrUpdate(realm, (z3_2.a_2) realm.u.f.a(MiveVo.class), item, update, cache, flags));
+                livingRecordsManaged.add(cachedItem != null ? cachedItem : com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.a_2) realm.u.f.a(MiveVo.class), item, update, cache, flags));
             }
         }
         return proxy;
@@ -162,7 +162,7 @@ public class com_briberix_www_parentingdiary_data_realm_ParentRealmProxy extends
         } else {
             RealmList<MiveVo> list = new RealmList<>();
             for (MiveVo item : realmObject.realmGet$livingRecords()) {
-                list.add(z3_2.createDetachedCopy(item, currentDepth + 1, maxDepth, cache));
+                list.add(com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.createDetachedCopy(item, currentDepth + 1, maxDepth, cache));
             }
             copy.realmSet$livingRecords(list);
         }
@@ -179,7 +179,7 @@ public class com_briberix_www_parentingdiary_data_realm_ParentRealmProxy extends
             if (!json.isNull("livingRecords")) {
                 JSONArray array = json.getJSONArray("livingRecords");
                 for (int i = 0; i < array.length(); i++) {
-                    list.add(z3_2.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update));
+                    list.add(com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update));
                 }
             }
         }
@@ -201,7 +201,7 @@ public class com_briberix_www_parentingdiary_data_realm_ParentRealmProxy extends
                     RealmList<MiveVo> list = new RealmList<>();
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        list.add(z3_2.createUsingJsonStream(realm, reader));
+                        list.add(com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.createUsingJsonStream(realm, reader));
                     }
                     reader.endArray();
                     obj.realmSet$livingRecords(list);

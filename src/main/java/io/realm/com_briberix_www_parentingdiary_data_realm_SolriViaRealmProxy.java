@@ -603,7 +603,7 @@ public class com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy exten
       if (json.isNull("__account")) {
         obj.realmSet$__account(null);
       } else {
-        Account __accountObj = z2_2.e(realm, json.getJSONObject("__account"), update);
+        Account __accountObj = com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.e(realm, json.getJSONObject("__account"), update);
         obj.realmSet$__account(__accountObj);
       }
     }
@@ -724,7 +724,7 @@ public class com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy exten
           reader.skipValue();
           obj.realmSet$__account(null);
         } else {
-          Account __accountObj = z2_2.f(realm, reader);
+          Account __accountObj = com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.f(realm, reader);
           obj.realmSet$__account(__accountObj);
         }
       } else {
@@ -841,7 +841,7 @@ public class com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy exten
         } else {
           RealmSchema linkSchema = realm.u;
           linkSchema.a();
-          proxy.realmSet$__account(z2_2.c(realm, (z2_2.a_2) linkSchema.f.a(Account.class), __accountObj, update, cache, flags));
+          proxy.realmSet$__account(com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.a_2) linkSchema.f.a(Account.class), __accountObj, update, cache, flags));
         }
       }
     }
@@ -879,7 +879,7 @@ public class com_briberix_www_parentingdiary_data_realm_SolriViaRealmProxy exten
     unmanagedObject.realmSet$alarmIds(AlarmIdsRealmProxy.createDetachedCopy(realmObject.realmGet$alarmIds(), nextDepth, maxDepth, cache));
     unmanagedObject.realmSet$memo(realmObject.realmGet$memo());
     unmanagedObject.realmSet$country(realmObject.realmGet$country());
-    unmanagedObject.realmSet$__account(z2_2.d(realmObject.realmGet$__account(), nextDepth, maxDepth, cache));
+    unmanagedObject.realmSet$__account(com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.d(realmObject.realmGet$__account(), nextDepth, maxDepth, cache));
 
     return unmanagedObject;
   }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Realm proxy for ___StringValue, a key and a text value: every accessor reads or writes the bound
  * row.
  */
-public class x2_2 extends ___StringValue implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy extends ___StringValue implements RealmObjectProxy {
 
     public static final class a_2 extends ColumnInfo {
         public long e, f;
@@ -54,7 +54,7 @@ public class x2_2 extends ___StringValue implements RealmObjectProxy {
     public a_2 a;
     public ProxyState<___StringValue> b;
 
-    public x2_2() {
+    public com_briberix_www_parentingdiary_data_cache_mapEntry____StringValueRealmProxy() {
         b.c();
     }
 

@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import io.realm.internal.android.JsonUtils;
 
-public class z0_2 extends ___ClosestSolriVia
+public class com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy extends ___ClosestSolriVia
     implements RealmObjectProxy {
 
     // Column keys of the ___ClosestSolriVia table: e path, f uid, g timestamp, h accountIndex,
@@ -140,7 +140,7 @@ public class z0_2 extends ___ClosestSolriVia
         c = builder.e();
     }
 
-    public z0_2() {
+    public com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy() {
         b.c();
     }
 
@@ -672,7 +672,7 @@ public class z0_2 extends ___ClosestSolriVia
                     objectContext.e = Collections.<String> emptyList();
                     // Builds the proxy over the matched row so the fields below overwrite that
                     // existing object.
-                    obj = new z0_2();
+                    obj = new com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -686,9 +686,9 @@ public class z0_2 extends ___ClosestSolriVia
             if (json.isNull("path")) {
                 // The primary key is passed here, so the path setter called later would ignore a
                 // value anyway.
-                obj = (z0_2) realm.U(___ClosestSolriVia.class, null, true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy) realm.U(___ClosestSolriVia.class, null, true, excludeFields);
             } else {
-                obj = (z0_2) realm.U(___ClosestSolriVia.class, json.getString("path"), true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy) realm.U(___ClosestSolriVia.class, json.getString("path"), true, excludeFields);
             }
         }
         if (json.has("uid")) {
@@ -1089,7 +1089,7 @@ public class z0_2 extends ___ClosestSolriVia
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.<String> emptyList();
-                    realmObject = new z0_2();
+                    realmObject = new com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy();
                     // The proxy is cached before the builder writes the fields, so a reference
                     // back to this object during the copy resolves to the same row.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -1195,7 +1195,7 @@ public class z0_2 extends ___ClosestSolriVia
                 objectContext.c = rowColumnInfo;
                 objectContext.d = false;
                 objectContext.e = Collections.<String> emptyList();
-                realmObject = new z0_2();
+                realmObject = new com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmProxy();
                 // Clears the context straight after the proxy is built so the next proxy on this
                 // thread starts empty.
                 objectContext.a();

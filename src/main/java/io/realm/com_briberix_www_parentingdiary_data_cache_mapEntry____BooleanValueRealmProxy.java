@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class v2_2 extends ___BooleanValue implements io.realm.internal.RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy extends ___BooleanValue implements io.realm.internal.RealmObjectProxy {
 
     // Column keys of the "___BooleanValue" table
     public static final class a_2 extends io.realm.internal.ColumnInfo {
@@ -42,8 +42,8 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.RealmObje
         public final void c(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
             // Both arguments must be this same column-info type; any other type fails the cast
             // with a ClassCastException.
-            v2_2.a_2 src = (v2_2.a_2) rawSrc;
-            v2_2.a_2 dst = (v2_2.a_2) rawDst;
+            com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2 src = (com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2) rawSrc;
+            com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2 dst = (com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2) rawDst;
             dst.e = src.e;
             dst.f = src.f;
         }
@@ -54,7 +54,7 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.RealmObje
      * columns and no computed ones.
      */
     public static final OsObjectSchemaInfo c;
-    public v2_2.a_2 a;
+    public com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2 a;
     public ProxyState<___BooleanValue> b;
 
     static {
@@ -73,7 +73,7 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.RealmObje
      * Field b is still null when this constructor runs unless a() has already filled it, so
      * construction goes through the thread-local context set up in c().
      */
-    public v2_2() {
+    public com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy() {
         b.c();
     }
 
@@ -85,7 +85,7 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.RealmObje
         // Reads the realm, row, column info and exclude list that c() stores in the thread-local
         // context just before it constructs the proxy.
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
-        a = (v2_2.a_2) context.c;
+        a = (com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2) context.c;
         ProxyState state = new ProxyState<>(this);
         b = state;
         state.e = context.a;
@@ -201,7 +201,7 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.RealmObje
     }
 
     // Copies an object into the given realm, reusing objects already copied
-    public static ___BooleanValue c(Realm realm, v2_2.a_2 columnInfo, ___BooleanValue object, boolean update,
+    public static ___BooleanValue c(Realm realm, com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2 columnInfo, ___BooleanValue object, boolean update,
             Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // A live proxy that already belongs to a realm at the same path is returned as it is. A
         // frozen proxy is always copied.
@@ -244,14 +244,14 @@ public class v2_2 extends ___BooleanValue implements io.realm.internal.RealmObje
             schema.a();
             io.realm.internal.ColumnInfo rowColumnInfo = schema.f.a(___BooleanValue.class);
             List<String> excludeFields = Collections.emptyList();
-            // The context fields must be set before new v2_2() runs, because the proxy reads them
+            // The context fields must be set before new com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy() runs, because the proxy reads them
             // in a().
             context.a = realm;
             context.b = row;
             context.c = rowColumnInfo;
             context.d = false;
             context.e = excludeFields;
-            realmObject = new v2_2();
+            realmObject = new com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy();
             context.a();
             ((Map) cache).put(object, realmObject);
         }

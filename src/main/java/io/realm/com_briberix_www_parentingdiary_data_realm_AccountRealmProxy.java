@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import io.realm.internal.android.JsonUtils;
 
-public class z2_2 extends Account
+public class com_briberix_www_parentingdiary_data_realm_AccountRealmProxy extends Account
         implements RealmObjectProxy {
 
     public static final OsObjectSchemaInfo n;
@@ -892,8 +892,8 @@ public class z2_2 extends Account
 
         @Override
         public final void c(ColumnInfo src, ColumnInfo dst) {
-            final z2_2.a_2 srcInfo = (z2_2.a_2) src;
-            final z2_2.a_2 dstInfo = (z2_2.a_2) dst;
+            final com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.a_2 srcInfo = (com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.a_2) src;
+            final com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.a_2 dstInfo = (com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.a_2) dst;
             dstInfo.e = srcInfo.e;
             dstInfo.f = srcInfo.f;
             dstInfo.g = srcInfo.g;
@@ -929,7 +929,7 @@ public class z2_2 extends Account
     public RealmList<Immunization> l;
     public RealmList<SolriVia> m;
 
-    public z2_2() {
+    public com_briberix_www_parentingdiary_data_realm_AccountRealmProxy() {
         b.c();
     }
 
@@ -962,7 +962,7 @@ public class z2_2 extends Account
             return (Account) realmModel;
         }
         boolean doUpdate;
-        z2_2 existingProxy;
+        com_briberix_www_parentingdiary_data_realm_AccountRealmProxy existingProxy;
         if (update) {
             Table table = realm.u.j(Account.class);
             long rowKey = table.c(columnInfo.e, object.realmGet$index());
@@ -978,7 +978,7 @@ public class z2_2 extends Account
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = excludeFields;
-                    existingProxy = new z2_2();
+                    existingProxy = new com_briberix_www_parentingdiary_data_realm_AccountRealmProxy();
                     // The proxy is cached before any lists are copied, so nested references back
                     // to this account resolve to it.
                     cache.put(object, existingProxy);
@@ -1047,7 +1047,7 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        livingRecordsManagedCopy.add(z3_2.copyOrUpdate(realm, (z3_2.a_2) itemSchema.f.a(MiveVo.class), livingRecordsItem, true, cache, flags));
+                        livingRecordsManagedCopy.add(com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.a_2) itemSchema.f.a(MiveVo.class), livingRecordsItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.m, livingRecordsManagedCopy);
@@ -1191,7 +1191,7 @@ public class z2_2 extends Account
                     } else {
                         RealmSchema itemSchema = realm.u;
                         itemSchema.a();
-                        immunizationListManagedCopy.add(x3_2.copyOrUpdate(realm, (x3_2.ImmunizationColumnInfo) itemSchema.f.a(Immunization.class), immunizationListItem, true, cache, flags));
+                        immunizationListManagedCopy.add(com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.ImmunizationColumnInfo) itemSchema.f.a(Immunization.class), immunizationListItem, true, cache, flags));
                     }
                 }
                 builder.u(columnInfo.u, immunizationListManagedCopy);
@@ -1256,7 +1256,7 @@ public class z2_2 extends Account
                 newObjectContext.c = rowColumnInfo;
                 newObjectContext.d = false;
                 newObjectContext.e = excludeFields;
-                z2_2 realmObjectCopy = new z2_2();
+                com_briberix_www_parentingdiary_data_realm_AccountRealmProxy realmObjectCopy = new com_briberix_www_parentingdiary_data_realm_AccountRealmProxy();
                 // The context is cleared right after the proxy is built. This path has no finally,
                 // so an exception in the constructor leaves the context filled.
                 newObjectContext.a();
@@ -1298,7 +1298,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            livingRecordsRealmList.add(z3_2.copyOrUpdate(realm, (z3_2.a_2) itemSchema.f.a(MiveVo.class), livingRecordsItem, update, cache, flags));
+                            livingRecordsRealmList.add(com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.a_2) itemSchema.f.a(MiveVo.class), livingRecordsItem, update, cache, flags));
                         }
                     }
                 }
@@ -1434,7 +1434,7 @@ public class z2_2 extends Account
                         } else {
                             RealmSchema itemSchema = realm.u;
                             itemSchema.a();
-                            immunizationListRealmList.add(x3_2.copyOrUpdate(realm, (x3_2.ImmunizationColumnInfo) itemSchema.f.a(Immunization.class), immunizationListItem, update, cache, flags));
+                            immunizationListRealmList.add(com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.copyOrUpdate(realm, (com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.ImmunizationColumnInfo) itemSchema.f.a(Immunization.class), immunizationListItem, update, cache, flags));
                         }
                     }
                 }
@@ -1525,7 +1525,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedlivingRecordsList.size();
             for (int i = 0; i < size; i++) {
-                MiveVo item = z3_2.createDetachedCopy(managedlivingRecordsList.get(i), nextDepth, maxDepth, cache);
+                MiveVo item = com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.createDetachedCopy(managedlivingRecordsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedlivingRecordsList.add(item);
             }
         }
@@ -1645,7 +1645,7 @@ public class z2_2 extends Account
             int nextDepth = currentDepth + 1;
             int size = managedimmunizationListList.size();
             for (int i = 0; i < size; i++) {
-                Immunization item = x3_2.createDetachedCopy(managedimmunizationListList.get(i), nextDepth, maxDepth, cache);
+                Immunization item = com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.createDetachedCopy(managedimmunizationListList.get(i), nextDepth, maxDepth, cache);
                 unmanagedimmunizationListList.add(item);
             }
         }
@@ -1676,7 +1676,7 @@ public class z2_2 extends Account
             throws JSONException {
         // The capacity of 11 is the number of list fields that may be excluded.
         final List<String> excludeFields = new ArrayList<String>(11);
-        z2_2 obj = null;
+        com_briberix_www_parentingdiary_data_realm_AccountRealmProxy obj = null;
         if (update) {
             Table table = realm.u.j(Account.class);
             RealmSchema schema = realm.u;
@@ -1699,7 +1699,7 @@ public class z2_2 extends Account
                     objectContext.c = columnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.<String> emptyList();
-                    obj = new z2_2();
+                    obj = new com_briberix_www_parentingdiary_data_realm_AccountRealmProxy();
                 } finally {
                     objectContext.a();
                 }
@@ -1744,9 +1744,9 @@ public class z2_2 extends Account
             if (json.has("index")) {
                 if (json.isNull("index")) {
                     // A null index is passed to realm.U as null.
-                    obj = (z2_2) realm.U(Account.class, null, true, excludeFields);
+                    obj = (com_briberix_www_parentingdiary_data_realm_AccountRealmProxy) realm.U(Account.class, null, true, excludeFields);
                 } else {
-                    obj = (z2_2) realm.U(Account.class, json.getInt("index"), true, excludeFields);
+                    obj = (com_briberix_www_parentingdiary_data_realm_AccountRealmProxy) realm.U(Account.class, json.getInt("index"), true, excludeFields);
                 }
             } else {
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'index'.");
@@ -1827,7 +1827,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("livingRecords");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    MiveVo livingRecordsItem = z3_2.createOrUpdateUsingJsonObject(realm, item, update);
+                    MiveVo livingRecordsItem = com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$livingRecords().add(livingRecordsItem);
                 }
             }
@@ -1931,7 +1931,7 @@ public class z2_2 extends Account
                 JSONArray array = json.getJSONArray("immunizationList");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    Immunization immunizationListItem = x3_2.createOrUpdateUsingJsonObject(realm, item, update);
+                    Immunization immunizationListItem = com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     obj.realmGet$immunizationList().add(immunizationListItem);
                 }
             }
@@ -2043,7 +2043,7 @@ public class z2_2 extends Account
                     obj.realmSet$livingRecords(new RealmList<MiveVo>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        MiveVo item = z3_2.createUsingJsonStream(realm, reader);
+                        MiveVo item = com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy.createUsingJsonStream(realm, reader);
                         obj.realmGet$livingRecords().add(item);
                     }
                     reader.endArray();
@@ -2147,7 +2147,7 @@ public class z2_2 extends Account
                     obj.realmSet$immunizationList(new RealmList<Immunization>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        Immunization item = x3_2.createUsingJsonStream(realm, reader);
+                        Immunization item = com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.createUsingJsonStream(realm, reader);
                         obj.realmGet$immunizationList().add(item);
                     }
                     reader.endArray();
@@ -2285,9 +2285,9 @@ public class z2_2 extends Account
         if (o == null) return false;
         // Only exact proxies of this class can be equal, so an unmanaged Account never equals a
         // proxy.
-        if (z2_2.class != o.getClass()) return false;
+        if (com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.class != o.getClass()) return false;
 
-        z2_2 aAccount = (z2_2)o;
+        com_briberix_www_parentingdiary_data_realm_AccountRealmProxy aAccount = (com_briberix_www_parentingdiary_data_realm_AccountRealmProxy)o;
 
         String path = b.e.c.c;
         String otherPath = aAccount.b.e.c.c;

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import io.realm.internal.android.JsonUtils;
 
-public class z3_2 extends MiveVo
+public class com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy extends MiveVo
         implements RealmObjectProxy {
 
     /**
@@ -117,7 +117,7 @@ public class z3_2 extends MiveVo
         return builder.build();
     }
 
-    public z3_2() {
+    public com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy() {
         // Callers set BaseRealm.objectContext before constructing a proxy and clear it afterwards.
         // Construction ends here, so later setter calls take the managed path.
         proxyState.setConstructionFinished();
@@ -490,7 +490,7 @@ public class z3_2 extends MiveVo
         if (o == null) return false;
         if (getClass() != o.getClass()) return false;
 
-        z3_2 aMiveVo = (z3_2)o;
+        com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy aMiveVo = (com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy)o;
 
         String path = proxyState.getRealm$realm().getPath();
         String otherPath = aMiveVo.proxyState.getRealm$realm().getPath();
@@ -524,7 +524,7 @@ public class z3_2 extends MiveVo
         if (json.has("allPauseTimes")) {
             excludeFields.add("allPauseTimes");
         }
-        z3_2 obj = null;
+        com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy obj = null;
         if (update) {
             Table table = realm.getTable(MiveVo.class);
             a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(MiveVo.class);
@@ -541,7 +541,7 @@ public class z3_2 extends MiveVo
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(MiveVo.class), false, Collections.<String> emptyList());
-                    obj = new z3_2();
+                    obj = new com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -553,9 +553,9 @@ public class z3_2 extends MiveVo
             }
             // A JSON null index creates a row with a null primary key.
             if (json.isNull("index")) {
-                obj = (z3_2) realm.createObjectInternal(MiveVo.class, null, true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy) realm.createObjectInternal(MiveVo.class, null, true, excludeFields);
             } else {
-                obj = (z3_2) realm.createObjectInternal(MiveVo.class, json.getLong("index"), true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy) realm.createObjectInternal(MiveVo.class, json.getLong("index"), true, excludeFields);
             }
         }
         if (json.has("status")) {
@@ -757,10 +757,10 @@ public class z3_2 extends MiveVo
             Table table = realm.getTable(MiveVo.class);
             long rowIndex = table.findFirstLong(columnInfo.indexColumn, object.realmGet$index());
             if (rowIndex != Table.NO_MATCH) {
-                z3_2 existingObject;
+                com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy existingObject;
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String>emptyList());
-                    existingObject = new z3_2();
+                    existingObject = new com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy();
                     // Cached before the links are resolved, so a cycle back to this object finds
                     // the existing row.
                     cache.put(object, existingObject);
@@ -842,7 +842,7 @@ public class z3_2 extends MiveVo
                 UncheckedRow row = builder.createNewObject();
                 final BaseRealm.RealmObjectContext newObjectContext = BaseRealm.objectContext.get();
                 newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(MiveVo.class), false, Collections.<String>emptyList());
-                z3_2 realmObject = new z3_2();
+                com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy realmObject = new com_briberix_www_parentingdiary_data_realm_MiveVoRealmProxy();
                 realmObjectCopy = realmObject;
                 newObjectContext.clear();
                 cache.put(object, (RealmObjectProxy) realmObjectCopy);

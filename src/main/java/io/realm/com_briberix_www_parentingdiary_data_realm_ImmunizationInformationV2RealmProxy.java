@@ -22,7 +22,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class v3_2 extends ImmunizationInformationV2 implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy extends ImmunizationInformationV2 implements RealmObjectProxy {
 
     public static final class a_2 extends ColumnInfo {
         public long e;
@@ -163,7 +163,7 @@ public class v3_2 extends ImmunizationInformationV2 implements RealmObjectProxy 
     public a_2 a;
     public ProxyState<ImmunizationInformationV2> b;
 
-    public v3_2() {
+    public com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy() {
         b.c();
     }
 
@@ -681,9 +681,9 @@ public class v3_2 extends ImmunizationInformationV2 implements RealmObjectProxy 
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || v3_2.class != o.getClass()) return false;
+        if (o == null || com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy.class != o.getClass()) return false;
 
-        v3_2 aObj = (v3_2) o;
+        com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy aObj = (com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy) o;
 
         BaseRealm baseRealm = b.e;
         BaseRealm realm = aObj.b.e;
@@ -920,7 +920,7 @@ public class v3_2 extends ImmunizationInformationV2 implements RealmObjectProxy 
         realmObjectContext.d = false;
         realmObjectContext.e = excludeFields;
 
-        v3_2 realmObjectCopy = new v3_2();
+        com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy realmObjectCopy = new com_briberix_www_parentingdiary_data_realm_ImmunizationInformationV2RealmProxy();
 
         // Resets the shared context so a later proxy on this thread cannot pick up this row.
         realmObjectContext.a();

@@ -30,7 +30,7 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class x3_2 extends Immunization
+public class com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy extends Immunization
         implements RealmObjectProxy {
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
@@ -124,7 +124,7 @@ public class x3_2 extends Immunization
      * The proxy's state comes from the thread-local object context. Instances are meant to be
      * built only through copyOrUpdate or by the Realm itself, which fill that context first.
      */
-    public x3_2()  {
+    public com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy()  {
         proxyState.setConstructionFinished();
     }
 
@@ -666,7 +666,7 @@ public class x3_2 extends Immunization
             } else {
                 // Only the account link passes the update flag down. The information and alarmIds
                 // calls take no such flag.
-                Account __accountObj = z2_2.e(realm, json.getJSONObject("__account"), update);
+                Account __accountObj = com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.e(realm, json.getJSONObject("__account"), update);
                 obj.realmSet$__account(__accountObj);
             }
         }
@@ -789,7 +789,7 @@ public class x3_2 extends Immunization
                     reader.skipValue();
                     obj.realmSet$__account(null);
                 } else {
-                    Account __accountObj = z2_2.f(realm, reader);
+                    Account __accountObj = com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.f(realm, reader);
                     obj.realmSet$__account(__accountObj);
                 }
             } else {
@@ -854,7 +854,7 @@ public class x3_2 extends Immunization
             // row keeps exactly the values the builder gave it.
             proxyContext.acceptDefaultValue = false;
             proxyContext.excludeFields = excludeFields;
-            x3_2 proxy = new x3_2();
+            com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy proxy = new com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy();
             realmObject = proxy;
             proxyContext.clear();
             // The proxy is cached before its links are copied. A link chain that leads back to
@@ -902,7 +902,7 @@ public class x3_2 extends Immunization
                 } else {
                     RealmSchema linkSchema = realm.schema;
                     linkSchema.checkIndices();
-                    proxy.realmSet$__account(z2_2.c(realm, (z2_2.a_2) linkSchema.columnIndices.getColumnInfo(Account.class), __accountObj, update, cache, flags));
+                    proxy.realmSet$__account(com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.a_2) linkSchema.columnIndices.getColumnInfo(Account.class), __accountObj, update, cache, flags));
                 }
             }
         }
@@ -950,7 +950,7 @@ public class x3_2 extends Immunization
         unmanagedObject.realmSet$memo(realmObject.realmGet$memo());
         unmanagedObject.realmSet$country(realmObject.realmGet$country());
 
-        unmanagedObject.realmSet$__account(z2_2.d(realmObject.realmGet$__account(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$__account(com_briberix_www_parentingdiary_data_realm_AccountRealmProxy.d(realmObject.realmGet$__account(), currentDepth + 1, maxDepth, cache));
         return unmanagedObject;
     }
 
@@ -967,9 +967,9 @@ public class x3_2 extends Immunization
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || x3_2.class != o.getClass()) return false;
+        if (o == null || com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy.class != o.getClass()) return false;
 
-        x3_2 aImmunization = (x3_2) o;
+        com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy aImmunization = (com_briberix_www_parentingdiary_data_realm_ImmunizationRealmProxy) o;
 
         final BaseRealm realm = proxyState.realm;
         final BaseRealm otherRealm = aImmunization.proxyState.realm;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Managed proxy for ___LatestTemperatureRecord. Every getter and setter reads or writes the row
  * held by proxyState rather than fields of the superclass.
  */
-public class x1_2 extends ___LatestTemperatureRecord
+public class com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy extends ___LatestTemperatureRecord
         implements RealmObjectProxy {
 
     /**
@@ -83,7 +83,7 @@ public class x1_2 extends ___LatestTemperatureRecord
     public a_2 columnInfo;
     public ProxyState<___LatestTemperatureRecord> proxyState;
 
-    public x1_2() {
+    public com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy() {
         proxyState.c();
     }
 
@@ -359,7 +359,7 @@ public class x1_2 extends ___LatestTemperatureRecord
     public static ___LatestTemperatureRecord createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
             throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        x1_2 obj = null;
+        com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy obj = null;
         // With update set, an existing row whose path matches is reused. If no row matches (index
         // -1) or path is null, a new object is created below.
         if (update) {
@@ -383,7 +383,7 @@ public class x1_2 extends ___LatestTemperatureRecord
                     objectContext.c = rowColumnInfo;
                     objectContext.d = false;
                     objectContext.e = Collections.emptyList();
-                    obj = new x1_2();
+                    obj = new com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy();
                 } finally {
                     // Clears the thread-local context even if construction throws, so a later
                     // proxy cannot pick up this row.
@@ -398,9 +398,9 @@ public class x1_2 extends ___LatestTemperatureRecord
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'path'.");
             }
             if (json.isNull("path")) {
-                obj = (x1_2) realm.U(___LatestTemperatureRecord.class, null, true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy) realm.U(___LatestTemperatureRecord.class, null, true, excludeFields);
             } else {
-                obj = (x1_2) realm.U(___LatestTemperatureRecord.class, json.getString("path"), true, excludeFields);
+                obj = (com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy) realm.U(___LatestTemperatureRecord.class, json.getString("path"), true, excludeFields);
             }
         }
         if (json.has("uid")) {
@@ -621,7 +621,7 @@ public class x1_2 extends ___LatestTemperatureRecord
                         objectContext.c = columnInfo;
                         objectContext.d = false;
                         objectContext.e = Collections.emptyList();
-                        realmObject = new x1_2();
+                        realmObject = new com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy();
                         // The source is cached before the builder write below, so a repeated
                         // lookup of the same source returns this proxy.
                         cache.put(object, (RealmObjectProxy) realmObject);
@@ -674,7 +674,7 @@ public class x1_2 extends ___LatestTemperatureRecord
                     copyContext.c = schemaColumnInfo;
                     copyContext.d = false;
                     copyContext.e = Collections.emptyList();
-                    realmObject = new x1_2();
+                    realmObject = new com_briberix_www_parentingdiary_data_cache____LatestTemperatureRecordRealmProxy();
                     // Reset right after construction. Unlike the other branch, this reset is not
                     // in a finally block.
                     copyContext.a();

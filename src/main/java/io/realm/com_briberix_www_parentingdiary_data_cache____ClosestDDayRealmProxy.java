@@ -31,7 +31,7 @@ import io.realm.internal.android.JsonUtils;
  * proxyState instead of the inherited fields, so a value set on a bound proxy is never held in the
  * object itself.
  */
-public class x0_2 extends ___ClosestDDay
+public class com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy extends ___ClosestDDay
     implements RealmObjectProxy {
   
   
@@ -44,7 +44,7 @@ public class x0_2 extends ___ClosestDDay
   public a_2 columnInfo;
   public ProxyState<___ClosestDDay> proxyState;
   
-  public x0_2() {
+  public com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy() {
     // The constructor touches proxyState, which is still null here, so the superclass constructor
     // is expected to have already run a() and bound the proxy to the context row.
     proxyState.c();
@@ -59,7 +59,7 @@ public class x0_2 extends ___ClosestDDay
     if (proxyState != null) {
       return;
     }
-    // The thread-local context is filled by the caller just before "new x0_2()" and cleared right
+    // The thread-local context is filled by the caller just before "new com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy()" and cleared right
     // after, so these fields must be copied now; reading them later would see a cleared or reused
     // context.
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
@@ -324,7 +324,7 @@ public class x0_2 extends ___ClosestDDay
           objectContext.c = columnInfo;
           objectContext.d = false;
           objectContext.e = excludedFields;
-          realmObject = new x0_2();
+          realmObject = new com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy();
           cache.put(object, (RealmObjectProxy) realmObject);
         } finally {
           // Clearing the context in finally keeps a failed proxy construction from leaving a stale
@@ -376,7 +376,7 @@ public class x0_2 extends ___ClosestDDay
         newObjectContext.c = newColumnInfo;
         newObjectContext.d = false;
         newObjectContext.e = excludedFields;
-        realmObject = new x0_2();
+        realmObject = new com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy();
         newObjectContext.a();
         cache.put(object, (RealmObjectProxy) realmObject);
       }
@@ -420,7 +420,7 @@ public class x0_2 extends ___ClosestDDay
   public static ___ClosestDDay createOrUpdateFromJson(Realm realm, JSONObject json, boolean update)
       throws JSONException {
     final List<String> excludeFields = Collections.emptyList();
-    x0_2 obj;
+    com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy obj;
     if (update) {
       Table table = realm.u.j(___ClosestDDay.class);
       realm.u.a();
@@ -446,7 +446,7 @@ public class x0_2 extends ___ClosestDDay
           objectContext.c = rowColumnInfo;
           objectContext.d = false;
           objectContext.e = excludedFields;
-          obj = new x0_2();
+          obj = new com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy();
         } finally {
           objectContext.a();
         }
@@ -465,9 +465,9 @@ public class x0_2 extends ___ClosestDDay
       if (json.isNull("path")) {
         // A null "path" is passed through as the key; whether that is accepted is left to object
         // creation.
-        obj = (x0_2) realm.U(___ClosestDDay.class, null, true, excludeFields);
+        obj = (com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy) realm.U(___ClosestDDay.class, null, true, excludeFields);
       } else {
-        obj = (x0_2) realm.U(___ClosestDDay.class, json.getString("path"), true, excludeFields);
+        obj = (com_briberix_www_parentingdiary_data_cache____ClosestDDayRealmProxy) realm.U(___ClosestDDay.class, json.getString("path"), true, excludeFields);
       }
     }
     if (json.has("uid")) {

@@ -36,7 +36,7 @@ import app.glide.ParcelHelper;
  * Realm proxy for ___MiveVo. Each accessor first calls proxyState.e.f(), then reads or
  * writes the row in proxyState.c through the column indexes held in columnInfo.
  */
-public class z1_2 extends ___MiveVo implements RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy extends ___MiveVo implements RealmObjectProxy {
 
   /**
    * Holds the column index of each of the 13 ___MiveVo fields. The count passed to super
@@ -113,13 +113,13 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
    * been called earlier through the RealmObjectProxy hook. Otherwise it throws
    * NullPointerException.
    */
-  public z1_2() {
+  public com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy() {
     proxyState.c();
   }
 
   /**
    * Binds the proxy to the Realm, row, column info and exclude list staged in the thread-local
-   * BaseRealm.t. Callers fill that context before "new z1_2()" and clear it afterwards. Calls
+   * BaseRealm.t. Callers fill that context before "new com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy()" and clear it afterwards. Calls
    * after the first return early, so the first binding is kept.
    */
   @Override
@@ -609,7 +609,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
       return (___MiveVo) cachedRealmObject;
     }
 
-    z1_2 realmObject = null;
+    com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy realmObject = null;
     boolean canUpdate = update;
     if (canUpdate) {
       Table table = realm.u.j(___MiveVo.class);
@@ -626,7 +626,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
           objectContext.c = columnInfo;
           objectContext.d = false;
           objectContext.e = excludeFields;
-          realmObject = new z1_2();
+          realmObject = new com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy();
           cache.put(object, realmObject);
         } finally {
           objectContext.a();
@@ -655,7 +655,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
             realm.u.a();
             // Linked items are always copied with update true in this branch. The insert branch
             // passes the caller's update flag instead.
-            managedAccountIndexesList.add(v2_2.c(realm, (v2_2.a_2) realm.u.f.a(___BooleanValue.class), item, true, cache, flags));
+            managedAccountIndexesList.add(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2) realm.u.f.a(___BooleanValue.class), item, true, cache, flags));
           }
         }
         builder.u(columnInfo.accountIndexesIndex, managedAccountIndexesList);
@@ -704,7 +704,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
         newObjectContext.c = newColumnInfo;
         newObjectContext.d = false;
         newObjectContext.e = excludeFields;
-        z1_2 newProxy = new z1_2();
+        com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy newProxy = new com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy();
         result = newProxy;
         newObjectContext.a();
         // The proxy is cached before the links are copied, so that a linked object pointing back
@@ -722,7 +722,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
               accountIndexesRealmList.add(cacheItem);
             } else {
               realm.u.a();
-              accountIndexesRealmList.add(v2_2.c(realm, (v2_2.a_2) realm.u.f.a(___BooleanValue.class), item, update, cache, flags));
+              accountIndexesRealmList.add(com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.c(realm, (com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.a_2) realm.u.f.a(___BooleanValue.class), item, update, cache, flags));
             }
           }
         }
@@ -772,7 +772,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
       int nextDepth = currentDepth + 1;
       int size = managedaccountIndexesList.size();
       for (int i = 0; i < size; i++) {
-        ___BooleanValue item = v2_2.d(managedaccountIndexesList.get(i), nextDepth, maxDepth, cache);
+        ___BooleanValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.d(managedaccountIndexesList.get(i), nextDepth, maxDepth, cache);
         unmanagedaccountIndexesList.add(item);
       }
     }
@@ -800,7 +800,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
    */
   public static ___MiveVo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
     final List<String> excludeFields = new ArrayList<String>(2);
-    z1_2 obj = null;
+    com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy obj = null;
     if (update) {
       Table table = realm.u.j(___MiveVo.class);
       realm.u.a();
@@ -821,7 +821,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
           objectContext.c = rowColumnInfo;
           objectContext.d = false;
           objectContext.e = noExcludedFields;
-          obj = new z1_2();
+          obj = new com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy();
         } finally {
           objectContext.a();
         }
@@ -839,9 +839,9 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
         throw new IllegalArgumentException("JSON object doesn't have the primary key field 'path'.");
       }
       if (json.isNull("path")) {
-        obj = (z1_2) realm.U(___MiveVo.class, null, true, excludeFields);
+        obj = (com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy) realm.U(___MiveVo.class, null, true, excludeFields);
       } else {
-        obj = (z1_2) realm.U(___MiveVo.class, json.getString("path"), true, excludeFields);
+        obj = (com_briberix_www_parentingdiary_data_cache____MiveVoRealmProxy) realm.U(___MiveVo.class, json.getString("path"), true, excludeFields);
       }
     }
 
@@ -875,7 +875,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
         obj.realmGet$accountIndexes().clear();
         JSONArray array = json.getJSONArray("accountIndexes");
         for (int i = 0; i < array.length(); i++) {
-          ___BooleanValue item = v2_2.e(realm, array.getJSONObject(i));
+          ___BooleanValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.e(realm, array.getJSONObject(i));
           obj.realmGet$accountIndexes().add(item);
         }
       }
@@ -997,7 +997,7 @@ public class z1_2 extends ___MiveVo implements RealmObjectProxy {
           obj.realmSet$accountIndexes(new RealmList<___BooleanValue>());
           reader.beginArray();
           while (reader.hasNext()) {
-            ___BooleanValue item = v2_2.f(realm, reader);
+            ___BooleanValue item = com_briberix_www_parentingdiary_data_cache_mapEntry____BooleanValueRealmProxy.f(realm, reader);
             obj.realmGet$accountIndexes().add(item);
           }
           reader.endArray();
