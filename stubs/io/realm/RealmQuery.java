@@ -17,10 +17,7 @@ import java.util.Set;
 /**
  * Stands in for Realm's io.realm.RealmQuery: conditions over the objects of a class, of a list or
  * of a result, with sort, distinct and limit, run against the in-memory store. The app's code also
- * calls it by short names (a beginGroup, c beginsWith, d count, f endGroup, i/l/k/m equalTo,
- * n findAll, p findFirst, q getDescription, r getTypeQueried, s/u greaterThanOrEqualTo, v/w in,
- * y isNotEmpty, A isNull, B/C lessThan, D lessThanOrEqualTo, E limit, H or, J/K/L sort) and reads
- * its realm as b.
+ * reads its realm as b.
  */
 public class RealmQuery<E> {
     public final BaseRealm b;
@@ -123,17 +120,9 @@ public class RealmQuery<E> {
         return className;
     }
 
-    public String r() {
-        return getTypeQueried();
-    }
-
     public String getDescription() {
         String conditions = description.length() == 0 ? "TRUEPREDICATE" : description.toString();
         return conditions + ordering;
-    }
-
-    public String q() {
-        return getDescription();
     }
 
     // ---- values of a field path ----
@@ -252,10 +241,6 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> a() {
-        return beginGroup();
-    }
-
     public RealmQuery<E> endGroup() {
         realm.checkIfValid();
         if (groups.size() < 2) throw new UnsupportedOperationException("endGroup() without a matching beginGroup()");
@@ -272,19 +257,11 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> f() {
-        return endGroup();
-    }
-
     public RealmQuery<E> or() {
         realm.checkIfValid();
         groups.peek().clauses.add(new ArrayList<>());
         orNext = true;
         return this;
-    }
-
-    public RealmQuery<E> H() {
-        return or();
     }
 
     private RealmQuery<E> eq(String field, Object value, Case casing) {
@@ -316,26 +293,6 @@ public class RealmQuery<E> {
         return eq(field, value, Case.SENSITIVE);
     }
 
-    public RealmQuery<E> h(String field, Boolean value) {
-        return equalTo(field, value);
-    }
-
-    public RealmQuery<E> i(String field, Integer value) {
-        return equalTo(field, value);
-    }
-
-    public RealmQuery<E> l(String field, Integer value) {
-        return equalTo(field, value);
-    }
-
-    public RealmQuery<E> k(String field, String value) {
-        return equalTo(field, value);
-    }
-
-    public RealmQuery<E> m(String field, String value, int casing) {
-        return equalTo(field, value, casing);
-    }
-
     private RealmQuery<E> notEqual(String field, Object value, Case casing) {
         realm.checkIfValid();
         return add(field, field + " != " + quote(value), key -> {
@@ -348,10 +305,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> notEqualTo(String field, Integer value) {
         return notEqual(field, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> G(String field, Integer value) {
-        return notEqualTo(field, value);
     }
 
     private RealmQuery<E> oneOf(String field, Object[] values) {
@@ -373,14 +326,6 @@ public class RealmQuery<E> {
         return oneOf(field, values);
     }
 
-    public RealmQuery<E> v(String field, Integer[] values) {
-        return in(field, values);
-    }
-
-    public RealmQuery<E> w(String field, String[] values) {
-        return in(field, values);
-    }
-
     private RealmQuery<E> range(String field, String op, Object value, java.util.function.IntPredicate accept) {
         realm.checkIfValid();
         return any(field, field + " " + op + " " + quote(value), v -> v != null && accept.test(compare(v, value)));
@@ -391,22 +336,12 @@ public class RealmQuery<E> {
     public RealmQuery<E> lessThan(String field, Date value) { return range(field, "<", value, c -> c < 0); }
     public RealmQuery<E> lessThanOrEqualTo(String field, double value) { return range(field, "<=", value, c -> c <= 0); }
 
-    public RealmQuery<E> s(String field, double value) { return greaterThanOrEqualTo(field, value); }
-    public RealmQuery<E> u(String field, Date value) { return greaterThanOrEqualTo(field, value); }
-    public RealmQuery<E> B(String field, double value) { return lessThan(field, value); }
-    public RealmQuery<E> C(String field, Date value) { return lessThan(field, value); }
-    public RealmQuery<E> D(String field, double value) { return lessThanOrEqualTo(field, value); }
-
     public RealmQuery<E> isNull(String field) {
         realm.checkIfValid();
         return add(field, field + " == NULL", key -> {
             List<Object> values = values(key, field);
             return values.isEmpty() || values.contains(null);
         });
-    }
-
-    public RealmQuery<E> A(String field) {
-        return isNull(field);
     }
 
     public RealmQuery<E> isNotNull(String field) {
@@ -431,10 +366,6 @@ public class RealmQuery<E> {
         return add(field, "NOT " + field + " IS EMPTY", key -> !empty(key, field));
     }
 
-    public RealmQuery<E> y(String field) {
-        return isNotEmpty(field);
-    }
-
     private RealmQuery<E> text(String field, String op, String value, Case casing, java.util.function.BiPredicate<String, String> test) {
         realm.checkIfValid();
         boolean insensitive = casing == Case.INSENSITIVE;
@@ -448,10 +379,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> beginsWith(String field, String value) { return beginsWith(field, value, Case.SENSITIVE); }
     public RealmQuery<E> beginsWith(String field, String value, Case casing) { return text(field, "BEGINSWITH", value, casing, String::startsWith); }
-
-    public RealmQuery<E> c(String field, String value) {
-        return beginsWith(field, value);
-    }
 
     // ---- sort, distinct, limit ----
 
@@ -494,28 +421,12 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> J(String field) {
-        return sort(field);
-    }
-
-    public RealmQuery<E> K(String field, Sort order) {
-        return sort(field, order);
-    }
-
-    public RealmQuery<E> L(String[] fields, Sort[] orders) {
-        return sort(fields, orders);
-    }
-
     public RealmQuery<E> limit(long limit) {
         realm.checkIfValid();
         if (limit < 1) throw new IllegalArgumentException("Only positive numbers above 0 are allowed. Yours was: " + limit);
         steps.add(keys -> keys.size() <= limit ? keys : new ArrayList<>(keys.subList(0, (int) limit)));
         ordering.append(" LIMIT(").append(limit).append(")");
         return this;
-    }
-
-    public RealmQuery<E> E(long limit) {
-        return limit(limit);
     }
 
     // ---- running ----
@@ -550,10 +461,6 @@ public class RealmQuery<E> {
         return results(false);
     }
 
-    public RealmResults<E> n() {
-        return findAll();
-    }
-
     public RealmResults<E> findAllAsync() {
         return results(true);
     }
@@ -564,17 +471,9 @@ public class RealmQuery<E> {
         return keys.isEmpty() ? null : realm.get(clazz, className, keys.get(0));
     }
 
-    public E p() {
-        return findFirst();
-    }
-
     public long count() {
         realm.checkIfValid();
         return compile().run().size();
-    }
-
-    public long d() {
-        return count();
     }
 
     public Number max(String field) {

@@ -22,6 +22,7 @@ import app.sync.RealmQueryHelper;
 import app.ui.DateConverter;
 import app.ui.ScopeProvider;
 import app.util.AppUtils;
+import io.realm.Case;
 import kotlin.collections.ArraysKt;
 import collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -269,15 +270,15 @@ public final class MiveVoStatisticsFragment extends Fragment {
               RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___EntryDate.class);
               String uid = account.getUid();
               query.b.f();
-              query.m("uid", uid, 1);
+              query.equalTo("uid", uid, Case.SENSITIVE);
               Integer[] indexes = new Integer[2];
               indexes[0] = new Integer(-1);
               int index = account.getIndex();
               indexes[1] = new Integer(index);
-              query.v("accountIndex", indexes);
+              query.in("accountIndex", indexes);
               query.b.f();
-              query.m("type", "living", 1);
-              RealmResults results = query.n();
+              query.equalTo("type", "living", Case.SENSITIVE);
+              RealmResults results = query.findAll();
               ArrayList dates = new ArrayList<>();
               Iterator iterator = results.iterator();
               while (iterator.hasNext()) {

@@ -205,7 +205,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 // shown beside the matching server date at the same index.
                 RealmQuery growthQuery = new RealmQuery(realm, SelteRex.class);
                 growthQuery.sort("date", Sort.DESCENDING);
-                SelteRex selteRex = (SelteRex) growthQuery.p();
+                SelteRex selteRex = (SelteRex) growthQuery.findFirst();
                 if (selteRex != null) {
                     TextView tv4 = importActivity.getBinding().secondValueViews.get(0);
                     tv4.setText(DateUtils.formatDateTime(importActivity, selteRex.getDate().getTime(), 147477));
@@ -215,7 +215,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 realm.f();
                 RealmQuery tempQuery = new RealmQuery(realm, TemperatureRecord.class);
                 tempQuery.sort("date", Sort.DESCENDING);
-                TemperatureRecord tempRecord = (TemperatureRecord) tempQuery.p();
+                TemperatureRecord tempRecord = (TemperatureRecord) tempQuery.findFirst();
                 if (tempRecord != null) {
                     TextView tv5 = importActivity.getBinding().secondValueViews.get(1);
                     tv5.setText(DateUtils.formatDateTime(importActivity, tempRecord.getDate().getTime(), 147477));
@@ -225,7 +225,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 realm.f();
                 RealmQuery livingQuery = new RealmQuery(realm, MiveVo.class);
                 livingQuery.sort("startTime", Sort.DESCENDING);
-                MiveVo miveVo = (MiveVo) livingQuery.p();
+                MiveVo miveVo = (MiveVo) livingQuery.findFirst();
                 if (miveVo != null) {
                     TextView tv6 = importActivity.getBinding().secondValueViews.get(2);
                     tv6.setText(DateUtils.formatDateTime(importActivity, miveVo.getStartTime().getTime(), 147477));
@@ -235,7 +235,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 realm.f();
                 RealmQuery diaryQuery = new RealmQuery(realm, Diary.class);
                 diaryQuery.sort("date", Sort.DESCENDING);
-                Diary diary = (Diary) diaryQuery.p();
+                Diary diary = (Diary) diaryQuery.findFirst();
                 if (diary != null) {
                     TextView tv7 = importActivity.getBinding().secondValueViews.get(3);
                     tv7.setText(DateUtils.formatDateTime(importActivity, diary.getDate().getTime(), 147477));

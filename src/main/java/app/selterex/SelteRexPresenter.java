@@ -17,6 +17,7 @@ import app.ui.ScopeProvider;
 import app.util.AppUtils;
 import account.viewmodel.RealmManager;
 import collections.ArraysKt;
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import com.briberix.www.parentingdiary.data.cache.___SelteRex;
@@ -296,17 +297,17 @@ implements SelteRexChangeListenerDelegate {
                     if (Objects.equals(currentCountryCode, Locale.JAPAN.getCountry())) {
                         if (!(recordType == 5 || recordType == 2)) {
                             if (((double) age) < 72.0d) {
-                                query.D("months", 72.0d);
+                                query.lessThanOrEqualTo("months", 72.0d);
                             }
                         }
                     } else if (Objects.equals(currentCountryCode, Locale.KOREA.getCountry())) {
                         if (recordType == 2) {
-                            query.B("months", 36.0d);
+                            query.lessThan("months", 36.0d);
                         } else if (recordType != 3) {
                             if (((double) age) < 36.0d) {
-                                query.B("months", 36.0d);
+                                query.lessThan("months", 36.0d);
                             } else {
-                                query.s("months", 36.0d);
+                                query.greaterThanOrEqualTo("months", 36.0d);
                             }
                         }
                     }
@@ -315,19 +316,19 @@ implements SelteRexChangeListenerDelegate {
                     if (!Objects.equals(photoStore.currentCountryCode(), Locale.JAPAN.getCountry()) || !(recordType == 0 || recordType == 4)) {
                         Integer num = recordType;
                         query.b.f();
-                        query.l("type", num);
+                        query.equalTo("type", num);
                     } else {
-                        query.v("type", new Integer[]{0, 4});
+                        query.in("type", new Integer[]{0, 4});
                     }
                     String countryCode = photoStore.currentCountryCode();
                     query.b.f();
-                    query.m("country", countryCode, 1);
+                    query.equalTo("country", countryCode, Case.SENSITIVE);
                     Integer gender = account.getGender();
                     query.b.f();
-                    query.l("gender", gender);
+                    query.equalTo("gender", gender);
                     // Sorted by months ascending so the chart draws in age order.
-                    query.K("months", Sort.ASCENDING);
-                    RealmResults fetchedCharts = query.n();
+                    query.sort("months", Sort.ASCENDING);
+                    RealmResults fetchedCharts = query.findAll();
                     realm.G(Integer.MAX_VALUE);
                     // Each result is copied out of the realm with an unlimited depth, so the list
                     // stays usable after realm.close below.

@@ -15,6 +15,7 @@ import account.viewmodel.AccountViewModel;
 import app.callbacks.CrashReportCallback;
 import app.channel.NotificationType;
 import app.channel.LocalNotifications;
+import io.realm.Case;
 import logging.NativeLibraryMarker;
 import app.connector.Connector;
 import app.diary.ui.DiaryListFragment;
@@ -315,8 +316,8 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         // user if none is stored.
         String uid = MiscUtilsKt.rootDocumentId(user.k());
         query.b.f();
-        query.m("uid", uid, 1);
-        Set storedUsers = kotlin.collections.CollectionsKt.toSet(query.n());
+        query.equalTo("uid", uid, Case.SENSITIVE);
+        Set storedUsers = kotlin.collections.CollectionsKt.toSet(query.findAll());
         ___User currentUser = new ___User();
         // The fresh object is unmanaged, so it is the one taken from the remote user in each pair.
         currentUser.bind(user);

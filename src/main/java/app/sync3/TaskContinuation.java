@@ -4,6 +4,7 @@ import androidx.activity.t_2;
 
 import app.prilarex.AccountShareDelegate;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.tasks.Continuation;
@@ -136,17 +137,17 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
         RealmQuery realmQuery = new RealmQuery(realm, ___TemperatureRecord.class);
         String uid = account.getUid();
         realmQuery.b.f();
-        realmQuery.m("uid", uid, 1);
+        realmQuery.equalTo("uid", uid, Case.SENSITIVE);
         Integer accountIndex = account.getIndex();
         realmQuery.b.f();
-        realmQuery.l("accountIndex", accountIndex);
-        realmQuery.u("date", start);
-        realmQuery.C("date", end);
+        realmQuery.equalTo("accountIndex", accountIndex);
+        realmQuery.greaterThanOrEqualTo("date", start);
+        realmQuery.lessThan("date", end);
         realmQuery.b.f();
-        realmQuery.K("date", Sort.ASCENDING);
+        realmQuery.sort("date", Sort.ASCENDING);
         // The local query results are copied into a set here, so the deletes and stores below do
         // not change the collections being iterated.
-        Sets.SetView changedRecords = Sets.symmetricDifference(remoteRecords, CollectionsKt.toSet(realmQuery.n()));
+        Sets.SetView changedRecords = Sets.symmetricDifference(remoteRecords, CollectionsKt.toSet(realmQuery.findAll()));
         // Group the records that differ between remote and local by document path.
         Map linkedHashMap = new LinkedHashMap();
         Iterator changedIterator = changedRecords.iterator();

@@ -34,6 +34,7 @@ import app.data.firestore.AccountListener;
 import app.data.firestore.LatestRecordGetterTaskData;
 import app.data.firestore.WidgetSettings;
 
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
@@ -268,25 +269,25 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
     cacheRealmQuery.b.f();
     // Cached rows are always limited to this uid. The date range and sort apply in both branches
     // below.
-    cacheRealmQuery.m("uid", uid, 1);
+    cacheRealmQuery.equalTo("uid", uid, Case.SENSITIVE);
 
     Set localSet;
     // index 1000 leaves out the account index filter
     if (account.getIndex() != 1000) {
       Integer accountIndex = account.getIndex();
       cacheRealmQuery.b.f();
-      cacheRealmQuery.l("accountIndex", accountIndex);
-      cacheRealmQuery.u("date", start);
-      cacheRealmQuery.C("date", end);
+      cacheRealmQuery.equalTo("accountIndex", accountIndex);
+      cacheRealmQuery.greaterThanOrEqualTo("date", start);
+      cacheRealmQuery.lessThan("date", end);
       cacheRealmQuery.b.f();
-      cacheRealmQuery.K("date", ascending);
-      localSet = kotlin.collections.CollectionsKt.toSet(cacheRealmQuery.n());
+      cacheRealmQuery.sort("date", ascending);
+      localSet = kotlin.collections.CollectionsKt.toSet(cacheRealmQuery.findAll());
     } else {
-      cacheRealmQuery.u("date", start);
-      cacheRealmQuery.C("date", end);
+      cacheRealmQuery.greaterThanOrEqualTo("date", start);
+      cacheRealmQuery.lessThan("date", end);
       cacheRealmQuery.b.f();
-      cacheRealmQuery.K("date", ascending);
-      localSet = kotlin.collections.CollectionsKt.toSet(cacheRealmQuery.n());
+      cacheRealmQuery.sort("date", ascending);
+      localSet = kotlin.collections.CollectionsKt.toSet(cacheRealmQuery.findAll());
     }
 
     com.google.common.collect.Sets.SetView differenceInstance = com.google.common.collect.Sets.symmetricDifference(serverSet, localSet);

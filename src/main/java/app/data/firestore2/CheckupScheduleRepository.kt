@@ -21,6 +21,7 @@ import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2.Comp
 import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2.Companion.RELATIVE_MONTH
 import com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2.Companion.RELATIVE_YEAR
 import app.ui.DateConverter
+import io.realm.Case
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 import app.auth2.AccountUidQuery
@@ -72,10 +73,10 @@ class CheckupScheduleRepository private constructor() {
         seedSolriViaIfNeeded(realm)
 
         realm.f()
-        val query = RealmQuery(realm, SolriViaInformationV2::class.java).l("index", index)
+        val query = RealmQuery(realm, SolriViaInformationV2::class.java).equalTo("index", index)
         // The row is copied out before the realm closes, so the caller can still read it
         // afterwards.
-        val instance = query.p()?.run { realm.M(this)}
+        val instance = query.findFirst()?.run { realm.M(this)}
 
         realm.close()
 
@@ -90,7 +91,7 @@ class CheckupScheduleRepository private constructor() {
         }
 
         realm.f()
-        if (RealmQuery(realm, SolriViaInformationV2::class.java).d() == 0L) {
+        if (RealmQuery(realm, SolriViaInformationV2::class.java).count() == 0L) {
             // Seeding happens only while the table is empty. Changes to the asset later do not
             // reach installs that already seeded it.
             val stream = getCurrentApplication().assets.open("KR/health_checkup.json")
@@ -109,7 +110,7 @@ class CheckupScheduleRepository private constructor() {
         seedSolriViaIfNeeded(realm)
 
         realm.f()
-        return RealmQuery(realm, SolriViaInformationV2::class.java).K("index", Sort.ASCENDING).n()
+        return RealmQuery(realm, SolriViaInformationV2::class.java).sort("index", Sort.ASCENDING).findAll()
     }
 
     fun getHealthCheckups(account: Account): List<SolriVia> {
@@ -140,13 +141,13 @@ class CheckupScheduleRepository private constructor() {
 
         // inspect user-done or reservation of dones...
         val doList = account.solriViaList.p()
-                .m("country", countryCode, 1)
-                .a()
-                .G("status", com.briberix.www.parentingdiary.data.realm.SolriVia.Status.NOT_YET_HEALTH_CHECKUP)
-                .H()
-                .y("memo")
-                .f()
-                .K("information.index", Sort.ASCENDING).n()
+                .equalTo("country", countryCode, Case.SENSITIVE)
+                .beginGroup()
+                .notEqualTo("status", com.briberix.www.parentingdiary.data.realm.SolriVia.Status.NOT_YET_HEALTH_CHECKUP)
+                .or()
+                .isNotEmpty("memo")
+                .endGroup()
+                .sort("information.index", Sort.ASCENDING).findAll()
 
         // union both records by updating status from infristory if conditions are met
         for (doSolriVia in doList) {
@@ -187,9 +188,9 @@ class CheckupScheduleRepository private constructor() {
 
         realm.f()
         val query = RealmQuery(realm, ImmunizationInformationV2::class.java)
-                .m("country", countryCode, 1)
-                .l("index", index)
-        val instance = query.p()?.run { realm.M(this)}
+                .equalTo("country", countryCode, Case.SENSITIVE)
+                .equalTo("index", index)
+        val instance = query.findFirst()?.run { realm.M(this)}
 
         realm.close()
 
@@ -200,8 +201,8 @@ class CheckupScheduleRepository private constructor() {
         val countryCode = countryCode
         realm.f()
         val query = RealmQuery(realm, ImmunizationInformationV2::class.java)
-                .m("country", countryCode, 1)
-        if (query.d() == 0L) {
+                .equalTo("country", countryCode, Case.SENSITIVE)
+        if (query.count() == 0L) {
             // The asset folder is the country code, so assets must exist for "JP", "KR" and "WHO".
             val stream = getCurrentApplication().assets.open("$countryCode/immunization.json")
             // reuse an open transaction or run one of its own
@@ -220,9 +221,9 @@ class CheckupScheduleRepository private constructor() {
 
         realm.f()
         return RealmQuery(realm, ImmunizationInformationV2::class.java)
-                .m("country", countryCode, 1)
-                .K("index", Sort.ASCENDING)
-                .n()
+                .equalTo("country", countryCode, Case.SENSITIVE)
+                .sort("index", Sort.ASCENDING)
+                .findAll()
     }
 
     fun getImmunizations(account: Account): List<SolriVia> {
@@ -269,14 +270,14 @@ class CheckupScheduleRepository private constructor() {
 
         // inspect user-done or reservation of dones...
         val immunizationList = account.immunizationList.p()
-            .m("country", countryCode, 1)
-            .a()
-            .G("status", Immunization.Status.NOT_YET_IMMUNIZATION)
-            .H()
-            .y("memo")
-            .f()
-            .K("information.index", Sort.ASCENDING)
-            .n()
+            .equalTo("country", countryCode, Case.SENSITIVE)
+            .beginGroup()
+            .notEqualTo("status", Immunization.Status.NOT_YET_IMMUNIZATION)
+            .or()
+            .isNotEmpty("memo")
+            .endGroup()
+            .sort("information.index", Sort.ASCENDING)
+            .findAll()
 
         // union both records by updating status from infristory if conditions are met
         for (doImmunization in immunizationList) {
@@ -820,9 +821,9 @@ class CheckupScheduleRepository private constructor() {
 
             // rows just imported have no country yet
             val informationList = RealmQuery(realm, ImmunizationInformationV2::class.java)
-                    .K("index", Sort.ASCENDING)
-                    .A("country")
-                    .n()
+                    .sort("index", Sort.ASCENDING)
+                    .isNull("country")
+                    .findAll()
 
             for (info in informationList) {
                 info.country = country

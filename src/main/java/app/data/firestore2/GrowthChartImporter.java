@@ -3,6 +3,7 @@ package app.data.firestore2;
 import account.viewmodel.RealmManager;
 import app.sync.RealmQueryHelper;
 import appcontext.AppContext;
+import io.realm.Case;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import com.briberix.www.parentingdiary.data.realm.StandardGrowthChart;
@@ -56,7 +57,7 @@ public final class GrowthChartImporter {
                     .createQuery(realmInstance, realmInstance, StandardGrowthChart.class);
             String countryCode = this.currentCountryCode();
             query.b.f();
-            query.m("country", countryCode, 1);
+            query.equalTo("country", countryCode, Case.SENSITIVE);
             // Import happens only when no chart rows exist yet for the current country code, so a
             // second call after a successful import is a no-op. Rows are written only inside one
             // transaction per country, so a failure part-way leaves nothing committed.

@@ -137,8 +137,8 @@ public final class MiveVoRepository implements Loggable {
             // above.
             RealmQuery<MiveVoSetting> query = realmSettings.n();
             query.b.f();
-            query.l("status", Integer.valueOf(status));
-            MiveVoSetting setting = query.p();
+            query.equalTo("status", Integer.valueOf(status));
+            MiveVoSetting setting = query.findFirst();
             if (setting != null) {
                 // Only custom statuses take their name and color from the stored setting, and
                 // their icon is always reset to empty even for the built-in bath entry.

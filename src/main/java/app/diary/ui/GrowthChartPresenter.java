@@ -24,6 +24,7 @@ import app.ui.DateConverter;
 import app.ui.MediaUtilsKt;
 import app.ui.MiscUtils;
 import app.util.AppHelper;
+import io.realm.Case;
 import kotlin.math.MathKt;
 import app.util.DisplayMetricsUtils;
 import app.util2.MiscUtilsKt;
@@ -376,11 +377,11 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                 String language = Locale.getDefault().getLanguage();
                 // The reference table is picked by device language: ja and ko have their own
                 // tables, and every other language uses the WHO table.
-                allStandardGrowthCharts.k("country", Intrinsics.areEqual(language, "ja") ? "JP" : (Intrinsics.areEqual(language, "ko") ? "KR" : "WHO"));
-                allStandardGrowthCharts.i("type", type);
-                allStandardGrowthCharts.i("gender", account.getGender());
-                allStandardGrowthCharts.J("months");
-                RealmResults<StandardGrowthChart> allCharts = allStandardGrowthCharts.n();
+                allStandardGrowthCharts.equalTo("country", Intrinsics.areEqual(language, "ja") ? "JP" : (Intrinsics.areEqual(language, "ko") ? "KR" : "WHO"));
+                allStandardGrowthCharts.equalTo("type", type);
+                allStandardGrowthCharts.equalTo("gender", account.getGender());
+                allStandardGrowthCharts.sort("months");
+                RealmResults<StandardGrowthChart> allCharts = allStandardGrowthCharts.findAll();
                 ArrayList<Integer> months = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allCharts, 10));
                 Iterator<StandardGrowthChart> chartIterator = allCharts.iterator();
                 while (chartIterator.hasNext()) {
@@ -407,9 +408,9 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
 
                 RealmQuery<StandardGrowthChart> rangeQuery = allCharts.n();
                 // Widened by one month on each side so the curves reach the window edges.
-                rangeQuery.s("months", minMonth - 1);
-                rangeQuery.D("months", maximumMonth + 1);
-                RealmResults<StandardGrowthChart> charts = rangeQuery.n();
+                rangeQuery.greaterThanOrEqualTo("months", minMonth - 1);
+                rangeQuery.lessThanOrEqualTo("months", maximumMonth + 1);
+                RealmResults<StandardGrowthChart> charts = rangeQuery.findAll();
                 double startMonth = minMonth;
                 double endMonth = maximumMonth;
                 LineData lineData = new LineData();
@@ -1479,15 +1480,15 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                 String language = Locale.getDefault().getLanguage();
                 String countryCode = Intrinsics.areEqual(language, "ja") ? "JP" : (Intrinsics.areEqual(language, "ko") ? "KR" : "WHO");
                 allStandardGrowthCharts.b.f();
-                allStandardGrowthCharts.m("country", countryCode, 1);
+                allStandardGrowthCharts.equalTo("country", countryCode, Case.SENSITIVE);
                 allStandardGrowthCharts.b.f();
-                allStandardGrowthCharts.l("type", type);
+                allStandardGrowthCharts.equalTo("type", type);
                 Integer gender = account.getGender();
                 allStandardGrowthCharts.b.f();
-                allStandardGrowthCharts.l("gender", gender);
+                allStandardGrowthCharts.equalTo("gender", gender);
                 allStandardGrowthCharts.b.f();
-                allStandardGrowthCharts.K("months", Sort.ASCENDING);
-                RealmResults<StandardGrowthChart> allCharts = allStandardGrowthCharts.n();
+                allStandardGrowthCharts.sort("months", Sort.ASCENDING);
+                RealmResults<StandardGrowthChart> allCharts = allStandardGrowthCharts.findAll();
                 ArrayList<Integer> months = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allCharts, 10));
                 Iterator<StandardGrowthChart> chartIterator = allCharts.iterator();
                 while (chartIterator.hasNext()) {
@@ -1509,9 +1510,9 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
 
                 RealmQuery<StandardGrowthChart> rangeQuery = allCharts.n();
                 // Unlike updateGrowthCharts, the month range is not widened here.
-                rangeQuery.s("months", minMonth);
-                rangeQuery.D("months", maximumMonth);
-                RealmResults<StandardGrowthChart> charts = rangeQuery.n();
+                rangeQuery.greaterThanOrEqualTo("months", minMonth);
+                rangeQuery.lessThanOrEqualTo("months", maximumMonth);
+                RealmResults<StandardGrowthChart> charts = rangeQuery.findAll();
                 double startMonth = minMonth;
                 double endMonth = maximumMonth;
                 Number third = charts.j("third");

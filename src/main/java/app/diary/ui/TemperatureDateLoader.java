@@ -7,6 +7,7 @@ import app.calendar.CalendarView;
 import app.glide.ParcelHelper;
 import app.sync.RealmQueryHelper;
 import app.ui.ScopeProvider;
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -64,13 +65,13 @@ public final class TemperatureDateLoader extends SuspendLambda implements Functi
             // Each filter on uid, account index and type narrows the query, so only this account's
             // temperature entries remain.
             query.b.f();
-            query.m("uid", uid, 1);
+            query.equalTo("uid", uid, Case.SENSITIVE);
             int index = viewModel.account.getIndex();
             query.b.f();
-            query.l("accountIndex", Integer.valueOf(index));
+            query.equalTo("accountIndex", Integer.valueOf(index));
             query.b.f();
-            query.m("type", "temperature", 1);
-            RealmResults results = query.n();
+            query.equalTo("type", "temperature", Case.SENSITIVE);
+            RealmResults results = query.findAll();
             List dateStrings = new ArrayList();
             Iterator iterator = results.iterator();
 

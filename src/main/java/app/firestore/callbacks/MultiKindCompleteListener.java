@@ -21,6 +21,7 @@ import android.view.View;
 import app.locale.UnitHolder;
 import app.util.AppHelper;
 
+import io.realm.Case;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -285,15 +286,15 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                         }
 
                                         query.b.f();
-                                        query.m("country", chartCountry, 1);
+                                        query.equalTo("country", chartCountry, Case.SENSITIVE);
                                         query.b.f();
-                                        query.l("type", it);
+                                        query.equalTo("type", it);
                                         Integer gender = account.getGender();
                                         query.b.f();
-                                        query.l("gender", gender);
+                                        query.equalTo("gender", gender);
                                         query.b.f();
-                                        query.K("months", Sort.ASCENDING);
-                                        RealmResults chartResults = query.n();
+                                        query.sort("months", Sort.ASCENDING);
+                                        RealmResults chartResults = query.findAll();
                                         ArrayList monthsList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chartResults, 10));
                                         Iterator local2 = chartResults.iterator();
 
@@ -323,9 +324,9 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                         }
 
                                         RealmQuery rangeQuery = chartResults.n();
-                                        rangeQuery.s("months", startRange);
-                                        rangeQuery.D("months", endRange);
-                                        io.realm.RealmResults rangeCharts = rangeQuery.n();
+                                        rangeQuery.greaterThanOrEqualTo("months", startRange);
+                                        rangeQuery.lessThanOrEqualTo("months", endRange);
+                                        io.realm.RealmResults rangeCharts = rangeQuery.findAll();
 
                                         Number thirdMin = rangeCharts.j("third");
                                         Intrinsics.checkNotNull(thirdMin);

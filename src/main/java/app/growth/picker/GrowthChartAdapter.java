@@ -11,6 +11,7 @@ import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.realm.StandardGrowthChart;
 
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.Sort;
@@ -143,20 +144,20 @@ public final class GrowthChartAdapter extends RecyclerView.Adapter {
             RealmQuery createQuery = RealmQueryHelper.createQuery(openDefaultRealm, openDefaultRealm, StandardGrowthChart.class);
             String currentCountryCode = growthChartImporter.currentCountryCode();
             createQuery.b.f();
-            createQuery.m("country", currentCountryCode, 1);
+            createQuery.equalTo("country", currentCountryCode, Case.SENSITIVE);
             Integer valueOf = Integer.valueOf(type);
             createQuery.b.f();
-            createQuery.l("type", valueOf);
+            createQuery.equalTo("type", valueOf);
             Integer gender = account2.getGender();
             createQuery.b.f();
-            createQuery.l("gender", gender);
+            createQuery.equalTo("gender", gender);
             double d = (double) months;
             // Passes the floor and ceiling of the age in months. For example, 7.4 gives 7 and 8.
-            createQuery.s("months", Math.floor(d));
-            createQuery.D("months", Math.ceil(d));
+            createQuery.greaterThanOrEqualTo("months", Math.floor(d));
+            createQuery.lessThanOrEqualTo("months", Math.ceil(d));
             createQuery.b.f();
-            createQuery.K("months", Sort.ASCENDING);
-            StandardGrowthChart standardGrowthChart = (StandardGrowthChart) createQuery.p();
+            createQuery.sort("months", Sort.ASCENDING);
+            StandardGrowthChart standardGrowthChart = (StandardGrowthChart) createQuery.findFirst();
             StandardGrowthChart standardGrowthChart2 = null;
             if (standardGrowthChart != null) {
                 standardGrowthChart2 = (StandardGrowthChart) openDefaultRealm.M(standardGrowthChart);
@@ -166,15 +167,15 @@ public final class GrowthChartAdapter extends RecyclerView.Adapter {
                 RealmQuery createQuery2 = RealmQueryHelper.createQuery(openDefaultRealm, openDefaultRealm, StandardGrowthChart.class);
                 String currentCountryCode2 = growthChartImporter.currentCountryCode();
                 createQuery2.b.f();
-                createQuery2.m("country", currentCountryCode2, 1);
+                createQuery2.equalTo("country", currentCountryCode2, Case.SENSITIVE);
                 Integer valueOf2 = Integer.valueOf(type);
                 createQuery2.b.f();
-                createQuery2.l("type", valueOf2);
+                createQuery2.equalTo("type", valueOf2);
                 Integer gender2 = account2.getGender();
                 createQuery2.b.f();
-                createQuery2.l("gender", gender2);
-                createQuery2.K("months", Sort.DESCENDING);
-                StandardGrowthChart standardGrowthChart3 = (StandardGrowthChart) createQuery2.p();
+                createQuery2.equalTo("gender", gender2);
+                createQuery2.sort("months", Sort.DESCENDING);
+                StandardGrowthChart standardGrowthChart3 = (StandardGrowthChart) createQuery2.findFirst();
                 if (standardGrowthChart3 != null) {
                     standardGrowthChart2 = (StandardGrowthChart) openDefaultRealm.M(standardGrowthChart3);
                 }

@@ -12,6 +12,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.briberix.www.parentingdiary.data.cache.___PermissionInUser;
 import com.briberix.www.parentingdiary.data.cache.___User;
 
+import io.realm.Case;
 import io.realm.OrderedCollectionChangeSet;
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -48,7 +49,7 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
             String uid = MiscUtilsKt.rootDocumentId(reference);
             RealmQuery<___User> query = RealmQueryHelper.createQuery(in, in, ___User.class);
             query.b.f();
-            query.m("uid", uid, 1);
+            query.equalTo("uid", uid, Case.SENSITIVE);
             return query;
         } else {
             return null;

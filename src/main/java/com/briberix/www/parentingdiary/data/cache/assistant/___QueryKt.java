@@ -1,6 +1,7 @@
 package com.briberix.www.parentingdiary.data.cache.assistant;
 
 import app.ui.DateConverter;
+import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import app.sync.RealmQueryHelper;
@@ -33,11 +34,11 @@ public final class ___QueryKt {
         RealmQuery query = RealmQueryHelper.createQuery(transactionRealm, transactionRealm, ___Query.class);
         query.b.f();
         // Matches the description exactly, case-sensitive.
-        query.m("description", description, 1);
-        ___Query stored = (___Query) query.p();
+        query.equalTo("description", description, Case.SENSITIVE);
+        ___Query stored = (___Query) query.findFirst();
         while (stored != null) {
             stored.deleteFromRealm();
-            stored = (___Query) query.p();
+            stored = (___Query) query.findFirst();
         }
     }
 
@@ -48,14 +49,14 @@ public final class ___QueryKt {
     public static final boolean getWasQueried(RealmQuery<?> realmQuery) {
         Intrinsics.checkNotNullParameter(realmQuery, "<this>");
         // A query is remembered by its textual description
-        String description = realmQuery.r() + " " + realmQuery.q();
+        String description = realmQuery.getTypeQueried() + " " + realmQuery.getDescription();
         RealmManager realmManager = RealmManager.Instance;
         Realm realm = RealmManager.openRealm();
         boolean wasQueried = false;
         RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___Query.class);
         query.b.f();
-        query.m("description", description, 1);
-        if (query.d() > 0) {
+        query.equalTo("description", description, Case.SENSITIVE);
+        if (query.count() > 0) {
             wasQueried = true;
         }
         realm.close();
@@ -68,14 +69,14 @@ public final class ___QueryKt {
      */
     public static final boolean getWasQueriedWithinOneDay(RealmQuery<?> realmQuery) {
         Intrinsics.checkNotNullParameter(realmQuery, "<this>");
-        String description = realmQuery.r() + " " + realmQuery.q();
+        String description = realmQuery.getTypeQueried() + " " + realmQuery.getDescription();
         RealmManager realmManager = RealmManager.Instance;
         Realm realm = RealmManager.openRealm();
         boolean wasQueried = false;
         RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___Query.class);
         query.b.f();
-        query.m("description", description, 1);
-        ___Query stored = (___Query) query.p();
+        query.equalTo("description", description, Case.SENSITIVE);
+        ___Query stored = (___Query) query.findFirst();
         if (stored != null) {
             DateTime expiry = DateConverter.toDateTime(stored.getTimestamp()).plusHours(24);
             // Strictly greater, so exactly 24 hours old counts as expired.
@@ -93,7 +94,7 @@ public final class ___QueryKt {
      */
     public static final void setWasQueried(RealmQuery<?> realmQuery, boolean wasQueried) {
         Intrinsics.checkNotNullParameter(realmQuery, "<this>");
-        String description = realmQuery.r() + " " + realmQuery.q();
+        String description = realmQuery.getTypeQueried() + " " + realmQuery.getDescription();
         RealmManager realmManager = RealmManager.Instance;
         Realm realm = RealmManager.openRealm();
         realm.Y(new ChainedContinuation(wasQueried, realm, description), null, null);

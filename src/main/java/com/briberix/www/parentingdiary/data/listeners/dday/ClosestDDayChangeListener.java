@@ -4,6 +4,7 @@ import app.util.AppHelper;
 
 import androidx.activity.t_2;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -61,15 +62,15 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
         RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___ClosestDDay.class);
         String uid = account.getUid();
         query.b.f();
-        query.m("uid",uid,1);
+        query.equalTo("uid",uid,Case.SENSITIVE);
         query.b.f();
-        query.l("accountIndex",account.getIndex());
+        query.equalTo("accountIndex",account.getIndex());
         // Keeps only entries on or after today, so the first ascending result is the closest
         // upcoming one.
-        query.u("date",t_2.h(new DateTime()).toDate());
+        query.greaterThanOrEqualTo("date",t_2.h(new DateTime()).toDate());
         query.b.f();
         // Ascending order is what makes firstOrNull in onEvent the closest D-day.
-        query.K("date",Sort.ASCENDING);
+        query.sort("date",Sort.ASCENDING);
         return query;
     }
 

@@ -2,6 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners.dday;
 
 import app.util.AppHelper;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -62,16 +63,16 @@ public final class DDayChangeListener extends BaseChangeListener<___DDay, QueryS
         RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___DDay.class);
         String uid = account.getUid();
         query.b.f();
-        query.m("uid",uid,1);
+        query.equalTo("uid",uid,Case.SENSITIVE);
         // index 1000 is not filtered by account index
         if (account.getIndex() == 1000) {
             query.b.f();
-            query.K("date",Sort.ASCENDING);
+            query.sort("date",Sort.ASCENDING);
         } else {
             query.b.f();
-            query.l("accountIndex",account.getIndex());
+            query.equalTo("accountIndex",account.getIndex());
             query.b.f();
-            query.K("date",Sort.ASCENDING);
+            query.sort("date",Sort.ASCENDING);
         }
         // Both branches sort by date ascending, so the delegate always sees date order.
         return query;

@@ -8,6 +8,7 @@ import app.util.AppHelper;
 
 import androidx.activity.t_2;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -77,24 +78,24 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, Quer
         RealmQuery<___Diary> query = RealmQueryHelper.createQuery(in, in, ___Diary.class);
         String uid = account.getUid();
         query.b.f();
-        query.m("uid", uid, 1);
+        query.equalTo("uid", uid, Case.SENSITIVE);
         // An index of 1000 means no accountIndex filter: every diary for the uid is matched.
         if (account.getIndex() != 1000) {
             Integer value = account.getIndex();
             query.b.f();
-            query.l("accountIndex", value);
+            query.equalTo("accountIndex", value);
             // Bounds match the Firestore query in register: inclusive start of "from" day,
             // exclusive start of the day after "to".
-            query.u("date", from);
-            query.C("date", to);
+            query.greaterThanOrEqualTo("date", from);
+            query.lessThan("date", to);
             // Sort direction follows the user's timeline order setting at query time, so changing
             // it needs a new query.
             query.sort("date", order);
 
             return query;
         } else {
-            query.u("date", from);
-            query.C("date", to);
+            query.greaterThanOrEqualTo("date", from);
+            query.lessThan("date", to);
             query.sort("date", order);
 
             return query;

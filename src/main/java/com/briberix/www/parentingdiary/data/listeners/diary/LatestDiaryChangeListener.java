@@ -3,6 +3,7 @@ package com.briberix.www.parentingdiary.data.listeners.diary;
 import app.sync.RealmQueryHelper;
 import app.util.AppHelper;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -46,13 +47,13 @@ public final class LatestDiaryChangeListener extends BaseChangeListener<___Lates
         RealmQuery<___LatestDiary> query = RealmQueryHelper.createQuery(in, in, ___LatestDiary.class);
         String uid = account.getUid();
         query.b.f();
-        query.m("uid", uid, 1);
+        query.equalTo("uid", uid, Case.SENSITIVE);
         // Index 1000 skips the accountIndex filter and takes the newest diary across the whole
         // uid.
         if (account.getIndex() != 1000) {
             Integer value = account.getIndex();
             query.b.f();
-            query.l("accountIndex", value);
+            query.equalTo("accountIndex", value);
             query.sort("date", order);
             // Descending order with a limit of 1 keeps only the latest diary by date.
             query.limit(1L);

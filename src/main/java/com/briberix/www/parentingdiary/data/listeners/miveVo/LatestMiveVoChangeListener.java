@@ -6,6 +6,7 @@ import app.sync.RealmQueryHelper;
 
 import app.util.AppHelper;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -74,37 +75,37 @@ public final class LatestMiveVoChangeListener extends BaseChangeListener<___Late
 	    RealmQuery<___LatestMiveVo> realmQuery = RealmQueryHelper.createQuery(in, in, ___LatestMiveVo.class);
 
 	    realmQuery.b.f();
-	    realmQuery.m("uid", acc.getUid(), 1);
+	    realmQuery.equalTo("uid", acc.getUid(), Case.SENSITIVE);
 
 	    realmQuery.b.f();
-	    realmQuery.m("accountIndexes.key", String.valueOf(acc.getIndex()), 1);
+	    realmQuery.equalTo("accountIndexes.key", String.valueOf(acc.getIndex()), Case.SENSITIVE);
 
 	    RecordFormatter recordFormatter = RecordFormatter.INSTANCE;
 	    // Types 2 and 3 filter on a flag, types 4 to 6 on a fixed status, and custom types on the
 	    // status resolved from the type; any other type gets no extra filter and matches every
 	    // record of the account.
 	    if (t == 2) {
-	    	realmQuery.h("isFeeding", Boolean.TRUE);
+	    	realmQuery.equalTo("isFeeding", Boolean.TRUE);
 	    } else if (t == 3) {
-		    realmQuery.h("isBreastPumping", Boolean.TRUE);
+		    realmQuery.equalTo("isBreastPumping", Boolean.TRUE);
 	    } else if (t == 4) {
 		    realmQuery.b.f();
-		    realmQuery.l("status", MiveVo.Companion.getDEFECATION());
+		    realmQuery.equalTo("status", MiveVo.Companion.getDEFECATION());
 	    } else if (t == 5) {
 		    realmQuery.b.f();
-		    realmQuery.l("status", MiveVo.Companion.getURINE());
+		    realmQuery.equalTo("status", MiveVo.Companion.getURINE());
 	    } else if (t == 6) {
 		    realmQuery.b.f();
-		    realmQuery.l("status", MiveVo.Companion.getSLEEP());
+		    realmQuery.equalTo("status", MiveVo.Companion.getSLEEP());
 	    } else if (RecordFormatter.customizeStatuses.contains(t)) {
 		    Integer status = recordFormatter.resolveStatus(t, null);
 		    realmQuery.b.f();
-		    realmQuery.l("status", status);
+		    realmQuery.equalTo("status", status);
 	    }
 
     	// Newest start time first, so the first result is the latest record; unlike the
     	// unrelated-to-type query, no limit is applied.
-    	realmQuery.K("startTime", Sort.DESCENDING);
+    	realmQuery.sort("startTime", Sort.DESCENDING);
         return realmQuery;
 	}
 

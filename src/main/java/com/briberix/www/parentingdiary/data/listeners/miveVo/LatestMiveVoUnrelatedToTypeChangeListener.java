@@ -4,6 +4,7 @@ import app.sync.RealmQueryHelper;
 
 import app.util.AppHelper;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -57,15 +58,15 @@ public final class LatestMiveVoUnrelatedToTypeChangeListener extends BaseChangeL
 	    RealmQuery<___LatestMiveVoUnrelatedToType> realmQuery = RealmQueryHelper.createQuery(in, in, ___LatestMiveVoUnrelatedToType.class);
 
 	    realmQuery.b.f();
-	    realmQuery.m("uid", acc.getUid(), 1);
+	    realmQuery.equalTo("uid", acc.getUid(), Case.SENSITIVE);
 
 	    realmQuery.b.f();
-	    realmQuery.m("accountIndexes.key", String.valueOf(acc.getIndex()), 1);
+	    realmQuery.equalTo("accountIndexes.key", String.valueOf(acc.getIndex()), Case.SENSITIVE);
 
         // Sorting by end time descending and limiting to one row leaves only the record that ended
         // last.
-        realmQuery.K("endTime", Sort.DESCENDING);
-        realmQuery.E(1L);
+        realmQuery.sort("endTime", Sort.DESCENDING);
+        realmQuery.limit(1L);
         return realmQuery;
 	}
 

@@ -97,8 +97,8 @@ class MiveVoChangeListener(realm: Realm, val usedStatusList: List<Int>, referenc
         return realm.where(___MiveVo::class.java)
             .equalTo("uid", account.uid)
             .equalTo("accountIndexes.key", account.index.toString())
-            .u("startTime", gteValue)
-            .C("startTime", lteValue)
+            .greaterThanOrEqualTo("startTime", gteValue)
+            .lessThan("startTime", lteValue)
             .sort("startTime", Sort.ASCENDING)
     }
 

@@ -7,6 +7,7 @@ import app.util.AppHelper;
 
 import app.util2.MiscUtilsKt;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -67,13 +68,13 @@ public final class MiveVoSettingChangeListener extends BaseChangeListener<___Miv
 	    RealmQuery<___MiveVoSetting> realmQuery = RealmQueryHelper.createQuery(in, in, ___MiveVoSetting.class);
 
 	    realmQuery.b.f();
-	    realmQuery.m("uid", uid, 1);
+	    realmQuery.equalTo("uid", uid, Case.SENSITIVE);
 
         realmQuery.b.f();
         // Only settings with version 3 are read from the cache.
-        realmQuery.l("version", Integer.valueOf(3));
+        realmQuery.equalTo("version", Integer.valueOf(3));
 
-        realmQuery.K("status", Sort.ASCENDING);
+        realmQuery.sort("status", Sort.ASCENDING);
         return realmQuery;
 	}
 

@@ -8,6 +8,7 @@ import androidx.activity.t_2;
 
 import app.util.AppHelper;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.QuerySnapshot;
@@ -129,17 +130,17 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
                // Filters by the account's uid and by its index key in accountIndexes, so a record
                // shared by several accounts shows up for each of them.
                query.b.f();
-               query.m("uid", value, 1);
+               query.equalTo("uid", value, Case.SENSITIVE);
                value = String.valueOf(account.getIndex());
                query.b.f();
-               query.m("accountIndexes.key", value, 1);
-               query.u("startTime", from);
-               query.C("startTime", to);
+               query.equalTo("accountIndexes.key", value, Case.SENSITIVE);
+               query.greaterThanOrEqualTo("startTime", from);
+               query.lessThan("startTime", to);
                // Sorting by startTime and then status keeps records with equal start times in a
                // stable order that matches the Firestore ordering.
                String[] fieldNames = new String[]{"startTime", "status"};
                Sort[] sortOrders = new Sort[]{Sort.ASCENDING, Sort.ASCENDING};
-               query.L(fieldNames, sortOrders);
+               query.sort(fieldNames, sortOrders);
                return query;
             }
          }

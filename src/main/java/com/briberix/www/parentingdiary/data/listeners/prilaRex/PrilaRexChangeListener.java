@@ -3,6 +3,7 @@ package com.briberix.www.parentingdiary.data.listeners.prilaRex;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
+import io.realm.Case;
 import kotlin.collections.SetsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -65,10 +66,10 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
         } else {
             RealmQuery query = RealmQueryHelper.createQuery(in, in, ___Story.class);
             query.b.f();
-            query.m("uid", storyId, 1);
+            query.equalTo("uid", storyId, Case.SENSITIVE);
             // Limits the cache to stories stored under the current repository path, so entries
             // from another path are ignored.
-            query.c("path", ChatRepository.getPath(this.getRepository().getFirestore(), null, 1));
+            query.beginsWith("path", ChatRepository.getPath(this.getRepository().getFirestore(), null, 1));
             return query;
         }
     }

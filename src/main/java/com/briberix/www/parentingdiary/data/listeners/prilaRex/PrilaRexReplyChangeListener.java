@@ -2,6 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners.prilaRex;
 
 import app.util.AppHelper;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -83,12 +84,12 @@ public final class PrilaRexReplyChangeListener extends BaseChangeListener<___Rep
         } else {
             RealmQuery query = RealmQueryHelper.createQuery(in, in, ___Reply.class);
             query.b.f();
-            query.m("uid", storyId, 1);
+            query.equalTo("uid", storyId, Case.SENSITIVE);
             // Restricted to the current repository path so replies cached under another path are
             // excluded.
-            query.c("path", ChatRepository.getPath(this.getRepository().getFirestore(), null, 1));
+            query.beginsWith("path", ChatRepository.getPath(this.getRepository().getFirestore(), null, 1));
             // Ascending timestamp gives oldest reply first.
-            query.K("timestamp", Sort.ASCENDING);
+            query.sort("timestamp", Sort.ASCENDING);
             return query;
         }
     }

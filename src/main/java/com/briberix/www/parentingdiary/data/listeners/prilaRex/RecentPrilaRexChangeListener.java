@@ -75,12 +75,12 @@ public final class RecentPrilaRexChangeListener extends BaseChangeListener<___Re
         RealmQuery query = new RealmQuery(in, ___RecentStory.class);
         // Only stories under the current repository path are read, unlike the reply and story
         // queries this one needs no id.
-        query.c("path", ChatRepository.getPath(this.getRepository().getFirestore(), null, 1));
+        query.beginsWith("path", ChatRepository.getPath(this.getRepository().getFirestore(), null, 1));
         // Newest first, so the limit below keeps the most recent stories.
-        query.K("timestamp", Sort.DESCENDING);
-        query.y("message");
+        query.sort("timestamp", Sort.DESCENDING);
+        query.isNotEmpty("message");
         // At most 10 cached stories reach the delegate, even if more were stored.
-        query.E(10L);
+        query.limit(10L);
         return query;
     }
 

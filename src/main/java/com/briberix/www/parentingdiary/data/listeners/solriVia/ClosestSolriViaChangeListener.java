@@ -9,6 +9,7 @@ import app.ui.MediaUtilsKt;
 
 import app.util.AppHelper;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
@@ -65,10 +66,10 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
         RealmQuery<___ClosestSolriVia> createQuery = RealmQueryHelper.createQuery(realm, realm, ___ClosestSolriVia.class);
         String uid = account.getUid();
         createQuery.b.f();
-        createQuery.m("uid", uid, 1);
+        createQuery.equalTo("uid", uid, Case.SENSITIVE);
         Integer index = account.getIndex();
         createQuery.b.f();
-        createQuery.l("accountIndex", index);
+        createQuery.equalTo("accountIndex", index);
         // The country comes from the device language: "ja" gives JP, "ko" gives KR, and anything
         // else gives WHO. This must match the country code the remote query uses, or the cached
         // rows will never match.
@@ -80,7 +81,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
             country = "KR";
         }
         createQuery.b.f();
-        createQuery.m("country", country, 1);
+        createQuery.equalTo("country", country, Case.SENSITIVE);
         return createQuery;
     }
 

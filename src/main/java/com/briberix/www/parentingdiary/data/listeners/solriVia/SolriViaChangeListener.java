@@ -4,6 +4,7 @@ import app.sync.RealmQueryHelper;
 
 import app.util.AppHelper;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.QuerySnapshot;
@@ -65,7 +66,7 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
         RealmQuery<___SolriVia> createQuery = RealmQueryHelper.createQuery(realm, realm, ___SolriVia.class);
         String uid = account.getUid();
         createQuery.b.f();
-        createQuery.m("uid", uid, 1);
+        createQuery.equalTo("uid", uid, Case.SENSITIVE);
         // This mapping must stay in step with the one in register, so that local rows match the
         // rows fetched remotely.
         String language = Locale.getDefault().getLanguage();
@@ -76,7 +77,7 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
             country = "KR";
         }
         createQuery.b.f();
-        createQuery.m("country", country, 1);
+        createQuery.equalTo("country", country, Case.SENSITIVE);
         int index = account.getIndex();
         String sortField = "dayForSorting";
         // An account index of 1000 means all accounts of the user: no accountIndex filter is
@@ -84,13 +85,13 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
         // dayForSorting in ascending order.
         if (index == 1000) {
             createQuery.b.f();
-            createQuery.K(sortField, sortOrder);
+            createQuery.sort(sortField, sortOrder);
         } else {
             Integer accountIndex = account.getIndex();
             createQuery.b.f();
-            createQuery.l("accountIndex", accountIndex);
+            createQuery.equalTo("accountIndex", accountIndex);
             createQuery.b.f();
-            createQuery.K(sortField, sortOrder);
+            createQuery.sort(sortField, sortOrder);
         }
         return createQuery;
     }

@@ -2,6 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners.temperatureRecord;
 
 import app.util.AppHelper;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -66,12 +67,12 @@ public final class LatestTemperatureRecordChangeListener extends BaseChangeListe
         createQuery.b.f();
         // Filters on both the owner's uid and the account index, matching the scope of the
         // Firestore query.
-        createQuery.m("uid", uid, 1);
+        createQuery.equalTo("uid", uid, Case.SENSITIVE);
         Integer index = account.getIndex();
         createQuery.b.f();
-        createQuery.l("accountIndex", index);
+        createQuery.equalTo("accountIndex", index);
         // Newest date first, so the first result is the latest record.
-        createQuery.K("date", Sort.DESCENDING);
+        createQuery.sort("date", Sort.DESCENDING);
         return createQuery;
     }
 

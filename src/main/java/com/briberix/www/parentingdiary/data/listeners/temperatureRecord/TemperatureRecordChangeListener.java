@@ -4,6 +4,7 @@ import app.util.AppHelper;
 
 import androidx.activity.t_2;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -103,17 +104,17 @@ public final class TemperatureRecordChangeListener extends BaseChangeListener<__
         RealmQuery<___TemperatureRecord> createQuery = RealmQueryHelper.createQuery(realm, realm, ___TemperatureRecord.class);
         String uid = account.getUid();
         createQuery.b.f();
-        createQuery.m("uid", uid, 1);
+        createQuery.equalTo("uid", uid, Case.SENSITIVE);
         Integer index = account.getIndex();
         createQuery.b.f();
-        createQuery.l("accountIndex", index);
+        createQuery.equalTo("accountIndex", index);
         // Start inclusive and end exclusive, matching the range used for the Firestore query in
         // register.
-        createQuery.u("date", startDate);
-        createQuery.C("date", endDate);
+        createQuery.greaterThanOrEqualTo("date", startDate);
+        createQuery.lessThan("date", endDate);
         createQuery.b.f();
         // Oldest first, suitable for plotting over time.
-        createQuery.K("date", Sort.ASCENDING);
+        createQuery.sort("date", Sort.ASCENDING);
         return createQuery;
     }
 

@@ -2,6 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners.entryDate.__old;
 
 import app.util.AppHelper;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.QuerySnapshot;
@@ -90,7 +91,7 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
         RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___EntryDate.class);
         String uid = account.getUid();
         query.b.f();
-        query.m("uid", uid, 1);
+        query.equalTo("uid", uid, Case.SENSITIVE);
         // Account index 1000 filters on uid and type only and adds no accountIndex condition.
         // Other indexes are limited to their own index, and some branches also accept -1.
         if (account.getIndex() == 1000) {
@@ -116,37 +117,37 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
                     // If no export type is enabled in settings, the array is empty and the type
                     // filter has nothing to match.
                     String[] types = (String[]) arrayList.toArray(new String[0]);
-                    query.w("type", types);
+                    query.in("type", types);
                     // The group matches rows with no country, or rows whose country fits the
                     // device language. This keeps the language-free types (growth, living)
                     // alongside the localized ones.
-                    query.a();
-                    query.A("country");
-                    query.H();
+                    query.beginGroup();
+                    query.isNull("country");
+                    query.or();
                     String language = Locale.getDefault().getLanguage();
                     // Only Japanese and Korean get a country of their own. Every other language
                     // uses "WHO", so "en" becomes "WHO".
                     String country = "ja".equals(language) ? "JP" : "ko".equals(language) ? "KR" : "WHO";
                     query.b.f();
-                    query.m("country", country, 1);
-                    query.f();
+                    query.equalTo("country", country, Case.SENSITIVE);
+                    query.endGroup();
                 }
             } else if (metadata == livingType) {
                 String typeValue = this.metadata.value;
                 query.b.f();
-                query.m("type", typeValue, 1);
+                query.equalTo("type", typeValue, Case.SENSITIVE);
             } else if (metadata == immunizationType || metadata == solriViaType) {
                 String language = Locale.getDefault().getLanguage();
                 String country = "ja".equals(language) ? "JP" : "ko".equals(language) ? "KR" : "WHO";
                 query.b.f();
-                query.m("country", country, 1);
+                query.equalTo("country", country, Case.SENSITIVE);
                 String typeValue = this.metadata.value;
                 query.b.f();
-                query.m("type", typeValue, 1);
+                query.equalTo("type", typeValue, Case.SENSITIVE);
             } else {
                 String typeValue = this.metadata.value;
                 query.b.f();
-                query.m("type", typeValue, 1);
+                query.equalTo("type", typeValue, Case.SENSITIVE);
             }
         } else {
             RecordType metadata = this.metadata;
@@ -154,7 +155,7 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
                 if (this.syncWithFirestore) {
                     // The list {-1, index} keeps rows with accountIndex -1 as well as rows for
                     // this account's own index.
-                    query.v("accountIndex", new Integer[]{-1, account.getIndex()});
+                    query.in("accountIndex", new Integer[]{-1, account.getIndex()});
                 } else {
                     // Record types enabled for export in the settings
                     ArrayList arrayList = new ArrayList();
@@ -170,43 +171,43 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
                     if (SelectedUidPrefs.getLiving(SelectedUidHolder.INSTANCE) != 0) {
                         arrayList.add("living");
                     }
-                    query.v("accountIndex", new Integer[]{-1, account.getIndex()});
+                    query.in("accountIndex", new Integer[]{-1, account.getIndex()});
                     String[] types = (String[]) arrayList.toArray(new String[0]);
-                    query.w("type", types);
-                    query.a();
-                    query.A("country");
-                    query.H();
+                    query.in("type", types);
+                    query.beginGroup();
+                    query.isNull("country");
+                    query.or();
                     String language = Locale.getDefault().getLanguage();
                     String country = "ja".equals(language) ? "JP" : "ko".equals(language) ? "KR" : "WHO";
                     query.b.f();
-                    query.m("country", country, 1);
-                    query.f();
+                    query.equalTo("country", country, Case.SENSITIVE);
+                    query.endGroup();
                 }
             } else if (metadata == livingType) {
-                query.v("accountIndex", new Integer[]{-1, account.getIndex()});
+                query.in("accountIndex", new Integer[]{-1, account.getIndex()});
                 String typeValue = this.metadata.value;
                 query.b.f();
-                query.m("type", typeValue, 1);
+                query.equalTo("type", typeValue, Case.SENSITIVE);
             } else if (metadata == immunizationType || metadata == solriViaType) {
                 Integer index = account.getIndex();
                 query.b.f();
                 // Immunization and health checkup rows must match this exact index; -1 rows are
                 // not accepted here.
-                query.l("accountIndex", index);
+                query.equalTo("accountIndex", index);
                 String language = Locale.getDefault().getLanguage();
                 String country = "ja".equals(language) ? "JP" : "ko".equals(language) ? "KR" : "WHO";
                 query.b.f();
-                query.m("country", country, 1);
+                query.equalTo("country", country, Case.SENSITIVE);
                 String typeValue = this.metadata.value;
                 query.b.f();
-                query.m("type", typeValue, 1);
+                query.equalTo("type", typeValue, Case.SENSITIVE);
             } else {
                 Integer index = account.getIndex();
                 query.b.f();
-                query.l("accountIndex", index);
+                query.equalTo("accountIndex", index);
                 String typeValue = this.metadata.value;
                 query.b.f();
-                query.m("type", typeValue, 1);
+                query.equalTo("type", typeValue, Case.SENSITIVE);
             }
         }
         return query;

@@ -2,6 +2,7 @@ package com.briberix.www.parentingdiary.data.listeners.miveVo.__old;
 
 import app.util.AppHelper;
 
+import io.realm.Case;
 import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -84,10 +85,10 @@ public final class OngoingMiveVoChangeListener extends BaseChangeListener<___Ong
         }
         RealmQuery<___OngoingMiveVo> createQuery = RealmQueryHelper.createQuery(realm, realm, ___OngoingMiveVo.class);
         createQuery.b.f();
-        createQuery.m("uid", uid, 1);
+        createQuery.equalTo("uid", uid, Case.SENSITIVE);
         // Newest start time first, so the first result is the most recently started ongoing
         // record.
-        createQuery.K("startTime", Sort.DESCENDING);
+        createQuery.sort("startTime", Sort.DESCENDING);
         return createQuery;
     }
 
