@@ -16,11 +16,9 @@ import java.util.Set;
 
 /**
  * Stands in for Realm's io.realm.RealmQuery: conditions over the objects of a class, of a list or
- * of a result, with sort, distinct and limit, run against the in-memory store. The app's code also
- * reads its realm as b.
+ * of a result, with sort, distinct and limit, run against the in-memory store.
  */
 public class RealmQuery<E> {
-    public final BaseRealm b;
     public final BaseRealm realm;
     private final Class<E> clazz;
     private final String className;
@@ -66,7 +64,7 @@ public class RealmQuery<E> {
     private boolean orNext;
 
     private RealmQuery(BaseRealm realm, Class<E> clazz, String className, Table table, OsResults.Query base) {
-        this.b = this.realm = realm;
+        this.realm = realm;
         this.clazz = clazz;
         this.className = className;
         this.table = table;
@@ -275,10 +273,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> equalTo(String field, String value, Case casing) {
         return eq(field, value, casing);
-    }
-
-    public RealmQuery<E> equalTo(String field, String value, int casing) {
-        return equalTo(field, value, Case.of(casing));
     }
 
     public RealmQuery<E> equalTo(String field, Integer value) {

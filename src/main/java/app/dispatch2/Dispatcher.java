@@ -28,6 +28,7 @@ import app.fenreria.CalendarCacheObserver;
 import app.ui.DateConverter;
 import app.util2.MiscUtilsKt;
 import app.util.AppHelper;
+import io.realm.Case;
 import org.joda.time.DateTime;
 import ui.datetime.RandomColors;
 
@@ -282,7 +283,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, P
         realm.checkIfValid();
         RealmQuery realmQuery = new RealmQuery<>(realm, ___Account.class);
         realmQuery.realm.checkIfValid();
-        realmQuery.equalTo("uid", str, 1);
+        realmQuery.equalTo("uid", str, Case.SENSITIVE);
         realmQuery.sort("birthday", Sort.DESCENDING);
         String string = realmQuery.getTypeQueried() + " " + realmQuery.getDescription();
         ___Query _query = new ___Query();

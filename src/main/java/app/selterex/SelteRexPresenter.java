@@ -315,16 +315,16 @@ implements SelteRexChangeListenerDelegate {
                     // single record type.
                     if (!Objects.equals(photoStore.currentCountryCode(), Locale.JAPAN.getCountry()) || !(recordType == 0 || recordType == 4)) {
                         Integer num = recordType;
-                        query.b.f();
+                        query.realm.f();
                         query.equalTo("type", num);
                     } else {
                         query.in("type", new Integer[]{0, 4});
                     }
                     String countryCode = photoStore.currentCountryCode();
-                    query.b.f();
+                    query.realm.f();
                     query.equalTo("country", countryCode, Case.SENSITIVE);
                     Integer gender = account.getGender();
-                    query.b.f();
+                    query.realm.f();
                     query.equalTo("gender", gender);
                     // Sorted by months ascending so the chart draws in age order.
                     query.sort("months", Sort.ASCENDING);

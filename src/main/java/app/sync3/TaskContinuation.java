@@ -136,14 +136,14 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
         realm.f();
         RealmQuery realmQuery = new RealmQuery(realm, ___TemperatureRecord.class);
         String uid = account.getUid();
-        realmQuery.b.f();
+        realmQuery.realm.f();
         realmQuery.equalTo("uid", uid, Case.SENSITIVE);
         Integer accountIndex = account.getIndex();
-        realmQuery.b.f();
+        realmQuery.realm.f();
         realmQuery.equalTo("accountIndex", accountIndex);
         realmQuery.greaterThanOrEqualTo("date", start);
         realmQuery.lessThan("date", end);
-        realmQuery.b.f();
+        realmQuery.realm.f();
         realmQuery.sort("date", Sort.ASCENDING);
         // The local query results are copied into a set here, so the deletes and stores below do
         // not change the collections being iterated.

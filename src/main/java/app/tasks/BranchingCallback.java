@@ -266,7 +266,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
     RealmQuery<___Diary> cacheRealmQuery = new RealmQuery<>(realm, ___Diary.class);
 
     String uid = account.getUid();
-    cacheRealmQuery.b.f();
+    cacheRealmQuery.realm.f();
     // Cached rows are always limited to this uid. The date range and sort apply in both branches
     // below.
     cacheRealmQuery.equalTo("uid", uid, Case.SENSITIVE);
@@ -275,17 +275,17 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
     // index 1000 leaves out the account index filter
     if (account.getIndex() != 1000) {
       Integer accountIndex = account.getIndex();
-      cacheRealmQuery.b.f();
+      cacheRealmQuery.realm.f();
       cacheRealmQuery.equalTo("accountIndex", accountIndex);
       cacheRealmQuery.greaterThanOrEqualTo("date", start);
       cacheRealmQuery.lessThan("date", end);
-      cacheRealmQuery.b.f();
+      cacheRealmQuery.realm.f();
       cacheRealmQuery.sort("date", ascending);
       localSet = kotlin.collections.CollectionsKt.toSet(cacheRealmQuery.findAll());
     } else {
       cacheRealmQuery.greaterThanOrEqualTo("date", start);
       cacheRealmQuery.lessThan("date", end);
-      cacheRealmQuery.b.f();
+      cacheRealmQuery.realm.f();
       cacheRealmQuery.sort("date", ascending);
       localSet = kotlin.collections.CollectionsKt.toSet(cacheRealmQuery.findAll());
     }

@@ -1479,14 +1479,14 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                 RealmQuery<StandardGrowthChart> allStandardGrowthCharts = new RealmQuery<>(realm, StandardGrowthChart.class);
                 String language = Locale.getDefault().getLanguage();
                 String countryCode = Intrinsics.areEqual(language, "ja") ? "JP" : (Intrinsics.areEqual(language, "ko") ? "KR" : "WHO");
-                allStandardGrowthCharts.b.f();
+                allStandardGrowthCharts.realm.f();
                 allStandardGrowthCharts.equalTo("country", countryCode, Case.SENSITIVE);
-                allStandardGrowthCharts.b.f();
+                allStandardGrowthCharts.realm.f();
                 allStandardGrowthCharts.equalTo("type", type);
                 Integer gender = account.getGender();
-                allStandardGrowthCharts.b.f();
+                allStandardGrowthCharts.realm.f();
                 allStandardGrowthCharts.equalTo("gender", gender);
-                allStandardGrowthCharts.b.f();
+                allStandardGrowthCharts.realm.f();
                 allStandardGrowthCharts.sort("months", Sort.ASCENDING);
                 RealmResults<StandardGrowthChart> allCharts = allStandardGrowthCharts.findAll();
                 ArrayList<Integer> months = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allCharts, 10));

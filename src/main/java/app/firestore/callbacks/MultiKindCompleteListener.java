@@ -285,14 +285,14 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                             chartCountry = "WHO";
                                         }
 
-                                        query.b.f();
+                                        query.realm.f();
                                         query.equalTo("country", chartCountry, Case.SENSITIVE);
-                                        query.b.f();
+                                        query.realm.f();
                                         query.equalTo("type", it);
                                         Integer gender = account.getGender();
-                                        query.b.f();
+                                        query.realm.f();
                                         query.equalTo("gender", gender);
-                                        query.b.f();
+                                        query.realm.f();
                                         query.sort("months", Sort.ASCENDING);
                                         RealmResults chartResults = query.findAll();
                                         ArrayList monthsList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chartResults, 10));

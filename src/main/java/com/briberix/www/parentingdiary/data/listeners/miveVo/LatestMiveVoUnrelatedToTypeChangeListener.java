@@ -57,10 +57,10 @@ public final class LatestMiveVoUnrelatedToTypeChangeListener extends BaseChangeL
 
 	    RealmQuery<___LatestMiveVoUnrelatedToType> realmQuery = RealmQueryHelper.createQuery(in, in, ___LatestMiveVoUnrelatedToType.class);
 
-	    realmQuery.b.f();
+	    realmQuery.realm.f();
 	    realmQuery.equalTo("uid", acc.getUid(), Case.SENSITIVE);
 
-	    realmQuery.b.f();
+	    realmQuery.realm.f();
 	    realmQuery.equalTo("accountIndexes.key", String.valueOf(acc.getIndex()), Case.SENSITIVE);
 
         // Sorting by end time descending and limiting to one row leaves only the record that ended

@@ -83,7 +83,7 @@ public final class PrilaRexReplyChangeListener extends BaseChangeListener<___Rep
             return null;
         } else {
             RealmQuery query = RealmQueryHelper.createQuery(in, in, ___Reply.class);
-            query.b.f();
+            query.realm.f();
             query.equalTo("uid", storyId, Case.SENSITIVE);
             // Restricted to the current repository path so replies cached under another path are
             // excluded.

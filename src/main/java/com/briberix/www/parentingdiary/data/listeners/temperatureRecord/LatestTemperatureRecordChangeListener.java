@@ -64,12 +64,12 @@ public final class LatestTemperatureRecordChangeListener extends BaseChangeListe
         }
         RealmQuery<___LatestTemperatureRecord> createQuery = RealmQueryHelper.createQuery(realm, realm, ___LatestTemperatureRecord.class);
         String uid = account.getUid();
-        createQuery.b.f();
+        createQuery.realm.f();
         // Filters on both the owner's uid and the account index, matching the scope of the
         // Firestore query.
         createQuery.equalTo("uid", uid, Case.SENSITIVE);
         Integer index = account.getIndex();
-        createQuery.b.f();
+        createQuery.realm.f();
         createQuery.equalTo("accountIndex", index);
         // Newest date first, so the first result is the latest record.
         createQuery.sort("date", Sort.DESCENDING);
