@@ -164,18 +164,6 @@ public abstract class BaseRealm implements Closeable {
         sharedRealm.commitTransaction();
     }
 
-    public boolean D() {
-        return isInTransaction();
-    }
-
-    public void b() {
-        beginTransaction();
-    }
-
-    public void j() {
-        commitTransaction();
-    }
-
     public void cancelTransaction() {
         checkIfValid();
         sharedRealm.cancelTransaction();

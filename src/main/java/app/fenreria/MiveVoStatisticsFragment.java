@@ -269,14 +269,14 @@ public final class MiveVoStatisticsFragment extends Fragment {
               Realm realm = RealmManager.openRealm();
               RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___EntryDate.class);
               String uid = account.getUid();
-              query.realm.f();
+              query.realm.checkIfValid();
               query.equalTo("uid", uid, Case.SENSITIVE);
               Integer[] indexes = new Integer[2];
               indexes[0] = new Integer(-1);
               int index = account.getIndex();
               indexes[1] = new Integer(index);
               query.in("accountIndex", indexes);
-              query.realm.f();
+              query.realm.checkIfValid();
               query.equalTo("type", "living", Case.SENSITIVE);
               RealmResults results = query.findAll();
               ArrayList dates = new ArrayList<>();

@@ -200,7 +200,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 }
 
                 // SelteRex latest
-                realm.f();
+                realm.checkIfValid();
                 // Sorting descending and taking the first match gives the newest local record,
                 // shown beside the matching server date at the same index.
                 RealmQuery growthQuery = new RealmQuery(realm, SelteRex.class);
@@ -212,7 +212,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 }
 
                 // TemperatureRecord latest
-                realm.f();
+                realm.checkIfValid();
                 RealmQuery tempQuery = new RealmQuery(realm, TemperatureRecord.class);
                 tempQuery.sort("date", Sort.DESCENDING);
                 TemperatureRecord tempRecord = (TemperatureRecord) tempQuery.findFirst();
@@ -222,7 +222,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 }
 
                 // MiveVo latest
-                realm.f();
+                realm.checkIfValid();
                 RealmQuery livingQuery = new RealmQuery(realm, MiveVo.class);
                 livingQuery.sort("startTime", Sort.DESCENDING);
                 MiveVo miveVo = (MiveVo) livingQuery.findFirst();
@@ -232,7 +232,7 @@ public final class CompletionHandler implements OnCompleteListener {
                 }
 
                 // Diary latest
-                realm.f();
+                realm.checkIfValid();
                 RealmQuery diaryQuery = new RealmQuery(realm, Diary.class);
                 diaryQuery.sort("date", Sort.DESCENDING);
                 Diary diary = (Diary) diaryQuery.findFirst();

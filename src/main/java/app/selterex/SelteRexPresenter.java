@@ -315,16 +315,16 @@ implements SelteRexChangeListenerDelegate {
                     // single record type.
                     if (!Objects.equals(photoStore.currentCountryCode(), Locale.JAPAN.getCountry()) || !(recordType == 0 || recordType == 4)) {
                         Integer num = recordType;
-                        query.realm.f();
+                        query.realm.checkIfValid();
                         query.equalTo("type", num);
                     } else {
                         query.in("type", new Integer[]{0, 4});
                     }
                     String countryCode = photoStore.currentCountryCode();
-                    query.realm.f();
+                    query.realm.checkIfValid();
                     query.equalTo("country", countryCode, Case.SENSITIVE);
                     Integer gender = account.getGender();
-                    query.realm.f();
+                    query.realm.checkIfValid();
                     query.equalTo("gender", gender);
                     // Sorted by months ascending so the chart draws in age order.
                     query.sort("months", Sort.ASCENDING);
@@ -338,7 +338,7 @@ implements SelteRexChangeListenerDelegate {
                     while (iterator.hasNext()) {
                         RealmModel element = (RealmModel) iterator.next();
                         realm.J(element);
-                        realm.f();
+                        realm.checkIfValid();
                         results.add(realm.c.j.c(element, Integer.MAX_VALUE, cache));
                     }
                     realm.close();

@@ -315,7 +315,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         // Removes every stored user with this uid except the one being bound, and adds the new
         // user if none is stored.
         String uid = MiscUtilsKt.rootDocumentId(user.k());
-        query.realm.f();
+        query.realm.checkIfValid();
         query.equalTo("uid", uid, Case.SENSITIVE);
         Set storedUsers = kotlin.collections.CollectionsKt.toSet(query.findAll());
         ___User currentUser = new ___User();

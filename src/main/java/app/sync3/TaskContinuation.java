@@ -133,17 +133,17 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
         Set remoteRecords = CollectionsKt.toSet(arrayList);
         Date start = t_2.h(DateConverter.toDateTime(from)).toDate();
         Date end = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
-        realm.f();
+        realm.checkIfValid();
         RealmQuery realmQuery = new RealmQuery(realm, ___TemperatureRecord.class);
         String uid = account.getUid();
-        realmQuery.realm.f();
+        realmQuery.realm.checkIfValid();
         realmQuery.equalTo("uid", uid, Case.SENSITIVE);
         Integer accountIndex = account.getIndex();
-        realmQuery.realm.f();
+        realmQuery.realm.checkIfValid();
         realmQuery.equalTo("accountIndex", accountIndex);
         realmQuery.greaterThanOrEqualTo("date", start);
         realmQuery.lessThan("date", end);
-        realmQuery.realm.f();
+        realmQuery.realm.checkIfValid();
         realmQuery.sort("date", Sort.ASCENDING);
         // The local query results are copied into a set here, so the deletes and stores below do
         // not change the collections being iterated.

@@ -262,11 +262,11 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
     Set serverSet = kotlin.collections.CollectionsKt.toSet(serverDiaries);
     Date start = androidx.activity.t_2.h(DateConverter.toDateTime(date)).toDate();
     Date end = androidx.activity.t_2.h(DateConverter.toDateTime(date)).plusDays(1).toDate();
-    realm.f();
+    realm.checkIfValid();
     RealmQuery<___Diary> cacheRealmQuery = new RealmQuery<>(realm, ___Diary.class);
 
     String uid = account.getUid();
-    cacheRealmQuery.realm.f();
+    cacheRealmQuery.realm.checkIfValid();
     // Cached rows are always limited to this uid. The date range and sort apply in both branches
     // below.
     cacheRealmQuery.equalTo("uid", uid, Case.SENSITIVE);
@@ -275,17 +275,17 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
     // index 1000 leaves out the account index filter
     if (account.getIndex() != 1000) {
       Integer accountIndex = account.getIndex();
-      cacheRealmQuery.realm.f();
+      cacheRealmQuery.realm.checkIfValid();
       cacheRealmQuery.equalTo("accountIndex", accountIndex);
       cacheRealmQuery.greaterThanOrEqualTo("date", start);
       cacheRealmQuery.lessThan("date", end);
-      cacheRealmQuery.realm.f();
+      cacheRealmQuery.realm.checkIfValid();
       cacheRealmQuery.sort("date", ascending);
       localSet = kotlin.collections.CollectionsKt.toSet(cacheRealmQuery.findAll());
     } else {
       cacheRealmQuery.greaterThanOrEqualTo("date", start);
       cacheRealmQuery.lessThan("date", end);
-      cacheRealmQuery.realm.f();
+      cacheRealmQuery.realm.checkIfValid();
       cacheRealmQuery.sort("date", ascending);
       localSet = kotlin.collections.CollectionsKt.toSet(cacheRealmQuery.findAll());
     }

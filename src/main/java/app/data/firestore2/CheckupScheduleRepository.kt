@@ -72,7 +72,7 @@ class CheckupScheduleRepository private constructor() {
 
         seedSolriViaIfNeeded(realm)
 
-        realm.f()
+        realm.checkIfValid()
         val query = RealmQuery(realm, SolriViaInformationV2::class.java).equalTo("index", index)
         // The row is copied out before the realm closes, so the caller can still read it
         // afterwards.
@@ -90,18 +90,18 @@ class CheckupScheduleRepository private constructor() {
             return
         }
 
-        realm.f()
+        realm.checkIfValid()
         if (RealmQuery(realm, SolriViaInformationV2::class.java).count() == 0L) {
             // Seeding happens only while the table is empty. Changes to the asset later do not
             // reach installs that already seeded it.
             val stream = getCurrentApplication().assets.open("KR/health_checkup.json")
             // reuse an open transaction or run one of its own
-            if (realm.D()) {
+            if (realm.isInTransaction()) {
                 importSolriViaInfo(realm, stream)
             } else {
-                realm.b()
+                realm.beginTransaction()
                 importSolriViaInfo(realm, stream)
-                realm.j()
+                realm.commitTransaction()
             }
         }
     }
@@ -109,7 +109,7 @@ class CheckupScheduleRepository private constructor() {
     fun querySolriViaInformation(realm: Realm): RealmResults<SolriViaInformationV2> {
         seedSolriViaIfNeeded(realm)
 
-        realm.f()
+        realm.checkIfValid()
         return RealmQuery(realm, SolriViaInformationV2::class.java).sort("index", Sort.ASCENDING).findAll()
     }
 
@@ -186,7 +186,7 @@ class CheckupScheduleRepository private constructor() {
         val realm = RealmManager.openDefaultRealm()
         seedImmunizationIfNeeded(realm)
 
-        realm.f()
+        realm.checkIfValid()
         val query = RealmQuery(realm, ImmunizationInformationV2::class.java)
                 .equalTo("country", countryCode, Case.SENSITIVE)
                 .equalTo("index", index)
@@ -199,19 +199,19 @@ class CheckupScheduleRepository private constructor() {
 
     fun seedImmunizationIfNeeded(realm: Realm) {
         val countryCode = countryCode
-        realm.f()
+        realm.checkIfValid()
         val query = RealmQuery(realm, ImmunizationInformationV2::class.java)
                 .equalTo("country", countryCode, Case.SENSITIVE)
         if (query.count() == 0L) {
             // The asset folder is the country code, so assets must exist for "JP", "KR" and "WHO".
             val stream = getCurrentApplication().assets.open("$countryCode/immunization.json")
             // reuse an open transaction or run one of its own
-            if (realm.D()) {
+            if (realm.isInTransaction()) {
                 importImmunizationInfo(realm, stream, countryCode)
             } else {
-                realm.b()
+                realm.beginTransaction()
                 importImmunizationInfo(realm, stream, countryCode)
-                realm.j()
+                realm.commitTransaction()
             }
         }
     }
@@ -219,7 +219,7 @@ class CheckupScheduleRepository private constructor() {
     fun queryImmunizationInformation(realm: Realm): RealmResults<ImmunizationInformationV2> {
         seedImmunizationIfNeeded(realm)
 
-        realm.f()
+        realm.checkIfValid()
         return RealmQuery(realm, ImmunizationInformationV2::class.java)
                 .equalTo("country", countryCode, Case.SENSITIVE)
                 .sort("index", Sort.ASCENDING)
@@ -778,7 +778,7 @@ class CheckupScheduleRepository private constructor() {
         @Throws(RealmException::class)
         fun importSolriViaInfo(realm: Realm, inputStream: InputStream) {
 
-            realm.f()
+            realm.checkIfValid()
             // Existing rows are removed before the import, so a second import does not leave old
             // rows in place.
             realm.F(SolriViaInformationV2::class.java)
@@ -803,7 +803,7 @@ class CheckupScheduleRepository private constructor() {
         @Throws(IOException::class)
         fun importImmunizationInfo(realm: Realm, inputStream: InputStream, country: String) {
 
-            realm.f()
+            realm.checkIfValid()
 
             val reader = JsonReader(InputStreamReader(inputStream, Charsets.UTF_8))
             // use closes the reader and the asset stream, even when parsing fails.
@@ -817,7 +817,7 @@ class CheckupScheduleRepository private constructor() {
                 jsonReader.endArray()
             }
 
-            realm.f()
+            realm.checkIfValid()
 
             // rows just imported have no country yet
             val informationList = RealmQuery(realm, ImmunizationInformationV2::class.java)

@@ -56,7 +56,7 @@ public final class GrowthChartImporter {
             RealmQuery query = RealmQueryHelper
                     .createQuery(realmInstance, realmInstance, StandardGrowthChart.class);
             String countryCode = this.currentCountryCode();
-            query.realm.f();
+            query.realm.checkIfValid();
             query.equalTo("country", countryCode, Case.SENSITIVE);
             // Import happens only when no chart rows exist yet for the current country code, so a
             // second call after a successful import is a no-op. Rows are written only inside one

@@ -1475,18 +1475,18 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
             if (value != null) {
                 double measured = value;
                 this.getRepository().getPhotoStore().importStandardGrowthCharts();
-                realm.f();
+                realm.checkIfValid();
                 RealmQuery<StandardGrowthChart> allStandardGrowthCharts = new RealmQuery<>(realm, StandardGrowthChart.class);
                 String language = Locale.getDefault().getLanguage();
                 String countryCode = Intrinsics.areEqual(language, "ja") ? "JP" : (Intrinsics.areEqual(language, "ko") ? "KR" : "WHO");
-                allStandardGrowthCharts.realm.f();
+                allStandardGrowthCharts.realm.checkIfValid();
                 allStandardGrowthCharts.equalTo("country", countryCode, Case.SENSITIVE);
-                allStandardGrowthCharts.realm.f();
+                allStandardGrowthCharts.realm.checkIfValid();
                 allStandardGrowthCharts.equalTo("type", type);
                 Integer gender = account.getGender();
-                allStandardGrowthCharts.realm.f();
+                allStandardGrowthCharts.realm.checkIfValid();
                 allStandardGrowthCharts.equalTo("gender", gender);
-                allStandardGrowthCharts.realm.f();
+                allStandardGrowthCharts.realm.checkIfValid();
                 allStandardGrowthCharts.sort("months", Sort.ASCENDING);
                 RealmResults<StandardGrowthChart> allCharts = allStandardGrowthCharts.findAll();
                 ArrayList<Integer> months = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allCharts, 10));

@@ -64,12 +64,12 @@ public final class TemperatureDateLoader extends SuspendLambda implements Functi
             String uid = viewModel.account.getUid();
             // Each filter on uid, account index and type narrows the query, so only this account's
             // temperature entries remain.
-            query.realm.f();
+            query.realm.checkIfValid();
             query.equalTo("uid", uid, Case.SENSITIVE);
             int index = viewModel.account.getIndex();
-            query.realm.f();
+            query.realm.checkIfValid();
             query.equalTo("accountIndex", Integer.valueOf(index));
-            query.realm.f();
+            query.realm.checkIfValid();
             query.equalTo("type", "temperature", Case.SENSITIVE);
             RealmResults results = query.findAll();
             List dateStrings = new ArrayList();

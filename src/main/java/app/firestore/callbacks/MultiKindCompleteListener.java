@@ -269,7 +269,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                     if (value != null) {
                                         double yValue = value;
                                         presenter.getRepository().getPhotoStore().importStandardGrowthCharts();
-                                        db.f();
+                                        db.checkIfValid();
                                         RealmQuery query = new RealmQuery(db, StandardGrowthChart.class);
                                         String lang = Locale.getDefault().getLanguage();
                                         String chartCountry;
@@ -285,14 +285,14 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                             chartCountry = "WHO";
                                         }
 
-                                        query.realm.f();
+                                        query.realm.checkIfValid();
                                         query.equalTo("country", chartCountry, Case.SENSITIVE);
-                                        query.realm.f();
+                                        query.realm.checkIfValid();
                                         query.equalTo("type", it);
                                         Integer gender = account.getGender();
-                                        query.realm.f();
+                                        query.realm.checkIfValid();
                                         query.equalTo("gender", gender);
-                                        query.realm.f();
+                                        query.realm.checkIfValid();
                                         query.sort("months", Sort.ASCENDING);
                                         RealmResults chartResults = query.findAll();
                                         ArrayList monthsList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(chartResults, 10));

@@ -143,19 +143,19 @@ public final class GrowthChartAdapter extends RecyclerView.Adapter {
             float months = account2.getMonths(date);
             RealmQuery createQuery = RealmQueryHelper.createQuery(openDefaultRealm, openDefaultRealm, StandardGrowthChart.class);
             String currentCountryCode = growthChartImporter.currentCountryCode();
-            createQuery.realm.f();
+            createQuery.realm.checkIfValid();
             createQuery.equalTo("country", currentCountryCode, Case.SENSITIVE);
             Integer valueOf = Integer.valueOf(type);
-            createQuery.realm.f();
+            createQuery.realm.checkIfValid();
             createQuery.equalTo("type", valueOf);
             Integer gender = account2.getGender();
-            createQuery.realm.f();
+            createQuery.realm.checkIfValid();
             createQuery.equalTo("gender", gender);
             double d = (double) months;
             // Passes the floor and ceiling of the age in months. For example, 7.4 gives 7 and 8.
             createQuery.greaterThanOrEqualTo("months", Math.floor(d));
             createQuery.lessThanOrEqualTo("months", Math.ceil(d));
-            createQuery.realm.f();
+            createQuery.realm.checkIfValid();
             createQuery.sort("months", Sort.ASCENDING);
             StandardGrowthChart standardGrowthChart = (StandardGrowthChart) createQuery.findFirst();
             StandardGrowthChart standardGrowthChart2 = null;
@@ -166,13 +166,13 @@ public final class GrowthChartAdapter extends RecyclerView.Adapter {
             if (standardGrowthChart2 == null && months >= 0.0f) {
                 RealmQuery createQuery2 = RealmQueryHelper.createQuery(openDefaultRealm, openDefaultRealm, StandardGrowthChart.class);
                 String currentCountryCode2 = growthChartImporter.currentCountryCode();
-                createQuery2.realm.f();
+                createQuery2.realm.checkIfValid();
                 createQuery2.equalTo("country", currentCountryCode2, Case.SENSITIVE);
                 Integer valueOf2 = Integer.valueOf(type);
-                createQuery2.realm.f();
+                createQuery2.realm.checkIfValid();
                 createQuery2.equalTo("type", valueOf2);
                 Integer gender2 = account2.getGender();
-                createQuery2.realm.f();
+                createQuery2.realm.checkIfValid();
                 createQuery2.equalTo("gender", gender2);
                 createQuery2.sort("months", Sort.DESCENDING);
                 StandardGrowthChart standardGrowthChart3 = (StandardGrowthChart) createQuery2.findFirst();

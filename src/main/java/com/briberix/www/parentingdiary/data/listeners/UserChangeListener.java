@@ -48,7 +48,7 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
             // document id; with no reference there is no query.
             String uid = MiscUtilsKt.rootDocumentId(reference);
             RealmQuery<___User> query = RealmQueryHelper.createQuery(in, in, ___User.class);
-            query.realm.f();
+            query.realm.checkIfValid();
             query.equalTo("uid", uid, Case.SENSITIVE);
             return query;
         } else {

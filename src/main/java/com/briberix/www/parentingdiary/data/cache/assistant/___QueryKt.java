@@ -32,7 +32,7 @@ public final class ___QueryKt {
             return;
         }
         RealmQuery query = RealmQueryHelper.createQuery(transactionRealm, transactionRealm, ___Query.class);
-        query.realm.f();
+        query.realm.checkIfValid();
         // Matches the description exactly, case-sensitive.
         query.equalTo("description", description, Case.SENSITIVE);
         ___Query stored = (___Query) query.findFirst();
@@ -54,7 +54,7 @@ public final class ___QueryKt {
         Realm realm = RealmManager.openRealm();
         boolean wasQueried = false;
         RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___Query.class);
-        query.realm.f();
+        query.realm.checkIfValid();
         query.equalTo("description", description, Case.SENSITIVE);
         if (query.count() > 0) {
             wasQueried = true;
@@ -74,7 +74,7 @@ public final class ___QueryKt {
         Realm realm = RealmManager.openRealm();
         boolean wasQueried = false;
         RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___Query.class);
-        query.realm.f();
+        query.realm.checkIfValid();
         query.equalTo("description", description, Case.SENSITIVE);
         ___Query stored = (___Query) query.findFirst();
         if (stored != null) {

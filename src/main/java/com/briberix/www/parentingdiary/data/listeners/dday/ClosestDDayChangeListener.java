@@ -61,14 +61,14 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
         if (account == null) return null;
         RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___ClosestDDay.class);
         String uid = account.getUid();
-        query.realm.f();
+        query.realm.checkIfValid();
         query.equalTo("uid",uid,Case.SENSITIVE);
-        query.realm.f();
+        query.realm.checkIfValid();
         query.equalTo("accountIndex",account.getIndex());
         // Keeps only entries on or after today, so the first ascending result is the closest
         // upcoming one.
         query.greaterThanOrEqualTo("date",t_2.h(new DateTime()).toDate());
-        query.realm.f();
+        query.realm.checkIfValid();
         // Ascending order is what makes firstOrNull in onEvent the closest D-day.
         query.sort("date",Sort.ASCENDING);
         return query;

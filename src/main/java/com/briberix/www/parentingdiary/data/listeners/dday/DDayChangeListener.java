@@ -62,16 +62,16 @@ public final class DDayChangeListener extends BaseChangeListener<___DDay, QueryS
         if (account == null) return null;
         RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___DDay.class);
         String uid = account.getUid();
-        query.realm.f();
+        query.realm.checkIfValid();
         query.equalTo("uid",uid,Case.SENSITIVE);
         // index 1000 is not filtered by account index
         if (account.getIndex() == 1000) {
-            query.realm.f();
+            query.realm.checkIfValid();
             query.sort("date",Sort.ASCENDING);
         } else {
-            query.realm.f();
+            query.realm.checkIfValid();
             query.equalTo("accountIndex",account.getIndex());
-            query.realm.f();
+            query.realm.checkIfValid();
             query.sort("date",Sort.ASCENDING);
         }
         // Both branches sort by date ascending, so the delegate always sees date order.

@@ -77,12 +77,12 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, Quer
 
         RealmQuery<___Diary> query = RealmQueryHelper.createQuery(in, in, ___Diary.class);
         String uid = account.getUid();
-        query.realm.f();
+        query.realm.checkIfValid();
         query.equalTo("uid", uid, Case.SENSITIVE);
         // An index of 1000 means no accountIndex filter: every diary for the uid is matched.
         if (account.getIndex() != 1000) {
             Integer value = account.getIndex();
-            query.realm.f();
+            query.realm.checkIfValid();
             query.equalTo("accountIndex", value);
             // Bounds match the Firestore query in register: inclusive start of "from" day,
             // exclusive start of the day after "to".

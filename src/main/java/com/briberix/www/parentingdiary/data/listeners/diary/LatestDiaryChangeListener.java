@@ -46,13 +46,13 @@ public final class LatestDiaryChangeListener extends BaseChangeListener<___Lates
         if (account == null) return null;
         RealmQuery<___LatestDiary> query = RealmQueryHelper.createQuery(in, in, ___LatestDiary.class);
         String uid = account.getUid();
-        query.realm.f();
+        query.realm.checkIfValid();
         query.equalTo("uid", uid, Case.SENSITIVE);
         // Index 1000 skips the accountIndex filter and takes the newest diary across the whole
         // uid.
         if (account.getIndex() != 1000) {
             Integer value = account.getIndex();
-            query.realm.f();
+            query.realm.checkIfValid();
             query.equalTo("accountIndex", value);
             query.sort("date", order);
             // Descending order with a limit of 1 keeps only the latest diary by date.

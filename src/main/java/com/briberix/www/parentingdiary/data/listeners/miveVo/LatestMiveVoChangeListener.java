@@ -74,10 +74,10 @@ public final class LatestMiveVoChangeListener extends BaseChangeListener<___Late
 
 	    RealmQuery<___LatestMiveVo> realmQuery = RealmQueryHelper.createQuery(in, in, ___LatestMiveVo.class);
 
-	    realmQuery.realm.f();
+	    realmQuery.realm.checkIfValid();
 	    realmQuery.equalTo("uid", acc.getUid(), Case.SENSITIVE);
 
-	    realmQuery.realm.f();
+	    realmQuery.realm.checkIfValid();
 	    realmQuery.equalTo("accountIndexes.key", String.valueOf(acc.getIndex()), Case.SENSITIVE);
 
 	    RecordFormatter recordFormatter = RecordFormatter.INSTANCE;
@@ -89,17 +89,17 @@ public final class LatestMiveVoChangeListener extends BaseChangeListener<___Late
 	    } else if (t == 3) {
 		    realmQuery.equalTo("isBreastPumping", Boolean.TRUE);
 	    } else if (t == 4) {
-		    realmQuery.realm.f();
+		    realmQuery.realm.checkIfValid();
 		    realmQuery.equalTo("status", MiveVo.Companion.getDEFECATION());
 	    } else if (t == 5) {
-		    realmQuery.realm.f();
+		    realmQuery.realm.checkIfValid();
 		    realmQuery.equalTo("status", MiveVo.Companion.getURINE());
 	    } else if (t == 6) {
-		    realmQuery.realm.f();
+		    realmQuery.realm.checkIfValid();
 		    realmQuery.equalTo("status", MiveVo.Companion.getSLEEP());
 	    } else if (RecordFormatter.customizeStatuses.contains(t)) {
 		    Integer status = recordFormatter.resolveStatus(t, null);
-		    realmQuery.realm.f();
+		    realmQuery.realm.checkIfValid();
 		    realmQuery.equalTo("status", status);
 	    }
 

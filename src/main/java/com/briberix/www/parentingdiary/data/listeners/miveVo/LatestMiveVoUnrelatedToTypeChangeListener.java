@@ -57,10 +57,10 @@ public final class LatestMiveVoUnrelatedToTypeChangeListener extends BaseChangeL
 
 	    RealmQuery<___LatestMiveVoUnrelatedToType> realmQuery = RealmQueryHelper.createQuery(in, in, ___LatestMiveVoUnrelatedToType.class);
 
-	    realmQuery.realm.f();
+	    realmQuery.realm.checkIfValid();
 	    realmQuery.equalTo("uid", acc.getUid(), Case.SENSITIVE);
 
-	    realmQuery.realm.f();
+	    realmQuery.realm.checkIfValid();
 	    realmQuery.equalTo("accountIndexes.key", String.valueOf(acc.getIndex()), Case.SENSITIVE);
 
         // Sorting by end time descending and limiting to one row leaves only the record that ended

@@ -67,10 +67,10 @@ public final class MiveVoSettingChangeListener extends BaseChangeListener<___Miv
 
 	    RealmQuery<___MiveVoSetting> realmQuery = RealmQueryHelper.createQuery(in, in, ___MiveVoSetting.class);
 
-	    realmQuery.realm.f();
+	    realmQuery.realm.checkIfValid();
 	    realmQuery.equalTo("uid", uid, Case.SENSITIVE);
 
-        realmQuery.realm.f();
+        realmQuery.realm.checkIfValid();
         // Only settings with version 3 are read from the cache.
         realmQuery.equalTo("version", Integer.valueOf(3));
 

@@ -129,10 +129,10 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
                String value = account.getUid();
                // Filters by the account's uid and by its index key in accountIndexes, so a record
                // shared by several accounts shows up for each of them.
-               query.realm.f();
+               query.realm.checkIfValid();
                query.equalTo("uid", value, Case.SENSITIVE);
                value = String.valueOf(account.getIndex());
-               query.realm.f();
+               query.realm.checkIfValid();
                query.equalTo("accountIndexes.key", value, Case.SENSITIVE);
                query.greaterThanOrEqualTo("startTime", from);
                query.lessThan("startTime", to);

@@ -65,7 +65,7 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
             return null;
         } else {
             RealmQuery query = RealmQueryHelper.createQuery(in, in, ___Story.class);
-            query.realm.f();
+            query.realm.checkIfValid();
             query.equalTo("uid", storyId, Case.SENSITIVE);
             // Limits the cache to stories stored under the current repository path, so entries
             // from another path are ignored.

@@ -83,7 +83,7 @@ public final class PrilaRexReplyChangeListener extends BaseChangeListener<___Rep
             return null;
         } else {
             RealmQuery query = RealmQueryHelper.createQuery(in, in, ___Reply.class);
-            query.realm.f();
+            query.realm.checkIfValid();
             query.equalTo("uid", storyId, Case.SENSITIVE);
             // Restricted to the current repository path so replies cached under another path are
             // excluded.

@@ -71,7 +71,7 @@ public final class RecentPrilaRexChangeListener extends BaseChangeListener<___Re
     @Override
     public RealmQuery<___RecentStory> getRealmQuery(Realm in) {
         Intrinsics.checkNotNullParameter(in, "in");
-        in.f();
+        in.checkIfValid();
         RealmQuery query = new RealmQuery(in, ___RecentStory.class);
         // Only stories under the current repository path are read, unlike the reply and story
         // queries this one needs no id.

@@ -65,10 +65,10 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
         }
         RealmQuery<___ClosestSolriVia> createQuery = RealmQueryHelper.createQuery(realm, realm, ___ClosestSolriVia.class);
         String uid = account.getUid();
-        createQuery.realm.f();
+        createQuery.realm.checkIfValid();
         createQuery.equalTo("uid", uid, Case.SENSITIVE);
         Integer index = account.getIndex();
-        createQuery.realm.f();
+        createQuery.realm.checkIfValid();
         createQuery.equalTo("accountIndex", index);
         // The country comes from the device language: "ja" gives JP, "ko" gives KR, and anything
         // else gives WHO. This must match the country code the remote query uses, or the cached
@@ -80,7 +80,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
         } else if (Intrinsics.areEqual(language, "ko")) {
             country = "KR";
         }
-        createQuery.realm.f();
+        createQuery.realm.checkIfValid();
         createQuery.equalTo("country", country, Case.SENSITIVE);
         return createQuery;
     }

@@ -65,7 +65,7 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
         }
         RealmQuery<___SolriVia> createQuery = RealmQueryHelper.createQuery(realm, realm, ___SolriVia.class);
         String uid = account.getUid();
-        createQuery.realm.f();
+        createQuery.realm.checkIfValid();
         createQuery.equalTo("uid", uid, Case.SENSITIVE);
         // This mapping must stay in step with the one in register, so that local rows match the
         // rows fetched remotely.
@@ -76,7 +76,7 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
         } else if (Intrinsics.areEqual(language, "ko")) {
             country = "KR";
         }
-        createQuery.realm.f();
+        createQuery.realm.checkIfValid();
         createQuery.equalTo("country", country, Case.SENSITIVE);
         int index = account.getIndex();
         String sortField = "dayForSorting";
@@ -84,13 +84,13 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
         // applied. Any other index limits the results to that account. Both cases sort by
         // dayForSorting in ascending order.
         if (index == 1000) {
-            createQuery.realm.f();
+            createQuery.realm.checkIfValid();
             createQuery.sort(sortField, sortOrder);
         } else {
             Integer accountIndex = account.getIndex();
-            createQuery.realm.f();
+            createQuery.realm.checkIfValid();
             createQuery.equalTo("accountIndex", accountIndex);
-            createQuery.realm.f();
+            createQuery.realm.checkIfValid();
             createQuery.sort(sortField, sortOrder);
         }
         return createQuery;

@@ -64,12 +64,12 @@ public final class LatestTemperatureRecordChangeListener extends BaseChangeListe
         }
         RealmQuery<___LatestTemperatureRecord> createQuery = RealmQueryHelper.createQuery(realm, realm, ___LatestTemperatureRecord.class);
         String uid = account.getUid();
-        createQuery.realm.f();
+        createQuery.realm.checkIfValid();
         // Filters on both the owner's uid and the account index, matching the scope of the
         // Firestore query.
         createQuery.equalTo("uid", uid, Case.SENSITIVE);
         Integer index = account.getIndex();
-        createQuery.realm.f();
+        createQuery.realm.checkIfValid();
         createQuery.equalTo("accountIndex", index);
         // Newest date first, so the first result is the latest record.
         createQuery.sort("date", Sort.DESCENDING);

@@ -103,16 +103,16 @@ public final class TemperatureRecordChangeListener extends BaseChangeListener<__
         }
         RealmQuery<___TemperatureRecord> createQuery = RealmQueryHelper.createQuery(realm, realm, ___TemperatureRecord.class);
         String uid = account.getUid();
-        createQuery.realm.f();
+        createQuery.realm.checkIfValid();
         createQuery.equalTo("uid", uid, Case.SENSITIVE);
         Integer index = account.getIndex();
-        createQuery.realm.f();
+        createQuery.realm.checkIfValid();
         createQuery.equalTo("accountIndex", index);
         // Start inclusive and end exclusive, matching the range used for the Firestore query in
         // register.
         createQuery.greaterThanOrEqualTo("date", startDate);
         createQuery.lessThan("date", endDate);
-        createQuery.realm.f();
+        createQuery.realm.checkIfValid();
         // Oldest first, suitable for plotting over time.
         createQuery.sort("date", Sort.ASCENDING);
         return createQuery;

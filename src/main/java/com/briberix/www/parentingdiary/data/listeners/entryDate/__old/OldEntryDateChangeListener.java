@@ -90,7 +90,7 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
         }
         RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___EntryDate.class);
         String uid = account.getUid();
-        query.realm.f();
+        query.realm.checkIfValid();
         query.equalTo("uid", uid, Case.SENSITIVE);
         // Account index 1000 filters on uid and type only and adds no accountIndex condition.
         // Other indexes are limited to their own index, and some branches also accept -1.
@@ -128,25 +128,25 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
                     // Only Japanese and Korean get a country of their own. Every other language
                     // uses "WHO", so "en" becomes "WHO".
                     String country = "ja".equals(language) ? "JP" : "ko".equals(language) ? "KR" : "WHO";
-                    query.realm.f();
+                    query.realm.checkIfValid();
                     query.equalTo("country", country, Case.SENSITIVE);
                     query.endGroup();
                 }
             } else if (metadata == livingType) {
                 String typeValue = this.metadata.value;
-                query.realm.f();
+                query.realm.checkIfValid();
                 query.equalTo("type", typeValue, Case.SENSITIVE);
             } else if (metadata == immunizationType || metadata == solriViaType) {
                 String language = Locale.getDefault().getLanguage();
                 String country = "ja".equals(language) ? "JP" : "ko".equals(language) ? "KR" : "WHO";
-                query.realm.f();
+                query.realm.checkIfValid();
                 query.equalTo("country", country, Case.SENSITIVE);
                 String typeValue = this.metadata.value;
-                query.realm.f();
+                query.realm.checkIfValid();
                 query.equalTo("type", typeValue, Case.SENSITIVE);
             } else {
                 String typeValue = this.metadata.value;
-                query.realm.f();
+                query.realm.checkIfValid();
                 query.equalTo("type", typeValue, Case.SENSITIVE);
             }
         } else {
@@ -179,34 +179,34 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
                     query.or();
                     String language = Locale.getDefault().getLanguage();
                     String country = "ja".equals(language) ? "JP" : "ko".equals(language) ? "KR" : "WHO";
-                    query.realm.f();
+                    query.realm.checkIfValid();
                     query.equalTo("country", country, Case.SENSITIVE);
                     query.endGroup();
                 }
             } else if (metadata == livingType) {
                 query.in("accountIndex", new Integer[]{-1, account.getIndex()});
                 String typeValue = this.metadata.value;
-                query.realm.f();
+                query.realm.checkIfValid();
                 query.equalTo("type", typeValue, Case.SENSITIVE);
             } else if (metadata == immunizationType || metadata == solriViaType) {
                 Integer index = account.getIndex();
-                query.realm.f();
+                query.realm.checkIfValid();
                 // Immunization and health checkup rows must match this exact index; -1 rows are
                 // not accepted here.
                 query.equalTo("accountIndex", index);
                 String language = Locale.getDefault().getLanguage();
                 String country = "ja".equals(language) ? "JP" : "ko".equals(language) ? "KR" : "WHO";
-                query.realm.f();
+                query.realm.checkIfValid();
                 query.equalTo("country", country, Case.SENSITIVE);
                 String typeValue = this.metadata.value;
-                query.realm.f();
+                query.realm.checkIfValid();
                 query.equalTo("type", typeValue, Case.SENSITIVE);
             } else {
                 Integer index = account.getIndex();
-                query.realm.f();
+                query.realm.checkIfValid();
                 query.equalTo("accountIndex", index);
                 String typeValue = this.metadata.value;
-                query.realm.f();
+                query.realm.checkIfValid();
                 query.equalTo("type", typeValue, Case.SENSITIVE);
             }
         }

@@ -84,7 +84,7 @@ public final class OngoingMiveVoChangeListener extends BaseChangeListener<___Ong
             return null;
         }
         RealmQuery<___OngoingMiveVo> createQuery = RealmQueryHelper.createQuery(realm, realm, ___OngoingMiveVo.class);
-        createQuery.realm.f();
+        createQuery.realm.checkIfValid();
         createQuery.equalTo("uid", uid, Case.SENSITIVE);
         // Newest start time first, so the first result is the most recently started ongoing
         // record.
