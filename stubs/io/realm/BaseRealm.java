@@ -17,10 +17,9 @@ import java.util.List;
 /**
  * Stands in for Realm's io.realm.BaseRealm: one instance of a realm, opened on one thread over the
  * in-memory store of its configuration. The generated code reads its fields under short names too
- * (b threadId, c configuration, o sharedRealm, t objectContext, r applicationContext).
+ * (b threadId, c configuration, o sharedRealm, t objectContext).
  */
 public abstract class BaseRealm implements Closeable {
-    public static volatile Context r;
     public static volatile Context applicationContext;
     public static final ThreadLocal<RealmObjectContext> t = ThreadLocal.withInitial(RealmObjectContext::new);
     public static final ThreadLocal<RealmObjectContext> objectContext = t;

@@ -79,7 +79,7 @@ public class Realm extends BaseRealm {
         if (context == null) throw new IllegalArgumentException("Non-null context required.");
         synchronized (LOCK) {
             Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-            BaseRealm.r = BaseRealm.applicationContext = app;
+            BaseRealm.applicationContext = app;
             defaultConfiguration = new RealmConfiguration.Builder(app).build();
         }
     }

@@ -19,7 +19,7 @@ public final class RealmConfigInitializer extends kotlin.jvm.internal.Lambda<Rea
 
     @Override
     public RealmConfiguration invoke() {
-        RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.r);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
         builder.c(new CacheModule());
         // Builder fields are set directly rather than through builder methods.
         builder.e = true;

@@ -60,7 +60,7 @@ public final class RealmManager {
                 Realm.init(context, "");
             }
             try {
-                RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.r);
+                RealmConfiguration.Builder builder = new RealmConfiguration.Builder(BaseRealm.applicationContext);
                 builder.c(new DefaultModule());
                 builder.schemaVersion(13L);
                 builder.d = new ParentingRealmMigration(MiscUtilsKt.getCurrentApplication());

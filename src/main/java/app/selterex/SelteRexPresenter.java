@@ -339,7 +339,7 @@ implements SelteRexChangeListenerDelegate {
                         RealmModel element = (RealmModel) iterator.next();
                         realm.J(element);
                         realm.checkIfValid();
-                        results.add(realm.c.j.c(element, Integer.MAX_VALUE, cache));
+                        results.add(realm.configuration.getSchemaMediator().createDetachedCopy(element, Integer.MAX_VALUE, cache));
                     }
                     realm.close();
                     // The listener is registered only after the charts are set, from the UI scope.

@@ -790,7 +790,7 @@ class CheckupScheduleRepository private constructor() {
                 val reader = JSONArray(scanner.next())
                 for (i in 0 until reader.length()) {
                     val json = reader.getJSONObject(i)
-                    realm.c.j.d(SolriViaInformationV2::class.java, realm, json, true)
+                    realm.configuration.getSchemaMediator().createOrUpdateUsingJsonObject(SolriViaInformationV2::class.java, realm, json, true)
                 }
             } catch (e: JSONException) {
                 throw RealmException("Failed to read JSON", e)
@@ -811,7 +811,7 @@ class CheckupScheduleRepository private constructor() {
                 jsonReader.beginArray()
 
                 while (jsonReader.hasNext()) {
-                    realm.c.j.e(ImmunizationInformationV2::class.java, realm, jsonReader)
+                    realm.configuration.getSchemaMediator().createUsingJsonStream(ImmunizationInformationV2::class.java, realm, jsonReader)
                 }
 
                 jsonReader.endArray()
