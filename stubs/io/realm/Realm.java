@@ -21,9 +21,8 @@ import java.util.Set;
 
 /**
  * Stands in for Realm's io.realm.Realm: a realm of model classes over the in-memory store of its
- * configuration. Besides the public API it answers to the short names the app's code calls
- * (R copyToRealm, T copyToRealmOrUpdate, M copyFromRealm, U/V createObjectInternal,
- * Y executeTransactionAsync, h0 where, u the schema).
+ * configuration. Besides the public API it answers to the short names the generated code calls
+ * (R copyToRealm, U/V createObjectInternal, u the schema).
  */
 public class Realm extends BaseRealm {
     public static final String DEFAULT_REALM_NAME = RealmConfiguration.DEFAULT_REALM_NAME;
@@ -130,10 +129,6 @@ public class Realm extends BaseRealm {
         return new RealmQuery<>(this, clazz);
     }
 
-    public <E extends RealmModel> RealmQuery<E> h0(Class<E> clazz) {
-        return where(clazz);
-    }
-
     // ---- writing ----
 
     public void checkNotNullObject(RealmModel object) {
@@ -169,10 +164,6 @@ public class Realm extends BaseRealm {
         return copyOrUpdate(object, true, new HashMap<>(), Util.toSet(flags));
     }
 
-    public <E extends RealmModel> E T(E object) {
-        return copyToRealmOrUpdate(object);
-    }
-
 
     public void insert(RealmModel object) {
         copyToRealm(object);
@@ -183,10 +174,6 @@ public class Realm extends BaseRealm {
         checkIfValid();
         checkIfInTransaction();
         schema.getTable(clazz).clear();
-    }
-
-    public void F(Class<? extends RealmModel> clazz) {
-        delete(clazz);
     }
 
 
@@ -224,10 +211,6 @@ public class Realm extends BaseRealm {
         if (maxDepth < 0) throw new IllegalArgumentException("maxDepth must be > 0. It was: " + maxDepth);
     }
 
-    public void G(int maxDepth) {
-        checkMaxDepth(maxDepth);
-    }
-
     public void checkValidObjectForDetach(RealmModel object) {
         if (object == null) throw new IllegalArgumentException("Null objects cannot be copied from Realm.");
         if (!(RealmObject.isManaged(object) && RealmObject.isValid(object))) {
@@ -238,16 +221,8 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public void J(RealmModel object) {
-        checkValidObjectForDetach(object);
-    }
-
     public <E extends RealmModel> E copyFromRealm(E object) {
         return copyFromRealm(object, Integer.MAX_VALUE);
-    }
-
-    public <E extends RealmModel> E M(E object) {
-        return copyFromRealm(object);
     }
 
     public <E extends RealmModel> E copyFromRealm(E object, int maxDepth) {
@@ -288,10 +263,6 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public void X(Transaction transaction) {
-        executeTransaction(transaction);
-    }
-
 
 
 
@@ -330,10 +301,6 @@ public class Realm extends BaseRealm {
         if (looper != null) new Handler(looper).post(report);
         else report.run();
         return task;
-    }
-
-    public RealmAsyncTask Y(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
-        return executeTransactionAsync(transaction, onSuccess, onError);
     }
 
     private static final class AsyncTask implements RealmAsyncTask {

@@ -96,7 +96,7 @@ class AccountRepository private constructor() : Loggable {
         try {
             // Failures while writing are discarded; the finally block still closes the realm
             // opened above.
-            realm.X(Dispatcher(value))
+            realm.executeTransaction(Dispatcher(value))
         } catch (e: Exception) {
         } finally {
             realm.close()

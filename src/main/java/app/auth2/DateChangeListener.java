@@ -469,7 +469,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             if (SelectedUidPrefs.getLiving(selection) != 0) {
                 RealmManager realmManager = RealmManager.Instance;
                 Realm openRealm = RealmManager.openRealm();
-                openRealm.Y(new ReplyUserContinuation(account, realmSource), null, null);
+                openRealm.executeTransactionAsync(new ReplyUserContinuation(account, realmSource), null, null);
                 // The realm is closed as soon as the call returns. realmSource is handed to
                 // ReplyUserContinuation, and nothing here completes it.
                 openRealm.close();

@@ -329,7 +329,7 @@ implements SelteRexChangeListenerDelegate {
                     // Sorted by months ascending so the chart draws in age order.
                     query.sort("months", Sort.ASCENDING);
                     RealmResults fetchedCharts = query.findAll();
-                    realm.G(Integer.MAX_VALUE);
+                    realm.checkMaxDepth(Integer.MAX_VALUE);
                     // Each result is copied out of the realm with an unlimited depth, so the list
                     // stays usable after realm.close below.
                     ArrayList results = new ArrayList<>(fetchedCharts.size());
@@ -337,7 +337,7 @@ implements SelteRexChangeListenerDelegate {
                     OsResults.a_2 iterator = fetchedCharts.new a_2();
                     while (iterator.hasNext()) {
                         RealmModel element = (RealmModel) iterator.next();
-                        realm.J(element);
+                        realm.checkValidObjectForDetach(element);
                         realm.checkIfValid();
                         results.add(realm.configuration.getSchemaMediator().createDetachedCopy(element, Integer.MAX_VALUE, cache));
                     }

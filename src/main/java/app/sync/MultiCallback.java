@@ -369,7 +369,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                     continue;
                 }
                 managedUser.getPermissions().l();
-                realm.T(unmanagedUser);
+                realm.copyToRealmOrUpdate(unmanagedUser);
                 continue;
             }
 
@@ -382,7 +382,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                 continue;
             }
             // A fresh user with no stored match is inserted.
-            realm.T(single);
+            realm.copyToRealmOrUpdate(single);
         }
     }
 

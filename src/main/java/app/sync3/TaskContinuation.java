@@ -186,7 +186,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 ___TemperatureRecord unmanagedRecord = (___TemperatureRecord) next;
                 // If both entries are managed, nothing is stored for this path.
                 if (unmanagedRecord != null) {
-                    realm.T(unmanagedRecord);
+                    realm.copyToRealmOrUpdate(unmanagedRecord);
                 }
             } else {
                 // Only one side has the record: drop a local one, store a remote one.
@@ -194,7 +194,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 if (singleRecord.isManaged()) {
                     singleRecord.deleteFromRealm();
                 } else {
-                    realm.T(singleRecord);
+                    realm.copyToRealmOrUpdate(singleRecord);
                 }
             }
         }

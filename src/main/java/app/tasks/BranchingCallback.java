@@ -339,7 +339,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
           continue;
         }
         cachedDiary.getPictures().l();
-        realm.T(incomingDiary);
+        realm.copyToRealmOrUpdate(incomingDiary);
         continue;
       }
       ___Diary diary = value.get(0);
@@ -351,7 +351,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         diary.deleteFromRealm();
         continue;
       }
-      realm.T(diary);
+      realm.copyToRealmOrUpdate(diary);
     }
   }
 

@@ -67,7 +67,7 @@ public final class CheckupFetchContinuation implements Continuation {
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                     // Kind 0 passes the list before the country, and its failures go through
                     // TaskFailureBridge.
-                    realm.Y(new RecordSyncTransaction(checkupScheduleRepository, account, arrayList, str, taskCompletionSource), new RealmTransactionHook(realm), new TaskFailureBridge(taskCompletionSource, 1));
+                    realm.executeTransactionAsync(new RecordSyncTransaction(checkupScheduleRepository, account, arrayList, str, taskCompletionSource), new RealmTransactionHook(realm), new TaskFailureBridge(taskCompletionSource, 1));
                     return taskCompletionSource.getTask();
                 }
             // Any kind other than 0 lands here. The country comes before the list, and failures go
@@ -99,7 +99,7 @@ public final class CheckupFetchContinuation implements Continuation {
                         }
                     }
                     TaskCompletionSource taskCompletionSource2 = new TaskCompletionSource();
-                    realm2.Y(new RecordSyncTransaction(checkupScheduleRepository2, account2, str2, arrayList2, taskCompletionSource2), new RealmTransactionHook(realm2), new TaskFailureBridge(taskCompletionSource2));
+                    realm2.executeTransactionAsync(new RecordSyncTransaction(checkupScheduleRepository2, account2, str2, arrayList2, taskCompletionSource2), new RealmTransactionHook(realm2), new TaskFailureBridge(taskCompletionSource2));
                     return taskCompletionSource2.getTask();
                 }
         }

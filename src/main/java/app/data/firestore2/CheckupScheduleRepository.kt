@@ -76,7 +76,7 @@ class CheckupScheduleRepository private constructor() {
         val query = RealmQuery(realm, SolriViaInformationV2::class.java).equalTo("index", index)
         // The row is copied out before the realm closes, so the caller can still read it
         // afterwards.
-        val instance = query.findFirst()?.run { realm.M(this)}
+        val instance = query.findFirst()?.run { realm.copyFromRealm(this)}
 
         realm.close()
 
@@ -190,7 +190,7 @@ class CheckupScheduleRepository private constructor() {
         val query = RealmQuery(realm, ImmunizationInformationV2::class.java)
                 .equalTo("country", countryCode, Case.SENSITIVE)
                 .equalTo("index", index)
-        val instance = query.findFirst()?.run { realm.M(this)}
+        val instance = query.findFirst()?.run { realm.copyFromRealm(this)}
 
         realm.close()
 
@@ -781,7 +781,7 @@ class CheckupScheduleRepository private constructor() {
             realm.checkIfValid()
             // Existing rows are removed before the import, so a second import does not leave old
             // rows in place.
-            realm.F(SolriViaInformationV2::class.java)
+            realm.delete(SolriViaInformationV2::class.java)
 
             // The delimiter "\\A" makes next() return the whole stream in one piece. An empty
             // stream throws NoSuchElementException, which is not wrapped as RealmException.

@@ -151,7 +151,7 @@ public final class GrowthChartImporter {
                                 chart.setSd(sd);
                                 // Each row is stored as a new object, so duplicate CSV rows become
                                 // duplicate records.
-                                importRealm.R(chart);
+                                importRealm.copyToRealm(chart);
                                 currentLine.element = reader.readLine();
                                 ++lineCount;
                             }
@@ -220,7 +220,7 @@ public final class GrowthChartImporter {
                             chart.setSeventy_fifth(seventyFifth);
                             chart.setNinetieth(ninetieth);
                             chart.setNinety_seventh(ninetySeventh);
-                            importRealm.R(chart);
+                            importRealm.copyToRealm(chart);
                             currentLine.element = reader.readLine();
                             ++lineCount;
                         }
@@ -296,7 +296,7 @@ public final class GrowthChartImporter {
                             chart.setS(s);
                             chart.setCountry(this.currentCountryCode());
                             chart.setPercentiles(percentiles);
-                            importRealm.R(chart);
+                            importRealm.copyToRealm(chart);
                             currentLine.element = reader.readLine();
                             ++lineCount;
                         }
@@ -365,7 +365,7 @@ public final class GrowthChartImporter {
                                 chart.setS(s);
                                 chart.setCountry(currentCountryCode());
                                 chart.setPercentiles(percentiles);
-                                importRealm.R(chart);
+                                importRealm.copyToRealm(chart);
                             } else {
                                 throw new IllegalStateException(
                                         (new InvalidFileMessage(path, currentLine)).toString());

@@ -99,7 +99,7 @@ public final class RecordFetchListener implements OnCompleteListener {
                     Realm realm = RealmManager.openRealm();
                     // Passing null callbacks means a cache write failure is not reported to the
                     // source.
-                    realm.Y(new MiveVoCacheTransaction(dateFormatter, snapshot, account2, growthChartPresenter), null, null);
+                    realm.executeTransactionAsync(new MiveVoCacheTransaction(dateFormatter, snapshot, account2, growthChartPresenter), null, null);
                     // This listener opened the Realm, so it closes it right after scheduling the
                     // transaction.
                     realm.close();

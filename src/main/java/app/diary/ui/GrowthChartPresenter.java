@@ -373,7 +373,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
             if (value != null) {
                 double measured = value;
                 this.getRepository().getPhotoStore().importStandardGrowthCharts();
-                RealmQuery<StandardGrowthChart> allStandardGrowthCharts = realm.h0(StandardGrowthChart.class);
+                RealmQuery<StandardGrowthChart> allStandardGrowthCharts = realm.where(StandardGrowthChart.class);
                 String language = Locale.getDefault().getLanguage();
                 // The reference table is picked by device language: ja and ko have their own
                 // tables, and every other language uses the WHO table.

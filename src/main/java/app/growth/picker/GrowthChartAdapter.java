@@ -160,7 +160,7 @@ public final class GrowthChartAdapter extends RecyclerView.Adapter {
             StandardGrowthChart standardGrowthChart = (StandardGrowthChart) createQuery.findFirst();
             StandardGrowthChart standardGrowthChart2 = null;
             if (standardGrowthChart != null) {
-                standardGrowthChart2 = (StandardGrowthChart) openDefaultRealm.M(standardGrowthChart);
+                standardGrowthChart2 = (StandardGrowthChart) openDefaultRealm.copyFromRealm(standardGrowthChart);
             }
             // No entry for the current age: fall back to the entry with the highest months
             if (standardGrowthChart2 == null && months >= 0.0f) {
@@ -177,7 +177,7 @@ public final class GrowthChartAdapter extends RecyclerView.Adapter {
                 createQuery2.sort("months", Sort.DESCENDING);
                 StandardGrowthChart standardGrowthChart3 = (StandardGrowthChart) createQuery2.findFirst();
                 if (standardGrowthChart3 != null) {
-                    standardGrowthChart2 = (StandardGrowthChart) openDefaultRealm.M(standardGrowthChart3);
+                    standardGrowthChart2 = (StandardGrowthChart) openDefaultRealm.copyFromRealm(standardGrowthChart3);
                 }
             }
             // The realm is closed only after the matching rows have been copied out of it.

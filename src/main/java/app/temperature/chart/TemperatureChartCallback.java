@@ -519,7 +519,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                     io.realm.Realm realm = RealmManager.openRealm();
                     // Persistence runs after the UI stages and regardless of whether the fragment
                     // still exists; the realm is closed right after.
-                    realm.Y(new TaskContinuation(querySnapshot, from, to, account, exportSessionState), null, null);
+                    realm.executeTransactionAsync(new TaskContinuation(querySnapshot, from, to, account, exportSessionState), null, null);
                     realm.close();
                 } else {
                     WeakReference viewModelRef = exportSessionState.viewModelRef;

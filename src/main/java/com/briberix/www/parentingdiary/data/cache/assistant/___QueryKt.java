@@ -28,7 +28,7 @@ public final class ___QueryKt {
             ___Query _query = new ___Query();
             _query.setDescription(description);
             _query.setTimestamp(new Date());
-            transactionRealm.T(_query);
+            transactionRealm.copyToRealmOrUpdate(_query);
             return;
         }
         RealmQuery query = RealmQueryHelper.createQuery(transactionRealm, transactionRealm, ___Query.class);
@@ -97,7 +97,7 @@ public final class ___QueryKt {
         String description = realmQuery.getTypeQueried() + " " + realmQuery.getDescription();
         RealmManager realmManager = RealmManager.Instance;
         Realm realm = RealmManager.openRealm();
-        realm.Y(new ChainedContinuation(wasQueried, realm, description), null, null);
+        realm.executeTransactionAsync(new ChainedContinuation(wasQueried, realm, description), null, null);
         realm.close();
     }
 

@@ -231,7 +231,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
       Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(results, 10));
 
       for (___MiveVo record : results) {
-         collection.add((___MiveVo) this.getRealm().M(record));
+         collection.add((___MiveVo) this.getRealm().copyFromRealm(record));
       }
 
       records.addAll(collection);
