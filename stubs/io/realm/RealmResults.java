@@ -15,7 +15,7 @@ import java.util.List;
  * Stands in for Realm's io.realm.RealmResults: the live result of a query. It reads its objects
  * from the store each time, so it follows later commits, and it tells its change listeners what
  * changed after each commit. The generated code reads its realm, class, class name and OsResults
- * as a, b, c and n; the app calls i (max), j (min) and n (where).
+ * as a, b, c and n.
  */
 public class RealmResults<E> extends AbstractList<E> {
     public final BaseRealm a;
@@ -113,10 +113,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return (RealmQuery<E>) new RealmQuery<>((RealmResults<DynamicRealmObject>) this, c);
     }
 
-    public RealmQuery<E> n() {
-        return where();
-    }
-
     // ---- aggregates ----
 
     private List<Object> values(String field) {
@@ -139,16 +135,8 @@ public class RealmResults<E> extends AbstractList<E> {
         return (Number) extreme(field, true);
     }
 
-    public Number i(String field) {
-        return max(field);
-    }
-
     public Number min(String field) {
         return (Number) extreme(field, false);
-    }
-
-    public Number j(String field) {
-        return min(field);
     }
 
     // ---- deleting ----

@@ -135,7 +135,7 @@ public final class MiveVoRepository implements Loggable {
 
             // Look up a stored setting for this status; when found it overrides the defaults built
             // above.
-            RealmQuery<MiveVoSetting> query = realmSettings.n();
+            RealmQuery<MiveVoSetting> query = realmSettings.where();
             query.realm.checkIfValid();
             query.equalTo("status", Integer.valueOf(status));
             MiveVoSetting setting = query.findFirst();

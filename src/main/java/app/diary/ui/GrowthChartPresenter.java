@@ -406,7 +406,7 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                     minMonth = maximumMonth - 6;
                 }
 
-                RealmQuery<StandardGrowthChart> rangeQuery = allCharts.n();
+                RealmQuery<StandardGrowthChart> rangeQuery = allCharts.where();
                 // Widened by one month on each side so the curves reach the window edges.
                 rangeQuery.greaterThanOrEqualTo("months", minMonth - 1);
                 rangeQuery.lessThanOrEqualTo("months", maximumMonth + 1);
@@ -420,13 +420,13 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                 // other types draw percentiles from the 3rd to the 97th.
                 if (type != 0) {
                     if (type != 1) {
-                        Number third = charts.j("third");
+                        Number third = charts.min("third");
                         // The lower axis bound is the floor of the lowest reference value or the
                         // measurement, whichever is smaller, minus one, so the point is never on
                         // the edge.
                         minValue = Math.min(Math.floor(UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, third.doubleValue())),
                                 UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured)) - 1;
-                        Number ninetySeventh = charts.i("ninety_seventh");
+                        Number ninetySeventh = charts.max("ninety_seventh");
                         maxValue = Math.max(Math.ceil(UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, ninetySeventh.doubleValue())),
                                 UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured));
                         // The keys are series indices that buildCubicLineSet filters and styles,
@@ -1508,17 +1508,17 @@ public final class GrowthChartPresenter implements ChartDataSource, ChartContent
                     minMonth = maximumMonth - 6;
                 }
 
-                RealmQuery<StandardGrowthChart> rangeQuery = allCharts.n();
+                RealmQuery<StandardGrowthChart> rangeQuery = allCharts.where();
                 // Unlike updateGrowthCharts, the month range is not widened here.
                 rangeQuery.greaterThanOrEqualTo("months", minMonth);
                 rangeQuery.lessThanOrEqualTo("months", maximumMonth);
                 RealmResults<StandardGrowthChart> charts = rangeQuery.findAll();
                 double startMonth = minMonth;
                 double endMonth = maximumMonth;
-                Number third = charts.j("third");
+                Number third = charts.min("third");
                 double minValue = Math.min(Math.floor(UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, third.doubleValue())),
                         UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured)) - 1;
-                Number ninetySeventh = charts.i("ninety_seventh");
+                Number ninetySeventh = charts.max("ninety_seventh");
                 double maxValue = Math.max(Math.ceil(UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, ninetySeventh.doubleValue())),
                         UnitFormatter.convertForUnit(UnitHolder.INSTANCE, type, measured));
                 // Only types 0 and 3 get the second series set; all other types use the left set

@@ -323,12 +323,12 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                             startRange = endRange - 6;
                                         }
 
-                                        RealmQuery rangeQuery = chartResults.n();
+                                        RealmQuery rangeQuery = chartResults.where();
                                         rangeQuery.greaterThanOrEqualTo("months", startRange);
                                         rangeQuery.lessThanOrEqualTo("months", endRange);
                                         io.realm.RealmResults rangeCharts = rangeQuery.findAll();
 
-                                        Number thirdMin = rangeCharts.j("third");
+                                        Number thirdMin = rangeCharts.min("third");
                                         Intrinsics.checkNotNull(thirdMin);
                                         // The lower y bound is the smaller of the floored,
                                         // unit-converted minimum 3rd percentile in the window and
@@ -340,7 +340,7 @@ public final class MultiKindCompleteListener implements OnCompleteListener {
                                                 UnitFormatter.convertForUnit(UnitHolder.INSTANCE, it.intValue(), yValue)
                                         );
                                         ninetySeventhAverage--;
-                                        Number ninetySeventhMax = rangeCharts.i("ninety_seventh");
+                                        Number ninetySeventhMax = rangeCharts.max("ninety_seventh");
                                         Intrinsics.checkNotNull(ninetySeventhMax);
                                         // The upper y bound is the larger of the ceiled,
                                         // unit-converted maximum 97th percentile in the window and
