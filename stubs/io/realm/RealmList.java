@@ -11,8 +11,8 @@ import java.util.Collection;
 
 /**
  * Stands in for Realm's io.realm.RealmList: a plain list while unmanaged, and once managed a view
- * of a list field of an object in the store (links to objects, or plain values). The app's code
- * calls l (deleteAllFromRealm) and o (isManaged).
+ * of a list field of an object in the store (links to objects, or plain values). The generated
+ * code calls o (isManaged).
  */
 public class RealmList<E> extends AbstractList<E> {
     private final ArrayList<E> unmanaged;
@@ -206,17 +206,9 @@ public class RealmList<E> extends AbstractList<E> {
         return true;
     }
 
-    public boolean l() {
-        return deleteAllFromRealm();
-    }
-
     public RealmQuery<E> where() {
         checkManaged();
         if (!links()) throw new UnsupportedOperationException("Lists of values cannot be queried.");
         return new RealmQuery<>(realm, osList, clazz, className);
-    }
-
-    public RealmQuery<E> p() {
-        return where();
     }
 }

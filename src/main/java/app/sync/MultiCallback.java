@@ -368,7 +368,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
                 if (managedUser == null) {
                     continue;
                 }
-                managedUser.getPermissions().l();
+                managedUser.getPermissions().deleteAllFromRealm();
                 realm.copyToRealmOrUpdate(unmanagedUser);
                 continue;
             }
@@ -377,7 +377,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
             // A stored user whose path is no longer current is deleted together with its
             // permissions.
             if (single.isManaged()) {
-                single.getPermissions().l();
+                single.getPermissions().deleteAllFromRealm();
                 single.deleteFromRealm();
                 continue;
             }

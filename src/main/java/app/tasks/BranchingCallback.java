@@ -338,7 +338,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         if (cachedDiary == null) {
           continue;
         }
-        cachedDiary.getPictures().l();
+        cachedDiary.getPictures().deleteAllFromRealm();
         realm.copyToRealmOrUpdate(incomingDiary);
         continue;
       }
@@ -347,7 +347,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
       if (diary.isManaged()) {
         // Pictures are handled before deleteFromRealm, because a deleted Realm object can no
         // longer be accessed.
-        diary.getPictures().l();
+        diary.getPictures().deleteAllFromRealm();
         diary.deleteFromRealm();
         continue;
       }

@@ -140,7 +140,7 @@ class CheckupScheduleRepository private constructor() {
         }
 
         // inspect user-done or reservation of dones...
-        val doList = account.solriViaList.p()
+        val doList = account.solriViaList.where()
                 .equalTo("country", countryCode, Case.SENSITIVE)
                 .beginGroup()
                 .notEqualTo("status", com.briberix.www.parentingdiary.data.realm.SolriVia.Status.NOT_YET_HEALTH_CHECKUP)
@@ -269,7 +269,7 @@ class CheckupScheduleRepository private constructor() {
         }
 
         // inspect user-done or reservation of dones...
-        val immunizationList = account.immunizationList.p()
+        val immunizationList = account.immunizationList.where()
             .equalTo("country", countryCode, Case.SENSITIVE)
             .beginGroup()
             .notEqualTo("status", Immunization.Status.NOT_YET_IMMUNIZATION)

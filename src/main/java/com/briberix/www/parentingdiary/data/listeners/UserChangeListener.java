@@ -99,7 +99,7 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
             if (permissions != null) {
                 // The existing user's permission list is cleared before the new cache is written,
                 // so permissions removed remotely do not linger.
-                permissions.l();
+                permissions.deleteAllFromRealm();
             }
         }
 
@@ -110,7 +110,7 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
     public boolean cacheWillDelete(___User cache) {
         Intrinsics.checkNotNullParameter(cache, "cache");
         // Permissions are cleared together with the user cache before deletion.
-        cache.getPermissions().l();
+        cache.getPermissions().deleteAllFromRealm();
         return true;
     }
 

@@ -148,7 +148,7 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, Quer
         // Old picture entries are cleared before the copy so that replacement lists do not keep
         // stale rows.
         if (oldCache != null && (pictures = oldCache.getPictures()) != null) {
-            pictures.l();
+            pictures.deleteAllFromRealm();
         }
         return true;
     }
@@ -156,7 +156,7 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, Quer
     @Override
     public boolean cacheWillDelete(___Diary cache) {
         // Pictures are cleared before the diary itself is deleted, so their rows are removed too.
-        cache.getPictures().l();
+        cache.getPictures().deleteAllFromRealm();
         return true;
     }
 

@@ -100,7 +100,7 @@ public final class LatestDiaryChangeListener extends BaseChangeListener<___Lates
         RealmList<___StringValue> pictures;
         // Stale picture entries are cleared before the new copy replaces the old one.
         if (oldCache != null && (pictures = oldCache.getPictures()) != null) {
-            pictures.l();
+            pictures.deleteAllFromRealm();
         }
         return true;
     }
@@ -108,7 +108,7 @@ public final class LatestDiaryChangeListener extends BaseChangeListener<___Lates
 
     @Override
     public boolean cacheWillDelete(___LatestDiary cache) {
-        cache.getPictures().l();
+        cache.getPictures().deleteAllFromRealm();
         return true;
     }
 

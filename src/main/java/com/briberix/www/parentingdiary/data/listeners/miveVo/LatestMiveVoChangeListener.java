@@ -161,7 +161,7 @@ public final class LatestMiveVoChangeListener extends BaseChangeListener<___Late
 	 */
 	@Override
     public boolean cacheWillDelete(___LatestMiveVo data) {
-        data.getAccountIndexes().l();
+        data.getAccountIndexes().deleteAllFromRealm();
         return true;
     }
 
@@ -169,7 +169,7 @@ public final class LatestMiveVoChangeListener extends BaseChangeListener<___Late
     public boolean cacheWillCopyToRealmOrUpdate(___LatestMiveVo data, ___LatestMiveVo newObject) {
         RealmList<___BooleanValue> accountIndexes = newObject != null ? newObject.getAccountIndexes() : null;
         if (accountIndexes != null) {
-            accountIndexes.l();
+            accountIndexes.deleteAllFromRealm();
         }
         data.bind();
         return true;

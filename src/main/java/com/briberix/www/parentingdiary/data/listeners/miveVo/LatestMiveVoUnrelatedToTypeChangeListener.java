@@ -109,7 +109,7 @@ public final class LatestMiveVoUnrelatedToTypeChangeListener extends BaseChangeL
 	@Override
     public boolean cacheWillDelete(___LatestMiveVoUnrelatedToType data) {
         // The account index entries are cleared before the cache is removed.
-        data.getAccountIndexes().l();
+        data.getAccountIndexes().deleteAllFromRealm();
         return true;
     }
 
@@ -117,7 +117,7 @@ public final class LatestMiveVoUnrelatedToTypeChangeListener extends BaseChangeL
     public boolean cacheWillCopyToRealmOrUpdate(___LatestMiveVoUnrelatedToType data, ___LatestMiveVoUnrelatedToType newObject) {
         RealmList<___BooleanValue> accountIndexes = newObject != null ? newObject.getAccountIndexes() : null;
         if (accountIndexes != null) {
-            accountIndexes.l();
+            accountIndexes.deleteAllFromRealm();
         }
         data.bind();
         return true;

@@ -246,7 +246,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
       if (cache != null) {
          RealmList<___BooleanValue> accountIndexes = cache.getAccountIndexes();
          if (accountIndexes != null) {
-            accountIndexes.l();
+            accountIndexes.deleteAllFromRealm();
          }
       }
 
@@ -258,7 +258,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
    public boolean cacheWillDelete(___MiveVo cache) {
       // The accountIndexes children are cleared before the record is deleted, so they are not left
       // orphaned in the Realm.
-      cache.getAccountIndexes().l();
+      cache.getAccountIndexes().deleteAllFromRealm();
       return true;
    }
 

@@ -81,17 +81,17 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
         Intrinsics.checkNotNullParameter(newCache, "newCache");
         RealmList list = story != null ? story.getPictures() : null;
         if (list != null) {
-            list.l();
+            list.deleteAllFromRealm();
         }
 
         list = story != null ? story.getResolutionMap() : null;
         if (list != null) {
-            list.l();
+            list.deleteAllFromRealm();
         }
 
         list = story != null ? story.getBlindPictures() : null;
         if (list != null) {
-            list.l();
+            list.deleteAllFromRealm();
         }
 
         // Returning true lets the copy or update proceed.
@@ -103,9 +103,9 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
         Intrinsics.checkNotNullParameter(cache, "cache");
         // The child lists are cleared before the story itself is deleted; returning true allows
         // the delete.
-        cache.getPictures().l();
-        cache.getResolutionMap().l();
-        cache.getBlindPictures().l();
+        cache.getPictures().deleteAllFromRealm();
+        cache.getResolutionMap().deleteAllFromRealm();
+        cache.getBlindPictures().deleteAllFromRealm();
         return true;
     }
 

@@ -69,7 +69,7 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
         if (date != null) {
             RealmList<String> dates = date.getDates();
             if (dates != null) {
-                dates.l();
+                dates.deleteAllFromRealm();
             }
         }
         newCache.bind();

@@ -48,7 +48,7 @@ public final class OngoingMiveVoChangeListener extends BaseChangeListener<___Ong
         if (record != null) {
             RealmList<___BooleanValue> accountIndexes = record.getAccountIndexes();
             if (accountIndexes != null) {
-                accountIndexes.l();
+                accountIndexes.deleteAllFromRealm();
             }
         }
         newCache.bind();
@@ -57,7 +57,7 @@ public final class OngoingMiveVoChangeListener extends BaseChangeListener<___Ong
 
     @Override
     public boolean cacheWillDelete(___OngoingMiveVo cache) {
-        cache.getAccountIndexes().l();
+        cache.getAccountIndexes().deleteAllFromRealm();
         return true;
     }
 
