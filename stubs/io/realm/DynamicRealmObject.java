@@ -10,7 +10,7 @@ import java.util.Date;
 
 /**
  * Stands in for Realm's io.realm.DynamicRealmObject: an object read and written by field name, as
- * a migration sees it. Callers also use e (getDate), g (getLong), k (set), m (setDate), n (setInt).
+ * a migration sees it.
  */
 public class DynamicRealmObject extends RealmObject implements RealmObjectProxy {
     private final ProxyState<DynamicRealmObject> proxyState = new ProxyState<>(this);
@@ -63,20 +63,12 @@ public class DynamicRealmObject extends RealmObject implements RealmObjectProxy 
         return row().getLong(column(fieldName));
     }
 
-    public long g(String fieldName) {
-        return getLong(fieldName);
-    }
-
     public boolean getBoolean(String fieldName) {
         return row().getBoolean(column(fieldName));
     }
 
     public Date getDate(String fieldName) {
         return row().getDate(column(fieldName));
-    }
-
-    public Date e(String fieldName) {
-        return getDate(fieldName);
     }
 
     public DynamicRealmObject getObject(String fieldName) {
@@ -123,10 +115,6 @@ public class DynamicRealmObject extends RealmObject implements RealmObjectProxy 
         }
     }
 
-    public void k(String fieldName, Object value) {
-        set(fieldName, value);
-    }
-
     public void setString(String fieldName, String value) {
         row().setString(column(fieldName), value);
     }
@@ -139,20 +127,12 @@ public class DynamicRealmObject extends RealmObject implements RealmObjectProxy 
         setLong(fieldName, value);
     }
 
-    public void n(String fieldName, int value) {
-        setInt(fieldName, value);
-    }
-
     public void setBoolean(String fieldName, boolean value) {
         row().setBoolean(column(fieldName), value);
     }
 
     public void setDate(String fieldName, Date value) {
         row().setDate(column(fieldName), value);
-    }
-
-    public void m(String fieldName, Date value) {
-        setDate(fieldName, value);
     }
 
     public void setObject(String fieldName, DynamicRealmObject value) {

@@ -66,6 +66,6 @@ public final class BlobConcatCallback implements CrashShield.CrashShieldListener
 
     @Override
     public void e(io.realm.DynamicRealmObject realmObject) {
-        realmObject.k("country", Locale.KOREA.getCountry());
+        realmObject.set("country", Locale.KOREA.getCountry());
     }
 }

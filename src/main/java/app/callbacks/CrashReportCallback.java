@@ -39,7 +39,7 @@ public final class CrashReportCallback implements CrashShield.CrashShieldListene
      */
     @Override
     public void e(io.realm.DynamicRealmObject realmObject) {
-        realmObject.k("country", Locale.KOREA.getCountry());
+        realmObject.set("country", Locale.KOREA.getCountry());
     }
 
     /**

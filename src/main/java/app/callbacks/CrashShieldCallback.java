@@ -54,14 +54,14 @@ public final class CrashShieldCallback implements CrashShield.CrashShieldListene
      */
     @Override
     public void e(io.realm.DynamicRealmObject realmObject) {
-        realmObject.n("startOffsetUnit", -1);
-        realmObject.n("startOffset", -1);
-        realmObject.n("endOffsetUnit", -1);
-        realmObject.n("endOffset", -1);
-        realmObject.n("startDateUnit2", -1);
-        realmObject.n("start2", -1);
-        realmObject.n("endDateUnit2", -1);
-        realmObject.n("end2", -1);
+        realmObject.setInt("startOffsetUnit", -1);
+        realmObject.setInt("startOffset", -1);
+        realmObject.setInt("endOffsetUnit", -1);
+        realmObject.setInt("endOffset", -1);
+        realmObject.setInt("startDateUnit2", -1);
+        realmObject.setInt("start2", -1);
+        realmObject.setInt("endDateUnit2", -1);
+        realmObject.setInt("end2", -1);
     }
 
     /**

@@ -102,22 +102,22 @@ public final class ErrorReportCallback implements CrashShield.CrashShieldListene
      */
     @Override
     public void e(io.realm.DynamicRealmObject realmObject) {
-        int status = (int) realmObject.g("status");
+        int status = (int) realmObject.getLong("status");
         MiveVo.Status statusValues = MiveVo.Status;
         if (status == statusValues.getBREAST_MILK_LEFT() || status == statusValues.getBREAST_MILK_RIGHT()) {
-            realmObject.n("position", 0);
+            realmObject.setInt("position", 0);
         } else if (status == statusValues.getBOTTLE_BREAST_MILK() || status == statusValues.getBOTTLE_POWDERED_MILK()) {
-            realmObject.n("position", 1);
+            realmObject.setInt("position", 1);
         } else if (status == statusValues.getBABY_FOODS()) {
-            realmObject.n("position", 2);
+            realmObject.setInt("position", 2);
         } else if (status == statusValues.getBREAST_PUMPING_LEFT() || status == statusValues.getBREAST_PUMPING_RIGHT()) {
-            realmObject.n("position", 3);
+            realmObject.setInt("position", 3);
         } else if (status == statusValues.getDEFECATION() || status == statusValues.getURINE()) {
-            realmObject.n("position", 4);
+            realmObject.setInt("position", 4);
         } else if (status == statusValues.getSLEEP()) {
-            realmObject.n("position", 5);
+            realmObject.setInt("position", 5);
         } else {
-            realmObject.n("position", (status - statusValues.getCUSTOMIZE()) + 6);
+            realmObject.setInt("position", (status - statusValues.getCUSTOMIZE()) + 6);
         }
     }
 

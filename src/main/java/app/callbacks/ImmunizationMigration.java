@@ -35,14 +35,14 @@ public final class ImmunizationMigration implements AppState.AppStateListener, C
      */
     @Override
     public void e(io.realm.DynamicRealmObject realmObject) {
-        int status = (int) realmObject.g("status");
+        int status = (int) realmObject.getLong("status");
         Immunization.Status statusValues = Immunization.Status;
         if (status == statusValues.getRESERVATION()) {
-            realmObject.m("dayForSorting", realmObject.e("reservationDay"));
+            realmObject.setDate("dayForSorting", realmObject.getDate("reservationDay"));
         } else if (status == statusValues.getIMMUNIZATION()) {
-            realmObject.m("dayForSorting", realmObject.e("immunizationDay"));
+            realmObject.setDate("dayForSorting", realmObject.getDate("immunizationDay"));
         } else {
-            realmObject.m("dayForSorting", realmObject.e("recommendedStartDay"));
+            realmObject.setDate("dayForSorting", realmObject.getDate("recommendedStartDay"));
         }
     }
 

@@ -38,31 +38,31 @@ public final class InfectiousDiseaseMigration implements CrashShield.CrashShield
      */
     @Override
     public void e(io.realm.DynamicRealmObject realmObject) {
-        int index = (int) realmObject.g("index");
+        int index = (int) realmObject.getLong("index");
         if (index == 10 || index == 23 || index == 34 || index == 35 || (44 <= index && index < 48)) {
-            realmObject.k("targetInfectiousDiseaseSubIndex", 1);
+            realmObject.set("targetInfectiousDiseaseSubIndex", 1);
         } else {
             boolean z = false;
             if (51 <= index && index < 54) {
                 z = true;
             }
             if (z) {
-                realmObject.k("targetInfectiousDiseaseSubIndex", 1);
+                realmObject.set("targetInfectiousDiseaseSubIndex", 1);
             } else {
-                realmObject.k("targetInfectiousDiseaseSubIndex", 0);
+                realmObject.set("targetInfectiousDiseaseSubIndex", 0);
             }
         }
         // Only index 28 has its end changed, to 19.
-        if (((int) realmObject.g("index")) == 28) {
-            realmObject.k("end", 19);
+        if (((int) realmObject.getLong("index")) == 28) {
+            realmObject.set("end", 19);
         }
-        realmObject.k("country", Locale.KOREA.getCountry());
+        realmObject.set("country", Locale.KOREA.getCountry());
         // The new bounds start at -1. The end date unit is copied from the start date unit.
-        realmObject.k("minimumDateUnit", -1);
-        realmObject.k("minimum", -1);
-        realmObject.k("maximumDateUnit", -1);
-        realmObject.k("maximum", -1);
-        realmObject.k("endDateUnit", (int) realmObject.g("startDateUnit"));
+        realmObject.set("minimumDateUnit", -1);
+        realmObject.set("minimum", -1);
+        realmObject.set("maximumDateUnit", -1);
+        realmObject.set("maximum", -1);
+        realmObject.set("endDateUnit", (int) realmObject.getLong("startDateUnit"));
     }
 
     /**

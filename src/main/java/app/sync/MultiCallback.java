@@ -304,8 +304,8 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         SharedPreferences preferences = (SharedPreferences) this.target;
         // Resets birthdayOffset to 0 for every object, then copies the activation flag stored in
         // preferences under the object's index as text, defaulting to false.
-        p0.k("birthdayOffset", 0);
-        p0.k("notificationActivation", preferences.getBoolean(String.valueOf((int) p0.g("index")), false));
+        p0.set("birthdayOffset", 0);
+        p0.set("notificationActivation", preferences.getBoolean(String.valueOf((int) p0.getLong("index")), false));
     }
 
     @Override

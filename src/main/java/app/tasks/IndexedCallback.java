@@ -36,7 +36,7 @@ public final class IndexedCallback implements PrilaRexRoomViewModel.Function, Co
     @Override
     public void e(io.realm.DynamicRealmObject realm) {
         // Sets the country field to Korea's country code on the given realm object.
-        realm.k("country", Locale.KOREA.getCountry());
+        realm.set("country", Locale.KOREA.getCountry());
     }
 
     @Override

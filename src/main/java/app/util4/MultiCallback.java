@@ -50,14 +50,14 @@ public final class MultiCallback implements VersionComponent.ContextStringProvid
 
    @Override
    public void e(DynamicRealmObject dynamicObject) {
-      int status = (int)dynamicObject.g("status");
+      int status = (int)dynamicObject.getLong("status");
       SolriVia.Status statusCodes = SolriVia.Status;
       if (status == statusCodes.getRESERVATION()) {
-         dynamicObject.m("dayForSorting", dynamicObject.e("reservationDay"));
+         dynamicObject.setDate("dayForSorting", dynamicObject.getDate("reservationDay"));
       } else if (status == statusCodes.getHEALTH_CHECKUP()) {
-         dynamicObject.m("dayForSorting", dynamicObject.e("solriViaDay"));
+         dynamicObject.setDate("dayForSorting", dynamicObject.getDate("solriViaDay"));
       } else {
-         dynamicObject.m("dayForSorting", dynamicObject.e("recommendedStartDay"));
+         dynamicObject.setDate("dayForSorting", dynamicObject.getDate("recommendedStartDay"));
       }
 
    }
