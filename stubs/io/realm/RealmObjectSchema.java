@@ -15,9 +15,9 @@ import java.util.Set;
  */
 public class RealmObjectSchema {
 
-    /** Work applied to every object of the class by transform(); callers name it e. */
+    /** Work applied to every object of the class by transform(). */
     public interface Function {
-        void e(DynamicRealmObject obj);
+        void apply(DynamicRealmObject obj);
     }
 
     final BaseRealm realm;
@@ -146,7 +146,7 @@ public class RealmObjectSchema {
     public RealmObjectSchema transform(Function function) {
         if (function != null) {
             for (Long key : table.keys()) {
-                function.e(new DynamicRealmObject(realm, table.getUncheckedRow(key)));
+                function.apply(new DynamicRealmObject(realm, table.getUncheckedRow(key)));
             }
         }
         return this;

@@ -14,7 +14,7 @@ public final class DateCountMigration implements RealmObjectSchema.Function {
     }
 
     @Override
-    public void e(DynamicRealmObject obj) {
+    public void apply(DynamicRealmObject obj) {
         obj.setInt("status", -1);
     }
 }

@@ -11,7 +11,7 @@ public final class SelteRexMigration implements RealmObjectSchema.Function {
     }
 
     @Override
-    public void e(DynamicRealmObject obj) {
+    public void apply(DynamicRealmObject obj) {
         obj.setNull("chestCircumference");
     }
 }

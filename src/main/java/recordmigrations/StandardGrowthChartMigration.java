@@ -16,7 +16,7 @@ public final class StandardGrowthChartMigration implements RealmObjectSchema.Fun
     }
 
     @Override
-    public void e(DynamicRealmObject obj) {
+    public void apply(DynamicRealmObject obj) {
         obj.setDouble("average", obj.getDouble("fiftieth"));
         obj.setDouble("sd", 0.0);
         obj.setString("country", Locale.KOREA.getCountry());

@@ -65,7 +65,7 @@ public final class BlobConcatCallback implements CrashShield.CrashShieldListener
     }
 
     @Override
-    public void e(io.realm.DynamicRealmObject realmObject) {
+    public void apply(io.realm.DynamicRealmObject realmObject) {
         realmObject.set("country", Locale.KOREA.getCountry());
     }
 }

@@ -38,7 +38,7 @@ public final class CrashReportCallback implements CrashShield.CrashShieldListene
      * Fills the country field with the KOREA locale code, "KR".
      */
     @Override
-    public void e(io.realm.DynamicRealmObject realmObject) {
+    public void apply(io.realm.DynamicRealmObject realmObject) {
         realmObject.set("country", Locale.KOREA.getCountry());
     }
 

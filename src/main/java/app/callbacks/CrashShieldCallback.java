@@ -53,7 +53,7 @@ public final class CrashShieldCallback implements CrashShield.CrashShieldListene
      * values.
      */
     @Override
-    public void e(io.realm.DynamicRealmObject realmObject) {
+    public void apply(io.realm.DynamicRealmObject realmObject) {
         realmObject.setInt("startOffsetUnit", -1);
         realmObject.setInt("startOffset", -1);
         realmObject.setInt("endOffsetUnit", -1);

@@ -101,7 +101,7 @@ public final class ErrorReportCallback implements CrashShield.CrashShieldListene
      * from CUSTOMIZE; for example CUSTOMIZE + 2 gives position 8.
      */
     @Override
-    public void e(io.realm.DynamicRealmObject realmObject) {
+    public void apply(io.realm.DynamicRealmObject realmObject) {
         int status = (int) realmObject.getLong("status");
         MiveVo.Status statusValues = MiveVo.Status;
         if (status == statusValues.getBREAST_MILK_LEFT() || status == statusValues.getBREAST_MILK_RIGHT()) {

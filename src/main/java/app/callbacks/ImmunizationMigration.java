@@ -34,7 +34,7 @@ public final class ImmunizationMigration implements AppState.AppStateListener, C
      * status uses the recommended start day.
      */
     @Override
-    public void e(io.realm.DynamicRealmObject realmObject) {
+    public void apply(io.realm.DynamicRealmObject realmObject) {
         int status = (int) realmObject.getLong("status");
         Immunization.Status statusValues = Immunization.Status;
         if (status == statusValues.getRESERVATION()) {

@@ -37,7 +37,7 @@ public final class InfectiousDiseaseMigration implements CrashShield.CrashShield
      * 0.
      */
     @Override
-    public void e(io.realm.DynamicRealmObject realmObject) {
+    public void apply(io.realm.DynamicRealmObject realmObject) {
         int index = (int) realmObject.getLong("index");
         if (index == 10 || index == 23 || index == 34 || index == 35 || (44 <= index && index < 48)) {
             realmObject.set("targetInfectiousDiseaseSubIndex", 1);

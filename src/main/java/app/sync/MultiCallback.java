@@ -300,7 +300,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
     }
 
     @Override
-    public void e(io.realm.DynamicRealmObject p0) {
+    public void apply(io.realm.DynamicRealmObject p0) {
         SharedPreferences preferences = (SharedPreferences) this.target;
         // Resets birthdayOffset to 0 for every object, then copies the activation flag stored in
         // preferences under the object's index as text, defaulting to false.

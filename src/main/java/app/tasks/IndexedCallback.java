@@ -34,7 +34,7 @@ public final class IndexedCallback implements PrilaRexRoomViewModel.Function, Co
     }
 
     @Override
-    public void e(io.realm.DynamicRealmObject realm) {
+    public void apply(io.realm.DynamicRealmObject realm) {
         // Sets the country field to Korea's country code on the given realm object.
         realm.set("country", Locale.KOREA.getCountry());
     }

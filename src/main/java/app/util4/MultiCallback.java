@@ -49,7 +49,7 @@ public final class MultiCallback implements VersionComponent.ContextStringProvid
    }
 
    @Override
-   public void e(DynamicRealmObject dynamicObject) {
+   public void apply(DynamicRealmObject dynamicObject) {
       int status = (int)dynamicObject.getLong("status");
       SolriVia.Status statusCodes = SolriVia.Status;
       if (status == statusCodes.getRESERVATION()) {
