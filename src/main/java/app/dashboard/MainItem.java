@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import android.support.v4.media.c_2;
+import android.support.v4.media.BuilderOfText;
 
 import strings.StringHelper;
 
@@ -42,6 +42,6 @@ public final class MainItem {
 
     @Override
     public String toString() {
-        return StringHelper.finish(c_2.a("MainItem(type=").append(this.type).append(", span="), this.span, ')');
+        return StringHelper.finish(BuilderOfText.of("MainItem(type=").append(this.type).append(", span="), this.span, ')');
     }
 }

@@ -293,7 +293,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, P
         // query itself is never executed.
         realm.insert(_query);
         ArrayList arrayList = new ArrayList<>();
-        String strA = android.support.v4.media.e_2.a("users/", str, "/settings/livingRecordV3");
+        String strA = android.support.v4.media.ConcatThreeTexts.concat("users/", str, "/settings/livingRecordV3");
         Pattern pattern = Pattern.compile("V[1-9]+");
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
         Intrinsics.checkNotNullParameter(strA, "input");

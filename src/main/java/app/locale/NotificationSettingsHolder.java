@@ -1,6 +1,6 @@
 package app.locale;
 
-import android.support.v4.media.c_2;
+import android.support.v4.media.BuilderOfText;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -87,7 +87,7 @@ public final class NotificationSettingsHolder {
         }
 
         public String toString() {
-            StringBuilder builder = c_2.a("Setting(uid=");
+            StringBuilder builder = BuilderOfText.of("Setting(uid=");
             builder.append(this.uid);
             builder.append(", accountIndex=");
             builder.append(this.accountIndex);

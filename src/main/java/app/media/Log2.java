@@ -48,7 +48,7 @@ public class Log2 {
         // releases. A 30-character name yields 5+17 = 22; an 18-character name stays whole at 23.
         if (log_Tag.length() > 18) {
           String prefix_1 = "uamp_";
-            return android.support.v4.media.c_2.a(prefix_1).append(log_Tag.substring(0, 17)).toString();
+            return android.support.v4.media.BuilderOfText.of(prefix_1).append(log_Tag.substring(0, 17)).toString();
         }
 
        String prefix_2 = "uamp_";

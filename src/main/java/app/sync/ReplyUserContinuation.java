@@ -473,7 +473,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
         // collect 10 percent of the sequence numbers, capped at 1000
         int percentileToCollect = (int)(10 / 100.0f * params.delegate.getSequenceNumberCount());
         if (percentileToCollect > 1000) {
-            StringBuilder builder = android.support.v4.media.c_2.a("Capping sequence numbers to collect down to the maximum of ");
+            StringBuilder builder = android.support.v4.media.BuilderOfText.of("Capping sequence numbers to collect down to the maximum of ");
             Logger2.log(1, "LruGarbageCollector", builder.append(1000).append(" from ").append(percentileToCollect).toString());
             percentileToCollect = 1000;
         }
@@ -494,12 +494,12 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
         long removedDocumentsStart = System.currentTimeMillis();
         int documentsRemoved = params.delegate.removeOrphanedDocuments(upperBound);
         long end = System.currentTimeMillis();
-        StringBuilder computeActivity = android.support.v4.media.c_2.a(android.support.v4.media.b_2.a("LRU Garbage Collection:\n", "\tCounted targets in ").append(countedTargetsStart - startMs).append("ms\n").toString());
+        StringBuilder computeActivity = android.support.v4.media.BuilderOfText.of(android.support.v4.media.BuilderOfTwoTexts.of("LRU Garbage Collection:\n", "\tCounted targets in ").append(countedTargetsStart - startMs).append("ms\n").toString());
         // Locale.ROOT keeps the log's number formatting independent of the device locale.
         Locale locale = Locale.ROOT;
-        StringBuilder determinedActivity = android.support.v4.media.c_2.a(Formatter.appendFormat(locale, "\tDetermined least recently used %d sequence numbers in %dms\n", new Object[]{percentileToCollect, removedTargetsStart - countedTargetsStart}, computeActivity));
-        StringBuilder targetsActivity = android.support.v4.media.c_2.a(Formatter.appendFormat(locale, "\tRemoved %d targets in %dms\n", new Object[]{targetsRemoved, removedDocumentsStart - removedTargetsStart}, determinedActivity));
-        StringBuilder documentsActivity = android.support.v4.media.c_2.a(Formatter.appendFormat(locale, "\tRemoved %d documents in %dms\n", new Object[]{documentsRemoved, end - removedDocumentsStart}, targetsActivity));
+        StringBuilder determinedActivity = android.support.v4.media.BuilderOfText.of(Formatter.appendFormat(locale, "\tDetermined least recently used %d sequence numbers in %dms\n", new Object[]{percentileToCollect, removedTargetsStart - countedTargetsStart}, computeActivity));
+        StringBuilder targetsActivity = android.support.v4.media.BuilderOfText.of(Formatter.appendFormat(locale, "\tRemoved %d targets in %dms\n", new Object[]{targetsRemoved, removedDocumentsStart - removedTargetsStart}, determinedActivity));
+        StringBuilder documentsActivity = android.support.v4.media.BuilderOfText.of(Formatter.appendFormat(locale, "\tRemoved %d documents in %dms\n", new Object[]{documentsRemoved, end - removedDocumentsStart}, targetsActivity));
         Logger2.log(1, "LruGarbageCollector", Formatter.appendFormat(locale, "Total Duration: %dms", new Object[]{end - startMs}, documentsActivity));
         return new GarbageCollectionParams.Result(true, percentileToCollect, targetsRemoved, documentsRemoved);
     }

@@ -589,7 +589,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
                         .addOnCompleteListener(new CheckupSyncListener(taskCompletionSource2, dataTask));
               } else {
                 com.google.firebase.firestore.Query query = FirestorePaths.getDocumentReference(db, "users", uid, "livingRecords")
-                        .o(android.support.v4.media.a_2.a("accountIndexes.", accountIndex), true);
+                        .o(android.support.v4.media.ConcatTextNumber.concat("accountIndexes.", accountIndex), true);
                 if (type.intValue() == 2) {
                   query = query.o("isFeeding", true);
                 } else if (type.intValue() == 3) {

@@ -1283,7 +1283,7 @@ public class com_briberix_www_parentingdiary_data_cache____ImmunizationRealmProx
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = android.support.v4.media.d_2.a("___Immunization = proxy[", "{path:");
+        StringBuilder builder = android.support.v4.media.ProxyStringBuilder.of("___Immunization = proxy[", "{path:");
         builder.append(realmGet$path());
         builder.append("}");
         builder.append(",");

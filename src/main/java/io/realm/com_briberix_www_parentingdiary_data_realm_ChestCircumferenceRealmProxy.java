@@ -320,7 +320,7 @@ public class com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmP
     if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
-    return StringBuilderUtil.appendAndBuild(android.support.v4.media.d_2.a("ChestCircumference = proxy[", "{value:")
+    return StringBuilderUtil.appendAndBuild(android.support.v4.media.ProxyStringBuilder.of("ChestCircumference = proxy[", "{value:")
         .append(realmGet$value()).append("}").append(",").append("{memo:").append(realmGet$memo()), "}", "]");
   }
 

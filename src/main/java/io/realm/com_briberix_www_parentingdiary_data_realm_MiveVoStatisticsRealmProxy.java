@@ -441,7 +441,7 @@ public class com_briberix_www_parentingdiary_data_realm_MiveVoStatisticsRealmPro
       // Invalid objects print a fixed text because the getters would read the row.
       return "Invalid object";
     }
-    return StringBuilderUtil.appendAndBuild(android.support.v4.media.d_2.a("MiveVoStatistics = proxy[", "{status:")
+    return StringBuilderUtil.appendAndBuild(android.support.v4.media.ProxyStringBuilder.of("MiveVoStatistics = proxy[", "{status:")
         .append(realmGet$status()).append("}").append(",").append("{date:").append(realmGet$date()).append("}")
         .append(",").append("{count:").append(realmGet$count()).append("}").append(",").append("{amount:")
         .append(realmGet$amount()).append("}").append(",").append("{time:").append(realmGet$time()), "}", "]");

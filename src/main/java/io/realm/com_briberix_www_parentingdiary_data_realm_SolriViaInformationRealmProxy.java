@@ -523,7 +523,7 @@ public class com_briberix_www_parentingdiary_data_realm_SolriViaInformationRealm
         }
         // Produces SolriViaInformation =
         // proxy[{index:...},{name:...},{start:...},{end:...},{annotation:...}].
-        StringBuilder builder = android.support.v4.media.d_2.a("SolriViaInformation = proxy[", "{index:");
+        StringBuilder builder = android.support.v4.media.ProxyStringBuilder.of("SolriViaInformation = proxy[", "{index:");
         builder.append(realmGet$index());
         builder.append("}");
         builder.append(",");

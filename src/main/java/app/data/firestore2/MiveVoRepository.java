@@ -275,7 +275,7 @@ public final class MiveVoRepository implements Loggable {
 
     public final Query fetchLatestRecord(Account account) {
         return AccountUidQuery.query(account, getFirestore().collection("users"), "livingRecords")
-                .o(android.support.v4.media.c_2.a("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)
+                .o(android.support.v4.media.BuilderOfText.of("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)
                 .e(1L)
                 .orderBy("endTime", Query.Direction.DESCENDING);
     }
@@ -291,7 +291,7 @@ public final class MiveVoRepository implements Loggable {
      */
     public final Query fetchRecordForStatus(Account account, int category) {
         Query recordsQuery = AccountUidQuery.query(account, getFirestore().collection("users"), "livingRecords");
-        String accountKey = android.support.v4.media.c_2.a("accountIndexes.").append(account.getIndex()).toString();
+        String accountKey = android.support.v4.media.BuilderOfText.of("accountIndexes.").append(account.getIndex()).toString();
         Boolean isTrue = Boolean.TRUE;
         recordsQuery = recordsQuery.o(accountKey, isTrue);
 
@@ -394,7 +394,7 @@ public final class MiveVoRepository implements Loggable {
         Date to = androidx.activity.t_2.h(DateConverter.toDateTime(date)).plusDays(1).toDate();
 
         return AccountUidQuery.query(account, getFirestore().collection("users"), "livingRecords")
-                .o(android.support.v4.media.c_2.a("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)
+                .o(android.support.v4.media.BuilderOfText.of("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)
                 .p("startTime", from)
                 .r("startTime", to)
                 .orderBy("startTime");

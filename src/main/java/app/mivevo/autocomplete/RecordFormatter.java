@@ -67,7 +67,7 @@ public final class RecordFormatter {
         String summary = StringsKt.trim(string).toString();
         if (record.getRecordType() == 1) {
             // append the elapsed time of the record in parentheses
-            StringBuilder builder = android.support.v4.media.c_2.a(summary);
+            StringBuilder builder = android.support.v4.media.BuilderOfText.of(summary);
             Context context1 = MiscUtilsKt.getCurrentApplication();
             Object[] args1 = new Object[1];
             Date startTime = record.getStartTime();

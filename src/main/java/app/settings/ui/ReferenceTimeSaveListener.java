@@ -51,7 +51,7 @@ public final class ReferenceTimeSaveListener implements View.OnClickListener {
 			}
 			SegmentedButtonGroup field = (SegmentedButtonGroup) element;
 			boundary_ = ReferenceTimeOfMiveVoIntervalSettingsActivity.toReferenceTime(field);
-			MiveVoPrefs.getPreferences().edit().putInt(android.support.v4.media.a_2.a("CUSTOMIZE", nextIndex), boundary_.ordinal()).apply();
+			MiveVoPrefs.getPreferences().edit().putInt(android.support.v4.media.ConcatTextNumber.concat("CUSTOMIZE", nextIndex), boundary_.ordinal()).apply();
 			index = nextIndex;
 		}
 		// Runs only after every preference write has been queued with apply().

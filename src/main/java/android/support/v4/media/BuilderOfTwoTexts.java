@@ -3,11 +3,11 @@ package android.support.v4.media;
 /**
  * Starts a builder with two texts, to which callers append more.
  */
-public final class b_2 {
-    private b_2() {
+public final class BuilderOfTwoTexts {
+    private BuilderOfTwoTexts() {
     }
 
-    public static StringBuilder a(String first, String second) {
+    public static StringBuilder of(String first, String second) {
         StringBuilder builder = new StringBuilder();
         builder.append(first);
         builder.append(second);

@@ -3,11 +3,11 @@ package android.support.v4.media;
 /**
  * Starts a builder with two texts, to which callers append more.
  */
-public final class d_2 {
-    private d_2() {
+public final class ProxyStringBuilder {
+    private ProxyStringBuilder() {
     }
 
-    public static StringBuilder a(String first, String second) {
+    public static StringBuilder of(String first, String second) {
         StringBuilder builder = new StringBuilder();
         builder.append(first);
         builder.append(second);

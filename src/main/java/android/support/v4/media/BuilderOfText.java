@@ -3,11 +3,11 @@ package android.support.v4.media;
 /**
  * Starts a builder with a text, to which callers append more.
  */
-public final class c_2 {
-    private c_2() {
+public final class BuilderOfText {
+    private BuilderOfText() {
     }
 
-    public static StringBuilder a(String text) {
+    public static StringBuilder of(String text) {
         StringBuilder builder = new StringBuilder();
         builder.append(text);
         return builder;

@@ -3,11 +3,11 @@ package android.support.v4.media;
 /**
  * Joins three texts, e.g. ("users/", uid, "/settings").
  */
-public final class e_2 {
-    private e_2() {
+public final class ConcatThreeTexts {
+    private ConcatThreeTexts() {
     }
 
-    public static String a(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 }
