@@ -66,7 +66,7 @@ public final class FirebaseAuthCredentialsProvider
     }
 
     public FirebaseAuthCredentialsProvider(mc.a_2<com.google.firebase.auth.internal.InternalAuthProvider> authProvider) {
-        authProvider.a(new l4.b_2(this));
+        authProvider.a(new l4.AuthDeferredHandler(this));
     }
 
     public final synchronized User2 currentUser() {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import androidx.activity.f_2;
+import androidx.activity.StartOrInvalidateView;
 
 /**
  * Binds living records to rows built from RecordItemView; accounts and settings are lookup tables
@@ -157,7 +157,7 @@ public final class MiveVoAdapter extends RecyclerView.Adapter<MiveVoAdapter.View
             timer.updateText(android.os.SystemClock.elapsedRealtime());
         } else {
             // Running records get a ticking runnable to keep the text current.
-            timer.post(new f_2(timer));
+            timer.post(new StartOrInvalidateView(timer));
         }
         RecordItemView binding = holder.binding;
         binding.root.setOnClickListener(new RowClickListener(this, record));

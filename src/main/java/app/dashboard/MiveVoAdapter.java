@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.f_2;
+import androidx.activity.StartOrInvalidateView;
 import androidx.activity.p_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -162,7 +162,7 @@ public final class MiveVoAdapter extends RecyclerView.Adapter {
         } else {
             // A running timer is started through a runnable posted to the view's queue, not
             // started directly during bind.
-            elapsedTimer.post(new f_2(elapsedTimer));
+            elapsedTimer.post(new StartOrInvalidateView(elapsedTimer));
         }
 
         MiveVoItemViews views = recordHolder.views;

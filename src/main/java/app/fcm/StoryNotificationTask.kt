@@ -8,7 +8,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.media.RingtoneManager
 import android.os.Build
-import androidx.fragment.app.e_2
+import androidx.fragment.app.FlushReportsAndRelease
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.google.android.gms.tasks.Continuation
@@ -75,7 +75,7 @@ class StoryNotificationTask : TransportScheduleCallback, Continuation<Any?, Unit
 
         if (flag) {
             val latch = CountDownLatch(1)
-            Thread(e_2(owner as d_2, latch)).start()
+            Thread(FlushReportsAndRelease(owner as d_2, latch)).start()
             // wait at most two seconds, ignoring interrupts but restoring the interrupt flag afterwards
             var interrupted = false
             try {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h8.i4_2;
+import h8.ResourcePackageName;
 
 import java.util.Objects;
 
@@ -158,7 +158,7 @@ public class AppHelper {
     }
 
     /**
-     * An empty override falls back to i4_2.a(context); if the resource id is missing or cannot be
+     * An empty override falls back to ResourcePackageName.get(context); if the resource id is missing or cannot be
      * read, null is returned.
      */
     public static String getGoogleAppId(Context context, String ignored, String packageNameOverride) {
@@ -168,7 +168,7 @@ public class AppHelper {
         boolean packageNameEmpty = TextUtils.isEmpty(packageNameOverride);
         String packageName = packageNameOverride;
         if (packageNameEmpty) {
-            packageName = i4_2.a(context);
+            packageName = ResourcePackageName.get(context);
         }
         String appId = null;
         if ((identifier = resources.getIdentifier("google_app_id", "string", packageName)) != 0) {

@@ -57,7 +57,7 @@ public class ExtractTask extends ZipFileTask {
     return new ZipInputStream(writer, password, params);
   }
 
-  public static class ExtractParams extends ya.a_2 {
+  public static class ExtractParams extends ya.ZipTaskParams {
     public String path;
 
     public ExtractParams(String path, Charset charset) {

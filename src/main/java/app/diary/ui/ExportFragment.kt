@@ -281,7 +281,7 @@ class ExportFragment : Fragment(), ChartDataSource {
         // Left offset is the widest y label plus one digit. Top is half a text line, right is the
         // curve label plus one digit, and bottom is one full line for the x labels.
         chart.setViewPortOffsets(maxLabelWidth + digitWidth, lineHeight / 2, curveLabelWidth + digitWidth, lineHeight)
-        chart.post(androidx.activity.f_2(chart))
+        chart.post(androidx.activity.StartOrInvalidateView(chart))
         val ageContext = dayView.context
         val ageView = (ViewBuilderKt.createIdentifiedView(
             ageContext, 0, androidx.activity.p_2.y(ageContext), TextView::class.java, View.NO_ID

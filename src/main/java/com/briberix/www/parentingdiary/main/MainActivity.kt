@@ -685,12 +685,12 @@ class MainActivity : ParentingDiaryBaseActivity(),
         }
 
         with (ExecutionCounter.INSTANCE) {
-            val executionCount = a.getLong("APPLICATION_EXECUTION_COUNT", 0L)
+            val executionCount = preferences.getLong("APPLICATION_EXECUTION_COUNT", 0L)
             // Zero is excluded so a missing counter never prompts; on every 30th counted execution
             // the counter is removed, which restarts the count before the review flow is
             // requested.
             if (executionCount != 0L && executionCount % 30 == 0L) {
-                a.edit {
+                preferences.edit {
                     remove("APPLICATION_EXECUTION_COUNT")
                 }
                 val reviewManager = ReviewManagerFactory.create(
@@ -744,7 +744,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
             else -> {
                 BabyInformationNotificationJobIntentService.enqueueWork(this)
                 if (key == "BABY_INFORMATION_NOTIFICATION_DATA") {
-                    binding.pager.post(androidx.lifecycle.u_2(this))
+                    binding.pager.post(androidx.lifecycle.AccountPagerRedraw(this))
                 }
             }
         }
@@ -835,7 +835,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                     this.account = account
 
                     mainHandler.post(AccountResetRunnable(this))
-                    mainHandler.post(androidx.fragment.app.d_2(this))
+                    mainHandler.post(androidx.fragment.app.DashboardRedraw(this))
                 }
             }
         }

@@ -441,7 +441,7 @@ public final class MusicPlayerActivity extends ParentingDiaryBaseActivity implem
     this.cancelProgressTimer();
     if (!this.getExecutorService().isShutdown()) {
       // First tick after 100 ms, then one per second.
-      this.progressTask = this.getExecutorService().scheduleAtFixedRate(new androidx.emoji2.text.m_2(this), 100L, 1000L, TimeUnit.MILLISECONDS);
+      this.progressTask = this.getExecutorService().scheduleAtFixedRate(new androidx.emoji2.text.PlayerProgressTick(this), 100L, 1000L, TimeUnit.MILLISECONDS);
     }
   }
 

@@ -5,10 +5,10 @@ import java.nio.charset.Charset;
 /**
  * Parameters shared by the zip tasks: the charset of the entry names.
  */
-public abstract class a_2 {
+public abstract class ZipTaskParams {
     public final Charset a;
 
-    public a_2(Charset charset) {
+    public ZipTaskParams(Charset charset) {
         this.a = charset;
     }
 }

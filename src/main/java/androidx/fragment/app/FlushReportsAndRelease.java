@@ -7,11 +7,11 @@ import app.fcm.d_2;
 /**
  * Flushes the report queue on its own thread and then releases the waiting sender.
  */
-public final class e_2 implements Runnable {
+public final class FlushReportsAndRelease implements Runnable {
     public final d_2 queue;
     public final CountDownLatch latch;
 
-    public e_2(d_2 queue, CountDownLatch latch) {
+    public FlushReportsAndRelease(d_2 queue, CountDownLatch latch) {
         this.queue = queue;
         this.latch = latch;
     }

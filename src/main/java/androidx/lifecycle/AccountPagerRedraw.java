@@ -6,10 +6,10 @@ import com.briberix.www.parentingdiary.main.MainActivity;
  * Posted to the baby pager when the baby-information notification data changed: redraws the
  * pager's pages.
  */
-public final class u_2 implements Runnable {
+public final class AccountPagerRedraw implements Runnable {
     public final MainActivity activity;
 
-    public u_2(MainActivity activity) {
+    public AccountPagerRedraw(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import app.dashboard.DashboardAdapter;
  * Posted by the main screen after it has reset the dashboard for a newly selected account: redraws
  * the living-record card once the new account is in place.
  */
-public final class d_2 implements Runnable {
+public final class DashboardRedraw implements Runnable {
     public final DashboardAdapter adapter;
 
-    public d_2(DashboardAdapter adapter) {
+    public DashboardRedraw(DashboardAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -3,9 +3,9 @@ package h8;
 import android.content.Context;
 
 /** The package that holds the app's resources. */
-public final class i4_2 {
+public final class ResourcePackageName {
 
-    public static String a(Context context) {
+    public static String get(Context context) {
         return context.getPackageName();
     }
 }

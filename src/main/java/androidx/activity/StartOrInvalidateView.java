@@ -7,10 +7,10 @@ import app.calendar.ChronometerView;
 /**
  * Posted to a view's queue: starts a chronometer, or redraws any other view once it is laid out.
  */
-public final class f_2 implements Runnable {
+public final class StartOrInvalidateView implements Runnable {
     private final View view;
 
-    public f_2(View view) {
+    public StartOrInvalidateView(View view) {
         this.view = view;
     }
 

@@ -6,10 +6,10 @@ import com.briberix.www.parentingdiary.lullaby.ui.MusicPlayerActivity;
  * One tick of the player's progress timer: the timer thread hands the seek bar update to the
  * activity's main-thread handler.
  */
-public final class m_2 implements Runnable {
+public final class PlayerProgressTick implements Runnable {
     public final MusicPlayerActivity activity;
 
-    public m_2(MusicPlayerActivity activity) {
+    public PlayerProgressTick(MusicPlayerActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import app.util2.MiscUtilsKt;
  * Preferences kept in one named file of the app's shared preferences; availableAtDirectBoot puts
  * them in device-protected storage.
  */
-public class b_2 {
-    public final SharedPreferences a;
+public class PreferenceFile {
+    public final SharedPreferences preferences;
 
     /** Bit 1 of mask leaves availableAtDirectBoot false, bit 2 leaves mode private. */
-    public b_2(String name, boolean availableAtDirectBoot, int mode, int mask) {
+    public PreferenceFile(String name, boolean availableAtDirectBoot, int mode, int mask) {
         if ((mask & 2) != 0) {
             availableAtDirectBoot = false;
         }
@@ -25,6 +25,6 @@ public class b_2 {
         if (availableAtDirectBoot && Build.VERSION.SDK_INT >= 24) {
             context = context.createDeviceProtectedStorageContext();
         }
-        a = context.getSharedPreferences(name, mode);
+        preferences = context.getSharedPreferences(name, mode);
     }
 }

@@ -8,10 +8,10 @@ import app.auth2.FirebaseAuthCredentialsProvider;
  * Once Firebase Auth is there, the credentials provider takes it, tells its listener of the current
  * user and listens for token changes.
  */
-public final class b_2 implements mc.a_2.a_3<InternalAuthProvider> {
+public final class AuthDeferredHandler implements mc.a_2.a_3<InternalAuthProvider> {
     private final FirebaseAuthCredentialsProvider provider;
 
-    public b_2(FirebaseAuthCredentialsProvider provider) {
+    public AuthDeferredHandler(FirebaseAuthCredentialsProvider provider) {
         this.provider = provider;
     }
 
