@@ -17,7 +17,7 @@ import com.briberix.www.parentingdiary.data.firestore.Permission;
 import com.briberix.www.parentingdiary.data.firestore.User;
 import com.briberix.www.parentingdiary.data.realm.SolriVia;
 
-import gc.s_2;
+import gc.Util;
 
 import io.grpc.StatusException;
 import io.grpc.StatusRuntimeException;
@@ -84,18 +84,18 @@ public final class MultiCallback implements VersionComponent.ContextStringProvid
    public Object then(Task task) throws Exception {
       switch (this.mode) {
          case 2: {
-            Random random = s_2.a;
+            Random random = Util.rand;
             if (task.isSuccessful()) {
                return (Void)task.getResult();
             }
 
-            // gRPC status exceptions are swapped for what s_2.g returns for their status. The
+            // gRPC status exceptions are swapped for what Util.exceptionFromStatus returns for their status. The
             // result is checked again below.
             Exception exception = task.getException();
             if (exception instanceof StatusException) {
-               exception = s_2.g(((StatusException)exception).getStatus());
+               exception = Util.exceptionFromStatus(((StatusException)exception).getStatus());
             } else if (exception instanceof StatusRuntimeException) {
-               exception = s_2.g(((StatusRuntimeException)exception).getStatus());
+               exception = Util.exceptionFromStatus(((StatusRuntimeException)exception).getStatus());
             }
 
             if (exception instanceof FirebaseFirestoreException) {

@@ -2,14 +2,14 @@ package app.firestore.tasks;
 
 import java.util.List;
 
-import app.firestore.tasks.l_2;
+import app.firestore.tasks.FieldFilter;
 
 public abstract class Filter {
     abstract public String getCanonicalId();
 
     abstract public List<Filter> getSubFilters();
 
-    abstract public List<l_2> getFieldFilters();
+    abstract public List<FieldFilter> getFieldFilters();
 
     /**
      * True when the given document satisfies this filter.

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
-import app.firestore.tasks.j0_2;
+import com.google.firebase.firestore.core.Transaction;
 
 /**
  * Retries updateFunction with backoff while failures are retryable and retries remain. The final
@@ -15,11 +15,11 @@ public class RetryingTransaction<TResult> {
     public TaskCompletionSource<TResult> resultSource = new TaskCompletionSource<>();
     public gc.b_2 queue;
     public com.google.firebase.firestore.remote.k_2 remote;
-    public gc.k_2<j0_2, Task<TResult>> updateFunction;
+    public gc.k_2<Transaction, Task<TResult>> updateFunction;
     public int retriesLeft;
 
     public RetryingTransaction(gc.b_2 queue, com.google.firebase.firestore.remote.k_2 remote, xb.y_2 options,
-                        gc.k_2<j0_2, Task<TResult>> updateFunction) {
+                        gc.k_2<Transaction, Task<TResult>> updateFunction) {
         this.queue = queue;
         this.remote = remote;
         this.updateFunction = updateFunction;

@@ -3,11 +3,11 @@ package com.google.firebase.firestore.remote;
 
 import com.google.android.gms.tasks.Task;
 
-import app.firestore.tasks.j0_2;
+import com.google.firebase.firestore.core.Transaction;
 
 public class k_2 {
-    public <T> Task<T> a(gc.k_2<j0_2, Task<T>> updateFunction) {
-        return updateFunction.apply(new j0_2());
+    public <T> Task<T> a(gc.k_2<Transaction, Task<T>> updateFunction) {
+        return updateFunction.apply(new Transaction());
     }
 
     /** Hears what the remote store reports. */

@@ -8,14 +8,14 @@ import java.util.Random;
 import io.grpc.Status;
 
 /** Helpers of the Firestore calls: a shared random source and gRPC statuses as Firestore errors. */
-public final class s_2 {
-    public static final Random a = new SecureRandom();
+public final class Util {
+    public static final Random rand = new SecureRandom();
 
-    private s_2() {
+    private Util() {
     }
 
     /** The Firestore exception for a failed gRPC status, with the status's code and cause. */
-    public static FirebaseFirestoreException g(Status status) {
+    public static FirebaseFirestoreException exceptionFromStatus(Status status) {
         String description = status.getDescription();
         String message = description != null ? description : status.getCode().name();
         return new FirebaseFirestoreException(message,
