@@ -1,7 +1,7 @@
 package app.account
 
 import androidx.activity.t_2
-import androidx.fragment.app.b_2
+import androidx.fragment.app.MultiKindContinuation
 import account.viewmodel.RealmManager
 import app.callbacks.MultiCallback
 import app.data.firestore2.UserRepository2
@@ -132,7 +132,7 @@ class AccountRepository private constructor() : Loggable {
             accountDocument.update(values)
                 .continueWithTask(TaskContinuation(this, account) as Continuation<Void, Task<Any>>)
                 .continueWithTask(ReplyUserContinuation(this, account) as Continuation<Any, Task<Any>>)
-                .continueWithTask(b_2(this, account) as Continuation<Any, Task<Any>>)
+                .continueWithTask(MultiKindContinuation(this, account) as Continuation<Any, Task<Any>>)
                 .continueWithTask(MultiCallback(account) as Continuation<Any, Task<Void>>)
         }
     }

@@ -17,7 +17,7 @@ public final class TaskSourceCompleteListener implements OnCompleteListener {
 	public final void onComplete(Task task) {
 		TaskCompletionSource source = this.source;
 		if (TaskExceptionHelper.getTaskException(source, "$source", task, "it") != null) {
-			androidx.fragment.app.k_2.a(task, source);
+			androidx.fragment.app.TaskFailure.passTo(task, source);
 		} else {
 			source.setResult(task.getResult());
 		}

@@ -1,6 +1,6 @@
 package app.dalnenor;
 
-import androidx.fragment.app.w0_2;
+import androidx.fragment.app.MultiKindCallback;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -142,7 +142,7 @@ public final class AccountSaveCoroutine extends SuspendLambda implements Functio
         // Each step runs only after the previous task, beginning with the index transaction and
         // continuing through photo upload and account creation; reordering breaks what each step
         // expects.
-        Task task = FirestoreProvider.holder.getFirestore().runTransaction(new AccountIndexTransaction(accountRepository2, uid)).continueWithTask(new BranchingCallback(bytes2, accountRepository2, uid)).continueWithTask(new AccountCreator(uid, accountName, birthdayDate, type, offset)).continueWithTask(new ActionDispatcher(accountRepository2)).continueWithTask(new w0_2(accountRepository2)).continueWithTask(new AccountObserver(accountRepository2)).continueWithTask(new TaskContinuation(accountRepository2, uid)).continueWithTask(new DateChangeListener(uid));
+        Task task = FirestoreProvider.holder.getFirestore().runTransaction(new AccountIndexTransaction(accountRepository2, uid)).continueWithTask(new BranchingCallback(bytes2, accountRepository2, uid)).continueWithTask(new AccountCreator(uid, accountName, birthdayDate, type, offset)).continueWithTask(new ActionDispatcher(accountRepository2)).continueWithTask(new MultiKindCallback(accountRepository2)).continueWithTask(new AccountObserver(accountRepository2)).continueWithTask(new TaskContinuation(accountRepository2, uid)).continueWithTask(new DateChangeListener(uid));
         task.continueWith(new TaskContinuation(presenter3, uid));
         return Unit.INSTANCE;
     }

@@ -481,10 +481,10 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                 } while (!Intrinsics.areEqual(((UserInfo) passwordProvider).getProviderId(), "password"));
                 Task resultTask;
                 // With a password provider, the chain starting at user.H(email) continues through
-                // b_2 and TaskCompleteHandler listens on it. The caller gets source's task.
+                // MultiKindContinuation and TaskCompleteHandler listens on it. The caller gets source's task.
                 if (passwordProvider != null) {
                     TaskCompletionSource source = new TaskCompletionSource<>();
-                    user.H(email).continueWithTask(new androidx.fragment.app.b_2(firebaseAuth, password))
+                    user.H(email).continueWithTask(new androidx.fragment.app.MultiKindContinuation(firebaseAuth, password))
                             .addOnCompleteListener(new TaskCompleteHandler(source));
                     resultTask = source.getTask();
                     Intrinsics.checkNotNullExpressionValue(resultTask, "{\n                    va\u2026e.task\n\n                }");

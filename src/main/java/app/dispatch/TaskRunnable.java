@@ -14,7 +14,7 @@ import androidx.fragment.app.strictmode.Violation;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.ContainerEffects;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bc.g1_2;
@@ -90,7 +90,7 @@ public final class TaskRunnable implements Runnable{
         this.argument = argument;
     }
 
-    public TaskRunnable(v0_2 target, v0_2.b_2 argument){
+    public TaskRunnable(ContainerEffects target, ContainerEffects.Operation argument){
         this.kind = 1;
         this.target = target;
         this.argument = argument;
@@ -227,15 +227,15 @@ public final class TaskRunnable implements Runnable{
                 return;
             }
             case 1:{
-                v0_2 controller = (v0_2) this.target;
-                v0_2.b_2 operation = (v0_2.b_2) this.argument;
+                ContainerEffects controller = (ContainerEffects) this.target;
+                ContainerEffects.Operation operation = (ContainerEffects.Operation) this.argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controller, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "$operation");
-                if (controller.b.contains(operation)) {
-                    v0_2.c_2.b_2 state = operation.a;
-                    View view = operation.c.getView();
+                if (controller.pendingOperations.contains(operation)) {
+                    ContainerEffects.OperationStates.State state = operation.finalState;
+                    View view = operation.fragment.getView();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "operation.fragment.mView");
-                    state.c(view);
+                    state.applyState(view);
                     return;
                 }
                 return;

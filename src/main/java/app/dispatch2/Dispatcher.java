@@ -379,7 +379,7 @@ public final class Dispatcher implements SynchronizationGuard.CriticalSection, P
                 icon = "";
                 name = "";
             } else {
-                name = androidx.fragment.app.i_2.a(R.string.bath, "appCtx.getString(R.string.bath)");
+                name = androidx.fragment.app.AppString.get(R.string.bath, "appCtx.getString(R.string.bath)");
                 color = ((Number) RandomColors.colors.get(0)).intValue();
                 icon = "bathtub";
                 maximumTime = 1800000L;

@@ -66,7 +66,7 @@ public final class PendingTaskAction implements SyncGuard.GuardedAction, Realm.T
         int fileIndex = index;
         if (task.getException() != null) {
             // A failure is passed to the completion source; no result is set in that branch.
-            androidx.fragment.app.k_2.a(task, taskCompletor);
+            androidx.fragment.app.TaskFailure.passTo(task, taskCompletor);
         } else {
             @SuppressWarnings("unchecked")
             Task<Uri> urlTask = task;

@@ -58,7 +58,7 @@ public final class FirebaseAuthKt {
         } else {
             FirebaseUser currentUser = auth.f;
             Intrinsics.checkNotNull(currentUser);
-            continueWithTask = MiscUtils.fetchProvidersTask(currentUser, auth).continueWithTask(new androidx.fragment.app.b_2(signInType, credential));
+            continueWithTask = MiscUtils.fetchProvidersTask(currentUser, auth).continueWithTask(new androidx.fragment.app.MultiKindContinuation(signInType, credential));
             Intrinsics.checkNotNullExpressionValue(continueWithTask, "{\n        currentUser!!.…        }\n        }\n    }");
         }
         // This step runs after either branch above, whatever the first task's outcome.

@@ -195,7 +195,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 if (num == MiveVo.Companion.getRECORD_COUNT()) {
                     return Tasks.forResult(null);
                 }
-                return snapshot.k().i().c().continueWithTask(new androidx.fragment.app.b_2(settings, snapshot));
+                return snapshot.k().i().c().continueWithTask(new androidx.fragment.app.MultiKindContinuation(settings, snapshot));
             }
             case 11: {
                 CheckupScheduleRepository repository = (CheckupScheduleRepository)this.first;

@@ -343,7 +343,7 @@ public final class ActionCallback implements EventHandlerHolder.EventHandler, Su
                 // Kind 9 forwards the outcome to the source and always returns Unit. On success
                 // the result must be non-null, or checkNotNull throws.
                 if (TaskExceptionHelper.getTaskException(taskCompletionSource, "$source", task, "it") != null) {
-                    androidx.fragment.app.k_2.a(task, taskCompletionSource);
+                    androidx.fragment.app.TaskFailure.passTo(task, taskCompletionSource);
                 } else {
                     Object result = task.getResult();
                     Intrinsics.checkNotNull(result);

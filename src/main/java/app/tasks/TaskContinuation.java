@@ -210,11 +210,11 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                 com.google.firebase.storage.StorageReference ref = (com.google.firebase.storage.StorageReference) secondary;
                 String taskId = (String) argument;
                 if (task.getException() == null) {
-                    return ref.getDownloadUrl().continueWith(new androidx.fragment.app.b_2(taskCompletionSource2, taskId));
+                    return ref.getDownloadUrl().continueWith(new androidx.fragment.app.MultiKindContinuation(taskCompletionSource2, taskId));
                 }
                 // On failure the outside completion source receives the error and this
                 // continuation returns Unit instead of a task.
-                androidx.fragment.app.k_2.a(task, taskCompletionSource2);
+                androidx.fragment.app.TaskFailure.passTo(task, taskCompletionSource2);
                 return Unit.INSTANCE;
             case 8:
                 Account account = (Account) target;

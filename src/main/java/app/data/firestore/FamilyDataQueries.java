@@ -1,7 +1,7 @@
 package app.data.firestore;
 
 import androidx.activity.o_2;
-import androidx.fragment.app.w0_2;
+import androidx.fragment.app.MultiKindCallback;
 
 import app.continuations.PermissionListContinuation;
 import app.dispatch2.ActionDispatcher;
@@ -78,7 +78,7 @@ public final class FamilyDataQueries {
     public static final Task getMiveVoSetting(FirebaseFirestore db, String owner) {
         // Reads the owner's miveVoV3 settings document, then maps it with owner as context.
         Task settingsTask = db.c("users").t(owner).c("settings").t("livingRecordV3").f()
-                .continueWith(new w0_2(owner));
+                .continueWith(new MultiKindCallback(owner));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settingsTask, "reference.get()\n        \u2026!\n            }\n        }");
 
         return settingsTask;

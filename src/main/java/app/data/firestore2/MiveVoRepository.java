@@ -103,7 +103,7 @@ public final class MiveVoRepository implements Loggable {
                 position = 5;
             } else if (MiveVo.Companion.getCustomizeStatuses().contains(status)) {
                 if (status == MiveVo.Companion.getCUSTOMIZE()) {
-                    name = androidx.fragment.app.i_2.a(R.string.bath, "appCtx.getString(R.string.bath)");
+                    name = androidx.fragment.app.AppString.get(R.string.bath, "appCtx.getString(R.string.bath)");
                     color = ((Number) RandomColors.colors.get(0)).intValue();
                     icon = "bathtub";
                 } else {
@@ -265,9 +265,9 @@ public final class MiveVoRepository implements Loggable {
         }
 
         FirebaseFirestore firestore = getFirestore();
-        androidx.fragment.app.c_2 stopBatch = new androidx.fragment.app.c_2(recordReference, record, newEndTime, newPauseTimes);
+        androidx.fragment.app.StopLivingRecordBatch stopBatch = new androidx.fragment.app.StopLivingRecordBatch(recordReference, record, newEndTime, newPauseTimes);
         WriteBatch batch = firestore.batch();
-        stopBatch.b(batch);
+        stopBatch.writeTo(batch);
 
         Task task = batch.commit().continueWith(NativeLibraryResolver.RESULT_TRUE);
         return task;

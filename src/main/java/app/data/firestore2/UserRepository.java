@@ -88,7 +88,7 @@ public final class UserRepository {
         }
         // The FCM token is fetched asynchronously; the continuation receives it together with the
         // UID captured here, so a later sign-out does not change which user document is written.
-        Task task = FirebaseMessaging.getInstance().getToken().continueWithTask(new androidx.fragment.app.b_2(this, uid));
+        Task task = FirebaseMessaging.getInstance().getToken().continueWithTask(new androidx.fragment.app.MultiKindContinuation(this, uid));
         return task;
     }
 

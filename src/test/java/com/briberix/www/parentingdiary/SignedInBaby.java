@@ -92,7 +92,7 @@ public final class SignedInBaby {
                 .continueWithTask(new BranchingCallback(null, repository, uid))
                 .continueWithTask(new AccountCreator(uid, name, birthday.toDate(), 1, 0))
                 .continueWithTask(new ActionDispatcher(repository))
-                .continueWithTask(new androidx.fragment.app.w0_2(repository))
+                .continueWithTask(new androidx.fragment.app.MultiKindCallback(repository))
                 .continueWithTask(new AccountObserver(repository))
                 .continueWithTask(new TaskContinuation(repository, uid))
                 .continueWithTask(new DateChangeListener(uid));

@@ -696,7 +696,7 @@ class MainActivity : ParentingDiaryBaseActivity(),
                 val reviewManager = ReviewManagerFactory.create(
                     this@MainActivity.applicationContext ?: this@MainActivity)
                 reviewManager.requestReviewFlow()
-                    .addOnCompleteListener(androidx.fragment.app.b_2(reviewManager, this@MainActivity))
+                    .addOnCompleteListener(androidx.fragment.app.MultiKindContinuation(reviewManager, this@MainActivity))
             }
         }
 

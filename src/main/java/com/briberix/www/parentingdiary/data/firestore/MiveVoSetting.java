@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.AppString;
 
 import kotlin.collections.CollectionsKt;
 
@@ -287,37 +287,37 @@ public final class MiveVoSetting extends BaseData implements Parcelable {
         if(status == MiveVo.Companion.getBREAST_MILK_LEFT()) {
             // The name follows the current application's locale, so built-in names are never taken
             // from the stored data.
-            this.name = i_2.a(R.string.breast_milk_left, "appCtx.getString(R.string.breast_milk_left)");
+            this.name = AppString.get(R.string.breast_milk_left, "appCtx.getString(R.string.breast_milk_left)");
             this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBreastMilkLeftSide);
         } else if(status == MiveVo.Companion.getBREAST_MILK_RIGHT()) {
-            this.name = i_2.a(R.string.breast_milk_right, "appCtx.getString(R.string.breast_milk_right)");
+            this.name = AppString.get(R.string.breast_milk_right, "appCtx.getString(R.string.breast_milk_right)");
             this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBreastMilkRightSide);
         } else if(status == MiveVo.Companion.getBOTTLE_BREAST_MILK()) {
-            this.name = i_2.a(R.string.feeding_bottle_breast_milk, "appCtx.getString(R.strin\u2026eding_bottle_breast_milk)");
+            this.name = AppString.get(R.string.feeding_bottle_breast_milk, "appCtx.getString(R.strin\u2026eding_bottle_breast_milk)");
             this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBottleBreastMilk);
         } else if(status == MiveVo.Companion.getBOTTLE_POWDERED_MILK()) {
-            this.name = i_2.a(R.string.feeding_bottle_powdered_milk, "appCtx.getString(R.strin\u2026ing_bottle_powdered_milk)");
+            this.name = AppString.get(R.string.feeding_bottle_powdered_milk, "appCtx.getString(R.strin\u2026ing_bottle_powdered_milk)");
             this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBottlePowderedMilk);
         } else if(status == MiveVo.Companion.getBABY_FOODS()) {
-            this.name = i_2.a(R.string.baby_foods, "appCtx.getString(R.string.baby_foods)");
+            this.name = AppString.get(R.string.baby_foods, "appCtx.getString(R.string.baby_foods)");
             this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBabyFoods);
         } else if(status == MiveVo.Companion.getBREAST_PUMPING_LEFT()) {
-            this.name = i_2.a(R.string.breast_pumping_left, "appCtx.getString(R.string.breast_pumping_left)");
+            this.name = AppString.get(R.string.breast_pumping_left, "appCtx.getString(R.string.breast_pumping_left)");
             this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBreastPumpingLeftSide);
         } else if(status == MiveVo.Companion.getBREAST_PUMPING_RIGHT()) {
-            this.name = i_2.a(R.string.breast_pumping_right, "appCtx.getString(R.string.breast_pumping_right)");
+            this.name = AppString.get(R.string.breast_pumping_right, "appCtx.getString(R.string.breast_pumping_right)");
             this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorBreastPumpingRightSide);
         } else if(status == MiveVo.Companion.getDEFECATION()) {
-            this.name = i_2.a(R.string.defecation, "appCtx.getString(R.string.defecation)");
+            this.name = AppString.get(R.string.defecation, "appCtx.getString(R.string.defecation)");
             this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorDefecation);
         } else if(status == MiveVo.Companion.getURINE()) {
-            this.name = i_2.a(R.string.urine, "appCtx.getString(R.string.urine)");
+            this.name = AppString.get(R.string.urine, "appCtx.getString(R.string.urine)");
             this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorUrine);
         } else if(status == MiveVo.Companion.getSLEEP()) {
-            this.name = i_2.a(R.string.sleep, "appCtx.getString(R.string.sleep)");
+            this.name = AppString.get(R.string.sleep, "appCtx.getString(R.string.sleep)");
             this.color = ContextCompat.getColor(MiscUtilsKt.getCurrentApplication(), R.color.colorSleep);
         } else if(status == MiveVo.Companion.getETC()) {
-            this.name = i_2.a(R.string.etc, "appCtx.getString(R.string.etc)");
+            this.name = AppString.get(R.string.etc, "appCtx.getString(R.string.etc)");
             // ETC gets a literal 0 instead of a color resource.
             this.color = 0;
             // This forces ETC to unused whatever inputType was stored.

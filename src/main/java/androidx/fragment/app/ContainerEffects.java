@@ -10,30 +10,30 @@ import java.util.List;
  * The pending effects of fragment operations on a container: each operation brings its fragment's
  * view to a final state.
  */
-public final class v0_2 {
-    public final List<b_2> b = new ArrayList<>();
+public final class ContainerEffects {
+    public final List<Operation> pendingOperations = new ArrayList<>();
 
     /** One operation: the fragment and the state its view ends in. */
-    public static final class b_2 {
-        public final c_2.b_2 a;
-        public final Fragment c;
+    public static final class Operation {
+        public final OperationStates.State finalState;
+        public final Fragment fragment;
 
-        public b_2(c_2.b_2 finalState, Fragment fragment) {
-            this.a = finalState;
-            this.c = fragment;
+        public Operation(OperationStates.State finalState, Fragment fragment) {
+            this.finalState = finalState;
+            this.fragment = fragment;
         }
     }
 
-    public static final class c_2 {
+    public static final class OperationStates {
         /** The states a fragment's view can end in. */
-        public enum b_2 {
+        public enum State {
             REMOVED,
             VISIBLE,
             GONE,
             INVISIBLE;
 
             /** Puts the view in this state. */
-            public void c(View view) {
+            public void applyState(View view) {
                 switch (this) {
                     case REMOVED: {
                         ViewGroup parent = (ViewGroup) view.getParent();

@@ -36,55 +36,55 @@ import kotlin.Pair;
 /**
  * A step of a task chain; the constructor's kind decides what target and argument hold.
  */
-public final class b_2 implements Continuation, OnCompleteListener<ReviewInfo> {
+public final class MultiKindContinuation implements Continuation, OnCompleteListener<ReviewInfo> {
     public final int kind;
     public final Object target;
     public final Object argument;
 
     /** After a birthday change: the immunization schedule is fetched again for the new birthday. */
-    public b_2(AccountRepository target, Account argument) {
+    public MultiKindContinuation(AccountRepository target, Account argument) {
         this.kind = 0;
         this.target = target;
         this.argument = argument;
     }
 
     /** A provider credential for the signed-in user: linked, or for a full account re-authenticated. */
-    public b_2(AccountType signInType, AuthCredential credential) {
+    public MultiKindContinuation(AccountType signInType, AuthCredential credential) {
         this.kind = 1;
         this.target = signInType;
         this.argument = credential;
     }
 
     /** A download URL read: completes the source with the task id paired with the URL. */
-    public b_2(TaskCompletionSource source, String taskId) {
+    public MultiKindContinuation(TaskCompletionSource source, String taskId) {
         this.kind = 2;
         this.target = source;
         this.argument = taskId;
     }
 
     /** After the e-mail of a password user changed: the password is set too. */
-    public b_2(FirebaseAuth auth, String password) {
+    public MultiKindContinuation(FirebaseAuth auth, String password) {
         this.kind = 3;
         this.target = auth;
         this.argument = password;
     }
 
     /** Living record settings short of the full count: the read list, completed from the device's, is written to the settings document. */
-    public b_2(List settings, DocumentSnapshot snapshot) {
+    public MultiKindContinuation(List settings, DocumentSnapshot snapshot) {
         this.kind = 4;
         this.target = settings;
         this.argument = snapshot;
     }
 
     /** The in-app review flow: once its info is requested, the review is shown over the activity. */
-    public b_2(ReviewManager reviewManager, Activity activity) {
+    public MultiKindContinuation(ReviewManager reviewManager, Activity activity) {
         this.kind = 5;
         this.target = reviewManager;
         this.argument = activity;
     }
 
     /** The messaging token read: stored under the user's notification tokens. */
-    public b_2(UserRepository repository, String uid) {
+    public MultiKindContinuation(UserRepository repository, String uid) {
         this.kind = 6;
         this.target = repository;
         this.argument = uid;

@@ -20,7 +20,7 @@ import app.ui.MediaUtilsKt;
  * running pause, and the entry dates of its start and end. With the diary constructor, the step
  * of a diary save that uploads the new local pictures once the removed ones are deleted.
  */
-public final class c_2 implements Continuation {
+public final class StopLivingRecordBatch implements Continuation {
     public final DocumentReference reference;
     public final MiveVo record;
     public final Date endTime;
@@ -30,14 +30,14 @@ public final class c_2 implements Continuation {
     public String diaryId;
     public List pictures;
 
-    public c_2(DocumentReference reference, MiveVo record, Date endTime, List<Long> pauseTimes) {
+    public StopLivingRecordBatch(DocumentReference reference, MiveVo record, Date endTime, List<Long> pauseTimes) {
         this.reference = reference;
         this.record = record;
         this.endTime = endTime;
         this.pauseTimes = pauseTimes;
     }
 
-    public c_2(DiaryRepository repository, String uid, String diaryId, List pictures) {
+    public StopLivingRecordBatch(DiaryRepository repository, String uid, String diaryId, List pictures) {
         this((DocumentReference) null, null, null, null);
         this.repository = repository;
         this.uid = uid;
@@ -50,7 +50,7 @@ public final class c_2 implements Continuation {
         return repository.uploadPictures(uid, diaryId, pictures);
     }
 
-    public final void b(WriteBatch batch) {
+    public final void writeTo(WriteBatch batch) {
         batch.update(reference, "endTime", endTime, "pauseTime", null, "allPauseTimes", pauseTimes,
                 "timestamp", FieldValue.serverTimestamp());
         EntryDatesKt.saveEntryDates(batch, RecordType.LIVING, record.getUid(), record.getAccountIndex(), reference.getId(),

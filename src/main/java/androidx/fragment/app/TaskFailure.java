@@ -8,12 +8,12 @@ import java.util.Objects;
 /**
  * Passes the failure of a finished task on to a completion source.
  */
-public final class k_2 {
-    private k_2() {
+public final class TaskFailure {
+    private TaskFailure() {
     }
 
     /** The task must have failed: its exception becomes the source's. */
-    public static void a(Task task, TaskCompletionSource source) {
+    public static void passTo(Task task, TaskCompletionSource source) {
         Exception exception = task.getException();
         Objects.requireNonNull(exception);
         source.setException(exception);

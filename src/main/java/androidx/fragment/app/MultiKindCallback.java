@@ -27,48 +27,48 @@ import kotlin.collections.EmptyList;
  * pass an account, a loading flag, a selected range or an avatar upload on to their screen, or
  * download a new baby's health checkups.
  */
-public final class w0_2 implements Continuation, Observer, OnRangeSelectedListener {
+public final class MultiKindCallback implements Continuation, Observer, OnRangeSelectedListener {
     public final String owner;
     public final int kind;
     public final Object target;
 
-    public w0_2(String owner) {
+    public MultiKindCallback(String owner) {
         this.owner = owner;
         this.kind = 0;
         this.target = null;
     }
 
     /** The selected account of the living-record screen: the record editor is bound again. */
-    public w0_2(MiveVoFragment fragment) {
+    public MultiKindCallback(MiveVoFragment fragment) {
         this(1, fragment);
     }
 
     /** A range picked in the header calendar: the records of the range are loaded. */
-    public w0_2(TemperatureRecordActivity activity) {
+    public MultiKindCallback(TemperatureRecordActivity activity) {
         this(2, activity);
     }
 
     /** The loading flag: the growth header shows its progress view while loading. */
-    public w0_2(SelteRexFragment fragment) {
+    public MultiKindCallback(SelteRexFragment fragment) {
         this(3, fragment);
     }
 
     /** The loading flag: the export preview is cleared and its progress card shown while loading. */
-    public w0_2(ExportFragment fragment) {
+    public MultiKindCallback(ExportFragment fragment) {
         this(4, fragment);
     }
 
     /** The end of an avatar upload: the error is shown, or the preview takes the new picture. */
-    public w0_2(ProfileUpdater updater) {
+    public MultiKindCallback(ProfileUpdater updater) {
         this(5, updater);
     }
 
     /** A new baby's step after the immunizations: the health checkups of the baby are downloaded. */
-    public w0_2(app.account.AccountRepository repository) {
+    public MultiKindCallback(app.account.AccountRepository repository) {
         this(6, repository);
     }
 
-    private w0_2(int kind, Object target) {
+    private MultiKindCallback(int kind, Object target) {
         this.owner = null;
         this.kind = kind;
         this.target = target;
