@@ -66,7 +66,7 @@ public class QueueLogger implements ReplyCompleteListener, EventObserver, Resolv
         // The lookup uses the runtime class, so a method on a subclass is found too.
         Method method = findMethod(receiver.getClass());
         if (method == null) {
-            throw new AssertionError(android.support.v4.media.c_2.a("Method ").append((String) this.tag)
+            throw new AssertionError(android.support.v4.media.BuilderOfText.of("Method ").append((String) this.tag)
                     .append(" not supported for object ").append(receiver).toString());
         }
         try {

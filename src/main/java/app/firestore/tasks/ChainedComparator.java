@@ -25,7 +25,7 @@ public final class ChainedComparator implements Comparator {
 
                 Objects.requireNonNull(sorter);
                 // Ties on this first comparison fall back to the comparator taken from sorter.
-                int result = gc.s_2.e(p0_2.b(left), p0_2.b(right));
+                int result = gc.Util.e(p0_2.b(left), p0_2.b(right));
                 left.a.compareTo(right.a);
                 if (result == 0) {
                     Comparator<cc.i_2> comparator = sorter.a.b();
