@@ -116,8 +116,8 @@ class DefaultModuleMediator extends RealmProxyMediator {
             // are handed on unchanged.
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.c(realm, columnInfo, (SolriViaInformationV2) obj, update, cache, flags));
         } else if (clazz.equals(Weight.class)) {
-            final v4_2.a_2 columnInfo = (v4_2.a_2) realm.getSchema().getColumnInfo(Weight.class);
-            return (E) clazz.cast(v4_2.c(realm, columnInfo, (Weight) obj, update, cache, flags));
+            final com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.a_2 columnInfo = (com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.a_2) realm.getSchema().getColumnInfo(Weight.class);
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.c(realm, columnInfo, (Weight) obj, update, cache, flags));
         } else if (clazz.equals(AlarmIds.class)) {
             final AlarmIdsRealmProxy.AlarmIdsColumnInfo columnInfo = (AlarmIdsRealmProxy.AlarmIdsColumnInfo) realm.getSchema().getColumnInfo(AlarmIds.class);
             return (E) clazz.cast(AlarmIdsRealmProxy.copyOrUpdate(realm, columnInfo, (AlarmIds) obj, update, cache, flags));
@@ -207,7 +207,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         if (clazz.equals(SolriViaInformationV2.class)) {
             return new com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(Weight.class)) {
-            return new v4_2.a_2(schemaInfo);
+            return new com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.a_2(schemaInfo);
         } else if (clazz.equals(AlarmIds.class)) {
             return new AlarmIdsRealmProxy.AlarmIdsColumnInfo(schemaInfo);
         } else if (clazz.equals(TemperatureRecord.class)) {
@@ -273,7 +273,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             // shared or cyclic references produce one detached object each.
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.d((SolriViaInformationV2)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(Weight.class)) {
-            return (E) clazz.cast(v4_2.d((Weight)realmObject, 0, maxDepth, cache));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.d((Weight)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(AlarmIds.class)) {
             return (E) clazz.cast(AlarmIdsRealmProxy.createDetachedCopy((AlarmIds)realmObject, 0, maxDepth, cache));
         } else if (clazz.equals(TemperatureRecord.class)) {
@@ -342,7 +342,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.e(realm, json, update));
         } else if (clazz.equals(Weight.class)) {
             // Called without update, so for this model the flag passed in has no effect here.
-            return (E) clazz.cast(v4_2.e(realm, json));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.e(realm, json));
         } else if (clazz.equals(AlarmIds.class)) {
             return (E) clazz.cast(AlarmIdsRealmProxy.createOrUpdateUsingJsonObject(realm, json));
         } else if (clazz.equals(TemperatureRecord.class)) {
@@ -407,7 +407,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         if (clazz.equals(SolriViaInformationV2.class)) {
             return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.f(realm, reader));
         } else if (clazz.equals(Weight.class)) {
-            return (E) clazz.cast(v4_2.f(realm, reader));
+            return (E) clazz.cast(com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.f(realm, reader));
         } else if (clazz.equals(AlarmIds.class)) {
             return (E) clazz.cast(AlarmIdsRealmProxy.createUsingJsonStream(realm, reader));
         } else if (clazz.equals(TemperatureRecord.class)) {
@@ -469,7 +469,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
         // Sized for the 25 entries added below.
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(25);
         infoMap.put(SolriViaInformationV2.class, com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy.c);
-        infoMap.put(Weight.class, v4_2.d);
+        infoMap.put(Weight.class, com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.d);
         infoMap.put(AlarmIds.class, AlarmIdsRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(TemperatureRecord.class, com_briberix_www_parentingdiary_data_realm_TemperatureRecordRealmProxy.d);
         infoMap.put(SelteRex.class, com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy.schemaInfo);
@@ -593,7 +593,7 @@ class DefaultModuleMediator extends RealmProxyMediator {
                 // thread context set above, which is why no arguments are passed.
                 return clazz.cast(new com_briberix_www_parentingdiary_data_realm_SolriViaInformationV2RealmProxy());
             } else if (clazz.equals(Weight.class)) {
-                return clazz.cast(new v4_2());
+                return clazz.cast(new com_briberix_www_parentingdiary_data_realm_WeightRealmProxy());
             } else if (clazz.equals(AlarmIds.class)) {
                 return clazz.cast(new AlarmIdsRealmProxy());
             } else if (clazz.equals(TemperatureRecord.class)) {

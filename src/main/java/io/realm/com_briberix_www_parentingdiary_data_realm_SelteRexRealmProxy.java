@@ -197,8 +197,8 @@ public class com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy exten
             } else {
                 final RealmSchema realmSchemaForweightObj = realm.u;
                 realmSchemaForweightObj.a();
-                final v4_2.a_2 columnInfoweightObj = (v4_2.a_2) realmSchemaForweightObj.f.a(Weight.class);
-                managedCopy.realmSet$weight(v4_2.c(realm, columnInfoweightObj, weightObj, update, cache, flags));
+                final com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.a_2 columnInfoweightObj = (com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.a_2) realmSchemaForweightObj.f.a(Weight.class);
+                managedCopy.realmSet$weight(com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.c(realm, columnInfoweightObj, weightObj, update, cache, flags));
             }
         } else {
             managedCopy.realmSet$weight(null);
@@ -254,7 +254,7 @@ public class com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy exten
         }
         unmanagedObject.realmSet$date(realmObject.realmGet$date());
         unmanagedObject.realmSet$stature(com_briberix_www_parentingdiary_data_realm_StatureRealmProxy.d(realmObject.realmGet$stature(), currentDepth + 1, maxDepth, cache));
-        unmanagedObject.realmSet$weight(v4_2.d(realmObject.realmGet$weight(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$weight(com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.d(realmObject.realmGet$weight(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$headCircumference(HeadCircumferenceRealmProxy.createDetachedCopy(realmObject.realmGet$headCircumference(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$chestCircumference(com_briberix_www_parentingdiary_data_realm_ChestCircumferenceRealmProxy.d(realmObject.realmGet$chestCircumference(), currentDepth + 1, maxDepth, cache));
 
@@ -302,7 +302,7 @@ public class com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy exten
             if (json.isNull("weight")) {
                 obj.realmSet$weight(null);
             } else {
-                Weight weightObj = v4_2.e(realm, json.getJSONObject("weight"));
+                Weight weightObj = com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.e(realm, json.getJSONObject("weight"));
                 obj.realmSet$weight(weightObj);
             }
         }
@@ -361,7 +361,7 @@ public class com_briberix_www_parentingdiary_data_realm_SelteRexRealmProxy exten
                         reader.skipValue();
                         (obj).realmSet$weight(null);
                     } else {
-                        Weight weightObj = v4_2.f(realm, reader);
+                        Weight weightObj = com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.f(realm, reader);
                         (obj).realmSet$weight(weightObj);
                     }
                     break;

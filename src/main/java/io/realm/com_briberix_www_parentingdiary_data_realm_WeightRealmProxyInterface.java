@@ -1,7 +1,7 @@
 package io.realm;
 
 /**
- * Accessor contract implemented by the Weight proxy v4_2, with a double value and a string memo.
+ * Accessor contract implemented by the Weight proxy com_briberix_www_parentingdiary_data_realm_WeightRealmProxy, with a double value and a string memo.
  */
 public interface com_briberix_www_parentingdiary_data_realm_WeightRealmProxyInterface
 {

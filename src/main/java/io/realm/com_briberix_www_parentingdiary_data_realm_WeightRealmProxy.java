@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("all")
-public class v4_2 extends Weight implements io.realm.internal.RealmObjectProxy {
+public class com_briberix_www_parentingdiary_data_realm_WeightRealmProxy extends Weight implements io.realm.internal.RealmObjectProxy {
 
     // Column keys of the "Weight" table
     public static final class a_2 extends io.realm.internal.ColumnInfo {
@@ -43,8 +43,8 @@ public class v4_2 extends Weight implements io.realm.internal.RealmObjectProxy {
 
         @Override
         public final void c(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
-            v4_2.a_2 src = (v4_2.a_2) rawSrc;
-            v4_2.a_2 dst = (v4_2.a_2) rawDst;
+            com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.a_2 src = (com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.a_2) rawSrc;
+            com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.a_2 dst = (com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.a_2) rawDst;
             dst.e = src.e;
             dst.f = src.f;
         }
@@ -55,7 +55,7 @@ public class v4_2 extends Weight implements io.realm.internal.RealmObjectProxy {
      * string, plus one computed backlink.
      */
     public static final OsObjectSchemaInfo d;
-    public v4_2.a_2 a;
+    public com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.a_2 a;
     public ProxyState<Weight> b;
     /**
      * Backlink results are cached after the first call to realmGet$selteRex.
@@ -79,7 +79,7 @@ public class v4_2 extends Weight implements io.realm.internal.RealmObjectProxy {
      * Field b must already be set by a() from the thread-local context set up in c(). Otherwise
      * this constructor hits a null b.
      */
-    public v4_2() {
+    public com_briberix_www_parentingdiary_data_realm_WeightRealmProxy() {
         b.c();
     }
 
@@ -92,7 +92,7 @@ public class v4_2 extends Weight implements io.realm.internal.RealmObjectProxy {
         // The realm, row and column info come from the thread-local context that c() fills before
         // it constructs the proxy.
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.t.get();
-        a = (v4_2.a_2) context.c;
+        a = (com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.a_2) context.c;
         ProxyState state = new ProxyState<>(this);
         b = state;
         state.e = context.a;
@@ -217,7 +217,7 @@ public class v4_2 extends Weight implements io.realm.internal.RealmObjectProxy {
     }
 
     // Copies an object into the given realm, reusing objects already copied
-    public static Weight c(Realm realm, v4_2.a_2 columnInfo, Weight object, boolean update,
+    public static Weight c(Realm realm, com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.a_2 columnInfo, Weight object, boolean update,
             Map<RealmModel, io.realm.internal.RealmObjectProxy> cache, Set<ImportFlag> flags) {
         // An unfrozen proxy already in a realm at this path is returned without copying.
         if (object instanceof io.realm.internal.RealmObjectProxy && !RealmObject.isFrozen(object)) {
@@ -264,7 +264,7 @@ public class v4_2 extends Weight implements io.realm.internal.RealmObjectProxy {
             context.c = rowColumnInfo;
             context.d = false;
             context.e = excludeFields;
-            realmObject = new v4_2();
+            realmObject = new com_briberix_www_parentingdiary_data_realm_WeightRealmProxy();
             context.a();
             ((Map) cache).put(object, realmObject);
         }
@@ -340,10 +340,10 @@ public class v4_2 extends Weight implements io.realm.internal.RealmObjectProxy {
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null) return false;
-        // Only an exact v4_2 proxy can be equal; an unmanaged Weight never is.
-        if (v4_2.class != o.getClass()) return false;
+        // Only an exact com_briberix_www_parentingdiary_data_realm_WeightRealmProxy proxy can be equal; an unmanaged Weight never is.
+        if (com_briberix_www_parentingdiary_data_realm_WeightRealmProxy.class != o.getClass()) return false;
 
-        v4_2 aWeight = (v4_2) o;
+        com_briberix_www_parentingdiary_data_realm_WeightRealmProxy aWeight = (com_briberix_www_parentingdiary_data_realm_WeightRealmProxy) o;
         BaseRealm realm = b.e;
         BaseRealm otherRealm = aWeight.b.e;
 
