@@ -185,7 +185,7 @@ public final class SwitchCompleteListener implements OnCompleteListener {
                     List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.i();
                     ArrayList list = new ArrayList();
                     for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
-                        SolriVia checkup = document.m(SolriVia.class);
+                        SolriVia checkup = document.toObject(SolriVia.class);
                         // Documents that do not map to SolriVia are dropped instead of
                         // failing the whole result.
                         if (checkup != null) {

@@ -24,7 +24,7 @@ public final class AccountIndexTransaction implements Transaction.Function {
     public final Object apply(final Transaction transaction) throws Exception {
         final DocumentSnapshot snapshot = transaction.a(FirestoreProvider.INSTANCE.provide().c("users").t(this.uid));
         // A missing user document aborts the transaction.
-        if (!snapshot.b()) {
+        if (!snapshot.exists()) {
             throw new Exception("User is not exist.");
         }
         final User user = FirestoreObjectMapper.readDocument(snapshot, User.class);
@@ -36,7 +36,7 @@ public final class AccountIndexTransaction implements Transaction.Function {
         final int i = ((Number)accountIndexTable).intValue();
         // Writing the shortened table in the same transaction keeps two callers from claiming the
         // same index.
-        transaction.d(snapshot.k(), "accountIndexTable", user.getAccountIndexTable());
+        transaction.d(snapshot.getReference(), "accountIndexTable", user.getAccountIndexTable());
         return i;
     }
 }

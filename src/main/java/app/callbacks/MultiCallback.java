@@ -389,7 +389,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
 
         final List<com.google.firebase.firestore.DocumentSnapshot> documents = (List<com.google.firebase.firestore.DocumentSnapshot>) snapshot.i();
         for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
-            final Date dayForToday = document.f("dayForToday");
+            final Date dayForToday = document.getDate("dayForToday");
             if (dayForToday != null) continue;
 
             // status must be present. The requireNonNull-style check that follows fails on a
@@ -397,9 +397,9 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
             Integer s = FirestoreObjectMapper.readInteger(document, "status");
             kotlin.jvm.internal.Intrinsics.checkNotNull(s);
             final int status = s;
-            final Date start = document.f("recommendedStartDay");
-            final Date end = document.f("recommendedEndDay");
-            final Date reservation = document.f("reservationDay");
+            final Date start = document.getDate("recommendedStartDay");
+            final Date end = document.getDate("recommendedEndDay");
+            final Date reservation = document.getDate("reservationDay");
 
             // Documents with none of the three dates get no write.
             if (start != null || end != null || reservation != null) {
@@ -411,7 +411,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                 else if (end != null) updated = end;
                 else updated = start;
 
-                batch.d(document.k(), "dayForToday", updated);
+                batch.d(document.getReference(), "dayForToday", updated);
             }
         }
     }

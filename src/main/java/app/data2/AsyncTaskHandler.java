@@ -411,7 +411,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                                     break;
                                 }
                                 QueryDocumentSnapshot doc = (QueryDocumentSnapshot) documents.next();
-                                String docPath = doc.k().j();
+                                String docPath = doc.getReference().j();
                                 com.google.firebase.firestore.DocumentReference reference;
                                 String ownPath;
                                 if (miveVo != null && (reference = miveVo.getReference()) != null) {
@@ -421,7 +421,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                                 }
                                 // The given record's own document is left out
                                 if (!Intrinsics.areEqual(docPath, ownPath)) {
-                                    Object o = doc.m(MiveVo.class);
+                                    Object o = doc.toObject(MiveVo.class);
                                     Intrinsics.checkNotNullExpressionValue(o, "doc.toObject(MiveVo::class.java)");
                                     MiveVo record = (MiveVo) o;
                                     DateTime start = DateConverter.toDateTime(record.getStartTime());
@@ -433,7 +433,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                                     if (from.getMillis() <= end.getMillis() && start.getMillis() <= to.getMillis()) {
                                         // Both bounds are inclusive. With from 10 and to 20, a
                                         // record from 20 to 25 is kept and one from 5 to 9 is not.
-                                        String id = doc.h();
+                                        String id = doc.getId();
                                         Intrinsics.checkNotNullExpressionValue(id, "doc.id");
                                         // Keyed by document id, so a document returned by several
                                         // queries appears once, and the later copy is kept.

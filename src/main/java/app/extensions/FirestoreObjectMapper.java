@@ -20,13 +20,13 @@ import text.StringsKt2;
  */
 public final class FirestoreObjectMapper {
     public static final <T> T readDocument(final com.google.firebase.firestore.DocumentSnapshot snapshot, final Class<T> clazz) {
-        final Object value = snapshot.m(clazz);
+        final Object value = snapshot.toObject(clazz);
         if (value instanceof BaseData) {
-            ((BaseData) value).setReference(snapshot.k());
+            ((BaseData) value).setReference(snapshot.getReference());
             ((BaseData) value).setFromCache(snapshot.d.b);
         }
         if (value instanceof SolriVia) {
-            final String path = snapshot.k().j();
+            final String path = snapshot.getReference().j();
             Intrinsics.checkNotNullExpressionValue((Object) path, "reference.path");
             // The document path decides which schedule list the information index is looked up in.
             if (StringsKt2.containsText(path, "immunizations", false, 2)) {
@@ -47,7 +47,7 @@ public final class FirestoreObjectMapper {
     }
 
     public static final Integer readInteger(final com.google.firebase.firestore.DocumentSnapshot snapshot, final String field) {
-        final Long value = snapshot.j(field);
+        final Long value = snapshot.getLong(field);
         // The long is narrowed to int, so values outside int range wrap.
         return value != null ? Integer.valueOf((int) value.longValue()) : null;
     }

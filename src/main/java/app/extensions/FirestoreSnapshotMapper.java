@@ -20,13 +20,13 @@ import text.StringsKt2;
  */
 public final class FirestoreSnapshotMapper {
     public static final <T> T readDocument(final com.google.firebase.firestore.QueryDocumentSnapshot snapshot, final Class<T> clazz) {
-        final Object value = snapshot.m(clazz);
+        final Object value = snapshot.toObject(clazz);
         if (value instanceof BaseData) {
-            ((BaseData) value).setReference(snapshot.k());
+            ((BaseData) value).setReference(snapshot.getReference());
             ((BaseData) value).setFromCache(snapshot.d.b);
         }
         if (value instanceof SolriVia) {
-            final String path = snapshot.k().j();
+            final String path = snapshot.getReference().j();
             Intrinsics.checkNotNullExpressionValue((Object) path, "reference.path");
             if (StringsKt2.containsText(path, "immunizations", false, 2)) {
                 ((SolriVia) value).setInformation(CheckupScheduleRepository.Companion.getInstance().getImmunizationInformation(((SolriVia) value).getInformationIndex()));

@@ -140,7 +140,7 @@ public final class AccountLoader implements ContextProviders.ContextStringProvid
                     if (document == null) {
                         continue;
                     }
-                    List<MiveVoSetting> settings = MiveVoSetting.Companion.getMiveVoSettingsList(document.d());
+                    List<MiveVoSetting> settings = MiveVoSetting.Companion.getMiveVoSettingsList(document.getData());
                     if (settings != null) {
                         // If two pairs share a uid, the later one replaces the earlier settings.
                         settingsByUid.put(uid, settings);

@@ -314,7 +314,7 @@ public final class MultiCallback implements FileDownloader.Callback, ActivityRes
         RealmQuery query = RealmQueryHelper.createQuery(realm, realm, ___User.class);
         // Removes every stored user with this uid except the one being bound, and adds the new
         // user if none is stored.
-        String uid = MiscUtilsKt.rootDocumentId(user.k());
+        String uid = MiscUtilsKt.rootDocumentId(user.getReference());
         query.realm.checkIfValid();
         query.equalTo("uid", uid, Case.SENSITIVE);
         Set storedUsers = kotlin.collections.CollectionsKt.toSet(query.findAll());

@@ -195,7 +195,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 if (num == MiveVo.Companion.getRECORD_COUNT()) {
                     return Tasks.forResult(null);
                 }
-                return snapshot.k().i().c().continueWithTask(new androidx.fragment.app.MultiKindContinuation(settings, snapshot));
+                return snapshot.getReference().i().c().continueWithTask(new androidx.fragment.app.MultiKindContinuation(settings, snapshot));
             }
             case 11: {
                 CheckupScheduleRepository repository = (CheckupScheduleRepository)this.first;
@@ -278,7 +278,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 DocumentSnapshot snapshot = object instanceof DocumentSnapshot ? (DocumentSnapshot)object : null;
                 // The notification is written only when that result is a DocumentSnapshot and b()
                 // returns false. Otherwise the chain ends with a null result.
-                if (snapshot != null && !snapshot.b()) {
+                if (snapshot != null && !snapshot.exists()) {
                     Notification notification = new Notification();
                     notification.setUser(user);
                     return documentReference.k(notification);

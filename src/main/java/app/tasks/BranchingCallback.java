@@ -536,7 +536,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
             Object value = pair2.getSecond();
             com.google.firebase.firestore.DocumentSnapshot document = value instanceof com.google.firebase.firestore.DocumentSnapshot ? (com.google.firebase.firestore.DocumentSnapshot) value : null;
             if (document != null) {
-              List<MiveVoSetting> miveVoSettingsList = MiveVoSetting.Companion.getMiveVoSettingsList(document.d());
+              List<MiveVoSetting> miveVoSettingsList = MiveVoSetting.Companion.getMiveVoSettingsList(document.getData());
               if (miveVoSettingsList != null) {
                 hashMap.put(str, miveVoSettingsList);
               }

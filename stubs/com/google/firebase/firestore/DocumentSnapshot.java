@@ -145,46 +145,4 @@ public class DocumentSnapshot {
     public String toString() {
         return "DocumentSnapshot{key=" + reference.path + ", metadata=" + d + ", doc=" + data + "}";
     }
-
-    // The names the app's code calls these by.
-
-    public boolean b() {
-        return exists();
-    }
-
-    public Object c(String field) {
-        return get(field);
-    }
-
-    public Map<String, Object> d() {
-        return getData();
-    }
-
-    public Date f(String field) {
-        return getDate(field);
-    }
-
-    public Double g(String field) {
-        return getDouble(field);
-    }
-
-    public String h() {
-        return getId();
-    }
-
-    public Long j(String field) {
-        return getLong(field);
-    }
-
-    public DocumentReference k() {
-        return getReference();
-    }
-
-    public <T> T l(String field, Class<T> valueType) {
-        return get(field, valueType);
-    }
-
-    public <T> T m(Class<T> valueType) {
-        return toObject(valueType);
-    }
 }

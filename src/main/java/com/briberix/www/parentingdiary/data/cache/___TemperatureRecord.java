@@ -111,30 +111,30 @@ public class ___TemperatureRecord extends RealmObject implements BaseCache,
    */
   public final void bind(DocumentSnapshot snapshot) {
     Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-    String path = snapshot.k().j();
+    String path = snapshot.getReference().j();
     Intrinsics.checkNotNullExpressionValue(path, "snapshot.reference.path");
     setPath(path);
     // The uid is taken from the root document of the reference, not from this document's own id.
-    setUid(MiscUtilsKt.rootDocumentId(snapshot.k()));
+    setUid(MiscUtilsKt.rootDocumentId(snapshot.getReference()));
     // Timestamp may be null here; equals then falls back to comparing field values.
-    Date timestamp = snapshot.f("timestamp");
+    Date timestamp = snapshot.getDate("timestamp");
     setTimestamp(timestamp);
     Integer accountIndex = FirestoreObjectMapper.readInteger(snapshot, "accountIndex");
     Intrinsics.checkNotNull(accountIndex);
     realmSet$accountIndex(accountIndex);
-    Date date = snapshot.f("date");
+    Date date = snapshot.getDate("date");
     Intrinsics.checkNotNull(date);
     realmSet$date(date);
-    Double value = snapshot.g("value");
+    Double value = snapshot.getDouble("value");
     Intrinsics.checkNotNull(value);
     realmSet$value(value);
     Integer antipyreticsType = FirestoreObjectMapper.readInteger(snapshot, "antipyreticsType");
     Intrinsics.checkNotNull(antipyreticsType);
     realmSet$antipyreticsType(antipyreticsType);
-    Boolean takenAntipyretics = snapshot.l("takenAntipyretics", Boolean.class);
+    Boolean takenAntipyretics = snapshot.get("takenAntipyretics", Boolean.class);
     Intrinsics.checkNotNull(takenAntipyretics);
     realmSet$takenAntipyretics(takenAntipyretics);
-    String memo = snapshot.l("memo", String.class);
+    String memo = snapshot.get("memo", String.class);
     Intrinsics.checkNotNull(memo);
     realmSet$memo(memo);
   }

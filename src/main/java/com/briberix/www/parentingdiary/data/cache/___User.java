@@ -127,18 +127,18 @@ public class ___User extends RealmObject implements BaseCache, com_briberix_www_
 
   public final void bind(DocumentSnapshot snapshot) {
     Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-    String path = snapshot.k().j();
+    String path = snapshot.getReference().j();
     Intrinsics.checkNotNullExpressionValue(path, "snapshot.reference.path");
     setPath(path);
-    setUid(MiscUtilsKt.rootDocumentId(snapshot.k()));
-    String country = snapshot.l("country", String.class);
+    setUid(MiscUtilsKt.rootDocumentId(snapshot.getReference()));
+    String country = snapshot.get("country", String.class);
     Intrinsics.checkNotNull(country);
     realmSet$country(country);
-    realmSet$email(snapshot.l("email", String.class));
+    realmSet$email(snapshot.get("email", String.class));
     // Both lists are cleared before refilling, so a bind replaces rather than appends; an absent
     // or non-list field leaves them empty.
     realmGet$accountIndexTable().clear();
-    Object accountIndexObject = snapshot.c("accountIndexTable");
+    Object accountIndexObject = snapshot.get("accountIndexTable");
     List<Number> accountIndexTable = accountIndexObject instanceof List ? (List<Number>) accountIndexObject : null;
     if (accountIndexTable != null) {
       Collection<Integer> indices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(accountIndexTable, 10));
@@ -150,7 +150,7 @@ public class ___User extends RealmObject implements BaseCache, com_briberix_www_
       realmGet$accountIndexTable().addAll(indices);
     }
     realmGet$permissions().clear();
-    Object permissions = snapshot.c("permissions");
+    Object permissions = snapshot.get("permissions");
     // Only a HashMap is accepted; any other map type leaves permissions empty.
     Map permissionsMap = permissions instanceof HashMap ? (HashMap) permissions : null;
     if (permissionsMap != null) {
@@ -164,10 +164,10 @@ public class ___User extends RealmObject implements BaseCache, com_briberix_www_
         realmGet$permissions().add(permission);
       }
     }
-    String providerId = snapshot.l("providerId", String.class);
+    String providerId = snapshot.get("providerId", String.class);
     // A missing providerId is stored as an empty string so the field is never null.
     realmSet$providerId(providerId != null ? providerId : "");
-    Date timestamp = snapshot.f("timestamp");
+    Date timestamp = snapshot.getDate("timestamp");
     setTimestamp(timestamp);
   }
 

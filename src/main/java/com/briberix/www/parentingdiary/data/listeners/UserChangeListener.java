@@ -118,7 +118,7 @@ public final class UserChangeListener extends BaseChangeListener<___User, Docume
     public Set<___User> createUnmanagedCaches(DocumentSnapshot from) {
         Intrinsics.checkNotNullParameter(from, "from");
         // A snapshot of a document that does not exist yields null instead of a cache set.
-        if (!from.b()) {
+        if (!from.exists()) {
             return (Set) null;
         } else {
             ___User user = new ___User();

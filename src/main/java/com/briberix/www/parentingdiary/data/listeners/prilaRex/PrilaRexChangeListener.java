@@ -45,7 +45,7 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
         this.snapshot = from;
         // An existing document yields exactly one bound cache; a missing one yields either null or
         // an empty set depending on the snapshot's flag.
-        if (from.b()) {
+        if (from.exists()) {
             ___Story story = new ___Story();
             story.bind(from);
             caches = AppUtils.singletonSet(story);
