@@ -329,7 +329,7 @@ public final class TaskContinuation implements EventRepository.Function, SyncGua
         String token = (String)task.getResult();
         // The token itself is the document id under the user's notificationTokens.
         if (token != null) {
-          Task<?> documentTask = userRepository.getFirestore().collection("users").document(userUid).collection("notificationTokens").document(token).d();
+          Task<?> documentTask = userRepository.getFirestore().collection("users").document(userUid).collection("notificationTokens").document(token).delete();
           return documentTask;
         }
         // Without a token the step still returns a completed task, so the chain does not fail

@@ -289,7 +289,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                     ChatRepository.UploadReplyPictureData data = (ChatRepository.UploadReplyPictureData) result;
                     // Writes both the picture and its resolution in one update, so the two fields
                     // stay paired.
-                    return replyDocumentReference.m("picture", data.picture, "resolution", data.resolution);
+                    return replyDocumentReference.update("picture", data.picture, "resolution", data.resolution);
                 }
 
 

@@ -34,7 +34,7 @@ public final class RecordReferenceClickListener implements View.OnClickListener 
             MainItem item = new MainItem(10, 2);
 
             DocumentReference reference = record.getReference();
-            item.payload = reference != null ? reference.h() : null;
+            item.payload = reference != null ? reference.getId() : null;
             listener.onItemSelected(item);
         }
     }

@@ -411,11 +411,11 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                                     break;
                                 }
                                 QueryDocumentSnapshot doc = (QueryDocumentSnapshot) documents.next();
-                                String docPath = doc.getReference().j();
+                                String docPath = doc.getReference().getPath();
                                 com.google.firebase.firestore.DocumentReference reference;
                                 String ownPath;
                                 if (miveVo != null && (reference = miveVo.getReference()) != null) {
-                                    ownPath = reference.j();
+                                    ownPath = reference.getPath();
                                 } else {
                                     ownPath = null;
                                 }

@@ -26,7 +26,7 @@ public final class FirestoreObjectMapper {
             ((BaseData) value).setFromCache(snapshot.d.b);
         }
         if (value instanceof SolriVia) {
-            final String path = snapshot.getReference().j();
+            final String path = snapshot.getReference().getPath();
             Intrinsics.checkNotNullExpressionValue((Object) path, "reference.path");
             // The document path decides which schedule list the information index is looked up in.
             if (StringsKt2.containsText(path, "immunizations", false, 2)) {

@@ -26,7 +26,7 @@ public final class FirestoreSnapshotMapper {
             ((BaseData) value).setFromCache(snapshot.d.b);
         }
         if (value instanceof SolriVia) {
-            final String path = snapshot.getReference().j();
+            final String path = snapshot.getReference().getPath();
             Intrinsics.checkNotNullExpressionValue((Object) path, "reference.path");
             if (StringsKt2.containsText(path, "immunizations", false, 2)) {
                 ((SolriVia) value).setInformation(CheckupScheduleRepository.Companion.getInstance().getImmunizationInformation(((SolriVia) value).getInformationIndex()));

@@ -77,11 +77,11 @@ public final /* synthetic */ class ReplySendClickListener implements View.OnClic
                     com.google.firebase.firestore.DocumentReference replyRef = viewModel.getFirestoreRepository().getRefs().replyRef(storyId);
                     com.google.firebase.firestore.DocumentReference notificationRef = viewModel.getFirestoreRepository().getRefs().getNotificationsQuery(storyId);
                     final ArrayList tasks = new ArrayList<>();
-                    tasks.add(replyRef.k(reply));
+                    tasks.add(replyRef.set(reply));
                     final TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
                     // The read of the user's notification setting is wrapped so that a failed read
                     // completes with null; a user without one gets notifications of the story.
-                    notificationRef.g(com.google.firebase.firestore.Source.DEFAULT).addOnCompleteListener(new TaskDispatchListener(taskCompletionSource, 0));
+                    notificationRef.get(com.google.firebase.firestore.Source.DEFAULT).addOnCompleteListener(new TaskDispatchListener(taskCompletionSource, 0));
                     tasks.add(taskCompletionSource.getTask());
                     // whenAllComplete waits for both the reply write and the setting's read, whether
                     // they succeed or fail, before the continuation runs.

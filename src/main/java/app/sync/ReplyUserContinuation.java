@@ -195,7 +195,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 if (num == MiveVo.Companion.getRECORD_COUNT()) {
                     return Tasks.forResult(null);
                 }
-                return snapshot.getReference().i().c().continueWithTask(new androidx.fragment.app.MultiKindContinuation(settings, snapshot));
+                return snapshot.getReference().getParent().c().continueWithTask(new androidx.fragment.app.MultiKindContinuation(settings, snapshot));
             }
             case 11: {
                 CheckupScheduleRepository repository = (CheckupScheduleRepository)this.first;
@@ -281,7 +281,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 if (snapshot != null && !snapshot.exists()) {
                     Notification notification = new Notification();
                     notification.setUser(user);
-                    return documentReference.k(notification);
+                    return documentReference.set(notification);
                 }
                 return Tasks.forResult(null);
             }

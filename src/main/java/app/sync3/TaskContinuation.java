@@ -315,7 +315,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 RecordType recordType = RecordType.DIARY;
                 String uid = account.getUid();
                 int index = account.getIndex();
-                String diaryId = diaryReference.h();
+                String diaryId = diaryReference.getId();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(diaryId, "diaryReference.id");
                 // The entry date document is added to the same batch as the diary, under the same
                 // diary ID.

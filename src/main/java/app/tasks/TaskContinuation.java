@@ -144,11 +144,11 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     ArrayList arrayList = new ArrayList();
                     // The reply is written only after the picture upload has filled in picture and
                     // resolution, so the document never holds a reply without them.
-                    arrayList.add(replyDocumentReference.k(reply));
+                    arrayList.add(replyDocumentReference.set(reply));
                     TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                     FirestoreProvider.Companion provider = FirestoreProvider.Companion;
                     FirestoreProvider.Companion provider2 = FirestoreProvider.Companion;
-                    Task<com.google.firebase.firestore.DocumentSnapshot> snapshotTask = notificationDocumentReference.g(com.google.firebase.firestore.Source.DEFAULT);
+                    Task<com.google.firebase.firestore.DocumentSnapshot> snapshotTask = notificationDocumentReference.get(com.google.firebase.firestore.Source.DEFAULT);
 
                     OnCompleteListener listener = new TaskResultForwarder(taskCompletionSource, 0);
 

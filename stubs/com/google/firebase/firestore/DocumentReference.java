@@ -128,42 +128,4 @@ public class DocumentReference {
     public String toString() {
         return "DocumentReference(" + path + ")";
     }
-
-    // The names the app's code calls these by.
-
-    public CollectionReference c(String collectionPath) {
-        return collection(collectionPath);
-    }
-
-    public Task<DocumentSnapshot> g(Source source) {
-        return get(source);
-    }
-
-    public String h() {
-        return getId();
-    }
-
-    public CollectionReference i() {
-        return getParent();
-    }
-
-    public String j() {
-        return getPath();
-    }
-
-    public Task<Void> k(Object data) {
-        return set(data);
-    }
-
-    public Task<Void> m(String field, Object value, Object... moreFieldsAndValues) {
-        return update(field, value, moreFieldsAndValues);
-    }
-
-    public Task<Void> d() {
-        return delete();
-    }
-
-    public Task<DocumentSnapshot> f() {
-        return get();
-    }
 }

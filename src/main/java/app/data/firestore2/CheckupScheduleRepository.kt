@@ -412,10 +412,10 @@ class CheckupScheduleRepository private constructor() {
         // goes to saveEntryDate instead, so that date is handled.
         if (status == SolriVia.DO) {
             saveEntryDateDocument(batch, type,
-                    account.uid, account.index, solriVia.reference!!.h(), listOf(solriViaDate!!))
+                    account.uid, account.index, solriVia.reference!!.id, listOf(solriViaDate!!))
         } else if (solriVia.doDay != null) {
            saveEntryDate(batch, type,
-                    account.uid, account.index, solriVia.reference!!.h(), listOf(solriVia.doDay!!))
+                    account.uid, account.index, solriVia.reference!!.id, listOf(solriVia.doDay!!))
         }
         // The main update goes out as one batch, apart from the writes to the doses that follow.
         batch.a().addOnCompleteListener(TaskDispatchListener(finishMainImmunization, 1) as OnCompleteListener<Void>)
@@ -469,7 +469,7 @@ class CheckupScheduleRepository private constructor() {
                 subScheduleSolriVia.reference = modifiedSubScheduleSolriVia.reference
 
                 taskList.add(
-                        modifiedSubScheduleSolriVia.reference!!.m(
+                        modifiedSubScheduleSolriVia.reference!!.update(
                                 "dayForSorting", subScheduleSolriVia.dayForSorting,
                                 "dayForToday", subScheduleSolriVia.dayForToday,
                                 "recommendedStartDay", subScheduleSolriVia.recommendedStartDay,

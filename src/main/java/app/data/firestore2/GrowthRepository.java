@@ -65,7 +65,7 @@ public final class GrowthRepository {
         RecordType recordType = RecordType.GROWTH;
         String uid = account.getUid();
         int accountIndex = account.getIndex();
-        String id = recordReference.h();
+        String id = recordReference.getId();
         Intrinsics.checkNotNullExpressionValue(id, "recordReference.id");
         // Growth entries are grouped by year, so this writes to the year bucket of the date.
         EntryDatesKt.saveEntryDateDocument(batch, recordType, uid, accountIndex, id, ListUtils.singletonListOf(date));
@@ -125,7 +125,7 @@ public final class GrowthRepository {
     }
 
     public final DocumentReference getRecordReference(String uid, String recordId) {
-        return this.getFirestore().c("users").t(uid).c("growthRecords").t(recordId);
+        return this.getFirestore().c("users").t(uid).collection("growthRecords").t(recordId);
     }
 
     public GrowthRepository(DefaultConstructorMarker marker) {

@@ -208,7 +208,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                     com.google.firebase.firestore.DocumentReference reference = dday.getReference();
                     // The scroll target clears only once an item with a matching reference id
                     // shows up.
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(scrollTargetId, reference != null ? reference.h() : null)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(scrollTargetId, reference != null ? reference.getId() : null)) {
                         activity2.getBinding().recyclerView.scrollToPosition(inserted);
                         activity2.scrollTargetId = null;
                     }
@@ -237,7 +237,7 @@ public final class DDayCacheObserver implements AccountChangeListenerDelegate, D
                 String scrollTargetId = activity3.scrollTargetId;
                 if (scrollTargetId != null) {
                     com.google.firebase.firestore.DocumentReference reference = dday.getReference();
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(scrollTargetId, reference != null ? reference.h() : null)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(scrollTargetId, reference != null ? reference.getId() : null)) {
                         // Updates scroll smoothly while insertions jump, and both clear the target
                         // after it is reached.
                         activity3.getBinding().recyclerView.smoothScrollToPosition(updated);

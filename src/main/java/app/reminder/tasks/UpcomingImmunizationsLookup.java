@@ -33,7 +33,7 @@ public final class UpcomingImmunizationsLookup extends Lambda implements Functio
     TaskCompletionSource source = (TaskCompletionSource)o;
     Intrinsics.checkNotNullParameter(source, "source");
     ArrayList queries = new ArrayList();
-    Task tasks = this.firestore.c("users").t(this.request.uid).c("accounts").f("birthday").d(com.google.firebase.firestore.Source.DEFAULT);
+    Task tasks = this.firestore.c("users").t(this.request.uid).collection("accounts").f("birthday").d(com.google.firebase.firestore.Source.DEFAULT);
     queries.add(tasks);
     // Country filter taken from the device language, WHO otherwise
     String language = Locale.getDefault().getLanguage();
@@ -45,7 +45,7 @@ public final class UpcomingImmunizationsLookup extends Lambda implements Functio
     }
     tasks =
             this.firestore.c("users").t(this.request.uid)
-                    .c("immunizations")
+                    .collection("immunizations")
                     .o("status", SolriVia.Companion.getNOT_YET())
                     .o("recommendedStartDay", this.request.date)
                     .o("country", str)

@@ -206,11 +206,11 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
                         val documentReference = firestore
                             .c("users")
                             .t(uid)
-                            .c("unreadBabyStories")
+                            .collection("unreadBabyStories")
                             .t(storyId)
 
                         documentReference
-                            .f()
+                            .get()
                             .addOnCompleteListener(CheckupSyncListener(justRead, storyId) as com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.firestore.DocumentSnapshot>)
                     }
                     val readTask = justRead.getTask()

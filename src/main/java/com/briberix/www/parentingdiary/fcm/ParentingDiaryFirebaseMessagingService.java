@@ -76,7 +76,7 @@ public final class ParentingDiaryFirebaseMessagingService extends LocaleUtils.Lo
                 .getFirestore()
                 .c("users")
                 .t(user.C())
-                .c("notificationTokens")
+                .collection("notificationTokens")
                 .t(token)
                 .set(Timestamp.Companion.build(), SetOptions.merge());
     }

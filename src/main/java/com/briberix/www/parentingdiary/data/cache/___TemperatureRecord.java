@@ -111,7 +111,7 @@ public class ___TemperatureRecord extends RealmObject implements BaseCache,
    */
   public final void bind(DocumentSnapshot snapshot) {
     Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-    String path = snapshot.getReference().j();
+    String path = snapshot.getReference().getPath();
     Intrinsics.checkNotNullExpressionValue(path, "snapshot.reference.path");
     setPath(path);
     // The uid is taken from the root document of the reference, not from this document's own id.

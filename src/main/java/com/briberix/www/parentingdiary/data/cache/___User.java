@@ -127,7 +127,7 @@ public class ___User extends RealmObject implements BaseCache, com_briberix_www_
 
   public final void bind(DocumentSnapshot snapshot) {
     Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-    String path = snapshot.getReference().j();
+    String path = snapshot.getReference().getPath();
     Intrinsics.checkNotNullExpressionValue(path, "snapshot.reference.path");
     setPath(path);
     setUid(MiscUtilsKt.rootDocumentId(snapshot.getReference()));

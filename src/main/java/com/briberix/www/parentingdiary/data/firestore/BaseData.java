@@ -40,11 +40,11 @@ public class BaseData {
             return null;
         }
         // Walk up to the top-level document; its id is the uid
-        for (CollectionReference parent = reference.i(); parent.getParent() != null; parent = reference.i()) {
+        for (CollectionReference parent = reference.getParent(); parent.getParent() != null; parent = reference.getParent()) {
             reference = parent.getParent();
             Intrinsics.checkNotNull(reference);
         }
-        return reference.h();
+        return reference.getId();
     }
 
     @Exclude
@@ -96,6 +96,6 @@ public class BaseData {
         }
         parcel.writeString(str);
         DocumentReference reference3 = getReference();
-        parcel.writeString(reference3 == null ? null : reference3.j());
+        parcel.writeString(reference3 == null ? null : reference3.getPath());
     }
 }

@@ -65,7 +65,7 @@ public final class FeedingRecordJustBeforeFirstSnapshotListener extends BaseQuer
 
       String currentPath;
       if (currentReference != null) {
-         currentPath = currentReference.j();
+         currentPath = currentReference.getPath();
       } else {
          currentPath = null;
       }
@@ -73,7 +73,7 @@ public final class FeedingRecordJustBeforeFirstSnapshotListener extends BaseQuer
       DocumentReference newReference = first.getReference();
       String newPath = null;
       if (newReference != null) {
-         newPath = newReference.j();
+         newPath = newReference.getPath();
       }
 
       // Re-register only when the first record points to another document
