@@ -164,7 +164,7 @@ fun lastProgressionValue(
  * @return the id of the topmost document above this reference, or this reference's own id
  * if it has no parent document.
  */
-fun DocumentReference.rootDocumentId(): String = generateSequence(this) { it.parent.u() }.last().id
+fun DocumentReference.rootDocumentId(): String = generateSequence(this) { it.parent.parent }.last().id
 
 // The result is cached for the last seen application context.
 @Synchronized

@@ -51,12 +51,4 @@ public class CollectionReference extends Query {
         Task<Void> write = reference.set(data);
         return write.isSuccessful() ? Tasks.forResult(reference) : Tasks.forException(write.getException());
     }
-
-    public DocumentReference t(String documentPath) {
-        return document(documentPath);
-    }
-
-    public DocumentReference u() {
-        return getParent();
-    }
 }

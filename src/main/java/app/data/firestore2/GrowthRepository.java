@@ -125,7 +125,7 @@ public final class GrowthRepository {
     }
 
     public final DocumentReference getRecordReference(String uid, String recordId) {
-        return this.getFirestore().c("users").t(uid).collection("growthRecords").t(recordId);
+        return this.getFirestore().c("users").document(uid).collection("growthRecords").document(recordId);
     }
 
     public GrowthRepository(DefaultConstructorMarker marker) {

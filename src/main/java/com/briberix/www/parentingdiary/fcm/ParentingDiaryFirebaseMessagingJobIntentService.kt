@@ -205,9 +205,9 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
 
                         val documentReference = firestore
                             .c("users")
-                            .t(uid)
+                            .document(uid)
                             .collection("unreadBabyStories")
-                            .t(storyId)
+                            .document(storyId)
 
                         documentReference
                             .get()

@@ -75,9 +75,9 @@ public final class ParentingDiaryFirebaseMessagingService extends LocaleUtils.Lo
                 .INSTANCE
                 .getFirestore()
                 .c("users")
-                .t(user.C())
+                .document(user.C())
                 .collection("notificationTokens")
-                .t(token)
+                .document(token)
                 .set(Timestamp.Companion.build(), SetOptions.merge());
     }
 
