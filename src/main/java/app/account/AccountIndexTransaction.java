@@ -22,7 +22,7 @@ public final class AccountIndexTransaction implements Transaction.Function {
 
     @Override
     public final Object apply(final Transaction transaction) throws Exception {
-        final DocumentSnapshot snapshot = transaction.a(FirestoreProvider.INSTANCE.provide().c("users").document(this.uid));
+        final DocumentSnapshot snapshot = transaction.a(FirestoreProvider.INSTANCE.provide().collection("users").document(this.uid));
         // A missing user document aborts the transaction.
         if (!snapshot.exists()) {
             throw new Exception("User is not exist.");

@@ -139,7 +139,7 @@ public final class ImmunizationCheckupWriter extends Lambda implements Function1
                 generatedCheckup.add(generated);
                 // Each checkup is written under the account's immunizations subcollection of
                 // users, keyed by its reference id.
-                final DocumentReference reference = AccountUidQuery.query(account, firestore.c("users"), "immunizations").document(generated.getReferenceId());
+                final DocumentReference reference = AccountUidQuery.query(account, firestore.collection("users"), "immunizations").document(generated.getReferenceId());
                 Objects.requireNonNull(batch);
                 batch.set(reference, generated, SetOptions.OVERWRITE);
             }

@@ -278,7 +278,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 com.google.firebase.firestore.QuerySnapshot snapshot = (com.google.firebase.firestore.QuerySnapshot) result;
                 FirebaseFirestore firestore = repository.getFirestore();
                 MultiCallback multiCallback = new MultiCallback(snapshot);
-                WriteBatch batch = firestore.a();
+                WriteBatch batch = firestore.batch();
                 // updateDayForToday fills the batch before commit. The returned task finishes when
                 // the commit does, and a failed commit fails it.
                 multiCallback.b(batch);
@@ -427,7 +427,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             // Each category is fetched only when enabled in SelectedUidPrefs. A disabled category
             // completes its source at once, so the join below never waits on it.
             if (SelectedUidPrefs.getGrowth(selection) != 0) {
-                com.google.firebase.firestore.Query growthQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, firestore.c("users"), "growthRecords"), "accountIndex").p("date", day.toDate()).r("date", nextDay.toDate()).g("date", com.google.firebase.firestore.Query.Direction.DESCENDING).e(1L);
+                com.google.firebase.firestore.Query growthQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, firestore.collection("users"), "growthRecords"), "accountIndex").p("date", day.toDate()).r("date", nextDay.toDate()).g("date", com.google.firebase.firestore.Query.Direction.DESCENDING).e(1L);
                 FirestoreProvider.FirebaseHolder holder = FirestoreProvider.instance;
                 growthQuery.d(source).addOnCompleteListener(new TaskContinuation(presenter, growthSource));
             } else {
@@ -439,7 +439,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             Intrinsics.checkNotNullExpressionValue(growthTask, "{\n            val source\u2026  source.task\n        }()");
             TaskCompletionSource immunizationSource = new TaskCompletionSource<>();
             if (SelectedUidPrefs.getImmunization(selection) != 0) {
-                com.google.firebase.firestore.Query immunizationQuery = AccountUidQuery.query(account, firestore.c("users"), "immunizations").whereEqualTo("status", 1);
+                com.google.firebase.firestore.Query immunizationQuery = AccountUidQuery.query(account, firestore.collection("users"), "immunizations").whereEqualTo("status", 1);
                 String language = Locale.getDefault().getLanguage();
                 // Language "ja" selects country "JP" and "ko" selects "KR"; any other language
                 // selects "WHO". The checkup query repeats this mapping.
@@ -453,7 +453,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             Intrinsics.checkNotNullExpressionValue(immunizationTask, "{\n            val source\u2026  source.task\n        }()");
             TaskCompletionSource checkupSource = new TaskCompletionSource<>();
             if (SelectedUidPrefs.getSolriVia(selection) != 0) {
-                com.google.firebase.firestore.Query checkupQuery = AccountUidQuery.query(account, firestore.c("users"), "healthCheckups").whereEqualTo("status", 1);
+                com.google.firebase.firestore.Query checkupQuery = AccountUidQuery.query(account, firestore.collection("users"), "healthCheckups").whereEqualTo("status", 1);
                 String language = Locale.getDefault().getLanguage();
                 com.google.firebase.firestore.Query sortedCheckups = checkupQuery.o("country", Intrinsics.areEqual(language, "ja") ? "JP" : Intrinsics.areEqual(language, "ko") ? "KR" : "WHO").p("dayForSorting", day.toDate()).r("dayForSorting", nextDay.toDate()).f("dayForSorting");
                 FirestoreProvider.FirebaseHolder holder = FirestoreProvider.instance;

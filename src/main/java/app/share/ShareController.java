@@ -34,7 +34,7 @@ public final class ShareController {
    public final void updatePermission(Permission permission) {
       UserRepository userRepository = this.getFirestoreManager().getUserRepository();
       DocumentReference document = userRepository.getFirestore().collection("users").document(permission.getTo());
-      Task task = userRepository.getFirestore().h(new AddPermissionTransaction<>(document, userRepository, permission));
+      Task task = userRepository.getFirestore().runTransaction(new AddPermissionTransaction<>(document, userRepository, permission));
       task.addOnCompleteListener(new TaskCompleteHandler(this));
    }
 }

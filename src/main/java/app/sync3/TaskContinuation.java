@@ -255,7 +255,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(exception);
                     throw exception;
                 }
-                WriteBatch writeBatch = firebaseFirestore.a();
+                WriteBatch writeBatch = firebaseFirestore.batch();
                 SetOptions options = SetOptions.c;
                 writeBatch.c(storyDocumentReference, story, options);
                 // The notification document uses storyId as its ID, so it sits alongside the story

@@ -8,6 +8,6 @@ public final class FirestorePaths {
     public static CollectionReference getDocumentReference(FirebaseFirestore db, String collection, String id, String collection3) {
         // The path is collection, then document id, then subcollection; no segment is checked for
         // null or blank.
-        return db.c(collection).document(id).collection(collection3);
+        return db.collection(collection).document(id).collection(collection3);
     }
 }

@@ -295,7 +295,7 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, SwipeRefres
                 QuerySnapshot snapshotResult = (QuerySnapshot) snapshot;
                 FirebaseFirestore db = repository.getFirestore();
                 MultiCallback batchWriter = new MultiCallback(snapshotResult);
-                com.google.firebase.firestore.WriteBatch batch = db.a();
+                com.google.firebase.firestore.WriteBatch batch = db.batch();
                 batchWriter.b(batch);
                 // The commit task is returned so the caller's chain completes only after the batch
                 // is written.

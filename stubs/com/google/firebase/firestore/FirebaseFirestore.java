@@ -154,30 +154,4 @@ public class FirebaseFirestore {
     public Task<Void> terminate() {
         return Tasks.forResult(null);
     }
-
-    // The names the app's code calls these by.
-
-    public WriteBatch a() {
-        return batch();
-    }
-
-    public CollectionReference c(String collectionPath) {
-        return collection(collectionPath);
-    }
-
-    public DocumentReference d(String documentPath) {
-        return document(documentPath);
-    }
-
-    public <TResult> Task<TResult> h(Transaction.Function<TResult> function) {
-        return runTransaction(function);
-    }
-
-    public Task<Void> j() {
-        return terminate();
-    }
-
-    public Task<Void> b() {
-        return clearPersistence();
-    }
 }

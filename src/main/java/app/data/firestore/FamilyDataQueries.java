@@ -34,7 +34,7 @@ public final class FamilyDataQueries {
             HashMap temperatureRecordPermissions = new HashMap();
             temperatureRecordPermissions.put(_uid, 2);
 
-            Task task = db.c("users").document(_uid).get()
+            Task task = db.collection("users").document(_uid).get()
                     .continueWithTask(new PermissionMergeContinuation(dataSet, miveVoPermissions, temperatureRecordPermissions, _uid, accountListener, db))
                     .continueWithTask(new BranchingCallback(dataSet, accountListener, db))
                     .continueWith(new ActionDispatcher(dataSet));
@@ -53,7 +53,7 @@ public final class FamilyDataQueries {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
 
         try {
-            Task task = db.c("users").document(_uid).get().continueWith(PermissionListContinuation.INSTANCE);
+            Task task = db.collection("users").document(_uid).get().continueWith(PermissionListContinuation.INSTANCE);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "db.collection(Constants.\u2026permissions\n            }");
             return task;
         } catch (Exception exception) {
@@ -77,7 +77,7 @@ public final class FamilyDataQueries {
 
     public static final Task getMiveVoSetting(FirebaseFirestore db, String owner) {
         // Reads the owner's miveVoV3 settings document, then maps it with owner as context.
-        Task settingsTask = db.c("users").document(owner).collection("settings").document("livingRecordV3").get()
+        Task settingsTask = db.collection("users").document(owner).collection("settings").document("livingRecordV3").get()
                 .continueWith(new MultiKindCallback(owner));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settingsTask, "reference.get()\n        \u2026!\n            }\n        }");
 

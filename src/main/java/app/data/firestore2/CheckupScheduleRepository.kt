@@ -398,7 +398,7 @@ class CheckupScheduleRepository private constructor() {
 
         // batch update for main
         val finishMainImmunization = TaskCompletionSource<Void>()
-        val batch = getFirestore().a()
+        val batch = getFirestore().batch()
         val updates = hashMapOf(
                 "status" to modifiedSolriVia.status,
                 "dayForSorting" to modifiedSolriVia.dayForSorting,
@@ -705,7 +705,7 @@ class CheckupScheduleRepository private constructor() {
 
         // Health checkups outside Korea finish at once with the account unchanged, and no realm is
         // opened.
-        return AccountUidQuery.query(account, getFirestore().c("users"), "healthCheckups")
+        return AccountUidQuery.query(account, getFirestore().collection("users"), "healthCheckups")
                 .o("accountIndex", account.index)
                 .o("country", countryCode)
                 .d(Source.DEFAULT)
@@ -716,7 +716,7 @@ class CheckupScheduleRepository private constructor() {
         val countryCode = countryCode
         val realm = RealmManager.openDefaultRealm()
 
-        return AccountUidQuery.query(account, getFirestore().c("users"), "immunizations")
+        return AccountUidQuery.query(account, getFirestore().collection("users"), "immunizations")
                 .o("accountIndex", account.index)
                 .o("country", countryCode)
                 .d(Source.DEFAULT)
@@ -724,7 +724,7 @@ class CheckupScheduleRepository private constructor() {
     }
 
     fun buildSolriViaFirestoreQuery(account: com.briberix.www.parentingdiary.data.firestore.Account): Query {
-        val query = AccountUidQuery.query(account, getFirestore().c("users"), "healthCheckups")
+        val query = AccountUidQuery.query(account, getFirestore().collection("users"), "healthCheckups")
                 .o("country", countryCode)
 
         // Account index 1000 reads every account's entries, not just one index.
@@ -737,7 +737,7 @@ class CheckupScheduleRepository private constructor() {
     }
 
     fun buildImmunizationFirestoreQuery(account: com.briberix.www.parentingdiary.data.firestore.Account): Query {
-        val query = AccountUidQuery.query(account, getFirestore().c("users"), "immunizations")
+        val query = AccountUidQuery.query(account, getFirestore().collection("users"), "immunizations")
                 .o("country", countryCode)
 
         return if (account.index == 1000) {

@@ -64,7 +64,7 @@ public final class DiaryRepository {
     public final Query getDiariesQuery(Account account, Date startDate, Date endDate) {
         Date startOfRange;
         Date endOfRange;
-        Query gRef = AccountUidQuery.query(account, this.getFirestore().c("users"), "diaries");
+        Query gRef = AccountUidQuery.query(account, this.getFirestore().collection("users"), "diaries");
         // Index 1000 skips the accountIndex filter.
         if(account.getIndex() != 1000) {
             startOfRange =androidx.activity.t_2.h(DateConverter.toDateTime(startDate)).toDate();
@@ -96,7 +96,7 @@ public final class DiaryRepository {
      */
     public final Query getLatestDiaryQuery(Account account) {
         Query.Direction descending = Query.Direction.DESCENDING;
-        Query gRef = AccountUidQuery.query(account, this.getFirestore().c("users"), "diaries");
+        Query gRef = AccountUidQuery.query(account, this.getFirestore().collection("users"), "diaries");
         if(account.getIndex() != 1000) {
             gRef =gRef.o("accountIndex", Integer.valueOf(account.getIndex())).e(1L).g("date", descending);
         }

@@ -45,7 +45,7 @@ public final class EntryDateQueryBuilder {
         RecordType living = RecordType.LIVING;
         RecordType exportBabysDay = RecordType.EXPORT_BABYS_DAY;
         Intrinsics.checkNotNullParameter(metadata, "metadata");
-        CollectionReference entryDatesRef = AccountUidQuery.query(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "entryDates");
+        CollectionReference entryDatesRef = AccountUidQuery.query(account, FirestoreProvider.INSTANCE.getFirestore().collection("users"), "entryDates");
         Query query = entryDatesRef;
         int index = account.getIndex();
         // Country follows the device language: ja gives JP, ko gives KR, anything else gives WHO.

@@ -104,7 +104,7 @@ public final class EntryDatesKt {
         if (entryId == null) {
             return;
         }
-        DocumentReference entryReference = FirestoreProvider.INSTANCE.getFirestore().c("users").document(uid).collection("entryDates").document(entryId);
+        DocumentReference entryReference = FirestoreProvider.INSTANCE.getFirestore().collection("users").document(uid).collection("entryDates").document(entryId);
         if (type != RecordType.IMMUNIZATION && type != RecordType.HEALTH_CHECKUP) {
             Pair[] fields = new Pair[4];
             Integer index = accountIndex;
@@ -161,7 +161,7 @@ public final class EntryDatesKt {
         if (entryId == null) {
             return;
         }
-        DocumentReference entryReference = FirestoreProvider.INSTANCE.getFirestore().c("users").document(uid).collection("entryDates").document(entryId);
+        DocumentReference entryReference = FirestoreProvider.INSTANCE.getFirestore().collection("users").document(uid).collection("entryDates").document(entryId);
         if (type != RecordType.IMMUNIZATION && type != RecordType.HEALTH_CHECKUP) {
             Pair[] fields = new Pair[4];
             Integer index = accountIndex;

@@ -60,7 +60,7 @@ public final class GrowthRepository {
         String referenceId = SelteRex.Companion.getReferenceId(account.getIndex(), date);
         DocumentReference recordReference = this.getRecordReference(account.getUid(), referenceId);
         HashMap<String, Object> data = this.buildGrowthData(account.getIndex(), date, recordTypesAndValues);
-        WriteBatch batch = this.getFirestore().a();
+        WriteBatch batch = this.getFirestore().batch();
         batch.set(recordReference, data, SetOptions.d);
         RecordType recordType = RecordType.GROWTH;
         String uid = account.getUid();
@@ -125,7 +125,7 @@ public final class GrowthRepository {
     }
 
     public final DocumentReference getRecordReference(String uid, String recordId) {
-        return this.getFirestore().c("users").document(uid).collection("growthRecords").document(recordId);
+        return this.getFirestore().collection("users").document(uid).collection("growthRecords").document(recordId);
     }
 
     public GrowthRepository(DefaultConstructorMarker marker) {

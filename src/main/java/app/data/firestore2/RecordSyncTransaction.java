@@ -101,7 +101,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                 }
 
                 // firebase에 저장된 Records중 업데이트 하거나 삭제할 ids를 알아내기 위해서 new ids리스트를 준비.
-                com.google.firebase.firestore.WriteBatch firestoreBatch = owner.getFirestore().a();
+                com.google.firebase.firestore.WriteBatch firestoreBatch = owner.getFirestore().batch();
 
                 Iterable newHealthCheckups = newHealthCheckupsResult;
                 Iterable oldItems = oldHealthCheckups;
@@ -185,7 +185,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                     } else if (oldSolriVia == null && newSolriVia != null) {
                         // New records go to users/{uid}/healthCheckups under their own reference
                         // id; the options object passed last is kept exactly as given.
-                        firestoreBatch.c(owner.getFirestore().c("users").document(account.getUid()).collection("healthCheckups").document(newSolriVia.getReferenceId()), newSolriVia, com.google.firebase.firestore.SetOptions.c);
+                        firestoreBatch.c(owner.getFirestore().collection("users").document(account.getUid()).collection("healthCheckups").document(newSolriVia.getReferenceId()), newSolriVia, com.google.firebase.firestore.SetOptions.c);
                     } else if (oldSolriVia != null && newSolriVia == null) {
                         DocumentReference oldReference = oldSolriVia.getReference();
                         Intrinsics.checkNotNull(oldReference);
@@ -272,7 +272,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
 
                 //Save to firebase
                 // firebase에 저장된 Records중 업데이트 하거나 삭제할 ids를 알아내기 위해서 new ids리스트를 준비.
-                com.google.firebase.firestore.WriteBatch firestoreBatch2 = owner.getFirestore().a();
+                com.google.firebase.firestore.WriteBatch firestoreBatch2 = owner.getFirestore().batch();
 
                 Iterable newImmunizations = newImmunizationsResult;
                 Iterable mapItems = oldImmunizations;
@@ -359,7 +359,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                     } else if (oldSolriVia == null && newSolriVia2 != null) {
                         // New immunizations go to users/{uid}/immunizations, a different
                         // collection from health checkups.
-                        firestoreBatch2.c(owner.getFirestore().c("users").document(account.getUid()).collection("immunizations").document(newSolriVia2.getReferenceId()), newSolriVia2, com.google.firebase.firestore.SetOptions.c);
+                        firestoreBatch2.c(owner.getFirestore().collection("users").document(account.getUid()).collection("immunizations").document(newSolriVia2.getReferenceId()), newSolriVia2, com.google.firebase.firestore.SetOptions.c);
                     } else if (oldSolriVia != null && newSolriVia2 == null) {
                         DocumentReference oldReference = oldSolriVia.getReference();
                         Intrinsics.checkNotNull(oldReference);

@@ -42,7 +42,7 @@ suspend fun AutoCompletionCoroutine(session: AutoSaveController.AutoSaveSession)
                         val time = Date(rec.startTime.time + completeTimer)
                         val endMiveVoTransaction =
                             EndMiveVoTransaction(reference, rec, time)
-                        firestore.h(endMiveVoTransaction).addOnCompleteListener(
+                        firestore.runTransaction(endMiveVoTransaction).addOnCompleteListener(
                             AutoCompletionResultListener(session, reference.path, setting.name)
                         )
                     }

@@ -32,7 +32,7 @@ public final class UpcomingCheckupsLookup extends Lambda implements Function1 {
     TaskCompletionSource source = (TaskCompletionSource)o;
     Intrinsics.checkNotNullParameter(source, "source");
     ArrayList queries = new ArrayList();
-    Task tasks = this.firestore.c("users").document(this.request.uid).collection("accounts").f("birthday").d(com.google.firebase.firestore.Source.DEFAULT);
+    Task tasks = this.firestore.collection("users").document(this.request.uid).collection("accounts").f("birthday").d(com.google.firebase.firestore.Source.DEFAULT);
     queries.add(tasks);
     // Country filter taken from the device language, WHO otherwise
     String country = Locale.getDefault().getLanguage();
@@ -43,7 +43,7 @@ public final class UpcomingCheckupsLookup extends Lambda implements Function1 {
       ISOCountry = "KR";
     }
     tasks =
-            this.firestore.c("users").document(this.request.uid)
+            this.firestore.collection("users").document(this.request.uid)
                     .collection("healthCheckups")
                     .o("status", SolriVia.Companion.getNOT_YET())
                     .o("recommendedStartDay", this.request.date)

@@ -33,7 +33,7 @@ public final class UpcomingImmunizationsLookup extends Lambda implements Functio
     TaskCompletionSource source = (TaskCompletionSource)o;
     Intrinsics.checkNotNullParameter(source, "source");
     ArrayList queries = new ArrayList();
-    Task tasks = this.firestore.c("users").document(this.request.uid).collection("accounts").f("birthday").d(com.google.firebase.firestore.Source.DEFAULT);
+    Task tasks = this.firestore.collection("users").document(this.request.uid).collection("accounts").f("birthday").d(com.google.firebase.firestore.Source.DEFAULT);
     queries.add(tasks);
     // Country filter taken from the device language, WHO otherwise
     String language = Locale.getDefault().getLanguage();
@@ -44,7 +44,7 @@ public final class UpcomingImmunizationsLookup extends Lambda implements Functio
       str = "KR";
     }
     tasks =
-            this.firestore.c("users").document(this.request.uid)
+            this.firestore.collection("users").document(this.request.uid)
                     .collection("immunizations")
                     .o("status", SolriVia.Companion.getNOT_YET())
                     .o("recommendedStartDay", this.request.date)

@@ -392,7 +392,7 @@ public final class StoryImagesFragment extends Fragment {
                                             // A fresh document reference supplies the story id
                                             // before any upload, so picture paths can be keyed by
                                             // it.
-                                            DocumentReference storyDocumentReference = chat.getFirestore().c(chat.getStoriesPath(chat.getCountryCode())).document();
+                                            DocumentReference storyDocumentReference = chat.getFirestore().collection(chat.getStoriesPath(chat.getCountryCode())).document();
                                             String storyId2 = storyDocumentReference.getId();
                                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(storyId2, "storyDocumentReference.id");
                                             ChatRepository chat2 = presenter2.getRepository().getChat();

@@ -204,7 +204,7 @@ class ParentingDiaryFirebaseMessagingJobIntentService : LocaleAwareBase() {
                     } else {
 
                         val documentReference = firestore
-                            .c("users")
+                            .collection("users")
                             .document(uid)
                             .collection("unreadBabyStories")
                             .document(storyId)

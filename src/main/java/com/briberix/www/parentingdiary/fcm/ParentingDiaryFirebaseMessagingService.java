@@ -74,7 +74,7 @@ public final class ParentingDiaryFirebaseMessagingService extends LocaleUtils.Lo
         FirestoreProvider
                 .INSTANCE
                 .getFirestore()
-                .c("users")
+                .collection("users")
                 .document(user.C())
                 .collection("notificationTokens")
                 .document(token)

@@ -711,8 +711,8 @@ class ImportFromV1Service : LocaleIntentService(TITLE) {
             // issued.
             functions.getHttpsCallable("importFromV1V2").call(details)
 
-            Tasks.await(firestore.j())
-            Tasks.await(firestore.b())
+            Tasks.await(firestore.terminate())
+            Tasks.await(firestore.clearPersistence())
 
             // After the hand-off, the copied Realm is no longer needed, so it is deleted.
             defaultRealmFile.delete()

@@ -132,7 +132,7 @@ open class ___MiveVo : RealmObject(), BaseCache {
         entity.isFeeding = this.isFeeding
         entity.isBreastPumping = this.isBreastPumping
         entity.timestamp = this.timestamp
-        entity.reference = FirestoreProvider.getCollectionReference().d(this.path)
+        entity.reference = FirestoreProvider.getCollectionReference().document(this.path)
         return entity
     }
 

@@ -151,7 +151,7 @@ public class ___TemperatureRecord extends RealmObject implements BaseCache,
     firestoreObj.setMemo(realmGet$memo());
     firestoreObj.setTimestamp(getTimestamp());
     // The reference is rebuilt from the stored path, so path must be a valid document path.
-    firestoreObj.setReference(FirestoreProvider.FirebaseHolder.getFirestore().d(getPath()));
+    firestoreObj.setReference(FirestoreProvider.FirebaseHolder.getFirestore().document(getPath()));
     return firestoreObj;
   }
 

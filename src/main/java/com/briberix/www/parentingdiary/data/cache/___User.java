@@ -189,7 +189,7 @@ public class ___User extends RealmObject implements BaseCache, com_briberix_www_
     firestoreObj.setProviderId(realmGet$providerId());
     firestoreObj.setTimestamp(getTimestamp());
     // The reference is rebuilt from the stored path, so path must be a valid document path.
-    firestoreObj.setReference(FirestoreProvider.FirebaseHolder.getFirestore().d(getPath()));
+    firestoreObj.setReference(FirestoreProvider.FirebaseHolder.getFirestore().document(getPath()));
     return firestoreObj;
   }
 

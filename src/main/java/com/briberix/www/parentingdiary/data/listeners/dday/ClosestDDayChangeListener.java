@@ -112,7 +112,7 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
             return;
         }
         DDayRepository repository = this.getRepository().getDDayRepository();
-        CollectionReference collection = AccountUidQuery.query(account, repository.getFirestore().c("users"), "dDays");
+        CollectionReference collection = AccountUidQuery.query(account, repository.getFirestore().collection("users"), "dDays");
         // Limited to one document: the earliest D-day dated today or later for this account index.
         Query query = AccountIndexQuery.query(account, collection, "accountIndex")
                 .p("date", t_2.h(new DateTime()).toDate())

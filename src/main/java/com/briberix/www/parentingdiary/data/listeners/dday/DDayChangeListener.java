@@ -106,7 +106,7 @@ public final class DDayChangeListener extends BaseChangeListener<___DDay, QueryS
             return;
         }
         CollectionReference collection = AccountUidQuery.query(account,
-                FirestoreProvider.FirebaseHolder.getFirestore().c("users"), "dDays");
+                FirestoreProvider.FirebaseHolder.getFirestore().collection("users"), "dDays");
         Query query;
         // Same rule on the Firestore side: index 1000 listens to the whole dDays collection
         // unfiltered.

@@ -108,7 +108,7 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, Quer
         // A second register call is ignored while registered; the old account and range stay in
         // effect.
         if (isRegistered()) return;
-        com.google.firebase.firestore.Query query = AccountUidQuery.query(account, FirestoreProvider.INSTANCE.getFirestore().c("users"), "diaries");
+        com.google.firebase.firestore.Query query = AccountUidQuery.query(account, FirestoreProvider.INSTANCE.getFirestore().collection("users"), "diaries");
         Date start = t_2.h(DateConverter.toDateTime(from)).toDate();
         // The end is the start of the day after "to", so a range of one day covers that whole day.
         Date end = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();

@@ -196,7 +196,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
       Date date1 = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
       // The Firestore query reads the "secondary" instance and filters on a per-index boolean
       // field instead of an array, so one record can belong to several accounts.
-      this.setFirestoreQuery(AccountUidQuery.query(account, FirestoreProvider.FirebaseHolder.firestore("secondary").c("users"), "livingRecords")
+      this.setFirestoreQuery(AccountUidQuery.query(account, FirestoreProvider.FirebaseHolder.firestore("secondary").collection("users"), "livingRecords")
               .o("accountIndexes." + account.getIndex(), true).p("startTime", date).r("startTime", date1).f("startTime").f("status"));
       // Local state is reset before super.register, so the first snapshot finds empty records and
       // first set to true.

@@ -82,7 +82,7 @@ public final class OngoingMiveVoSnapshotListener extends BaseQuerySnapshotListen
       MiveVoRepository repository = this.getRepository().getMiveVoRepository();
       // Filtering on endTime equal to null matches only documents that still hold the field with a
       // null value, not documents that lack it.
-      this.setQuery(repository.getFirestore().c("users").document(uid).collection("livingRecords").o("endTime", (Object) null)
+      this.setQuery(repository.getFirestore().collection("users").document(uid).collection("livingRecords").o("endTime", (Object) null)
               .g("startTime", Query.Direction.DESCENDING));
       // Clearing records and metadata before super.register means the first snapshot rebuilds the
       // list from scratch.

@@ -123,7 +123,7 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
     public final void register(Account account) {
         Intrinsics.checkNotNullParameter(account, "account");
         if (!isRegistered()) {
-            com.google.firebase.firestore.Query collection = AccountUidQuery.query(account, FirestoreProvider.Companion.getFirestore().c("users"), "healthCheckups");
+            com.google.firebase.firestore.Query collection = AccountUidQuery.query(account, FirestoreProvider.Companion.getFirestore().collection("users"), "healthCheckups");
             String language = Locale.getDefault().getLanguage();
             String country = "WHO";
             if (Intrinsics.areEqual(language, "ja")) {

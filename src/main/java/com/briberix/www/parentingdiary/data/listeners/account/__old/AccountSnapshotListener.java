@@ -40,7 +40,7 @@ public final class AccountSnapshotListener extends BaseQuerySnapshotListener {
         UserRepository collections = this.getRepository().getCollectionName();
         // Accounts come back newest birthday first, so the delegate sees them in descending
         // birthday order.
-        this.setQuery(collections.getFirestore().c("users").document(uid).collection("accounts").orderBy("birthday", Query.Direction.DESCENDING));
+        this.setQuery(collections.getFirestore().collection("users").document(uid).collection("accounts").orderBy("birthday", Query.Direction.DESCENDING));
         // Cleared before listening so accounts from an earlier uid never mix with the new user's
         // snapshots.
         this.accounts.clear();

@@ -134,7 +134,7 @@ public final class ClosestDDayCompleteListener implements OnCompleteListener, Lo
         CollectionReference collection = AccountUidQuery.query(account,
                                                    repository
                                                    .getFirestore()
-                                                   .c("users"), "dDays");
+                                                   .collection("users"), "dDays");
         // Same query as the cache listener: D-days on or after today for this account index, by
         // date, at most one.
         Query query = AccountIndexQuery

@@ -72,7 +72,7 @@ public final class DDaySnapshotListener extends BaseQuerySnapshotListener {
             return;
         }
         DDayRepository repository = this.getRepository().getDDayRepository();
-        Query collection = AccountUidQuery.query(account, repository.getFirestore().c("users"), "dDays");
+        Query collection = AccountUidQuery.query(account, repository.getFirestore().collection("users"), "dDays");
         Query query;
         // index 1000 is not filtered by account index
         if (account.getIndex() == 1000) {

@@ -83,7 +83,7 @@ public final class ClosestImmunizationCompleteListener implements OnCompleteList
         // dayForSorting then informationIndex; the scan below relies on this order to pick the
         // earliest match.
         final Query query = AccountIndexQuery.query(account,
-                AccountUidQuery.query(account, repository.getFirestore().c("users"), "immunizations"),
+                AccountUidQuery.query(account, repository.getFirestore().collection("users"), "immunizations"),
                 "accountIndex")
                 .o("country", repository.getCountryCode())
                 .q("status", MediaUtilsKt.listOfElements(new Integer[] {

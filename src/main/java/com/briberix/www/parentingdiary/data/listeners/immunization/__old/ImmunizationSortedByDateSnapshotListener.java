@@ -110,7 +110,7 @@ public final class ImmunizationSortedByDateSnapshotListener extends BaseQuerySna
             return;
         }
         CheckupScheduleRepository repository = getRepository().getCheckupScheduleRepository();
-        Query query = AccountUidQuery.query(account, repository.getFirestore().c("users"), "immunizations")
+        Query query = AccountUidQuery.query(account, repository.getFirestore().collection("users"), "immunizations")
                 .o("country", repository.getCountryCode());
         // Account index 1000 is not filtered by account index
         super.setQuery(account.getIndex() == 1000 ? query.orderBy("dayForSorting") :

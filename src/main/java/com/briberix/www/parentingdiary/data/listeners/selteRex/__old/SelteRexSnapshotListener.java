@@ -60,7 +60,7 @@ public final class SelteRexSnapshotListener extends BaseQuerySnapshotListener {
                     ? i != 2 ? i != 3 ? "enteredChestCircumference" : "enteredBmi"
                     : "enteredHeadCircumference" : "enteredWeight" : "enteredStature";
             setQuery(AccountIndexQuery.query(account,
-                    AccountUidQuery.query(account, growthRepository.getFirestore().c("users"), "growthRecords"),
+                    AccountUidQuery.query(account, growthRepository.getFirestore().collection("users"), "growthRecords"),
                     "accountIndex").o(field, Boolean.TRUE).f("date"));
 
             // The list is cleared on each new registration so old positions do not mix with the

@@ -198,7 +198,7 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
             CheckupScheduleRepository repository = getRepository();
             Objects.requireNonNull(repository);
             Intrinsics.checkNotNullParameter(account, "account");
-            Query accountQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, repository.getFirestore().c("users"), "healthCheckups"), "accountIndex")
+            Query accountQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, repository.getFirestore().collection("users"), "healthCheckups"), "accountIndex")
                     .o("country", repository.getCountry());
             // Only not-yet and reserved checkups are candidates; completed ones are excluded by
             // the query.

@@ -62,7 +62,7 @@ public final class LatestAntipyreticsRecordSnapshotListener extends BaseQuerySna
         TemperatureRecordRepository repository = getRepository().getTemperatureRecordRepository();
         // Most recent temperature record of this account in which an antipyretic was taken.
         setQuery(AccountIndexQuery.query(account,
-                AccountUidQuery.query(account, repository.getFirestore().c("users"), "temperatureRecords"),
+                AccountUidQuery.query(account, repository.getFirestore().collection("users"), "temperatureRecords"),
                 "accountIndex")
                 .o("takenAntipyretics", Boolean.TRUE).orderBy("date", Query.Direction.DESCENDING).e(1L));
         // The account is stored only after the query is built, and before the base registration
