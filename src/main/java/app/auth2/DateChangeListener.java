@@ -427,9 +427,9 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             // Each category is fetched only when enabled in SelectedUidPrefs. A disabled category
             // completes its source at once, so the join below never waits on it.
             if (SelectedUidPrefs.getGrowth(selection) != 0) {
-                com.google.firebase.firestore.Query growthQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, firestore.collection("users"), "growthRecords"), "accountIndex").p("date", day.toDate()).r("date", nextDay.toDate()).g("date", com.google.firebase.firestore.Query.Direction.DESCENDING).e(1L);
+                com.google.firebase.firestore.Query growthQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, firestore.collection("users"), "growthRecords"), "accountIndex").whereGreaterThanOrEqualTo("date", day.toDate()).whereLessThan("date", nextDay.toDate()).orderBy("date", com.google.firebase.firestore.Query.Direction.DESCENDING).limit(1L);
                 FirestoreProvider.FirebaseHolder holder = FirestoreProvider.instance;
-                growthQuery.d(source).addOnCompleteListener(new TaskContinuation(presenter, growthSource));
+                growthQuery.get(source).addOnCompleteListener(new TaskContinuation(presenter, growthSource));
             } else {
                 // A disabled growth category completes with null, while the others complete with
                 // an empty list. Readers of these results must handle both.
@@ -443,9 +443,9 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 String language = Locale.getDefault().getLanguage();
                 // Language "ja" selects country "JP" and "ko" selects "KR"; any other language
                 // selects "WHO". The checkup query repeats this mapping.
-                com.google.firebase.firestore.Query sortedImmunizations = immunizationQuery.o("country", Intrinsics.areEqual(language, "ja") ? "JP" : Intrinsics.areEqual(language, "ko") ? "KR" : "WHO").p("dayForSorting", day.toDate()).r("dayForSorting", nextDay.toDate()).f("dayForSorting");
+                com.google.firebase.firestore.Query sortedImmunizations = immunizationQuery.whereEqualTo("country", Intrinsics.areEqual(language, "ja") ? "JP" : Intrinsics.areEqual(language, "ko") ? "KR" : "WHO").whereGreaterThanOrEqualTo("dayForSorting", day.toDate()).whereLessThan("dayForSorting", nextDay.toDate()).orderBy("dayForSorting");
                 FirestoreProvider.FirebaseHolder holder = FirestoreProvider.instance;
-                sortedImmunizations.d(source).addOnCompleteListener(new CheckupSyncListener(presenter, immunizationSource));
+                sortedImmunizations.get(source).addOnCompleteListener(new CheckupSyncListener(presenter, immunizationSource));
             } else {
                 immunizationSource.setResult(EmptyList.INSTANCE);
             }
@@ -455,9 +455,9 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             if (SelectedUidPrefs.getSolriVia(selection) != 0) {
                 com.google.firebase.firestore.Query checkupQuery = AccountUidQuery.query(account, firestore.collection("users"), "healthCheckups").whereEqualTo("status", 1);
                 String language = Locale.getDefault().getLanguage();
-                com.google.firebase.firestore.Query sortedCheckups = checkupQuery.o("country", Intrinsics.areEqual(language, "ja") ? "JP" : Intrinsics.areEqual(language, "ko") ? "KR" : "WHO").p("dayForSorting", day.toDate()).r("dayForSorting", nextDay.toDate()).f("dayForSorting");
+                com.google.firebase.firestore.Query sortedCheckups = checkupQuery.whereEqualTo("country", Intrinsics.areEqual(language, "ja") ? "JP" : Intrinsics.areEqual(language, "ko") ? "KR" : "WHO").whereGreaterThanOrEqualTo("dayForSorting", day.toDate()).whereLessThan("dayForSorting", nextDay.toDate()).orderBy("dayForSorting");
                 FirestoreProvider.FirebaseHolder holder = FirestoreProvider.instance;
-                sortedCheckups.d(source).addOnCompleteListener(new CheckupSyncListener(presenter, checkupSource));
+                sortedCheckups.get(source).addOnCompleteListener(new CheckupSyncListener(presenter, checkupSource));
             } else {
                 checkupSource.setResult(EmptyList.INSTANCE);
             }
@@ -482,7 +482,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             if (SelectedUidPrefs.getLiving(selection) != 0) {
                 com.google.firebase.firestore.Query livingRecords = presenter.getRepository().livingRecords().queryLivingRecords(account, day.toDate());
                 FirestoreProvider.FirebaseHolder holder = FirestoreProvider.instance;
-                livingRecords.d(source).addOnCompleteListener(new RecordFetchListener(presenter, livingSource, day, account));
+                livingRecords.get(source).addOnCompleteListener(new RecordFetchListener(presenter, livingSource, day, account));
             } else {
                 livingSource.setResult(EmptyList.INSTANCE);
             }

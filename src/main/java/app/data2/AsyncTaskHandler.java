@@ -322,7 +322,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                 // An empty local result for an account younger than 4000 days is re-checked on the server
                 if (snapshot.isEmpty() && !snapshot.p.b
                         && org.joda.time.Days.daysBetween(t_2.h(DateConverter.toDateTime(account.getBirthday())), t_2.h(new DateTime())).getDays() <= 4000) {
-                    query.d(Source.SERVER).addOnCompleteListener(new AccountQueryListener(source, repository, account, snapshot, query));
+                    query.get(Source.SERVER).addOnCompleteListener(new AccountQueryListener(source, repository, account, snapshot, query));
                 } else {
                     AccountResultHelper.completeWithAccount(account, snapshot, source);
                 }

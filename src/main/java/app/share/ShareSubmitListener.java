@@ -77,7 +77,7 @@ public final class ShareSubmitListener implements View.OnClickListener {
             UserRepository userRepository = sc.getFirestoreManager().getUserRepository();
             // Several account documents can share one e-mail, one per sign-in provider, so the
             // listener must handle zero, one or many results.
-            Query query = userRepository.getFirestore().collection("users").o("email", user_email);
+            Query query = userRepository.getFirestore().collection("users").whereEqualTo("email", user_email);
             Task task = query.get(Source.DEFAULT);
             task.addOnCompleteListener(new ShareLookupListener(sc, owner_id, owner_name, owner_photo, user_name, user_email, r1, r2, r3, r4, r5, r6, r7, r8));
          }

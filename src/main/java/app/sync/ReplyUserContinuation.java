@@ -195,7 +195,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 if (num == MiveVo.Companion.getRECORD_COUNT()) {
                     return Tasks.forResult(null);
                 }
-                return snapshot.getReference().getParent().c().continueWithTask(new androidx.fragment.app.MultiKindContinuation(settings, snapshot));
+                return snapshot.getReference().getParent().get().continueWithTask(new androidx.fragment.app.MultiKindContinuation(settings, snapshot));
             }
             case 11: {
                 CheckupScheduleRepository repository = (CheckupScheduleRepository)this.first;
@@ -220,7 +220,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 if ((code != null ? code.intValue() : statusCode) == 0) {
                     return repository.downloadHealthCheckups(account).continueWithTask(new ActionCallback(account));
                 }
-                return repository.buildSolriViaFirestoreQuery(account).c().continueWithTask(new TaskCallback(repository));
+                return repository.buildSolriViaFirestoreQuery(account).get().continueWithTask(new TaskCallback(repository));
             }
             case 10: {
                 UserRepository2 repository = (UserRepository2)this.first;

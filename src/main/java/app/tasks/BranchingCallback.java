@@ -581,25 +581,25 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
                 taskCompletionSource2.setResult(dataTask);
               } else if (type.intValue() == 1) {
                 FirestorePaths.getDocumentReference(db, "users", uid, "temperatureRecords")
-                        .o("accountIndex", Integer.valueOf(accountIndex))
-                        .o("takenAntipyretics", true)
-                        .g("date", descending)
-                        .e(1)
-                        .c()
+                        .whereEqualTo("accountIndex", Integer.valueOf(accountIndex))
+                        .whereEqualTo("takenAntipyretics", true)
+                        .orderBy("date", descending)
+                        .limit(1)
+                        .get()
                         .addOnCompleteListener(new CheckupSyncListener(taskCompletionSource2, dataTask));
               } else {
                 com.google.firebase.firestore.Query query = FirestorePaths.getDocumentReference(db, "users", uid, "livingRecords")
-                        .o(android.support.v4.media.ConcatTextNumber.concat("accountIndexes.", accountIndex), true);
+                        .whereEqualTo(android.support.v4.media.ConcatTextNumber.concat("accountIndexes.", accountIndex), true);
                 if (type.intValue() == 2) {
-                  query = query.o("isFeeding", true);
+                  query = query.whereEqualTo("isFeeding", true);
                 } else if (type.intValue() == 3) {
-                  query = query.o("isBreastPumping", true);
+                  query = query.whereEqualTo("isBreastPumping", true);
                 } else if (type.intValue() == 4) {
-                  query = query.o("status", MiveVo.Companion.getDEFECATION());
+                  query = query.whereEqualTo("status", MiveVo.Companion.getDEFECATION());
                 } else if (type.intValue() == 5) {
-                  query = query.o("status", MiveVo.Companion.getURINE());
+                  query = query.whereEqualTo("status", MiveVo.Companion.getURINE());
                 } else if (type.intValue() == 6) {
-                  query = query.o("status", MiveVo.Companion.getSLEEP());
+                  query = query.whereEqualTo("status", MiveVo.Companion.getSLEEP());
                 } else {
                   RecordFormatter formatter = RecordFormatter.INSTANCE;
                   // stops at the first type that is not a custom status
@@ -608,9 +608,9 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
                     // are kept, and this type's source is never added.
                     break;
                   }
-                  query = query.o("status", formatter.resolveStatus(type, null));
+                  query = query.whereEqualTo("status", formatter.resolveStatus(type, null));
                 }
-                query.g("startTime", descending).e(1).c().addOnCompleteListener(new TaskContinuation(taskCompletionSource2, dataTask));
+                query.orderBy("startTime", descending).limit(1).get().addOnCompleteListener(new TaskContinuation(taskCompletionSource2, dataTask));
               }
               taskList.add(taskCompletionSource2.getTask());
             }

@@ -475,42 +475,4 @@ public class Query {
         }
         return builder.append(')').toString();
     }
-
-    // The names the app's code calls these by.
-
-    public Task<QuerySnapshot> d(Source source) {
-        return get(source);
-    }
-
-    public Query e(long limit) {
-        return limit(limit);
-    }
-
-    public Query f(String field) {
-        return orderBy(field);
-    }
-
-    public Query g(String field, Direction direction) {
-        return orderBy(field, direction);
-    }
-
-    public Query o(String field, Object value) {
-        return whereEqualTo(field, value);
-    }
-
-    public Query p(String field, Object value) {
-        return whereGreaterThanOrEqualTo(field, value);
-    }
-
-    public Query q(String field, List<?> values) {
-        return whereIn(field, values);
-    }
-
-    public Query r(String field, Object value) {
-        return whereLessThan(field, value);
-    }
-
-    public Task<QuerySnapshot> c() {
-        return get();
-    }
 }

@@ -67,8 +67,8 @@ public final class FamilyDataQueries {
     public static final Task queryAccountsByBirthday(FirebaseFirestore db, String owner) {
         // Sorted newest birthday first, matching BirthdayComparator.
         Task<QuerySnapshot> task = FirestorePaths.getDocumentReference(db, "users", owner, "accounts")
-                .g("birthday", com.google.firebase.firestore.Query.Direction.DESCENDING)
-                .c();
+                .orderBy("birthday", com.google.firebase.firestore.Query.Direction.DESCENDING)
+                .get();
 
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "query.get()");
 

@@ -706,9 +706,9 @@ class CheckupScheduleRepository private constructor() {
         // Health checkups outside Korea finish at once with the account unchanged, and no realm is
         // opened.
         return AccountUidQuery.query(account, getFirestore().collection("users"), "healthCheckups")
-                .o("accountIndex", account.index)
-                .o("country", countryCode)
-                .d(Source.DEFAULT)
+                .whereEqualTo("accountIndex", account.index)
+                .whereEqualTo("country", countryCode)
+                .get(Source.DEFAULT)
                 .continueWithTask(CheckupFetchContinuation(realm, this, account, countryCode, 0) as Continuation<QuerySnapshot, Task<com.briberix.www.parentingdiary.data.firestore.Account>>)
     }
 
@@ -717,37 +717,37 @@ class CheckupScheduleRepository private constructor() {
         val realm = RealmManager.openDefaultRealm()
 
         return AccountUidQuery.query(account, getFirestore().collection("users"), "immunizations")
-                .o("accountIndex", account.index)
-                .o("country", countryCode)
-                .d(Source.DEFAULT)
+                .whereEqualTo("accountIndex", account.index)
+                .whereEqualTo("country", countryCode)
+                .get(Source.DEFAULT)
                 .continueWithTask(CheckupFetchContinuation(realm, this, account, countryCode, 1) as Continuation<QuerySnapshot, Task<com.briberix.www.parentingdiary.data.firestore.Account>>)
     }
 
     fun buildSolriViaFirestoreQuery(account: com.briberix.www.parentingdiary.data.firestore.Account): Query {
         val query = AccountUidQuery.query(account, getFirestore().collection("users"), "healthCheckups")
-                .o("country", countryCode)
+                .whereEqualTo("country", countryCode)
 
         // Account index 1000 reads every account's entries, not just one index.
         return if (account.index == 1000) {
-            query.f("dayForSorting")
+            query.orderBy("dayForSorting")
         } else {
-            query.o("accountIndex", account.index)
-                    .f("dayForSorting")
+            query.whereEqualTo("accountIndex", account.index)
+                    .orderBy("dayForSorting")
         }
     }
 
     fun buildImmunizationFirestoreQuery(account: com.briberix.www.parentingdiary.data.firestore.Account): Query {
         val query = AccountUidQuery.query(account, getFirestore().collection("users"), "immunizations")
-                .o("country", countryCode)
+                .whereEqualTo("country", countryCode)
 
         return if (account.index == 1000) {
-            query.f("accountIndex")
-                    .f("tag")
-                    .f("informationIndex")
+            query.orderBy("accountIndex")
+                    .orderBy("tag")
+                    .orderBy("informationIndex")
         } else {
-            query.o("accountIndex", account.index)
-                    .f("tag")
-                    .f("informationIndex")
+            query.whereEqualTo("accountIndex", account.index)
+                    .orderBy("tag")
+                    .orderBy("informationIndex")
         }
     }
 

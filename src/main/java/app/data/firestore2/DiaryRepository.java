@@ -71,13 +71,13 @@ public final class DiaryRepository {
             endOfRange =androidx.activity.t_2.h(DateConverter.toDateTime(endDate)).plusDays(1).toDate();
             // Filters on accountIndex equality, then bounds and orders on date; p and r are the
             // range ends on the same field that f orders by.
-            gRef =gRef.o("accountIndex", Integer.valueOf(account.getIndex())).p("date", startOfRange).r("date", endOfRange).f("date");
+            gRef =gRef.whereEqualTo("accountIndex", Integer.valueOf(account.getIndex())).whereGreaterThanOrEqualTo("date", startOfRange).whereLessThan("date", endOfRange).orderBy("date");
         }
         else {
             startOfRange =androidx.activity.t_2.h(DateConverter.toDateTime(startDate)).toDate();
             endOfRange =androidx.activity.t_2.h(DateConverter.toDateTime(endDate)).plusDays(1).toDate();
             // Same date range and ordering as above, with no account filter.
-            gRef =gRef.p("date", startOfRange).r("date", endOfRange).f("date");
+            gRef =gRef.whereGreaterThanOrEqualTo("date", startOfRange).whereLessThan("date", endOfRange).orderBy("date");
         }
         return gRef;
     }
@@ -98,10 +98,10 @@ public final class DiaryRepository {
         Query.Direction descending = Query.Direction.DESCENDING;
         Query gRef = AccountUidQuery.query(account, this.getFirestore().collection("users"), "diaries");
         if(account.getIndex() != 1000) {
-            gRef =gRef.o("accountIndex", Integer.valueOf(account.getIndex())).e(1L).g("date", descending);
+            gRef =gRef.whereEqualTo("accountIndex", Integer.valueOf(account.getIndex())).limit(1L).orderBy("date", descending);
         }
         else {
-            gRef =gRef.e(1L).g("date", descending);
+            gRef =gRef.limit(1L).orderBy("date", descending);
         }
         return gRef;
     }

@@ -56,9 +56,9 @@ public final class EntryDateQueryBuilder {
             // EXPORT_BABYS_DAY with index 1000 returns the whole collection unfiltered.
             if (metadata != exportBabysDay) {
                 if (metadata == living) {
-                    query = query.o("type", metadata.value);
+                    query = query.whereEqualTo("type", metadata.value);
                 } else if (metadata != immunization && metadata != solriVia) {
-                    query = query.o("type", metadata.value);
+                    query = query.whereEqualTo("type", metadata.value);
                 } else {
                     String language = Locale.getDefault().getLanguage();
                     if (Intrinsics.areEqual(language, "ja")) {
@@ -66,17 +66,17 @@ public final class EntryDateQueryBuilder {
                     } else if (!Intrinsics.areEqual(language, "ko")) {
                         country = "WHO";
                     }
-                    query = query.o("country", country).o("type", metadata.value);
+                    query = query.whereEqualTo("country", country).whereEqualTo("type", metadata.value);
                 }
             }
         } else if (metadata == exportBabysDay) {
             // accountIndex -1 is included alongside the account's own index.
-            query = query.q("accountIndex", ListUtils.listOf(new Integer[]{-1, account.getIndex()}));
+            query = query.whereIn("accountIndex", ListUtils.listOf(new Integer[]{-1, account.getIndex()}));
         } else if (metadata == living) {
-            query = query.q("accountIndex", ListUtils.listOf(new Integer[]{-1, account.getIndex()})).o("type", metadata.value);
+            query = query.whereIn("accountIndex", ListUtils.listOf(new Integer[]{-1, account.getIndex()})).whereEqualTo("type", metadata.value);
         } else if (metadata != immunization && metadata != solriVia) {
             // Other types use AccountFilters rather than the explicit -1 list used above.
-            query = AccountIndexQuery.query(account, entryDatesRef, "accountIndex").o("type", metadata.value);
+            query = AccountIndexQuery.query(account, entryDatesRef, "accountIndex").whereEqualTo("type", metadata.value);
         } else {
             Query accountQuery = AccountIndexQuery.query(account, entryDatesRef, "accountIndex");
             String language = Locale.getDefault().getLanguage();
@@ -85,7 +85,7 @@ public final class EntryDateQueryBuilder {
             } else if (!Intrinsics.areEqual(language, "ko")) {
                 country = "WHO";
             }
-            query = accountQuery.o("country", country).o("type", metadata.value);
+            query = accountQuery.whereEqualTo("country", country).whereEqualTo("type", metadata.value);
         }
         return query;
     }

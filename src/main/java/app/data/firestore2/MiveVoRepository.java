@@ -275,8 +275,8 @@ public final class MiveVoRepository implements Loggable {
 
     public final Query fetchLatestRecord(Account account) {
         return AccountUidQuery.query(account, getFirestore().collection("users"), "livingRecords")
-                .o(android.support.v4.media.BuilderOfText.of("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)
-                .e(1L)
+                .whereEqualTo(android.support.v4.media.BuilderOfText.of("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)
+                .limit(1L)
                 .orderBy("endTime", Query.Direction.DESCENDING);
     }
 
@@ -293,27 +293,27 @@ public final class MiveVoRepository implements Loggable {
         Query recordsQuery = AccountUidQuery.query(account, getFirestore().collection("users"), "livingRecords");
         String accountKey = android.support.v4.media.BuilderOfText.of("accountIndexes.").append(account.getIndex()).toString();
         Boolean isTrue = Boolean.TRUE;
-        recordsQuery = recordsQuery.o(accountKey, isTrue);
+        recordsQuery = recordsQuery.whereEqualTo(accountKey, isTrue);
 
         if (category == 2) {
-            recordsQuery = recordsQuery.o("isFeeding", isTrue);
+            recordsQuery = recordsQuery.whereEqualTo("isFeeding", isTrue);
         } else if (category == 3) {
-            recordsQuery = recordsQuery.o("isBreastPumping", isTrue);
+            recordsQuery = recordsQuery.whereEqualTo("isBreastPumping", isTrue);
         } else if (category == 4) {
-            recordsQuery = recordsQuery.o("status", MiveVo.Companion.getDEFECATION());
+            recordsQuery = recordsQuery.whereEqualTo("status", MiveVo.Companion.getDEFECATION());
         } else if (category == 5) {
-            recordsQuery = recordsQuery.o("status", MiveVo.Companion.getURINE());
+            recordsQuery = recordsQuery.whereEqualTo("status", MiveVo.Companion.getURINE());
         } else if (category == 6) {
-            recordsQuery = recordsQuery.o("status", MiveVo.Companion.getSLEEP());
+            recordsQuery = recordsQuery.whereEqualTo("status", MiveVo.Companion.getSLEEP());
         } else {
             List<Integer> customCategories = RecordFormatter.customizeStatuses;
             if (customCategories.contains(category)) {
-                recordsQuery = recordsQuery.o("status", RecordFormatter.resolveStatus(category, null));
+                recordsQuery = recordsQuery.whereEqualTo("status", RecordFormatter.resolveStatus(category, null));
             }
         }
 
         // Only the newest record by start time is returned.
-        return recordsQuery.orderBy("startTime", Query.Direction.DESCENDING).e(1L);
+        return recordsQuery.orderBy("startTime", Query.Direction.DESCENDING).limit(1L);
     }
 
     /**
@@ -337,7 +337,7 @@ public final class MiveVoRepository implements Loggable {
         tasks.add(getFirestore().collection("users")
                 .document(uid)
                 .collection("livingRecords")
-                .o("endTime", null)
+                .whereEqualTo("endTime", null)
                 .get(source));
 
         // A missing upper bound is replaced by a fresh DateFormatter.
@@ -352,8 +352,8 @@ public final class MiveVoRepository implements Loggable {
         tasks.add(getFirestore().collection("users")
                 .document(uid)
                 .collection("livingRecords")
-                .p("startTime", beforeFrom.toDate())
-                .r("startTime", afterTo.toDate())
+                .whereGreaterThanOrEqualTo("startTime", beforeFrom.toDate())
+                .whereLessThan("startTime", afterTo.toDate())
                 .get(source));
 
         Task result = Tasks.whenAllComplete(tasks).continueWith(new AsyncTaskHandler(lastRecord, from, to));
@@ -394,9 +394,9 @@ public final class MiveVoRepository implements Loggable {
         Date to = androidx.activity.t_2.h(DateConverter.toDateTime(date)).plusDays(1).toDate();
 
         return AccountUidQuery.query(account, getFirestore().collection("users"), "livingRecords")
-                .o(android.support.v4.media.BuilderOfText.of("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)
-                .p("startTime", from)
-                .r("startTime", to)
+                .whereEqualTo(android.support.v4.media.BuilderOfText.of("accountIndexes.").append(account.getIndex()).toString(), Boolean.TRUE)
+                .whereGreaterThanOrEqualTo("startTime", from)
+                .whereLessThan("startTime", to)
                 .orderBy("startTime");
     }
 

@@ -26,7 +26,7 @@ public final class BirthdayLookup extends Lambda implements Function1 {
   public Object invoke(Object o) {
     TaskCompletionSource source = (TaskCompletionSource)o;
     Intrinsics.checkNotNullParameter(source, "source");
-    Task task = this.firestore.collection("users").document(this.request.uid).collection("accounts").o("birthday", this.request.date).d(com.google.firebase.firestore.Source.DEFAULT);
+    Task task = this.firestore.collection("users").document(this.request.uid).collection("accounts").whereEqualTo("birthday", this.request.date).get(com.google.firebase.firestore.Source.DEFAULT);
     // The listener runs on ObjectRef.executor, not the main thread.
     task.addOnCompleteListener(ObjectRef.executor, new ChildEventNotifyListener(source, this.service, 0));
     return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class ReservedCheckupsLookup extends Lambda implements Function1 {
     TaskCompletionSource source = (TaskCompletionSource)o;
     Intrinsics.checkNotNullParameter(source, "source");
     ArrayList queries = new ArrayList();
-    Task tasks = this.firestore.collection("users").document(this.request.uid).collection("accounts").f("birthday").d(com.google.firebase.firestore.Source.DEFAULT);
+    Task tasks = this.firestore.collection("users").document(this.request.uid).collection("accounts").orderBy("birthday").get(com.google.firebase.firestore.Source.DEFAULT);
     queries.add(tasks);
     // Country filter taken from the device language, WHO otherwise
     String country = Locale.getDefault().getLanguage();
@@ -46,10 +46,10 @@ public final class ReservedCheckupsLookup extends Lambda implements Function1 {
     tasks =
             this.firestore.collection("users").document(this.request.uid)
                     .collection("healthCheckups")
-                    .o("status", SolriVia.Companion.getRESERVATION())
-                    .o("reservationDay", this.request.date)
-                    .o("country", ISOCountry)
-                    .c();
+                    .whereEqualTo("status", SolriVia.Companion.getRESERVATION())
+                    .whereEqualTo("reservationDay", this.request.date)
+                    .whereEqualTo("country", ISOCountry)
+                    .get();
     queries.add(tasks);
     // The result list order is accounts, then checkups, and TaskContinuation receives it in that
     // order. A failure of either query fails the whole task.

@@ -32,7 +32,7 @@ public final class ReservedImmunizationsLookup extends Lambda implements Functio
     TaskCompletionSource source = (TaskCompletionSource)o;
     Intrinsics.checkNotNullParameter(source, "source");
     ArrayList queries = new ArrayList();
-    Task tasks = this.firestore.collection("users").document(this.request.uid).collection("accounts").f("birthday").d(com.google.firebase.firestore.Source.DEFAULT);
+    Task tasks = this.firestore.collection("users").document(this.request.uid).collection("accounts").orderBy("birthday").get(com.google.firebase.firestore.Source.DEFAULT);
     queries.add(tasks);
     // Country filter taken from the device language, WHO otherwise
     String language = Locale.getDefault().getLanguage();
@@ -45,10 +45,10 @@ public final class ReservedImmunizationsLookup extends Lambda implements Functio
     tasks =
             this.firestore.collection("users").document(this.request.uid)
                     .collection("immunizations")
-                    .o("status", SolriVia.Companion.getRESERVATION())
-                    .o("reservationDay", this.request.date)
-                    .o("country", str)
-                    .c();
+                    .whereEqualTo("status", SolriVia.Companion.getRESERVATION())
+                    .whereEqualTo("reservationDay", this.request.date)
+                    .whereEqualTo("country", str)
+                    .get();
     queries.add(tasks);
     // The result order is accounts, then immunizations. If either query fails, the combined task
     // fails.

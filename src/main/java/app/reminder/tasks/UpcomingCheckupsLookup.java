@@ -32,7 +32,7 @@ public final class UpcomingCheckupsLookup extends Lambda implements Function1 {
     TaskCompletionSource source = (TaskCompletionSource)o;
     Intrinsics.checkNotNullParameter(source, "source");
     ArrayList queries = new ArrayList();
-    Task tasks = this.firestore.collection("users").document(this.request.uid).collection("accounts").f("birthday").d(com.google.firebase.firestore.Source.DEFAULT);
+    Task tasks = this.firestore.collection("users").document(this.request.uid).collection("accounts").orderBy("birthday").get(com.google.firebase.firestore.Source.DEFAULT);
     queries.add(tasks);
     // Country filter taken from the device language, WHO otherwise
     String country = Locale.getDefault().getLanguage();
@@ -45,10 +45,10 @@ public final class UpcomingCheckupsLookup extends Lambda implements Function1 {
     tasks =
             this.firestore.collection("users").document(this.request.uid)
                     .collection("healthCheckups")
-                    .o("status", SolriVia.Companion.getNOT_YET())
-                    .o("recommendedStartDay", this.request.date)
-                    .o("country", ISOCountry)
-                    .c();
+                    .whereEqualTo("status", SolriVia.Companion.getNOT_YET())
+                    .whereEqualTo("recommendedStartDay", this.request.date)
+                    .whereEqualTo("country", ISOCountry)
+                    .get();
     queries.add(tasks);
     // whenAllSuccess keeps the results in list order: accounts first, then checkups. If either
     // query fails, the combined task fails.

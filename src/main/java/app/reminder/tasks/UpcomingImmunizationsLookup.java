@@ -33,7 +33,7 @@ public final class UpcomingImmunizationsLookup extends Lambda implements Functio
     TaskCompletionSource source = (TaskCompletionSource)o;
     Intrinsics.checkNotNullParameter(source, "source");
     ArrayList queries = new ArrayList();
-    Task tasks = this.firestore.collection("users").document(this.request.uid).collection("accounts").f("birthday").d(com.google.firebase.firestore.Source.DEFAULT);
+    Task tasks = this.firestore.collection("users").document(this.request.uid).collection("accounts").orderBy("birthday").get(com.google.firebase.firestore.Source.DEFAULT);
     queries.add(tasks);
     // Country filter taken from the device language, WHO otherwise
     String language = Locale.getDefault().getLanguage();
@@ -46,10 +46,10 @@ public final class UpcomingImmunizationsLookup extends Lambda implements Functio
     tasks =
             this.firestore.collection("users").document(this.request.uid)
                     .collection("immunizations")
-                    .o("status", SolriVia.Companion.getNOT_YET())
-                    .o("recommendedStartDay", this.request.date)
-                    .o("country", str)
-                    .c();
+                    .whereEqualTo("status", SolriVia.Companion.getNOT_YET())
+                    .whereEqualTo("recommendedStartDay", this.request.date)
+                    .whereEqualTo("country", str)
+                    .get();
     queries.add(tasks);
     // The combined result holds accounts first, then immunizations. Either query failing fails the
     // whole task.

@@ -183,7 +183,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                     LocalNotifications.INSTANCE.updateNotificationsForUid(MediaUtilsKt.singletonListOf(NotificationType.immunization), account.getUid());
                     FirestoreProvider.Companion provider = FirestoreProvider.Companion;
                     FirestoreProvider.Companion provider1 = FirestoreProvider.Companion;
-                    query.d(Source.DEFAULT).addOnCompleteListener(new MultiKindCompleteListener(taskCompletionSource1, account, emptySnapshot));
+                    query.get(Source.DEFAULT).addOnCompleteListener(new MultiKindCompleteListener(taskCompletionSource1, account, emptySnapshot));
                 }
                 break;
             }

@@ -115,9 +115,9 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
         CollectionReference collection = AccountUidQuery.query(account, repository.getFirestore().collection("users"), "dDays");
         // Limited to one document: the earliest D-day dated today or later for this account index.
         Query query = AccountIndexQuery.query(account, collection, "accountIndex")
-                .p("date", t_2.h(new DateTime()).toDate())
-                .f("date")
-                .e(1L);
+                .whereGreaterThanOrEqualTo("date", t_2.h(new DateTime()).toDate())
+                .orderBy("date")
+                .limit(1L);
         setFirestoreQuery(query);
         // The account is stored before super.register so getRealmQuery can scope the cache once
         // listening starts.

@@ -113,8 +113,8 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, Quer
         // The end is the start of the day after "to", so a range of one day covers that whole day.
         Date end = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
         setFirestoreQuery(account.getIndex() != 1000
-                ? query.o("accountIndex", account.getIndex()).p("date", start).r("date", end)
-                : query.p("date", start).r("date", end));
+                ? query.whereEqualTo("accountIndex", account.getIndex()).whereGreaterThanOrEqualTo("date", start).whereLessThan("date", end)
+                : query.whereGreaterThanOrEqualTo("date", start).whereLessThan("date", end));
         // Params are stored after the Firestore query is set but before super.register, so
         // getRealmQuery sees them when the cache is read.
         this.account = account;

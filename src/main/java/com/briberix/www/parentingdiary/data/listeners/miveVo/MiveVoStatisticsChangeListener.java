@@ -197,7 +197,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
       // The Firestore query reads the "secondary" instance and filters on a per-index boolean
       // field instead of an array, so one record can belong to several accounts.
       this.setFirestoreQuery(AccountUidQuery.query(account, FirestoreProvider.FirebaseHolder.firestore("secondary").collection("users"), "livingRecords")
-              .o("accountIndexes." + account.getIndex(), true).p("startTime", date).r("startTime", date1).f("startTime").f("status"));
+              .whereEqualTo("accountIndexes." + account.getIndex(), true).whereGreaterThanOrEqualTo("startTime", date).whereLessThan("startTime", date1).orderBy("startTime").orderBy("status"));
       // Local state is reset before super.register, so the first snapshot finds empty records and
       // first set to true.
       this.records.clear();

@@ -82,8 +82,8 @@ public final class OngoingMiveVoSnapshotListener extends BaseQuerySnapshotListen
       MiveVoRepository repository = this.getRepository().getMiveVoRepository();
       // Filtering on endTime equal to null matches only documents that still hold the field with a
       // null value, not documents that lack it.
-      this.setQuery(repository.getFirestore().collection("users").document(uid).collection("livingRecords").o("endTime", (Object) null)
-              .g("startTime", Query.Direction.DESCENDING));
+      this.setQuery(repository.getFirestore().collection("users").document(uid).collection("livingRecords").whereEqualTo("endTime", (Object) null)
+              .orderBy("startTime", Query.Direction.DESCENDING));
       // Clearing records and metadata before super.register means the first snapshot rebuilds the
       // list from scratch.
       this.records.clear();

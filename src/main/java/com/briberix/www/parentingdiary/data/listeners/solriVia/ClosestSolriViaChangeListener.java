@@ -123,7 +123,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
             // The remote query takes this account's checkups for the current country with status
             // NOT_YET or RESERVATION, on or after today's normalized date, ordered by dayForToday
             // and limited to 1, which gives the closest one.
-            setFirestoreQuery(AccountIndexQuery.query(account, AccountUidQuery.query(account, firestore.getFirestore().collection("users"), "healthCheckups"), "accountIndex").o("country", firestore.getCountryCode()).q("status", MediaUtilsKt.listOfElements(new Integer[]{SolriVia.Companion.getNOT_YET(), SolriVia.Companion.getRESERVATION()})).p("dayForToday", MediaUtilsKt.normalizeDate(new Date())).f("dayForToday").e(1L));
+            setFirestoreQuery(AccountIndexQuery.query(account, AccountUidQuery.query(account, firestore.getFirestore().collection("users"), "healthCheckups"), "accountIndex").whereEqualTo("country", firestore.getCountryCode()).whereIn("status", MediaUtilsKt.listOfElements(new Integer[]{SolriVia.Companion.getNOT_YET(), SolriVia.Companion.getRESERVATION()})).whereGreaterThanOrEqualTo("dayForToday", MediaUtilsKt.normalizeDate(new Date())).orderBy("dayForToday").limit(1L));
             // The account is set before super.register() so that getRealmQuery can build its
             // filter during registration.
             this.account = account;

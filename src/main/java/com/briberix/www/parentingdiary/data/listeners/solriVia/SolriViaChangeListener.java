@@ -131,9 +131,9 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
             } else if (Intrinsics.areEqual(language, "ko")) {
                 country = "KR";
             }
-            com.google.firebase.firestore.Query query = collection.o("country", country);
+            com.google.firebase.firestore.Query query = collection.whereEqualTo("country", country);
             if (account.getIndex() != 1000) {
-                query = query.o("accountIndex", Integer.valueOf(account.getIndex()));
+                query = query.whereEqualTo("accountIndex", Integer.valueOf(account.getIndex()));
             }
             setFirestoreQuery(query);
             // The account and first are set before super.register() so the local query and the

@@ -146,7 +146,7 @@ public final class TemperatureRecordChangeListener extends BaseChangeListener<__
             Date startDate = t_2.h(DateConverter.toDateTime(from)).toDate();
             Date endDate = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
             // Uses the same day bounds as getRealmQuery so the remote and local sets agree.
-            setFirestoreQuery(AccountUidQuery.query(account, FirestoreProvider.INSTANCE.get().collection("users"), "temperatureRecords").o("accountIndex", account.getIndex()).p("date", startDate).r("date", endDate));
+            setFirestoreQuery(AccountUidQuery.query(account, FirestoreProvider.INSTANCE.get().collection("users"), "temperatureRecords").whereEqualTo("accountIndex", account.getIndex()).whereGreaterThanOrEqualTo("date", startDate).whereLessThan("date", endDate));
             this.account = account;
             this.from = from;
             this.to = to;

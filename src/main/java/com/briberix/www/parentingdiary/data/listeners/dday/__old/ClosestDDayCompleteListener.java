@@ -139,8 +139,8 @@ public final class ClosestDDayCompleteListener implements OnCompleteListener, Lo
         // date, at most one.
         Query query = AccountIndexQuery
                 .query(account,
-                                                     collection, "accountIndex").p("date",
-                                                                          t_2.h(new DateTime()).toDate()).f("date").e(1L);
+                                                     collection, "accountIndex").whereGreaterThanOrEqualTo("date",
+                                                                          t_2.h(new DateTime()).toDate()).orderBy("date").limit(1L);
         FirestoreProvider.FirebaseHolder holder = FirestoreProvider.FirebaseHolder;
         FirestoreProvider.FirebaseHolder holder2 = FirestoreProvider.FirebaseHolder;
         // The continuation receives the account, query and repository; its result is read in

@@ -76,10 +76,10 @@ public final class DDaySnapshotListener extends BaseQuerySnapshotListener {
         Query query;
         // index 1000 is not filtered by account index
         if (account.getIndex() == 1000) {
-            query = collection.f("date");
+            query = collection.orderBy("date");
         } else {
-            query = collection.o("accountIndex", Integer.valueOf(account.getIndex()))
-                    .f("date");
+            query = collection.whereEqualTo("accountIndex", Integer.valueOf(account.getIndex()))
+                    .orderBy("date");
         }
         setQuery(query);
         // Clearing before register keeps indices from an earlier account from mixing with the new

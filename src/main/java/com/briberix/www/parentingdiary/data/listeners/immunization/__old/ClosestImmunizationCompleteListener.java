@@ -85,8 +85,8 @@ public final class ClosestImmunizationCompleteListener implements OnCompleteList
         final Query query = AccountIndexQuery.query(account,
                 AccountUidQuery.query(account, repository.getFirestore().collection("users"), "immunizations"),
                 "accountIndex")
-                .o("country", repository.getCountryCode())
-                .q("status", MediaUtilsKt.listOfElements(new Integer[] {
+                .whereEqualTo("country", repository.getCountryCode())
+                .whereIn("status", MediaUtilsKt.listOfElements(new Integer[] {
                         SolriVia.Companion.getNOT_YET(), SolriVia.Companion.getRESERVATION() }))
                 .orderBy("dayForSorting")
                 .orderBy("informationIndex");

@@ -111,10 +111,10 @@ public final class ImmunizationSortedByDateSnapshotListener extends BaseQuerySna
         }
         CheckupScheduleRepository repository = getRepository().getCheckupScheduleRepository();
         Query query = AccountUidQuery.query(account, repository.getFirestore().collection("users"), "immunizations")
-                .o("country", repository.getCountryCode());
+                .whereEqualTo("country", repository.getCountryCode());
         // Account index 1000 is not filtered by account index
         super.setQuery(account.getIndex() == 1000 ? query.orderBy("dayForSorting") :
-                query.o("accountIndex", Integer.valueOf(account.getIndex()))
+                query.whereEqualTo("accountIndex", Integer.valueOf(account.getIndex()))
                         .orderBy("dayForSorting"));
         
         // Cleared before registering so the first snapshot rebuilds the list from empty.

@@ -86,7 +86,7 @@ public final class FeedingRecordJustBeforeFirstSnapshotListener extends BaseQuer
          Boolean trueValue = true;
          // Feeding records of this account whose endTime is not after the first record's start,
          // newest end first, limited to one result.
-         Query query = AccountUidQuery.query(account, repository.getFirestore().collection("users"), "livingRecords").o("accountIndexes." + account.getIndex(), trueValue).o("isFeeding", trueValue).r("endTime", startTime).orderBy("endTime", Query.Direction.DESCENDING).e(1L);
+         Query query = AccountUidQuery.query(account, repository.getFirestore().collection("users"), "livingRecords").whereEqualTo("accountIndexes." + account.getIndex(), trueValue).whereEqualTo("isFeeding", trueValue).whereLessThan("endTime", startTime).orderBy("endTime", Query.Direction.DESCENDING).limit(1L);
          this.setQuery(query);
          // The new first record is stored only after the query is built, so the next path
          // comparison is made against the record actually being listened to.

@@ -74,7 +74,7 @@ public final class FeedingRecordSnapshotListener extends BaseQuerySnapshotListen
          Date endDate = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
          // Results are ordered by startTime and then status. The indexes in the document changes
          // refer to this order.
-         Query query = AccountUidQuery.query(account, repository.getFirestore().collection("users"), "livingRecords").o("accountIndexes." + account.getIndex(), true).o("isFeeding", true).p("startTime", startDate).r("startTime", endDate).f("startTime").f("status");
+         Query query = AccountUidQuery.query(account, repository.getFirestore().collection("users"), "livingRecords").whereEqualTo("accountIndexes." + account.getIndex(), true).whereEqualTo("isFeeding", true).whereGreaterThanOrEqualTo("startTime", startDate).whereLessThan("startTime", endDate).orderBy("startTime").orderBy("status");
          this.setQuery(query);
          // The list is cleared before listening so that the change indexes from the first snapshot
          // apply to an empty list.

@@ -139,7 +139,7 @@ public final class MiveVoStatisticsSnapshotListener extends BaseQuerySnapshotLis
          Date endDate = t_2.h(DateConverter.toDateTime(to)).plusDays(1).toDate();
          // No isFeeding filter here: every record type in the range is returned, ordered by
          // startTime and then status.
-         Query query = AccountUidQuery.query(account, repository.getFirestore().collection("users"), "livingRecords").o("accountIndexes." + account.getIndex(), true).p("startTime", startDate).r("startTime", endDate).f("startTime").f("status");
+         Query query = AccountUidQuery.query(account, repository.getFirestore().collection("users"), "livingRecords").whereEqualTo("accountIndexes." + account.getIndex(), true).whereGreaterThanOrEqualTo("startTime", startDate).whereLessThan("startTime", endDate).orderBy("startTime").orderBy("status");
          this.setQuery(query);
          // The record list and the `first` flag are reset before listening, so the first
          // snapshot's change indexes start from an empty list.

@@ -119,7 +119,7 @@ public final class OngoingMiveVoChangeListener extends BaseChangeListener<___Ong
         // listener is unregistered.
         if (!isRegistered()) {
             // Selects only records whose endTime is null, meaning still ongoing.
-            setFirestoreQuery(FirestoreProvider.INSTANCE.get().collection("users").document(uid).collection("livingRecords").o("endTime", null));
+            setFirestoreQuery(FirestoreProvider.INSTANCE.get().collection("users").document(uid).collection("livingRecords").whereEqualTo("endTime", null));
             this.uid = uid;
             // The uid must be set before the base register call, because getRealmQuery reads it.
             this.first = true;

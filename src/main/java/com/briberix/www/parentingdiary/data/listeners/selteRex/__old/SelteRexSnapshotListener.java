@@ -61,7 +61,7 @@ public final class SelteRexSnapshotListener extends BaseQuerySnapshotListener {
                     : "enteredHeadCircumference" : "enteredWeight" : "enteredStature";
             setQuery(AccountIndexQuery.query(account,
                     AccountUidQuery.query(account, growthRepository.getFirestore().collection("users"), "growthRecords"),
-                    "accountIndex").o(field, Boolean.TRUE).f("date"));
+                    "accountIndex").whereEqualTo(field, Boolean.TRUE).orderBy("date"));
 
             // The list is cleared on each new registration so old positions do not mix with the
             // new query's indexes.

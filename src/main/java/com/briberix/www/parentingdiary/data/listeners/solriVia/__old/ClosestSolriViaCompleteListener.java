@@ -199,14 +199,14 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
             Objects.requireNonNull(repository);
             Intrinsics.checkNotNullParameter(account, "account");
             Query accountQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, repository.getFirestore().collection("users"), "healthCheckups"), "accountIndex")
-                    .o("country", repository.getCountry());
+                    .whereEqualTo("country", repository.getCountry());
             // Only not-yet and reserved checkups are candidates; completed ones are excluded by
             // the query.
             Integer[] statuses = new Integer[2];
             SolriVia.Companion companion = SolriVia.Companion;
             statuses[0] = companion.getNOT_YET();
             statuses[1] = companion.getRESERVATION();
-            Query query = accountQuery.q("status", MediaUtilsKt.listOfElements(statuses)).orderBy("dayForSorting").orderBy("informationIndex");
+            Query query = accountQuery.whereIn("status", MediaUtilsKt.listOfElements(statuses)).orderBy("dayForSorting").orderBy("informationIndex");
             FirestoreProvider.Companion firestoreCompanion = FirestoreProvider.Companion;
             FirestoreProvider.Companion firestoreCompanion2 = FirestoreProvider.Companion;
             // The continuation pairs the snapshot with the account it was issued for, which

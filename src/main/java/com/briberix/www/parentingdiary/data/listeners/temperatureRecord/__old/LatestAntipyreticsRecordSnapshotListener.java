@@ -64,7 +64,7 @@ public final class LatestAntipyreticsRecordSnapshotListener extends BaseQuerySna
         setQuery(AccountIndexQuery.query(account,
                 AccountUidQuery.query(account, repository.getFirestore().collection("users"), "temperatureRecords"),
                 "accountIndex")
-                .o("takenAntipyretics", Boolean.TRUE).orderBy("date", Query.Direction.DESCENDING).e(1L));
+                .whereEqualTo("takenAntipyretics", Boolean.TRUE).orderBy("date", Query.Direction.DESCENDING).limit(1L));
         // The account is stored only after the query is built, and before the base registration
         // starts delivering events.
         this.account = account;
