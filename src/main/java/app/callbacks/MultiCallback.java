@@ -411,7 +411,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
                 else if (end != null) updated = end;
                 else updated = start;
 
-                batch.d(document.getReference(), "dayForToday", updated);
+                batch.update(document.getReference(), "dayForToday", updated);
             }
         }
     }

@@ -257,7 +257,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 }
                 WriteBatch writeBatch = firebaseFirestore.batch();
                 SetOptions options = SetOptions.c;
-                writeBatch.c(storyDocumentReference, story, options);
+                writeBatch.set(storyDocumentReference, story, options);
                 // The notification document uses storyId as its ID, so it sits alongside the story
                 // of the same ID.
                 com.google.firebase.firestore.DocumentReference notificationReference = accountShareDelegate.getRepository().getChat().getNotificationsQuery(storyId);
@@ -267,8 +267,8 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 notification.setUser(user);
                 // The story and the notification go into one batch and are sent together by the
                 // single call below.
-                writeBatch.c(notificationReference, notification, options);
-                return writeBatch.a();
+                writeBatch.set(notificationReference, notification, options);
+                return writeBatch.commit();
             default:
                 Account account = (Account) this.first;
                 Date date = (Date) this.fourth;
@@ -311,7 +311,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                     // leave only the later URL.
                     diary.getPictures().put(uploadDiaryPictureData2.index, uploadDiaryPictureData2.downloadUrl);
                 }
-                batch.c(diaryReference, diary, SetOptions.c);
+                batch.set(diaryReference, diary, SetOptions.c);
                 RecordType recordType = RecordType.DIARY;
                 String uid = account.getUid();
                 int index = account.getIndex();
@@ -320,7 +320,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 // The entry date document is added to the same batch as the diary, under the same
                 // diary ID.
                 EntryDatesKt.saveEntryDateDocument(batch, recordType, uid, index, diaryId, MediaUtilsKt.singletonListOf(date));
-                return batch.a();
+                return batch.commit();
         }
     }
 }

@@ -299,7 +299,7 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, SwipeRefres
                 batchWriter.b(batch);
                 // The commit task is returned so the caller's chain completes only after the batch
                 // is written.
-                Task<Void> commitTask = batch.a();
+                Task<Void> commitTask = batch.commit();
                 return commitTask;
             }
             case 10: {

@@ -64,22 +64,4 @@ public class WriteBatch {
     public interface Function {
         void apply(WriteBatch batch);
     }
-
-    // The names the app's code calls these by.
-
-    public Task<Void> a() {
-        return commit();
-    }
-
-    public WriteBatch b(DocumentReference reference) {
-        return delete(reference);
-    }
-
-    public WriteBatch c(DocumentReference reference, Object data, SetOptions options) {
-        return set(reference, data, options);
-    }
-
-    public WriteBatch d(DocumentReference reference, String field, Object value, Object... moreFieldsAndValues) {
-        return update(reference, field, value, moreFieldsAndValues);
-    }
 }

@@ -418,7 +418,7 @@ class CheckupScheduleRepository private constructor() {
                     account.uid, account.index, solriVia.reference!!.id, listOf(solriVia.doDay!!))
         }
         // The main update goes out as one batch, apart from the writes to the doses that follow.
-        batch.a().addOnCompleteListener(TaskDispatchListener(finishMainImmunization, 1) as OnCompleteListener<Void>)
+        batch.commit().addOnCompleteListener(TaskDispatchListener(finishMainImmunization, 1) as OnCompleteListener<Void>)
         taskList.add(finishMainImmunization.task)
 
         if (information.subIndex != -1) {

@@ -69,7 +69,7 @@ public final class GrowthRepository {
         Intrinsics.checkNotNullExpressionValue(id, "recordReference.id");
         // Growth entries are grouped by year, so this writes to the year bucket of the date.
         EntryDatesKt.saveEntryDateDocument(batch, recordType, uid, accountIndex, id, ListUtils.singletonListOf(date));
-        Task<Void> task = batch.a();
+        Task<Void> task = batch.commit();
         Intrinsics.checkNotNullExpressionValue(task, "batch.commit()");
         return task;
     }

@@ -185,17 +185,17 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                     } else if (oldSolriVia == null && newSolriVia != null) {
                         // New records go to users/{uid}/healthCheckups under their own reference
                         // id; the options object passed last is kept exactly as given.
-                        firestoreBatch.c(owner.getFirestore().collection("users").document(account.getUid()).collection("healthCheckups").document(newSolriVia.getReferenceId()), newSolriVia, com.google.firebase.firestore.SetOptions.c);
+                        firestoreBatch.set(owner.getFirestore().collection("users").document(account.getUid()).collection("healthCheckups").document(newSolriVia.getReferenceId()), newSolriVia, com.google.firebase.firestore.SetOptions.c);
                     } else if (oldSolriVia != null && newSolriVia == null) {
                         DocumentReference oldReference = oldSolriVia.getReference();
                         Intrinsics.checkNotNull(oldReference);
-                        firestoreBatch.b(oldReference);
+                        firestoreBatch.delete(oldReference);
                     }
                 }
 
                 // Nothing is sent until this commit; all adds, updates and deletes succeed or fail
                 // together.
-                firestoreBatch.a().addOnCompleteListener(new CheckupSyncListener(source, account));
+                firestoreBatch.commit().addOnCompleteListener(new CheckupSyncListener(source, account));
                 break;
 
             default:
@@ -359,15 +359,15 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                     } else if (oldSolriVia == null && newSolriVia2 != null) {
                         // New immunizations go to users/{uid}/immunizations, a different
                         // collection from health checkups.
-                        firestoreBatch2.c(owner.getFirestore().collection("users").document(account.getUid()).collection("immunizations").document(newSolriVia2.getReferenceId()), newSolriVia2, com.google.firebase.firestore.SetOptions.c);
+                        firestoreBatch2.set(owner.getFirestore().collection("users").document(account.getUid()).collection("immunizations").document(newSolriVia2.getReferenceId()), newSolriVia2, com.google.firebase.firestore.SetOptions.c);
                     } else if (oldSolriVia != null && newSolriVia2 == null) {
                         DocumentReference oldReference = oldSolriVia.getReference();
                         Intrinsics.checkNotNull(oldReference);
-                        firestoreBatch2.b(oldReference);
+                        firestoreBatch2.delete(oldReference);
                     }
                 }
 
-                firestoreBatch2.a().addOnCompleteListener(new CheckupSyncListener(source, account));
+                firestoreBatch2.commit().addOnCompleteListener(new CheckupSyncListener(source, account));
         }
 
     }
