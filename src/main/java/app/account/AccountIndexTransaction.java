@@ -22,7 +22,7 @@ public final class AccountIndexTransaction implements Transaction.Function {
 
     @Override
     public final Object apply(final Transaction transaction) throws Exception {
-        final DocumentSnapshot snapshot = transaction.a(FirestoreProvider.INSTANCE.provide().collection("users").document(this.uid));
+        final DocumentSnapshot snapshot = transaction.get(FirestoreProvider.INSTANCE.provide().collection("users").document(this.uid));
         // A missing user document aborts the transaction.
         if (!snapshot.exists()) {
             throw new Exception("User is not exist.");
@@ -36,7 +36,7 @@ public final class AccountIndexTransaction implements Transaction.Function {
         final int i = ((Number)accountIndexTable).intValue();
         // Writing the shortened table in the same transaction keeps two callers from claiming the
         // same index.
-        transaction.d(snapshot.getReference(), "accountIndexTable", user.getAccountIndexTable());
+        transaction.update(snapshot.getReference(), "accountIndexTable", user.getAccountIndexTable());
         return i;
     }
 }

@@ -62,14 +62,4 @@ public class Transaction {
     public interface Function<TResult> {
         TResult apply(Transaction transaction) throws Exception;
     }
-
-    // The names the app's code calls these by.
-
-    public DocumentSnapshot a(DocumentReference reference) throws FirebaseFirestoreException {
-        return get(reference);
-    }
-
-    public Transaction d(DocumentReference reference, String field, Object value, Object... moreFieldsAndValues) {
-        return update(reference, field, value, moreFieldsAndValues);
-    }
 }
