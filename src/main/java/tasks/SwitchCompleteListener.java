@@ -182,7 +182,7 @@ public final class SwitchCompleteListener implements OnCompleteListener {
                 // A null snapshot completes the source with an empty list, so callers never get
                 // null.
                 if (snapshot != null) {
-                    List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.i();
+                    List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.getDocuments();
                     ArrayList list = new ArrayList();
                     for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
                         SolriVia checkup = document.toObject(SolriVia.class);

@@ -387,7 +387,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
         final com.google.firebase.firestore.QuerySnapshot snapshot = (com.google.firebase.firestore.QuerySnapshot) this.target;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshot, "$snapshot");
 
-        final List<com.google.firebase.firestore.DocumentSnapshot> documents = (List<com.google.firebase.firestore.DocumentSnapshot>) snapshot.i();
+        final List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.getDocuments();
         for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
             final Date dayForToday = document.getDate("dayForToday");
             if (dayForToday != null) continue;

@@ -115,7 +115,7 @@ public final class AccountLoader implements ContextProviders.ContextStringProvid
                 }
                 ArrayList<Account> accounts = new ArrayList<>();
                 for (com.google.firebase.firestore.QuerySnapshot snapshot : snapshots) {
-                    List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.i();
+                    List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.getDocuments();
                     for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
                         Intrinsics.checkNotNullExpressionValue(document, "it");
                         // Documents that map to null are dropped instead of failing the whole
@@ -175,7 +175,7 @@ public final class AccountLoader implements ContextProviders.ContextStringProvid
                 Iterable results = (List) result;
                 ArrayList<Account> accounts = new ArrayList<>();
                 for (com.google.firebase.firestore.QuerySnapshot snapshot : (Iterable<com.google.firebase.firestore.QuerySnapshot>) results) {
-                    List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.i();
+                    List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.getDocuments();
                     for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
                         Intrinsics.checkNotNullExpressionValue(document, "doc");
                         Account account = FirestoreObjectMapper.readDocument(document, Account.class);

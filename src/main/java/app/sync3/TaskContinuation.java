@@ -119,7 +119,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exportSessionState, "this$0");
         // Remote records are built from the snapshot before any Realm write, so the comparison
         // sees the remote state as it was fetched.
-        List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.i();
+        List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.getDocuments();
         ArrayList arrayList = new ArrayList();
         for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
             ___TemperatureRecord ___temperaturerecord = new ___TemperatureRecord();

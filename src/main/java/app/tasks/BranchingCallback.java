@@ -250,7 +250,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshot, "$snapshot");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "$date");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(account, "$account");
-    List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.i();
+    List<com.google.firebase.firestore.DocumentSnapshot> documents = snapshot.getDocuments();
     ArrayList serverDiaries = new ArrayList<>();
     for (com.google.firebase.firestore.DocumentSnapshot it : documents) {
       ___Diary diary = new ___Diary();
@@ -515,7 +515,7 @@ public final class BranchingCallback implements r_2.b_2, gc.o_2, Continuation, R
         }
         ArrayList<Account> accounts = new ArrayList<>();
         for (com.google.firebase.firestore.QuerySnapshot snapshot : snapshots) {
-          List<com.google.firebase.firestore.DocumentSnapshot> documents2 = snapshot.i();
+          List<com.google.firebase.firestore.DocumentSnapshot> documents2 = snapshot.getDocuments();
           ArrayList<Account> arrayList5 = new ArrayList<>();
           for (com.google.firebase.firestore.DocumentSnapshot document : documents2) {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(document, "it");

@@ -91,8 +91,4 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     public int hashCode() {
         return query.hashCode() * 31 + documents.hashCode();
     }
-
-    public List<DocumentSnapshot> i() {
-        return getDocuments();
-    }
 }

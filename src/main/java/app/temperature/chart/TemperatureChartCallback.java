@@ -198,7 +198,7 @@ public final class TemperatureChartCallback implements OnCompleteListener {
                 // the range.
                 QuerySnapshot querySnapshot = task.isSuccessful() ? (QuerySnapshot) task.getResult() : null;
                 if (querySnapshot != null) {
-                    Iterator iterator = querySnapshot.i().iterator();
+                    Iterator iterator = querySnapshot.getDocuments().iterator();
                     List recordSnapshots = new ArrayList();
 
                     DocumentSnapshot snapshot;

@@ -163,7 +163,7 @@ public final class DiaryChangeListener extends BaseChangeListener<___Diary, Quer
     @Override
     public Set<___Diary> createUnmanagedCaches(QuerySnapshot from) {
         Collection<___Diary> caches = new ArrayList<___Diary>();
-        for (DocumentSnapshot document : from.i()) {
+        for (DocumentSnapshot document : from.getDocuments()) {
             ___Diary diary = new ___Diary();
             diary.bind(document);
             caches.add(diary);

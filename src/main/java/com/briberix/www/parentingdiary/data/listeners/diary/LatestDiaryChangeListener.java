@@ -116,7 +116,7 @@ public final class LatestDiaryChangeListener extends BaseChangeListener<___Lates
     public Set<___LatestDiary> createUnmanagedCaches(QuerySnapshot from) {
         Collection<___LatestDiary> caches = new ArrayList<___LatestDiary>();
         // Each document becomes an unmanaged cache object; Realm copying happens later.
-        for (DocumentSnapshot document : from.i()) {
+        for (DocumentSnapshot document : from.getDocuments()) {
             ___LatestDiary diary = new ___LatestDiary();
             diary.bind(document);
             caches.add(diary);

@@ -158,7 +158,7 @@ class MiveVoChangeListener(realm: Realm, val usedStatusList: List<Int>, referenc
     }
 
     override fun createUnmanagedCaches(from: QuerySnapshot): Set<___MiveVo> {
-        return from.i().map {
+        return from.documents.map {
             ___MiveVo().apply { bind(it) }
         }.toSet()
     }

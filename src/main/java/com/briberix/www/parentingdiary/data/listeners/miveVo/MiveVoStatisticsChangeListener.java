@@ -264,7 +264,7 @@ public final class MiveVoStatisticsChangeListener extends BaseChangeListener<___
 
    @Override
    public Set<___MiveVo> createUnmanagedCaches(QuerySnapshot from) {
-      Iterable iterable = from.i();
+      Iterable iterable = from.getDocuments();
       Collection collection = new ArrayList<>();
 
       for (DocumentSnapshot document : (Iterable<DocumentSnapshot>) iterable) {

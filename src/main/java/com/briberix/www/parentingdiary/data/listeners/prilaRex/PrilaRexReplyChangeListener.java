@@ -57,7 +57,7 @@ public final class PrilaRexReplyChangeListener extends BaseChangeListener<___Rep
         Intrinsics.checkNotNullParameter(from, "from");
         // Every document in the snapshot becomes one bound reply; an empty snapshot gives an empty
         // set.
-        Iterable documents = from.i();
+        Iterable documents = from.getDocuments();
         Collection replies = new ArrayList();
         Iterator iterator = documents.iterator();
 

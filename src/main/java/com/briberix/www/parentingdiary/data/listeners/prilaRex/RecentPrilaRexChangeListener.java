@@ -51,7 +51,7 @@ public final class RecentPrilaRexChangeListener extends BaseChangeListener<___Re
     public Set<___RecentStory> createUnmanagedCaches(QuerySnapshot from) {
         Intrinsics.checkNotNullParameter(from, "from");
         // Each document becomes one bound recent story; an empty snapshot gives an empty set.
-        Iterable documents = from.i();
+        Iterable documents = from.getDocuments();
         Collection stories = new ArrayList();
         Iterator iterator = documents.iterator();
 

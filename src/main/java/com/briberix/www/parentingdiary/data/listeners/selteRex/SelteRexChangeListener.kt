@@ -84,7 +84,7 @@ class SelteRexChangeListener(realm: Realm, reference: WeakReference<*>) : BaseCh
      * Converting to a set drops records that compare equal after `bind`.
      */
     override fun createUnmanagedCaches(from: QuerySnapshot): Set<___SelteRex> {
-        return from.i().map {
+        return from.documents.map {
             ___SelteRex().apply { bind(it) }
         }.toSet()
     }

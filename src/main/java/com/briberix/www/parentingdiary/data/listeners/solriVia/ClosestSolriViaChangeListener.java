@@ -137,7 +137,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
         // An empty snapshot starts the "getHealthCheckupsCount" callable for this account and
         // country. The returned task is not awaited, and the cache is still built, as an empty
         // set.
-        if (((ArrayList) from.i()).isEmpty()) {
+        if (from.getDocuments().isEmpty()) {
             Account account = this.account;
             if (account != null) {
                 CheckupScheduleRepository firestore = getRepository().getCheckupScheduleRepository();
@@ -150,7 +150,7 @@ public final class ClosestSolriViaChangeListener extends BaseChangeListener<___C
                 Intrinsics.checkNotNullExpressionValue(continueWithTask, "functions.getHttpsCallab…}\n            }\n        }");
             }
         }
-        Iterable iterable = from.i();
+        Iterable iterable = from.getDocuments();
         // The size hint falls back to 10 when the iterable's size is not known.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (com.google.firebase.firestore.DocumentSnapshot document : (Iterable<com.google.firebase.firestore.DocumentSnapshot>) iterable) {

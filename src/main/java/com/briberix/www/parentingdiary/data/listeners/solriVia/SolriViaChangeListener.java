@@ -157,7 +157,7 @@ public final class SolriViaChangeListener extends BaseChangeListener<___SolriVia
         Intrinsics.checkNotNullParameter(from, "from");
         // Every document in the snapshot becomes an unmanaged cache object. An empty snapshot
         // yields an empty set.
-        Iterable iterable = from.i();
+        Iterable iterable = from.getDocuments();
         Collection arrayList = new ArrayList();
         for (com.google.firebase.firestore.DocumentSnapshot document : (Iterable<com.google.firebase.firestore.DocumentSnapshot>) iterable) {
             ___SolriVia checkup = new ___SolriVia();

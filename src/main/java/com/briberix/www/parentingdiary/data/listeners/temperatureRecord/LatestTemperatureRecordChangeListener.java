@@ -38,7 +38,7 @@ public final class LatestTemperatureRecordChangeListener extends BaseChangeListe
 
     @Override
     public Set<___LatestTemperatureRecord> createUnmanagedCaches(QuerySnapshot from) {
-        Iterable<DocumentSnapshot> documents = from.i();
+        Iterable<DocumentSnapshot> documents = from.getDocuments();
         Collection arrayList = new ArrayList();
         for (DocumentSnapshot document : documents) {
             ___LatestTemperatureRecord record = new ___LatestTemperatureRecord();

@@ -49,7 +49,7 @@ public final class TemperatureRecordChangeListener extends BaseChangeListener<__
 
     @Override
     public Set<___TemperatureRecord> createUnmanagedCaches(QuerySnapshot from) {
-        Iterable<DocumentSnapshot> documents = from.i();
+        Iterable<DocumentSnapshot> documents = from.getDocuments();
         Collection arrayList = new ArrayList();
         for (DocumentSnapshot document : documents) {
             ___TemperatureRecord record = new ___TemperatureRecord();

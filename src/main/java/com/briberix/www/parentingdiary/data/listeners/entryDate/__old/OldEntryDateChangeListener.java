@@ -258,7 +258,7 @@ public final class OldEntryDateChangeListener extends BaseChangeListener<___Entr
 
     @Override
     public Set<___EntryDate> createUnmanagedCaches(QuerySnapshot firestoreQuerySnapshot) {
-        Iterable<com.google.firebase.firestore.DocumentSnapshot> documents = firestoreQuerySnapshot.i();
+        Iterable<com.google.firebase.firestore.DocumentSnapshot> documents = firestoreQuerySnapshot.getDocuments();
         Collection<___EntryDate> caches = new ArrayList();
         for (com.google.firebase.firestore.DocumentSnapshot document : documents) {
             ___EntryDate entryDate = new ___EntryDate();

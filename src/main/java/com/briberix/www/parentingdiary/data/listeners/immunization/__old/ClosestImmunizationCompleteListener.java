@@ -125,7 +125,7 @@ public final class ClosestImmunizationCompleteListener implements OnCompleteList
                 if (Objects.equals(this.account != null ? this.account.getUid() : null, queriedAccount.getUid())) {
                     Account account = this.account;
                     if (account != null && account.getIndex() == queriedAccount.getIndex()) {
-                        Iterable<DocumentSnapshot> document = snapshot.i();
+                        Iterable<DocumentSnapshot> document = snapshot.getDocuments();
                         List result2 = new ArrayList();
                         for (Object element : document) {
                             DocumentSnapshot document2 = (DocumentSnapshot) element;

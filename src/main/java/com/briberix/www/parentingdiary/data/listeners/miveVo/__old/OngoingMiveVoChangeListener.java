@@ -63,7 +63,7 @@ public final class OngoingMiveVoChangeListener extends BaseChangeListener<___Ong
 
     @Override
     public Set<___OngoingMiveVo> createUnmanagedCaches(QuerySnapshot from) {
-        Iterable<DocumentSnapshot> documents = from.i();
+        Iterable<DocumentSnapshot> documents = from.getDocuments();
         Collection arrayList = new ArrayList();
         for (DocumentSnapshot document : documents) {
             ___OngoingMiveVo record = new ___OngoingMiveVo();

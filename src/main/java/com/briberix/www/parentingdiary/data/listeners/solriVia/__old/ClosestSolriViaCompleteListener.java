@@ -125,7 +125,7 @@ public final class ClosestSolriViaCompleteListener implements OnCompleteListener
             boolean sameAccount = account != null && account.getIndex() == pairAccount.getIndex();
             if (sameAccount) {
                 ClosestSolriViaCompleteListenerDelegate closestSolriViaCompleteListenerDelegate2;
-                Iterable documents = snapshot.i();
+                Iterable documents = snapshot.getDocuments();
                 ArrayList<SolriVia> checkups = new ArrayList<>();
                 for (DocumentSnapshot it : (Iterable<DocumentSnapshot>) documents) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
