@@ -123,7 +123,7 @@ public final class SwitchCompleteListener implements OnCompleteListener {
                 }
                 if (removed) {
                     Toast.makeText(MiscUtilsKt.getCurrentApplication(), R.string.msg_success_remove_user, Toast.LENGTH_SHORT).show();
-                    ((FirebaseAuth) authHolder.firebaseAuth.getValue()).g();
+                    ((FirebaseAuth) authHolder.firebaseAuth.getValue()).signOut();
                     BadgePrefsKt.clearBadges(InstanceHolderC.INSTANCE);
                     return;
                 }

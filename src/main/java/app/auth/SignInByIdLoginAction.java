@@ -44,7 +44,7 @@ public final class SignInByIdLoginAction extends Lambda implements Function1 {
 			String normalizedUid = StringsKt.trim(uid).toString().toLowerCase();
 			Intrinsics.checkNotNullExpressionValue(normalizedUid, "this as java.lang.String).toLowerCase()");
 			String guestEmail = normalizedUid + "@guest.com";
-			((FirebaseAuth) holder.auth.getValue()).f(guestEmail, "000000").addOnCompleteListener(new SignInByIdCompleteListener(holder, uid, source));
+			((FirebaseAuth) holder.auth.getValue()).signInWithEmailAndPassword(guestEmail, "000000").addOnCompleteListener(new SignInByIdCompleteListener(holder, uid, source));
 			Task task = source.getTask();
 			Intrinsics.checkNotNullExpressionValue(task, "{\n            val source\u2026  source.task\n        }()");
 			task.continueWithTask(new AccountObserver(holder)).addOnCompleteListener(new SignInCompleteListener(holder));

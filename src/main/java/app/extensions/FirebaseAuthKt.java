@@ -53,7 +53,7 @@ public final class FirebaseAuthKt {
         if (signInType == AccountType.None) {
             // With no sign-in type, an existing user is left as is and only a missing one signs in
             // with the credential.
-            continueWithTask = auth.f != null ? Tasks.forResult(null) : auth.e(credential);
+            continueWithTask = auth.f != null ? Tasks.forResult(null) : auth.signInWithCredential(credential);
             Intrinsics.checkNotNullExpressionValue(continueWithTask, "{\n        // Apple 계정은 미…edential)\n        }\n    }");
         } else {
             FirebaseUser currentUser = auth.f;

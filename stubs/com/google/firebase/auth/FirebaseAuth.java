@@ -235,24 +235,4 @@ public class FirebaseAuth implements InternalAuthProvider {
     public void removeIdTokenListener(IdTokenListener listener) {
         idTokenListeners.remove(listener);
     }
-
-    public final Task<AuthResult> d() {
-        return getPendingAuthResult();
-    }
-
-    public final Task<AuthResult> e(AuthCredential credential) {
-        return signInWithCredential(credential);
-    }
-
-    public final Task<AuthResult> f(String email, String password) {
-        return signInWithEmailAndPassword(email, password);
-    }
-
-    public final void g() {
-        signOut();
-    }
-
-    public final Task<AuthResult> h(Activity activity, FederatedAuthProvider provider) {
-        return startActivityForSignInWithProvider(activity, provider);
-    }
 }

@@ -243,7 +243,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                     // Chain: email/password sign-in, then MultiCallback continues the task, then
                     // CheckupSyncListener handles completion with the email.
                     Objects.requireNonNull(signInHelper);
-                    ((FirebaseAuth) signInHelper.auth.getValue()).f(email, password).continueWithTask(new MultiCallback(signInHelper)).addOnCompleteListener(new CheckupSyncListener(signInHelper, email));
+                    ((FirebaseAuth) signInHelper.auth.getValue()).signInWithEmailAndPassword(email, password).continueWithTask(new MultiCallback(signInHelper)).addOnCompleteListener(new CheckupSyncListener(signInHelper, email));
                 }
             } else if (Intrinsics.areEqual(view, getLoginView().googleButton)) {
                 startActivityForResult(((GoogleSignInClient) this.googleSignInClient$delegate.getValue()).getSignInIntent(), this.googleSignInRequestCode);
@@ -324,14 +324,14 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                     }
                 };
                 // A pending result exists when an earlier provider sign-in is still in progress
-                Task pendingResult = firebaseAuth.d();
+                Task pendingResult = firebaseAuth.getPendingAuthResult();
                 // Attaching to the pending task instead of starting a new flow avoids launching a
                 // second provider sign-in over an unfinished one.
                 if (pendingResult != null) {
                     pendingResult.addOnCompleteListener(completeListener);
                 } else {
                     FirebaseAuth firebaseAuth = this.firebaseAuth;
-                    firebaseAuth.h(this, providerBuilder.build()).addOnCompleteListener(completeListener);
+                    firebaseAuth.startActivityForSignInWithProvider(this, providerBuilder.build()).addOnCompleteListener(completeListener);
                 }
             }
         }
