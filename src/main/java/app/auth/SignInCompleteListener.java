@@ -49,7 +49,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
                         // user and the value are non-null.
                         FirebaseUser user = ((AuthResult) task.getResult()).getUser();
                         if (user != null) {
-                            String userValue = user.C();
+                            String userValue = user.getUid();
                             if (userValue != null) {
                                 flow.getAppService().storeValue(userValue);
                             }

@@ -484,14 +484,14 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                 // MultiKindContinuation and TaskCompleteHandler listens on it. The caller gets source's task.
                 if (passwordProvider != null) {
                     TaskCompletionSource source = new TaskCompletionSource<>();
-                    user.H(email).continueWithTask(new androidx.fragment.app.MultiKindContinuation(firebaseAuth, password))
+                    user.updateEmail(email).continueWithTask(new androidx.fragment.app.MultiKindContinuation(firebaseAuth, password))
                             .addOnCompleteListener(new TaskCompleteHandler(source));
                     resultTask = source.getTask();
                     Intrinsics.checkNotNullExpressionValue(resultTask, "{\n                    va\u2026e.task\n\n                }");
                 } else {
                     // Without one, a credential is built from email and password and passed to
                     // user.E, and that task is returned directly.
-                    resultTask = user.E(EmailAuthProvider.getCredential(email, password));
+                    resultTask = user.linkWithCredential(EmailAuthProvider.getCredential(email, password));
                     Intrinsics.checkNotNullExpressionValue(resultTask, "{\n                    va\u2026ential)\n                }");
                 }
                 return resultTask;

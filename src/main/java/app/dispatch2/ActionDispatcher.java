@@ -319,7 +319,7 @@ public final class ActionDispatcher implements SyncGuard.GuardedAction, CrumbSou
                 FirebaseUser firebaseUser = ((AuthResult) task.getResult()).getUser();
                 Objects.requireNonNull(firebaseUser);
                 // A user that is null after successful sign-in throws NullPointerException here.
-                return firebaseUser.H(errorMsg);
+                return firebaseUser.updateEmail(errorMsg);
             }
         }
     }

@@ -48,7 +48,7 @@ public final class PermissionSelectedCallback extends Lambda implements Function
             String owner;
             // Position 0 is the signed-in user's own account
             if (position.intValue() == 0) {
-                owner = user.C();
+                owner = user.getUid();
             } else {
                 // Rows after 0 are shifted by one, e.g. row 2 maps to permissions[1].
                 owner = activity.permissions.get(position.intValue() - 1).getOwner();
@@ -56,7 +56,7 @@ public final class PermissionSelectedCallback extends Lambda implements Function
 
             // Picking the account that is already selected does nothing.
             if (!Intrinsics.areEqual(owner, selectedUid)) {
-                boolean isOwnAccount = Intrinsics.areEqual(owner, user.C());
+                boolean isOwnAccount = Intrinsics.areEqual(owner, user.getUid());
                 Object match = null;
                 if (!isOwnAccount) {
                     Iterator<Permission> iterator = activity.permissions.iterator();
@@ -77,7 +77,7 @@ public final class PermissionSelectedCallback extends Lambda implements Function
                     SelectedUidPrefs.savePermissions(SelectedUidHolder.INSTANCE, owner, permission);
                 } else {
                     SelectedUidHolder keys = SelectedUidHolder.INSTANCE;
-                    String ownUid = user.C();
+                    String ownUid = user.getUid();
                     Intrinsics.checkNotNullExpressionValue(ownUid, "user.uid");
                     SelectedUidPrefs.savePermissions(keys, ownUid, null);
                 }

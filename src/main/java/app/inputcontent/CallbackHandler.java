@@ -223,7 +223,7 @@ public final class CallbackHandler implements InputConnectionCallback, LoginClie
                 // Only Guest sign-ins start a further call on the user. Other types pass the
                 // AuthResult through unchanged as a completed task.
                 if (signInType == AccountType.Guest) {
-                    userTask = user.G("password");
+                    userTask = user.unlink("password");
                 } else {
                     userTask = Tasks.forResult(result);
                 }

@@ -100,7 +100,7 @@ class BabyInfoScreen(ctx: Context) : Screen {
             endIconMode = TextInputLayout.END_ICON_NONE
             // Prefills the owner field from the signed-in user; with nobody signed in the argument
             // is null.
-            editText?.setText(FirebaseAuth.getInstance().currentUser?.h())
+            editText?.setText(FirebaseAuth.getInstance().currentUser?.displayName)
         }
 
         permissionCard = SegmentedButtonGroup(ctx).apply {

@@ -20,6 +20,6 @@ public final class ProviderMatchPredicate extends kotlin.jvm.internal.Lambda imp
       kotlin.Pair it = (kotlin.Pair)p1;
       Object documentId = it.getFirst();
       FirebaseUser user = this.auth.getCurrentUser();
-      return kotlin.jvm.internal.Intrinsics.areEqual(documentId, user != null ? user.C() : null);
+      return kotlin.jvm.internal.Intrinsics.areEqual(documentId, user != null ? user.getUid() : null);
    }
 }

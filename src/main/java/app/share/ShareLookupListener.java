@@ -100,7 +100,7 @@ public final class ShareLookupListener implements OnCompleteListener {
          if (providerData.size() == 1) {
             Object documentId = ((kotlin.Pair)providerData.get(0)).getFirst();
             FirebaseUser user = auth.getCurrentUser();
-            if (kotlin.jvm.internal.Intrinsics.areEqual(documentId, user != null ? user.C() : null)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(documentId, user != null ? user.getUid() : null)) {
                WeakReference<AddEditShareActivity> ref = this.controller.activityRef;
                AddEditShareActivity activity = ref != null ? ref.get() : null;
                if (activity != null) {

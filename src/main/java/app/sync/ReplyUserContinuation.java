@@ -122,7 +122,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                     return Tasks.forResult(null);
                 }
                 Uri uri = (Uri)task.getResult();
-                return user.J(new UserProfileChangeRequest(displayName, uri != null ? uri.toString() : null, false, false));
+                return user.updateProfile(new UserProfileChangeRequest(displayName, uri != null ? uri.toString() : null, false, false));
             }
             case 16: {
                 AccountType signInType = (AccountType)this.first;
@@ -131,7 +131,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 // null result.
                 if (signInType == AccountType.None) {
                     AccountRepository repository = AccountRepository.Companion.getInstance();
-                    String storeId = user.C();
+                    String storeId = user.getUid();
                     repository.storeValue(storeId);
                 }
                 return Tasks.forResult(null);
@@ -146,15 +146,15 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 boolean keepName = false;
                 // A null name counts the same as a blank one. Only a non-null, non-blank name is
                 // kept.
-                if (firebaseUser.h() != null) {
-                    String text = firebaseUser.h();
+                if (firebaseUser.getDisplayName() != null) {
+                    String text = firebaseUser.getDisplayName();
                     keepName = !(text != null && StringsKt.isBlank(text));
                 }
                 // The name comes from the linked provider entry whose id equals credential.z().
                 // With no such entry, or one without a name, "-" is used, so this path never
                 // passes a null name.
                 if (!keepName) {
-                    Iterable iterable = firebaseUser.A();
+                    Iterable iterable = firebaseUser.getProviderData();
                     Iterator iterator = iterable.iterator();
                     Object object;
                     do {
@@ -173,7 +173,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 // A null URI from the task sets the remove-photo flag. The default case always
                 // passes false and so never requests removal.
                 boolean removePhoto = uri == null;
-                return firebaseUser.J(new UserProfileChangeRequest(displayName, uri != null ? uri.toString() : null, false, removePhoto));
+                return firebaseUser.updateProfile(new UserProfileChangeRequest(displayName, uri != null ? uri.toString() : null, false, removePhoto));
             }
             case 12: {
                 DocumentSnapshot snapshot = (DocumentSnapshot)this.first;

@@ -260,7 +260,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                         user = this_signInOrLinkWithCredential.f;
                         Intrinsics.checkNotNull(user);
                     }
-                    Iterable providerData = user.A();
+                    Iterable providerData = user.getProviderData();
                     Intrinsics.checkNotNullExpressionValue(providerData, "user.providerData");
                     // Find the provider entry that belongs to the credential's provider
                     UserInfo matchingProfile = null;
@@ -276,7 +276,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     String email = matchingProfile != null ? matchingProfile.getEmail() : null;
                     Task emailTask;
                     if (email != null) {
-                        emailTask = user.H(email);
+                        emailTask = user.updateEmail(email);
                     } else {
                         emailTask = Tasks.forResult(null);
                     }

@@ -133,7 +133,7 @@ public class MiscUtils {
     }
 
     public static final String getPrimaryProviderId(FirebaseUser firebaseUser) {
-        Iterable providers = firebaseUser.A();
+        Iterable providers = firebaseUser.getProviderData();
         Intrinsics.checkNotNullExpressionValue(providers, "this.providerData");
         Iterator it = providers.iterator();
         Object found;
@@ -165,10 +165,10 @@ public class MiscUtils {
         AccountType accountType;
         // Anonymous users, and users whose only provider is firebase, are sorted before the guest
         // check runs.
-        if (firebaseUser.D() || Intrinsics.areEqual(getPrimaryProviderId(firebaseUser), "firebase")) {
+        if (firebaseUser.isAnonymous() || Intrinsics.areEqual(getPrimaryProviderId(firebaseUser), "firebase")) {
             return AccountType.Anonymous;
         }
-        String uid = firebaseUser.C();
+        String uid = firebaseUser.getUid();
         Intrinsics.checkNotNullExpressionValue(uid, "uid");
         String lowerUid = uid.toLowerCase();
         Intrinsics.checkNotNullExpressionValue(lowerUid, "this as java.lang.String).toLowerCase()");
@@ -187,7 +187,7 @@ public class MiscUtils {
     }
 
     public static final String getUserDisplayName(FirebaseUser firebaseUser) {
-        String displayName = firebaseUser.h();
+        String displayName = firebaseUser.getDisplayName();
         if (displayName == null) {
             return null;
         }
@@ -211,7 +211,7 @@ public class MiscUtils {
                 return email;
             }
         }
-        Iterable providers = firebaseUser.A();
+        Iterable providers = firebaseUser.getProviderData();
         Intrinsics.checkNotNullExpressionValue(providers, "this.providerData");
         Iterator it = providers.iterator();
         Object found;
@@ -248,7 +248,7 @@ public class MiscUtils {
             Intrinsics.checkNotNullExpressionValue(instance2, "getInstance()");
             firebaseAuth = instance2;
         }
-        String uid = firebaseUser.C();
+        String uid = firebaseUser.getUid();
         Intrinsics.checkNotNullExpressionValue(uid, "uid");
         return FirebaseAuthKt.signInWithAnonymousToken(firebaseAuth, uid);
     }

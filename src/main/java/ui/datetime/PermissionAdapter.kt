@@ -37,7 +37,7 @@ internal class PermissionAdapter(
                     // tinted drawable covers both the loading and the error state.
                     try {
                         glideWithView(icon)
-                                .load(user.g())
+                                .load(user.photoUrl)
                                 .placeholder(ColorTheme.getTintedDrawable(
                                         context,
                                         R.drawable.ic_colored_baby_28))

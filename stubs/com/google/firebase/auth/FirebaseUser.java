@@ -204,42 +204,6 @@ public class FirebaseUser implements UserInfo {
         return Tasks.forResult(new GetTokenResult(idToken));
     }
 
-    public final String C() {
-        return getUid();
-    }
-
-    public final boolean D() {
-        return isAnonymous();
-    }
-
-    public final List<? extends UserInfo> A() {
-        return getProviderData();
-    }
-
-    public final String h() {
-        return getDisplayName();
-    }
-
-    public final Uri g() {
-        return getPhotoUrl();
-    }
-
-    public final Task<Void> H(String newEmail) {
-        return updateEmail(newEmail);
-    }
-
-    public final Task<AuthResult> G(String provider) {
-        return unlink(provider);
-    }
-
-    public final Task<AuthResult> E(AuthCredential credential) {
-        return linkWithCredential(credential);
-    }
-
-    public final Task<Void> J(UserProfileChangeRequest request) {
-        return updateProfile(request);
-    }
-
     static final class ProviderEntry implements UserInfo {
         private final String providerId;
         private final String uid;

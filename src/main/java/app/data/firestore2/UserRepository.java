@@ -121,7 +121,7 @@ public final class UserRepository {
         FirebaseUser user = this.auth.f;
         String uid;
         if (user != null) {
-            uid = user.C();
+            uid = user.getUid();
             if (uid != null) {
                 return uid;
             }
@@ -130,7 +130,7 @@ public final class UserRepository {
         // Falls back to the user cached by the application.
         synchronized (ParentingDiaryApplication.userLock) {
             FirebaseUser cachedUser = ParentingDiaryApplication.cachedUser;
-            uid = cachedUser != null ? cachedUser.C() : null;
+            uid = cachedUser != null ? cachedUser.getUid() : null;
         }
         return uid;
     }

@@ -75,7 +75,7 @@ public final class ParentingDiaryFirebaseMessagingService extends LocaleUtils.Lo
                 .INSTANCE
                 .getFirestore()
                 .collection("users")
-                .document(user.C())
+                .document(user.getUid())
                 .collection("notificationTokens")
                 .document(token)
                 .set(Timestamp.Companion.build(), SetOptions.merge());

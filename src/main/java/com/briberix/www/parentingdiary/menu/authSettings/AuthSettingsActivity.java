@@ -80,7 +80,7 @@ public final class AuthSettingsActivity extends ParentingDiaryBaseActivity {
                 int passwordVisibility = View.GONE;
 
                 if (currentUser != null) {
-                    List providerInfo = currentUser.A();
+                    List providerInfo = currentUser.getProviderData();
 
                     if (providerInfo != null) {
                         // Only the first provider entry in the list is checked, so a user linked

@@ -392,10 +392,10 @@ public final class ProfileActivity extends ParentingDiaryBaseActivity {
         // The text before "|" is the last name; a display name without "|" leaves the last name
         // empty.
         if (editPadding != null) {
-            String displayName = user.h();
+            String displayName = user.getDisplayName();
             String splitName;
             String lastName;
-            if (displayName != null && kotlin.text.StringsKt.contains(displayName, "|", false) && (splitName = user.h()) != null) {
+            if (displayName != null && kotlin.text.StringsKt.contains(displayName, "|", false) && (splitName = user.getDisplayName()) != null) {
                 lastName = (String) kotlin.text.StringsKt.split(splitName, new String[]{"|"}, false, 0).get(0);
             } else {
                 lastName = null;
@@ -409,25 +409,25 @@ public final class ProfileActivity extends ParentingDiaryBaseActivity {
         // first name, e.g. "Doe|Jane" gives "Jane" and "Jane" gives "Jane".
         if (editPadding != null) {
             String firstName = null;
-            String displayName = user.h();
+            String displayName = user.getDisplayName();
             if (displayName != null && kotlin.text.StringsKt.contains(displayName, "|", false)) {
-                String splitName = user.h();
+                String splitName = user.getDisplayName();
                 if (splitName != null) {
                     // Index 1 is read directly, so a display name with "|" always has a second
                     // part, even if it is empty.
                     firstName = (String) kotlin.text.StringsKt.split(splitName, new String[]{"|"}, false, 0).get(1);
                 }
             } else {
-                firstName = user.h();
+                firstName = user.getDisplayName();
             }
             editPadding.setText(firstName);
         }
 
         // The first photo load runs before imageUri is stored, so imageUri keeps the value from
         // when the screen opened.
-        this.setSelectedImage(user.g());
+        this.setSelectedImage(user.getPhotoUrl());
 
-        this.imageUri = (user.g());
+        this.imageUri = (user.getPhotoUrl());
 
         this.getPresenter().activity = new java.lang.ref.WeakReference<>(this);
     }
