@@ -256,7 +256,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     FirebaseUser user;
                     // If the auth result carries no user, the auth's current user is used; the
                     // check throws if that is null too.
-                    if (authResult == null || (user = authResult.u()) == null) {
+                    if (authResult == null || (user = authResult.getUser()) == null) {
                         user = this_signInOrLinkWithCredential.f;
                         Intrinsics.checkNotNull(user);
                     }

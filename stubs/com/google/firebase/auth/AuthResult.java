@@ -17,12 +17,4 @@ public class AuthResult {
     public AuthCredential getCredential() {
         return credential;
     }
-
-    public final FirebaseUser u() {
-        return getUser();
-    }
-
-    public final AuthCredential n() {
-        return getCredential();
-    }
 }

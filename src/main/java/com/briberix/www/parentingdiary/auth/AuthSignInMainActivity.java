@@ -312,7 +312,7 @@ public final class AuthSignInMainActivity extends SignInTypeActivity {
                         } else {
                              result = task.getResult();
                             if (result != null) {
-                                credential = result.n();
+                                credential = result.getCredential();
                             }
                             // A success without a credential does nothing, leaving no progress
                             // message shown.
