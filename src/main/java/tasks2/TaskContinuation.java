@@ -298,7 +298,7 @@ public final class TaskContinuation implements EventRepository.Function, SyncGua
           }
           userInfo2 = iterator.next();
         }
-        while (!Objects.equals(userInfo2.getProviderId(), credential2.z()));
+        while (!Objects.equals(userInfo2.getProviderId(), credential2.getProvider()));
 
         Uri photoUri;
         if (userInfo2 != null) {

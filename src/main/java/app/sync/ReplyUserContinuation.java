@@ -163,7 +163,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                             break;
                         }
                         object = iterator.next();
-                    } while (!Objects.equals(((UserInfo)object).getProviderId(), credential.z()));
+                    } while (!Objects.equals(((UserInfo)object).getProviderId(), credential.getProvider()));
                     UserInfo userInfo = (UserInfo)object;
                     if (userInfo == null || (displayName = userInfo.getDisplayName()) == null) {
                         displayName = "-";

@@ -265,7 +265,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     // Find the provider entry that belongs to the credential's provider
                     UserInfo matchingProfile = null;
                     for (Object profile : providerData) {
-                        if (Intrinsics.areEqual(((UserInfo) profile).getProviderId(), credential.z())) {
+                        if (Intrinsics.areEqual(((UserInfo) profile).getProviderId(), credential.getProvider())) {
                             matchingProfile = (UserInfo) profile;
                             break;
                         }

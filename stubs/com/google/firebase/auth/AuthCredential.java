@@ -8,8 +8,4 @@ public abstract class AuthCredential {
     public abstract String getSignInMethod();
 
     public abstract AuthCredential copy();
-
-    public final String z() {
-        return getProvider();
-    }
 }
