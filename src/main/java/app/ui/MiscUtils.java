@@ -145,14 +145,14 @@ public class MiscUtils {
                 break;
             }
             found = it.next();
-            if (!Intrinsics.areEqual(((UserInfo) found).l(), "firebase")) {
+            if (!Intrinsics.areEqual(((UserInfo) found).getProviderId(), "firebase")) {
                 break;
             }
         }
         UserInfo providerInfo = (UserInfo) found;
         String str = null;
         if (providerInfo != null) {
-            str = providerInfo.l();
+            str = providerInfo.getProviderId();
         }
         if (str != null) {
             return str;
@@ -173,7 +173,7 @@ public class MiscUtils {
         String lowerUid = uid.toLowerCase();
         Intrinsics.checkNotNullExpressionValue(lowerUid, "this as java.lang.String).toLowerCase()");
         // A guest has a password login whose email is the lowercased uid followed by "@guest.com".
-        if (Intrinsics.areEqual(lowerUid + "@guest.com", firebaseUser.w()) && Intrinsics.areEqual(getPrimaryProviderId(firebaseUser), "password")) {
+        if (Intrinsics.areEqual(lowerUid + "@guest.com", firebaseUser.getEmail()) && Intrinsics.areEqual(getPrimaryProviderId(firebaseUser), "password")) {
             isGuest = true;
         } else {
             isGuest = false;
@@ -203,7 +203,7 @@ public class MiscUtils {
     }
 
     public static final String getUserEmail(FirebaseUser firebaseUser) {
-        String email = firebaseUser.w();
+        String email = firebaseUser.getEmail();
         if (email != null) {
             // A blank account email falls through to the first provider that has a non-blank
             // email.
@@ -221,14 +221,14 @@ public class MiscUtils {
                 break;
             }
             found = it.next();
-            String providerEmail = ((UserInfo) found).w();
+            String providerEmail = ((UserInfo) found).getEmail();
             if (providerEmail != null && (StringsKt.isBlank(providerEmail) ^ true)) {
                 break;
             }
         }
         UserInfo providerInfo = (UserInfo) found;
         if (providerInfo != null) {
-            return providerInfo.w();
+            return providerInfo.getEmail();
         }
         return null;
     }

@@ -13,12 +13,4 @@ public interface UserInfo {
     Uri getPhotoUrl();
 
     String getEmail();
-
-    default String l() {
-        return getProviderId();
-    }
-
-    default String w() {
-        return getEmail();
-    }
 }

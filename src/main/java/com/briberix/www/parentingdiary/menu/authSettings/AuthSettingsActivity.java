@@ -89,7 +89,7 @@ public final class AuthSettingsActivity extends ParentingDiaryBaseActivity {
                         com.google.firebase.auth.UserInfo provider = (com.google.firebase.auth.UserInfo) kotlin.collections.CollectionsKt.last(providerInfo);
 
                         if (provider != null) {
-                            String providerId = provider.l();
+                            String providerId = provider.getProviderId();
 
                             if ("password".equals(providerId)) {
                                 passwordVisibility = View.VISIBLE;
