@@ -25,7 +25,7 @@ import app.channel.AccountType;
 public final class ParentingDiaryFirebaseMessagingService extends LocaleUtils.LocaleMessagingService {
 
     @Override
-    public void c(RemoteMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
 
         Logger2.log(
                 "From: %s",
@@ -53,7 +53,7 @@ public final class ParentingDiaryFirebaseMessagingService extends LocaleUtils.Lo
     }
 
     @Override
-    public void d(String token) {
+    public void onNewToken(String token) {
 
         // Without a signed-in user there is no uid to store the token under, so nothing is
         // written.
