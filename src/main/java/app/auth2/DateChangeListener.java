@@ -251,9 +251,9 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                 // wait on it.
                 if (!Intrinsics.areEqual(uid, FirebaseAuth.getInstance().getUid())) {
                     HashMap mapOf = MapsKt.hashMapOf(new Pair<>("uid", uid));
-                    com.google.firebase.functions.FirebaseFunctions instance = com.google.firebase.functions.FirebaseFunctions.c();
+                    com.google.firebase.functions.FirebaseFunctions instance = com.google.firebase.functions.FirebaseFunctions.getInstance();
                     Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-                    instance.b("triggerOwnerAlarmUpdate").d(mapOf);
+                    instance.getHttpsCallable("triggerOwnerAlarmUpdate").d(mapOf);
                 }
                 LocalNotifications localNotifications = LocalNotifications.INSTANCE;
                 NotificationType[] types = new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.birthday};

@@ -232,10 +232,10 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     // returned at once paired with the account.
                     if (snapshot.isEmpty()) {
                         TaskCompletionSource taskCompletionSource3 = new TaskCompletionSource();
-                        com.google.firebase.functions.FirebaseFunctions firebaseFunctions = com.google.firebase.functions.FirebaseFunctions.c();
+                        com.google.firebase.functions.FirebaseFunctions firebaseFunctions = com.google.firebase.functions.FirebaseFunctions.getInstance();
                         Intrinsics.checkNotNullExpressionValue(firebaseFunctions, "getInstance()");
                         HashMap requestParams = MapsKt.hashMapOf(new Pair("uid", account.getUid()), new Pair("accountIndex", account.getIndex()), new Pair("country", repository.getCountryCode()));
-                        firebaseFunctions.b("getHealthCheckupsCount").d(requestParams).addOnCompleteListener(new AccountQueryListener(taskCompletionSource3, account, snapshot, repository, query, 1));
+                        firebaseFunctions.getHttpsCallable("getHealthCheckupsCount").d(requestParams).addOnCompleteListener(new AccountQueryListener(taskCompletionSource3, account, snapshot, repository, query, 1));
                         return taskCompletionSource3.getTask();
                     }
                     return Tasks.forResult(new Pair(account, snapshot));

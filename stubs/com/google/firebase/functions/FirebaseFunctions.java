@@ -19,12 +19,4 @@ public class FirebaseFunctions {
     public HttpsCallableReference getHttpsCallable(String name) {
         return new HttpsCallableReference(name);
     }
-
-    public static FirebaseFunctions c() {
-        return getInstance();
-    }
-
-    public final HttpsCallableReference b(String name) {
-        return getHttpsCallable(name);
-    }
 }
