@@ -147,7 +147,7 @@ public final class SwitchCompleteListener2 implements OnCompleteListener {
                 // Auth changes are broadcast only when a signed-in uid exists; otherwise that call
                 // is skipped and the screen is still updated.
                 if (uid != null) {
-                    com.google.firebase.functions.FirebaseFunctions.getInstance().getHttpsCallable("broadcastAuthChanges").d(MapsKt.mapOf(new Pair("uid", uid)));
+                    com.google.firebase.functions.FirebaseFunctions.getInstance().getHttpsCallable("broadcastAuthChanges").call(MapsKt.mapOf(new Pair("uid", uid)));
                 }
                 WeakReference<AuthRegisterFromEmailActivity> registeredRef = registerHolder.activityRef;
                 if (registeredRef != null && (authRegisterFromEmailActivity = registeredRef.get()) != null) {

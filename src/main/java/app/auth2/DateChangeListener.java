@@ -253,7 +253,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                     HashMap mapOf = MapsKt.hashMapOf(new Pair<>("uid", uid));
                     com.google.firebase.functions.FirebaseFunctions instance = com.google.firebase.functions.FirebaseFunctions.getInstance();
                     Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-                    instance.getHttpsCallable("triggerOwnerAlarmUpdate").d(mapOf);
+                    instance.getHttpsCallable("triggerOwnerAlarmUpdate").call(mapOf);
                 }
                 LocalNotifications localNotifications = LocalNotifications.INSTANCE;
                 NotificationType[] types = new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.birthday};

@@ -263,7 +263,7 @@ public final class MultiCallback implements m3.m_2.a_2, v4.a_2.a_3, u4.r_2.b_2, 
 
                     final com.google.firebase.functions.FirebaseFunctions instance = com.google.firebase.functions.FirebaseFunctions.getInstance();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-                    instance.getHttpsCallable("triggerOwnerAlarmUpdate").d(data);
+                    instance.getHttpsCallable("triggerOwnerAlarmUpdate").call(data);
                 }
                 // The local birthday, immunization and health checkup notifications for this
                 // account's uid are rebuilt in every case, whether or not the caller owns the

@@ -360,7 +360,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                     String country = repository.getCountry();
                     pairs[2] = new Pair<>("country", country);
                     HashMap data = MapsKt.hashMapOf(pairs);
-                    functions.getHttpsCallable("getImmunizationsCount").d(data)
+                    functions.getHttpsCallable("getImmunizationsCount").call(data)
                             .addOnCompleteListener(new AccountQueryListener(source, account, snapshot, repository, query, 0));
                     resultTask = source.getTask();
                 } else {

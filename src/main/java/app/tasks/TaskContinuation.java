@@ -235,7 +235,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                         com.google.firebase.functions.FirebaseFunctions firebaseFunctions = com.google.firebase.functions.FirebaseFunctions.getInstance();
                         Intrinsics.checkNotNullExpressionValue(firebaseFunctions, "getInstance()");
                         HashMap requestParams = MapsKt.hashMapOf(new Pair("uid", account.getUid()), new Pair("accountIndex", account.getIndex()), new Pair("country", repository.getCountryCode()));
-                        firebaseFunctions.getHttpsCallable("getHealthCheckupsCount").d(requestParams).addOnCompleteListener(new AccountQueryListener(taskCompletionSource3, account, snapshot, repository, query, 1));
+                        firebaseFunctions.getHttpsCallable("getHealthCheckupsCount").call(requestParams).addOnCompleteListener(new AccountQueryListener(taskCompletionSource3, account, snapshot, repository, query, 1));
                         return taskCompletionSource3.getTask();
                     }
                     return Tasks.forResult(new Pair(account, snapshot));

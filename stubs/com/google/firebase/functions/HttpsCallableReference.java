@@ -43,8 +43,4 @@ public class HttpsCallableReference {
     public Task<HttpsCallableResult> call() {
         return call(null);
     }
-
-    public final Task<HttpsCallableResult> d(Object data) {
-        return call(data);
-    }
 }
