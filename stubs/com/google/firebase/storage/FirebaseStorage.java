@@ -64,8 +64,4 @@ public class FirebaseStorage {
     public StorageReference getReference(String location) {
         return getReference().child(location);
     }
-
-    public final StorageReference e(String location) {
-        return getReference(location);
-    }
 }

@@ -87,7 +87,7 @@ public final class DiaryRepository {
      * appended, so fileName must not already carry it.
      */
     public final StorageReference getPictureReference(String uid, String diaryId, String fileName) {
-        return storage.e("users/" + uid + "/diaries/" + diaryId + "/" + fileName + ".jpg");
+        return storage.getReference("users/" + uid + "/diaries/" + diaryId + "/" + fileName + ".jpg");
     }
 
     /**
