@@ -41,7 +41,7 @@ public final class ProfileUploadListener implements OnCompleteListener {
                     else {
                         // Mode 0 continues with ResultForwarder, other modes add a
                         // TaskResultForwarder listener.
-                        this.reference.downloadUrl().continueWith(new ResultForwarder(this.source));
+                        this.reference.getDownloadUrl().continueWith(new ResultForwarder(this.source));
                     }
                     return;
                 }
@@ -54,7 +54,7 @@ public final class ProfileUploadListener implements OnCompleteListener {
                         source.setException(exception);
                     }
                     else {
-                        this.reference.downloadUrl().addOnCompleteListener(new TaskResultForwarder(this.source, 1));
+                        this.reference.getDownloadUrl().addOnCompleteListener(new TaskResultForwarder(this.source, 1));
                     }
                     return;
                 }

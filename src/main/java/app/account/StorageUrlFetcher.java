@@ -45,7 +45,7 @@ public final class StorageUrlFetcher implements Continuation {
                     else {
                         // The returned task finishes only after the handler has completed the
                         // source.
-                        final Task continueWith = this.reference.downloadUrl().continueWith(new TaskResultHandler(this.source, this.index, 0));
+                        final Task continueWith = this.reference.getDownloadUrl().continueWith(new TaskResultHandler(this.source, this.index, 0));
                         continuationObject = continueWith;
                     }
                     return continuationObject;
@@ -61,7 +61,7 @@ public final class StorageUrlFetcher implements Continuation {
                         continuationObject = Unit.INSTANCE;
                     }
                     else {
-                        final Task continueWith = this.reference.downloadUrl().continueWith(new TaskResultHandler(this.source, this.index, 1));
+                        final Task continueWith = this.reference.getDownloadUrl().continueWith(new TaskResultHandler(this.source, this.index, 1));
                         continuationObject = continueWith;
                     }
                     return continuationObject;

@@ -80,10 +80,6 @@ public class StorageReference {
                 : Tasks.forException(notFound());
     }
 
-    public final Task<Uri> downloadUrl() {
-        return getDownloadUrl();
-    }
-
     public Task<Void> delete() {
         File file = file();
         return file.isFile() && file.delete() ? Tasks.forResult(null) : Tasks.forException(notFound());
