@@ -297,8 +297,8 @@ public final class DateTimePickerDialog extends BaseDialog {
             if (hourOfDay < 0 || hourOfDay > 23) {
                 com.google.firebase.crashlytics.FirebaseCrashlytics clrep = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance();
                 int amPmValue = amPm != null ? amPm : -1;
-                clrep.core.d("amPm", Integer.toString(amPmValue));
-                clrep.core.d("hour", Integer.toString(hour));
+                clrep.core.setCustomKey("amPm", Integer.toString(amPmValue));
+                clrep.core.setCustomKey("hour", Integer.toString(hour));
 
                 clrep.recordException(
                         new IllegalFieldValueException(

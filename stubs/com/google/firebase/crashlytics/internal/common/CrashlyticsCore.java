@@ -11,10 +11,6 @@ public class CrashlyticsCore {
         customKeys.put(key, value);
     }
 
-    public final void d(String key, String value) {
-        setCustomKey(key, value);
-    }
-
     public synchronized Map<String, String> getCustomKeys() {
         return new LinkedHashMap<>(customKeys);
     }

@@ -253,12 +253,12 @@ public final class SelteRexActivity extends AccountActivity implements SelteRexF
                 uid = "-";
             }
 
-            crashReporter.core.d("auth uid", uid);
+            crashReporter.core.setCustomKey("auth uid", uid);
 
-            crashReporter.core.d("account uid",
+            crashReporter.core.setCustomKey("account uid",
                     selectedAccount.getUid());
 
-            crashReporter.core.d("account index", Integer.toString(
+            crashReporter.core.setCustomKey("account index", Integer.toString(
                     selectedAccount.getIndex()
             ));
 
