@@ -58,19 +58,11 @@ public class TimelineView extends View {
         return NORMAL;
     }
 
-    public static int a(int position, int total) {
-        return getTimeLineViewType(position, total);
-    }
-
     /** Shows or hides the start and end lines for a line type of getTimeLineViewType. */
     public void initLine(int viewType) {
         drawStartLine = viewType != START && viewType != ONLYONE;
         drawEndLine = viewType != END && viewType != ONLYONE;
         invalidate();
-    }
-
-    public void b(int viewType) {
-        initLine(viewType);
     }
 
     public void setMarkerColor(int color) {

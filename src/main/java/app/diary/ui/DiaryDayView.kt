@@ -406,9 +406,9 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                     setMarkerSize((resources.displayMetrics.density * 24).toInt())
                     setLineWidth((4 * resources.displayMetrics.density).toInt())
                     C = PdfLayoutUtils.getPrimaryColor(this@RecordTimelineItemView)
-                    b(0)
+                    initLine(TimelineView.NORMAL)
                     D = PdfLayoutUtils.getPrimaryColor(this@RecordTimelineItemView)
-                    b(0)
+                    initLine(TimelineView.NORMAL)
                     setLineStyle(0)
                 }
 
@@ -447,7 +447,7 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
             clipChildren = false
             clipToPadding = false
 
-            timelineView.b(TimelineView.a(viewType, lineType))
+            timelineView.initLine(TimelineView.getTimeLineViewType(viewType, lineType))
             timelineView.setMarkerColor(setting.color)
             addView(termTextView, AppHelper.createConstraintLayoutParams(this
                     , ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
