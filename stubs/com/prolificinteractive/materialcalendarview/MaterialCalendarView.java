@@ -39,7 +39,7 @@ public class MaterialCalendarView extends LinearLayout {
     public static final int SHOW_OUT_OF_RANGE = 1;
     public static final int SHOW_OTHER_MONTHS = 2;
 
-    /** The settings of the calendar: M.a() starts a change, which e_2.a() applies. */
+    /** The settings of the calendar: M.edit() starts a change, which StateBuilder.commit() applies. */
     public final State M = new State();
     /** The day decorators. */
     public final ArrayList<DayViewDecorator> p = new ArrayList<>();
@@ -127,8 +127,8 @@ public class MaterialCalendarView extends LinearLayout {
     /** The settings of the calendar. */
     public final class State {
         /** Starts a change of the settings from their current values. */
-        public e_2 a() {
-            e_2 builder = new e_2();
+        public StateBuilder edit() {
+            StateBuilder builder = new StateBuilder();
             builder.a = calendarMode;
             builder.b = firstDayOfWeek;
             builder.d = minDate;
@@ -141,9 +141,9 @@ public class MaterialCalendarView extends LinearLayout {
     /**
      * A change of the settings: a the mode, b the first day of the week, c keeps the shown page
      * instead of moving to the selected day, d and e the first and last day that can be shown, f
-     * shows the names of the week days. a() applies it.
+     * shows the names of the week days. commit() applies it.
      */
-    public final class e_2 {
+    public final class StateBuilder {
         public CalendarMode a;
         public int b;
         public boolean c;
@@ -151,12 +151,12 @@ public class MaterialCalendarView extends LinearLayout {
         public CalendarDay e;
         public boolean f;
 
-        public void a() {
-            commit(this);
+        public void commit() {
+            MaterialCalendarView.this.commit(this);
         }
     }
 
-    private void commit(e_2 change) {
+    private void commit(StateBuilder change) {
         CalendarDay anchor = !change.c && !selectedDates.isEmpty() ? selectedDates.get(selectedDates.size() - 1) : currentDate;
         calendarMode = change.a != null ? change.a : CalendarMode.MONTHS;
         firstDayOfWeek = change.b >= Calendar.SUNDAY && change.b <= Calendar.SATURDAY ? change.b : firstDayOfWeek;

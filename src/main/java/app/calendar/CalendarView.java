@@ -88,10 +88,10 @@ public final class CalendarView extends MaterialCalendarView {
         // The decorator is built lazily because it needs the view's context, which is only usable
         // after the super constructor has run.
         entryDatesDecoratorLazy = LazyKt.lazy(() -> new EntryDatesDecorator(CalendarView.this.getContext()));
-        MaterialCalendarView.e_2 flags = M.a();
+        MaterialCalendarView.StateBuilder flags = M.edit();
         flags.a = CalendarMode.WEEKS;
         flags.f = false;
-        flags.a();
+        flags.commit();
         setAllowClickDaysOutsideCurrentMonth(true);
         setDateTextAppearance(R.style.MaterialCalendarDateTextAppearance);
         setSelectionColor(p_2.r(this));
@@ -181,10 +181,10 @@ public final class CalendarView extends MaterialCalendarView {
         if (minimumDate.getYear() != this.startDate.getYear() || minimumDate.getMonthOfYear() != this.startDate.getMonthOfYear() || maximumDate.getYear() != this.endDate.getYear() || maximumDate.getMonthOfYear() != this.endDate.getMonthOfYear()) {
             this.startDate = minimumDate;
             this.endDate = maximumDate;
-            MaterialCalendarView.e_2 flags = this.M.a();
+            MaterialCalendarView.StateBuilder flags = this.M.edit();
             flags.d = p_2.B(this.startDate);
             flags.e = p_2.B(this.endDate);
-            flags.a();
+            flags.commit();
             // When makeSelected is false the selection is cleared, but the view still moves to the
             // end month.
             if (makeSelected) {
@@ -286,10 +286,10 @@ public final class CalendarView extends MaterialCalendarView {
         if (minimumDate.getYear() != view.startDate.getYear() || minimumDate.getMonthOfYear() != view.startDate.getMonthOfYear() || maximumDate.getYear() != view.endDate.getYear() || maximumDate.getMonthOfYear() != view.endDate.getMonthOfYear()) {
             view.startDate = minimumDate;
             view.endDate = maximumDate;
-            MaterialCalendarView.e_2 flags = view.M.a();
+            MaterialCalendarView.StateBuilder flags = view.M.edit();
             flags.d = p_2.B(view.startDate);
             flags.e = p_2.B(view.endDate);
-            flags.a();
+            flags.commit();
         }
 
         // If the range is unchanged, the same title is simply written back.

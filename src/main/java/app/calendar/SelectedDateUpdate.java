@@ -56,13 +56,13 @@ public final class SelectedDateUpdate extends SuspendLambda implements Function2
         }
         List<CalendarDay> selectedDates = calendarView.getSelectedDates();
         CalendarDay day = kotlin.collections.CollectionsKt.lastOrNull(selectedDates);
-        MaterialCalendarView.e_2 stateBuilder = calendarView.M.a();
+        MaterialCalendarView.StateBuilder stateBuilder = calendarView.M.edit();
         // The flag is set only when there is no selected day, for example when the selection list
         // is empty.
         stateBuilder.c = day == null;
         stateBuilder.a = decorator;
         // Commits the builder, so the flag and decorator must both be set before this call.
-        stateBuilder.a();
+        stateBuilder.commit();
         CalendarView.ScopeChangeListener listener = calendarView.scopeChangeListener;
         if (listener != null) {
             listener.onScopeChanged(decorator);
