@@ -18,21 +18,12 @@ public class DocumentChange {
     public final QueryDocumentSnapshot document;
     public final int oldIndex;
     public final int newIndex;
-    /** The same four, under the names the app's code also reads them by. */
-    public final Type a;
-    public final QueryDocumentSnapshot b;
-    public final int c;
-    public final int d;
 
     DocumentChange(QueryDocumentSnapshot document, Type type, int oldIndex, int newIndex) {
         this.type = type;
         this.document = document;
         this.oldIndex = oldIndex;
         this.newIndex = newIndex;
-        this.a = type;
-        this.b = document;
-        this.c = oldIndex;
-        this.d = newIndex;
     }
 
     public Type getType() {

@@ -63,18 +63,18 @@ class MiveVoSnapshotListener: BaseQuerySnapshotListener() {
      * changes are already applied.
      */
     fun setRecord(change: DocumentChange, record: MiveVo) {
-        when (change.a) {
+        when (change.type) {
             DocumentChange.Type.ADDED -> {
-                records.add(change.d, record)
+                records.add(change.newIndex, record)
             }
             DocumentChange.Type.MODIFIED -> {
                 // When a modified document also moved, drop it from its old index before inserting
                 // at the new one, so indices stay aligned with the snapshot order.
-                if (change.c == change.d) records[change.d] = record
-                else { records.removeAt(change.c); records.add(change.d, record) }
+                if (change.oldIndex == change.newIndex) records[change.newIndex] = record
+                else { records.removeAt(change.oldIndex); records.add(change.newIndex, record) }
             }
             DocumentChange.Type.REMOVED -> {
-                records.removeAt(change.c)
+                records.removeAt(change.oldIndex)
             }
         }
     }

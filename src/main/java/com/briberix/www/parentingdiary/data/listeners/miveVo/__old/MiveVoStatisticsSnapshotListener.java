@@ -175,26 +175,26 @@ public final class MiveVoStatisticsSnapshotListener extends BaseQuerySnapshotLis
     */
    public final void setRecord(DocumentChange change, MiveVo record) {
       // 0 = added, 1 = modified, 2 = removed
-      int type = DocumentChangeType.ordinal(change.a);
+      int type = DocumentChangeType.ordinal(change.getType());
       if (type != 0) {
          if (type != 1) {
             if (type == 2) {
-               this.records.remove(change.c);
+               this.records.remove(change.getOldIndex());
             }
          } else {
-            int oldIndex = change.c;
-            int newIndex = change.d;
+            int oldIndex = change.getOldIndex();
+            int newIndex = change.getNewIndex();
             if (oldIndex == newIndex) {
                this.records.set(newIndex, record);
             } else {
                // For a move, remove before inserting. The new index already accounts for the
                // removed element.
                this.records.remove(oldIndex);
-               this.records.add(change.d, record);
+               this.records.add(change.getNewIndex(), record);
             }
          }
       } else {
-         this.records.add(change.d, record);
+         this.records.add(change.getNewIndex(), record);
       }
 
    }

@@ -103,23 +103,23 @@ public final class TemperatureRecordSnapshotListener extends BaseQuerySnapshotLi
     public final void setRecord(DocumentChange documentChange, TemperatureRecord temperatureRecord) {
         // For example, a change moved from old index 3 to new index 1 removes position 3 and then
         // inserts at position 1; indexes outside the list throw IndexOutOfBoundsException.
-        int type = DocumentChangeType.ordinal(documentChange.a);
+        int type = DocumentChangeType.ordinal(documentChange.getType());
         if (type == 0) {
-            this.records.add(documentChange.d, temperatureRecord);
+            this.records.add(documentChange.getNewIndex(), temperatureRecord);
         } else if (type == 1) {
-            int oldIndex = documentChange.c;
-            int newIndex = documentChange.d;
+            int oldIndex = documentChange.getOldIndex();
+            int newIndex = documentChange.getNewIndex();
             // An unchanged position replaces the element in place instead of removing and
             // reinserting it.
             if (oldIndex == newIndex) {
                 this.records.set(newIndex, temperatureRecord);
             } else {
                 this.records.remove(oldIndex);
-                this.records.add(documentChange.d, temperatureRecord);
+                this.records.add(documentChange.getNewIndex(), temperatureRecord);
             }
         } else if (type != 2) {
         } else {
-            this.records.remove(documentChange.c);
+            this.records.remove(documentChange.getOldIndex());
         }
     }
 
