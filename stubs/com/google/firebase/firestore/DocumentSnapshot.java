@@ -17,13 +17,13 @@ public class DocumentSnapshot {
     final DocumentReference reference;
     /** The stored data, null when the document does not exist; never changed. */
     final Map<String, Object> data;
-    public final SnapshotMetadata d;
+    final SnapshotMetadata metadata;
 
     DocumentSnapshot(FirebaseFirestore firestore, DocumentReference reference, Map<String, Object> data, SnapshotMetadata metadata) {
         this.firestore = firestore;
         this.reference = reference;
         this.data = data;
-        this.d = metadata;
+        this.metadata = metadata;
     }
 
     /** A snapshot of a document that the local store holds; null or a missing document gives one that doesn't exist. */
@@ -52,7 +52,7 @@ public class DocumentSnapshot {
     }
 
     public SnapshotMetadata getMetadata() {
-        return d;
+        return metadata;
     }
 
     public boolean exists() {
@@ -132,7 +132,7 @@ public class DocumentSnapshot {
             return false;
         }
         DocumentSnapshot snapshot = (DocumentSnapshot) other;
-        return reference.equals(snapshot.reference) && d.equals(snapshot.d)
+        return reference.equals(snapshot.reference) && metadata.equals(snapshot.metadata)
                 && (data == null ? snapshot.data == null : snapshot.data != null && Values.equal(data, snapshot.data));
     }
 
@@ -143,6 +143,6 @@ public class DocumentSnapshot {
 
     @Override
     public String toString() {
-        return "DocumentSnapshot{key=" + reference.path + ", metadata=" + d + ", doc=" + data + "}";
+        return "DocumentSnapshot{key=" + reference.path + ", metadata=" + metadata + ", doc=" + data + "}";
     }
 }

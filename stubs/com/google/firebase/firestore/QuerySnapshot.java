@@ -11,14 +11,13 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     private final Query query;
     final List<QueryDocumentSnapshot> documents;
     private final List<DocumentChange> changes;
-    /** The metadata, under the name the app's code reads it by. */
-    public final SnapshotMetadata p;
+    final SnapshotMetadata metadata;
 
     QuerySnapshot(Query query, List<QueryDocumentSnapshot> documents, List<DocumentChange> changes, SnapshotMetadata metadata) {
         this.query = query;
         this.documents = documents;
         this.changes = changes;
-        this.p = metadata;
+        this.metadata = metadata;
     }
 
     public Query getQuery() {
@@ -26,7 +25,7 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     }
 
     public SnapshotMetadata getMetadata() {
-        return p;
+        return metadata;
     }
 
     public List<DocumentSnapshot> getDocuments() {
@@ -84,7 +83,7 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
     @Override
     public boolean equals(Object other) {
         return other instanceof QuerySnapshot && query.equals(((QuerySnapshot) other).query)
-                && documents.equals(((QuerySnapshot) other).documents) && p.equals(((QuerySnapshot) other).p);
+                && documents.equals(((QuerySnapshot) other).documents) && metadata.equals(((QuerySnapshot) other).metadata);
     }
 
     @Override
