@@ -320,7 +320,7 @@ public final class AsyncTaskHandler implements SyncGuard.CriticalSection, PrilaR
                 // listener on the server query or at once by the helper.
                 TaskCompletionSource source = new TaskCompletionSource<>();
                 // An empty local result for an account younger than 4000 days is re-checked on the server
-                if (snapshot.isEmpty() && !snapshot.getMetadata().b
+                if (snapshot.isEmpty() && !snapshot.getMetadata().isFromCache()
                         && org.joda.time.Days.daysBetween(t_2.h(DateConverter.toDateTime(account.getBirthday())), t_2.h(new DateTime())).getDays() <= 4000) {
                     query.get(Source.SERVER).addOnCompleteListener(new AccountQueryListener(source, repository, account, snapshot, query));
                 } else {

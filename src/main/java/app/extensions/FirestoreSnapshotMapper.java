@@ -23,7 +23,7 @@ public final class FirestoreSnapshotMapper {
         final Object value = snapshot.toObject(clazz);
         if (value instanceof BaseData) {
             ((BaseData) value).setReference(snapshot.getReference());
-            ((BaseData) value).setFromCache(snapshot.getMetadata().b);
+            ((BaseData) value).setFromCache(snapshot.getMetadata().isFromCache());
         }
         if (value instanceof SolriVia) {
             final String path = snapshot.getReference().getPath();

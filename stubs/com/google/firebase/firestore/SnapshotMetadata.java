@@ -3,34 +3,34 @@ package com.google.firebase.firestore;
 
 public final class SnapshotMetadata {
 
-    public final boolean a;
-    public final boolean b;
+    private final boolean hasPendingWrites;
+    private final boolean isFromCache;
 
     SnapshotMetadata(boolean hasPendingWrites, boolean isFromCache) {
-        this.a = hasPendingWrites;
-        this.b = isFromCache;
+        this.hasPendingWrites = hasPendingWrites;
+        this.isFromCache = isFromCache;
     }
 
     public boolean hasPendingWrites() {
-        return a;
+        return hasPendingWrites;
     }
 
     public boolean isFromCache() {
-        return b;
+        return isFromCache;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof SnapshotMetadata && ((SnapshotMetadata) other).a == a && ((SnapshotMetadata) other).b == b;
+        return other instanceof SnapshotMetadata && ((SnapshotMetadata) other).hasPendingWrites == hasPendingWrites && ((SnapshotMetadata) other).isFromCache == isFromCache;
     }
 
     @Override
     public int hashCode() {
-        return (a ? 2 : 0) + (b ? 1 : 0);
+        return (hasPendingWrites ? 2 : 0) + (isFromCache ? 1 : 0);
     }
 
     @Override
     public String toString() {
-        return "SnapshotMetadata{hasPendingWrites=" + a + ", isFromCache=" + b + "}";
+        return "SnapshotMetadata{hasPendingWrites=" + hasPendingWrites + ", isFromCache=" + isFromCache + "}";
     }
 }

@@ -129,7 +129,7 @@ public final class ClosestDDayChangeListener extends BaseChangeListener<___Close
     public Set<___ClosestDDay> createUnmanagedCaches(QuerySnapshot value) {
         // Only an empty snapshot that the second condition lets through triggers seeding; an empty
         // cached result does not.
-        if (value.isEmpty() && !value.getMetadata().b) {
+        if (value.isEmpty() && !value.getMetadata().isFromCache()) {
             Account account = this.account;
             if (account != null) {
                 // days from the birthday until today

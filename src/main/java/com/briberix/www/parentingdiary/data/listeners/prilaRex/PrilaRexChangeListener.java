@@ -50,7 +50,7 @@ public final class PrilaRexChangeListener extends BaseChangeListener<___Story, D
             story.bind(from);
             caches = AppUtils.singletonSet(story);
         } else {
-            caches = from.getMetadata().b ? null : SetsKt.emptySet();
+            caches = from.getMetadata().isFromCache() ? null : SetsKt.emptySet();
         }
 
         return caches;
