@@ -256,7 +256,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                     throw exception;
                 }
                 WriteBatch writeBatch = firebaseFirestore.batch();
-                SetOptions options = SetOptions.c;
+                SetOptions options = SetOptions.OVERWRITE;
                 writeBatch.set(storyDocumentReference, story, options);
                 // The notification document uses storyId as its ID, so it sits alongside the story
                 // of the same ID.
@@ -311,7 +311,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                     // leave only the later URL.
                     diary.getPictures().put(uploadDiaryPictureData2.index, uploadDiaryPictureData2.downloadUrl);
                 }
-                batch.set(diaryReference, diary, SetOptions.c);
+                batch.set(diaryReference, diary, SetOptions.OVERWRITE);
                 RecordType recordType = RecordType.DIARY;
                 String uid = account.getUid();
                 int index = account.getIndex();

@@ -8,8 +8,6 @@ public final class SetOptions {
 
     public static final SetOptions OVERWRITE = new SetOptions(false, null);
     public static final SetOptions MERGE = new SetOptions(true, null);
-    public static final SetOptions c = OVERWRITE;
-    public static final SetOptions d = MERGE;
 
     final boolean merge;
     /** The fields a merge is limited to; null merges every given field. */

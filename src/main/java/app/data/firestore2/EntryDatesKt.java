@@ -119,7 +119,7 @@ public final class EntryDatesKt {
             fields[3] = new Pair<>("timestamp", timestampValue);
             // Merge write, so the document is created if absent and other fields are kept;
             // timestamp is set by the server.
-            batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.d);
+            batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.MERGE);
         } else {
             Pair[] fields = new Pair[5];
             Integer index = accountIndex;
@@ -133,7 +133,7 @@ public final class EntryDatesKt {
             fields[3] = new Pair<>(documentId, deleteValue);
             FieldValue.e_2 timestampValue = FieldValue.b;
             fields[4] = new Pair<>("timestamp", timestampValue);
-            batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.d);
+            batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.MERGE);
         }
     }
 
@@ -173,7 +173,7 @@ public final class EntryDatesKt {
             fields[2] = new Pair<>(documentId, dates);
             FieldValue.e_2 timestampValue = FieldValue.b;
             fields[3] = new Pair<>("timestamp", timestampValue);
-            batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.d);
+            batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.MERGE);
         } else {
             Pair[] fields = new Pair[5];
             Integer index = accountIndex;
@@ -186,7 +186,7 @@ public final class EntryDatesKt {
             fields[3] = new Pair<>(documentId, dates);
             FieldValue.e_2 timestampValue = FieldValue.b;
             fields[4] = new Pair<>("timestamp", timestampValue);
-            batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.d);
+            batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.MERGE);
         }
     }
 

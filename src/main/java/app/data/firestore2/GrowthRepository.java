@@ -61,7 +61,7 @@ public final class GrowthRepository {
         DocumentReference recordReference = this.getRecordReference(account.getUid(), referenceId);
         HashMap<String, Object> data = this.buildGrowthData(account.getIndex(), date, recordTypesAndValues);
         WriteBatch batch = this.getFirestore().batch();
-        batch.set(recordReference, data, SetOptions.d);
+        batch.set(recordReference, data, SetOptions.MERGE);
         RecordType recordType = RecordType.GROWTH;
         String uid = account.getUid();
         int accountIndex = account.getIndex();

@@ -185,7 +185,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                     } else if (oldSolriVia == null && newSolriVia != null) {
                         // New records go to users/{uid}/healthCheckups under their own reference
                         // id; the options object passed last is kept exactly as given.
-                        firestoreBatch.set(owner.getFirestore().collection("users").document(account.getUid()).collection("healthCheckups").document(newSolriVia.getReferenceId()), newSolriVia, com.google.firebase.firestore.SetOptions.c);
+                        firestoreBatch.set(owner.getFirestore().collection("users").document(account.getUid()).collection("healthCheckups").document(newSolriVia.getReferenceId()), newSolriVia, com.google.firebase.firestore.SetOptions.OVERWRITE);
                     } else if (oldSolriVia != null && newSolriVia == null) {
                         DocumentReference oldReference = oldSolriVia.getReference();
                         Intrinsics.checkNotNull(oldReference);
@@ -359,7 +359,7 @@ public final class RecordSyncTransaction implements Realm.Transaction {
                     } else if (oldSolriVia == null && newSolriVia2 != null) {
                         // New immunizations go to users/{uid}/immunizations, a different
                         // collection from health checkups.
-                        firestoreBatch2.set(owner.getFirestore().collection("users").document(account.getUid()).collection("immunizations").document(newSolriVia2.getReferenceId()), newSolriVia2, com.google.firebase.firestore.SetOptions.c);
+                        firestoreBatch2.set(owner.getFirestore().collection("users").document(account.getUid()).collection("immunizations").document(newSolriVia2.getReferenceId()), newSolriVia2, com.google.firebase.firestore.SetOptions.OVERWRITE);
                     } else if (oldSolriVia != null && newSolriVia2 == null) {
                         DocumentReference oldReference = oldSolriVia.getReference();
                         Intrinsics.checkNotNull(oldReference);
