@@ -98,7 +98,7 @@ public final class AccountSaveCoroutine extends SuspendLambda implements Functio
             // and storage is left alone.
             if (Intrinsics.areEqual(this.activity.savedPictureUri, this.activity.pictureUri)) {
                 AccountEditPresenter presenter = this.activity.getPresenter();
-                presenter.repository.updateAccount(account, MapsKt.mapOf(new Pair[]{new Pair<>("name", this.name), new Pair<>("birthday", this.birthday.toDate()), new Pair<>("birthdayOffset", Integer.valueOf(this.birthdayOffset)), new Pair<>("timestamp", FieldValue.b)})).continueWith(new MultiCallback(presenter));
+                presenter.repository.updateAccount(account, MapsKt.mapOf(new Pair[]{new Pair<>("name", this.name), new Pair<>("birthday", this.birthday.toDate()), new Pair<>("birthdayOffset", Integer.valueOf(this.birthdayOffset)), new Pair<>("timestamp", FieldValue.serverTimestamp())})).continueWith(new MultiCallback(presenter));
                 return Unit.INSTANCE;
             }
             AccountEditPresenter presenter2 = this.activity.getPresenter();

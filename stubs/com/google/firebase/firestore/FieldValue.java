@@ -7,19 +7,19 @@ import java.util.List;
 public abstract class FieldValue {
 
     /** The delete sentinel. */
-    public static final c_2 a = new c_2();
+    private static final DeleteFieldValue DELETE = new DeleteFieldValue();
     /** The server timestamp sentinel. */
-    public static final e_2 b = new e_2();
+    private static final ServerTimestampFieldValue SERVER_TIMESTAMP = new ServerTimestampFieldValue();
 
     FieldValue() {
     }
 
     public static FieldValue delete() {
-        return a;
+        return DELETE;
     }
 
     public static FieldValue serverTimestamp() {
-        return b;
+        return SERVER_TIMESTAMP;
     }
 
     public static FieldValue increment(long by) {
@@ -39,11 +39,11 @@ public abstract class FieldValue {
     }
 
     /** Removes the field. */
-    public static final class c_2 extends FieldValue {
+    public static final class DeleteFieldValue extends FieldValue {
     }
 
     /** Takes the time of the write. */
-    public static final class e_2 extends FieldValue {
+    public static final class ServerTimestampFieldValue extends FieldValue {
     }
 
     static final class Increment extends FieldValue {

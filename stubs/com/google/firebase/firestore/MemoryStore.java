@@ -106,7 +106,7 @@ final class MemoryStore {
         Map<String, Object> result = new LinkedHashMap<>();
         for (Map.Entry<String, Object> entry : data.entrySet()) {
             Object value = entry.getValue();
-            if (value instanceof FieldValue.c_2) {
+            if (value instanceof FieldValue.DeleteFieldValue) {
                 continue;
             }
             if (value instanceof Map) {
@@ -128,7 +128,7 @@ final class MemoryStore {
         for (int i = 0; i < segments.size() - 1; i++) {
             Object child = parent.get(segments.get(i));
             if (!(child instanceof Map)) {
-                if (value instanceof FieldValue.c_2) {
+                if (value instanceof FieldValue.DeleteFieldValue) {
                     return;
                 }
                 child = new LinkedHashMap<String, Object>();
@@ -137,7 +137,7 @@ final class MemoryStore {
             parent = (Map<String, Object>) child;
         }
         String last = segments.get(segments.size() - 1);
-        if (value instanceof FieldValue.c_2) {
+        if (value instanceof FieldValue.DeleteFieldValue) {
             parent.remove(last);
         } else if (value instanceof FieldValue) {
             parent.put(last, transform((FieldValue) value, parent.get(last), now));
@@ -150,7 +150,7 @@ final class MemoryStore {
 
     @SuppressWarnings("unchecked")
     private static Object transform(FieldValue value, Object previous, Timestamp now) {
-        if (value instanceof FieldValue.e_2) {
+        if (value instanceof FieldValue.ServerTimestampFieldValue) {
             return now;
         }
         if (value instanceof FieldValue.Increment) {

@@ -406,7 +406,7 @@ class CheckupScheduleRepository private constructor() {
                 "doDay" to modifiedSolriVia.doDay,
                 "reservationDay" to modifiedSolriVia.reservationDay,
                 "memo" to modifiedSolriVia.memo,
-                "timestamp" to FieldValue.b)
+                "timestamp" to FieldValue.serverTimestamp())
         batch.update(solriVia.reference!!, updates)
         // A new DO records its date. Otherwise, if the entry had been done before, the old doDay
         // goes to saveEntryDate instead, so that date is handled.
@@ -476,7 +476,7 @@ class CheckupScheduleRepository private constructor() {
                                 "recommendedEndDay", subScheduleSolriVia.recommendedEndDay,
                                 "recommendedStartDay2", subScheduleSolriVia.recommendedStartDay2,
                                 "recommendedEndDay2", subScheduleSolriVia.recommendedEndDay2,
-                                "timestamp", FieldValue.b))
+                                "timestamp", FieldValue.serverTimestamp()))
 
                 subIndex = subInformation.subIndex
                 baseSolriVia = subScheduleSolriVia

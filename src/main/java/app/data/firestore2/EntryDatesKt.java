@@ -111,11 +111,11 @@ public final class EntryDatesKt {
             fields[0] = new Pair<>("accountIndex", index);
             String typeValue = type.value;
             fields[1] = new Pair<>("type", typeValue);
-            FieldValue.c_2 deleteValue = FieldValue.a;
+            FieldValue deleteValue = FieldValue.delete();
             // Merging with a delete value removes just this record's field and keeps the other
             // records grouped in the same document.
             fields[2] = new Pair<>(documentId, deleteValue);
-            FieldValue.e_2 timestampValue = FieldValue.b;
+            FieldValue timestampValue = FieldValue.serverTimestamp();
             fields[3] = new Pair<>("timestamp", timestampValue);
             // Merge write, so the document is created if absent and other fields are kept;
             // timestamp is set by the server.
@@ -129,9 +129,9 @@ public final class EntryDatesKt {
             String language = Locale.getDefault().getLanguage();
             String country = Intrinsics.areEqual(language, "ja") ? "JP" : Intrinsics.areEqual(language, "ko") ? "KR" : "WHO";
             fields[2] = new Pair<>("country", country);
-            FieldValue.c_2 deleteValue = FieldValue.a;
+            FieldValue deleteValue = FieldValue.delete();
             fields[3] = new Pair<>(documentId, deleteValue);
-            FieldValue.e_2 timestampValue = FieldValue.b;
+            FieldValue timestampValue = FieldValue.serverTimestamp();
             fields[4] = new Pair<>("timestamp", timestampValue);
             batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.MERGE);
         }
@@ -171,7 +171,7 @@ public final class EntryDatesKt {
             // The field name is the record's document id and its value is the deduplicated, sorted
             // date list.
             fields[2] = new Pair<>(documentId, dates);
-            FieldValue.e_2 timestampValue = FieldValue.b;
+            FieldValue timestampValue = FieldValue.serverTimestamp();
             fields[3] = new Pair<>("timestamp", timestampValue);
             batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.MERGE);
         } else {
@@ -184,7 +184,7 @@ public final class EntryDatesKt {
             String country = Intrinsics.areEqual(language, "ja") ? "JP" : Intrinsics.areEqual(language, "ko") ? "KR" : "WHO";
             fields[2] = new Pair<>("country", country);
             fields[3] = new Pair<>(documentId, dates);
-            FieldValue.e_2 timestampValue = FieldValue.b;
+            FieldValue timestampValue = FieldValue.serverTimestamp();
             fields[4] = new Pair<>("timestamp", timestampValue);
             batch.set(entryReference, MapsKt.hashMapOf(fields), SetOptions.MERGE);
         }

@@ -88,7 +88,7 @@ class Permission(
     }
 
     /**
-     * The timestamp entry uses FieldValue.b rather than the timestamp field. The lowercase dday property
+     * The timestamp entry uses FieldValue.serverTimestamp() rather than the timestamp field. The lowercase dday property
      * is not written.
      */
     fun data(): HashMap<String, Any?> {
@@ -99,7 +99,7 @@ class Permission(
             "to" to to,
             "toName" to toName,
             "toEmail" to toEmail,
-            "timestamp" to FieldValue.b,
+            "timestamp" to FieldValue.serverTimestamp(),
             "account" to account.toLong(),
             "growth" to growth.toLong(),
             "temperature" to temperature.toLong(),

@@ -13,8 +13,8 @@ data class Timestamp(@field:ServerTimestamp var timestamp: Date? = null) {
     companion object {
         fun build(): HashMap<String, Any> {
             val map = hashMapOf<String, Any>()
-            // Fills the "timestamp" key with FieldValue.b.
-            map["timestamp"] = FieldValue.b
+            // Fills the "timestamp" key with FieldValue.serverTimestamp().
+            map["timestamp"] = FieldValue.serverTimestamp()
             return map
         }
     }
