@@ -257,7 +257,7 @@ public final class TaskCallback implements mc.a_2.a_3, Continuation, SwipeRefres
                     // An UNAUTHENTICATED failure first triggers datastore.d.a(). The original
                     // exception is still rethrown.
                     if (task.getException() instanceof FirebaseFirestoreException
-                            && ((FirebaseFirestoreException) task.getException()).a
+                            && ((FirebaseFirestoreException) task.getException()).getCode()
                             == FirebaseFirestoreException.Code.UNAUTHENTICATED) {
                         datastore.d.a();
                     }

@@ -44,19 +44,19 @@ public class FirebaseFirestoreException extends FirebaseException {
         }
     }
 
-    public final Code a;
+    private final Code code;
 
     public FirebaseFirestoreException(String detailMessage, Code code) {
         super(detailMessage);
-        this.a = code;
+        this.code = code;
     }
 
     public FirebaseFirestoreException(String detailMessage, Code code, Throwable cause) {
         super(detailMessage, cause);
-        this.a = code;
+        this.code = code;
     }
 
     public Code getCode() {
-        return a;
+        return code;
     }
 }

@@ -61,7 +61,7 @@ public class RetryingTransaction<TResult> {
             return false;
         }
         FirebaseFirestoreException firestoreException = (FirebaseFirestoreException) e;
-        FirebaseFirestoreException.Code code = firestoreException.a;
+        FirebaseFirestoreException.Code code = firestoreException.getCode();
         return code == FirebaseFirestoreException.Code.ABORTED
                 || code == FirebaseFirestoreException.Code.ALREADY_EXISTS
                 || code == FirebaseFirestoreException.Code.FAILED_PRECONDITION
