@@ -124,7 +124,7 @@ public final class SwitchCompleteListener2 implements OnCompleteListener {
                     Logger2.logException(registerException);
                     // Only a collision with this exact error code counts as email already in use;
                     // any other collision gets the general message.
-                    if ((registerException instanceof FirebaseAuthUserCollisionException) && Intrinsics.areEqual(((FirebaseAuthUserCollisionException) registerException).a, "ERROR_EMAIL_ALREADY_IN_USE")) {
+                    if ((registerException instanceof FirebaseAuthUserCollisionException) && Intrinsics.areEqual(((FirebaseAuthUserCollisionException) registerException).getErrorCode(), "ERROR_EMAIL_ALREADY_IN_USE")) {
                         WeakReference<AuthRegisterFromEmailActivity> emailInUseRef = registerHolder.activityRef;
                         if (emailInUseRef != null && (emailInUseActivity = emailInUseRef.get()) != null) {
                             String emailInUseMessage = MiscUtilsKt.getCurrentApplication().getResources().getString(R.string.error_msg_email_user_when_convert);

@@ -38,7 +38,7 @@ public final class ContinuationWrapper implements Continuation, o_2, k_2 {
             if (task.isSuccessful()) {
                 // Only the result's field a is passed on. A failure is passed on with its own
                 // exception.
-                return Tasks.forResult(((com.google.firebase.auth.GetTokenResult) task.getResult()).a);
+                return Tasks.forResult(((com.google.firebase.auth.GetTokenResult) task.getResult()).getToken());
             } else {
                 return Tasks.forException(task.getException());
             }

@@ -4,15 +4,15 @@ package com.google.firebase.auth;
 import com.google.firebase.FirebaseException;
 
 public class FirebaseAuthException extends FirebaseException {
-    /** The error code, e.g. "ERROR_WRONG_PASSWORD"; callers read it as {@code a} or getErrorCode(). */
-    public final String a;
+    /** The error code, e.g. "ERROR_WRONG_PASSWORD". */
+    private final String errorCode;
 
     public FirebaseAuthException(String errorCode, String message) {
         super(message);
-        this.a = errorCode;
+        this.errorCode = errorCode;
     }
 
     public String getErrorCode() {
-        return a;
+        return errorCode;
     }
 }

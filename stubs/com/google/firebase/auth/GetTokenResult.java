@@ -3,13 +3,13 @@ package com.google.firebase.auth;
 
 public class GetTokenResult {
     /** The token. */
-    public final String a;
+    private final String token;
 
     public GetTokenResult(String token) {
-        this.a = token;
+        this.token = token;
     }
 
     public String getToken() {
-        return a;
+        return token;
     }
 }
