@@ -54,7 +54,7 @@ public final class SignUpUploadJob extends SuspendLambda implements Function2<Ob
         EmailRegisterAuthHolder viewModel = activity.getViewModel();
         AccountType signInType = activity.signInType;
         FirebaseAuth auth = (FirebaseAuth) viewModel.auth.getValue();
-        FirebaseUser currentUser = auth.f;
+        FirebaseUser currentUser = auth.getCurrentUser();
         Task task;
         // With a signed-in user the e-mail credential is added to that user's task chain instead
         // of creating a new account.

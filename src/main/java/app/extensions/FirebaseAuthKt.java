@@ -35,7 +35,7 @@ public final class FirebaseAuthKt {
      */
     public static final AccountType getSignInType(FirebaseAuth auth) {
         Intrinsics.checkNotNullParameter(auth, "<this>");
-        FirebaseUser currentUser = auth.f;
+        FirebaseUser currentUser = auth.getCurrentUser();
         if (currentUser == null) {
             return AccountType.None;
         }
@@ -53,10 +53,10 @@ public final class FirebaseAuthKt {
         if (signInType == AccountType.None) {
             // With no sign-in type, an existing user is left as is and only a missing one signs in
             // with the credential.
-            continueWithTask = auth.f != null ? Tasks.forResult(null) : auth.signInWithCredential(credential);
+            continueWithTask = auth.getCurrentUser() != null ? Tasks.forResult(null) : auth.signInWithCredential(credential);
             Intrinsics.checkNotNullExpressionValue(continueWithTask, "{\n        // Apple 계정은 미…edential)\n        }\n    }");
         } else {
-            FirebaseUser currentUser = auth.f;
+            FirebaseUser currentUser = auth.getCurrentUser();
             Intrinsics.checkNotNull(currentUser);
             continueWithTask = MiscUtils.fetchProvidersTask(currentUser, auth).continueWithTask(new androidx.fragment.app.MultiKindContinuation(signInType, credential));
             Intrinsics.checkNotNullExpressionValue(continueWithTask, "{\n        currentUser!!.…        }\n        }\n    }");

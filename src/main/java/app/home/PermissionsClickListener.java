@@ -31,7 +31,7 @@ public final class PermissionsClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         boolean pending = MainActivity.profileRefreshPending;
         FirebaseUser user;
-        if ((user = mainActivity.getFirebaseAuth().f) != null) {
+        if ((user = mainActivity.getFirebaseAuth().getCurrentUser()) != null) {
             String uid = SelectedUidPrefs.getUid(SelectedUidHolder.INSTANCE);
             IntegerPickerDialog tempPopup = new IntegerPickerDialog(this.activity);
             // The callback keeps the uid that was selected when the dialog opened, so picking that

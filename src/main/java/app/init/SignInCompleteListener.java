@@ -40,7 +40,7 @@ public final class SignInCompleteListener implements OnCompleteListener
 
         FirebaseAuth auth = FirebaseAuth.getInstance();
         // Signed out: drop the scheduled alarms and badges
-        if (auth.f == null) {
+        if (auth.getCurrentUser() == null) {
             // Only these three reminder types are cancelled here. Other notification types keep
             // their alarms.
             LocalNotifications.cancelAlarms(

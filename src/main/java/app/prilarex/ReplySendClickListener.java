@@ -35,7 +35,7 @@ public final /* synthetic */ class ReplySendClickListener implements View.OnClic
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PrilaRexRoomActivity activity = this.activity;
-        FirebaseUser firebaseUser = activity.getAuth().f;
+        FirebaseUser firebaseUser = activity.getAuth().getCurrentUser();
         AccountType accountType = null;
         if (firebaseUser != null) {
             accountType = MiscUtils.getUserType(firebaseUser);
@@ -63,7 +63,7 @@ public final /* synthetic */ class ReplySendClickListener implements View.OnClic
             String storyId = activity.storyId;
             // The user is read again from the view model's auth, so the reply goes out only if
             // that user is also an account user.
-            FirebaseUser firebaseUser2 = viewModel.getAuth().f;
+            FirebaseUser firebaseUser2 = viewModel.getAuth().getCurrentUser();
             if (firebaseUser2 != null) {
                 // only account users may reply
                 if (MiscUtils.getUserType(firebaseUser2) != AccountType.Account) {

@@ -17,7 +17,7 @@ public final class RoomAddClickListener implements View.OnClickListener {
         AccountType type;
         int defaultId = PrilaRexRoomActivity.DEFAULT_ID;
         // A signed-out user gives a null type, which is treated like a non-account user.
-        FirebaseUser currentUser = activity.getAuth().f;
+        FirebaseUser currentUser = activity.getAuth().getCurrentUser();
         if (currentUser != null) {
             type = MiscUtils.getAccountType(currentUser);
         } else {

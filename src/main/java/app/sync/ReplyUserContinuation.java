@@ -140,7 +140,7 @@ public final class ReplyUserContinuation implements FileFetcher.Matcher, EventGu
                 FirebaseAuth auth = (FirebaseAuth)this.first;
                 AuthCredential credential = (AuthCredential)this.second;
                 // f is dereferenced without a null check, so it must be set before this runs.
-                FirebaseUser firebaseUser = auth.f;
+                FirebaseUser firebaseUser = auth.getCurrentUser();
                 String displayName = null;
                 // an existing non-blank display name is left unchanged
                 boolean keepName = false;

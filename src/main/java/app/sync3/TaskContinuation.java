@@ -262,7 +262,7 @@ public final class TaskContinuation implements Continuation, Realm.Transaction {
                 // of the same ID.
                 com.google.firebase.firestore.DocumentReference notificationReference = accountShareDelegate.getRepository().getChat().getNotificationsQuery(storyId);
                 Notification notification = new Notification();
-                FirebaseUser user = accountShareDelegate.getAuth().f;
+                FirebaseUser user = accountShareDelegate.getAuth().getCurrentUser();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(user);
                 notification.setUser(user);
                 // The story and the notification go into one batch and are sent together by the

@@ -257,7 +257,7 @@ public final class TaskContinuation implements PrilaRexRoomViewModel.Function, M
                     // If the auth result carries no user, the auth's current user is used; the
                     // check throws if that is null too.
                     if (authResult == null || (user = authResult.getUser()) == null) {
-                        user = this_signInOrLinkWithCredential.f;
+                        user = this_signInOrLinkWithCredential.getCurrentUser();
                         Intrinsics.checkNotNull(user);
                     }
                     Iterable providerData = user.getProviderData();

@@ -22,8 +22,7 @@ public class FirebaseAuth implements InternalAuthProvider {
     public FirebaseApp a;
     /** The backend the service's calls go to. */
     public final AccountStore e = AccountStore.INSTANCE;
-    /** The signed-in user, or null; callers read it as {@code f} or {@code currentUser}. */
-    public FirebaseUser f;
+    /** The signed-in user, or null. */
     public FirebaseUser currentUser;
     /** The tenant id; callers read it as {@code i} or {@code requestContext}. */
     public String i;
@@ -66,12 +65,12 @@ public class FirebaseAuth implements InternalAuthProvider {
     }
 
     public FirebaseUser getCurrentUser() {
-        return f;
+        return currentUser;
     }
 
     @Override
     public String getUid() {
-        return f == null ? null : f.getUid();
+        return currentUser == null ? null : currentUser.getUid();
     }
 
     static FirebaseAuthException wrongPassword() {
@@ -181,10 +180,9 @@ public class FirebaseAuth implements InternalAuthProvider {
     }
 
     private void setCurrentUser(FirebaseUser user) {
-        if (f == user) {
+        if (currentUser == user) {
             return;
         }
-        f = user;
         currentUser = user;
         if (user != null) {
             user.idToken = e.newId(40);
@@ -196,7 +194,7 @@ public class FirebaseAuth implements InternalAuthProvider {
     }
 
     void tokenChanged(FirebaseUser user) {
-        if (user != f) {
+        if (user != currentUser) {
             return;
         }
         InternalTokenResult result = new InternalTokenResult(user == null ? null : user.idToken);
@@ -216,7 +214,7 @@ public class FirebaseAuth implements InternalAuthProvider {
 
     @Override
     public Task<GetTokenResult> getAccessToken(boolean forceRefresh) {
-        FirebaseUser user = f;
+        FirebaseUser user = currentUser;
         if (user == null) {
             return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_NO_SIGNED_IN_USER",
                     "Please sign in before trying to get a token."));
@@ -227,7 +225,7 @@ public class FirebaseAuth implements InternalAuthProvider {
     @Override
     public void addIdTokenListener(IdTokenListener listener) {
         idTokenListeners.add(listener);
-        InternalTokenResult result = new InternalTokenResult(f == null ? null : f.idToken);
+        InternalTokenResult result = new InternalTokenResult(currentUser == null ? null : currentUser.idToken);
         post(() -> listener.a(result));
     }
 

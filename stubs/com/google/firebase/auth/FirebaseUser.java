@@ -187,7 +187,7 @@ public class FirebaseUser implements UserInfo {
             return gone();
         }
         AccountStore.INSTANCE.remove(this);
-        if (auth.f == this) {
+        if (auth.getCurrentUser() == this) {
             auth.signOut();
         }
         return Tasks.forResult(null);

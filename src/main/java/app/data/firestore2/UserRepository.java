@@ -118,7 +118,7 @@ public final class UserRepository {
     public final String getUid() {
         // Prefers the live auth user; falls back to the application's cached user only when there
         // is none or its UID is null. Returns null when neither has a UID.
-        FirebaseUser user = this.auth.f;
+        FirebaseUser user = this.auth.getCurrentUser();
         String uid;
         if (user != null) {
             uid = user.getUid();
@@ -195,9 +195,9 @@ public final class UserRepository {
                 // permissions, are kept.
                 Map updateData = Timestamp.Companion.build();
                 updateData.put("country", this.repository.getCountry());
-                FirebaseUser user = this.repository.auth.f;
+                FirebaseUser user = this.repository.auth.getCurrentUser();
                 updateData.put("email", user != null ? MiscUtils.getEmail(user) : null);
-                FirebaseUser providerUser = this.repository.auth.f;
+                FirebaseUser providerUser = this.repository.auth.getCurrentUser();
                 // Without a signed-in user the provider falls back to "firebase".
                 updateData.put("providerId", providerUser != null ? MiscUtils.getProviderId(providerUser) : defaultProviderId);
                 Map<String, Object> data = snapshot.getData();
@@ -230,13 +230,13 @@ public final class UserRepository {
                 String email;
                 // New user: the email is stored only for an Account-type sign-in; any other
                 // account type gets null.
-                if (FirebaseAuthKt.getSignInType(repository.auth) == AccountType.Account && (user = repository.auth.f) != null) {
+                if (FirebaseAuthKt.getSignInType(repository.auth) == AccountType.Account && (user = repository.auth.getCurrentUser()) != null) {
                     email = MiscUtils.getEmail(user);
                 } else {
                     email = null;
                 }
                 newUser.setEmail(email);
-                FirebaseUser providerUser = repository.auth.f;
+                FirebaseUser providerUser = repository.auth.getCurrentUser();
                 newUser.setProviderId(providerUser != null ? MiscUtils.getProviderId(providerUser) : defaultProviderId);
                 // The document does not exist yet, so the full User object is written with
                 // OVERWRITE.

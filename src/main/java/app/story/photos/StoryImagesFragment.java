@@ -362,7 +362,7 @@ public final class StoryImagesFragment extends Fragment {
                                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(babyAge, "babyAge");
                                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "message");
                                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "images");
-                                        FirebaseUser firebaseUser = presenter2.getAuth().f;
+                                        FirebaseUser firebaseUser = presenter2.getAuth().getCurrentUser();
                                         // Without a signed-in user, pending messages are cleared
                                         // and an upload error toast is shown, with no upload
                                         // attempted.

@@ -57,7 +57,7 @@ public final class ParentingDiaryFirebaseMessagingService extends LocaleUtils.Lo
 
         // Without a signed-in user there is no uid to store the token under, so nothing is
         // written.
-        FirebaseUser user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
         if (user == null) {
 
