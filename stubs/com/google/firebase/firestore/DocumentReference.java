@@ -14,7 +14,7 @@ import java.util.concurrent.Executor;
 
 public class DocumentReference {
 
-    public final FirebaseFirestore b;
+    final FirebaseFirestore firestore;
     final String path;
     public final DocumentKey key;
 
@@ -24,11 +24,11 @@ public class DocumentReference {
         }
         this.path = path;
         this.key = new DocumentKey(path);
-        this.b = firestore;
+        this.firestore = firestore;
     }
 
     public FirebaseFirestore getFirestore() {
-        return b;
+        return firestore;
     }
 
     public String getId() {
@@ -40,14 +40,14 @@ public class DocumentReference {
     }
 
     public CollectionReference getParent() {
-        return new CollectionReference(path.substring(0, path.lastIndexOf('/')), b);
+        return new CollectionReference(path.substring(0, path.lastIndexOf('/')), firestore);
     }
 
     public CollectionReference collection(String collectionPath) {
         if (collectionPath == null || collectionPath.isEmpty()) {
             throw new IllegalArgumentException("Provided collection path must not be null or empty.");
         }
-        return new CollectionReference(path + "/" + collectionPath, b);
+        return new CollectionReference(path + "/" + collectionPath, firestore);
     }
 
     public Task<Void> set(Object data) {
@@ -55,23 +55,23 @@ public class DocumentReference {
     }
 
     public Task<Void> set(Object data, SetOptions options) {
-        return b.write(Collections.singletonList(PendingWrite.set(this, data, options)));
+        return firestore.write(Collections.singletonList(PendingWrite.set(this, data, options)));
     }
 
     public Task<Void> update(Map<String, Object> data) {
-        return b.write(Collections.singletonList(PendingWrite.update(this, data, true)));
+        return firestore.write(Collections.singletonList(PendingWrite.update(this, data, true)));
     }
 
     public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
-        return b.write(Collections.singletonList(PendingWrite.update(this, PendingWrite.pairs(field, value, moreFieldsAndValues))));
+        return firestore.write(Collections.singletonList(PendingWrite.update(this, PendingWrite.pairs(field, value, moreFieldsAndValues))));
     }
 
     public Task<Void> update(FieldPath field, Object value, Object... moreFieldsAndValues) {
-        return b.write(Collections.singletonList(PendingWrite.update(this, PendingWrite.pairs(field, value, moreFieldsAndValues))));
+        return firestore.write(Collections.singletonList(PendingWrite.update(this, PendingWrite.pairs(field, value, moreFieldsAndValues))));
     }
 
     public Task<Void> delete() {
-        return b.write(Collections.singletonList(PendingWrite.delete(this)));
+        return firestore.write(Collections.singletonList(PendingWrite.delete(this)));
     }
 
     public Task<DocumentSnapshot> get() {
@@ -83,7 +83,7 @@ public class DocumentReference {
     }
 
     DocumentSnapshot snapshot(boolean fromCache) {
-        return new DocumentSnapshot(b, this, b.store.read(path), new SnapshotMetadata(false, fromCache));
+        return new DocumentSnapshot(firestore, this, firestore.store.read(path), new SnapshotMetadata(false, fromCache));
     }
 
     public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
@@ -103,7 +103,7 @@ public class DocumentReference {
     }
 
     public ListenerRegistration addSnapshotListener(Executor executor, MetadataChanges metadataChanges, EventListener<DocumentSnapshot> listener) {
-        return b.store.listen(executor, listener, previous -> {
+        return firestore.store.listen(executor, listener, previous -> {
             DocumentSnapshot next = snapshot(false);
             if (previous != null && previous.exists() == next.exists()
                     && (!next.exists() || Values.equal(previous.data, next.data))) {
@@ -116,12 +116,12 @@ public class DocumentReference {
     @Override
     public boolean equals(Object other) {
         return other instanceof DocumentReference && path.equals(((DocumentReference) other).path)
-                && b == ((DocumentReference) other).b;
+                && firestore == ((DocumentReference) other).firestore;
     }
 
     @Override
     public int hashCode() {
-        return path.hashCode() * 31 + System.identityHashCode(b);
+        return path.hashCode() * 31 + System.identityHashCode(firestore);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class Transaction {
     }
 
     private Transaction add(DocumentReference reference, PendingWrite write) {
-        if (reference.b != firestore) {
+        if (reference.getFirestore() != firestore) {
             throw new IllegalArgumentException("Provided document reference is from a different Cloud Firestore instance.");
         }
         writes.add(write);

@@ -21,7 +21,7 @@ public class WriteBatch {
         if (committed) {
             throw new IllegalStateException("A write batch can no longer be used after commit() has been called.");
         }
-        if (reference.b != firestore) {
+        if (reference.getFirestore() != firestore) {
             throw new IllegalArgumentException("Provided document reference is from a different Cloud Firestore instance.");
         }
         writes.add(write);

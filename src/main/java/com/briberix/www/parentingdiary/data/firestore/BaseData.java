@@ -90,7 +90,7 @@ public class BaseData {
         Intrinsics.checkNotNullParameter(parcel, "<this>");
         DocumentReference reference2 = getReference();
         String str = null;
-        if (reference2 != null && (firebaseFirestore = reference2.b) != null && (appInitializer = firebaseFirestore.g) != null) {
+        if (reference2 != null && (firebaseFirestore = reference2.getFirestore()) != null && (appInitializer = firebaseFirestore.g) != null) {
             // The app's name tells readDocumentReference which Firestore instance to look up.
             str = appInitializer.getName();
         }
