@@ -18,9 +18,9 @@ public class TimelineView extends View {
     public static final int VERTICAL = 1;
 
     /** Colour of the line before the marker. */
-    public int C = 0xFF9E9E9E;
+    public int startLineColor = 0xFF9E9E9E;
     /** Colour of the line after the marker. */
-    public int D = 0xFF9E9E9E;
+    public int endLineColor = 0xFF9E9E9E;
 
     private final Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -121,7 +121,7 @@ public class TimelineView extends View {
         linePaint.setStrokeWidth(lineWidth);
         linePaint.setPathEffect(lineStyle == 0 ? null : new DashPathEffect(new float[]{lineWidth * 3f, lineWidth * 2f}, 0));
         if (drawStartLine) {
-            linePaint.setColor(C);
+            linePaint.setColor(startLineColor);
             if (lineOrientation == HORIZONTAL) {
                 canvas.drawLine(getPaddingLeft(), cy, cx - r, cy, linePaint);
             } else {
@@ -129,7 +129,7 @@ public class TimelineView extends View {
             }
         }
         if (drawEndLine) {
-            linePaint.setColor(D);
+            linePaint.setColor(endLineColor);
             if (lineOrientation == HORIZONTAL) {
                 canvas.drawLine(cx + r, cy, getWidth() - getPaddingRight(), cy, linePaint);
             } else {

@@ -405,9 +405,9 @@ class DiaryDayView(context: Context) : Screen, ChartDataSource {
                     setLineOrientation(0)
                     setMarkerSize((resources.displayMetrics.density * 24).toInt())
                     setLineWidth((4 * resources.displayMetrics.density).toInt())
-                    C = PdfLayoutUtils.getPrimaryColor(this@RecordTimelineItemView)
+                    startLineColor = PdfLayoutUtils.getPrimaryColor(this@RecordTimelineItemView)
                     initLine(TimelineView.NORMAL)
-                    D = PdfLayoutUtils.getPrimaryColor(this@RecordTimelineItemView)
+                    endLineColor = PdfLayoutUtils.getPrimaryColor(this@RecordTimelineItemView)
                     initLine(TimelineView.NORMAL)
                     setLineStyle(0)
                 }
