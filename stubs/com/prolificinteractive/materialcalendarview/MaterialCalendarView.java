@@ -129,27 +129,27 @@ public class MaterialCalendarView extends LinearLayout {
         /** Starts a change of the settings from their current values. */
         public StateBuilder edit() {
             StateBuilder builder = new StateBuilder();
-            builder.a = calendarMode;
-            builder.b = firstDayOfWeek;
-            builder.d = minDate;
-            builder.e = maxDate;
-            builder.f = showWeekDays;
+            builder.calendarMode = calendarMode;
+            builder.firstDayOfWeek = firstDayOfWeek;
+            builder.minDate = minDate;
+            builder.maxDate = maxDate;
+            builder.showWeekDays = showWeekDays;
             return builder;
         }
     }
 
     /**
-     * A change of the settings: a the mode, b the first day of the week, c keeps the shown page
-     * instead of moving to the selected day, d and e the first and last day that can be shown, f
-     * shows the names of the week days. commit() applies it.
+     * A change of the settings: the mode, the first day of the week, cacheCurrentPosition keeps the shown page
+     * instead of moving to the selected day, minDate and maxDate the first and last day that can be shown,
+     * showWeekDays shows the names of the week days. commit() applies it.
      */
     public final class StateBuilder {
-        public CalendarMode a;
-        public int b;
-        public boolean c;
-        public CalendarDay d;
-        public CalendarDay e;
-        public boolean f;
+        public CalendarMode calendarMode;
+        public int firstDayOfWeek;
+        public boolean cacheCurrentPosition;
+        public CalendarDay minDate;
+        public CalendarDay maxDate;
+        public boolean showWeekDays;
 
         public void commit() {
             MaterialCalendarView.this.commit(this);
@@ -157,12 +157,12 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     private void commit(StateBuilder change) {
-        CalendarDay anchor = !change.c && !selectedDates.isEmpty() ? selectedDates.get(selectedDates.size() - 1) : currentDate;
-        calendarMode = change.a != null ? change.a : CalendarMode.MONTHS;
-        firstDayOfWeek = change.b >= Calendar.SUNDAY && change.b <= Calendar.SATURDAY ? change.b : firstDayOfWeek;
-        minDate = change.d;
-        maxDate = change.e;
-        showWeekDays = change.f;
+        CalendarDay anchor = !change.cacheCurrentPosition && !selectedDates.isEmpty() ? selectedDates.get(selectedDates.size() - 1) : currentDate;
+        calendarMode = change.calendarMode != null ? change.calendarMode : CalendarMode.MONTHS;
+        firstDayOfWeek = change.firstDayOfWeek >= Calendar.SUNDAY && change.firstDayOfWeek <= Calendar.SATURDAY ? change.firstDayOfWeek : firstDayOfWeek;
+        minDate = change.minDate;
+        maxDate = change.maxDate;
+        showWeekDays = change.showWeekDays;
         for (int i = selectedDates.size() - 1; i >= 0; i--) {
             if (!selectedDates.get(i).isInRange(minDate, maxDate)) {
                 selectedDates.remove(i);

@@ -89,8 +89,8 @@ public final class CalendarView extends MaterialCalendarView {
         // after the super constructor has run.
         entryDatesDecoratorLazy = LazyKt.lazy(() -> new EntryDatesDecorator(CalendarView.this.getContext()));
         MaterialCalendarView.StateBuilder flags = M.edit();
-        flags.a = CalendarMode.WEEKS;
-        flags.f = false;
+        flags.calendarMode = CalendarMode.WEEKS;
+        flags.showWeekDays = false;
         flags.commit();
         setAllowClickDaysOutsideCurrentMonth(true);
         setDateTextAppearance(R.style.MaterialCalendarDateTextAppearance);
@@ -182,8 +182,8 @@ public final class CalendarView extends MaterialCalendarView {
             this.startDate = minimumDate;
             this.endDate = maximumDate;
             MaterialCalendarView.StateBuilder flags = this.M.edit();
-            flags.d = p_2.B(this.startDate);
-            flags.e = p_2.B(this.endDate);
+            flags.minDate = p_2.B(this.startDate);
+            flags.maxDate = p_2.B(this.endDate);
             flags.commit();
             // When makeSelected is false the selection is cleared, but the view still moves to the
             // end month.
@@ -287,8 +287,8 @@ public final class CalendarView extends MaterialCalendarView {
             view.startDate = minimumDate;
             view.endDate = maximumDate;
             MaterialCalendarView.StateBuilder flags = view.M.edit();
-            flags.d = p_2.B(view.startDate);
-            flags.e = p_2.B(view.endDate);
+            flags.minDate = p_2.B(view.startDate);
+            flags.maxDate = p_2.B(view.endDate);
             flags.commit();
         }
 

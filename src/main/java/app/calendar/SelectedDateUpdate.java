@@ -59,8 +59,8 @@ public final class SelectedDateUpdate extends SuspendLambda implements Function2
         MaterialCalendarView.StateBuilder stateBuilder = calendarView.M.edit();
         // The flag is set only when there is no selected day, for example when the selection list
         // is empty.
-        stateBuilder.c = day == null;
-        stateBuilder.a = decorator;
+        stateBuilder.cacheCurrentPosition = day == null;
+        stateBuilder.calendarMode = decorator;
         // Commits the builder, so the flag and decorator must both be set before this call.
         stateBuilder.commit();
         CalendarView.ScopeChangeListener listener = calendarView.scopeChangeListener;
