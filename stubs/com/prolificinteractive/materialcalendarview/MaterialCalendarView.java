@@ -258,7 +258,7 @@ public class MaterialCalendarView extends LinearLayout {
         int old = selectionMode;
         selectionMode = mode;
         if (mode == SELECTION_MODE_NONE) {
-            c();
+            clearSelection();
         } else if (mode == SELECTION_MODE_SINGLE && (old == SELECTION_MODE_MULTIPLE || old == SELECTION_MODE_RANGE) && selectedDates.size() > 1) {
             CalendarDay last = selectedDates.get(selectedDates.size() - 1);
             selectedDates.clear();
@@ -291,7 +291,7 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     /** Clears the selection; the listener hears of each day unselected. */
-    public void c() {
+    public void clearSelection() {
         List<CalendarDay> old = new ArrayList<>(selectedDates);
         selectedDates.clear();
         daysView.invalidate();
@@ -304,7 +304,7 @@ public class MaterialCalendarView extends LinearLayout {
      * A day clicked or picked: selects it as the selection mode says (in range mode a second day
      * selects the days between) and tells the listeners.
      */
-    public void g(CalendarDay date, boolean nowSelected) {
+    public void onDateClicked(CalendarDay date, boolean nowSelected) {
         switch (selectionMode) {
             case SELECTION_MODE_NONE:
                 return;
@@ -361,11 +361,11 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     public void setCurrentDate(CalendarDay day) {
-        h(day, true);
+        setCurrentDate(day, true);
     }
 
     /** Shows the page holding the day, kept within the minimum and maximum dates; no animation. */
-    public void h(CalendarDay day, boolean useSmoothScroll) {
+    public void setCurrentDate(CalendarDay day, boolean useSmoothScroll) {
         if (day == null) {
             return;
         }
@@ -514,7 +514,7 @@ public class MaterialCalendarView extends LinearLayout {
                 }
                 setCurrentDate(day);
             }
-            g(day, !selectedDates.contains(day));
+            onDateClicked(day, !selectedDates.contains(day));
         }
 
         @Override

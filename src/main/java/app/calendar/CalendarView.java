@@ -136,8 +136,8 @@ public final class CalendarView extends MaterialCalendarView {
     }
 
     @Override
-    public void g(CalendarDay date, boolean adjustON) {
-        super.g(date, adjustON);
+    public void onDateClicked(CalendarDay date, boolean adjustON) {
+        super.onDateClicked(date, adjustON);
         this.titleTextView.setText(this.formatTitle(MiscUtilsKt.toLocalDate(date)));
     }
 
@@ -189,10 +189,10 @@ public final class CalendarView extends MaterialCalendarView {
             // end month.
             if (makeSelected) {
                 this.setSelectedDate(p_2.B(this.endDate));
-                this.h(p_2.B(this.endDate), true);
+                this.setCurrentDate(p_2.B(this.endDate), true);
             } else {
-                this.c();
-                this.h(p_2.B(this.endDate), true);
+                this.clearSelection();
+                this.setCurrentDate(p_2.B(this.endDate), true);
             }
         }
     }
@@ -207,16 +207,16 @@ public final class CalendarView extends MaterialCalendarView {
         }
 
         if (makeVisible) {
-            this.h(p_2.B(date), true);
+            this.setCurrentDate(p_2.B(date), true);
         }
 
         // Unless the selection mode is 1, earlier selections are cleared so that only the new date
         // stays selected.
         if (this.getSelectionMode() != 1) {
-            this.c();
+            this.clearSelection();
         }
 
-        this.g(p_2.B(date), true);
+        this.onDateClicked(p_2.B(date), true);
     }
 
     /**

@@ -85,7 +85,7 @@ public final class UpdateDisplayRangeCoroutine extends SuspendLambda implements 
                 if (latestEntry != null) {
                     CalendarView target = this.viewRef.get();
                     if (target != null) {
-                        target.h(p_2.B(latestEntry), false);
+                        target.setCurrentDate(p_2.B(latestEntry), false);
                     }
                 }
             }

@@ -167,7 +167,7 @@ public class DiaryJobTest {
         // Another day's entry: the user taps that day in the "by day" tab and writes.
         org.joda.time.LocalDate today = new org.joda.time.LocalDate();
         org.joda.time.LocalDate otherDay = today.getDayOfMonth() > 1 ? today.minusDays(1) : today.plusDays(1);
-        SignedInBaby.shown(diary, app.diary.ui2.DiaryListFragment.class).getUi().calendarView.g(com.prolificinteractive.materialcalendarview.CalendarDay.from(
+        SignedInBaby.shown(diary, app.diary.ui2.DiaryListFragment.class).getUi().calendarView.onDateClicked(com.prolificinteractive.materialcalendarview.CalendarDay.from(
                 otherDay.getYear(), otherDay.getMonthOfYear(), otherDay.getDayOfMonth()), true);
         idle();
         diary.getBinding().addButton.performClick();

@@ -75,7 +75,7 @@ public class ExportToPdfJobTest {
         idle();
         DiaryListFragment page = SignedInBaby.shown(export, DiaryListFragment.class);
         // The user taps today on the page's calendar.
-        page.getUi().calendar.g(com.prolificinteractive.materialcalendarview.CalendarDay.today(), true);
+        page.getUi().calendar.onDateClicked(com.prolificinteractive.materialcalendarview.CalendarDay.today(), true);
         idle();
         assertNotNull("the entry is not previewed:\n" + SignedInBaby.dump(page.requireView(), ""),
                 findText(page.requireView(), "Rolled over twice"));
@@ -237,7 +237,7 @@ public class ExportToPdfJobTest {
 
         // The day page (first tab): the user taps today; the preview shows the stature.
         app.diary.ui.ExportFragment day = SignedInBaby.shown(export, app.diary.ui.ExportFragment.class);
-        day.ui.calendarView.g(com.prolificinteractive.materialcalendarview.CalendarDay.today(), true);
+        day.ui.calendarView.onDateClicked(com.prolificinteractive.materialcalendarview.CalendarDay.today(), true);
         idle();
         String dayPages = SignedInBaby.texts(day.ui.getListLayout());
         assertTrue("the stature is not previewed:\n" + dayPages, dayPages.contains("60.5"));
