@@ -10,14 +10,11 @@ public final class CalendarDay {
     private final int year;
     private final int month;
     private final int day;
-    /** The date of this day; callers read its year, month and day. */
-    public final CalendarDay a;
 
     private CalendarDay(int year, int month, int day) {
         this.year = year;
         this.month = month;
         this.day = day;
-        this.a = this;
     }
 
     public static CalendarDay from(int year, int month, int day) {
