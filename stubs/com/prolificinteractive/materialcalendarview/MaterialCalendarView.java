@@ -39,8 +39,8 @@ public class MaterialCalendarView extends LinearLayout {
     public static final int SHOW_OUT_OF_RANGE = 1;
     public static final int SHOW_OTHER_MONTHS = 2;
 
-    /** The settings of the calendar: M.edit() starts a change, which StateBuilder.commit() applies. */
-    public final State M = new State();
+    /** The settings of the calendar: state.edit() starts a change, which StateBuilder.commit() applies. */
+    public final State state = new State();
     /** The day decorators. */
     public final ArrayList<DayViewDecorator> p = new ArrayList<>();
     /** Applies the decorators to the days. */

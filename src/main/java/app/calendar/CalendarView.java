@@ -88,7 +88,7 @@ public final class CalendarView extends MaterialCalendarView {
         // The decorator is built lazily because it needs the view's context, which is only usable
         // after the super constructor has run.
         entryDatesDecoratorLazy = LazyKt.lazy(() -> new EntryDatesDecorator(CalendarView.this.getContext()));
-        MaterialCalendarView.StateBuilder flags = M.edit();
+        MaterialCalendarView.StateBuilder flags = state.edit();
         flags.calendarMode = CalendarMode.WEEKS;
         flags.showWeekDays = false;
         flags.commit();
@@ -181,7 +181,7 @@ public final class CalendarView extends MaterialCalendarView {
         if (minimumDate.getYear() != this.startDate.getYear() || minimumDate.getMonthOfYear() != this.startDate.getMonthOfYear() || maximumDate.getYear() != this.endDate.getYear() || maximumDate.getMonthOfYear() != this.endDate.getMonthOfYear()) {
             this.startDate = minimumDate;
             this.endDate = maximumDate;
-            MaterialCalendarView.StateBuilder flags = this.M.edit();
+            MaterialCalendarView.StateBuilder flags = this.state.edit();
             flags.minDate = p_2.B(this.startDate);
             flags.maxDate = p_2.B(this.endDate);
             flags.commit();
@@ -286,7 +286,7 @@ public final class CalendarView extends MaterialCalendarView {
         if (minimumDate.getYear() != view.startDate.getYear() || minimumDate.getMonthOfYear() != view.startDate.getMonthOfYear() || maximumDate.getYear() != view.endDate.getYear() || maximumDate.getMonthOfYear() != view.endDate.getMonthOfYear()) {
             view.startDate = minimumDate;
             view.endDate = maximumDate;
-            MaterialCalendarView.StateBuilder flags = view.M.edit();
+            MaterialCalendarView.StateBuilder flags = view.state.edit();
             flags.minDate = p_2.B(view.startDate);
             flags.maxDate = p_2.B(view.endDate);
             flags.commit();

@@ -56,7 +56,7 @@ public final class SelectedDateUpdate extends SuspendLambda implements Function2
         }
         List<CalendarDay> selectedDates = calendarView.getSelectedDates();
         CalendarDay day = kotlin.collections.CollectionsKt.lastOrNull(selectedDates);
-        MaterialCalendarView.StateBuilder stateBuilder = calendarView.M.edit();
+        MaterialCalendarView.StateBuilder stateBuilder = calendarView.state.edit();
         // The flag is set only when there is no selected day, for example when the selection list
         // is empty.
         stateBuilder.cacheCurrentPosition = day == null;
