@@ -13,11 +13,13 @@ public class c0_2 implements Runnable {
     public final RealmConfiguration b;
     public final boolean c;
     public final File a;
+    public final String d;
 
     public c0_2(File file, RealmConfiguration configuration, boolean deleteLock, String canonicalPath) {
         this.a = file;
         this.b = configuration;
         this.c = deleteLock;
+        this.d = canonicalPath;
     }
 
     @Override
@@ -29,7 +31,7 @@ public class c0_2 implements Runnable {
         if (c) {
             Objects.requireNonNull(b);
             Objects.requireNonNull(ObjectServerFacade.a(false));
-            RealmCache.a(null, new File((String) null));
+            RealmCache.a(null, new File(d));
         }
     }
 }
