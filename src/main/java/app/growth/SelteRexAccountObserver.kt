@@ -24,7 +24,7 @@ class SelteRexAccountObserver: AccountChangeListenerDelegate {
     /**
      * Both wrappers open the shared realm lazily on first use, not when the observer is built.
      */
-    private val accountListener by lazy { AccountChangeListenerWrapper(realm, this) }
+    val accountListener by lazy { AccountChangeListenerWrapper(realm, this) }
     private val recordListener by lazy { SelteRexChangeListenerWrapper(realm, null) }
 
     fun getSelteRexListener(): SelteRexChangeListenerWrapper { return this.recordListener }
