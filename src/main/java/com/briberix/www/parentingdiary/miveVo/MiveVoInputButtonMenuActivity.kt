@@ -84,8 +84,8 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
     }
 
     private val location by lazy {
-        // Must be present whenever the menu layout is built; only startForResult supplies it.
-        intent.getIntArrayExtra("com.briberix.www.parentingdiary.ARGUMENT_LOCATION")!!
+        // Only startForResult supplies it; without it the menu is anchored at the top left.
+        intent.getIntArrayExtra("com.briberix.www.parentingdiary.ARGUMENT_LOCATION") ?: IntArray(2)
     }
 
     private val buttonSize by lazy {
@@ -105,8 +105,8 @@ class MiveVoInputButtonMenuActivity : ParentingDiaryBaseActivity(), MiveVoSettin
     }
 
     @JvmField val statusStates = lazy {
-        // The cast needs this extra to be present, and startForResult always puts it.
-        intent.getSerializableExtra("com.briberix.www.parentingdiary.ARGUMENT_STATUS_ACTIVATION") as HashMap<Int, Boolean>
+        // Only startForResult puts this extra; without it every status counts as active.
+        intent.getSerializableExtra("com.briberix.www.parentingdiary.ARGUMENT_STATUS_ACTIVATION") as HashMap<Int, Boolean>? ?: HashMap()
     }
     private val statusActivation: HashMap<Int, Boolean> by statusStates
 
