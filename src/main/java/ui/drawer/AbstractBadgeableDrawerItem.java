@@ -40,7 +40,7 @@ public abstract class AbstractBadgeableDrawerItem<T, VH extends RecyclerView.Vie
     }
 
     public ColorStateList getPrimaryIconColor(Context ctx) {
-        return ThemeUtils.createColorStateList(ctx, 3, 0, 4);
+        return ThemeUtils.createColorStateList(ctx, 4, 0, 4);
     }
 
 }

@@ -66,7 +66,7 @@ public abstract class AbstractDrawerItem<Item extends AbstractDrawerItem<Item>> 
 
         int selectedBackgroundColor = getSelectedBackgroundColor(ctx);
         ColorStateList textColor = getTextColor(ctx);
-        ColorStateList secondary_text_list = ThemeUtils.createColorStateList(ctx, 6, 0, 4);
+        ColorStateList secondary_text_list = ThemeUtils.createColorStateList(ctx, 2, 0, 4);
         // An explicit selectedColor wins; without one, the theme's primary icon colour tints both
         // icons.
         ColorStateList iconColor = this.selectedColor;

@@ -93,7 +93,7 @@ public final class ThemeUtils {
     }
 
     public static final ColorStateList getDividerColorStateList(Context context) {
-        ColorStateList createColorStateList = createColorStateList(context, 4, 0, 4);
+        ColorStateList createColorStateList = createColorStateList(context, 1, 0, 4);
         // A null result from createColorStateList is rejected here.
         Intrinsics.checkNotNull(createColorStateList);
         return createColorStateList;
@@ -139,9 +139,9 @@ public final class ThemeUtils {
                 Intrinsics.checkParameterIsNotNull(typedArray, "it");
                 Context receiver = context;
                 Intrinsics.checkParameterIsNotNull(receiver, "$this$getSupportColor");
-                // Divider color comes from index 1 of the styled array, then the theme attribute,
+                // Divider color comes from index 6 of the styled array, then the theme attribute,
                 // then the color resource.
-                return typedArray.getColor(1,
+                return typedArray.getColor(6,
                         ThemeUtils.getThemeColor(receiver, com.briberix.www.parentingdiary.R.attr.materialDrawerDividerColor,
                         ContextCompat.getColor(receiver, com.briberix.www.parentingdiary.R.color.material_drawer_divider)));
             }
