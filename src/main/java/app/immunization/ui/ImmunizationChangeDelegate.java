@@ -77,9 +77,9 @@ public final class ImmunizationChangeDelegate implements ImmunizationSortedByDat
         Intrinsics.checkNotNullParameter(results, "results");
         Intrinsics.checkNotNullParameter(changeSet, "changeSet");
 
-        // An empty result keeps the current list and progress card, so the progress indicator
-        // stays visible until some data exists.
-        if (results.isEmpty()) return;
+        // The first result of a registration comes from the cache before Firestore has filled it,
+        // so an empty one keeps the progress card up until data arrives.
+        if (results.isEmpty() && changeSet.getState() == OrderedCollectionChangeSet.State.INITIAL) return;
 
         WeakReference<ImmunizationListFragment> weakReference = fragmentRef;
         if (weakReference == null) return;
@@ -109,8 +109,11 @@ public final class ImmunizationChangeDelegate implements ImmunizationSortedByDat
             throw null;
         }
         currentAdapter.notifyDataSetChanged();
-        // The first non-empty result hides the progress card.
+        // Any result but an initial empty one hides the progress card.
         fragment.getUi().progressCard.setVisibility(View.GONE);
+
+        // Empty results leave selectedIndices and lastUpdated unconsumed for a later update.
+        if (immunizations.isEmpty()) return;
 
         Integer accountIndex = null,
                 informationIndex = null;

@@ -65,8 +65,8 @@ public final class ImmunizationChangeDispatcher implements ImmunizationSortedByI
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(t, "t");
         Intrinsics.checkNotNullParameter(changeSet, "changeSet");
-        // An empty result keeps the progress card up until some data exists.
-        if (t.isEmpty()) return;
+        // An initial empty result keeps the progress card up until data arrives; a later one clears the list.
+        if (t.isEmpty() && changeSet.getState() == OrderedCollectionChangeSet.State.INITIAL) return;
         ImmunizationFragment fragment = fragmentRef != null ? fragmentRef.get() : null;
         if (fragment == null) return;
 
