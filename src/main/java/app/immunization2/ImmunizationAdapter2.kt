@@ -48,7 +48,7 @@ class ImmunizationAdapter2(val account: Account) : RecyclerView.Adapter<Immuniza
 				val prevImmunizationInformation = prevImmunizationCheckups.first().information as ImmunizationInformationV2
 				val currentImmunizationInformation = immunizationCheckups.first().information as ImmunizationInformationV2
 				when {
-					prevImmunizationInformation.immunizationType == currentImmunizationInformation.immunizationType -> VIEW_TYPE_NORMAL
+					prevImmunizationInformation.immunizationType == currentImmunizationInformation.immunizationType && prevImmunizationCheckups.first().accountIndex == immunizationCheckups.first().accountIndex -> VIEW_TYPE_NORMAL
 					prevImmunizationCheckups.first().accountIndex == immunizationCheckups.first().accountIndex -> VIEW_TYPE_PREFORMED
 					else -> VIEW_TYPE_HEADER // there is another account
 				}

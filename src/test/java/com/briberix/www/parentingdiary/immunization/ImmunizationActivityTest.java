@@ -3,6 +3,7 @@ package com.briberix.www.parentingdiary.immunization;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
@@ -13,6 +14,7 @@ import com.briberix.www.parentingdiary.Drive;
 import com.briberix.www.parentingdiary.PlayServicesPresent;
 import com.briberix.www.parentingdiary.R;
 import com.briberix.www.parentingdiary.SignedInBaby;
+import com.briberix.www.parentingdiary.accountMenu.AccountMenuActivity;
 import com.briberix.www.parentingdiary.data.firestore.Account;
 import com.briberix.www.parentingdiary.data.firestore.SolriVia;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -149,5 +151,41 @@ public class ImmunizationActivityTest {
         assertEquals(1, saved.getResult().size());
         assertEquals(time.toDate(), saved.getResult().getDocuments().get(0).getDate("reservationDay"));
         assertEquals(SolriVia.RESERVATION, byDisease.adapter.immunizations.get(0).get(0).getStatus());
+    }
+
+    /**
+     * With two babies the disease tab lists both; in Korea every vaccination is of the same type, yet the second
+     * baby's first card still starts under that baby's name.
+     */
+    @Test
+    @Config(qualifiers = "ko-rKR")
+    public void namesTheSecondBabyOnTheDiseaseTab() {
+        SignedInBaby.create(new DateTime().minusMonths(3));
+        SignedInBaby.baby("Jun", new DateTime().minusMonths(1));
+        ImmunizationActivity activity = SignedInBaby.fromCard(4, R.string.immunization, ImmunizationActivity.class);
+        activity.getBinding().tabLayout.getTabAt(1).select();
+        SignedInBaby.idle();
+
+        // The user picks "our children" in the toolbar's baby menu.
+        Drive.tap(activity.getOvalView());
+        android.content.Intent open = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        AccountMenuActivity menu = Drive.next(activity, AccountMenuActivity.class);
+        Drive.tap(Drive.withText(menu, activity.getString(R.string.our_children)));
+        shadowOf(activity).receiveResult(open, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+        SignedInBaby.idle();
+
+        ImmunizationFragment byDisease = SignedInBaby.shown(activity, ImmunizationFragment.class);
+        SignedInBaby.idle();
+        ImmunizationAdapter2 adapter = byDisease.adapter;
+        int first = -1;
+        for (int i = 1; i < adapter.getItemCount() && first < 0; i++) {
+            if (adapter.immunizations.get(i).get(0).getAccountIndex() != adapter.immunizations.get(0).get(0).getAccountIndex()) first = i;
+        }
+        assertTrue("both babies are listed", first > 0);
+        ImmunizationAdapter2.ImmunizationViewHolder holder =
+                adapter.createViewHolder(byDisease.getUi().recyclerView, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        String name = adapter.getAccount().extractAccount(adapter.immunizations.get(first).get(0).getAccountIndex()).getName();
+        assertTrue(name + "'s first card shows the name", SignedInBaby.findText(holder.itemView, name) != null);
     }
 }
