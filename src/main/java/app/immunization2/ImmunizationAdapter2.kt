@@ -164,7 +164,7 @@ class ImmunizationAdapter2(val account: Account) : RecyclerView.Adapter<Immuniza
 
 			labelView.text = when (immunizationInformation.country) {
 				Locale.KOREA.country -> immunizationInformation.targetInfectiousDiseaseName
-				Locale.JAPAN.country -> immunizationInformation.vaccineTypesAndMethods.split(" - ")[0].split(*charArrayOf())[0].trim()
+				Locale.JAPAN.country -> immunizationInformation.vaccineTypesAndMethods.split(" - ")[0].split(' ')[0].trim()
 				else -> {
 					val fullTitle = immunizationInformation.vaccineTypesAndMethods.split(" - ")[0]
 					val startIndex = fullTitle.indexOf("[")
@@ -190,7 +190,7 @@ class ImmunizationAdapter2(val account: Account) : RecyclerView.Adapter<Immuniza
 				val checkupInformation = entry.value.first().information as ImmunizationInformationV2
 				val vaccineTypeAndMethods = when (checkupInformation.country) {
 					Locale.KOREA.country -> checkupInformation.vaccineTypesAndMethods.split(" - ")[0].trim()
-					Locale.JAPAN.country -> checkupInformation.vaccineTypesAndMethods.split(" - ")[0].split(*charArrayOf()).getOrElse(1) { "" }.trim()
+					Locale.JAPAN.country -> checkupInformation.vaccineTypesAndMethods.split(" - ")[0].split(' ').getOrElse(1) { "" }.trim()
 					else -> {
 						val fullTitle = checkupInformation.vaccineTypesAndMethods.split(" - ")[0]
 						val startIndex = fullTitle.indexOf("[")

@@ -188,4 +188,30 @@ public class ImmunizationActivityTest {
         String name = adapter.getAccount().extractAccount(adapter.immunizations.get(first).get(0).getAccountIndex()).getName();
         assertTrue(name + "'s first card shows the name", SignedInBaby.findText(holder.itemView, name) != null);
     }
+
+    /** In Japan a disease card names the disease and, beside each row of doses, the vaccine (1価, 5価 for rotavirus). */
+    @Test
+    @Config(qualifiers = "ja-rJP")
+    public void namesEachVaccineOfADiseaseInJapan() {
+        SignedInBaby.create(new DateTime().minusMonths(3));
+        ImmunizationActivity activity = SignedInBaby.fromCard(4, R.string.immunization, ImmunizationActivity.class);
+        activity.getBinding().tabLayout.getTabAt(1).select();
+        SignedInBaby.idle();
+
+        ImmunizationFragment byDisease = SignedInBaby.shown(activity, ImmunizationFragment.class);
+        SignedInBaby.idle();
+        ImmunizationAdapter2 adapter = byDisease.adapter;
+        int rotavirus = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (((com.briberix.www.parentingdiary.data.realm.ImmunizationInformationV2) adapter.immunizations.get(i).get(0).getInformation())
+                    .getTargetInfectiousDiseaseName().equals("ロタウイルス")) rotavirus = i;
+        }
+        assertTrue("the Japanese schedule lists rotavirus", rotavirus >= 0);
+        ImmunizationAdapter2.ImmunizationViewHolder holder =
+                adapter.createViewHolder(byDisease.getUi().recyclerView, adapter.getItemViewType(rotavirus));
+        adapter.bindViewHolder(holder, rotavirus);
+        assertNotNull("the card names the disease", SignedInBaby.findText(holder.itemView, "ロタウイルス"));
+        assertNotNull("the first row names its vaccine", SignedInBaby.findText(holder.itemView, "1価"));
+        assertNotNull("the second row names its vaccine", SignedInBaby.findText(holder.itemView, "5価"));
+    }
 }
