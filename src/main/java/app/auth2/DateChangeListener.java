@@ -256,7 +256,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
                     instance.getHttpsCallable("triggerOwnerAlarmUpdate").call(mapOf);
                 }
                 LocalNotifications localNotifications = LocalNotifications.INSTANCE;
-                NotificationType[] types = new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.birthday};
+                NotificationType[] types = new NotificationType[]{NotificationType.birthday, NotificationType.immunization, NotificationType.solriVia};
                 // Local notifications are refreshed for every uid, including the signed-in one.
                 localNotifications.updateNotificationsForUid(MediaUtilsKt.listOfElements(types), uid);
                 Object result = it.getResult();
