@@ -11,4 +11,7 @@ public class RequestConfig {
     public static final List<String> RATING_ORDER = Collections.unmodifiableList(Arrays.asList("G", "PG", "T", "MA"));
 
     public final List<String> testDeviceIds = new ArrayList<>();
+
+    /** The child-directed treatment tag set for every request: -1 unset, 0 no, 1 yes. */
+    public int tagForChildDirectedTreatment = -1;
 }

@@ -56,8 +56,8 @@ public final class AdRequestBuilder {
         RequestConfig config2 = MobileAdsState.getInstance().requestConfig;
         int i2 = adLoadArgs.tagForChildDirectedTreatment;
         Objects.requireNonNull(config2);
-        // Values below -1 are raised to -1.
-        int max = Math.max(i2, -1);
+        // The higher of the request's tag and the global configuration's (-1 means unset).
+        int max = Math.max(i2, config2.tagForChildDirectedTreatment);
         // The max over null and the empty string under the rating order.
         String rating = (String) Collections.max(Arrays.asList(new String[]{null, ""}), ListOrderComparator.INSTANCE);
         ArrayList list2 = new ArrayList(adLoadArgs.neighboringContentUrls);
