@@ -14,4 +14,7 @@ public class RequestConfig {
 
     /** The child-directed treatment tag set for every request: -1 unset, 0 no, 1 yes. */
     public int tagForChildDirectedTreatment = -1;
+
+    /** The maximum ad content rating set for every request (one of RATING_ORDER), or null when unset. */
+    public String maxAdContentRating;
 }

@@ -58,8 +58,8 @@ public final class AdRequestBuilder {
         Objects.requireNonNull(config2);
         // The higher of the request's tag and the global configuration's (-1 means unset).
         int max = Math.max(i2, config2.tagForChildDirectedTreatment);
-        // The max over null and the empty string under the rating order.
-        String rating = (String) Collections.max(Arrays.asList(new String[]{null, ""}), ListOrderComparator.INSTANCE);
+        // The global configuration's maximum content rating under the rating order, or null when unset.
+        String rating = (String) Collections.max(Arrays.asList(new String[]{null, config2.maxAdContentRating}), ListOrderComparator.INSTANCE);
         ArrayList list2 = new ArrayList(adLoadArgs.neighboringContentUrls);
         // Version 8 is sent; -1 and the null slots fill fields this builder never sets.
         return new zzl(8, time, bundle, gender, list, z, max, false, null, null, null, null, adLoadArgs.networkExtras, adLoadArgs.customTargeting, Collections.unmodifiableList(new ArrayList(adLoadArgs.categoryExclusions)), null, callerInfo, z2, null, -1, rating, list2, adLoadArgs.httpTimeoutMillis, null);
