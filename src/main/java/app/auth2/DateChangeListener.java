@@ -439,7 +439,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             Intrinsics.checkNotNullExpressionValue(growthTask, "{\n            val source\u2026  source.task\n        }()");
             TaskCompletionSource immunizationSource = new TaskCompletionSource<>();
             if (SelectedUidPrefs.getImmunization(selection) != 0) {
-                com.google.firebase.firestore.Query immunizationQuery = AccountUidQuery.query(account, firestore.collection("users"), "immunizations").whereEqualTo("status", 1);
+                com.google.firebase.firestore.Query immunizationQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, firestore.collection("users"), "immunizations"), "accountIndex").whereEqualTo("status", 1);
                 String language = Locale.getDefault().getLanguage();
                 // Language "ja" selects country "JP" and "ko" selects "KR"; any other language
                 // selects "WHO". The checkup query repeats this mapping.
@@ -453,7 +453,7 @@ public final class DateChangeListener implements EventHandlerHolder.EventHandler
             Intrinsics.checkNotNullExpressionValue(immunizationTask, "{\n            val source\u2026  source.task\n        }()");
             TaskCompletionSource checkupSource = new TaskCompletionSource<>();
             if (SelectedUidPrefs.getSolriVia(selection) != 0) {
-                com.google.firebase.firestore.Query checkupQuery = AccountUidQuery.query(account, firestore.collection("users"), "healthCheckups").whereEqualTo("status", 1);
+                com.google.firebase.firestore.Query checkupQuery = AccountIndexQuery.query(account, AccountUidQuery.query(account, firestore.collection("users"), "healthCheckups"), "accountIndex").whereEqualTo("status", 1);
                 String language = Locale.getDefault().getLanguage();
                 com.google.firebase.firestore.Query sortedCheckups = checkupQuery.whereEqualTo("country", Intrinsics.areEqual(language, "ja") ? "JP" : Intrinsics.areEqual(language, "ko") ? "KR" : "WHO").whereGreaterThanOrEqualTo("dayForSorting", day.toDate()).whereLessThan("dayForSorting", nextDay.toDate()).orderBy("dayForSorting");
                 FirestoreProvider.FirebaseHolder holder = FirestoreProvider.instance;

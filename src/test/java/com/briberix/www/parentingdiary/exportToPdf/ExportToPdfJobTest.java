@@ -262,4 +262,50 @@ public class ExportToPdfJobTest {
         temperatures.ui.getSaveButton().performClick();
         assertEquals(temperatures.ui.getContentLayout().getChildCount(), pdfPages(saveTo(export, "temperature.pdf"), false));
     }
+
+    /** Two babies: the shown one's checkup is recorded as done today; her day page of today lists it, her sister's does not. */
+    @Test
+    @Config(qualifiers = "ko-rKR")
+    public void theDayPageListsOnlyTheBabysOwnCheckups() throws Exception {
+        SignedInBaby.create(new org.joda.time.DateTime().minusMonths(5));
+        SignedInBaby.baby("Hana", new org.joda.time.DateTime().minusMonths(5));
+        MainActivity main = (MainActivity) startSignedIn();
+        waitUntil(() -> main.getAccountAdapter().accounts.size() == 2);
+        com.briberix.www.parentingdiary.solriVia.SolriViaActivity checkups = SignedInBaby.fromCard(
+                main, 5, R.string.health_checkup, com.briberix.www.parentingdiary.solriVia.SolriViaActivity.class);
+        String baby = main.getMiveVoAdapter().account.getName();
+        checkup.ui.SolriViaAdapter.SolriViaViewHolder holder =
+                checkups.adapter.createViewHolder(checkups.getBinding().getRecyclerView(), checkups.adapter.getItemViewType(0));
+        checkups.adapter.bindViewHolder(holder, 0);
+        android.view.ViewGroup row = (android.view.ViewGroup) holder.itemView;
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        idle();
+        solrivia.sheet.SolriViaBottomSheet sheet = SignedInBaby.shown(checkups, solrivia.sheet.SolriViaBottomSheet.class);
+        sheet.binding.buttons.get(com.briberix.www.parentingdiary.data.firestore.SolriVia.DO).getFirst().performClick();
+        sheet.binding.memoField.getEditText().setText("seen by Dr. Lee");
+        sheet.positiveButton.performClick();
+        idle();
+        checkups.finish();
+        idle();
+
+        assertTrue("the checkup is not listed on its baby's day page:\n" + dayPageOfToday(main), dayPageOfToday(main).contains("seen by Dr. Lee"));
+        // The user swipes the main screen to the other baby.
+        main.getBinding().pager.setCurrentItem(1 - main.getBinding().pager.getCurrentItem());
+        idle();
+        assertTrue(!baby.equals(main.getMiveVoAdapter().account.getName()));
+        String other = dayPageOfToday(main);
+        assertTrue(baby + "'s checkup is listed on her sister's day page:\n" + other, !other.contains("seen by Dr. Lee"));
+    }
+
+    /** The texts of the export's day page of today, of the baby the main screen shows. */
+    private static String dayPageOfToday(MainActivity main) {
+        ExportToPdfActivity export = SignedInBaby.fromCard(main, 9, R.string.export_to_pdf, ExportToPdfActivity.class);
+        app.diary.ui.ExportFragment day = SignedInBaby.shown(export, app.diary.ui.ExportFragment.class);
+        day.ui.calendarView.onDateClicked(com.prolificinteractive.materialcalendarview.CalendarDay.today(), true);
+        idle();
+        String texts = SignedInBaby.texts(day.ui.getListLayout());
+        export.finish();
+        idle();
+        return texts;
+    }
 }
