@@ -43,7 +43,7 @@ public final class PermissionsClickListener implements View.OnClickListener {
             if (!permissions.isEmpty()) {
                 tempPopup.getUi().list.setAdapter(
                         new PermissionAdapter(permissions, user, new ValueChangedListener(tempPopup)));
-                // Only the permission list is shown; the picker view is hidden.
+                // Only the permission list is shown; the title is hidden.
                 tempPopup.getUi().titleView.setVisibility(View.GONE);
                 tempPopup.show();
             }

@@ -655,7 +655,7 @@ public class com_briberix_www_parentingdiary_data_cache____ClosestSolriViaRealmP
             long pkColumnIndex = ((a_2) schema.f.a(___ClosestSolriVia.class)).e;
             long rowIndex = -1L;
             // A JSON null path skips the lookup and leads to insertion with a null key, which the
-            // schema allows because path is nullable.
+            // schema refuses because path is required.
             if (!json.isNull("path")) {
                 rowIndex = table.d(pkColumnIndex, json.getString("path"));
             }
